@@ -1,0 +1,44 @@
+package pl.fenvitix.animation;
+
+import android.animation.ValueAnimator;
+
+import j.l;
+
+/**
+ * On subscribe for {@link ValueAnimator}.
+ */
+final class ValueAnimatorOnSubscribe implements j.f_2.a_2<ValueAnimator> {
+
+	private final ValueAnimator animator;
+
+	ValueAnimatorOnSubscribe(ValueAnimator animator) {
+		this.animator = animator;
+	}
+
+	@Override
+	public void call(l<? super ValueAnimator> subscriber) {
+		// Kept in a local so that unsubscribe removes the same instance that was added.
+		final ValueAnimator.AnimatorUpdateListener listener = animation -> emitValue(subscriber, animation);
+
+		animator.addUpdateListener(listener);
+
+		subscriber.add(new UnsubscribeOnce() {
+
+			@Override
+			protected void onUnsubscribe() {
+				animator.removeUpdateListener(listener);
+			}
+		});
+
+	}
+
+	/**
+	 * Never calls onCompleted, so the stream outlives the animator's end until unsubscribed.
+	 */
+	private static void emitValue(l subscriber, ValueAnimator animation) {
+		if (!subscriber.isUnsubscribed()) {
+			subscriber.onNext(animation);
+		}
+	}
+
+}

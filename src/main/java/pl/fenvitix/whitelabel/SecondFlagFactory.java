@@ -1,0 +1,28 @@
+package pl.fenvitix.whitelabel;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class SecondFlagFactory implements b.a.b_2 {
+    private final AppModule module;
+
+    @Override
+    public Object a() {
+        return this.provideSecondFlag();
+    }
+
+    public SecondFlagFactory(final AppModule module) {
+        this.module = module;
+    }
+
+    /**
+     * Backs the active flag, not the disabled one from FlagFactory. Each call asks the module
+     * again and nothing is cached.
+     */
+    public AtomicBoolean provideSecondFlag() {
+        return b.a.c_2.a(this.module.provideActiveFlag(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static b.a.b_2<AtomicBoolean> create(final AppModule module) {
+        return new SecondFlagFactory(module);
+    }
+}

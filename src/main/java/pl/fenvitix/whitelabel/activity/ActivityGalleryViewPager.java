@@ -1,0 +1,287 @@
+package pl.fenvitix.whitelabel.activity;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.view.r;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import java.io.File;
+import java.util.List;
+
+import pl.fenvitix.czater.R;
+import pl.fenvitix.whitelabel.App;
+import pl.fenvitix.whitelabel.app.ServiceLocator;
+import pl.fenvitix.whitelabel.bus.ViewPagerObservables;
+import pl.fenvitix.whitelabel.databinding.GalleryBaseBinding;
+
+/**
+ * Shows the image URLs or local paths passed in the intent. Tapping an image or the background
+ * image view closes the screen through back navigation.
+ */
+public class ActivityGalleryViewPager extends android.support.v7.app.d_2 {
+    Context context;
+    com.a.a.d.c.e_2 authHeaders;
+    j.i.a_2<Boolean> resumedSubject;
+
+    private GalleryBaseBinding binding;
+    private final j.i.a_2<Integer> pageSubject = j.i.a_2.n();
+    private final j.i.a_2<Boolean> clickSubject = j.i.a_2.n();
+    private final j.i.b_2<Boolean> transitionSubject = j.i.b_2.n();
+    private j.j.b_2 subscriptions = new j.j.b_2();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // The enter transition waits until the start page view exists. Only the combined
+            // subscription below starts it again.
+            postponeEnterTransition();
+        }
+        ((App.AppComponent) ServiceLocator.getService(getApplicationContext())).inject(this);
+
+        binding = (GalleryBaseBinding) android.databinding.f_2.a(this, R.layout.activity_gallery_view_pager);
+        List<String> items = getIntent().getStringArrayListExtra("ursl");
+        int initialIndex = 0;
+        String current = getIntent().getStringExtra("current");
+        if (!TextUtils.isEmpty(current)) {
+            // A "current" value that is not in the list falls back to the first page.
+            initialIndex = items.indexOf(current);
+            if (initialIndex < 0) {
+                initialIndex = 0;
+            }
+        }
+        // An explicit "index" extra overrides the position found from "current". For items a, b, c
+        // with current "b" and index 2, the gallery starts at 2.
+        int startIndex = getIntent().getIntExtra("index", initialIndex);
+        final String thumbnailUrl = getIntent().getStringExtra("thumbnail");
+        // The adapter gets transitionSubject in its clickSubject slot. It emits true there when it
+        // builds the start page, which drives the postponed transition.
+        final GalleryPagerAdapter pagerAdapter =
+                new GalleryPagerAdapter(
+                        items,
+                        startIndex,
+                        getIntent().getBooleanExtra("auth", false) ? authHeaders : null,
+                        transitionSubject,
+                        thumbnailUrl
+                );
+
+        binding.galleryPager.setAdapter(pagerAdapter);
+        binding.galleryPager.setCurrentItem(startIndex);
+        // Page 0 is marked first. The start page is marked once pageSubject receives startIndex at
+        // the end of onCreate.
+        setupPaginator(0);
+
+        subscriptions.a();
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // The postponed enter transition starts once the shared image, a pre-draw pass
+            // and the start page are all ready
+            subscriptions.a(
+                    j.f_2.a(
+                            transitionSubject.a((j.c.b_2<Boolean>) ActivityGalleryViewPager::logTransition),
+                            com.g.a.c.a_2.a(binding.galleryPager, ActivityGalleryViewPager::alwaysTrue).f()
+                                    .a((j.c.b_2<Void>) ActivityGalleryViewPager::logPredraw),
+                            ViewPagerObservables.selectedPages(binding.galleryPager)
+                                    .c(integer -> isSamePage(startIndex, integer))
+                                    .a((j.c.b_2<Integer>) ActivityGalleryViewPager::logPage),
+                            ActivityGalleryViewPager::combineSignals
+                    )
+                            .f()
+                            .b(this::startPostponedTransition)
+            );
+        }
+
+        // The subscriptions are made before startIndex is pushed, so the paginator is redrawn for
+        // the start page.
+        subscriptions.a(pageSubject.b(this::setupPaginator));
+        subscriptions.a(ViewPagerObservables.selectedPages(binding.galleryPager).b(pageSubject::onNext));
+        subscriptions.a(com.g.a.c.a_2.a(binding.imageView).b(this::finishOnVoid));
+        subscriptions.a(clickSubject.b(this::finishOnFlag));
+        // Must stay after the subscriptions above, or this first value would not reach
+        // setupPaginator.
+        pageSubject.onNext(startIndex);
+    }
+
+    private static void logTransition(Boolean value) {
+        Log.d("test", "transition " + value);
+    }
+
+    private static Boolean alwaysTrue() {
+        return true;
+    }
+
+    private static void logPredraw(Void value) {
+        Log.d("test", "viewpager predraws " + value);
+    }
+
+    private static Boolean isSamePage(int startIndex, Integer page) {
+        // Comparing an Integer with an int unboxes it, so this compares values rather than
+        // references.
+        return page == startIndex;
+    }
+
+    private static void logPage(Integer value) {
+        Log.d("test", "pager page  " + value);
+    }
+
+    private void startPostponedTransition(Boolean ignore) {
+        startPostponedEnterTransition();
+    }
+
+    private void finishOnVoid(Void ignore) {
+        onBackPressed();
+    }
+
+    private void finishOnFlag(Boolean ignore) {
+        onBackPressed();
+    }
+
+    /**
+     * Only the transition value is passed on. The pre-draw and page signals only have to fire
+     * before the transition starts.
+     */
+    private static Boolean combineSignals(Boolean condition1, Void condition2, Integer condition3) {
+        return condition1;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        subscriptions.a();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Publishes the resumed state through the injected subject, paired with false in onPause.
+        resumedSubject.onNext(true);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        resumedSubject.onNext(false);
+    }
+
+    /**
+     * Rebuilds one marker per adapter page, filled for the given page. For 3 pages and page 1 the
+     * result is empty, filled, empty.
+     */
+    private void setupPaginator(int page) {
+        if (binding.container != null) {
+            binding.container.removeAllViews();
+        }
+
+        // One LayoutParams instance is shared by all markers: spacing_s squares with spacing_xs
+        // left and right margins.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                getResources().getDimensionPixelOffset(R.dimen.spacing_s),
+                getResources().getDimensionPixelOffset(R.dimen.spacing_s));
+        params.setMargins(
+                getResources().getDimensionPixelOffset(R.dimen.spacing_xs),
+                0,
+                getResources().getDimensionPixelOffset(R.dimen.spacing_xs),
+                0);
+
+        for (int i = 0; i < binding.galleryPager.getAdapter().a(); i++) {
+            ImageView paginator = new ImageView(this);
+            if (i == page) {
+                paginator.setBackgroundResource(R.drawable.paginator_complete_marker);
+            } else {
+                paginator.setBackgroundResource(R.drawable.paginator_empty_marker);
+            }
+            paginator.setLayoutParams(params);
+            binding.container.addView(paginator, i);
+        }
+    }
+
+    static class GalleryPagerAdapter extends r {
+        private final List<String> urls;
+        private final int startIndex;
+        private final com.a.a.d.c.e_2 authHeaders;
+        private final j.i.b_2<Boolean> clickSubject;
+        private final String thumbnailUrl;
+
+
+        GalleryPagerAdapter(List<String> urls, int startIndex, com.a.a.d.c.e_2 authHeaders, j.i.b_2<Boolean> clickSubject, String thumbnailUrl) {
+            this.urls = urls;
+            this.startIndex = startIndex;
+            this.authHeaders = authHeaders;
+            this.clickSubject = clickSubject;
+            this.thumbnailUrl = thumbnailUrl;
+        }
+
+        @Override
+        public int a() {
+            return urls.size();
+        }
+
+        @Override
+        public boolean a(View view, Object o) {
+            // Each page object is the view itself, so the match is by identity.
+            return view == o;
+        }
+
+        @Override
+        public Object a(ViewGroup container, int position) {
+            return createImageView(container, position);
+        }
+
+        public View createImageView(final ViewGroup container, int position) {
+            com.github.a.a.k imageView = new com.github.a.a.k(container.getContext());
+            imageView.setOnClickListener(GalleryPagerAdapter::onImageClicked);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                final Context context = container.getContext();
+                // Only the start page carries the shared transition name. Building it signals that
+                // the transition may start, and this happens only on Lollipop and later.
+                if (position == startIndex) {
+                    imageView.setTransitionName(context.getString(R.string.transition_event_image));
+                    clickSubject.onNext(true);
+                } else {
+                    imageView.setTransitionName(null);
+                }
+            }
+
+            String imageURL = this.urls.get(position);
+            com.a.a.d_2 builder;
+            // Paths starting with "/" load as local files and never get auth headers.
+            if (imageURL.startsWith("/")) {
+                builder = com.a.a.g_2.b(container.getContext()).a(new File(imageURL));
+            } else {
+                if (authHeaders != null) {
+                    builder = com.a.a.g_2.b(container.getContext()).a(new com.a.a.d.c.d_2(imageURL, authHeaders));
+                } else {
+                    builder = com.a.a.g_2.b(container.getContext()).a(imageURL);
+                }
+            }
+
+            // The thumbnail is added only for the start page.
+            if (thumbnailUrl != null && position == startIndex) {
+                builder.a(com.a.a.g_2.b(container.getContext()).a(thumbnailUrl).a(com.a.a.d.b.b_2.ALL));
+            }
+
+            builder.b().a(com.a.a.d.b.b_2.SOURCE).a(imageView);
+            container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            return imageView;
+        }
+
+        private static void onImageClicked(View v) {
+            // The cast requires the view's context to be this activity. The click reaches its
+            // clickSubject, which finishes the screen.
+            final ActivityGalleryViewPager activity = (ActivityGalleryViewPager) v.getContext();
+            activity.clickSubject.onNext(true);
+        }
+
+        @Override
+        public void a(ViewGroup container, int position, Object object) {
+            // Removes the same view that was added and returned when the page was built.
+            container.removeView((View) object);
+        }
+    }
+}

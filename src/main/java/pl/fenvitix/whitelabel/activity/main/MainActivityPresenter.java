@@ -1,0 +1,525 @@
+package pl.fenvitix.whitelabel.activity.main;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.SharedElementCallback;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.facebook.c.m;
+
+import j.l;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import pl.fenvitix.czater.R;
+import pl.fenvitix.whitelabel.activity.ActivityHolder;
+import pl.fenvitix.whitelabel.activity.BaseActivity;
+import pl.fenvitix.whitelabel.activity.ScopedActivity;
+import pl.fenvitix.whitelabel.activity.map.MapActivity;
+import pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivity;
+import pl.fenvitix.whitelabel.adapters.PaneInflater;
+import pl.fenvitix.whitelabel.app.ServiceLocator;
+import pl.fenvitix.whitelabel.components.ScreenLayout;
+import pl.fenvitix.whitelabel.components.panes.header.placeholder.HeaderPlaceholder;
+import pl.fenvitix.whitelabel.components.panes.menu.MenuAdapter;
+import pl.fenvitix.whitelabel.components.panes.menu.MenuModule;
+import pl.fenvitix.whitelabel.components.panes.messagebox.MessageBoxPane;
+import pl.fenvitix.whitelabel.components.panes.messagebox.events.MessageBoxEvent;
+import pl.fenvitix.whitelabel.components.panes.messagebox.events.PlaceholderEvent;
+import pl.fenvitix.whitelabel.components.screens.main.MainScreenModule;
+import pl.fenvitix.whitelabel.components.screens.main.events.MainScreenEvent;
+import pl.fenvitix.whitelabel.components.screens.profile.data.FloatValue;
+import pl.fenvitix.whitelabel.components.screens.update.UpdateScreen2;
+import pl.fenvitix.whitelabel.data.CancelSignal;
+import pl.fenvitix.whitelabel.data.CloseSignal;
+import pl.fenvitix.whitelabel.data.EnabledHolder;
+import pl.fenvitix.whitelabel.data.LogoutSignal;
+import pl.fenvitix.whitelabel.data.PictureHolder;
+import pl.fenvitix.whitelabel.data.PokeHolder;
+import pl.fenvitix.whitelabel.data.ReminderHolder;
+import pl.fenvitix.whitelabel.data.StopSignal;
+import pl.fenvitix.whitelabel.data.StringList;
+import pl.fenvitix.whitelabel.models.data.UserProfile;
+import pl.fenvitix.whitelabel.models.realm.Reminder;
+import pl.fenvitix.whitelabel.models.rest.GalleryPicture;
+import pl.fenvitix.whitelabel.models.rest.MyProfile;
+import pl.fenvitix.whitelabel.services.CloudMessagingService;
+import pl.fenvitix.whitelabel.observables.ObservableFactory;
+import pl.fenvitix.whitelabel.utils.AlarmBroadcastReceiver;
+import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
+import pl.fenvitix.whitelabel.utils.SnackbarStyler;
+
+/**
+ * Presenter for MainActivityView. Scope subscriptions are set up in subscribeEvents; per-load
+ * wiring is set up in onCreate.
+ */
+public class MainActivityPresenter extends BaseActivity<MainActivityView> {
+
+    Context context;
+
+    AnalyticsTracker settings;
+
+    javax.a.a_2<MenuAdapter> menuPresenterProvider;
+
+    AtomicBoolean finished;
+
+    AtomicBoolean resetFlag;
+
+    j.i.a_2<String> clearSubject;
+
+    private boolean swipeEnabled;
+    /**
+     * Seeded with the current colors flag. It is refreshed from UserProfile on each header event.
+     */
+    private j.i.a_2<Boolean> colorsSubject = j.i.a_2.b(UserProfile.INSTANCE.getColorsGenerated());
+    /**
+     * Starts false, so the progress pane stays hidden until an EnabledHolder event arrives.
+     */
+    private final j.i.a_2<Boolean> progressSubject = j.i.a_2.b(false);
+    /**
+     * Has no initial value. It is fed only by back presses that super does not handle.
+     */
+    private final j.i.b_2<Boolean> updateSubject = j.i.b_2.n();
+    private boolean updateAvailable = false;
+
+    @Override
+    protected void subscribeEvents(f.b_2 scope) {
+        super.subscribeEvents(scope);
+
+        addScopeSubscription(eventBus.observe(StringList.class).a(j.a.b.a_2.a())
+                .b(this::onNotificationEvent));
+
+        addScopeSubscription(eventBus.observe(EnabledHolder.class).b(this::onProgressEvent));
+
+        addScopeSubscription(eventBus.observe(HeaderPlaceholder.class).b(this::onHeaderEvent));
+    }
+
+    private void onNotificationEvent(StringList event) {
+        m.a().a(activityProvider.getActivityRef(), event.values);
+    }
+
+    private void onProgressEvent(EnabledHolder progressEvent) {
+        logger.info(this, "progress event " + progressEvent.isEnabled());
+        progressSubject.onNext(progressEvent.isEnabled());
+    }
+
+    private void onHeaderEvent(HeaderPlaceholder headerPlaceholderEvent) {
+        colorsSubject.onNext(UserProfile.INSTANCE.getColorsGenerated());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MainActivityView view = (MainActivityView) getView();
+        Context context = view.getContext();
+
+        MenuModule screenModule = new MenuModule();
+
+        // Same pattern as the activity scope: the menu scope is reused if present, otherwise built
+        // from the activity component and registered under MenuModule's class name.
+        f.b_2 menuScope = f.b_2.a(context, screenModule.getClass().getName());
+        if (menuScope == null) {
+            ScopedActivity.ActivityComponent component =
+                    (ScopedActivity.ActivityComponent) ServiceLocator.getService(context);
+            MenuModule.MenuComponent screenComponent = (MenuModule.MenuComponent) screenModule.createComponent(component);
+            menuScope = f.b_2.a(context).d().a(ServiceLocator.serviceName, screenComponent)
+                    .a(screenModule.getClass().getName());
+        }
+
+        // When an update is available, the current screen is replaced with UpdateScreen2 and
+        // updateAvailable is recorded for showDataChanged. Errors are only logged.
+        com.github.b.a.a_2 mAppUpdater = new com.github.b.a.a_2(context);
+
+        mAppUpdater.a(new com.github.b.a.a_2.b_2() {
+                          @Override
+                          public void a(com.github.b.a.b.b_2 update, Boolean isUpdateAvailable) {
+                              Log.d("Is update available?", Boolean.toString(isUpdateAvailable));
+                              if (isUpdateAvailable) {
+                                  c.e_2 router = c.e_2.a(activityProvider.getActivityRef());
+                                  router.a(c.g_2.a(new UpdateScreen2()), c.c_2.REPLACE);
+                                  updateAvailable = true;
+                              }
+                          }
+
+                          @Override
+                          public void a(com.github.b.a.a.a_2 error) {
+                              Log.d("AppUpdater Error", "Something went wrong");
+                          }
+                      }
+        ).a();
+
+        resetFlag.set(false);
+        // Inflating with the menu scope's context lets the menu views resolve the menu component.
+        // MenuModule must carry a ScreenLayout annotation, or this line throws.
+        view.binding.navigationView.addView(LayoutInflater.from(menuScope.c(context)).inflate(
+                screenModule.getClass().getAnnotation(ScreenLayout.class).value(), null));
+
+        addLoadSubscription(
+                eventBus.observe(StopSignal.class).a(j.a.b.a_2.a())
+                        .b(stopSignal -> showMainScreen(view, stopSignal))
+        );
+
+        // The pane's visibility tracks progressSubject from here on.
+        View progressPane = PaneInflater.inflate(
+                new pl.fenvitix.whitelabel.components.panes.progress.ProgressPane(),
+                view.binding.bottomContainer);
+        addLoadSubscription(
+                progressSubject.g().a(j.a.b.a_2.a())
+                        .b(enabled -> setProgressVisible(progressPane, enabled))
+        );
+
+        addLoadSubscription(eventBus.observe(CloseSignal.class).b(value -> onLoginEvent(context, value)));
+        addLoadSubscription(eventBus.observe(LogoutSignal.class).b(MainActivityPresenter::onLogout));
+        // Back-press exit chain. The profile is loaded, a nick is produced only if a password
+        // still needs setting, the password dialog is shown, then the back question is asked. Only
+        // a true answer passes onSwipe and finishes the activity.
+        addLoadSubscription(updateSubject
+                .d(this::loadProfile)
+                .d(nick -> fetchPasswordDialog(context, nick))
+                .d(dialogClosed -> showBackQuestion(context, dialogClosed))
+                .c(this::onSwipe)
+                .b(this::finishActivity));
+
+        // Swipe is enabled only for strictly positive values. For example, 0.5 enables it, while 0
+        // or -1 disables it.
+        addLoadSubscription(eventBus.observe(FloatValue.class)
+                .e(FloatValue::getValue)
+                .a(j.a.b.a_2.a())
+                .e(MainActivityPresenter::isPositive)
+                .b(this::setSwipeEnabled));
+
+        addLoadSubscription(eventStream.observe(ReminderHolder.class)
+                .e(ReminderHolder::getReminder)
+                .b(reminder -> showReminder(view, reminder)));
+
+        addLoadSubscription(eventStream.observe(PokeHolder.class)
+                .b(poke -> showPoke(view, context, poke)));
+
+        addLoadSubscription(eventBus.observe(CancelSignal.class).a(j.a.b.a_2.a())
+                .b(cancelSignal -> hideKeyboard(view, cancelSignal)));
+
+        addLoadSubscription(eventBus.observe(MessageBoxEvent.class)
+                .c(MessageBoxEvent::isMapRequested)
+                .b(this::openMap));
+
+        addLoadSubscription(eventStream.observe(PictureHolder.class)
+                .e(PictureHolder::getPicture)
+                .b(picture -> showAvatarRejected(view, picture)));
+
+        // Empty or null strings are dropped. clearUserData pushes null back into clearSubject, and
+        // hasText filters it out, so the chain does not loop. A PlaceholderEvent is posted only
+        // when the confirmation is accepted.
+        addLoadSubscription(clearSubject.c(MainActivityPresenter::hasText)
+                .a(abstractAccount -> clearUserData(abstractAccount))
+                .a(j.a.b.a_2.a())
+                .a(abstractAccount -> openMessageBoxPane(context, abstractAccount))
+                .d(token -> showConfirmation(context, token))
+                .c(MainActivityPresenter::isAccepted)
+                .b(this::postPlaceholderEvent));
+    }
+
+    private static void showMainScreen(MainActivityView view, StopSignal stopSignal) {
+        c.e_2.a(view).a(c.g_2.a(new MainScreenModule()), c.c_2.REPLACE);
+    }
+
+    private void setProgressVisible(View view, Boolean visible) {
+        logger.info(this, "progress subscription" + visible);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    private void onLoginEvent(Context context, CloseSignal closeSignal) {
+        ObservableFactory.observeMenuString(context, menuPresenterProvider).k();
+    }
+
+    private j.f_2 loadProfile(Boolean value) {
+        return accountRepository.getMyProfile()
+                .b(j.h.a_2.c())
+                .e(MainActivityPresenter::getNickIfCompleted)
+                .f(MainActivityPresenter::onClearDataError);
+    }
+
+    private static String getNickIfCompleted(MyProfile profile) {
+        // Yields the nick only when a user id is known, no password is set, and no phone or email
+        // confirmation is pending. Otherwise it yields null, so no password dialog is shown.
+        return !TextUtils.isEmpty(UserProfile.INSTANCE.getUserId()) && !profile.getHasPassword()
+                && TextUtils.isEmpty(profile.getMsisdnToConfirm()) && TextUtils.isEmpty(profile.getEmailToConfirm())
+                ? profile.getNick() : null;
+    }
+
+    private static j.f_2 onClearDataError(Throwable throwable) {
+        // A profile load error becomes a null value, so the back-press chain still reaches the
+        // back question instead of ending.
+        return j.f_2.a((Object) null);
+    }
+
+    private static j.f_2 fetchPasswordDialog(Context context, String value) {
+        // The dialog appears only for a non-empty nick while the counter is 7 or less. Otherwise
+        // null is emitted and the chain goes on.
+        return (!TextUtils.isEmpty(value) && UserProfile.INSTANCE.getPasswordDialogCounter() <= 7)
+                ? ObservableFactory.observeFlag(
+                context,
+                value,
+                true,
+                UserProfile.INSTANCE.getAccentColor(),
+                UserProfile.INSTANCE.getDarkAccentColor(),
+                UserProfile.INSTANCE.getBackgroundColor(),
+                UserProfile.INSTANCE.getDarkBackgroundColor()).b(j.a.b.a_2.a()).f() :
+                j.f_2.a((Object) null);
+    }
+
+    /**
+     * The incoming value is ignored; the question is always asked.
+     */
+    private static j.f_2 showBackQuestion(Context context, Boolean value) {
+        return ObservableFactory.observePair(
+                context,
+                context.getString(R.string.back_question_message),
+                null).b(j.a.b.a_2.a()).f();
+    }
+
+    private Boolean onSwipe(Boolean dialogClosed) {
+        // A false answer keeps the activity open: a MainScreenEvent is posted and the value is
+        // then filtered out.
+        if (!dialogClosed) {
+            eventBus.post(new MainScreenEvent());
+        }
+        return dialogClosed;
+    }
+
+    private void finishActivity(Boolean backPermitted) {
+        // The flag is set before finish(), so anything checking finished sees it during teardown.
+        finished.set(true);
+        activityProvider.getActivityRef().finish();
+    }
+
+    private static Boolean isPositive(Float value) {
+        return value > 0f;
+    }
+
+    private void setSwipeEnabled(Boolean value) {
+        swipeEnabled = value;
+    }
+
+    @SuppressWarnings("ConstantConditions")
+    private void showReminder(MainActivityView view, Reminder reminder) {
+        // The anchor depends on swipeEnabled. If the id is not found, the root view is used.
+        View anchorView;
+        if (swipeEnabled) {
+            anchorView = view.findViewById(R.id.swipe_layout);
+        } else {
+            anchorView = view.findViewById(R.id.snackBarAnchor);
+        }
+        Snackbar snackbar = Snackbar.a(anchorView != null ? anchorView : view,
+                reminder.getText(),
+                0);
+        snackbar.a(R.string.reminder_show, v -> openMessageBox(reminder, v));
+        SnackbarStyler.styleSnackbar(snackbar, activityProvider.getActivityRef().getApplicationContext());
+        snackbar.f();
+    }
+
+    private void openMessageBox(Reminder reminder, View view) {
+        eventBus.post(new MessageBoxEvent(reminder.getUserId(), false, false, true));
+    }
+
+    @SuppressWarnings("ConstantConditions")
+    private void showPoke(MainActivityView view, Context context, PokeHolder pokeHolder) {
+        View anchorView;
+        if (swipeEnabled) {
+            anchorView = view.findViewById(R.id.swipe_layout);
+        } else {
+            anchorView = view.findViewById(R.id.snackBarAnchor);
+        }
+        Snackbar snackbar = Snackbar.a(anchorView != null ? anchorView : view,
+                R.string.poke_snackbar_title,
+                0);
+        snackbar.a(R.string.poke_snackbar_action, v -> sendPoke(context, pokeHolder, v));
+        SnackbarStyler.styleSnackbar(snackbar, activityProvider.getActivityRef().getApplicationContext());
+        snackbar.f();
+    }
+
+    private static void sendPoke(Context context, PokeHolder pokeHolder, View view) {
+        // The poke request is sent only when the first dialog emits true.
+        ObservableFactory.observeString(context, pokeHolder.getId())
+                .b(j.a.b.a_2.a())
+                .c(token -> isPokeConfirmed(token))
+                .d(token -> sendPokeRequest(context, pokeHolder, token))
+                .k();
+    }
+
+    private static j.f_2 sendPokeRequest(Context context,
+                                         PokeHolder pokeHolder,
+                                         Boolean token) {
+        return ObservableFactory.observeNamedFlag(context, pokeHolder.getId(), true).b(j.a.b.a_2.a());
+    }
+
+    private void hideKeyboard(MainActivityView view, CancelSignal cancelSignal) {
+        InputMethodManager imm = (InputMethodManager) activityProvider.getActivityRef().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    private void openMap(MessageBoxEvent onClick) {
+        Activity activity = activityProvider.getActivityRef();
+        Intent intent = new Intent(activity, MapActivity.class);
+        intent.putExtra(MapActivity.EXTRA_LONGITUDE, 0f);
+        intent.putExtra(MapActivity.EXTRA_LATITUDE, 0f);
+
+        android.support.v4.app.a_2.a(activity, intent, 38, null);
+    }
+
+    @SuppressWarnings("ConstantConditions")
+    private void showAvatarRejected(MainActivityView view, GalleryPicture picture) {
+        Snackbar snackbar = Snackbar.a(
+                view.binding.coordinatorLayout,
+                R.string.avatar_rejected,
+                0);
+        snackbar.a(R.string.avatar_rejected_show, v -> openProfile(v));
+        SnackbarStyler.styleSnackbar(snackbar, activityProvider.getActivityRef().getApplicationContext());
+        snackbar.f();
+    }
+
+    private void openProfile(View view) {
+        Activity activity = activityProvider.getActivityRef();
+        // The activity reference can be null once the activity is gone.
+        if (activity != null) {
+            Intent intent = new Intent(activity, UserProfileActivity.class);
+            activity.startActivity(intent);
+        }
+    }
+
+    private static Boolean hasText(String abstractAccount) {
+        return !TextUtils.isEmpty(abstractAccount);
+    }
+
+    private void clearUserData(String abstractAccount) {
+        clearSubject.onNext(null);
+    }
+
+    private static void openMessageBoxPane(Context context, String abstractAccount) {
+        c.e_2.a(context).a(new MessageBoxPane(4));
+    }
+
+    private static j.f_2 showConfirmation(Context context, String token) {
+        return ObservableFactory.observeString(context, token)
+                .b(j.a.b.a_2.a())
+                .c(resp -> isConfirmed(resp))
+                .d(responseCode -> verifyPasswordResult(context, token, responseCode));
+    }
+
+    private static j.f_2 verifyPasswordResult(Context context, String token, Boolean responseCode) {
+        return ObservableFactory.observeNamedFlag(context, token, true)
+                .b(j.a.b.a_2.a());
+    }
+
+    private void postPlaceholderEvent(Boolean moveToPassword) {
+        eventBus.post(new PlaceholderEvent());
+    }
+
+    @Override
+    protected void onExitScope() {
+        super.onExitScope();
+    }
+
+    @Override
+    public void showDataChanged() {
+        super.showDataChanged();
+        // A reminder alarm is scheduled only after the update check has reported an update.
+        if(updateAvailable){
+            AlarmBroadcastReceiver.scheduleReminderAlarm(((MainActivityView) getView()).getContext());
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+    }
+
+    @Override
+    public void showLoading() {
+        super.showLoading();
+
+        // Uses the injected context field, not the view's context.
+        AlarmBroadcastReceiver.cancelReminderAlarm(context);
+        CloudMessagingService.cancelAllNotifications(context);
+    }
+
+    @Override
+    @SuppressWarnings("ConstantConditions")
+    public boolean handleBackPressed() {
+        // When super declines the back press, the exit chain starts. Returning true in every case
+        // means the activity never handles back itself; finishing goes only through
+        // finishActivity.
+        if (!super.handleBackPressed()) {
+            updateSubject.onNext(true);
+        }
+        return true;
+    }
+
+    void observeSnackbars() {
+        // Enter shared-element callbacks need API 21, so older devices get no subscription.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            addLoadSubscription(resolveActivity(activityProvider).k());
+        }
+    }
+
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    private j.f_2<Void> resolveActivity(final ActivityHolder activityHolder) {
+        return j.f_2.a((j.f_2.a_2<Void>) subscriber -> {
+            MainActivityPresenter.this.setSharedElementCallback(activityHolder, subscriber);
+        });
+    }
+
+    private void setSharedElementCallback(final ActivityHolder activityHolder, final l s) {
+        // On the first mapping the shared elements are cleared, so no element is animated, and the
+        // subscriber completes. Later calls are ignored once the subscriber is unsubscribed.
+        SharedElementCallback callback = new SharedElementCallback() {
+            @Override
+            public void onMapSharedElements(List<String> names, Map<String, View> sharedElements) {
+                if (!s.isUnsubscribed()) {
+                    sharedElements.clear();
+                    s.onNext(null);
+                    s.onCompleted();
+                }
+            }
+        };
+        // Not installed if the subscriber is already unsubscribed.
+        if (!s.isUnsubscribed()) {
+            activityHolder.getActivityRef().setEnterSharedElementCallback(callback);
+        }
+        // Unsubscribing removes the callback from the activity if the activity still exists.
+        s.add(new j.a.a_2() {
+            @Override
+            protected void a() {
+                Activity activity = activityHolder.getActivityRef();
+                if (activity != null) {
+                    activity.setEnterSharedElementCallback(null);
+                }
+            }
+        });
+    }
+
+    private static void onLogout(LogoutSignal logoutSignal) {
+    }
+
+    private static Boolean isAccepted(Boolean value) {
+        return value;
+    }
+
+    private static Boolean isConfirmed(Boolean value) {
+        return value;
+    }
+
+    private static Boolean isPokeConfirmed(Boolean value) {
+        return value;
+    }
+}

@@ -1,0 +1,143 @@
+package pl.fenvitix.whitelabel.activity.profile;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import pl.fenvitix.czater.R;
+import pl.fenvitix.whitelabel.activity.BaseActivity;
+import pl.fenvitix.whitelabel.activity.ScopedActivity;
+import pl.fenvitix.whitelabel.components.screens.profile.ProfileScreen;
+import pl.fenvitix.whitelabel.app.ServiceLocator;
+import pl.fenvitix.whitelabel.models.data.UserProfile;
+import pl.fenvitix.whitelabel.screen.ScreenParceler;
+import pl.fenvitix.whitelabel.utils.TaggedLogger;
+
+/**
+ * Profile screen activity
+ */
+public class ProfileActivity extends ScopedActivity {
+    /**
+     * The class name prefixes every extra key so they stay distinct from other activities' extras.
+     * It is also the name of the child scope in createScope.
+     */
+    private static final String className = ProfileActivity.class.getName();
+
+    public static final String idExtra = className + "#id";
+    public static final String messagesExtra = className + "#messages";
+    public static final String inboxExtra = className + "#inbox";
+    public static final String contentColorExtra = className + "#contentColor";
+    public static final String contentSecondColorExtra = className + "#contentSecondColor";
+    public static final String backgroundColorExtra = className + "#backgroundColor";
+    public static final String bgUrlExtra = className + "#bgurl";
+    /**
+     * These fields are filled by ProfileActivityInjector through injectActivity in initialize.
+     * They are null before that call.
+     */
+    ProfilePresenter presenter;
+    j.i.a_2<String> idSubject;
+    j.i.a_2<ProfileState> themeSubject;
+    j.i.a_2<Boolean> messagesSubject;
+    j.i.a_2<Boolean> inboxSubject;
+
+    TaggedLogger preferences;
+
+    @Override
+    public BaseActivity getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    protected Object getFirstScreen() {
+        return new ProfileScreen();
+    }
+
+    @Override
+    protected c.k getParceler() {
+        return new ScreenParceler();
+    }
+
+    @Override
+    protected void initialize(Bundle savedInstanceState) {
+        ((ProfileActivityComponent) ServiceLocator.getService(this)).injectActivity(this);
+
+        // This must run after injection, because it pushes into the injected subjects. It also
+        // runs before setContentView, so the values are pushed before the layout is inflated.
+        handleIntent(getIntent());
+
+        setContentView(R.layout.activity_profile);
+
+        android.support.v4.app.a_2.c(this);
+    }
+
+    /**
+     * Missing colour extras fall back to the UserProfile colours. A missing id or bg url is passed
+     * on as null. Messages and inbox push only when their extra is true. A false or absent extra
+     * pushes nothing, so an earlier true stays the last value sent.
+     */
+    private void handleIntent(Intent intent) {
+        String id = intent.getStringExtra(idExtra);
+        ProfileState config = new ProfileState(intent.getIntExtra(contentColorExtra, UserProfile.INSTANCE.getAccentColor()),
+                intent.getIntExtra(contentSecondColorExtra, UserProfile.INSTANCE.getDarkBackgroundColor()),
+                intent.getIntExtra(backgroundColorExtra, UserProfile.INSTANCE.getBackgroundColor()),
+                intent.getStringExtra(bgUrlExtra));
+        if(intent.getBooleanExtra(messagesExtra, false))
+            messagesSubject.onNext(true);
+        if(intent.getBooleanExtra(inboxExtra, false))
+            inboxSubject.onNext(true);
+        // Theme is pushed before id, and both are pushed on every intent, even when their extras
+        // are absent.
+        themeSubject.onNext(config);
+        idSubject.onNext(id);
+    }
+
+    @Override
+    protected f.b_2 createScope(f.b_2 parentScope) {
+        // A non-null result is returned as is. The component is built and registered only when
+        // this returns null.
+        f.b_2 scope = parentScope.c(className);
+        if(scope == null) {
+            // builds the profile component on top of the activity component and registers it in a child scope
+            final ProfileActivityComponent component =
+                    ProfileActivity_ProfileComponentImpl.builder()
+                    .activityComponent((ActivityComponent) ServiceLocator.getService(this))
+                    .profileModule(new ProfileModule())
+                    .build();
+
+            scope = parentScope.d()
+                    .a(ServiceLocator.serviceName, component)
+                    .a(className);
+        }
+        return scope;
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleIntent(intent);
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+    }
+
+    /**
+     * ProfileActivityView's constructor casts the located service to this type to call injectView,
+     * so the profile scope must expose this component.
+     */
+    public interface ProfileActivityComponent extends ActivityComponent {
+        void injectActivity(ProfileActivity activity);
+
+        void injectView(ProfileActivityView view);
+
+        j.i.a_2<String> idSubject();
+
+        j.i.a_2<Boolean> messagesSubject();
+
+        j.i.a_2<Boolean> inboxSubject();
+
+        j.i.a_2<ProfileState> themeSubject();
+
+        ProfilePresenter presenter();
+    }
+}

@@ -1,0 +1,27 @@
+package pl.fenvitix.whitelabel.activity.profile;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProfileInboxSubjectFactory implements Factory<j.i.a_2<Boolean>> {
+  /**
+   * This keeps no state of its own. Every get() calls ProfileModule.provideInboxSubject again, and
+   * a null result throws.
+   */
+  private static final ProfileInboxSubjectFactory INSTANCE = new ProfileInboxSubjectFactory();
+
+  @Override
+  public j.i.a_2<Boolean> get() {
+    return provideInboxSubject();
+  }
+
+  public j.i.a_2<Boolean> provideInboxSubject() {
+    return Preconditions.checkNotNull(
+        ProfileModule.provideInboxSubject(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<j.i.a_2<Boolean>> create() {
+    return INSTANCE;
+  }
+}

@@ -1,0 +1,62 @@
+package pl.fenvitix.whitelabel.activity.userprofile;
+
+import android.os.Bundle;
+
+import com.facebook.CallbackManager;
+import com.facebook.c.m;
+
+import pl.fenvitix.whitelabel.activity.BaseActivity;
+import pl.fenvitix.whitelabel.activity.results.ActivityResultEvent;
+import pl.fenvitix.whitelabel.components.screens.userprofile.UserProfileScreen;
+import pl.fenvitix.whitelabel.components.screens.userprofile.edit.EditProfileComponent;
+import pl.fenvitix.whitelabel.data.StringList;
+
+public class UserProfilePresenter extends BaseActivity<UserProfileActivityView> {
+
+    CallbackManager facebookManager;
+
+    UserProfilePresenter() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        UserProfileActivityView view = getView();
+    }
+
+    @Override
+    protected void resolveActivity(f.b_2 activityScope) {
+        super.resolveActivity(activityScope);
+        addScopeSubscription(eventBus.ofType(StringList.class)
+                .a(j.a.b.a_2.a())
+                .b(this::onUserLoaded));
+        addScopeSubscription(eventBus.ofType(ActivityResultEvent.class)
+                .b(this::onShareRequested));
+        // A missing edit_screen extra counts as false and opens UserProfileScreen. Only an
+        // explicit true opens EditProfileComponent.
+        if (activityProvider.getActivityRef().getIntent().getBooleanExtra("edit_screen", false)) {
+            c.e_2.a(activityProvider.getActivityRef())
+                    .a(c.g_2.a(new EditProfileComponent()), c.c_2.REPLACE);
+        } else {
+            c.e_2.a(activityProvider.getActivityRef())
+                    .a(c.g_2.a(new UserProfileScreen()), c.c_2.REPLACE);
+        }
+    }
+
+    /**
+     * Runs for every StringList posted on eventBus, not just the first one.
+     */
+    private void onUserLoaded(StringList loggedUser) {
+        m.a()
+                .a(activityProvider.getActivityRef(), loggedUser.values);
+    }
+
+    /**
+     * Every ActivityResultEvent goes to facebookManager. Without this forwarding, Facebook results
+     * never reach the callbacks registered on that manager.
+     */
+    private void onShareRequested(ActivityResultEvent event) {
+        facebookManager.onActivityResult(event.getRequestCode(),
+                event.getResultCode(), event.getData());
+    }
+}

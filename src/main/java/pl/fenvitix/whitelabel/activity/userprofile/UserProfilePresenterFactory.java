@@ -1,0 +1,125 @@
+package pl.fenvitix.whitelabel.activity.userprofile;
+
+import com.facebook.CallbackManager;
+
+import dagger.internal.Factory;
+
+import pl.fenvitix.whitelabel.activity.ActivityHolder;
+import pl.fenvitix.whitelabel.activity.ActivityInjector2;
+import pl.fenvitix.whitelabel.adapters.BackHandlerStack;
+import pl.fenvitix.whitelabel.adapters.ScreenTransition;
+import pl.fenvitix.whitelabel.chat.ApiService;
+import pl.fenvitix.whitelabel.bus.EventBus;
+import pl.fenvitix.whitelabel.components.LifecycleComponentInjector;
+import pl.fenvitix.whitelabel.network.RetrofitService;
+import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
+import pl.fenvitix.whitelabel.utils.TaggedLogger;
+
+/**
+ * Builds a new UserProfilePresenter on every get(). This class caches nothing, so whether callers
+ * share one presenter depends on the component holding this factory.
+ */
+public final class UserProfilePresenterFactory
+        implements Factory<UserProfilePresenter>
+{
+    private final javax.inject.Provider<j.j.b_2> scopeSubscriptionsProvider;
+    private final javax.inject.Provider<j.j.b_2> loadSubscriptionsProvider;
+    private final javax.inject.Provider<TaggedLogger> loggerProvider;
+    private final javax.inject.Provider<ActivityHolder> activityProvider;
+    private final javax.inject.Provider<EventBus> eventBusProvider;
+    private final javax.inject.Provider<EventBus> secondBusProvider;
+    private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
+    private final javax.inject.Provider<BackHandlerStack> backHandlerProvider;
+    private final javax.inject.Provider<ScreenTransition.TransitionState> transitionStateProvider;
+    private final javax.inject.Provider<ApiService> apiServiceProvider;
+    private final javax.inject.Provider<RetrofitService> retrofitServiceProvider;
+    private final javax.inject.Provider<j.i.a_2<Boolean>> booleanObservableProvider;
+    private final javax.inject.Provider<CallbackManager> facebookManagerProvider;
+
+    /**
+     * Both j.j.b_2 providers share one type, and so do both EventBus providers. Swapping either
+     * pair still compiles but injects the wrong instance, so the argument order here, in create()
+     * and at the call site must stay identical.
+     */
+    public UserProfilePresenterFactory(
+            javax.inject.Provider<j.j.b_2> scopeSubscriptionsProvider,
+            javax.inject.Provider<j.j.b_2> loadSubscriptionsProvider,
+            javax.inject.Provider<TaggedLogger> loggerProvider,
+            javax.inject.Provider<ActivityHolder> activityProvider,
+            javax.inject.Provider<EventBus> eventBusProvider,
+            javax.inject.Provider<EventBus> secondBusProvider,
+            javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+            javax.inject.Provider<BackHandlerStack> backHandlerProvider,
+            javax.inject.Provider<ScreenTransition.TransitionState> transitionStateProvider,
+            javax.inject.Provider<ApiService> apiServiceProvider,
+            javax.inject.Provider<RetrofitService> retrofitServiceProvider,
+            javax.inject.Provider<j.i.a_2<Boolean>> booleanObservableProvider,
+            javax.inject.Provider<CallbackManager> facebookManagerProvider) {
+        this.scopeSubscriptionsProvider = scopeSubscriptionsProvider;
+        this.loadSubscriptionsProvider = loadSubscriptionsProvider;
+        this.loggerProvider = loggerProvider;
+        this.activityProvider = activityProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.secondBusProvider = secondBusProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.backHandlerProvider = backHandlerProvider;
+        this.transitionStateProvider = transitionStateProvider;
+        this.apiServiceProvider = apiServiceProvider;
+        this.retrofitServiceProvider = retrofitServiceProvider;
+        this.booleanObservableProvider = booleanObservableProvider;
+        this.facebookManagerProvider = facebookManagerProvider;
+    }
+
+    /**
+     * Fields are filled after construction through the injector classes:
+     * LifecycleComponentInjector first, then ActivityInjector2, then the Facebook manager. Each
+     * provider is queried exactly once per presenter, so an unscoped provider gives every
+     * presenter its own instance.
+     */
+    public UserProfilePresenter createPresenter() {
+        UserProfilePresenter instance = new UserProfilePresenter();
+        LifecycleComponentInjector.setScopeSubscriptions(instance, this.scopeSubscriptionsProvider.get());
+        LifecycleComponentInjector.setLoadSubscriptions(instance, this.loadSubscriptionsProvider.get());
+        LifecycleComponentInjector.setLogger(instance, this.loggerProvider.get());
+        ActivityInjector2.injectActivityProvider(instance, this.activityProvider.get());
+        ActivityInjector2.injectAccountRepository(instance, this.eventBusProvider.get());
+        ActivityInjector2.injectEventStream(instance, this.secondBusProvider.get());
+        ActivityInjector2.injectAnalytics(instance, this.analyticsProvider.get());
+        ActivityInjector2.injectConnectivity(instance, this.backHandlerProvider.get());
+        ActivityInjector2.injectTransitionState(instance, this.transitionStateProvider.get());
+        ActivityInjector2.injectApiService(instance, this.apiServiceProvider.get());
+        ActivityInjector2.injectRetrofitService(instance, this.retrofitServiceProvider.get());
+        ActivityInjector2.injectBooleanSubject(instance, this.booleanObservableProvider.get());
+        // facebookManager stays null until this call. onShareRequested dereferences it, so the
+        // presenter must not receive ActivityResultEvents before this line.
+        UserProfilePresenterInjector.setFacebookManager(instance, this.facebookManagerProvider.get());
+        return instance;
+    }
+
+    @Override
+    public UserProfilePresenter get() {
+        // Delegates to createPresenter, so each call returns a separate, fully injected instance.
+        return createPresenter();
+    }
+
+    /**
+     * Static entry point equivalent to the constructor. It keeps the same argument order,
+     * including the two same-typed pairs.
+     */
+    public static Factory<UserProfilePresenter> create(
+            javax.inject.Provider<j.j.b_2> scopeSubscriptionsProvider,
+            javax.inject.Provider<j.j.b_2> loadSubscriptionsProvider,
+            javax.inject.Provider<TaggedLogger> loggerProvider,
+            javax.inject.Provider<ActivityHolder> activityProvider,
+            javax.inject.Provider<EventBus> eventBusProvider,
+            javax.inject.Provider<EventBus> secondBusProvider,
+            javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+            javax.inject.Provider<BackHandlerStack> backHandlerProvider,
+            javax.inject.Provider<ScreenTransition.TransitionState> transitionStateProvider,
+            javax.inject.Provider<ApiService> apiServiceProvider,
+            javax.inject.Provider<RetrofitService> retrofitServiceProvider,
+            javax.inject.Provider<j.i.a_2<Boolean>> booleanObservableProvider,
+            javax.inject.Provider<CallbackManager> facebookManagerProvider) {
+        return new UserProfilePresenterFactory(scopeSubscriptionsProvider, loadSubscriptionsProvider, loggerProvider, activityProvider, eventBusProvider, secondBusProvider, analyticsProvider, backHandlerProvider, transitionStateProvider, apiServiceProvider, retrofitServiceProvider, booleanObservableProvider, facebookManagerProvider);
+    }
+}

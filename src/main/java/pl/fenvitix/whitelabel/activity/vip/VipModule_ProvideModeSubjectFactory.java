@@ -1,0 +1,31 @@
+package pl.fenvitix.whitelabel.activity.vip;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class VipModule_ProvideModeSubjectFactory implements Factory<j.i.a_2<Boolean>> {
+
+  /**
+   * The factory holds no state, so create() hands out this one shared instance.
+   */
+  private static final VipModule_ProvideModeSubjectFactory INSTANCE =
+      new VipModule_ProvideModeSubjectFactory();
+
+  @Override
+  public j.i.a_2<Boolean> get() {
+    return provideModeSubject();
+  }
+
+  /**
+   * Throws NullPointerException with this message if the module returns null. Each call goes back
+   * to the module.
+   */
+  public j.i.a_2<Boolean> provideModeSubject() {
+    return Preconditions.checkNotNull(VipModule.provideModeSubject(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<j.i.a_2<Boolean>> create() {
+    return INSTANCE;
+  }
+}

@@ -1,0 +1,5 @@
+package pl.fenvitix.whitelabel.adapters;
+
+/** Marker interface without members. */
+public interface Marker {
+}

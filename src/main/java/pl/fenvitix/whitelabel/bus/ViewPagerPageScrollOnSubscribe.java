@@ -1,0 +1,61 @@
+package pl.fenvitix.whitelabel.bus;
+
+import android.support.v4.view.ViewPager;
+
+import j.f_2;
+import j.l;
+
+/**
+ * Emits a PageScrollEvent for every scroll callback while subscribed.
+ */
+public class ViewPagerPageScrollOnSubscribe implements f_2.a_2 {
+
+  ViewPager pager;
+
+  @Override
+  public void call(Object subscriberObj) {
+    subscribeToPages((l) subscriberObj);
+  }
+
+  ViewPagerPageScrollOnSubscribe(ViewPager pager) {
+    this.pager = pager;
+  }
+
+  public void subscribeToPages(final l<? super PageScrollEvent> subscriber) {
+    ViewPager.f_2 listener = new ViewPager.j_2() {
+      @Override
+      public void a(int position, float offset, int offsetPx) {
+        if (!subscriber.isUnsubscribed()) {
+          subscriber.onNext(new PageScrollEvent(position, offset));
+        }
+      }
+    };
+    // The main-thread check runs before the listener is attached, so a wrong-thread call attaches
+    // nothing.
+    pl.fenvitix.support.util.ThreadChecks.checkMainThread();
+    pager.a(listener);
+    subscriber.add(new j.a.a_2() {
+      @Override
+      protected void a() {
+        // Removal needs the same listener reference that was added above.
+        pager.b(listener);
+      }
+    });
+  }
+
+  /**
+   * This is an inner class, so each event keeps a reference to its enclosing instance and, through
+   * it, the pager.
+   */
+  public class PageScrollEvent {
+
+    public int position = 0;
+    public float positionOffset = 0;
+
+    public PageScrollEvent(int position, float positionOffset) {
+      this.position = position;
+      this.positionOffset = positionOffset;
+
+    }
+  }
+}

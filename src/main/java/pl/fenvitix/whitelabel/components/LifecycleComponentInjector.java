@@ -1,0 +1,27 @@
+package pl.fenvitix.whitelabel.components;
+
+import android.view.View;
+
+import pl.fenvitix.whitelabel.utils.TaggedLogger;
+
+/**
+ * Writes the package-private fields of LifecycleComponent. Each setter overwrites the field
+ * unchecked and must run before the component's first lifecycle call.
+ */
+public final class LifecycleComponentInjector<V extends View> {
+
+  public static <V extends View> void setScopeSubscriptions(LifecycleComponent<V> instance,
+      j.j.b_2 scopeSubscriptions) {
+    instance.scopeSubscriptions = scopeSubscriptions;
+  }
+
+  public static <V extends View> void setLoadSubscriptions(LifecycleComponent<V> instance,
+      j.j.b_2 loadSubscriptions) {
+    instance.loadSubscriptions = loadSubscriptions;
+  }
+
+  public static <V extends View> void setLogger(LifecycleComponent<V> instance,
+      TaggedLogger logger) {
+    instance.logger = logger;
+  }
+}

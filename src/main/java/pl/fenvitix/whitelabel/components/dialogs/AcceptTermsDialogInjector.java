@@ -1,0 +1,22 @@
+package pl.fenvitix.whitelabel.components.dialogs;
+
+import pl.fenvitix.whitelabel.activity.ActivityHolder;
+import pl.fenvitix.whitelabel.bus.EventBus;
+
+/**
+ * Setters for the package-private fields. showDialog and its span click handlers use all three, so
+ * each must be set before the dialog is shown.
+ */
+public final class AcceptTermsDialogInjector {
+    public static void setEventBus(final AcceptTermsDialog t, final EventBus v) {
+        t.eventBus = v;
+    }
+
+    public static void setActivityHolder(final AcceptTermsDialog t, final ActivityHolder v) {
+        t.activityHolder = v;
+    }
+
+    public static void setDisposables(final AcceptTermsDialog t, final j.j.b_2 v) {
+        t.disposables = v;
+    }
+}

@@ -1,0 +1,32 @@
+package pl.fenvitix.whitelabel.components.dialogs;
+
+import pl.fenvitix.whitelabel.bus.EventBus;
+import pl.fenvitix.whitelabel.network.RetrofitService;
+import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
+import pl.fenvitix.whitelabel.utils.ErrorHandler;
+
+/**
+ * Static setters for the dialog's package-private dependency fields; they reach those fields only
+ * because they share the package. showDialog uses every one of them, so all must be set first.
+ */
+public final class RestorePasswordDialogInjector {
+    public static void setDisposables(final RestorePasswordDialog t, final j.j.b_2 v) {
+        t.disposables = v;
+    }
+
+    public static void setRetrofitService(final RestorePasswordDialog t, final RetrofitService v) {
+        t.retrofitService = v;
+    }
+
+    public static void setErrorHandler(final RestorePasswordDialog t, final ErrorHandler v) {
+        t.errorHandler = v;
+    }
+
+    public static void setAnalytics(final RestorePasswordDialog t, final AnalyticsTracker v) {
+        t.analytics = v;
+    }
+
+    public static void setEventBus(final RestorePasswordDialog t, final EventBus v) {
+        t.eventBus = v;
+    }
+}

@@ -1,0 +1,32 @@
+package pl.fenvitix.whitelabel.components.dialogs;
+
+import pl.fenvitix.whitelabel.chat.ApiService;
+import pl.fenvitix.whitelabel.network.RetrofitService;
+import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
+import pl.fenvitix.whitelabel.utils.ErrorHandler;
+
+/**
+ * Static setters for the dialog's package-private dependency fields; they reach those fields only
+ * because they share the package. showDialog uses every one of them, so all must be set first.
+ */
+public final class SetPasswordDialogInjector {
+    public static void setDisposables(final SetPasswordDialog t, final j.j.b_2 v) {
+        t.disposables = v;
+    }
+
+    public static void setRetrofitService(final SetPasswordDialog t, final RetrofitService v) {
+        t.retrofitService = v;
+    }
+
+    public static void setAccountService(final SetPasswordDialog t, final ApiService v) {
+        t.accountService = v;
+    }
+
+    public static void setErrorHandler(final SetPasswordDialog t, final ErrorHandler v) {
+        t.errorHandler = v;
+    }
+
+    public static void setAnalytics(final SetPasswordDialog t, final AnalyticsTracker v) {
+        t.analytics = v;
+    }
+}

@@ -1,0 +1,15 @@
+package pl.fenvitix.whitelabel.components.dialogs.sheets;
+
+import pl.fenvitix.whitelabel.bus.EventBus;
+
+/**
+ * Sets the package-private eventBus of ConversationSheetDialog. It must run before the sheet is
+ * dismissed.
+ */
+public final class ConversationSheetInjector {
+
+    public static void injectPresenter(ConversationSheetDialog instance, EventBus presenter) {
+        instance.eventBus = presenter;
+    }
+
+}

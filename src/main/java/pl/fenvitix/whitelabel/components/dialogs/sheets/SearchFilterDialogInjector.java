@@ -1,0 +1,34 @@
+package pl.fenvitix.whitelabel.components.dialogs.sheets;
+
+import pl.fenvitix.whitelabel.activity.ActivityHolder;
+import pl.fenvitix.whitelabel.bus.EventBus;
+import pl.fenvitix.whitelabel.chat.ApiService;
+import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
+
+/**
+ * Sets the injected fields directly. This only works while those fields in SearchFilterDialog stay
+ * non-private and in this package.
+ */
+public final class SearchFilterDialogInjector {
+
+	public static void setSubscriptions(SearchFilterDialog target, j.j.b_2 value) {
+		target.subscriptions = value;
+	}
+
+	public static void setTracker(SearchFilterDialog target, AnalyticsTracker value) {
+		target.tracker = value;
+	}
+
+	public static void setSearchApi(SearchFilterDialog target, ApiService value) {
+		target.searchApi = value;
+	}
+
+	public static void setEventBus(SearchFilterDialog target, EventBus value) {
+		target.eventBus = value;
+	}
+
+	public static void setActivityHolder(SearchFilterDialog target, ActivityHolder value) {
+		target.activityHolder = value;
+	}
+
+}

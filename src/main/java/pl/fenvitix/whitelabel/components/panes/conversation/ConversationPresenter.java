@@ -1,0 +1,1616 @@
+package pl.fenvitix.whitelabel.components.panes.conversation;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Scroller;
+
+import h.aa;
+import h.u;
+import h.v;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+
+import pl.fenvitix.czater.R;
+import pl.fenvitix.whitelabel.activity.ActivityHolder;
+import pl.fenvitix.whitelabel.activity.results.ActivityResult;
+import pl.fenvitix.whitelabel.activity.results.ActivityResultEvent;
+import pl.fenvitix.whitelabel.activity.vip.VipActivity;
+import pl.fenvitix.whitelabel.adapters.ScreenItem;
+import pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter;
+import pl.fenvitix.whitelabel.components.LifecycleComponent;
+import pl.fenvitix.whitelabel.components.panes.conversation.base.ConversationItem;
+import pl.fenvitix.whitelabel.components.panes.conversation.empty.item.EmptyItem;
+import pl.fenvitix.whitelabel.components.panes.conversation.empty.item.ProgressItem;
+import pl.fenvitix.whitelabel.components.panes.conversation.events.ConversationFlag;
+import pl.fenvitix.whitelabel.components.panes.conversation.events.ConversationStateIdle;
+import pl.fenvitix.whitelabel.components.panes.conversation.events.ProgressVisibleEvent;
+import pl.fenvitix.whitelabel.components.panes.conversation.image.item.ImageItem;
+import pl.fenvitix.whitelabel.components.panes.conversation.message.item.MessageItem;
+import pl.fenvitix.whitelabel.components.panes.conversation.poke.item.PokeItem;
+import pl.fenvitix.whitelabel.components.panes.conversation.vip.model.ConversationVipPane;
+import pl.fenvitix.whitelabel.components.panes.messagebox.events.TextEvent;
+import pl.fenvitix.whitelabel.components.screens.profile.data.Insets;
+import pl.fenvitix.whitelabel.bus.EventBus;
+import pl.fenvitix.whitelabel.observables.ObservableFactory;
+import pl.fenvitix.whitelabel.chat.ApiService;
+import pl.fenvitix.whitelabel.data.ButtonItem;
+import pl.fenvitix.whitelabel.data.CountedText;
+import pl.fenvitix.whitelabel.data.MessageHolder;
+import pl.fenvitix.whitelabel.data.MessageTextHolder;
+import pl.fenvitix.whitelabel.data.PermissionResultEvent;
+import pl.fenvitix.whitelabel.data.SelectionState;
+import pl.fenvitix.whitelabel.models.data.MintSettings;
+import pl.fenvitix.whitelabel.models.data.UserProfile;
+import pl.fenvitix.whitelabel.models.realm.Conversation;
+import pl.fenvitix.whitelabel.models.realm.Message;
+import pl.fenvitix.whitelabel.models.rest.Archive;
+import pl.fenvitix.whitelabel.models.rest.ErrorMessage;
+import pl.fenvitix.whitelabel.models.rest.MyProfile;
+import pl.fenvitix.whitelabel.models.rest.RequestArchive2;
+import pl.fenvitix.whitelabel.models.rest.RequestMessage;
+import pl.fenvitix.whitelabel.models.rest.RequestReadMessages;
+import pl.fenvitix.whitelabel.models.rest.ResponseMessageStatus;
+import pl.fenvitix.whitelabel.models.rest.ResponsePokeMatching;
+import pl.fenvitix.whitelabel.models.rest.UserInfo;
+import pl.fenvitix.whitelabel.network.RetrofitService;
+import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
+import pl.fenvitix.whitelabel.utils.AvatarUrls;
+import pl.fenvitix.whitelabel.utils.ErrorHandler;
+import pl.fenvitix.whitelabel.utils.SnackbarStyler;
+import pl.fenvitix.whitelabel.views.TopOverlapItemDecoration;
+import pl.fenvitix.animation.AnimationObservable;
+
+/**
+ * Presenter for the conversation pane. It links the message list, the text input, the gallery,
+ * camera and VIP controls to the repository and the server. attach binds its chains to the scope,
+ * and initialize binds the chains that use the view's widgets.
+ */
+public class ConversationPresenter extends LifecycleComponent<ConversationView> {
+
+    javax.a.a_2<android.support.v4.f.j_2<File, File>> imageFilesProvider;
+    javax.a.a_2<ScreenRecyclerAdapter> adapterProvider;
+    ApiService conversationRepository;
+    ErrorHandler errorHandler;
+    RetrofitService retrofitService;
+    EventBus messageBus;
+    AvatarUrls imageUtils;
+    String statusSending;
+    Insets defaultProfile;
+    Context context;
+    ActivityHolder vipActivityHost;
+    List<ScreenItem> items;
+    EmptyItem emptyItem;
+    j.i.a_2<UserInfo> userInfoSubject;
+    j.i.a_2<String> nickSubject;
+    EventBus eventBus;
+    Insets currentProfile;
+    File cameraPhotoFile;
+    AnalyticsTracker analytics;
+    /**
+     * Set only by setConversationKey. Saving messages, id and status updates and the first-message
+     * lookup all read this field instead of an emitted value.
+     */
+    private String conversationKey;
+    private j.i.a_2<Integer> backgroundColorSubject = j.i.a_2.b(UserProfile
+            .INSTANCE.getBackgroundColor());
+    private final j.i.a_2<Boolean> showOptionsSubject = j.i.a_2.b(false);
+    private final j.i.b_2<Boolean> permissionRequestSubject = j.i.b_2.n();
+    private final j.i.b_2<Bitmap> bitmapSubject = j.i.b_2.n();
+    private final j.i.b_2<android.support.v4.f.j_2<String, String>> pairSubject = j.i
+            .b_2.n();
+    private final j.i.b_2<android.support.v4.f.j_2<String, Long>> statusUpdateSubject = j.i
+            .b_2.n();
+    private final j.i.a_2<String> searchSubject = j.i.a_2.n();
+    private final j.i.b_2<Message> messageSubject = j.i.b_2.n();
+    private final j.i.b_2<Long> readIdSubject = j.i.b_2.n();
+    private final j.i.b_2<Boolean> vipRequiredSubject = j.i.b_2.n();
+    /**
+     * Starts true, so the options button shows the attachment icon until the profile answers.
+     */
+    private final j.i.a_2<Boolean> loadingSubject = j.i.a_2.b(true);
+    private final j.i.b_2<ConversationItem> itemChangeSubject = j.i.b_2.n();
+    private final j.i.b_2<String> textSubject = j.i.b_2.n();
+    private final j.i.b_2<Boolean> errorSubject = j.i.b_2.n();
+    private final j.i.b_2<String> keySubject = j.i.b_2.n();
+
+    ConversationPresenter() {
+        // no-op
+    }
+
+    @Override
+    protected void attach(f.b_2 scope) {
+        super.attach(scope);
+        // Until an Insets event arrives, the partner's items use the user's own profile.
+        currentProfile = defaultProfile;
+        com.a.a.j_2 requestManager = com.a.a.g_2.b(context);
+        // A key pushed here first closes the archive for it. Only a result equal to the current
+        // conversationKey reloads the list. onArchiveError pushes the nick here when the account
+        // is not found.
+        bindToScope(keySubject
+                .d(this::fetchToken)
+                .c(this::isCurrentKey)
+                .b(searchSubject::onNext));
+        // Null user info is dropped before fetchSessionKey reads from it.
+        bindToScope(userInfoSubject
+                .c(ConversationPresenter::isUserInfoNotNull)
+                .d(this::fetchSessionKey)
+                .a(this::setConversationKey)
+                .b(searchSubject::onNext));
+//         select image from gallery code
+        bindToScope(eventBus.observe(ActivityResultEvent.class)
+                .a(j.h.a_2.a())
+                .c(ConversationPresenter::isGalleryResult)
+                .c(this::handleGalleryResult)
+                .e(ConversationPresenter::extractData)
+                .c(ConversationPresenter::isUriNotNull)
+                .a(this::emitUploadFlag)
+                .d(uri -> loadGalleryImage(requestManager, uri))
+                .f(this::onGalleryImageError)
+                .k());
+        //  take a photo with camera code
+        bindToScope(eventBus.observe(ActivityResultEvent.class)
+                .a(j.h.a_2.a())
+                .c(ConversationPresenter::isCameraResult)
+                .c(this::handleCameraResult)
+                .a(this::emitCameraFlag)
+                .d(event -> loadCameraImage(requestManager, event))
+                .f(this::onCameraError)
+                .k());
+        bindToScope(eventBus.observe(Insets.class)
+                .b(this::applyProfile));
+        // Each picked or captured bitmap is saved as two files, shown locally as a sending
+        // message, stored under conversationKey, and then uploaded.
+        bindToScope(bitmapSubject
+                .a(j.h.a_2.c())
+                .d(this::resizeAndSave)
+                .d(this::sendImageMessage)
+                .c(this::checkUserId)
+                .d(this::uploadPicture)
+                .b(this::hideUploadFlag));
+        //  load vip photo code
+        bindToScope(j.f_2.b(eventBus.observe(ActivityResultEvent.class)
+                        .c(ConversationPresenter::isVipResult),
+                j.f_2.a((Object) true))
+                .b(j.h.a_2.c())
+                .d(this::loadProfile)
+                .b(loadingSubject::onNext));
+        //  load archive by download key code
+        bindToScope(textSubject
+                .a(this::logMessageKey)
+                .d(this::loadArchive)
+                .c(b1 -> hasSearchValue(b1))
+                .a(this::reloadItems)
+                .k());
+    }
+
+    private j.f_2 fetchToken(String nick) {
+        return conversationRepository
+                .closeArchive(UserProfile.INSTANCE.getUserId(), nick)
+                .b(j.h.a_2.c())
+                .f(this::onArchiveCloseError);
+    }
+
+    private j.f_2 onArchiveCloseError(Throwable error) {
+        MessageTextHolder.log(this, "close archive error");
+        return j.f_2.b();
+    }
+
+    private Boolean isCurrentKey(String key) {
+        return key.equals(conversationKey);
+    }
+
+    private static Boolean isUserInfoNotNull(UserInfo userInfo) {
+        return userInfo != null;
+    }
+
+    private j.f_2 fetchSessionKey(UserInfo userInfo) {
+        return conversationRepository
+                .getConversationKey(UserProfile.INSTANCE.getUserId(), userInfo.getUserId(), userInfo
+                        .getNick())
+                .b(j.h.a_2.c());
+    }
+
+    /**
+     * Stored before the key reaches searchSubject, because loadFirstMessage and the save calls
+     * read conversationKey rather than the emitted key.
+     */
+    private void setConversationKey(String key) {
+        conversationKey = key;
+    }
+
+    private static Boolean isGalleryResult(ActivityResultEvent event) {
+        // Must match the request code posted by openGallery.
+        return event.getRequestCode() == 23;
+    }
+
+    private Boolean handleGalleryResult(ActivityResultEvent event) {
+        // Only result code -1 goes on. Any other result ends the chain here and nothing is
+        // tracked.
+        if (event.getResultCode() != -1) {
+            return false;
+        }
+        analytics.trackEvent("Wysłanie Fotka GALERIA", "userprofile:click", UserProfile.INSTANCE
+                .getUserId());
+        return true;
+    }
+
+    private static Uri extractData(ActivityResultEvent event) {
+        return event.getData().getData();
+    }
+
+    private static Boolean isUriNotNull(Uri uri) {
+        return uri != null;
+    }
+
+    private void emitUploadFlag(Uri uri) {
+        eventBus.post(new ConversationFlag(true));
+    }
+
+    private j.f_2 loadGalleryImage(com.a.a.j_2 requestManager, Uri selectedImage) {
+        return com.j.b.c_2.a()
+                .a(
+                        context.getContentResolver(),
+                        j.h.a_2.c()
+                )
+                .a(
+                        selectedImage,
+                        new String[]{MediaStore.Images.Media.DATA},
+                        null, null, null,
+                        false
+                )
+                .f()
+                .a((j.c.e_2<com.j.b.c_2.b_2, j.f_2>) cursorResult -> loadBitmapFromCursor(requestManager, cursorResult));
+    }
+
+    /**
+     * The cursor is closed on every path: in finally after a load attempt, or in the else branch
+     * when it has no first row. Bitmaps are requested at 1024 x 1024.
+     */
+    private j.f_2 loadBitmapFromCursor(com.a.a.j_2 requestManager, com.j.b.c_2.b_2 cursorResult) {
+        Cursor cursor = cursorResult.a();
+        if (cursor != null && cursor.moveToFirst()) {
+            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            String imageFilePath = cursor.getString(columnIndex);
+            try {
+                Bitmap bitmap = requestManager.a(imageFilePath)
+                        .j()
+                        .d(1024, 1024)
+                        .get();
+                bitmapSubject.onNext(bitmap);
+                return j.f_2.a(true);
+            } catch (InterruptedException | ExecutionException e) {
+                return j.f_2.a(e);
+            } finally {
+                cursor.close();
+            }
+        } else {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return j.f_2.a(false);
+    }
+
+    private j.f_2 onGalleryImageError(Throwable error) {
+        MessageTextHolder.logError(this, "gallery image error", error);
+        eventBus.post(new ButtonItem(R.string.error_upload_image));
+        eventBus.post(new ConversationFlag(false));
+        return j.f_2.b();
+    }
+
+    private static Boolean isCameraResult(ActivityResultEvent event) {
+        // Must match the request code posted by openCamera.
+        return event.getRequestCode() == 25;
+    }
+
+    private Boolean handleCameraResult(ActivityResultEvent event) {
+        if (event.getResultCode() != -1) {
+            return false;
+        }
+        analytics.trackEvent("Wysłanie Fotka APARAT", "userprofile:click", UserProfile.INSTANCE
+                .getUserId());
+        return true;
+    }
+
+    private void emitCameraFlag(ActivityResultEvent event) {
+        eventBus.post(new ConversationFlag(true));
+    }
+
+    /**
+     * Reads the photo the camera app wrote to cameraPhotoFile. checkCameraFile deletes any older
+     * file at that path before the camera opens, so an earlier photo is not read here.
+     */
+    private j.f_2 loadCameraImage(com.a.a.j_2 requestManager, ActivityResultEvent event) {
+        try {
+            Bitmap bitmap = requestManager.a(cameraPhotoFile)
+                    .j()
+                    .a(com.a.a.d.b.b_2.NONE)
+                    .a(true)
+                    .d(1024, 1024)
+                    .get();
+            bitmapSubject.onNext(bitmap);
+            return j.f_2.b();
+        } catch (InterruptedException | ExecutionException e) {
+            return j.f_2.a(e);
+        }
+    }
+
+    private j.f_2 onCameraError(Throwable error) {
+        MessageTextHolder.logError(this, "gallery image error", error);
+        eventBus.post(new ButtonItem(R.string.error_upload_image));
+        eventBus.post(new ConversationFlag(true));
+        return j.f_2.b();
+    }
+
+    private void applyProfile(Insets insets) {
+        // currentProfile is replaced before the loop because the loop reads it for items from the
+        // other side. Own items always keep defaultProfile, and every item takes the new color.
+        backgroundColorSubject.onNext(insets.getColor());
+        currentProfile = insets;
+        for (ScreenItem item : items) {
+            ConversationItem conversationItem = (ConversationItem) item;
+            conversationItem.setAvatar((conversationItem.isMine() ? defaultProfile : currentProfile).getAvatar());
+            conversationItem.setNick((conversationItem.isMine() ? defaultProfile : currentProfile).getNick());
+            conversationItem.setColor(insets.getColor());
+        }
+    }
+
+    /**
+     * The full bitmap and a 160 x 160 thumbnail are both saved at quality 90. files.a receives the
+     * full image and files.b the thumbnail, and sendImageMessage and uploadPicture rely on that
+     * order.
+     */
+    private j.f_2 resizeAndSave(Bitmap bitmap) {
+        Bitmap smallBitmap = AvatarUrls.scaleBitmap(bitmap, 160, 160);
+        android.support.v4.f.j_2<File, File> files = imageFilesProvider.a();
+        try {
+            AvatarUrls.saveBitmap(bitmap, files.a, 90);
+            AvatarUrls.saveBitmap(smallBitmap, files.b, 90);
+        } catch (Exception e) {
+            MessageTextHolder.logError(this, "send image", e);
+            eventBus.post(new ConversationFlag(false));
+            return j.f_2.b();
+        }
+        return j.f_2.a(files);
+    }
+
+    private j.f_2 sendImageMessage(android.support.v4.f.j_2<File, File> files) {
+        String userId = UserProfile.INSTANCE.getUserId();
+        // With no user id a null value is returned on purpose. checkUserId rejects it and clears
+        // the upload flag.
+        if (TextUtils.isEmpty(userId)) {
+            return j.f_2.a((Object) null);
+        }
+        // The thumbnail path comes before the full image path in this constructor.
+        Message message = new Message(userId, "", "", files.b.getAbsolutePath(), files
+                .a.getAbsolutePath());
+        // Marked read so markAsRead never reports the local copy to the server.
+        message.setRead(true);
+        message.setStatus(statusSending);
+        messageSubject.onNext(message);
+        return conversationRepository.saveMessage(message, conversationKey)
+                .e(m -> new android.support.v4.f.j_2<>(message, files));
+    }
+
+    /**
+     * Rejects the null that sendImageMessage produces when no user id is set.
+     */
+    private Boolean checkUserId(android.support.v4.f.j_2<Message, android.support.v4.f.j_2<File,
+            File>>
+                                                files) {
+        boolean isOk = files != null;
+        if (!isOk) {
+            MessageTextHolder.logDebug(this, "no user id");
+            eventBus.post(new ConversationFlag(false));
+        }
+        return isOk;
+    }
+
+    private j.f_2 uploadPicture(android.support.v4.f.j_2<Message, android.support.v4.f.j_2<File,
+            File>>
+                                            msgWithFiles) {
+        android.support.v4.f.j_2<File, File> imageFiles = msgWithFiles.b;
+        File fullFile = imageFiles.a;
+        File smallFile = imageFiles.b;
+        // The part names, file names and the image/jpeg type make up the request sendPicture
+        // sends. The full image goes as "fullSizeFile" and the thumbnail as "file".
+        v.b_2 fullFilePart = v.b_2.a("fullSizeFile", "avatar", aa.create(u.a
+                        ("image/jpeg"),
+                fullFile));
+        v.b_2 smallFilePart = v.b_2.a("file", "thumbnail", aa.create(u.a
+                        ("image/jpeg"),
+                smallFile));
+        return retrofitService.sendPicture(MintSettings.INSTANCE.getSesionToken(), nickSubject.p(),
+                fullFilePart, smallFilePart)
+                .f(this::onSendImageError)
+                .a(status -> onPictureUploaded(msgWithFiles, status))
+                .e(this::getPictureStatusText)
+                .a(text -> emitPictureKey(msgWithFiles, text));
+    }
+
+    /**
+     * The replacement status carries message id 0. isPairValueNotZero filters that out, so the
+     * stored message keeps its id and only its status text changes.
+     */
+    private j.f_2 onSendImageError(Throwable error) {
+        MessageTextHolder.logError(this, "send image", error);
+        errorHandler.handle(error, true);
+        return j.f_2.a(new ResponseMessageStatus("some error", 0L));
+    }
+
+    private void onPictureUploaded(android.support.v4.f.j_2<Message, android.support.v4.f.j_2
+            <File, File>>
+                                               msgWithFiles,
+                                   ResponseMessageStatus status) {
+        Message message = msgWithFiles.a;
+        statusUpdateSubject.onNext(new android.support.v4.f.j_2<>(message.getKey(), status
+                .getMessageId()));
+    }
+
+    /**
+     * An empty status text means delivered. A failure also shows the upload error.
+     */
+    private String getPictureStatusText(ResponseMessageStatus status) {
+        if (status.isOk()) {
+            return context.getString(R.string.empty);
+        } else {
+            eventBus.post(new ButtonItem(R.string.error_upload_image));
+            return context.getString(R.string.conversations_status_failure);
+        }
+    }
+
+    private void emitPictureKey(android.support.v4.f.j_2<Message, android.support.v4.f.j_2<File,
+            File>>
+                                        msgWithFiles,
+                                String text) {
+        pairSubject.onNext(new android.support.v4.f.j_2<>(msgWithFiles.a.getKey(), text));
+    }
+
+    private void hideUploadFlag(String text) {
+        eventBus.post(new ConversationFlag(false));
+    }
+
+    private static Boolean isVipResult(ActivityResultEvent event) {
+        return event.getRequestCode() == 37;
+    }
+
+    /**
+     * Fetches the own profile, drops null, and passes its VIP photo value on to loadingSubject.
+     * That value drives the options icon and toggleVipMedia.
+     */
+    private j.f_2 loadProfile(Object event) {
+        return conversationRepository.getMyProfile()
+                .f(this::onProfileError)
+                .c(ConversationPresenter::isProfileNotNull)
+                .e(MyProfile::getVipPhoto);
+    }
+
+    private j.f_2 onProfileError(Throwable error) {
+        MessageTextHolder.logError(this, "getmyprofile error", error);
+        return j.f_2.b();
+    }
+
+    private static Boolean isProfileNotNull(MyProfile myProfile) {
+        return myProfile != null;
+    }
+
+    private void logMessageKey(String key) {
+        MessageTextHolder.log(this, "message by key " + (key));
+    }
+
+    /**
+     * Asks the server for 10 messages of the archive named by the key path from buildKeyPath.
+     */
+    private j.f_2 loadArchive(String key) {
+        return retrofitService
+                .getArchive(MintSettings.INSTANCE.getSesionToken(), new RequestArchive2(nickSubject.p
+                        (), key, String.valueOf(10)))
+                .b(j.h.a_2.c())
+                .f(error -> onArchiveError(key, error))
+                .c(ConversationPresenter::isArchiveNotNull)
+                .d(this::storeArchive);
+    }
+
+    private j.f_2 onArchiveError(String nick, Throwable error) {
+        MessageTextHolder.logError(this, "download messages error. Messages from " + nick, error);
+
+        // An unknown account sends the nick back to keySubject. Any other failure goes to
+        // errorSubject, which removes the trailing progress item.
+        if ("ACCOUNT_NOT_FOUND".equals(errorHandler.handle(error, true).getMessage())) {
+            keySubject.onNext(nickSubject.p());
+        } else {
+            errorSubject.onNext(true);
+        }
+        return j.f_2.b();
+    }
+
+    private static Boolean isArchiveNotNull(Archive data) {
+        return data != null;
+    }
+
+    private j.f_2 storeArchive(Archive archive) {
+        return conversationRepository
+                .storeArchive(context, UserProfile.INSTANCE.getUserId(), nickSubject.p(), archive)
+                .b(j.h.a_2.c())
+                .f(this::onStoreArchiveError);
+    }
+
+    private j.f_2 onStoreArchiveError(Throwable error) {
+        MessageTextHolder.logError(this, "storeArchive error " + error.getMessage(), error);
+        return j.f_2.b();
+    }
+
+    /**
+     * The argument is ignored. The reload happens only when searchSubject already holds a key.
+     */
+    private Boolean hasSearchValue(Boolean b1) {
+        return searchSubject.o();
+    }
+
+    /**
+     * Pushing the same key again reruns the search chain, so the freshly stored archive is shown.
+     */
+    private void reloadItems(Boolean b1) {
+        searchSubject.onNext(searchSubject.p());
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void initialize(Bundle savedState) {
+        super.initialize(savedState);
+        final ConversationView view = getView();
+        final Context context = view.getContext();
+
+        final ScreenRecyclerAdapter adapter = adapterProvider.a();
+        adapter.setContext(context);
+        adapter.setItems(items);
+
+        // The third argument reverses the layout, so index 0 is drawn at the bottom. The items
+        // list is therefore newest-first: new messages go in at 0, and the progress item is
+        // appended at the end so it shows above the oldest message.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager
+                .VERTICAL, true);
+        view.binding.messagesList.setLayoutManager(layoutManager);
+        view.binding.messagesList.setAdapter(adapter);
+        view.binding.messagesList.a(new TopOverlapItemDecoration(context.getResources()
+                .getDimensionPixelSize(R.dimen
+                        .bubble_overlay)));
+
+        view.binding.messageInput.requestFocus();
+        view.binding.messageInput.setScroller(new Scroller(context));
+        view.binding.messageInput.setVerticalScrollBarEnabled(true);
+        view.binding.messageInput.setMinLines(1);
+        // The input grows to at most five lines and scrolls after that.
+        view.binding.messageInput.setMaxLines(5);
+
+        /**
+         * Send message code
+         */
+        bindToView(com.g.a.c.a_2.a(view.binding.sendButton)
+                .a(this::resetSearchFlag)
+                .e(view1 -> getInputText(view, view1))
+                .c(ConversationPresenter::isNotEmpty)
+                .c(ConversationPresenter::hasUserId)
+                .d(text -> sendTextMessage(context, view, text))
+                .d(this::sendMessageItem)
+                .a(this::trackMessageSent)
+                .k());
+        /**
+         * remove progress item after archive download error
+         */
+        bindToView(errorSubject
+                .d(this::loadMessages)
+                .e(this::lastIndex)
+                .c(ConversationPresenter::isValidIndex)
+                .a(j.a.b.a_2.a())
+                .b(lastIndex -> removeEmptyItem(adapter, lastIndex)));
+        /**
+         * empty item vip
+         */
+        bindToView(vipRequiredSubject
+                .a(j.a.b.a_2.a())
+                .b(vipState -> updateEmptyState(adapter, vipState)));
+        /**
+         * permission gallery code
+         */
+        bindToView(com.g.a.c.a_2.a(view.binding.galleryButton)
+                .g(200L, TimeUnit.MILLISECONDS)
+                .a(this::resetTypingFlag)
+                .e(ConversationPresenter::isMarshmallowOrLater)
+                .c(this::checkPermissionStorage)
+                .b(this::requestWritePermission));
+        /**
+         * permission camera code
+         */
+        bindToView(com.g.a.c.a_2.a(view.binding.cameraButton)
+                .g(200L, TimeUnit.MILLISECONDS)
+                .a(this::resetAttachFlag)
+                .e(ConversationPresenter::isMarshmallowOrLaterAttach)
+                .c(this::checkPermissionResult)
+                .b(this::requestWritePermissionForCamera));
+        /**
+         * permission callbacks
+         */
+        bindToView(j.f_2.b(
+                eventBus.observe(PermissionResultEvent.class),
+                eventBus.observe(SelectionState.class)
+                        .e(ConversationPresenter::toPermissionResult)
+        )
+                .c(ConversationPresenter::isPermissionRequest)
+                .c(ConversationPresenter::isFirstResult)
+                .b(this::handlePermissionResult));
+
+
+        bindToView(permissionRequestSubject
+                .c(this::checkCameraFile)
+                .b(this::openCamera));
+
+        /**
+         * mark as read code
+         */
+        bindToView(readIdSubject.g()
+                .d()
+                .a(this::logSetReadKey)
+                .a(500L, 500L, TimeUnit.MILLISECONDS)
+                .c(ConversationPresenter::isListNotEmpty)
+                .d(this::setAsRead)
+                .d(this::deleteMessages)
+                .k());
+        /**
+         * new message item
+         */
+        bindToView(messageSubject
+                .a(j.a.b.a_2.a())
+                .e(this::toItem)
+                .c(ConversationPresenter::isItemPresent)
+                .a(this::updateReloadItem)
+                .b(item -> insertItem(adapter, view, item)));
+        /**
+         * update attachment icon and vip pane code
+         */
+        bindToView(loadingSubject
+                .a(j.a.b.a_2.a())
+                .b(j.a.b.a_2.a())
+                .g()
+                .a(b1 -> updateAttachmentIcon(view, b1))
+                .c(ConversationPresenter::passBoolean)
+                .c(this::hasSearch)
+                .c(this::isSingleItem)
+                .e(this::getFirstItem)
+                .c(ConversationPresenter::isVipPane)
+                .b(this::reloadSearch));
+        /**
+         * update background color code
+         */
+        bindToView(backgroundColorSubject
+                .b(ConversationPresenter::consumeBackgroundColor));
+        bindToView(backgroundColorSubject
+                .g()
+                .a(j.a.b.a_2.a())
+                .b(color -> applyBackgroundColor(view, color)));
+
+        /**
+         * Show VIP/Attachments options code
+         */
+        final Animation growFadeIn = AnimationUtils.loadAnimation(context, R.anim
+                .grow_fade_in_center);
+        final Animation growFadeIn25 = AnimationUtils.loadAnimation(context, R.anim
+                .grow_fade_in_center_delayed_25);
+        final Animation growFadeIn50 = AnimationUtils.loadAnimation(context, R.anim
+                .grow_fade_in_center_delayed_50);
+        final Animation growFadeIn75 = AnimationUtils.loadAnimation(context, R.anim
+                .grow_fade_in_center_delayed_75);
+        final Animation shrinkFadeOut = AnimationUtils.loadAnimation(context, R.anim
+                .shrink_fade_out_center);
+        final Animation shrinkFadeOut25 = AnimationUtils.loadAnimation(context, R.anim
+                .shrink_fade_out_center_delayed_25);
+        final Animation shrinkFadeOut50 = AnimationUtils.loadAnimation(context, R.anim
+                .shrink_fade_out_center_delayed_50);
+        final Animation shrinkFadeOut75 = AnimationUtils.loadAnimation(context, R.anim
+                .shrink_fade_out_center_delayed_75);
+
+        bindToView(com.g.a.c.a_2.a(view.binding.optionsButton)
+                .g(200L, TimeUnit.MILLISECONDS)
+                .c(this::toggleVipMedia)
+                .a(this::trackVipScreen)
+                .d(v1 -> observeVipState(context, v1))
+                .c(ConversationPresenter::identityBoolean)
+                .a(this::trackActivateClick)
+                .b(this::openVipActivity));
+        bindToView(showOptionsSubject
+                .g()
+                .e()
+                .b(j.a.b.a_2.a())
+                .d(state -> startAnimations(
+                        growFadeIn, view,
+                        growFadeIn25, growFadeIn50, growFadeIn75,
+                        shrinkFadeOut, shrinkFadeOut25, shrinkFadeOut50, shrinkFadeOut75,
+                        state))
+                .a(j.a.b.a_2.a())
+                .b(icon -> setIconResource(view, icon)));
+        /**
+         * download key code
+         */
+        bindToView(eventBus.observe(ProgressVisibleEvent.class)
+                .e(ProgressVisibleEvent::getKey)
+                .a(this::logDownloadKeyTest)
+                .b(this::buildKeyPath)
+                .a(this::logDownloadKey)
+                .b(textSubject::onNext));
+        /**
+         * load messages for the conversation key
+         */
+        bindToView(searchSubject
+                .a(j.a.b.a_2.a())
+                .c(ConversationPresenter::isNotBlankString)
+                .d(this::loadMessagesByKey)
+                .d(result -> loadPokeMatches(context, result))
+                .d(this::loadFirstMessage)
+                .a(j.a.b.a_2.a())
+                .b(result -> showItems(adapter, result))
+        );
+        /**
+         * update message ids
+         */
+        bindToView(statusUpdateSubject
+                .c(this::isPairValueNotZero)
+                .d(this::updateMessageId)
+                .k());
+        bindToView(pairSubject
+                .d(this::updateMessageStatus)
+                .c(message -> hasItems(message))
+                .a((j.c.e_2<Message, j.f_2>) this::updateItemStatus)
+                .k());
+        bindToView(itemChangeSubject
+                .a(j.a.b.a_2.a())
+                .c(item -> containsItem(item))
+                .b(android.databinding.a_2::notifyChange));
+        //onnewmessage
+        bindToView(messageBus.observe(MessageHolder.class)
+                .e(MessageHolder::getMessage)
+                .c(ConversationPresenter::isMessageNotNull)
+                .c(message -> isOwnMessage(message))
+                .a(messageSubject::onNext)
+                .a(ConversationPresenter::consumeMessage)
+                .b(this::onMessageRead));
+        //list key onnotification
+        bindToView(messageBus.observe(MessageTextHolder.class)
+                .c(this::hasKey)
+                .c(this::isKeyMatching)
+                .e(MessageTextHolder::getMessage)
+                .a(messageSubject::onNext)
+                .k());
+        //every 15s
+        bindToView(j.f_2
+                .a(15L, TimeUnit.SECONDS, j.a.b.a_2.a())
+                .a(this::logTick)
+                .d(this::loadItemsOnTick)
+                .b(this::logEmptyTick));
+    }
+
+    /**
+     * Sending closes the options panel.
+     */
+    private void resetSearchFlag(Void v1) {
+        showOptionsSubject.onNext(false);
+    }
+
+    /**
+     * Trimmed, so input made only of whitespace is dropped by isNotEmpty.
+     */
+    private static String getInputText(ConversationView view, Void v1) {
+        return view.binding.messageInput.getText().toString().trim();
+    }
+
+    private static Boolean isNotEmpty(String text) {
+        return !TextUtils.isEmpty(text);
+    }
+
+    /**
+     * The text is ignored. Sending is blocked while no user id is set.
+     */
+    private static Boolean hasUserId(String text) {
+        return !TextUtils.isEmpty(UserProfile.INSTANCE.getUserId());
+    }
+
+    /**
+     * The message is shown with the sending status and the input is cleared before the save, so it
+     * appears at once. The server send follows in sendMessageItem.
+     */
+    private j.f_2 sendTextMessage(Context context, ConversationView view, String text) {
+        Message message = new Message(UserProfile.INSTANCE.getUserId(), text);
+        message.setStatus(context.getString(R.string.conversations_status_sending));
+        message.setRead(true);
+        messageSubject.onNext(message);
+        view.binding.messageInput.setText("");
+        return conversationRepository
+                .saveMessage(message, conversationKey)
+                .b(j.h.a_2.c());
+    }
+
+    private j.f_2 sendMessageItem(Message message) {
+        return retrofitService
+                .sendMessage(MintSettings.INSTANCE.getSesionToken(), new RequestMessage(nickSubject.p(),
+                        message.getText()))
+                .b(j.h.a_2.c())
+                .f(error -> onSendMessageError(message, error))
+                .a(status -> onMessageStatus(message, status))
+                .e(this::getStatusText)
+                .a(key -> onMessageKey(message, key))
+                .a(text -> onMessageText(message, text));
+    }
+
+    /**
+     * The message's status text becomes the error text, and its id update carries 0, which
+     * isPairValueNotZero drops. Connection-limit and unpaid-VIP errors also replace the list with
+     * the VIP pane.
+     */
+    private j.f_2 onSendMessageError(Message message, Throwable error) {
+        ErrorMessage errorMessage = errorHandler.handle(error, true);
+        pairSubject.onNext(new android.support.v4.f.j_2<>(message.getKey(), context.getString(errorMessage.getMessageResId())));
+        statusUpdateSubject.onNext(new android.support.v4.f.j_2<>(message.getKey(), 0L));
+        if ("CONNECTIONS_LIMIT".equals(errorMessage.getMessage()) || "VIP_NOT_PAYED".equals(errorMessage
+                .getMessage())) {
+            vipRequiredSubject.onNext(true);
+        }
+        return j.f_2.b();
+    }
+
+    private void onMessageStatus(Message message, ResponseMessageStatus status) {
+        statusUpdateSubject.onNext(new android.support.v4.f.j_2<>(message.getKey(), status
+                .getMessageId()));
+    }
+
+    private String getStatusText(ResponseMessageStatus status) {
+        return context.getString(status.isOk() ? R.string.empty : R.string.conversations_status_failure);
+    }
+
+    private void onMessageKey(Message message, String text) {
+        pairSubject.onNext(new android.support.v4.f.j_2<>(message.getKey(), text));
+    }
+
+    private void onMessageText(Message message, String text) {
+        if ("debug".equals(message.getText())) {
+            vipRequiredSubject.onNext(true);
+        }
+    }
+
+    private void trackMessageSent(String text) {
+        // Each sent message resets the pause end time to 0.
+        MintSettings.INSTANCE.setPauseTimeEnd(0);
+        analytics.trackEvent("Wysłanie Wiadomości", "userprofile:click", UserProfile.INSTANCE
+                .getUserId());
+    }
+
+    private j.f_2 loadMessages(Boolean empty) {
+        return conversationRepository.loadConversation(conversationKey, 1);
+    }
+
+    /**
+     * The loaded conversation is ignored. Only the position of the last item matters.
+     */
+    private Integer lastIndex(Conversation conversation) {
+        return items.size() - 1;
+    }
+
+    /**
+     * Skips an empty list, where the last index is -1.
+     */
+    private static Boolean isValidIndex(Integer lastIndex) {
+        return lastIndex >= 0;
+    }
+
+    /**
+     * addProgressItem appends the progress item last, so only the last position is checked. Any
+     * other item type there is left alone.
+     */
+    private void removeEmptyItem(ScreenRecyclerAdapter adapter, Integer lastIndex) {
+        ScreenItem lastItem = items.get(lastIndex);
+        if (lastItem != null && lastItem instanceof ProgressItem) {
+            items.remove(lastIndex.intValue());
+            adapter.notifyItemRemoved(lastIndex);
+        }
+    }
+
+    /**
+     * Every branch leaves exactly one item, the VIP pane. Example: with 5 items, position 0 is
+     * reported changed and a range starting at 1 with count 4 is reported removed.
+     */
+    private void updateEmptyState(ScreenRecyclerAdapter adapter, Boolean vipState) {
+        if (items.size() == 0) {
+            items.add(createVipItem());
+            adapter.notifyItemInserted(0);
+        } else if (items.size() == 1) {
+            items.set(0, createVipItem());
+            adapter.notifyItemChanged(0);
+        } else {
+            int size = items.size();
+            items.clear();
+            items.add(createVipItem());
+            adapter.notifyItemChanged(0);
+            adapter.notifyItemRangeRemoved(1, size - 1);
+        }
+    }
+
+    private void resetTypingFlag(Void v1) {
+        showOptionsSubject.onNext(false);
+    }
+
+    /**
+     * Below API 23 this is false, so checkPermissionStorage opens the gallery directly. From API
+     * 23 on, a storage permission request with code 24 is posted instead.
+     */
+    private static Boolean isMarshmallowOrLater(Void v1) {
+        return Build.VERSION.SDK_INT >= 23;
+    }
+
+    /**
+     * On false the gallery opens here, and the false value stops the chain, so no permission is
+     * requested.
+     */
+    private Boolean checkPermissionStorage(Boolean isPermissionOk) {
+        if (!isPermissionOk) {
+            openGallery();
+        }
+        return isPermissionOk;
+    }
+
+    private void requestWritePermission(Boolean isPermissionOk) {
+        eventBus.post(new CountedText(Manifest.permission.WRITE_EXTERNAL_STORAGE, 24));
+    }
+
+    private void resetAttachFlag(Void v1) {
+        showOptionsSubject.onNext(false);
+    }
+
+    private static Boolean isMarshmallowOrLaterAttach(Void v1) {
+        return Build.VERSION.SDK_INT >= 23;
+    }
+
+    /**
+     * The camera follows the same split. Below API 23 the camera flow starts here; otherwise a
+     * request with code 26 is posted.
+     */
+    private Boolean checkPermissionResult(Boolean isPermissionOk) {
+        if (!isPermissionOk) {
+            permissionRequestSubject.onNext(true);
+        }
+
+        return isPermissionOk;
+    }
+
+    private void requestWritePermissionForCamera(Boolean isWritePermissionOk) {
+        eventBus.post(new CountedText(Manifest.permission.WRITE_EXTERNAL_STORAGE, 26));
+    }
+
+    /**
+     * Only the first entry of each array is used.
+     */
+    private static PermissionResultEvent toPermissionResult(SelectionState selectionState) {
+        return new PermissionResultEvent(selectionState.selectedIndices[0], selectionState
+                .options[0], selectionState.selectedIndex);
+    }
+
+    private static Boolean isPermissionRequest(PermissionResultEvent permissionResultEvent) {
+        return Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissionResultEvent.permission)
+                && permissionResultEvent.requestCode == 24 || permissionResultEvent.requestCode ==
+                26;
+    }
+
+    private static Boolean isFirstResult(PermissionResultEvent permissionResultEvent) {
+        return permissionResultEvent.result == 0;
+    }
+
+    /**
+     * Code 24 continues to the gallery and code 26 to the camera file check. Both must match the
+     * codes posted by requestWritePermission and requestWritePermissionForCamera.
+     */
+    private void handlePermissionResult(PermissionResultEvent permissionResultEvent) {
+        int requestCode = permissionResultEvent.requestCode;
+        switch (requestCode) {
+            case 24:
+                openGallery();
+                break;
+            case 26:
+                permissionRequestSubject.onNext(true);
+                break;
+        }
+    }
+
+    /**
+     * An existing photo file is deleted first. If it cannot be deleted, an error is shown, the
+     * upload flag is cleared and the camera is not opened.
+     */
+    private Boolean checkCameraFile(Boolean isWritePermissionOk) {
+        if (cameraPhotoFile.exists() && !cameraPhotoFile.delete()) {
+            eventBus.post(new ButtonItem(R.string.error_locked_temporary_file_for_photo));
+            eventBus.post(new ConversationFlag(false));
+            return false;
+        }
+        return true;
+    }
+
+    private void openCamera(Boolean isFileOk) {
+        Intent photoCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        Uri fileUri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            photoCapture.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            fileUri = FileProvider.a(context, "pl.fenvitix.czater.provider", cameraPhotoFile);
+        } else {
+            fileUri = Uri.fromFile(cameraPhotoFile);
+        }
+        photoCapture.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
+        eventBus.post(new ActivityResult(photoCapture, 25));
+    }
+
+    private void logSetReadKey(Long key) {
+        MessageTextHolder.log(this, "set read key: " + key);
+    }
+
+    private static Boolean isListNotEmpty(List<Long> idList) {
+        return !idList.isEmpty();
+    }
+
+    /**
+     * The id list is passed on unchanged, so deleteMessages marks the same ids read locally.
+     */
+    private j.f_2 setAsRead(List<Long> idList) {
+        return retrofitService
+                .setAsRead(MintSettings.INSTANCE.getSesionToken(), new RequestReadMessages(idList))
+                .b(j.h.a_2.c())
+                .f(this::onSetAsReadError)
+                .e(messages -> idList);
+    }
+
+    private j.f_2 onSetAsReadError(Throwable error) {
+        MessageTextHolder.logError(this, "set as read error", error);
+        return j.f_2.b();
+    }
+
+    private j.f_2 deleteMessages(List<Long> idList) {
+        return conversationRepository
+                .setMessagesRead(idList.toArray(new Long[idList.size()]))
+                .b(j.h.a_2.c())
+                .f(this::onSetReadError);
+    }
+
+    private j.f_2 onSetReadError(Throwable error) {
+        MessageTextHolder.logError(this, "set read error", error);
+        return j.f_2.b();
+    }
+
+    private static Boolean isItemPresent(ConversationItem item) {
+        return item != null;
+    }
+
+    /**
+     * Compares the new item with the current newest one. The newest item's status counts only when
+     * it is neither sending nor empty.
+     */
+    private void updateReloadItem(ConversationItem item) {
+        if (items.size() > 0) {
+            ConversationItem firstItem = (ConversationItem) items.get(0);
+            boolean updateTimestampOn = !statusSending.equals(firstItem.getStatus()) && !TextUtils
+                    .isEmpty(firstItem.getStatus());
+            item.updateDateVisibility(firstItem, updateTimestampOn);
+        }
+    }
+
+    private void insertItem(ScreenRecyclerAdapter adapter, ConversationView view, ConversationItem
+            item) {
+        // A lone EmptyItem placeholder is replaced rather than pushed down, so it disappears with
+        // the first message.
+        if (items.size() == 1 && items.get(0) instanceof EmptyItem) {
+            items.set(0, item);
+            adapter.notifyItemChanged(0);
+        } else {
+            items.add(0, item);
+            adapter.notifyItemInserted(0);
+        }
+
+        view.binding.messagesList.b(0);
+    }
+
+    /**
+     * true shows the attachment icon and false the VIP icon. getToggleIcon uses the same rule.
+     */
+    private static void updateAttachmentIcon(ConversationView view, Boolean attachmentIsDisplayed) {
+        view.binding.optionsButton.setIcon(attachmentIsDisplayed ? R.drawable
+                .vector_chat_button_attachment : R.drawable.vector_menu_ico_vip);
+    }
+
+    private Boolean hasSearch(Boolean changed) {
+        return searchSubject.o();
+    }
+
+    private Boolean isSingleItem(Boolean b1) {
+        return items.size() == 1;
+    }
+
+    private ScreenItem getFirstItem(Boolean b1) {
+        return items.get(0);
+    }
+
+    private static Boolean isVipPane(ScreenItem screenItem) {
+        return screenItem instanceof ConversationVipPane;
+    }
+
+    /**
+     * Reruns the search, so a lone VIP pane is replaced by the conversation once loadingSubject
+     * turns true.
+     */
+    private void reloadSearch(ScreenItem screenItem) {
+        searchSubject.onNext(searchSubject.p());
+    }
+
+    private static void consumeBackgroundColor(Integer color) {
+        // no-op
+    }
+
+    private static void applyBackgroundColor(ConversationView view, Integer color) {
+        android.support.v4.graphics.drawable.a_2.a(view.binding.sendButton.getDrawable(), color);
+        view.binding.optionsButton.setBackgroundColor(color);
+        view.binding.galleryButton.setBackgroundColor(color);
+        view.binding.cameraButton.setBackgroundColor(color);
+        view.binding.thirdOptionButton.setBackgroundColor(color);
+        view.binding.fourthOptionButton.setBackgroundColor(color);
+    }
+
+    /**
+     * The options toggle only while loadingSubject is true, and returning false then stops the VIP
+     * flow. While it is false, the click goes on to the VIP prompt.
+     */
+    private Boolean toggleVipMedia(Void v1) {
+        boolean isLoadingProgressVisible = loadingSubject.p();
+        if (isLoadingProgressVisible) {
+            showOptionsSubject.onNext(!showOptionsSubject.p());
+        }
+        return !isLoadingProgressVisible;
+    }
+
+    private void trackVipScreen(Void v1) {
+        analytics.trackScreen("Ekran WyślijMedia VIP");
+    }
+
+    private j.f_2 observeVipState(Context context, Void v1) {
+        return ObservableFactory.observeBoolean(
+                context,
+                currentProfile.getColor(),
+                currentProfile.getTitle(),
+                currentProfile.getNick(),
+                currentProfile.getDescription()
+        ).f();
+    }
+
+    private void trackActivateClick(Boolean state) {
+        analytics.trackEvent("Klik w aktywuj w Aktywuj Pakiet", "button:click", UserProfile.INSTANCE
+                .getUserId());
+    }
+
+    private void openVipActivity(Boolean b1) {
+        Intent intent = new Intent(vipActivityHost.getActivity(), VipActivity.class);
+        android.support.v4.app.a_2.a(vipActivityHost.getActivity(), intent, 37, null);
+    }
+
+    private static Boolean passBoolean(Boolean escape) {
+        return escape;
+    }
+
+    /**
+     * Buttons grow in from camera to fourth with rising delays, and shrink out in the reverse
+     * order, fourth first. The chosen animation is ignored by getCloseIcon and getToggleIcon; only
+     * the icon they return is used.
+     */
+    private j.f_2 startAnimations(Animation growFadeIn, ConversationView view,
+                                  Animation growFadeIn25, Animation growFadeIn50, Animation
+                                          growFadeIn75,
+                                  Animation shrinkFadeOut, Animation shrinkFadeOut25, Animation
+                                          shrinkFadeOut50,
+                                  Animation shrinkFadeOut75, Boolean shouldDisplay) {
+        if (shouldDisplay) {
+            return j.f_2
+                    .a(
+                            AnimationObservable.fromStartAnimation(growFadeIn, view.binding.cameraButton),
+                            AnimationObservable.fromStartAnimation(growFadeIn25, view.binding.galleryButton),
+                            AnimationObservable.fromStartAnimation(growFadeIn50, view.binding.thirdOptionButton),
+                            AnimationObservable.fromStartAnimation(growFadeIn75, view.binding.fourthOptionButton),
+                            ConversationPresenter::selectFirstAnimation
+                    )
+                    .e(ConversationPresenter::getCloseIcon);
+        } else {
+            return j.f_2
+                    .a(
+                            AnimationObservable.fromStartAnimation(shrinkFadeOut, view.binding.fourthOptionButton),
+                            AnimationObservable.fromStartAnimation(shrinkFadeOut25, view.binding.thirdOptionButton),
+                            AnimationObservable.fromStartAnimation(shrinkFadeOut50, view.binding.galleryButton),
+                            AnimationObservable.fromStartAnimation(shrinkFadeOut75, view.binding.cameraButton),
+                            ConversationPresenter::selectSecondAnimation
+                    )
+                    .e(this::getToggleIcon);
+        }
+    }
+
+    private static Animation selectFirstAnimation(Animation animation1, Animation animation2,
+                                                  Animation animation3, Animation animation4) {
+        return animation1;
+    }
+
+    private static Animation selectSecondAnimation(Animation animation1, Animation animation2,
+                                                   Animation animation3, Animation animation4) {
+        return animation1;
+    }
+
+    private static Integer getCloseIcon(Animation lastAnimation) {
+        return R.drawable.vector_user_profile_button_x;
+    }
+
+    /**
+     * Once the options close, the icon follows loadingSubject again, the same as in
+     * updateAttachmentIcon.
+     */
+    private Integer getToggleIcon(Animation lastAnimation) {
+        return loadingSubject.p() ? R.drawable.vector_chat_button_attachment : R.drawable
+                .vector_menu_ico_vip;
+    }
+
+    private static void setIconResource(ConversationView view, Integer icon) {
+        view.binding.optionsButton.setIcon(icon);
+    }
+
+    private void logDownloadKeyTest(String key) {
+        MessageTextHolder.log(this, "download key test: " + key + " " + nickSubject.p());
+    }
+
+    /**
+     * Example: nick "u1" and key "abc" give "u1/abc".
+     */
+    private String buildKeyPath(String key) {
+        return nickSubject.p() + "/" + key;
+    }
+
+    private void logDownloadKey(String key) {
+        MessageTextHolder.log(this, "download key: pass " + key);
+    }
+
+    private static Boolean isNotBlankString(String key) {
+        return !TextUtils.isEmpty(key);
+    }
+
+    private j.f_2 loadMessagesByKey(String key) {
+        return conversationRepository
+                .getMessages(key)
+                .b(j.h.a_2.c())
+                .d(list -> loadConversationItems(list));
+    }
+
+    /**
+     * While the list is walked, itemToUpdate holds the previous item, so each item sets the date
+     * visibility of the one before it. resetHighlight then always shows the date on the last item,
+     * which is the oldest because the list is newest-first.
+     */
+    private j.f_2 loadConversationItems(List<Message> list) {
+        final ConversationItem[] itemToUpdate = new ConversationItem[1];
+        return j.f_2.a(list)
+                .c(io.realm.internal.g_2::isValid)
+                .a(this::markAsRead)
+                .e(this::toItem)
+                .a(item -> updateHighlightedItem(itemToUpdate, item))
+                .f(this::onErrorGeneric)
+                .c(ConversationPresenter::isItemNotNull)
+                .m()
+                .a(items -> resetHighlight(itemToUpdate, items));
+    }
+
+    /**
+     * Messages that are already read, invalid, or have server id 0 are not reported.
+     */
+    private void markAsRead(Message msg) {
+        if (msg.isRead() || !msg.isValid() || 0 == msg.getServerId()) {
+            return;
+        }
+        long serverId = msg.getServerId();
+        readIdSubject.onNext(serverId);
+        MessageTextHolder.log(this, "set as read " + (serverId) + " " + (msg.getText()));
+        eventBus.post(new ConversationStateIdle());
+    }
+
+    private void updateHighlightedItem(ConversationItem[] itemToUpdate, ConversationItem it) {
+        if (itemToUpdate[0] != null) {
+            boolean updateTimestampValue = !statusSending.equals(it.getStatus()) && !TextUtils.isEmpty(it
+                    .getStatus());
+            itemToUpdate[0].updateDateVisibility(it, updateTimestampValue);
+            MessageTextHolder.log(this, "update item reload date visible " + itemToUpdate[0].isDateVisible() + " " +
+                    updateTimestampValue);
+        }
+
+        itemToUpdate[0] = it;
+    }
+
+    private j.f_2 onErrorGeneric(Throwable error) {
+        MessageTextHolder.logError(this, "error!!!", error);
+        return j.f_2.a((Object) null);
+    }
+
+    private static Boolean isItemNotNull(ConversationItem it) {
+        return it != null;
+    }
+
+    private static void resetHighlight(ConversationItem[] itemToUpdate, List<ConversationItem>
+            itemsAgain) {
+        if (itemToUpdate[0] != null) {
+            itemToUpdate[0].setDateVisible(true);
+        }
+    }
+
+    /**
+     * A poke match is appended after the messages, which places it above the oldest one. A failed
+     * lookup still passes the list on.
+     */
+    private j.f_2 loadPokeMatches(Context context, List<ScreenItem> list) {
+        return conversationRepository.getPokeMatching(context, nickSubject.p(), UserProfile.INSTANCE
+                .getUserId())
+                .b(j.h.a_2.c())
+                .a(result -> addPokeMatch(list, context, result))
+                .e(result -> list)
+                .f(error -> onPokeMatchError(list, error));
+    }
+
+    private void addPokeMatch(List<ScreenItem> list, Context context, ResponsePokeMatching
+            result) {
+        if (result != null) {
+            PokeItem item = new PokeItem(
+                    result.getImageUrl(context),
+                    imageUtils.fullSizeUrl(userInfoSubject.p().getAvatar()),
+                    String.valueOf(result.getPokeMatchingScore()),
+                    result.getPokeMessageText()
+            );
+            list.add(item);
+        }
+    }
+
+    private j.f_2 onPokeMatchError(List<ScreenItem> list, Throwable error) {
+        MessageTextHolder.logError(this, "get matching error", error);
+        return j.f_2.a((Object) list);
+    }
+
+    private j.f_2 loadFirstMessage(List<ScreenItem> list) {
+        return conversationRepository
+                .getConversation(conversationKey)
+                .b(j.h.a_2.c())
+                .a(conversation -> addProgressItem(list, conversation))
+                .e(conversation -> list);
+    }
+
+    /**
+     * -1 means no first message id. Otherwise a progress item is appended last, where
+     * removeEmptyItem looks for it.
+     */
+    private void addProgressItem(List<ScreenItem> list, Conversation conversation) {
+        long firstMessageId = conversation.getFirstMessageId();
+        if (firstMessageId != -1) {
+            ProgressItem item = new ProgressItem(
+                    String.valueOf(firstMessageId),
+                    defaultProfile.getAvatar(),
+                    currentProfile.getColor());
+            list.add(item);
+        }
+    }
+
+    /**
+     * The list is replaced, not merged. An empty result shows emptyItem, so the list is never left
+     * with no items.
+     */
+    private void showItems(ScreenRecyclerAdapter adapter, List<ScreenItem> items) {
+        this.items.clear();
+        this.items.addAll(items);
+
+        if (items.isEmpty()) {
+            this.items.add(emptyItem);
+        }
+
+        adapter.notifyDataSetChanged();
+        messageBus.post(new TextEvent(nickSubject.p()));
+    }
+
+    private static Boolean isPairValueNotZero(android.support.v4.f.j_2<String, Long> p) {
+        return p.b != 0;
+    }
+
+    private j.f_2 updateMessageId(android.support.v4.f.j_2<String, Long> p) {
+        return conversationRepository.updateMessageId(conversationKey, p.a, p.b)
+                .b(j.h.a_2.c())
+                .f(this::onGalleryError);
+    }
+
+    private j.f_2 onGalleryError(Throwable error) {
+        MessageTextHolder.logError(this, "update message id error", error);
+        return j.f_2.b();
+    }
+
+    private j.f_2 updateMessageStatus(android.support.v4.f.j_2<String, String> p) {
+        return conversationRepository.updateMessageStatus(conversationKey, p.a, p.b)
+                .b(j.h.a_2.c());
+    }
+
+    private Boolean hasItems(Message key) {
+        return !items.isEmpty();
+    }
+
+    /**
+     * Walks the items and remembers each one whose key differs. When the matching item is found,
+     * itemToUpdate holds the item just before it, its newer neighbour. If the new status is
+     * neither sending nor empty, that neighbour's date is shown too.
+     */
+    private j.f_2 updateItemStatus(Message message) {
+        final ConversationItem[] itemToUpdate = new ConversationItem[1];
+
+        return j.f_2.a(items)
+                .c(ConversationPresenter::isConversationItem)
+                .e(ConversationPresenter::asConversationItem)
+                .c(item -> isSameKey(message, itemToUpdate, item))
+                .a(item -> applyStatus(message, itemToUpdate, item));
+    }
+
+    private static Boolean isSameKey(Message message, ConversationItem[] itemToUpdate,
+                                     ConversationItem conversationItem) {
+        boolean isKeySame = message.getKey().equals(conversationItem.getKey());
+
+        if (!isKeySame) {
+            itemToUpdate[0] = conversationItem;
+        }
+
+        return isKeySame;
+    }
+
+    private static Boolean isConversationItem(ScreenItem screenItem) {
+        return screenItem instanceof ConversationItem;
+    }
+
+    private static ConversationItem asConversationItem(ScreenItem screenItem) {
+        return (ConversationItem) screenItem;
+    }
+
+    private void applyStatus(Message message, ConversationItem[] itemToUpdate,
+                             ConversationItem conversationItem) {
+        conversationItem.setStatus(message.getStatus());
+        if (itemToUpdate[0] != null) {
+            boolean updateTimestampValue = !statusSending.equals(conversationItem.getStatus()) &&
+                    !TextUtils.isEmpty(conversationItem.getStatus());
+
+            if (updateTimestampValue) {
+                itemToUpdate[0].setDateVisible(true);
+                itemChangeSubject.onNext(itemToUpdate[0]);
+            }
+        }
+
+        itemToUpdate[0] = null;
+        itemChangeSubject.onNext(conversationItem);
+    }
+
+    private Boolean containsItem(ConversationItem conversationItem) {
+        return items.indexOf(conversationItem) >= 0;
+    }
+
+    private static Boolean isMessageNotNull(Message message) {
+        return message != null;
+    }
+
+    /**
+     * Passes only messages whose sender id equals the nick. These are shown and marked read right
+     * away.
+     */
+    private Boolean isOwnMessage(Message message) {
+        return nickSubject
+                .p()
+                .equals(message.getSenderId());
+    }
+
+    private static void consumeMessage(Message message) {
+        // no-op
+    }
+
+    private void onMessageRead(Message message) {
+        readIdSubject.onNext(message.getServerId());
+        messageBus.post(new TextEvent(nickSubject.p()));
+    }
+
+    private Boolean hasKey(MessageTextHolder textEvent) {
+        return nickSubject.o();
+    }
+
+    /**
+     * Only notifications whose text equals the nick add a message.
+     */
+    private Boolean isKeyMatching(MessageTextHolder textEvent) {
+        return nickSubject.p().equals(textEvent.getText());
+    }
+
+    private void logTick(Long aLong) {
+        MessageTextHolder.log(this, "tick " + (aLong));
+    }
+
+    private j.f_2 loadItemsOnTick(Long aLong) {
+        return j.f_2.a(items)
+                .e(ConversationPresenter::asItem)
+                .a(android.databinding.a_2::notifyChange)
+                .m();
+    }
+
+    private static ConversationItem asItem(ScreenItem item) {
+        return (ConversationItem) item;
+    }
+
+    private void logEmptyTick(List<Object> list) {
+        MessageTextHolder.log(this, "ticke ");
+    }
+
+    private static Boolean identityBoolean(Boolean b1) {
+        return b1;
+    }
+
+    private ConversationVipPane createVipItem() {
+        return new ConversationVipPane(currentProfile.getColor(), currentProfile.getNick(), currentProfile
+                .getTitle());
+    }
+
+    /**
+     * A message with no sender id counts as sent by this user, as does one whose sender id equals
+     * the user id. Those use defaultProfile and the rest use currentProfile.
+     */
+    private ConversationItem toItem(final Message data) {
+        final boolean senderIsMe = TextUtils.isEmpty(data.getSenderId()) || SnackbarStyler
+                .equalsSafe(UserProfile.INSTANCE.getUserId(), data.getSenderId());
+        final String status = data.getStatus();
+
+        ConversationItem item;
+        // Type "image" gives an ImageItem. Every other type is shown as text.
+        if ("image".equals(data.getType())) {
+            item = new ImageItem(
+                    data.getThumbnail(),
+                    data.getImage(),
+                    (senderIsMe ? defaultProfile : currentProfile).getAvatar(),
+                    (senderIsMe ? defaultProfile : currentProfile).getNick(),
+                    senderIsMe,
+                    data.getCreatedAt(),
+                    true,
+                    status,
+                    data.getKey()
+            );
+        } else {
+            item = new MessageItem(
+                    data.getText(),
+                    (senderIsMe ? defaultProfile : currentProfile).getAvatar(),
+                    (senderIsMe ? defaultProfile : currentProfile).getNick(),
+                    senderIsMe,
+                    data.getCreatedAt(),
+                    true,
+                    status,
+                    data.getKey()
+            );
+        }
+        return item;
+    }
+
+    /**
+     * Request code 23 must match isGalleryResult.
+     */
+    private void openGallery() {
+        Intent result = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        eventBus.post(new ActivityResult(result, 23));
+    }
+}

@@ -1,0 +1,33 @@
+package pl.fenvitix.whitelabel.components.panes.conversation.message;
+
+import pl.fenvitix.czater.R;
+import pl.fenvitix.whitelabel.adapters.Converter;
+import pl.fenvitix.whitelabel.components.ScreenLayout;
+import pl.fenvitix.whitelabel.components.panes.conversation.bottompane.ConversationBottomModule.ConversationBottomComponent;
+
+/**
+ * Ties this pane to its layout and builds its child component from the conversation bottom
+ * component.
+ */
+@ScreenLayout(value = R.layout.pane_message)
+public class MessagePaneComponent implements Converter<ConversationBottomComponent> {
+
+    /**
+     * MessageView casts its context's service to this type, so the built component must implement
+     * it.
+     */
+    public interface MessageViewInjector extends ConversationBottomComponent {
+        void inject(MessageView view);
+    }
+
+    public class MessageModule {
+    }
+
+    @Override
+    public Object create(ConversationBottomComponent parentComponent) {
+        return DaggerMessageComponent.builder()
+                .initialize(parentComponent)
+                .messageModule(new MessageModule())
+                .build();
+    }
+}

@@ -1,0 +1,33 @@
+package pl.fenvitix.whitelabel.components.panes.conversation.vip.model
+
+import android.content.Context
+import android.view.View
+import f.b_2
+import pl.fenvitix.whitelabel.adapters.ScreenFactory
+import pl.fenvitix.whitelabel.components.ScreenLayout
+import pl.fenvitix.whitelabel.components.panes.conversation.base.ConversationItem
+import pl.fenvitix.whitelabel.components.panes.conversation.vip.ConversationVipPane
+import pl.fenvitix.whitelabel.components.panes.conversation.vip.ConversationVipView
+
+/**
+ * Argument order matters: the superclass takes statusId before userId, the reverse of this
+ * constructor. The remaining values are fixed, so only these three fields vary.
+ */
+class ConversationVipItem(userId: Int, statusId: Int, var avatarRes: Int) : ConversationItem(statusId, userId, 0, false, 0L, false, "", "") {
+
+    override fun getViewType(): Int {
+        // The ScreenLayout layout id doubles as the view type. ConversationVipPane must carry that
+        // annotation, or the lookup is null and this throws.
+        return (ConversationVipPane::class.java.getAnnotation(ScreenLayout::class.java)).layout
+    }
+
+    override fun createPane(scoper: ScreenFactory, context: Context?, suffix: String?): b_2 {
+        // The scope key is the pane class name plus the suffix. A null suffix appends "null".
+        return scoper.getTargetScope(context, ConversationVipPane::class.java.name + suffix, ConversationVipPane())
+    }
+
+    override fun bindView(view: View?) {
+        (view as ConversationVipView).presenter.bind(this)
+    }
+
+}

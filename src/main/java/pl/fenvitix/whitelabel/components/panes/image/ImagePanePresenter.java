@@ -1,0 +1,259 @@
+package pl.fenvitix.whitelabel.components.panes.image;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+
+import com.a.a.j_2;
+
+import pl.fenvitix.czater.R;
+import pl.fenvitix.whitelabel.activity.ActivityHolder;
+import pl.fenvitix.whitelabel.activity.vip.VipActivity;
+import pl.fenvitix.whitelabel.bus.EventBus;
+import pl.fenvitix.whitelabel.components.LifecycleComponent;
+import pl.fenvitix.whitelabel.components.panes.image.url.ImageUrl;
+import pl.fenvitix.whitelabel.components.screens.profile.data.ProfileDetails;
+import pl.fenvitix.whitelabel.models.data.UserProfile;
+import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
+import pl.fenvitix.whitelabel.utils.DrawableFactory;
+import pl.fenvitix.whitelabel.utils.ImageLoader;
+import pl.fenvitix.whitelabel.utils.PaletteColorProvider;
+
+/**
+ * Drives an ImageView. It loads the pane image, extracts a color set from the bitmap, publishes
+ * ProfileDetails on the bus, and handles taps on the icon and the button.
+ */
+public class ImagePanePresenter extends LifecycleComponent<ImageView> {
+  /**
+   * Request code passed when launching VipActivity from openVipActivity.
+   */
+  private static final int REQUEST_CODE_VIP = 37;
+
+  String url;
+
+  boolean premium;
+
+  EventBus profileRepository;
+
+  ActivityHolder navigator;
+
+  pl.fenvitix.whitelabel.utils.AnalyticsTracker analytics;
+
+  j.i.a_2<Boolean> vipStatus;
+
+  PaletteColorProvider colorScheme;
+
+  /**
+   * onColorsLoaded pushes color sets here, and the scope subscription below applies them to the
+   * view.
+   */
+  private final j.i.b_2<PaletteColorProvider.ColorSet> colorSubject = j.i.b_2.n();
+
+  ImagePanePresenter() {
+  }
+
+  @Override
+  protected void a(f.b_2 scope) {
+    super.a(scope);
+  }
+
+  @Override
+  protected void a(Bundle savedInstanceState) {
+    super.a(savedInstanceState);
+
+    ImageView view = c();
+    Context context = view.getContext();
+    j_2 picasso = com.a.a.g_2.b(context);
+
+    // Applies each pushed color set to both text views and the button, so all three are restyled
+    // together.
+    addScopeSubscription(colorSubject
+            .a(j.a.b.a_2.a())
+            .b(colorSet -> applyColors(view, context, colorSet)));
+
+    // This chain and the next one use the same allow rule (vipStatus, or a non-premium pane). This
+    // one pairs it with isTrue and the next with negate, which splits them into the allowed and
+    // not-allowed branches.
+    addLoadSubscription(vipStatus
+            .b(j.a.b.a_2.a())
+            .e(this::isVipAllowed)
+            .e()
+            .c(ImagePanePresenter::isTrue)
+            .a(visible -> hideLoading(view, visible))
+            .d(visible -> loadPlaceholderBitmap(picasso, context, view, visible))
+            .b(this::emitProfileDetails));
+
+    addLoadSubscription(vipStatus
+            .e(this::isVipAllowedFlag)
+            .e()
+            .c(ImagePanePresenter::negate)
+            .a(visible -> showLoading(view, visible))
+            .d(visible -> loadBlurredImage(picasso, context, view, visible))
+            .b(this::onColorsLoaded));
+
+    // Icon taps are gated by isVipPromoEnabled, which applies the same allow rule at tap time.
+    addLoadSubscription(com.g.a.c.a_2.a(view.binding.iconView)
+            .c(this::isVipPromoEnabled)
+            .b(this::openVipPane));
+
+    // Each button tap records the screen name, then the click event, then starts VipActivity.
+    addLoadSubscription(com.g.a.c.a_2.a(view.binding.button)
+            .a(this::trackVipGallery)
+            .a(this::trackActivationClick)
+            .b(this::openVipActivity)
+
+    );
+  }
+
+  private static void applyColors(ImageView view, Context context, PaletteColorProvider.ColorSet colorSet) {
+    view.binding.textView1.setTextColor(colorSet.getAccentColor());
+    view.binding.textView2.setTextColor(colorSet.getAccentColor());
+    float borderRadius = context.getResources()
+            .getDimension(R.dimen.button_corner_radius);
+    view.binding.button.setBackground(DrawableFactory.createStrokedStateDrawable(borderRadius, 0,
+            colorSet.getAccentColor(),
+            colorSet.getAccentColor(),
+            colorSet.getDarkAccentColor(),
+            colorSet.getDarkAccentColor()
+    ));
+    view.binding.button.setTextColor(colorSet.getDarkBackgroundColor());
+  }
+
+  private Boolean isVipAllowed(Boolean vipStatus) {
+    // Allowed when the user has VIP or the pane is not premium. For example, premium=true with
+    // vipStatus=false gives false, and any non-premium pane gives true.
+    return vipStatus || !premium;
+  }
+
+  private static void hideLoading(ImageView view, Boolean visible) {
+    view.binding.linearLayout.setVisibility(View.GONE);
+  }
+
+  private j.f_2 loadPlaceholderBitmap(j_2 picasso, Context context, ImageView view, Boolean visible) {
+    return ImageLoader.loadBitmapIntoView(picasso, context, url, R.drawable.layerlist_image_placeholder,
+            R.drawable.layerlist_image_placeholder, view.binding.iconView, true)
+            .a(j.h.a_2.b())
+            .f(this::onColorError)
+            .c(ImagePanePresenter::isBitmapPresent)
+            .d(this::blurBitmap);
+  }
+
+  /**
+   * On a load or color error, this publishes ProfileDetails built from UserProfile's colors, so
+   * listeners still receive a color set.
+   */
+  private j.f_2 onColorError(Throwable e) {
+    DebugLog.log(this, "color generator error", e);
+    profileRepository.emit(new ProfileDetails(url,
+            UserProfile.INSTANCE.getDarkBackgroundColor(),
+            UserProfile.INSTANCE.getBackgroundColor(),
+            UserProfile.INSTANCE.getAccentColor(),
+            UserProfile.INSTANCE.getDarkAccentColor(),
+            UserProfile.INSTANCE.getLightBackgroundColor()));
+    return j.f_2.b();
+  }
+
+  /**
+   * Keeps null bitmaps away from extractColors.
+   */
+  private static Boolean isBitmapPresent(Bitmap bitmap) {
+    return bitmap != null;
+  }
+
+  private j.f_2 blurBitmap(Bitmap bitmap) {
+    return colorScheme.extractColors(bitmap);
+  }
+
+  private void emitProfileDetails(PaletteColorProvider.ColorSet colorSet) {
+    profileRepository.emit(new ProfileDetails(url,
+            colorSet.getDarkBackgroundColor(), colorSet.getDarkBackgroundColor(),
+            colorSet.getAccentColor(), colorSet.getDarkAccentColor(),colorSet.getLightBackgroundColor()));
+  }
+
+  private Boolean isVipAllowedFlag(Boolean vipStatus) {
+    return vipStatus || !premium;
+  }
+
+  private static Boolean isTrue(Boolean visible) {
+    return visible;
+  }
+
+  /**
+   * Inverse of isTrue, used to select the branch where VIP is not allowed.
+   */
+  private static Boolean negate(Boolean visible) {
+    return !visible;
+  }
+
+  private static void showLoading(ImageView view, Boolean visible) {
+    view.binding.linearLayout.setVisibility(View.VISIBLE);
+  }
+
+  /**
+   * Shows the rounded image in iconView, then extracts colors from that same bitmap.
+   */
+  private j.f_2 loadBlurredImage(j_2 picasso, Context context, ImageView view, Boolean visible) {
+    return ImageLoader.loadRoundedBitmap(picasso, context, url)
+            .b(j.a.b.a_2.a())
+            .f(this::onBlurError)
+            .a(bitmap -> setBlurredBitmap(view, bitmap))
+            .d(this::blurBitmapOrSkip);
+  }
+
+  private j.f_2 onBlurError(Throwable e) {
+    DebugLog.log(this, "head load blured image error", e);
+    return j.f_2.b();
+  }
+
+  private static void setBlurredBitmap(ImageView view, Bitmap bitmap) {
+    view.binding.iconView.setImageBitmap(bitmap);
+  }
+
+  private j.f_2 blurBitmapOrSkip(Bitmap bitmap) {
+    return colorScheme.extractColors(bitmap);
+  }
+
+  /**
+   * Feeds the colors to colorSubject for this view and also publishes them as ProfileDetails on
+   * the bus.
+   */
+  private void onColorsLoaded(PaletteColorProvider.ColorSet colorSet) {
+    colorSubject.onNext(colorSet);
+    profileRepository.emit(new ProfileDetails(
+            url,
+            colorSet.getDarkBackgroundColor(), colorSet.getDarkBackgroundColor(),
+            colorSet.getAccentColor(), colorSet.getDarkAccentColor(),colorSet.getLightBackgroundColor()
+    ));
+
+    DebugLog.log(this, "head load blured image ok");
+  }
+
+  private Boolean isVipPromoEnabled(Void aVoid) {
+    // Same allow rule as isVipAllowed, evaluated against vipStatus at tap time.
+    return vipStatus.p() || !premium;
+  }
+
+  private void openVipPane(Void aVoid) {
+    profileRepository.emit(new ImageUrl(url));
+  }
+
+  private void trackVipGallery(Void aVoid) {
+    analytics.setScreenName("Ekran Galeria VIP");
+  }
+
+  private void trackActivationClick(Void aVoid) {
+    analytics.trackEvent(
+            "Klik w aktywuj w Aktywuj Pakiet",
+            "button:click",
+            UserProfile.INSTANCE.getUserId()
+    );
+  }
+
+  private void openVipActivity(Void aVoid) {
+    android.support.v4.app.a_2.a(navigator.getActivityRef(), new Intent(navigator.getActivityRef(), VipActivity.class),
+            REQUEST_CODE_VIP, null);
+  }
+
+}

@@ -1,0 +1,26 @@
+package pl.fenvitix.whitelabel.components.panes.image;
+
+public final class ImagePaneProvider implements b.a.b_2 {
+  private final ImagePane.ImagePaneArgs args;
+
+  @Override
+  public Object a() {
+    return get();
+  }
+
+  public ImagePaneProvider(ImagePane.ImagePaneArgs args) {
+    this.args = args;
+  }
+
+  /**
+   * Returns the same ImagePane the args were created for, not a copy. The message states that null
+   * is not allowed.
+   */
+  public ImagePane get() {
+    return b.a.c_2.a(args.getPane(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b.a.b_2<ImagePane> create(ImagePane.ImagePaneArgs args) {
+    return new ImagePaneProvider(args);
+  }
+}

@@ -1,0 +1,26 @@
+package pl.fenvitix.whitelabel.components.panes.image;
+
+public final class ImageVisibleFactory implements b.a.b_2 {
+  private final ImagePane.ImagePaneArgs args;
+
+  @Override
+  public Object a() {
+    return get();
+  }
+
+  public ImageVisibleFactory(ImagePane.ImagePaneArgs args) {
+    this.args = args;
+  }
+
+  /**
+   * Boxes the flag on each call. No null message is attached because a primitive boolean cannot be
+   * null.
+   */
+  public Boolean get() {
+    return args.isVisible();
+  }
+
+  public static b.a.b_2<Boolean> create(ImagePane.ImagePaneArgs args) {
+    return new ImageVisibleFactory(args);
+  }
+}

@@ -1,0 +1,481 @@
+package pl.fenvitix.whitelabel.components.panes.listitems.multihex;
+
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.OvershootInterpolator;
+
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import pl.fenvitix.animation.AnimatorObservable;
+import pl.fenvitix.czater.R;
+import pl.fenvitix.whitelabel.activity.ActivityHolder;
+import pl.fenvitix.whitelabel.activity.profile.ProfileActivity;
+import pl.fenvitix.whitelabel.activity.vip.VipActivity;
+import pl.fenvitix.whitelabel.bus.EventBus;
+import pl.fenvitix.whitelabel.components.LifecycleComponent;
+import pl.fenvitix.whitelabel.components.panes.listitems.multihex.a.Flag;
+import pl.fenvitix.whitelabel.components.panes.listitems.multihex.a.Hotspot;
+import pl.fenvitix.whitelabel.components.panes.listitems.multihex.row.HexRowRecyclerItem;
+import pl.fenvitix.whitelabel.components.panes.listitems.multihex.row.HexRowUser;
+import pl.fenvitix.whitelabel.components.screens.main.events.ScreenEvent;
+import pl.fenvitix.whitelabel.databinding.LayoutBinding;
+import pl.fenvitix.whitelabel.models.data.MintSettings;
+import pl.fenvitix.whitelabel.models.data.UserProfile;
+import pl.fenvitix.whitelabel.models.rest.RatingEvent;
+import pl.fenvitix.whitelabel.models.rest.RatingInfo;
+import pl.fenvitix.whitelabel.models.rest.ResponseMessageStatus;
+import pl.fenvitix.whitelabel.network.RetrofitService;
+import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
+import pl.fenvitix.whitelabel.utils.AvatarUrls;
+import pl.fenvitix.whitelabel.utils.ErrorHandler;
+import pl.fenvitix.whitelabel.views.HexImageView;
+
+/**
+ * Binds one row of hex avatar tiles. It sizes and offsets the row, reuses or inflates the tile
+ * views and loads their images. It then turns touches into highlights, rating calls and
+ * navigation.
+ */
+public class HexRowPresenter extends LifecycleComponent<HexRowView> {
+
+    long debounceMillis;
+
+    Context context;
+
+    ActivityHolder navigator;
+
+    AvatarUrls analytics;
+
+    AnalyticsTracker tracker;
+
+    EventBus eventBus;
+
+    RetrofitService ratingService;
+
+    ErrorHandler errorHandler;
+
+    j.i.a_2<String> selectionSubject;
+
+    int frameColor;
+
+    int emptyColor;
+
+    int dimension;
+
+
+    /**
+     * setRowData must be called before onBind. Both onBind and getItemForPosition dereference this
+     * field without a null check.
+     */
+    private HexRowRecyclerItem rowData;
+
+    private j.i.a_2<android.support.v4.f.j_2<Boolean, Integer>> hexSelectionSubject = j.i.a_2.n();
+
+
+    HexRowPresenter() {}
+
+    @Override
+    protected void onBind(Bundle state) {
+        super.onBind(state);
+
+        HexRowView view = getView();
+
+        final Context context = view.getContext();
+        final com.a.a.j_2 glide = com.a.a.g_2.b(context);
+
+        final LayoutBinding binding = view.binding;
+
+        final List<HexRowUser> items = rowData.getItems();
+
+        logger.info(this, "Users per row: " + items.size());
+
+        // This is integer division before the widening to float. A hex width of 101 gives a radius
+        // of 50.0.
+        float radius = rowData.getHexW() / 2;
+        // Even rows are shifted right by half a hex width, and all other rows get no left margin.
+        boolean zero = rowData.isEven();
+        ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).leftMargin = !zero ? 0 : (int)radius;
+
+        final LayoutInflater inflater = LayoutInflater.from(context);
+        view.getLayoutParams().height = rowData.getHexH();
+
+
+        int generate = items.size();
+        int childCount = view.getChildCount();
+        // Rows that are not even get two extra tiles, and getItemForPosition treats the first of
+        // them as empty. For example, size 4 gives 6 tiles.
+        int size = rowData.getSize() + (zero ? 0 : 2);
+
+        // Children are reused across binds. Only a child whose width or height differs from the
+        // row's hex size is resized.
+        for ( int i = 0; i < childCount; i++)
+        {
+            View child = view.getChildAt(i);
+            ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
+            if ( layoutParams.height != rowData.getHexH() || layoutParams.width != rowData.getHexW() ) {
+                child.getLayoutParams().width = rowData.getHexW();
+                child.getLayoutParams().height = rowData.getHexH();
+            }
+        }
+
+        // Only the missing tiles are inflated. childCount is advanced so that the loop below also
+        // visits the new tiles, and surplus children are never removed here.
+        for ( int i = childCount; i < size; i++ )
+        {
+            View child = inflater
+                    .inflate(R.layout.layout_hex_item, view, false);
+            child.getLayoutParams().width = rowData.getHexW();
+            child.getLayoutParams().height = rowData.getHexH();
+            view.addView(child);
+            childCount++;
+        }
+
+
+        for ( int i = 0; i < childCount; i++ )
+        {
+            View child = view.getChildAt(i);
+
+            HexRowUser user;
+
+            if ( i > size && zero)
+            {
+                child.setVisibility(View.GONE);
+                continue;
+            }
+
+            // A position with no item returns null and is drawn as an empty white hex with
+            // emptyColor as its border.
+            user = getItemForPosition(i);
+            child.setVisibility(View.VISIBLE);
+
+            if ( user != null )
+            {
+                final int position = i;
+                final String url = user.getNick();
+                final HexImageView imageView = (HexImageView) child.findViewById(R.id.hex_image);
+
+                imageView.setBorderColor(frameColor);
+
+                final int defaultAvatar = analytics.defaultAvatarDrawable(url);
+
+                // A user with no id is shown as the VIP tile. Clicking it opens the VIP screen,
+                // and it reports no touches.
+                if ( TextUtils.isEmpty(user.getUserId()) )
+                {
+                    glide.a( R.drawable.vip_on)
+                            .j()
+                            .b(defaultAvatar)
+                            .c(defaultAvatar)
+                            .a(com.a.a.d.b.b_2.ALL)
+                            .a(imageView);
+
+                    addLoadSubscription(com.g.a.c.a_2.a(child)
+                            .b(this::onVipClicked));
+                }
+                else
+                {
+                    glide.a(user.getAvatarUrl())
+                            .j()
+                            .b(defaultAvatar)
+                            .c(defaultAvatar)
+                            .a(com.a.a.d.b.b_2.ALL)
+                            .a(imageView);
+
+                    // The tile index is captured per child, so touches report the child position
+                    // rather than the item index.
+                    addLoadSubscription(com.g.a.c.a_2.e(child)
+                            .b(event -> this.onHexTouched(position, event)));
+                }
+            }
+            else
+            {
+                final HexImageView imageView = (HexImageView) child.findViewById(R.id.hex_image);
+
+                imageView.setBorderColor(emptyColor);
+
+                glide.a(R.drawable.white_hex)
+                        .j()
+                        .a(imageView);
+            }
+
+        }
+
+        // Any ScreenEvent whose screen is not 0 clears the current selection.
+        addLoadSubscription(eventBus.ofType(ScreenEvent.class)
+                .c(HexRowPresenter::isScreenShown)
+                .b(this::clearSelection));
+
+        // onPrimaryState lets only presses through, and each press is turned into
+        // buildStateStream. Releases that carry a position are then mapped to their user and
+        // dropped if there is none. For the rest, the rating is submitted, the id goes to
+        // selectionSubject, and the profile opens.
+        addLoadSubscription(hexSelectionSubject
+                .c(this::onPrimaryState)
+                .a((j.c.e_2<android.support.v4.f.j_2<Boolean, Integer>, j.f_2<android.support.v4.f.j_2<Boolean, Integer>>>)
+                        showState -> buildStateStream(view, showState))
+                .h()
+                .c(HexRowPresenter::isNotSelected)
+                .e(this::rowItemFor)
+                .c(HexRowPresenter::isPresent)
+
+                .d(this::submitRating)
+                .e(HexRowUser::getUserId)
+                .a(this::emitQuery)
+                .a(j.a.b.a_2.a())
+                .b(id -> this.openProfile(view, id)));
+
+        // On every bind, both axes grow from half size to full size over 400 ms with a mild
+        // overshoot of 0.5.
+        addLoadSubscription(j.f_2.a(ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 1f)
+                .setDuration(400))
+                .a(HexRowPresenter::applyOvershootX)
+                .d(AnimatorObservable::startObservable)
+                .k());
+
+        addLoadSubscription(j.f_2.a(ObjectAnimator.ofFloat(view, "scaleY", 0.5f, 1f)
+                .setDuration(400))
+                .a(HexRowPresenter::applyOvershootY)
+                .d(AnimatorObservable::startObservable)
+                .k());
+
+        binding.b();
+    }
+
+    private void onVipClicked(Void aVoid) {
+        tracker.trackEvent("Klik w VIP na Grid2", "gridItem:click", UserProfile.INSTANCE.getUserId());
+        Activity activity = navigator.getActivityRef();
+        activity.startActivity(new Intent(activity, VipActivity.class));
+    }
+
+    /**
+     * DOWN marks the pressed tile, and UP releases it with its position so a profile can open.
+     * CANCEL releases with no position, which isNotSelected drops. Other actions emit nothing.
+     */
+    private void onHexTouched(int position, MotionEvent event) {
+        switch ( event.getActionMasked() )
+        {
+            case MotionEvent.ACTION_UP:
+                hexSelectionSubject.onNext(new android.support.v4.f.j_2<>(false, position));
+                break;
+            case MotionEvent.ACTION_DOWN:
+                hexSelectionSubject.onNext(new android.support.v4.f.j_2<>(true, position));
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                hexSelectionSubject.onNext(new android.support.v4.f.j_2<>(false, null));
+                break;
+        }
+    }
+
+    /**
+     * Only screen 0 is ignored; every other screen passes.
+     */
+    private static Boolean isScreenShown(ScreenEvent itemSelectionFlag) {
+        return itemSelectionFlag.getScreen() != 0;
+    }
+
+    /**
+     * This emits a release with no position. isNotSelected drops it, so no profile opens.
+     */
+    private void clearSelection(ScreenEvent actionBar) {
+        hexSelectionSubject.onNext(new android.support.v4.f.j_2<>(false, null));
+    }
+
+    /**
+     * Only presses pass. Every release also emits Flag(false) on the bus.
+     */
+    private Boolean onPrimaryState(android.support.v4.f.j_2<Boolean, Integer> showState) {
+
+        logger.info(this, "show0 " + showState);
+
+        if ( !showState.a )
+        {
+            eventBus.emit(new Flag(false));
+        }
+
+        return showState.a;
+    }
+
+    /**
+     * Combines two streams read from the same subject. One carries the releases. The other carries
+     * presses, timed with debounceMillis and checked against the current children, which then emit
+     * a Hotspot.
+     */
+    private j.f_2<android.support.v4.f.j_2<Boolean, Integer>> buildStateStream(HexRowView view,
+            android.support.v4.f.j_2<Boolean, Integer> showState) {
+
+        return j.f_2.b(
+
+                hexSelectionSubject
+                        .c(this::negatedVisibility),
+                hexSelectionSubject
+                        .c(this::visibilityValue)
+                        .d(debounceMillis, TimeUnit.MILLISECONDS)
+                        .a(j.a.b.a_2.a())
+                        .c(integerBooleanPair -> isValidChildIndex(view, integerBooleanPair))
+                        .a(integerBooleanPair -> highlightChild(view, integerBooleanPair))
+
+        ).f();
+    }
+
+    /**
+     * Only releases pass. Like onPrimaryState, it also emits Flag(false) for each release.
+     */
+    private Boolean negatedVisibility(android.support.v4.f.j_2<Boolean, Integer> showState) {
+        logger.info(this, "show1 " + showState);
+
+        if ( !showState.a )
+        {
+            eventBus.emit(new Flag(false));
+        }
+
+        return !showState.a;
+    }
+
+    private Boolean visibilityValue(android.support.v4.f.j_2<Boolean, Integer> showState) {
+        logger.info(this, "show2 " + showState);
+
+        return showState.a;
+    }
+
+    /**
+     * Guards getChildAt against the null position sent by CANCEL or clearSelection, and against
+     * indexes outside the current children.
+     */
+    private static Boolean isValidChildIndex(HexRowView view, android.support.v4.f.j_2<Boolean, Integer> showState) {
+        return showState.b != null && view.getChildCount() > showState.b && showState.b >= 0;
+    }
+
+    /**
+     * Moves the tile's drawing rect to screen coordinates. A 100x100 tile at screen (40, 300)
+     * gives Rect(40, 300, 140, 400).
+     */
+    private void highlightChild(HexRowView view, android.support.v4.f.j_2<Boolean, Integer> integerBooleanPair) {
+
+        int[] coordinates = new int[2];
+        Rect visibleRect = new Rect();
+
+        View rootView = view.getChildAt(integerBooleanPair.b)
+                .findViewById(R.id.hex_image);
+
+        rootView.getLocationOnScreen(coordinates);
+        rootView.getDrawingRect(visibleRect);
+
+        visibleRect.offsetTo(coordinates[0], coordinates[1]);
+
+        HexRowUser user = getItemForPosition(integerBooleanPair.b);
+        // Tiles with no user, such as the leading empty hex of a row that is not even, emit no
+        // Hotspot.
+        if ( user != null)
+        {
+            eventBus.emit(new Hotspot(visibleRect, user.getUserId(), true));
+        }
+    }
+
+    /**
+     * True only for a release that carries a position.
+     */
+    private static Boolean isNotSelected(android.support.v4.f.j_2<Boolean, Integer> integerBooleanPair) {
+        return !integerBooleanPair.a && integerBooleanPair.b != null;
+    }
+
+    private HexRowUser rowItemFor(android.support.v4.f.j_2<Boolean, Integer> integerBooleanPair) {
+        return getItemForPosition(integerBooleanPair.b);
+    }
+
+    private static Boolean isPresent(HexRowUser hexRowUser) {
+        return hexRowUser != null;
+    }
+
+    /**
+     * Errors are logged and passed to errorHandler. A successful status is ignored, and the same
+     * user is passed on.
+     */
+    private j.f_2<HexRowUser> submitRating(HexRowUser hexRowUser) {
+
+        return ratingService.increaseRating(
+                MintSettings.INSTANCE.getSesionToken(),
+                new RatingInfo(hexRowUser.getUserId(), RatingEvent.PICTURE_VIEW))
+                .b(j.h.a_2.c())
+                .f(error -> onRatingError(hexRowUser, error))
+                .e(status -> ignoreStatus(hexRowUser, status));
+    }
+
+    private static HexRowUser ignoreStatus(HexRowUser hexRowUser, ResponseMessageStatus status) {
+        return hexRowUser;
+    }
+
+    private j.f_2<ResponseMessageStatus> onRatingError(HexRowUser hexRowUser, Throwable error) {
+        logger.error(this, "increase rating error for: " + hexRowUser, error);
+        errorHandler.handle(error, true);
+        return j.f_2.b();
+    }
+
+    /**
+     * Publishes the chosen id before the profile is opened.
+     */
+    private void emitQuery(String id) {
+        selectionSubject.onNext(id);
+    }
+
+    /**
+     * An empty id opens the VIP screen, the same as onVipClicked. Any other id opens the profile
+     * with the row view as the shared transition element, plus a fade.
+     */
+    private void openProfile(HexRowView view, String s) {
+        if(TextUtils.isEmpty(s)){
+            tracker.trackEvent("Klik w VIP na Grid2", "gridItem:click", UserProfile.INSTANCE.getUserId());
+            Activity activity = navigator.getActivityRef();
+            activity.startActivity(new Intent(activity, VipActivity.class));
+        } else {
+            Activity activity = navigator.getActivityRef();
+            Intent intent = new Intent(activity, ProfileActivity.class);
+            intent.putExtra(ProfileActivity.idExtra, s);
+            List<android.support.v4.f.j_2<View, String>> sharedElements = new LinkedList<>();
+            sharedElements.add(new android.support.v4.f.j_2<>(view, context.getString(R.string.transition_event_image)));
+            android.support.v4.app.b_2 options = android.support.v4.app.b_2.a(navigator.getActivityRef(),
+                    sharedElements.toArray(new android.support.v4.f.j_2[sharedElements.size()]));
+
+            android.support.v4.app.a_2.a(navigator.getActivityRef(), intent, 0, options.a());
+            activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        }
+
+    }
+
+    private static void applyOvershootX(ObjectAnimator propertyAnimator) {
+        propertyAnimator.setInterpolator(new OvershootInterpolator(0.5f));
+    }
+
+    private static void applyOvershootY(ObjectAnimator propertyAnimator) {
+        propertyAnimator.setInterpolator(new OvershootInterpolator(0.5f));
+    }
+
+    public HexRowUser getItemForPosition(final int position) {
+        // Rows that are not even start with one leading hex that holds no user.
+        int adjustedPosition = position - (rowData.isEven() ? 0 : 1);
+
+        // Positions outside the items, including the leading empty hex, yield null. For example,
+        // with 3 items in a row that is not even, positions 1 to 3 map to items 0 to 2.
+        if ( adjustedPosition < rowData.getItems().size() && adjustedPosition >= 0 ) {
+            return rowData.getItems().get(adjustedPosition);
+        }
+
+        return null;
+    }
+
+    /**
+     * Must be called before onBind, and it replaces the row used by every later lookup.
+     */
+    public void setRowData(HexRowRecyclerItem row) {
+        rowData = row;
+    }
+}

@@ -1,0 +1,33 @@
+package pl.fenvitix.whitelabel.components.panes.listitems.multihex.row
+
+import android.content.Context
+import android.view.View
+import f.b_2
+import pl.fenvitix.whitelabel.adapters.ScreenFactory
+import pl.fenvitix.whitelabel.adapters.ScreenItem
+import pl.fenvitix.whitelabel.components.ScreenLayout
+import pl.fenvitix.whitelabel.components.panes.listitems.multihex.HexRowPane
+import pl.fenvitix.whitelabel.components.panes.listitems.multihex.HexRowView
+
+/**
+ * Data-class equality compares items element by element. HexRowUser keeps identity equality, so
+ * equal rows must share the same user instances.
+ */
+data class HexRowRecyclerItem(val even: Boolean, val hexW: Int, val hexH: Int, val size: Int, val items: List<HexRowUser>) : ScreenItem  {
+
+    override fun getViewType(): Int {
+        return (HexRowPane::class.java.getAnnotation(ScreenLayout::class.java)).layout
+    }
+    /**
+     * The key is the pane class name plus the suffix. A null suffix adds "null" to the key.
+     */
+    override fun createPane(scoper: ScreenFactory, context: Context?, suffix: String?): b_2 {
+        return scoper.getTargetScope(context, HexRowPane::class.java.name + suffix, HexRowPane())
+    }
+    /**
+     * Throws if the view is null or not a HexRowView.
+     */
+    override fun bindView(view: View?) {
+        (view as HexRowView).presenter.bind(this)
+    }
+}

@@ -1,0 +1,60 @@
+package pl.fenvitix.whitelabel.components.panes.listitems.profileform;
+
+import pl.fenvitix.czater.R;
+import pl.fenvitix.whitelabel.activity.ScopedActivity;
+import pl.fenvitix.whitelabel.components.ScreenLayout;
+import pl.fenvitix.whitelabel.components.panes.listitems.profileform.bindings.ProfileFormObservables;
+import pl.fenvitix.whitelabel.adapters.Converter;
+
+/**
+ * Pane whose component shares one age subject with the presenter, so whoever holds that subject
+ * drives the content slide offset.
+ */
+@ScreenLayout(R.layout.pane_profile_form)
+public class ProfileFormPane implements Converter<ScopedActivity.ActivityComponent> {
+    private final j.i.a_2<Integer> ageSubject;
+
+    /**
+     * Without an argument the pane makes its own subject, and only the presenter can see it.
+     */
+    public ProfileFormPane() {
+        ageSubject = j.i.a_2.n();
+    }
+
+    public ProfileFormPane(j.i.a_2<Integer> ageSubject) {
+        this.ageSubject = ageSubject;
+    }
+
+    @Override
+    public Object convert(ScopedActivity.ActivityComponent component) {
+        return DaggerProfileFormComponent.builder()
+                .initialize(component)
+                .paneProviders(new ProfileFormPaneProviders())
+                .build();
+    }
+
+    /**
+     * This is an inner class so that it can return the enclosing pane and its ageSubject.
+     */
+    public class ProfileFormPaneProviders {
+
+        /**
+         * A new object is made on every call.
+         */
+        ProfileFormObservables createProfileSettings() {
+            return new ProfileFormObservables();
+        }
+
+        j.i.a_2<Integer> provideAgeSubject() {
+            return ageSubject;
+        }
+
+        ProfileFormPane outerModule() {
+            return ProfileFormPane.this;
+        }
+    }
+
+    public interface ProfileFormComponent extends ScopedActivity.ActivityComponent {
+        void inject(ProfileFormView view);
+    }
+}

@@ -1,0 +1,886 @@
+package pl.fenvitix.whitelabel.components.panes.location;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import pl.fenvitix.czater.R;
+import pl.fenvitix.whitelabel.activity.ActivityHolder;
+import pl.fenvitix.whitelabel.activity.results.ActivityResultEvent;
+import pl.fenvitix.whitelabel.bus.EventBus;
+import pl.fenvitix.whitelabel.components.LifecycleComponent;
+import pl.fenvitix.whitelabel.components.panes.location.event.LocationStatusEvent;
+import pl.fenvitix.whitelabel.components.panes.location.viewmodel.LocationViewModel;
+import pl.fenvitix.whitelabel.components.screens.signin.register.events.LocationHighlightEvent;
+import pl.fenvitix.whitelabel.data.ButtonItem;
+import pl.fenvitix.whitelabel.data.CancelSignal;
+import pl.fenvitix.whitelabel.data.ClearSignal;
+import pl.fenvitix.whitelabel.data.CountedText;
+import pl.fenvitix.whitelabel.data.EnabledHolder;
+import pl.fenvitix.whitelabel.data.LocationHolder;
+import pl.fenvitix.whitelabel.data.PermissionResultEvent;
+import pl.fenvitix.whitelabel.data.SelectionState;
+import pl.fenvitix.whitelabel.models.data.MintSettings;
+import pl.fenvitix.whitelabel.models.data.UserProfile;
+import pl.fenvitix.whitelabel.models.rest.DetailsLocation;
+import pl.fenvitix.whitelabel.models.rest.Prediction;
+import pl.fenvitix.whitelabel.models.rest.ResponseMapAutocomplete;
+import pl.fenvitix.whitelabel.models.rest.ResponseMapPlaceDetails;
+import pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService;
+import pl.fenvitix.whitelabel.services.LocationService;
+import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
+import pl.fenvitix.whitelabel.utils.ColorStates;
+import pl.fenvitix.whitelabel.utils.DrawableFactory;
+import pl.fenvitix.rx.gms.ConnectionEvent;
+import pl.fenvitix.rx.gms.ConnectionObservables;
+import pl.fenvitix.animation.AnimationObservable;
+
+/**
+ * Presenter for the location pane. Streams subscribed in the scope method live for the whole
+ * scope; those in the Bundle method depend on the view and are added per load.
+ */
+public class LocationPresenter extends LifecycleComponent<LocationView> {
+    /**
+     * Seeded with the profile colors so the view is themed before setColors is called. Values
+     * pushed later replace these.
+     */
+    private final j.i.a_2<int[]> colorsSubject = j.i.a_2.b(new int[]{
+            UserProfile.INSTANCE.getAccentColor(),
+            UserProfile.INSTANCE.getDarkAccentColor(),
+            UserProfile.INSTANCE.getLightBackgroundColor()
+    });
+    private j.i.a_2<Boolean> enabledSubject;
+    private final j.i.b_2<String> placeIdSubject;
+    private final j.i.b_2<Location> locationSubject;
+    private final j.i.b_2<Boolean> successSubject;
+    private final j.i.b_2<Location> serviceLocationSubject;
+    private final j.i.b_2<Integer> stateSubject;
+    private final j.i.b_2<String> errorSubject;
+    private final j.i.b_2<Boolean> sourceToggleSubject;
+    private final j.i.b_2<Boolean> checkSubject;
+    private AtomicBoolean skipAutocomplete = new AtomicBoolean(false);
+
+    EventBus eventBus;
+    ActivityHolder host;
+    com.google.android.gms.common.api.e_2 googleApiClient;
+    AnalyticsTracker analyticsTracker;
+    GoogleMapsRetrofitService mapsService;
+    EventBus rxBus;
+    javax.a.a_2<ArrayAdapter<Prediction>> predictionAdapter;
+    Context context;
+    LocationViewModel locationModel;
+    List<Prediction> predictions;
+    String appTitle;
+
+    LocationPresenter() {
+        enabledSubject = j.i.a_2.b(false);
+        placeIdSubject = j.i.b_2.n();
+        locationSubject = j.i.b_2.n();
+        successSubject = j.i.b_2.n();
+        serviceLocationSubject = j.i.b_2.n();
+        stateSubject = j.i.b_2.n();
+        errorSubject = j.i.b_2.n();
+        sourceToggleSubject = j.i.b_2.n();
+        checkSubject = j.i.b_2.n();
+    }
+
+    @Override
+    protected void a(f.b_2 scope) {
+        super.a(scope);
+
+        // Replaces the false seeded in the constructor with the model's saved choice at each scope
+        // start.
+        enabledSubject.onNext(locationModel.isCurrentLocation());
+        
+        addScopeSubscription(placeIdSubject
+                .c(LocationPresenter::isNotEmpty)
+                .d(this::fetchPlaceDetails)
+                .c(this::isDetailsOk)
+                .b((j.c.b_2<? super ResponseMapPlaceDetails>) this::applyPlaceDetails));
+
+        // Receives true after permission is granted, after the client connects, after a settings
+        // resolution returns, and directly on devices below API 23.
+        addScopeSubscription(successSubject
+                .a(j.a.b.a_2.a())
+                .c(this::checkApiClientConnected)
+                .a((j.c.b_2<? super Boolean>) this::triggerLocationCheck)
+                .d(this::requestCurrentLocation)
+                .f(this::onLocationRequestError)
+                .c(this::passThrough)
+                .a((j.c.b_2<? super Boolean>) this::setStateRequesting)
+                .a((j.c.b_2<? super Boolean>) LocationPresenter::ignoreResult)
+                .b((j.c.b_2<? super Boolean>) this::startLocationService));
+
+        addScopeSubscription(j.f_2.b(
+                eventBus.ofType(SelectionState.class)
+                        .c(LocationPresenter::isIndexMatch)
+                        .e(LocationPresenter::isFirstSelected),
+                eventBus.ofType(PermissionResultEvent.class)
+                        .c(LocationPresenter::isRequestMatch)
+                        .e(LocationPresenter::isGranted))
+                .a((j.c.b_2<? super Boolean>) this::logPermissionResult)
+                .b((j.c.b_2<? super Boolean>) this::handlePermissionResult));
+
+        addScopeSubscription(rxBus.ofType(LocationHolder.class)
+                .a((j.c.b_2<? super LocationHolder>) this::logLocationEvent)
+                .b((j.c.b_2<? super LocationHolder>) this::onServiceLocation));
+
+        addScopeSubscription(eventBus.ofType(ActivityResultEvent.class)
+                .c(LocationPresenter::isResolutionRequest)
+                .c(this::handleResolutionResult)
+                .b((j.c.b_2<? super ActivityResultEvent>) this::handleSettingsResult));
+
+        addScopeSubscription(ConnectionObservables.observeConnection(googleApiClient)
+                .c(this::isConnectionValid)
+                .f(this::onApiClientError)
+                .b((j.c.b_2<? super ConnectionEvent>) this::onConnectionEvent));
+        
+        addScopeSubscription(stateSubject.g()
+                .b((j.c.b_2<? super Integer>) this::applyStep));
+    }
+
+    private static Boolean isNotEmpty(String i) {
+        return !TextUtils.isEmpty(i);
+    }
+
+    private j.f_2 fetchPlaceDetails(final String id) {
+        return mapsService.placeDetails(id)
+                .b(j.h.a_2.c())
+                .f(this::onDetailsError);
+    }
+
+    /**
+     * Sets state 3, as every failure path in this class does.
+     */
+    private j.f_2 onDetailsError(Throwable throwable) {
+        logger.debug(this, "location details error", throwable);
+        stateSubject.onNext(3);
+        return j.f_2.b();
+    }
+
+    private Boolean isDetailsOk(ResponseMapPlaceDetails details) {
+        // Only "OK" lets the details through to applyPlaceDetails. Otherwise the user gets an
+        // error button and the state becomes 3.
+        if ("OK".equals(details.getStatus())) {
+            return true;
+        } else if ("OVER_QUERY_LIMIT".equals(details.getStatus())) {
+            eventBus.emit(new CancelSignal());
+            eventBus.emit(new ButtonItem(R.string.error_api_overlimit));
+            stateSubject.onNext(3);
+            return false;
+        } else {
+            eventBus.emit(new ButtonItem(R.string.error_api_norresult));
+            eventBus.emit(new CancelSignal());
+            stateSubject.onNext(3);
+            return false;
+        }
+    }
+
+    private void applyPlaceDetails(ResponseMapPlaceDetails details) {
+        final DetailsLocation location = details.getResult()
+                .getGeometry()
+                .getLocation();
+        locationModel.setLatLng(new LatLng(location.getLatitude(), location.getLongitude()));
+        stateSubject.onNext(2);
+    }
+
+    // Starts connecting the API client when it is not connected yet
+    private Boolean checkApiClientConnected(Boolean permissionResult) {
+        // The value is read before the connect call. A disconnected client therefore stops this
+        // request here, and onConnectionEvent pushes true into successSubject again once the
+        // client connects.
+        final boolean connected = googleApiClient.i();
+        if (!connected) {
+            googleApiClient.e();
+        }
+        return connected;
+    }
+
+    private void triggerLocationCheck(Boolean aBoolean) {
+        checkSubject.onNext(true);
+    }
+
+    private j.f_2 requestCurrentLocation(Boolean connected) {
+        return checkLocationSettings(host, googleApiClient);
+    }
+
+    private j.f_2 onLocationRequestError(Throwable throwable) {
+        logger.debug(this, "location request error", throwable);
+        enabledSubject.onNext(false);
+        return j.f_2.b();
+    }
+
+    private void setStateRequesting(Boolean settingsOk) {
+        stateSubject.onNext(1);
+    }
+
+    private void startLocationService(Boolean settingsOk) {
+        // Runs last, only after the settings check has produced a value. Its fixes come back as
+        // LocationHolder events on rxBus.
+        LocationService.a(context, false);
+    }
+
+    private static Boolean isIndexMatch(final SelectionState w1) {
+        // 27 is shared by this selection index, the permission request code in isRequestMatch, and
+        // the CountedText emitted by onClearSignal and requestPermissionIfNeeded. Change all of
+        // them together.
+        return w1.selectedIndex == 27;
+    }
+
+    private static Boolean isFirstSelected(final SelectionState w1) {
+        final int[] c = w1.selectedIndices;
+        // An empty selection counts as not granted.
+        return c.length != 0 && c[0] == 0;
+    }
+
+    private static Boolean isRequestMatch(final PermissionResultEvent x1) {
+        return x1.requestCode == 27;
+    }
+
+    private static Boolean isGranted(final PermissionResultEvent x1) {
+        return x1.result == PackageManager.PERMISSION_GRANTED;
+    }
+
+    private void logPermissionResult(Boolean granted) {
+        logger.debug(
+                this,
+                "location " + (granted ? " PERMISSION $$GRANTED$$." : " PERMISSION !!DENIED!!."));
+    }
+
+    /**
+     * False comes from a denied permission or from a selection whose first index is not 0. In that
+     * case the pane falls back to city mode through enabledSubject.
+     */
+    private void handlePermissionResult(final Boolean result) {
+        if (!result) {
+            eventBus.emit(new EnabledHolder(false));
+            eventBus.emit(new ButtonItem(R.string.error_some_permission_not_granted));
+            enabledSubject.onNext(false);
+        } else {
+            successSubject.onNext(true);
+        }
+    }
+
+    private void logLocationEvent(LocationHolder holder) {
+        logger.debug(this, "location from service: LocationEvent " + holder.getLocation());
+    }
+
+    private void onServiceLocation(LocationHolder holder) {
+        serviceLocationSubject.onNext(holder.getLocation());
+    }
+
+    private static void ignoreResult(Boolean select) {
+        
+    }
+
+    private static Boolean passThrough(Boolean select) {
+        return select;
+    }
+
+    private static Boolean isResolutionRequest(final ActivityResultEvent f_) {
+        // Must equal the code passed when handleSettingsResponse starts the settings resolution.
+        return f_.getRequestCode() == 35;
+    }
+
+    private Boolean handleResolutionResult(final ActivityResultEvent f_) {
+        Boolean enabled;
+        switch (f_.getResultCode()) {
+            case Activity.RESULT_OK:
+                enabled = true;
+                break;
+
+            default:
+                enabled = false;
+                logger.debug(this, "location not enable");
+                enabledSubject.onNext(false);
+        }
+        return enabled;
+    }
+
+    private void handleSettingsResult(final ActivityResultEvent f_) {
+        final com.google.android.gms.location.h_2 states = com.google.android.gms.location.h_2.a(f_.getData());
+        logger.debug(this, "location result " + states);
+       
+        successSubject.onNext(true);
+    }
+
+    private Boolean isConnectionValid(ConnectionEvent b_) {
+        if (b_.cause != 0) {
+            eventBus.emit(new ButtonItem(R.string.error_location_recognition));
+            enabledSubject.onNext(false);
+            return false;
+        }
+        return true;
+    }
+
+    private j.f_2 onApiClientError(Throwable e1) {
+        logger.error(this, "Google Api Client error");
+        return j.f_2.b();
+    }
+
+    private void onConnectionEvent(ConnectionEvent b_) {
+        logger.debug(this, "location callbackevent1 " + b_.cause + " " + b_.bundle);
+
+        // Re-enters the permission-granted flow. With the client now connected,
+        // checkApiClientConnected lets the value through to the settings check.
+        successSubject.onNext(true);
+    }
+
+    /**
+     * Every state change is stored on the model and re-broadcast together with the current mode,
+     * name and coordinates.
+     */
+    private void applyStep(Integer select) {
+        locationModel.setState(select);
+        eventBus.emit(new LocationStatusEvent(select, locationModel.isCurrentLocation()
+                , locationModel.getLocationName()
+                , locationModel.getLatLng()));
+    }
+
+    @Override
+    protected void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        LocationView view = c();
+        Context context = view.getContext();
+        view.binding.setModel(locationModel);
+        ArrayAdapter<Prediction> adapter = predictionAdapter.a();
+        view.binding.cityInput.setAdapter(adapter);
+
+        addLoadSubscription(eventBus.ofType(ClearSignal.class)
+                .b((j.c.b_2<? super ClearSignal>) this::onClearSignal));
+        
+        addLoadSubscription(errorSubject
+                .b((j.c.b_2<? super String>) b1 -> showError(view, b1)));
+        
+        addLoadSubscription(enabledSubject.g()
+                .a(j.a.b.a_2.a())
+                .b((j.c.b_2<? super Boolean>) b1 -> toggleSourceSelection(view, b1)));
+
+        // The group reports the checked button id, which is turned into true only for the
+        // current-location button.
+        addLoadSubscription(com.g.a.d.i_2.a(view.binding.locationSourceGroup)
+                .e(integer -> isCurrentLocationChecked(view, integer))
+                .a((j.c.b_2<? super Boolean>) b1 -> applySourceState(adapter, b1))
+                .c(this::onLocationToggle)
+                .b((j.c.b_2<? super Boolean>) this::requestPermissionIfNeeded));
+
+        addLoadSubscription(sourceToggleSubject
+                .a(1)
+                .b((j.c.b_2<? super Boolean>) this::trackLocationSource));
+
+        addLoadSubscription(rxBus.ofType(LocationHighlightEvent.class)
+                .a(j.a.b.a_2.a())
+                .d(a_ -> startPulse(context, view, a_))
+                .k());
+
+        // Text changes wait 300 ms. They then pass only if not skipped, in city mode, and when the
+        // text is non-empty.
+        addLoadSubscription(com.g.a.d.j_2.c(view.binding.cityInput)
+                        .c(300L, TimeUnit.MILLISECONDS)
+                        .c(this::isNotSkipped)
+                        .c(this::canAutocomplete)
+                        .a((j.c.b_2<? super CharSequence>) this::onQueryChanged)
+                        .d(this::fetchAutocomplete)
+                        .a(j.a.b.a_2.a())
+                        .a((j.c.b_2<? super ResponseMapAutocomplete>) b1 -> clearPredictions(adapter, b1))
+                        .c(this::isAutocompleteOk)
+                        .b((j.c.b_2<? super ResponseMapAutocomplete>) b1 -> populatePredictions(adapter, b1))
+        );
+
+        addLoadSubscription(com.g.a.d.g_2.a(view.binding.cityInput)
+                .a((j.c.b_2<? super com.g.a.d.a_2>) this::onCitySelectionCleared)
+                .c(this::canSelectCity)
+                .a((j.c.b_2<? super com.g.a.d.a_2>) LocationPresenter::onEmptyEvent)
+                .b((j.c.b_2<? super com.g.a.d.a_2>) a_ -> onCitySelected(view, context, a_)));
+        
+        addLoadSubscription(locationSubject.g()
+                .a((j.c.b_2<? super Location>) this::logCityLocation)
+                .c(LocationPresenter::isLocationPresent)
+                .e(location -> reverseGeocode(context, location))
+                .c(select -> validateLocality(context, select))
+                .b((j.c.b_2<? super String>) b1 -> onLocationNameSelected(view, context, b1)));
+
+        addLoadSubscription(colorsSubject.g()
+                        .a(j.a.b.a_2.a())
+                        .c(LocationPresenter::isColorsValid)
+                        .b((j.c.b_2<? super int[]>) colors -> applyColors(view, context, colors))
+        );
+
+        addLoadSubscription(serviceLocationSubject.g()
+                .a((j.c.b_2<? super Location>) this::logServiceLocation)
+                .c(this::isLocationReady)
+                .b((j.c.b_2<? super Location>) locationSubject::onNext));
+
+        addLoadSubscription(checkSubject
+                        .d(this::requestLastLocation)
+                        .f(this::onNoLocation)
+                        .b((j.c.b_2<? super Location>) this::publishLocation)
+        );
+        
+    }
+
+    private void onClearSignal(ClearSignal k1) {
+        locationModel.setCurrentLocation(true);
+        // Resets to current location and asks for the permission again with the same request code
+        // 27.
+        eventBus.emit(new CountedText("android.permission.ACCESS_FINE_LOCATION", 27));
+    }
+
+    private static void showError(LocationView view, String message) {
+        view.binding.cityInput.setError(message);
+    }
+
+    /**
+     * False checks the city button. Every path that pushes false into enabledSubject therefore
+     * switches the pane to city input: denied permission, failed location request, declined
+     * settings, and client connection errors.
+     */
+    private static void toggleSourceSelection(LocationView view, Boolean enabled) {
+        view.binding.locationSourceGroup.check((enabled ? view.binding.currentLocationButton : view.binding.cityButton).getId());
+    }
+
+    private static Boolean isCurrentLocationChecked(LocationView view, Integer integer) {
+        return integer == view.binding.currentLocationButton.getId();
+    }
+
+    /**
+     * The model's enabled flag is the inverse of current. It gates canAutocomplete and
+     * canSelectCity, so typing only queries the service in city mode. Every toggle also clears
+     * suggestions and resets the state to 0.
+     */
+    private void applySourceState(ArrayAdapter<Prediction> adapter, Boolean current) {
+        locationModel.setEnabled(!current);
+        adapter.clear();
+        locationModel.setCurrentLocation(current);
+        stateSubject.onNext(0);
+    }
+
+    private Boolean onLocationToggle(Boolean current) {
+        if (!current) {
+            // Switching to city mode may write the pending name into the input, so the text event
+            // that follows is skipped.
+            skipAutocomplete.set(true);
+            // State 2 is set only when a pending location from setLocation was actually applied.
+            if (locationModel.applyPendingLocation()) {
+                stateSubject.onNext(2);
+            }
+        } else {
+            locationModel.clearLocation();
+        }
+
+        sourceToggleSubject.onNext(current);
+
+        return current;
+    }
+
+    private void requestPermissionIfNeeded(Boolean current) {
+        // From API 23 location permission is granted at runtime, so a request is emitted. On older
+        // versions it is granted at install, and the flow continues straight away.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            logger.debug(this, "RequestCheckPermissionEvent send");
+            eventBus.emit(new CountedText("android.permission.ACCESS_FINE_LOCATION", 27));
+        } else {
+            successSubject.onNext(true);
+        }
+    }
+
+    private void trackLocationSource(Boolean current) {
+        analyticsTracker.trackEvent(
+                current ? "Klik w Twoja Lokalizacja" : "Wype\u0142nienie miasta",
+                appTitle,
+                MintSettings.INSTANCE.getApplicationId()
+        );
+    }
+
+    private static j.f_2 startPulse(Context context, LocationView view, LocationHighlightEvent a_) {
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.pulse);
+        // A repeat count of 5 plays the pulse 6 times in total.
+        animation.setRepeatCount(5);
+        return AnimationObservable.fromStartAnimation(animation, view.binding.locationSourceGroup);
+    }
+
+    private Boolean isNotSkipped(CharSequence sequence) {
+        // Consumes the skip flag. One text event after a programmatic change is dropped and the
+        // flag is reset, so the next real edit triggers autocomplete again.
+        return !skipAutocomplete.getAndSet(false);
+    }
+
+    private Boolean canAutocomplete(CharSequence sequence) {
+        return locationModel.isEnabled()
+                && !TextUtils.isEmpty(sequence);
+    }
+
+    private void onQueryChanged(CharSequence sequence) {
+        stateSubject.onNext(1);
+    }
+
+    private j.f_2 fetchAutocomplete(CharSequence sequence) {
+        return mapsService.placeAutocomplete(sequence.toString())
+                .b(j.h.a_2.c())
+                .f(this::onAutocompleteError);
+    }
+
+    private j.f_2 onAutocompleteError(Throwable throwable) {
+        logger.debug(this, "cities error", throwable);
+        eventBus.emit(new EnabledHolder(false));
+        stateSubject.onNext(3);
+        return j.f_2.b();
+    }
+
+    private void clearPredictions(
+            ArrayAdapter<Prediction> adapter,
+            ResponseMapAutocomplete select) {
+        // Runs before the status check, so stale suggestions are removed even when the new
+        // response is rejected.
+        eventBus.emit(new EnabledHolder(false));
+        adapter.clear();
+    }
+    
+    /**
+     * Same rules as isDetailsOk: only "OK" passes. Over-limit and any other status emit
+     * CancelSignal and an error button, and set state 3.
+     */
+    private Boolean isAutocompleteOk(ResponseMapAutocomplete select) {
+        if ("OK".equals(select.getStatus())) {
+            return true;
+        } else if ("OVER_QUERY_LIMIT".equals(select.getStatus())) {
+            eventBus.emit(new CancelSignal());
+            eventBus.emit(new ButtonItem(R.string.error_api_overlimit));
+            stateSubject.onNext(3);
+            return false;
+        } else {
+            eventBus.emit(new ButtonItem(R.string.error_api_norresult));
+            eventBus.emit(new CancelSignal());
+            stateSubject.onNext(3);
+            return false;
+        }
+    }
+
+    private static void populatePredictions(ArrayAdapter<Prediction> adapter,
+            ResponseMapAutocomplete select) {
+        if ("OK".equals(select.getStatus())) {
+            for (final Prediction prediction : select.getPredictions()) {
+                adapter.add(prediction);
+            }
+        }
+    }
+
+    private static void onEmptyEvent(com.g.a.d.a_2 a) {
+        
+    }
+
+    private void onCitySelectionCleared(com.g.a.d.a_2 a_) {
+        eventBus.emit(new CancelSignal());
+    }
+
+    private Boolean canSelectCity(com.g.a.d.a_2 a_) {
+        return locationModel.isEnabled();
+    }
+
+    private void onCitySelected(LocationView view, Context context, com.g.a.d.a_2 a_) {
+        final Prediction itemAtPosition = (Prediction) ((AdapterView) a_.b())
+                .getItemAtPosition(a_.a());
+        logger.debug(this, "location selected : " + a_.a() + "  " + a_.c() + " " + itemAtPosition);
+        // Picking an item replaces the input text. Without the flag, that text would be sent back
+        // for autocomplete and reopen the dropdown.
+        skipAutocomplete.set(true);
+        
+        locationModel.setLocationName(itemAtPosition.getDesciption());
+        view.binding.cityInputLayout.setHint(context.getString(R.string.location_custom_hint_found));
+        stateSubject.onNext(1);
+
+        placeIdSubject.onNext(itemAtPosition.getPlaceId());
+    }
+    
+    private void logCityLocation(Location location) {
+        logger.debug(this, "city => location: "
+                + location.getLatitude() + " "
+                + location.getLongitude());
+    }
+
+    private static Boolean isLocationPresent(Location location) {
+        return location != null;
+    }
+
+    /**
+     * Sets state 1 and stores the coordinates before the lookup, so they are kept even when no
+     * name is found. Returns null when the geocoder throws and an empty string when no address
+     * comes back; getLocality may also return null. validateLocality treats all three as a failed
+     * recognition. Geocoder.getFromLocation blocks while it looks up the address.
+     */
+    private String reverseGeocode(Context context, Location location) {
+        stateSubject.onNext(1);
+        locationModel.setLatLng(new LatLng(location.getLatitude(), location.getLongitude()));
+        Geocoder gcd = new Geocoder(context, Locale.getDefault());
+        List<Address> addresses;
+        try {
+            addresses = gcd.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+        } catch (IOException e1) {
+            logger.debug(this, "error", e1);
+            return null;
+        }
+        
+        String select = "";
+        if (addresses.size() > 0) {
+            select = addresses.get(0)
+                    .getLocality();
+            logger.debug(this, "location recognition: " + select);
+        }
+        
+        return select;
+    }
+
+    private Boolean validateLocality(Context context, String select) {
+        // TextUtils.isEmpty is true for both null and "", so a thrown geocoder error and a missing
+        // locality take the same path.
+        final boolean empty = TextUtils.isEmpty(select);
+        if (empty) {
+            stateSubject.onNext(3);
+            eventBus.emit(new ButtonItem(context
+                    .getString(R.string.error_location_recognition)));
+        }
+        
+        return !empty;
+    }
+
+    private void onLocationNameSelected(LocationView view, Context context, String select) {
+        // The recognised locality ends up in the input, and the flag keeps that change from
+        // starting an autocomplete request.
+        skipAutocomplete.set(true);
+        locationModel.setLocationName(select);
+        view.binding.cityInputLayout.setHint(context.getString(R.string.location_current_hint_found));
+        stateSubject.onNext(2);
+    }
+
+    private static Boolean isColorsValid(int[] is) {
+        // applyColors reads indices 0 to 2 as accent, dark accent and light background. Arrays of
+        // any other length are dropped.
+        return is != null && is.length == 3;
+    }
+
+    private static void applyColors(LocationView view, Context context, int[] colors) {
+        final int accent = colors[0];
+        final int darkAccent = colors[1];
+        final int lightBackground = colors[2];
+
+        // Suggestions appear after the first typed character.
+        view.binding.cityInput.setThreshold(1);
+        view.binding.cityInput.setTextColor(darkAccent);
+        view.binding.cityInput.setHighlightColor(lightBackground);
+        view.binding.cityInputLayout.setDefaultHintTextColor(
+                ColorStates.createColorStateList(darkAccent, lightBackground, accent));
+        android.support.v4.graphics.drawable.a_2.a(
+                view.binding.cityInput.getBackground(), darkAccent);
+
+        final float dimension = context.getResources().getDimension(R.dimen.button_corner_radius);
+        final int strokeWidth = context.getResources().getDimensionPixelSize(R.dimen.stroke_width);
+        final int background = android.support.v4.content.b_2.c(context, android.R.color.transparent);
+        view.binding.locationSourceGroup.setBackground(DrawableFactory.createStrokedStateDrawable(dimension,
+                strokeWidth,
+                background,
+                accent,
+                background,
+                accent));
+        view.binding.cityButton.setBackground(DrawableFactory.createRoundedStateDrawable(dimension,
+                background,
+                accent));
+        view.binding.currentLocationButton.setBackground(DrawableFactory.createRoundedStateDrawable(dimension,
+                background,
+                accent));
+        view.binding.cityButton.setTextColor(ColorStates.createColorStateList(darkAccent, lightBackground, accent));
+        view.binding.currentLocationButton.setTextColor(ColorStates.createColorStateList(darkAccent, lightBackground, accent));
+    }
+
+    private void logServiceLocation(Location location) {
+        logger.debug(this, "location from service" );
+    }
+
+    /**
+     * Service fixes reach locationSubject only while current location is selected, so a late fix
+     * cannot overwrite a city the user picked.
+     */
+    private Boolean isLocationReady(Location location) {
+        return locationModel.isCurrentLocation();
+    }
+
+    private j.f_2 requestLastLocation(Boolean select) {
+        return getLastLocation(host, googleApiClient);
+    }
+
+    private j.f_2 onNoLocation(Throwable throwable) {
+        logger.debug(this, "no location", throwable);
+        return j.f_2.b();
+    }
+
+    private void publishLocation(Location location) {
+        logger.debug(this, "get location success: " + location);
+        serviceLocationSubject.onNext(location);
+    }
+
+    /**
+     * The argument order must match the index order read by applyColors.
+     */
+    public void setColors(int accent, int darkAccent, int lightBackground) {
+        colorsSubject.onNext(new int[]{accent, darkAccent, lightBackground});
+    }
+
+    public void publishError(String message) {
+        errorSubject.onNext(message);
+    }
+
+    /**
+     * Only stores the location as pending. It is applied when the user switches to city mode in
+     * onLocationToggle.
+     */
+    public void setLocation(boolean current, String name, Double latitude, Double longitude) {
+        locationModel.setCurrentLocation(current);
+        locationModel.setPendingLocation(name, latitude, longitude);
+    }
+
+    /**
+     * Each subscription issues its own single-update request.
+     */
+    static j.f_2<Location> getLastLocation(final ActivityHolder activityHolder,
+                                            final com.google.android.gms.common.api.e_2 apiClient) {
+        return j.f_2.a((j.f_2.a_2<Location>) subscriber -> {
+            requestSingleUpdate(activityHolder, apiClient, subscriber);
+        });
+    }
+    
+    private static void requestSingleUpdate(
+            final ActivityHolder activityHolder,
+            final com.google.android.gms.common.api.e_2 apiClient,
+            final j.l subscriber) {
+        final LocationRequest locationRequest = LocationRequest.a();
+        locationRequest.a(100);
+        locationRequest.b(5000L);
+        locationRequest.a(10000L);
+        locationRequest.b(1);
+        
+        final com.google.android.gms.common.api.k<Status> k1 = status -> onStatusError(subscriber, status);
+        
+        if (!subscriber.isUnsubscribed()) {
+            // Either fine or coarse permission is enough. The request fails only when both are
+            // missing.
+            if (android.support.v4.app.a_2.b(activityHolder.getActivityRef(),
+                    "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED &&
+                    android.support.v4.app.a_2.b(activityHolder.getActivityRef(),
+                            "android.permission.ACCESS_COARSE_LOCATION") !=
+                            PackageManager.PERMISSION_GRANTED) {
+                if (!subscriber.isUnsubscribed()) {
+                    subscriber.onError(new Throwable("Request location updates not permitted"));
+                }
+                return;
+            }
+            
+            // Emits the first location delivered and completes. The isUnsubscribed check keeps a
+            // late callback away from a subscriber that has gone.
+            final com.google.android.gms.location.d_2 requestLastLocationListener = new com.google.android.gms.location.d_2() {
+                @Override
+                public void a(Location location) {
+                    com.google.android.gms.location.e_2.b.a(apiClient, this);
+                    if (!subscriber.isUnsubscribed()) {
+                        subscriber.onNext(location);
+                        subscriber.onCompleted();
+                    }
+                }
+            };
+            com.google.android.gms.location.e_2.b
+                    .a(apiClient, locationRequest, requestLastLocationListener)
+                    .a(k1);
+        }
+    }
+    
+    private static void onStatusError(j.l subscriber, Status status) {
+        // A zero status is ignored because the location itself arrives through the listener. Only
+        // a non-zero status ends the stream, and only while still subscribed.
+        if (status.f() != 0 && !subscriber.isUnsubscribed()) {
+            subscriber.onError(new Throwable("Request location updates not SUCCESS " + status));
+        }
+    }
+    
+    static j.f_2<Boolean> checkLocationSettings(
+            final ActivityHolder activityHolder,
+            final com.google.android.gms.common.api.e_2 apiClient) {
+        return j.f_2.a((j.f_2.a_2<Boolean>) subscriber ->
+                checkSettings(activityHolder, apiClient, subscriber));
+    }
+    
+    private static void checkSettings(
+            final ActivityHolder activityHolder,
+            final com.google.android.gms.common.api.e_2 apiClient,
+            final j.l subscriber) {
+        
+        
+        final com.google.android.gms.common.api.k<com.google.android.gms.location.g_2> k1 = result
+                -> handleSettingsResponse(subscriber, activityHolder, result);
+        if (!subscriber.isUnsubscribed()) {
+            final LocationRequest locationRequest = LocationRequest.a();
+            locationRequest.a(100);
+            locationRequest.b(1);
+            
+            final com.google.android.gms.location.f_2.a_2 builder = new com.google.android.gms.location.f_2.a_2()
+                    .a(locationRequest);
+            
+            builder.a(true);
+            com.google.android.gms.location.e_2.d.a(apiClient, builder.a())
+                    .a(k1);
+        }
+    }
+    
+    private static void handleSettingsResponse(j.l subscriber, ActivityHolder activityHolder, com.google.android.gms.location.g_2 result) {
+        final Status status = result.b();
+        final com.google.android.gms.location.h_2 state = result.a();
+        Log.d(LocationPresenter.class.getSimpleName(), "status location " + state + " "
+                + status.f());
+        // Only four codes are handled. 0 emits true, 16 emits false, 8502 errors, and 6 starts the
+        // resolution dialog and completes with no value. Any other code neither emits nor
+        // completes, so the stream stays open without a result.
+        switch (status.f()) {
+            case 0:
+                subscriber.onNext(true);
+                subscriber.onCompleted();
+                break;
+            case 6:
+                // Request code 35 must match isResolutionRequest. The user's answer comes back as
+                // an ActivityResultEvent, and handleSettingsResult restarts the flow by pushing
+                // true into successSubject.
+                try {
+                    status.a(activityHolder.getActivityRef(), 35);
+                } catch (IntentSender.SendIntentException e1) {
+                    // Ignore the error.
+                }
+                subscriber.onCompleted();
+                break;
+            case 8502:
+                subscriber.onError(new Exception("UNAVAILABLE"));
+                break;
+            case 16:
+                subscriber.onNext(false);
+                subscriber.onCompleted();
+                break;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package pl.fenvitix.whitelabel.components.panes.menu;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+
+import pl.fenvitix.czater.R;
+import pl.fenvitix.whitelabel.activity.ScopedActivity;
+import pl.fenvitix.whitelabel.adapters.Converter;
+import pl.fenvitix.whitelabel.adapters.ScreenFactory;
+import pl.fenvitix.whitelabel.components.ScreenLayout;
+
+/**
+ * Screen module for the menu pane, inflated from pane_menu.
+ */
+@ScreenLayout(R.layout.pane_menu)
+public class MenuModule extends c.a_2 implements Converter<ScopedActivity.ActivityComponent> {
+
+	@Override
+	public Object convert(ScopedActivity.ActivityComponent component) {
+		// Builds the menu component on top of the activity component, with a fresh MenuProviders
+		// instance.
+		return DaggerMenuComponentImpl.builder()
+								.activityComponent(component)
+								.providers(new MenuProviders())
+								.build();
+	}
+
+	/**
+	 * This is an inner, non-static class, so an instance needs an enclosing MenuModule, as in
+	 * convert.
+	 */
+	public class MenuProviders {
+
+		MenuAdapter provideAdapter(ScreenFactory callback) {
+			// Returns a new adapter on every call; nothing is cached here.
+			return new MenuAdapter(callback);
+		}
+
+		RecyclerView.ItemDecoration provideItemDecoration(Context context)
+		{
+			return new MenuItemDecoration(context);
+		}
+	}
+
+	public interface MenuComponent extends ScopedActivity.ActivityComponent {
+		void inject(MenuView view);
+	}
+
+}

@@ -1,0 +1,245 @@
+package pl.fenvitix.whitelabel.components.panes.menu;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import io.realm.ai;
+
+import java.util.LinkedList;
+
+import pl.fenvitix.czater.R;
+import pl.fenvitix.whitelabel.activity.ActivityHolder;
+import pl.fenvitix.whitelabel.bus.EventBus;
+import pl.fenvitix.whitelabel.chat.ApiService;
+import pl.fenvitix.whitelabel.components.LifecycleComponent;
+import pl.fenvitix.whitelabel.components.panes.header.placeholder.HeaderPlaceholder;
+import pl.fenvitix.whitelabel.components.panes.menu.item.MenuItemHandler;
+import pl.fenvitix.whitelabel.components.panes.menu.item.single.SingleItem;
+import pl.fenvitix.whitelabel.components.panes.messagebox.MessageBoxPane;
+import pl.fenvitix.whitelabel.components.screens.main.messages.MessagesScreen;
+import pl.fenvitix.whitelabel.components.screens.settings.SettingsScreen;
+import pl.fenvitix.whitelabel.data.DismissSignal;
+import pl.fenvitix.whitelabel.data.LogoutSignal;
+import pl.fenvitix.whitelabel.data.SyncSignal;
+import pl.fenvitix.whitelabel.models.data.UserProfile;
+import pl.fenvitix.whitelabel.models.rest.MyProfile;
+import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
+
+/**
+ * Presenter for the menu pane. It builds the fixed item list, runs the profile update chain and
+ * recolours the list when header events arrive.
+ */
+public class MenuPresenter extends LifecycleComponent<MenuView> {
+
+	javax.a.a_2<MenuAdapter> adapterProvider;
+	ActivityHolder activityNavigator;
+	EventBus navigator;
+	AnalyticsTracker userStore;
+	RecyclerView.ItemDecoration itemDecoration;
+	ApiService repository;
+
+	/**
+	 * Kept as a provider so the instance is only obtained in onScopeCreated and closed in
+	 * onDestroy.
+	 */
+	javax.a.a_2<ai> realmProvider;
+
+	private ai realm;
+	private int dividerIndex;
+	private final j.i.b_2<Boolean> eventSubject = j.i.b_2.n();
+	j.i.a_2<Boolean> colorsSubject;
+
+	MenuPresenter() {
+		// Seeded with the current colours-generated flag, so a subscriber receives a value before
+		// any header event.
+		colorsSubject = j.i.a_2.b(UserProfile.INSTANCE.getColorsGenerated());
+	}
+
+	@Override
+	protected void onScopeCreated(f.b_2 scope) {
+		super.onScopeCreated(scope);
+		// Opened for the lifetime of the scope; onDestroy closes it.
+		realm = realmProvider.a();
+		addScopeSubscription(navigator.ofType(HeaderPlaceholder.class)
+									  .b(placeholder -> onHeaderPlaceholder(placeholder)));
+	}
+
+
+	private void onHeaderPlaceholder(HeaderPlaceholder placeholder) {
+		// Each header placeholder event pushes the current flag again, which triggers the
+		// background recolour below.
+		colorsSubject.onNext(UserProfile.INSTANCE.getColorsGenerated());
+	}
+
+	@Override
+	protected void onRestore(Bundle savedInstanceState) {
+		super.onRestore(savedInstanceState);
+
+		// A new adapter is built on every restore, so the item list and context are set again each
+		// time.
+		MenuAdapter adapter = adapterProvider.a();
+
+		MenuView view = getView();
+		final Context context = view.getContext();
+		adapter.setContext(context);
+		adapter.setItems(new LinkedList<MenuItemHandler>() {{
+
+			add(new SingleItem(context.getString(R.string.menu_item_chat_history), R.drawable.vector_menu_ico_inbox, () -> openChatHistory()));
+			add(new SingleItem(context.getString(R.string.menu_item_favorite), R.drawable.vector_button_friends, () -> openFavorites(context)));
+			add(new SingleItem(context.getString(R.string.menu_item_blocked), R.drawable.vector_menu_ico_blocked, () -> openBlocked(context)));
+			add(new SingleItem(context.getString(R.string.menu_item_poke_out), R.drawable.vector_menu_ico_zaczepione, () -> openSentPokes(context)));
+			add(new SingleItem(context.getString(R.string.menu_item_poke_in), R.drawable.vector_menu_ico_zainteresowani, () -> openReceivedPokes(context)));
+			add(new SingleItem(context.getString(R.string.menu_item_reminders), R.drawable.vector_menu_ico_reminders, () -> openReminders(context)));
+			// Records how many items precede Settings; with the six items above, dividerIndex is
+			// 6.
+			dividerIndex = size();
+			// Item order must match the adapter's inflation order, because views are inflated one
+			// per item in sequence.
+			add(new SingleItem(context.getString(R.string.menu_item_settings), R.drawable.vector_menu_ico_settings, () -> openSettings(context)));
+			add(new SingleItem(context.getString(R.string.menu_item_terms), R.drawable.vector_menu_ico_regulamin, () -> openTerms()));
+			add(new SingleItem(context.getString(R.string.menu_item_logout), R.drawable.vector_menu_ico_logout, () -> logout()));
+
+		}
+
+			private void openChatHistory() {
+				// Every action first tracks a click event with the current user id, then does its
+				// own step, then emits LogoutSignal. openSettings alone emits the signal before
+				// opening its screen.
+				userStore.trackEvent("Klik Pokaż Wiadomości", "menu:click", UserProfile.INSTANCE.getUserId());
+				navigator.emit(new MessagesScreen());
+				navigator.emit(new LogoutSignal());
+			}
+
+			private void openFavorites(Context context) {
+				userStore.trackEvent("Klik Pokaż Ulubionych", "menu:click", UserProfile.INSTANCE.getUserId());
+				c.e_2.a(context).a(new MessageBoxPane(2));
+				navigator.emit(new LogoutSignal());
+			}
+
+			private void openBlocked(Context context) {
+				userStore.trackEvent("Klik Pokaż Zablokowanych", "menu:click", UserProfile.INSTANCE.getUserId());
+				c.e_2.a(context).a(new MessageBoxPane(1));
+				navigator.emit(new LogoutSignal());
+			}
+
+			private void openSentPokes(Context context) {
+				userStore.trackEvent("Klik Pokaż Wysłane Zaczepki", "menu:click", UserProfile.INSTANCE.getUserId());
+				c.e_2.a(context).a(new MessageBoxPane(3));
+				navigator.emit(new LogoutSignal());
+			}
+
+			private void openReceivedPokes(Context context) {
+				userStore.trackEvent("Klik Pokaż Odebrane Zaczepki", "menu:click", UserProfile.INSTANCE.getUserId());
+				c.e_2.a(context).a(new MessageBoxPane(4));
+				navigator.emit(new LogoutSignal());
+			}
+
+			private void openReminders(Context context) {
+				userStore.trackEvent("Klik Pokaż Powiadomienia", "menu:click", UserProfile.INSTANCE.getUserId());
+				c.e_2.a(context).a(new MessageBoxPane(5));
+				navigator.emit(new LogoutSignal());
+			}
+
+			private void openSettings(Context context) {
+				userStore.trackEvent("Klik Pokaż Ustawienia", "menu:click", UserProfile.INSTANCE.getUserId());
+				navigator.emit(new LogoutSignal());
+				c.e_2.a(context).a(new SettingsScreen());
+			}
+
+			private void openTerms() {
+				userStore.trackEvent("Klik Pokaż Ekran Regulaminu", "menu:click", UserProfile.INSTANCE.getUserId());
+				navigator.emit(new SyncSignal());
+				navigator.emit(new LogoutSignal());
+			}
+
+			private void logout() {
+				userStore.trackEvent("Klik Wyloguj", "menu:click", UserProfile.INSTANCE.getUserId());
+				navigator.emit(new DismissSignal());
+				navigator.emit(new LogoutSignal());
+			}
+		});
+
+
+		// For each value on eventSubject, the profile is fetched, its VIP gallery flag is turned
+		// off and the profile is saved. Fetch errors are logged in handleProfileError, and
+		// failures go to emptyOnError.
+		addLoadSubscription(eventSubject
+									.b(j.h.a_2.c())
+									.d(b -> loadColors(b))
+									.a(MenuPresenter::disableVipGallery)
+									.d(this::saveProfile)
+									.f(MenuPresenter::emptyOnError)
+									.k());
+
+		RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.menu_recycler);
+		recyclerView.setLayoutManager(new LinearLayoutManager(context));
+		recyclerView.setAdapter(adapter);
+		// The same injected decoration instance is recoloured later in applyDarkBackground.
+		recyclerView.a(itemDecoration);
+		addLoadSubscription(colorsSubject.c(b -> passThrough(b))
+											 .a(j.a.b.a_2.a())
+											 .b(b -> {
+												 applyDarkBackground(recyclerView, b);
+											 }));
+	}
+
+	private j.f_2<MyProfile> loadColors(Boolean b) {
+		return repository.getMyProfile()
+						 .f(this::handleProfileError);
+	}
+
+	private j.f_2 handleProfileError(Throwable e) {
+		// Logs the failure and returns a replacement rather than propagating the error.
+		logger.error(this, "get profile error", e);
+		return j.f_2.b();
+	}
+
+	private static void disableVipGallery(MyProfile profile) {
+		// Always set to false before saveProfile runs.
+		profile.setVipGallery(false);
+	}
+
+	private j.f_2 saveProfile(MyProfile p) {
+		return repository.saveProfile(p);
+	}
+
+	private static j.f_2 emptyOnError(Throwable e) {
+		return j.f_2.b();
+	}
+
+
+	/**
+	 * The emitted flag is not read; the background and divider both take the dark background
+	 * colour currently held by UserProfile.
+	 */
+	private void applyDarkBackground(RecyclerView recyclerView, Boolean b) {
+
+		recyclerView.setBackgroundColor(UserProfile.INSTANCE.getDarkBackgroundColor());
+
+
+			RecyclerView.ItemDecoration decoration = itemDecoration;
+			// Only a MenuItemDecoration can be recoloured; any other decoration is left as it is.
+			if (decoration instanceof MenuItemDecoration) {
+				((MenuItemDecoration) decoration).setDividerColor(UserProfile.INSTANCE.getDarkBackgroundColor());
+				recyclerView.v();
+			}
+		}
+
+	@Override
+	protected void onSave(Bundle outState) {
+		super.onSave(outState);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Closes the instance opened in onScopeCreated.
+		realm.close();
+	}
+
+	private static Boolean passThrough(Boolean b) {
+		return b;
+	}
+}

@@ -1,0 +1,16 @@
+package pl.fenvitix.whitelabel.components.panes.menu.index;
+
+/**
+ * Holds a boxed Integer that is set once and may be null.
+ */
+public class MenuSlot {
+    private Integer value;
+
+    public MenuSlot(Integer value) {
+        this.value = value;
+    }
+
+    public Integer getValue() {
+        return value;
+    }
+}

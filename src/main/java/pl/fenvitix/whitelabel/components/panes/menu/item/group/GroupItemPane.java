@@ -1,0 +1,26 @@
+package pl.fenvitix.whitelabel.components.panes.menu.item.group;
+
+import pl.fenvitix.czater.R;
+import pl.fenvitix.whitelabel.activity.ScopedActivity;
+import pl.fenvitix.whitelabel.components.ScreenLayout;
+import pl.fenvitix.whitelabel.adapters.Converter;
+
+@ScreenLayout(value = R.layout.pane_group_item)
+public class GroupItemPane extends c.a_2 implements Converter<ScopedActivity.ActivityComponent> {
+
+    /**
+     * Empty module, but an instance is still passed to the component builder.
+     */
+    public class GroupItemModule {
+    }
+
+    public interface GroupItemInjector extends ScopedActivity.ActivityComponent {
+        void inject(GroupItemView view);
+    }
+
+    // Builds the pane's component on top of the parent activity component.
+    @Override
+    public Object createComponent(ScopedActivity.ActivityComponent parent) {
+        return MenuGroupComponent.builder().activityComponent(parent).groupItemModule(new GroupItemModule()).build();
+    }
+}

@@ -1,0 +1,32 @@
+package pl.fenvitix.whitelabel.components.panes.menu.item.single;
+
+import pl.fenvitix.czater.R;
+import pl.fenvitix.whitelabel.activity.ScopedActivity;
+import pl.fenvitix.whitelabel.adapters.Converter;
+import pl.fenvitix.whitelabel.components.ScreenLayout;
+
+/**
+ * This layout id doubles as the view type reported by SingleItem.
+ */
+@ScreenLayout(value = R.layout.pane_single_item)
+public class SingleItemPane extends c.a_2 implements Converter<ScopedActivity.ActivityComponent> {
+    @Override
+    public Object convert(ScopedActivity.ActivityComponent input) {
+        // Builds a new component on each call, on top of the given activity component.
+        return DaggerSingleItemComponent.newBuilder()
+                .initialize(input)
+                .singleItemModule(new SingleItemModule())
+                .build();
+    }
+
+    /**
+     * Empty module that only fills the builder's singleItemModule step.
+     */
+    public class SingleItemModule {
+    }
+
+    public interface SingleItemComponent
+            extends ScopedActivity.ActivityComponent {
+        void inject(SingleItemView view);
+    }
+}

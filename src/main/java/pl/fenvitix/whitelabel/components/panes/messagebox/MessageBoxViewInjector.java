@@ -1,0 +1,24 @@
+package pl.fenvitix.whitelabel.components.panes.messagebox;
+
+import android.support.v7.widget.a.a_2;
+
+/**
+ * Writes MessageBoxView's package-private fields directly.
+ */
+public final class MessageBoxViewInjector {
+
+  public static void setItemTouchHelper(MessageBoxView instance, a_2 itemTouchHelper) {
+    instance.itemTouchHelper = itemTouchHelper;
+  }
+
+  public static void setPresenter(MessageBoxView instance, MessageBoxPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  /**
+   * getScreenName switches on this value.
+   */
+  public static void setBoxType(MessageBoxView instance, int boxType) {
+    instance.boxType = boxType;
+  }
+}

@@ -1,0 +1,16 @@
+package pl.fenvitix.whitelabel.components.panes.messagebox.events;
+
+/**
+ * Holds one text value, which is fixed at construction.
+ */
+public class TextEvent {
+	private final String text;
+
+	public TextEvent(String text) {
+		this.text = text;
+	}
+
+	public String getText() {
+		return text;
+	}
+}

@@ -1,0 +1,51 @@
+package pl.fenvitix.whitelabel.components.panes.messagebox.item;
+
+import pl.fenvitix.czater.R;
+import pl.fenvitix.whitelabel.components.ScreenLayout;
+import pl.fenvitix.whitelabel.components.panes.messagebox.MessageBoxPane;
+import pl.fenvitix.whitelabel.adapters.Converter;
+
+@ScreenLayout(R.layout.pane_message_box_item)
+public class MessageBoxItemDescriptor implements Converter<MessageBoxPane.MessageBoxComponent> {
+	@Override
+	public Object convert(MessageBoxPane.MessageBoxComponent screenComponent) {
+		// Each item component is built from the pane component together with a fresh
+		// ListEventNames.
+		return DaggerMessageBoxItemComponent.builder()
+				.component(screenComponent)
+				.listEventNames(new ListEventNames())
+				.build();
+	}
+
+	public interface MessageBoxItemComponent extends MessageBoxPane.MessageBoxComponent {
+		void inject(MessageBoxItemView view);
+	}
+
+	public static final class ListEventNames {
+		/**
+		 * Any type other than 1 to 5, including 0 and negative values, falls back to the inbox
+		 * event name.
+		 */
+		String eventForList(int type) {
+			switch (type) {
+				case 1:
+					return "blockedList:click";
+
+				case 2:
+					return "favouritesList:click";
+
+				case 3:
+					return "pokesOutList:click";
+
+				case 4:
+					return "pokesInList:click";
+
+				case 5:
+					return "remindersList:click";
+
+				default:
+					return "inboxList:click";
+			}
+		}
+	}
+}

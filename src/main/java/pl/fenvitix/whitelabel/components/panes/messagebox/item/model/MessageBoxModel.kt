@@ -1,0 +1,124 @@
+package pl.fenvitix.whitelabel.components.panes.messagebox.item.model
+
+import android.content.Context
+import android.databinding.BaseObservable
+import android.support.annotation.ColorRes
+import android.view.View
+import com.google.android.gms.maps.model.LatLng
+import f.b_2
+import pl.fenvitix.czater.R
+import pl.fenvitix.whitelabel.adapters.ScreenFactory
+import pl.fenvitix.whitelabel.adapters.ScreenItem
+import pl.fenvitix.whitelabel.components.ScreenLayout
+import pl.fenvitix.whitelabel.components.panes.messagebox.item.MessageBoxItemPane
+import pl.fenvitix.whitelabel.components.panes.messagebox.item.MessageBoxItemView
+import pl.fenvitix.whitelabel.models.rest.UserInfo
+
+class MessageBoxModel(
+        val id: String?,
+        var name: String?,
+        var age: Int?,
+        var avatarUrl: String?,
+        var level: Int,
+        var blocked: Boolean,
+        var favourite: Boolean,
+        var availability: String?,
+        var location: LatLng?,
+        var hidden: Boolean,
+        var online: Boolean,
+        var highlighted: Boolean) : BaseObservable(), ScreenItem {
+
+    /**
+     * These hold color resource ids, not resolved colors, so resolve them through the Context
+     * before use.
+     */
+    @ColorRes
+    var selectedColor: Int = R.color.accent
+    @ColorRes
+    var defaultColor: Int = R.color.black
+    var visible = true
+    var enabled = true
+
+    /**
+     * A hidden user never counts as online, whatever the online flag says.
+     */
+    val isVisibleOnline: Boolean
+        get() = online && !hidden
+
+    val color: Int
+        get() = if (highlighted) selectedColor else defaultColor
+
+    /**
+     * notifyChange refreshes every bound property, not only blocked. Blocked takes part in
+     * equality, so toggling also changes equals results.
+     */
+    fun toggleBlocked() {
+        blocked = !blocked
+        notifyChange()
+    }
+
+    fun toggleFavourite() {
+        favourite = !favourite
+        notifyChange()
+    }
+
+    override fun getViewType() = (MessageBoxItemPane::class.java.getAnnotation(ScreenLayout::class.java)).layout
+
+    /**
+     * Unlike the other items, this override takes a non-null context and suffix.
+     */
+    override fun createPane(scoper: ScreenFactory, context: Context, suffix: String): b_2 {
+        val descriptor = MessageBoxItemPane()
+        return scoper.getTargetScope(context, MessageBoxItemPane::class.java.name + suffix, descriptor)
+    }
+
+    override fun bindView(view: View?) {
+        (view as MessageBoxItemView).presenter.bind(this)
+    }
+
+    // Level, age, availability and location are not part of equality.
+    override fun equals(other: Any?): Boolean {
+        // Online, visible, enabled and both colors are also left out, so models that differ only
+        // in these compare equal.
+        if (this === other) return true
+        if (other !is MessageBoxModel) return false
+
+        if (id != other.id) return false
+        if (name != other.name) return false
+        if (avatarUrl != other.avatarUrl) return false
+        if (blocked != other.blocked) return false
+        if (favourite != other.favourite) return false
+        if (highlighted != other.highlighted) return false
+        if (hidden != other.hidden) return false
+
+        return true
+    }
+
+    override fun toString(): String {
+        // Only id and name are printed, so the other fields stay out of logs.
+        return "MessageBoxModel(id=" + id + ", name=" + name + ")"
+    }
+
+    companion object Factory {
+        /**
+         * The last three arguments arrive as highlighted, online, hidden, but the constructor
+         * takes them as hidden, online, highlighted. The avatar URL comes from the caller, not
+         * from userInfo.
+         */
+        fun create(userInfo: UserInfo, avatarUrl: String, level: Int, highlighted: Boolean, online: Boolean, hidden: Boolean): MessageBoxModel {
+            return MessageBoxModel(
+                    userInfo.userId,
+                    userInfo.nick,
+                    userInfo.age,
+                    avatarUrl,
+                    level,
+                    userInfo.blocked,
+                    userInfo.favourite,
+                    userInfo.availability,
+                    userInfo.location,
+                    hidden,
+                    online,
+                    highlighted)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package pl.fenvitix.whitelabel.components.panes.overlay;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.TypedValue;
+
+import pl.fenvitix.czater.R;
+import pl.fenvitix.whitelabel.activity.ScopedActivity;
+import pl.fenvitix.whitelabel.components.ScreenLayout;
+import pl.fenvitix.whitelabel.adapters.Converter;
+
+/**
+ * Each convert creates a new OverlayPaneModule for the component.
+ */
+@ScreenLayout(R.layout.pane_overlay)
+public class OverlayPaneBinder implements Converter<ScopedActivity.ActivityComponent> {
+    @Override
+    public Object convert(final ScopedActivity.ActivityComponent parent) {
+        return OverlayPaneComponent.builder()
+                .activityComponent(parent)
+                .overlayPaneModule(new OverlayPaneModule())
+                .build();
+    }
+
+    public class OverlayPaneModule {
+        /**
+         * Left and right, and top and bottom, are equal, so width and height are 0. With this
+         * clipRect, rebuildBitmap leaves the bitmap null.
+         */
+        Rect provideBounds() {
+            return new Rect(1, 1, 1, 1);
+        }
+
+        int provideBackgroundColor(final Context context) {
+            return android.support.v4.content.b_2.c(context, R.color.transparent90);
+        }
+
+        /**
+         * This is the platform's long animation time in milliseconds.
+         */
+        long provideAnimationDuration(final Context context) {
+            return context.getResources().getInteger(android.R.integer.config_longAnimTime);
+        }
+
+        /**
+         * 2 dp in pixels; at a density of 3.0 that is 6 px.
+         */
+        float provideStrokeWidth(final Context context) {
+            return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics());
+        }
+    }
+
+    /**
+     * The constructor casts the context's service to this interface, so that service must
+     * implement it.
+     */
+    public interface OverlayViewInjector extends ScopedActivity.ActivityComponent {
+        void inject(final OverlayView view);
+    }
+}

@@ -1,0 +1,28 @@
+package pl.fenvitix.whitelabel.components.panes.password;
+
+import pl.fenvitix.whitelabel.components.panes.password.viewmodel.PasswordModel;
+
+/**
+ * Every call yields the model held by the pane, never a fresh instance.
+ */
+public final class PaneModelFactory implements b.a.b_2<PasswordModel> {
+  private final PasswordPane.PaneModule module;
+
+  public PaneModelFactory(PasswordPane.PaneModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public PasswordModel a() {
+    return provideModel();
+  }
+
+  public PasswordModel provideModel() {
+    // The message states that a null model is not allowed here.
+    return b.a.c_2.a(module.getModel(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b.a.b_2<PasswordModel> create(PasswordPane.PaneModule module) {
+    return new PaneModelFactory(module);
+  }
+}

@@ -1,0 +1,38 @@
+package pl.fenvitix.whitelabel.components.panes.progress;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import pl.fenvitix.whitelabel.components.LifecycleComponentInjector;
+import pl.fenvitix.whitelabel.utils.TaggedLogger;
+
+/**
+ * createPane reads its three providers on each call. create() instead returns a bare pane whose
+ * fields its caller must set.
+ */
+public final class ProgressPaneProvider implements Factory {
+  private Provider<j.j.b_2> scopeSubscriptions;
+  private Provider<j.j.b_2> loadSubscriptions;
+  private Provider<TaggedLogger> logger;
+
+  @Override
+  public Object get() {
+    return createPane();
+  }
+
+  public ProgressPane createPane() {
+    ProgressPane instance = new ProgressPane();
+    LifecycleComponentInjector.setScopeSubscriptions(instance, scopeSubscriptions.get());
+    LifecycleComponentInjector.setLoadSubscriptions(instance, loadSubscriptions.get());
+    LifecycleComponentInjector.setLogger(instance, logger.get());
+    return instance;
+  }
+
+  /**
+   * Returns a pane with no fields injected. DaggerProgressComponent.injectBasePane fills them.
+   */
+  public static ProgressPane create() {
+    return new ProgressPane();
+  }
+}

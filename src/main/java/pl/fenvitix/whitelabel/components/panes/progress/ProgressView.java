@@ -1,0 +1,45 @@
+package pl.fenvitix.whitelabel.components.panes.progress;
+
+import android.content.Context;
+import android.databinding.f_2;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import pl.fenvitix.whitelabel.databinding.ProgressBaseBinding;
+import pl.fenvitix.whitelabel.app.ServiceLocator;
+
+public class ProgressView extends FrameLayout {
+    ProgressPane presenter;
+    ProgressBaseBinding binding;
+
+    public ProgressView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Injection is skipped in the layout editor, leaving presenter null. Elsewhere the cast
+        // fails if the located service is not a ProgressComponent.
+        if (!isInEditMode()) {
+            ((ProgressPaneFactory.ProgressComponent) ServiceLocator.getService(context)).inject(this);
+        }
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!isInEditMode()) {
+            // Assigned before attachView so the binding is already in place when the presenter
+            // receives the view.
+            binding = f_2.a(this);
+            presenter.attachView(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        presenter.detachView(this);
+    }
+}

@@ -1,0 +1,42 @@
+package pl.fenvitix.whitelabel.components.screens.horizontallist.lookingfor;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import pl.fenvitix.whitelabel.components.LifecycleComponentInjector;
+import pl.fenvitix.whitelabel.utils.TaggedLogger;
+
+/**
+ * Each get builds a new presenter rather than reusing one.
+ */
+public final class LookingForPresenterFactory implements Factory<LookingForPresenter> {
+  private Provider<j.j.b_2> primaryBus;
+
+  private Provider<j.j.b_2> secondaryBus;
+
+  private Provider<TaggedLogger> userSession;
+
+  private Provider<Integer> iconRes;
+
+  @Override
+  public LookingForPresenter get() {
+    return providePresenter();
+  }
+
+  /**
+   * Fills the inherited lifecycle fields first, then the icon resource that onCreate needs.
+   */
+  public LookingForPresenter providePresenter() {
+    LookingForPresenter instance = new LookingForPresenter();
+    LifecycleComponentInjector.setScopeSubscriptions(instance, primaryBus.get());
+    LifecycleComponentInjector.setLoadSubscriptions(instance, secondaryBus.get());
+    LifecycleComponentInjector.setLogger(instance, userSession.get());
+    LookingForPresenterInjector.setIconRes(instance, iconRes.get());
+    return instance;
+  }
+
+  // Creates a presenter without injecting its dependencies.
+  public static LookingForPresenter create() {
+    return new LookingForPresenter();
+  }
+}

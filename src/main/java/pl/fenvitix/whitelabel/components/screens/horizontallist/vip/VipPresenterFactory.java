@@ -1,0 +1,47 @@
+package pl.fenvitix.whitelabel.components.screens.horizontallist.vip;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import pl.fenvitix.whitelabel.activity.ActivityHolder;
+import pl.fenvitix.whitelabel.components.LifecycleComponentInjector;
+import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
+import pl.fenvitix.whitelabel.utils.TaggedLogger;
+
+/**
+ * Each get builds a new presenter and fills all five of its fields from the providers.
+ */
+public final class VipPresenterFactory implements Factory<VipPresenter> {
+  private Provider<j.j.b_2> primaryBus;
+
+  private Provider<j.j.b_2> secondaryBus;
+
+  private Provider<TaggedLogger> userSession;
+
+  private Provider<ActivityHolder> activity;
+
+  private Provider<AnalyticsTracker> analytics;
+
+  @Override
+  public VipPresenter get() {
+    return providePresenter();
+  }
+
+  /**
+   * activity and analytics must be filled here because every tap on the image calls both of them.
+   */
+  public VipPresenter providePresenter() {
+    VipPresenter instance = new VipPresenter();
+    LifecycleComponentInjector.setScopeSubscriptions(instance, primaryBus.get());
+    LifecycleComponentInjector.setLoadSubscriptions(instance, secondaryBus.get());
+    LifecycleComponentInjector.setLogger(instance, userSession.get());
+    VipPresenterInjector.setActivity(instance, activity.get());
+    VipPresenterInjector.setAnalytics(instance, analytics.get());
+    return instance;
+  }
+
+  // Creates a presenter without injecting its dependencies.
+  public static VipPresenter create() {
+    return new VipPresenter();
+  }
+}

@@ -1,0 +1,28 @@
+package pl.fenvitix.whitelabel.components.screens.restoreaccount;
+
+import pl.fenvitix.whitelabel.components.panes.emailform.model.EmailFormModel;
+
+/**
+ * Holds no cached value: every a() or provideEmailFormModel() call runs the module method again
+ * and so builds a new EmailFormModel.
+ */
+public final class RestoreAccountEmailFormFactory implements b.a.b_2 {
+  private final RestoreAccountModule.RestoreAccountProviders module;
+
+  public RestoreAccountEmailFormFactory(RestoreAccountModule.RestoreAccountProviders module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object a() {
+    return provideEmailFormModel();
+  }
+
+  public EmailFormModel provideEmailFormModel() {
+    return b.a.c_2.a(module.provideEmailFormModel(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b.a.b_2<EmailFormModel> create(RestoreAccountModule.RestoreAccountProviders module) {
+    return new RestoreAccountEmailFormFactory(module);
+  }
+}

@@ -1,0 +1,516 @@
+package pl.fenvitix.whitelabel.components.screens.restoreaccount;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.f.j_2;
+import android.text.TextUtils;
+import android.view.View;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import pl.fenvitix.czater.R;
+import pl.fenvitix.whitelabel.activity.ActivityHolder;
+import pl.fenvitix.whitelabel.adapters.PaneInflater;
+import pl.fenvitix.whitelabel.bus.EventBus;
+import pl.fenvitix.whitelabel.observables.ObservableFactory;
+import pl.fenvitix.whitelabel.chat.ApiService;
+import pl.fenvitix.whitelabel.components.LifecycleComponent;
+import pl.fenvitix.whitelabel.components.panes.emailform.EmailFormPane;
+import pl.fenvitix.whitelabel.components.panes.emailform.EmailFormView;
+import pl.fenvitix.whitelabel.components.panes.emailform.model.EmailFormModel;
+import pl.fenvitix.whitelabel.components.panes.password.PasswordPane;
+import pl.fenvitix.whitelabel.components.panes.password.PasswordView;
+import pl.fenvitix.whitelabel.components.panes.password.viewmodel.PasswordModel;
+import pl.fenvitix.whitelabel.components.screens.restoreaccount.viewmodel.RestoreAccountViewModel;
+import pl.fenvitix.whitelabel.data.ButtonItem;
+import pl.fenvitix.whitelabel.data.CancelSignal;
+import pl.fenvitix.whitelabel.models.data.MintSettings;
+import pl.fenvitix.whitelabel.models.data.UserProfile;
+import pl.fenvitix.whitelabel.models.rest.AccountSecurity;
+import pl.fenvitix.whitelabel.models.rest.ErrorMessage;
+import pl.fenvitix.whitelabel.models.rest.MyProfile;
+import pl.fenvitix.whitelabel.models.rest.RecoverAccountSecurity;
+import pl.fenvitix.whitelabel.models.rest.ResetAccountSecurity;
+import pl.fenvitix.whitelabel.models.rest.ResponseStatus;
+import pl.fenvitix.whitelabel.network.RetrofitService;
+import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
+import pl.fenvitix.whitelabel.utils.DrawableFactory;
+import pl.fenvitix.whitelabel.utils.ErrorHandler;
+
+/**
+ * Presenter for the restore/secure account screen. It runs two button chains: the secondary button
+ * creates or changes a password, and the primary button recovers or re-authorizes a contact.
+ * confirmMethod holds 1 (email), 2 (phone) or 3 (reset). It is read for the description text and
+ * is passed to ObservableFactory.observeBooleanRange after each response.
+ */
+public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountView> {
+    RetrofitService api;
+    EventBus navigator;
+    ErrorHandler errorHandler;
+
+    RestoreAccountViewModel accountState;
+
+    EventBus eventTracker;
+
+    ApiService config;
+
+    ActivityHolder hostActivity;
+
+    Context context;
+
+    AnalyticsTracker analytics;
+
+    EmailFormModel contactState;
+
+    PasswordModel passwordState;
+    /**
+     * This is an injected AtomicInteger. Only the stepEmail, stepPhone and stepReset values are
+     * written here.
+     */
+    AtomicInteger confirmMethod;
+
+    private final int stepEmail = 1;
+    private final int stepPhone = 2;
+    private final int stepReset = 3;
+
+    private final j.i.a_2<Boolean> restoreEnabledSubject = j.i.a_2.n();
+    private final j.i.a_2<Boolean> loadingSubject = j.i.a_2.n();
+    private final j.i.b_2<String> toastSubject = j.i.b_2.n();
+    private final j.i.a_2<Boolean> formValidSubject = j.i.a_2.b(true);
+
+    RestoreAccountPresenter() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        RestoreAccountView view = getView();
+
+        final Context context = view.getContext();
+        // The listener is set before executePendingBindings, so the bound views reflect
+        // accountState immediately instead of on the next frame.
+        view.binding.setListener(accountState);
+        view.binding.executePendingBindings();
+
+        int backgroundDarkColor = UserProfile.INSTANCE.getDarkAccentColor();
+        int mainColor = UserProfile.INSTANCE.getAccentColor();
+        int backgroundColor = UserProfile.INSTANCE.getBackgroundColor();
+        int backgroundDark = UserProfile.INSTANCE.getDarkBackgroundColor();
+        // mutate() gives backNav its own state, so changes made to it here do not reach other
+        // drawables loaded from the same resource.
+        Drawable backNav = android.support.v4.content.b_2.a(context, R.drawable.ic_navigate_back_24dp).mutate();
+
+        view.binding.toolbar.setNavigationIcon(backNav);
+        view.binding.toolbar.setTitleTextColor(mainColor);
+
+        android.support.v4.graphics.drawable.a_2.a(backNav, mainColor);
+
+
+        // Both panes are built on the injected contactState and passwordState. That is why
+        // contactState.inputText and passwordState.passwordText, read later, hold what the user
+        // typed.
+        EmailFormView emailFormView = (EmailFormView) PaneInflater.inflatePane(new EmailFormPane(contactState), view.binding.loadingContainer);
+        PasswordView passwordView = (PasswordView) PaneInflater.inflatePane(new PasswordPane(passwordState), view.binding.contentContainer);
+
+
+        view.binding.secondaryButton.setTextColor(mainColor);
+        view.binding.primaryButton.setTextColor(mainColor);
+
+        view.setBackgroundColor(backgroundDark);
+        passwordView.getPresenter().setColors(backgroundColor, mainColor, mainColor);
+        emailFormView.getPresenter().setColors(backgroundColor, mainColor, mainColor);
+
+        view.binding.logoImage.setImageDrawable(DrawableFactory.createStateDrawable(context, R.drawable.vector_properties_recovery_ico, mainColor, mainColor));
+
+        view.binding.messageText.setTextColor(mainColor);
+        view.binding.descriptionText.setTextColor(mainColor);
+        view.binding.titleText.setTextColor(mainColor);
+
+        float radius = context.getResources().getDimension(R.dimen.button_corner_radius);
+        float borderWidth = context.getResources().getDimensionPixelSize(R.dimen.stroke_width);
+
+        android.support.v4.content.b_2.c(context, android.R.color.transparent);
+        // Only 1 and 2 set the description text. With 3 (reset) or any other value, the layout
+        // text stays as it is.
+        if (confirmMethod.get() == stepEmail) {
+            view.binding.descriptionText.setText(String.format(context.getString(R.string.popup_waiting_for_accept_custom_text), context.getString(R.string.popup_waiting_for_accept_email)));
+        } else if (confirmMethod.get() == stepPhone) {
+            view.binding.descriptionText.setText(String.format(context.getString(R.string.popup_waiting_for_accept_custom_text), context.getString(R.string.popup_waiting_for_accept_phone)));
+        }
+
+        addLoadSubscription(toastSubject
+                .g()
+                .b((j.c.b_2<String>) this::showMessage));
+
+        //show Loading
+        addLoadSubscription(loadingSubject
+                .a(j.a.b.a_2.a())
+                .b((j.c.b_2<Boolean>) value -> {
+                    updateLoadingState(view, value);
+                }));
+
+        // Kliknięcie ikony nawigacji na pasku narzędzi
+        addLoadSubscription(com.g.a.b.c.a.h_2
+                .b(view.binding.toolbar)
+                .a((j.c.b_2<Void>) this::openNextScreen)
+                .b((j.c.b_2<Void>) view1 -> RestoreAccountPresenter.restartApp(context, view1)));
+
+        // Each restoreEnabledSubject value first records accountState's title, then is mapped by
+        // toIndex (true gives 1, false gives 0) to pick the page shown.
+        addLoadSubscription(restoreEnabledSubject
+                .i()
+                .a((j.c.b_2<Boolean>) this::trackRestoreState)
+                .a(j.a.b.a_2.a())
+                .e(RestoreAccountPresenter::toIndex)
+                .b((j.c.b_2<Integer>) index -> {
+                    updatePasswordPage(passwordView, backgroundColor, mainColor, view, index);
+                }));
+
+        // Przycisk Zapisz i zastrzeż
+        addLoadSubscription(com.g.a.c.a_2.a(view.binding.secondaryButton)
+                .c(click -> {
+                    // A click goes on only if the password pane is valid and the contact pane is
+                    // both ready and valid. isContactChanged then becomes the secure flag passed
+                    // to secureAccount.
+                    boolean isValid = RestoreAccountPresenter.canSubmitPassword(passwordView, click);
+                    return isValid;
+                })
+                .c(click -> {
+                    boolean isValid = RestoreAccountPresenter.isPhoneFormValid(emailFormView, click);
+                    return isValid;
+                })
+                .c(click -> {
+                    boolean isValid = RestoreAccountPresenter.isEmailFormValid(emailFormView, click);
+                    return isValid;
+                })
+                .a((j.c.b_2<Void>) this::startLoading)
+                .e(this::isContactChanged)
+                .d(secure -> secureAccount(passwordView, emailFormView, secure))
+                .a((j.c.b_2<ResponseStatus>) this::trackSecureClick)
+                .a((j.c.b_2<ResponseStatus>) this::stopLoading)
+                .d(responseStatus -> checkSecureStatus(context, mainColor, backgroundDarkColor, backgroundColor, backgroundDark, responseStatus))
+                .c(a -> toggleRestoreMode(a))
+                .b((j.c.b_2<Boolean>) restore -> showSecureScreen(view, restore))
+        );
+
+        // Przycisk Przypomnij lub autoryzuj
+        addLoadSubscription(com.g.a.c.a_2.a(view.binding.primaryButton)
+                .c(click -> {
+                    boolean isValid = RestoreAccountPresenter.isEmailFormReady(emailFormView, click);
+                    return isValid;
+                })
+                .c(click -> {
+                    boolean isValid = RestoreAccountPresenter.isEmailFormComplete(emailFormView, click);
+                    return isValid;
+                })
+                .e(this::createContactPair)
+                .a((j.c.b_2<j_2<String, Boolean>>) this::setConfirmMethod)
+                .e(this::buildRecoverRequest)
+                .d(this::recoverAccount)
+                .a((j.c.b_2<ResponseStatus>) this::trackRecoverClick)
+                .a((j.c.b_2<ResponseStatus>) this::resetLoading)
+                .d(responseStatus -> checkRecoverStatus(context, mainColor, backgroundDarkColor, backgroundColor, backgroundDark, responseStatus))
+                .c(a -> toggleResetMode(a))
+                .b((j.c.b_2<Boolean>) restore -> showRestoreScreen(view, restore))
+        );
+    }
+
+    private void showMessage(String s) {
+        analytics.setScreenName(s);
+    }
+
+    /**
+     * true shows the progress bar and disables both buttons. false hides the bar with INVISIBLE,
+     * which keeps its layout space, and re-enables them.
+     */
+    private static void updateLoadingState(RestoreAccountView view, Boolean value) {
+        view.binding.progressBar.setVisibility(value ? View.VISIBLE : View.INVISIBLE);
+        view.binding.secondaryButton.setEnabled(!value);
+        view.binding.primaryButton.setEnabled(!value);
+    }
+
+    private void openNextScreen(Void aVoid) {
+        navigator.emit(new CancelSignal());
+    }
+
+    private static void restartApp(Context context, Void aVoid) {
+        c.e_2.a(context).b();
+    }
+
+    private void trackRestoreState(Boolean restore) {
+        analytics.setScreenName(accountState.getTitle());
+    }
+
+    private static Integer toIndex(Boolean restore) {
+        return restore ? 1 : 0;
+    }
+
+    private static void updatePasswordPage(PasswordView passwordView, int backgroundColor, int mainColor, RestoreAccountView view, Integer index) {
+        passwordView.getPresenter().setColors(backgroundColor, mainColor, mainColor);
+        // showNext is called only when the displayed child differs from index. With two children,
+        // one call moves between 0 and 1, and a repeated value causes no flip.
+        if (view.binding.viewSwitcher.getDisplayedChild() != index) {
+            view.binding.viewSwitcher.showNext();
+        }
+    }
+
+    private static Boolean canSubmitPassword(PasswordView passwordView, Void click) {
+        return passwordView.getPresenter().isValid();
+    }
+
+    private static Boolean isPhoneFormValid(EmailFormView emailFormView, Void click) {
+        return emailFormView.getPresenter().isReady();
+    }
+
+    private static Boolean isEmailFormValid(EmailFormView emailFormView, Void click) {
+        return emailFormView.getPresenter().isValid();
+    }
+
+    private void startLoading(Void click) {
+        loadingSubject.onNext(true);
+    }
+
+    private Boolean isContactChanged(Void click) {
+        return contactState.isChanged();
+    }
+
+    /**
+     * There are four outcomes. A secure request is sent when the contact changed and isSecureReady
+     * holds, or when authorizeMode is on. ButtonItem is emitted when the password text is empty.
+     * resetPassword is sent when canReset holds. Every path that skips the api, and every api
+     * error, sets loadingSubject to false here. After a response, stopLoading clears it.
+     */
+    private j.f_2<ResponseStatus> secureAccount(PasswordView passwordView, EmailFormView emailFormView, Boolean secure) {
+        if (secure) {
+            if (passwordView.getPresenter().isSecureReady()) {
+                // confirmMethod is set before the request so that checkSecureStatus, which runs
+                // after the response, reads the method for this request.
+                confirmMethod.set(contactState.isEmailMode() ? stepEmail : stepPhone);
+
+                return api
+                        .secureAccount(MintSettings.INSTANCE.getSesionToken(),
+                                new AccountSecurity(emailFormView.getPresenter().getEmail(), emailFormView.getPresenter().getPhone(), passwordView.getPresenter().getPassword()))
+                        .b(j.h.a_2.c())
+                        .f(e1 -> {
+                            // An error is reported and logged, loading is cleared, and j.f_2.b()
+                            // is returned in place of a ResponseStatus.
+                            errorHandler.handle(e1, true);
+                            logger.error(this, "secure account error", e1);
+                            loadingSubject.onNext(false);
+                            return j.f_2.b();
+                        });
+            } else {
+                loadingSubject.onNext(false);
+                return j.f_2.b();
+            }
+        } else {
+            if (accountState.authorizeMode.get()) {
+                confirmMethod.set(contactState.isEmailMode() ? stepEmail : stepPhone);
+                return api
+                        .secureAccount(MintSettings.INSTANCE.getSesionToken(),
+                                new AccountSecurity(emailFormView.getPresenter().getEmail(), emailFormView.getPresenter().getPhone(), passwordView.getPresenter().getPassword()))
+                        .b(j.h.a_2.c())
+                        .f(e1 -> {
+                            errorHandler.handle(e1, true);
+                            logger.error(this, "secure account error", e1);
+                            loadingSubject.onNext(false);
+                            return j.f_2.b();
+                        });
+            } else {
+                // An empty password with no authorize mode sends no request; it only emits
+                // ButtonItem(secure_account_authorized).
+                if (TextUtils.isEmpty(passwordState.passwordText.get())) {
+                    navigator.emit(new ButtonItem(R.string.secure_account_authorized));
+                    loadingSubject.onNext(false);
+                    return j.f_2.b();
+                } else {
+                    if (passwordView.getPresenter().canReset()) {
+                        // stepReset has no description text in onCreate, but it is still passed on
+                        // to checkSecureStatus.
+                        confirmMethod.set(stepReset);
+                        return api
+                                .resetPassword(MintSettings.INSTANCE.getSesionToken(), new ResetAccountSecurity(passwordView.getPresenter().getPassword()))
+                                .b(j.h.a_2.c())
+                                .f(e1 -> {
+                                    errorHandler.handle(e1, true);
+                                    logger.error(this, "secure account error", e1);
+                                    loadingSubject.onNext(false);
+                                    return j.f_2.b();
+                                });
+                    } else {
+                        loadingSubject.onNext(false);
+                        return j.f_2.b();
+                    }
+                }
+            }
+        }
+    }
+
+    private void trackSecureClick(ResponseStatus responseStatus) {
+        // The event name depends on passwordState.showPassword (ZMIEŃ when true, UTWÓRZ when
+        // false) and on email versus MSISDN mode, which gives four names.
+        analytics.trackEvent(passwordState.showPassword.get() ? contactState.isEmailMode() ? "KLIK: USTAWIENIA: ZMIEŃ HASŁO+EMAIL" :
+                "KLIK: USTAWIENIA: ZMIEŃ HASŁO+MSISDN" : contactState.isEmailMode() ? "KLIK: USTAWIENIA: UTWÓRZ HASŁO+EMAIL" :
+                "KLIK: USTAWIENIA: UTWÓRZ HASŁO+MSISDN", "secure_screen:click", UserProfile.INSTANCE.getUserId());
+    }
+
+    private void stopLoading(ResponseStatus responseStatus) {
+        loadingSubject.onNext(false);
+    }
+
+    private j.f_2<Boolean> checkSecureStatus(Context context, int mainColor, int backgroundDarkColor, int backgroundColor, int backgroundDark, ResponseStatus responseStatus) {
+        // The last value written by secureAccount is read when the response arrives, not when the
+        // click happened.
+        return ObservableFactory.observeBooleanRange(context, mainColor, backgroundDarkColor, backgroundColor, backgroundDark, confirmMethod.get()).b(j.a.b.a_2.a()).f();
+    }
+
+    /**
+     * When a is true, the screen switches to password mode with authorize off, and true is pushed
+     * so the page at index 1 is shown. Returns !a.
+     */
+    private Boolean toggleRestoreMode(Boolean a) {
+        if (a) {
+            accountState.showPassword.set(true);
+            accountState.authorizeMode.set(false);
+            restoreEnabledSubject.onNext(true);
+        }
+        return !a;
+    }
+
+    private static void showSecureScreen(RestoreAccountView view, Boolean restore) {
+        c.e_2.a(view).b();
+    }
+
+    //RECOVER
+
+    private static Boolean isEmailFormReady(EmailFormView emailFormView, Void click) {
+        return emailFormView.getPresenter().isReady();
+    }
+
+    private static Boolean isEmailFormComplete(EmailFormView emailFormView, Void click) {
+        return emailFormView.getPresenter().isValid();
+    }
+
+    /**
+     * The pair's contents are not used downstream. setConfirmMethod and buildRecoverRequest both
+     * read contactState again.
+     */
+    private j_2<String, Boolean> createContactPair(Void click) {
+        return new j_2<>(contactState.inputText.get(), contactState.isEmailMode());
+    }
+
+    private void setConfirmMethod(j_2<String, Boolean> event) {
+        confirmMethod.set(contactState.isEmailMode() ? stepEmail : stepPhone);
+    }
+
+    private RecoverAccountSecurity buildRecoverRequest(j_2<String, Boolean> event) {
+        return new RecoverAccountSecurity(contactState.inputText.get(), contactState.isEmailMode());
+    }
+
+    private j.f_2<ResponseStatus> recoverAccount(RecoverAccountSecurity recoverAccountSecurity) {
+        return api
+                .recoverAccount(MintSettings.INSTANCE.getSesionToken(), recoverAccountSecurity)
+                .b(j.h.a_2.c())
+                .f(e1 -> {
+                    ErrorMessage errorMessage = errorHandler.handle(e1, true);
+                    // Only these two messages switch to password mode, making the same state
+                    // change as toggleResetMode. Any other error only clears loading.
+                    if ("ACCOUNT_NOT_FOUND".equals(errorMessage.getMessage()) || "MOBILE_REQUEST_FAILED".equals(errorMessage.getMessage())) {
+                        accountState.showPassword.set(true);
+                        accountState.authorizeMode.set(false);
+                        restoreEnabledSubject.onNext(true);
+                    }
+                    logger.error(this, "secure account error", e1);
+                    loadingSubject.onNext(false);
+                    return j.f_2.b();
+                });
+    }
+
+    private void trackRecoverClick(ResponseStatus responseStatus) {
+        // authorizeMode picks the re-authorize names over the remind-password names, and the
+        // contact mode picks EMAIL or MSISDN.
+        analytics.trackEvent(accountState.authorizeMode.get() ? contactState.isEmailMode() ? "KLIK: USTAWIENIA: AUTORYZUJ PONOWNIE EMAIL" :
+                "KLIK: USTAWIENIA: AUTORYZUJ PONOWNIE MSISDN" : contactState.isEmailMode() ? "KLIK: USTAWIENIA: PRZYPOMNIJ HASŁO+EMAIL" :
+                "KLIK: USTAWIENIA: PRZYPOMNIJ HASŁO+MSISDN", "secure_screen:click", UserProfile.INSTANCE.getUserId());
+    }
+
+    private void resetLoading(ResponseStatus responseStatus) {
+        loadingSubject.onNext(false);
+    }
+
+    private j.f_2<Boolean> checkRecoverStatus(Context context, int mainColor, int backgroundDarkColor, int backgroundColor, int backgroundDark, ResponseStatus responseStatus) {
+        return ObservableFactory.observeBooleanRange(context, mainColor, backgroundDarkColor, backgroundColor, backgroundDark, confirmMethod.get()).b(j.a.b.a_2.a()).f();
+    }
+
+    private Boolean toggleResetMode(Boolean a) {
+        if (a) {
+            accountState.showPassword.set(true);
+            accountState.authorizeMode.set(false);
+            restoreEnabledSubject.onNext(true);
+        }
+        return !a;
+    }
+
+    private static void showRestoreScreen(RestoreAccountView view, Boolean restore) {
+        c.e_2.a(view).b();
+    }
+
+    @Override
+    protected void onLoad(f.b_2 loadScope) {
+        super.onLoad(loadScope);
+        // Each formValidSubject value triggers a getMyProfile call. A failed call is logged and
+        // reported, and applyProfile is not called for it.
+        addScopeSubscription(formValidSubject
+                .a(j.a.b.a_2.a())
+                .d(b -> api
+                        .getMyProfile(MintSettings.INSTANCE.getSesionToken())
+                        .b(j.h.a_2.c())
+                        .f(throwable -> {
+                            logger.error(this, "get profile", throwable);
+                            errorHandler.handle(throwable, true);
+                            return j.f_2.b();
+                        }))
+                .b((j.c.b_2<MyProfile>) this::applyProfile));
+    }
+
+    /**
+     * authorizeMode is reset first, so a pending contact from an earlier profile does not keep it
+     * on. A pending email is applied after a pending phone and wins, leaving email mode and
+     * confirmMethod 1. With nothing pending, a confirmed email likewise overrides the msisdn.
+     * Example: msisdnToConfirm set and emailToConfirm empty gives phone mode, authorizeMode true,
+     * confirmMethod 2, and false pushed, so toIndex gives page 0.
+     */
+    private void applyProfile(MyProfile myProfile) {
+        passwordState.nick.set(myProfile.getNick());
+        accountState.authorizeMode.set(false);
+        if (!TextUtils.isEmpty(myProfile.getMsisdnToConfirm())) {
+            contactState.setPhone(myProfile.getMsisdnToConfirm());
+            contactState.setEmailMode(false);
+            accountState.authorizeMode.set(true);
+            confirmMethod.set(stepPhone);
+        }
+        if (!TextUtils.isEmpty(myProfile.getEmailToConfirm())) {
+            contactState.setEmail(myProfile.getEmailToConfirm());
+            contactState.setEmailMode(true);
+            accountState.authorizeMode.set(true);
+            confirmMethod.set(stepEmail);
+        }
+        if (!accountState.authorizeMode.get()) {
+            if (!TextUtils.isEmpty(myProfile.getMsisdn())) {
+                contactState.setPhone(myProfile.getMsisdn());
+                contactState.setEmailMode(false);
+            }
+            if (!TextUtils.isEmpty(myProfile.getEmail())) {
+                contactState.setEmail(myProfile.getEmail());
+                contactState.setEmailMode(true);
+            }
+            accountState.showPassword.set(myProfile.getHasPassword());
+            passwordState.showPassword.set(myProfile.getHasPassword());
+        } else {
+            passwordState.showPassword.set(true);
+        }
+        // Only a profile with nothing pending pushes true, so toIndex gives page 1.
+        restoreEnabledSubject.onNext(!accountState.authorizeMode.get());
+    }
+}

@@ -1,0 +1,158 @@
+package pl.fenvitix.whitelabel.components.screens.restoreaccount;
+
+import android.content.Context;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import pl.fenvitix.whitelabel.activity.ActivityHolder;
+import pl.fenvitix.whitelabel.bus.EventBus;
+import pl.fenvitix.whitelabel.chat.ApiService;
+import pl.fenvitix.whitelabel.components.LifecycleComponentInjector;
+import pl.fenvitix.whitelabel.components.panes.emailform.model.EmailFormModel;
+import pl.fenvitix.whitelabel.components.panes.password.viewmodel.PasswordModel;
+import pl.fenvitix.whitelabel.components.screens.restoreaccount.viewmodel.RestoreAccountViewModel;
+import pl.fenvitix.whitelabel.network.RetrofitService;
+import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
+import pl.fenvitix.whitelabel.utils.ErrorHandler;
+import pl.fenvitix.whitelabel.utils.TaggedLogger;
+
+/**
+ * Every get() call creates a new RestoreAccountPresenter and calls a() once on each of the fifteen
+ * fields, so nothing is cached between presenters.
+ */
+public final class RestoreAccountPresenter_Factory implements b.a.b_2 {
+  private final javax.a.a_2<j.j.b_2> ioSchedulerProvider;
+
+  /**
+   * ioSchedulerProvider and mainSchedulerProvider share a declared type, and so do
+   * navigatorProvider and eventTrackerProvider. Swapping them in a constructor call still compiles
+   * and silently wires the wrong values.
+   */
+  private final javax.a.a_2<j.j.b_2> mainSchedulerProvider;
+
+  private final javax.a.a_2<TaggedLogger> utilsProvider;
+
+  private final javax.a.a_2<EventBus> navigatorProvider;
+
+  private final javax.a.a_2<RetrofitService> apiProvider;
+
+  private final javax.a.a_2<ErrorHandler> errorHandlerProvider;
+
+  private final javax.a.a_2<RestoreAccountViewModel> accountStateProvider;
+
+  private final javax.a.a_2<EventBus> eventTrackerProvider;
+
+  private final javax.a.a_2<ApiService> configProvider;
+
+  private final javax.a.a_2<ActivityHolder> hostActivityProvider;
+
+  private final javax.a.a_2<Context> contextProvider;
+
+  private final javax.a.a_2<AnalyticsTracker> analyticsProvider;
+
+  private final javax.a.a_2<EmailFormModel> contactStateProvider;
+
+  private final javax.a.a_2<PasswordModel> passwordStateProvider;
+
+  private final javax.a.a_2<AtomicInteger> confirmMethodProvider;
+
+  public RestoreAccountPresenter_Factory(javax.a.a_2<j.j.b_2> ioSchedulerProvider,
+      javax.a.a_2<j.j.b_2> mainSchedulerProvider, javax.a.a_2<TaggedLogger> utilsProvider,
+      javax.a.a_2<EventBus> navigatorProvider, javax.a.a_2<RetrofitService> apiProvider,
+      javax.a.a_2<ErrorHandler> errorHandlerProvider,
+      javax.a.a_2<RestoreAccountViewModel> accountStateProvider,
+      javax.a.a_2<EventBus> eventTrackerProvider, javax.a.a_2<ApiService> configProvider,
+      javax.a.a_2<ActivityHolder> hostActivityProvider, javax.a.a_2<Context> contextProvider,
+      javax.a.a_2<AnalyticsTracker> analyticsProvider, javax.a.a_2<EmailFormModel> contactStateProvider,
+      javax.a.a_2<PasswordModel> passwordStateProvider,
+      javax.a.a_2<AtomicInteger> confirmMethodProvider) {
+    this.ioSchedulerProvider = ioSchedulerProvider;
+    this.mainSchedulerProvider = mainSchedulerProvider;
+    this.utilsProvider = utilsProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.apiProvider = apiProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.accountStateProvider = accountStateProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.configProvider = configProvider;
+    this.hostActivityProvider = hostActivityProvider;
+    this.contextProvider = contextProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.contactStateProvider = contactStateProvider;
+    this.passwordStateProvider = passwordStateProvider;
+    this.confirmMethodProvider = confirmMethodProvider;
+  }
+
+  /**
+   * This is the untyped entry point. It returns the same presenter that get() builds.
+   */
+  @Override
+  public Object a() {
+    return get();
+  }
+
+  public RestoreAccountPresenter get() {
+    // The presenter's constructor is package-private, so this factory has to stay in the same
+    // package.
+    RestoreAccountPresenter instance = new RestoreAccountPresenter();
+    // The io value goes to setScopeSubscriptions and the main value to setLoadSubscriptions. That
+    // matches onLoad using addScopeSubscription and onCreate using addLoadSubscription.
+    LifecycleComponentInjector.setScopeSubscriptions(instance, ioSchedulerProvider.a());
+    LifecycleComponentInjector.setLoadSubscriptions(instance, mainSchedulerProvider.a());
+    LifecycleComponentInjector.setLogger(instance, utilsProvider.a());
+    RestoreAccountMembersInjector.setBus(instance, navigatorProvider.a());
+    RestoreAccountMembersInjector.setService(instance, apiProvider.a());
+    RestoreAccountMembersInjector.setErrorHandler(instance, errorHandlerProvider.a());
+    RestoreAccountMembersInjector.setAccountState(instance, accountStateProvider.a());
+    // Setter names do not match field names. eventTrackerProvider feeds setLoadingBus, and
+    // confirmMethodProvider feeds setAttemptCounter below. Go by the argument when tracing a
+    // field.
+    RestoreAccountMembersInjector.setLoadingBus(instance, eventTrackerProvider.a());
+    RestoreAccountMembersInjector.setConfig(instance, configProvider.a());
+    RestoreAccountMembersInjector.setActivity(instance, hostActivityProvider.a());
+    RestoreAccountMembersInjector.setContext(instance, contextProvider.a());
+    RestoreAccountMembersInjector.setAnalytics(instance, analyticsProvider.a());
+    RestoreAccountMembersInjector.setContactState(instance, contactStateProvider.a());
+    RestoreAccountMembersInjector.setPasswordState(instance, passwordStateProvider.a());
+    // The value must be non-null, since onCreate calls confirmMethod.get() without a check.
+    RestoreAccountMembersInjector.setAttemptCounter(instance, confirmMethodProvider.a());
+    return instance;
+  }
+
+  /**
+   * Arguments are passed in the constructor's order, so the same-type pairs must line up here too.
+   */
+  public static b.a.b_2<RestoreAccountPresenter> create(
+      javax.a.a_2<j.j.b_2> ioSchedulerProvider,
+      javax.a.a_2<j.j.b_2> mainSchedulerProvider,
+      javax.a.a_2<TaggedLogger> utilsProvider,
+      javax.a.a_2<EventBus> navigatorProvider,
+      javax.a.a_2<RetrofitService> apiProvider,
+      javax.a.a_2<ErrorHandler> errorHandlerProvider,
+      javax.a.a_2<RestoreAccountViewModel> accountStateProvider,
+      javax.a.a_2<EventBus> eventTrackerProvider,
+      javax.a.a_2<ApiService> configProvider,
+      javax.a.a_2<ActivityHolder> hostActivityProvider,
+      javax.a.a_2<Context> contextProvider,
+      javax.a.a_2<AnalyticsTracker> analyticsProvider,
+      javax.a.a_2<EmailFormModel> contactStateProvider,
+      javax.a.a_2<PasswordModel> passwordStateProvider,
+      javax.a.a_2<AtomicInteger> confirmMethodProvider) {
+    return new RestoreAccountPresenter_Factory(
+        ioSchedulerProvider,
+        mainSchedulerProvider,
+        utilsProvider,
+        navigatorProvider,
+        apiProvider,
+        errorHandlerProvider,
+        accountStateProvider,
+        eventTrackerProvider,
+        configProvider,
+        hostActivityProvider,
+        contextProvider,
+        analyticsProvider,
+        contactStateProvider,
+        passwordStateProvider,
+        confirmMethodProvider);
+  }
+}

@@ -1,0 +1,49 @@
+package pl.fenvitix.whitelabel.components.screens.search;
+
+import android.content.Context;
+
+import java.util.Arrays;
+import java.util.List;
+
+import pl.fenvitix.czater.R;
+import pl.fenvitix.whitelabel.activity.ScopedActivity;
+import pl.fenvitix.whitelabel.adapters.Converter;
+import pl.fenvitix.whitelabel.components.ScreenLayout;
+
+/**
+ * Supplies the search screen's layout and builds its dependency component from the enclosing
+ * activity component.
+ */
+@ScreenLayout(R.layout.screen_search)
+public class SearchModule extends c.a_2 implements Converter<ScopedActivity.ActivityComponent> {
+
+    @Override
+    public Object convert(ScopedActivity.ActivityComponent component) {
+        // A fresh component and a fresh RadiusValues are created on every call, so nothing from
+        // this graph is shared between screens.
+        return DaggerSearchComponent.builder()
+                .activityComponent(component)
+                .radiusValues(new RadiusValues())
+                .build();
+    }
+
+    /**
+     * This is an inner class, so it needs an enclosing SearchModule. That is why it is constructed
+     * inside convert.
+     */
+    public class RadiusValues {
+        public RadiusValues() {}
+
+        List<String> getRadiusValues(Context context) {
+            String[] stringArray = context.getResources().getStringArray(R.array.search_radius_values);
+            // Arrays.asList returns a fixed-size list backed by the array, so add or remove on it
+            // throws UnsupportedOperationException.
+            return Arrays.asList(stringArray);
+        }
+
+    }
+
+    public interface SearchViewComponent extends ScopedActivity.ActivityComponent {
+        void inject(SearchView view);
+    }
+}

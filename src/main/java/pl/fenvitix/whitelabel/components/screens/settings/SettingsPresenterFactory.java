@@ -1,0 +1,103 @@
+package pl.fenvitix.whitelabel.components.screens.settings;
+
+import io.realm.ai;
+
+import pl.fenvitix.whitelabel.activity.ActivityHolder;
+import pl.fenvitix.whitelabel.chat.ApiService;
+import pl.fenvitix.whitelabel.bus.EventBus;
+import pl.fenvitix.whitelabel.components.LifecycleComponentInjector;
+import pl.fenvitix.whitelabel.network.RetrofitService;
+import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
+import pl.fenvitix.whitelabel.utils.ErrorHandler;
+import pl.fenvitix.whitelabel.utils.TaggedLogger;
+
+/**
+ * Creates a new SettingsPresenter on every get() and fills each dependency from its provider.
+ */
+public final class SettingsPresenterFactory implements b.a.b_2 {
+  private final javax.a.a_2<j.j.b_2> ioSchedulerProvider;
+
+  private final javax.a.a_2<j.j.b_2> mainSchedulerProvider;
+
+  private final javax.a.a_2<TaggedLogger> preferencesProvider;
+
+  private final javax.a.a_2<EventBus> eventBusProvider;
+
+  private final javax.a.a_2<ai> realmProvider;
+
+  private final javax.a.a_2<RetrofitService> retrofitServiceProvider;
+
+  private final javax.a.a_2<ErrorHandler> errorReporterProvider;
+
+  private final javax.a.a_2<ApiService> accountRepositoryProvider;
+
+  private final javax.a.a_2<ActivityHolder> activityNavigatorProvider;
+
+  private final javax.a.a_2<AnalyticsTracker> analyticsProvider;
+
+  /**
+   * Delegates to get(), so both entry points give a fresh instance.
+   */
+  @Override
+  public Object a() {
+    return get();
+  }
+
+  public SettingsPresenterFactory(javax.a.a_2<j.j.b_2> ioSchedulerProvider,
+      javax.a.a_2<j.j.b_2> mainSchedulerProvider,
+      javax.a.a_2<TaggedLogger> preferencesProvider,
+      javax.a.a_2<EventBus> eventBusProvider,
+      javax.a.a_2<ai> realmProvider,
+      javax.a.a_2<RetrofitService> retrofitServiceProvider,
+      javax.a.a_2<ErrorHandler> errorReporterProvider,
+      javax.a.a_2<ApiService> accountRepositoryProvider,
+      javax.a.a_2<ActivityHolder> activityNavigatorProvider,
+      javax.a.a_2<AnalyticsTracker> analyticsProvider) {
+    this.ioSchedulerProvider = ioSchedulerProvider;
+    this.mainSchedulerProvider = mainSchedulerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.realmProvider = realmProvider;
+    this.retrofitServiceProvider = retrofitServiceProvider;
+    this.errorReporterProvider = errorReporterProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.activityNavigatorProvider = activityNavigatorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public SettingsPresenter get() {
+    SettingsPresenter instance = new SettingsPresenter();
+    // Scope subscriptions get the IO-scheduler provider's value and load subscriptions the main
+    // one. Load subscriptions in the presenter change views, so the two must not be swapped.
+    LifecycleComponentInjector.setScopeSubscriptions(instance, ioSchedulerProvider.a());
+    LifecycleComponentInjector.setLoadSubscriptions(instance, mainSchedulerProvider.a());
+    // preferencesProvider supplies the logger.
+    LifecycleComponentInjector.setLogger(instance, preferencesProvider.a());
+    SettingsPresenterInjector.setEventBus(instance, eventBusProvider.a());
+    // The provider itself is stored, not a value obtained from it, unlike the other dependencies.
+    SettingsPresenterInjector.setRealmProvider(instance, realmProvider);
+    SettingsPresenterInjector.setRetrofitService(instance, retrofitServiceProvider.a());
+    SettingsPresenterInjector.setErrorReporter(instance, errorReporterProvider.a());
+    SettingsPresenterInjector.setAccountRepository(instance, accountRepositoryProvider.a());
+    SettingsPresenterInjector.setActivityNavigator(instance, activityNavigatorProvider.a());
+    SettingsPresenterInjector.setAnalytics(instance, analyticsProvider.a());
+    return instance;
+  }
+
+  /**
+   * Static entry point taking the same providers, in the same order, as the constructor.
+   */
+  public static b.a.b_2<SettingsPresenter> create(
+      javax.a.a_2<j.j.b_2> ioSchedulerProvider,
+      javax.a.a_2<j.j.b_2> mainSchedulerProvider,
+      javax.a.a_2<TaggedLogger> preferencesProvider,
+      javax.a.a_2<EventBus> eventBusProvider,
+      javax.a.a_2<ai> realmProvider,
+      javax.a.a_2<RetrofitService> retrofitServiceProvider,
+      javax.a.a_2<ErrorHandler> errorReporterProvider,
+      javax.a.a_2<ApiService> accountRepositoryProvider,
+      javax.a.a_2<ActivityHolder> activityNavigatorProvider,
+      javax.a.a_2<AnalyticsTracker> analyticsProvider) {
+    return new SettingsPresenterFactory(ioSchedulerProvider, mainSchedulerProvider, preferencesProvider, eventBusProvider, realmProvider, retrofitServiceProvider, errorReporterProvider, accountRepositoryProvider, activityNavigatorProvider, analyticsProvider);
+  }
+}

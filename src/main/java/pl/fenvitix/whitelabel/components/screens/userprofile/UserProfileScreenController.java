@@ -1,0 +1,35 @@
+package pl.fenvitix.whitelabel.components.screens.userprofile;
+
+import pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivity;
+import pl.fenvitix.whitelabel.adapters.Converter;
+import pl.fenvitix.whitelabel.adapters.Marker;
+
+/**
+ * Builds the screen-level component from the activity's component, using an empty module.
+ */
+public class UserProfileScreenController extends c.a_2 implements Converter<UserProfileActivity.UserProfileComponent>, Marker {
+
+    @Override
+    public Object convert(UserProfileActivity.UserProfileComponent component) {
+        return DaggerUserProfileScreenComponent.builder()
+                .userProfileComponent(component)
+                .module(new UserProfileScreenModule())
+                .build();
+    }
+
+    /**
+     * Declares no bindings; everything reaches the screen component from
+     * UserProfileActivity.UserProfileComponent.
+     */
+    public class UserProfileScreenModule {
+
+    }
+
+    /**
+     * Adds nothing to the activity component; it exists as a distinct type for
+     * UserProfileScreen.convert to take.
+     */
+    public interface UserProfileScreenComponent extends UserProfileActivity.UserProfileComponent {
+
+    }
+}

@@ -1,0 +1,1250 @@
+package pl.fenvitix.whitelabel.components.screens.userprofile.edit;
+
+import android.animation.TimeInterpolator;
+import android.animation.TypeEvaluator;
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+import io.realm.ai;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.a.a_2;
+
+import pl.fenvitix.whitelabel.App;
+import pl.fenvitix.whitelabel.AppFieldInjector;
+import pl.fenvitix.whitelabel.preferences.SharedCore;
+import pl.fenvitix.whitelabel.preferences.SharedUser;
+import pl.fenvitix.whitelabel.activity.ActivityGalleryViewPager;
+import pl.fenvitix.whitelabel.activity.ActivityHolder;
+import pl.fenvitix.whitelabel.activity.ActivityInjector;
+import pl.fenvitix.whitelabel.activity.ScopedActivity;
+import pl.fenvitix.whitelabel.activity.ScopedActivityInjector;
+import pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivity;
+import pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivityInjector;
+import pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivityView;
+import pl.fenvitix.whitelabel.activity.userprofile.UserProfilePresenter;
+import pl.fenvitix.whitelabel.activity.userprofile.UserProfileViewInjector;
+import pl.fenvitix.whitelabel.adapters.BackHandlerStack;
+import pl.fenvitix.whitelabel.adapters.ScreenFactory;
+import pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter;
+import pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter;
+import pl.fenvitix.whitelabel.adapters.ScreenTransition;
+import pl.fenvitix.whitelabel.adapters.TransitionInjector;
+import pl.fenvitix.whitelabel.adapters.TreeNavigator;
+import pl.fenvitix.whitelabel.bus.EventBus;
+import pl.fenvitix.whitelabel.chat.ApiService;
+import pl.fenvitix.whitelabel.components.dialogs.AcceptTermsDialog;
+import pl.fenvitix.whitelabel.components.dialogs.AcceptTermsDialogInjector;
+import pl.fenvitix.whitelabel.components.dialogs.DialogPresenterInjector;
+import pl.fenvitix.whitelabel.components.dialogs.PokeMatchingDialog;
+import pl.fenvitix.whitelabel.components.dialogs.PokeOutDialogPresenter;
+import pl.fenvitix.whitelabel.components.dialogs.PokeOutDialogPresenterInjector;
+import pl.fenvitix.whitelabel.components.dialogs.RestorePasswordDialog;
+import pl.fenvitix.whitelabel.components.dialogs.RestorePasswordDialogInjector;
+import pl.fenvitix.whitelabel.components.dialogs.SetPasswordDialog;
+import pl.fenvitix.whitelabel.components.dialogs.SetPasswordDialogInjector;
+import pl.fenvitix.whitelabel.components.dialogs.sheets.ConversationSheetDialog;
+import pl.fenvitix.whitelabel.components.dialogs.sheets.ConversationSheetInjector;
+import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
+import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
+import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
+import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
+import pl.fenvitix.whitelabel.components.screens.userprofile.UserProfileScreen;
+import pl.fenvitix.whitelabel.components.screens.userprofile.UserProfileView;
+import pl.fenvitix.whitelabel.components.screens.userprofile.edit.form.ProfileEditViewModel;
+import pl.fenvitix.whitelabel.network2.NetworkMonitor;
+import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
+import pl.fenvitix.whitelabel.models.mint.SpinnerItem;
+import pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService;
+import pl.fenvitix.whitelabel.network.InstagramService;
+import pl.fenvitix.whitelabel.network.RetrofitService;
+import pl.fenvitix.whitelabel.services.CloudMessagingInjector;
+import pl.fenvitix.whitelabel.services.CloudMessagingService;
+import pl.fenvitix.whitelabel.services.LocationInjector;
+import pl.fenvitix.whitelabel.services.LocationService;
+import pl.fenvitix.whitelabel.services.MintInjector;
+import pl.fenvitix.whitelabel.services.MintService;
+import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
+import pl.fenvitix.whitelabel.utils.AvatarUrls;
+import pl.fenvitix.whitelabel.utils.ErrorHandler;
+import pl.fenvitix.whitelabel.utils.PaletteColorProvider;
+import pl.fenvitix.whitelabel.utils.TaggedLogger;
+
+/**
+ * Component for the profile editing screen; everything it exposes comes from the user profile component.
+ */
+public final class UserProfileEditComponent implements EditProfileComponent.EditProfileInjector {
+    /**
+     * Every getter, injector and provider below reads from this parent. It is set once in
+     * initialize and never replaced, so all bindings here are the parent's except the four built
+     * from the module.
+     */
+    private UserProfileScreen.UserProfileComponent parentComponent;
+
+    /**
+     * Holds the StickyBusProvider, which returns the parent's getRetrofitScheduler(). This field
+     * is passed first to EditProfilePresenterFactory.create.
+     */
+    private a_2<j.j.b_2> eventBus;
+
+    /**
+     * Holds the EventBusProvider, which returns the parent's getMainScheduler(). It is passed
+     * second. Both fields have the type a_2<j.j.b_2>, so swapping them at the create call still
+     * compiles.
+     */
+    private a_2<j.j.b_2> stickyBus;
+
+    private a_2<TaggedLogger> prefsHelper;
+
+    private a_2<ActivityHolder> activityHolder;
+
+    private a_2<BackHandlerStack> fragmentFactory;
+
+    private a_2<com.facebook.f_2> facebookManager;
+
+    /**
+     * cacheStore and secondaryCacheStore share the type EventBus but come from different parent
+     * getters: getAnalytics() and getSessionComponent() respectively.
+     */
+    private a_2<EventBus> cacheStore;
+
+    private a_2<EventBus> secondaryCacheStore;
+
+    private a_2<Context> context;
+
+    private a_2<ProfileEditViewModel> presenter;
+
+    private a_2<ArrayAdapter<SpinnerItem>> spinnerAdapter;
+
+    private a_2<List<SpinnerItem>> spinnerItems;
+
+    private a_2<List<SpinnerItem>> secondSpinnerItems;
+
+    /**
+     * countries, regions and cities each end up reading the parent getter of the same name. The
+     * provider class assigned to each has a different name, so go by the getter it calls.
+     */
+    private a_2<LinkedHashMap<String, String>> countries;
+
+    private a_2<LinkedHashMap<String, String>> regions;
+
+    private a_2<LinkedHashMap<String, String>> cities;
+
+    private a_2<RetrofitService> retrofitService;
+
+    private a_2<ErrorHandler> networkUtils;
+
+    private a_2<ai> realm;
+
+    private a_2<AvatarUrls> dateFormatter;
+
+    private a_2<GoogleMapsRetrofitService> googleMapsService;
+
+    private a_2<File> cacheDir;
+
+    private a_2<PaletteColorProvider> fileHelper;
+
+    private a_2<TimeInterpolator> timeInterpolator;
+
+    private a_2<TypeEvaluator> typeEvaluator;
+
+    private a_2<ApiService> dataSource;
+
+    private a_2<AnalyticsTracker> resourceUtils;
+
+    /**
+     * Built last in initialize from every provider above. Only injectEditProfileViewMembers reads
+     * it.
+     */
+    private a_2<EditProfilePresenter> editProfileHelper;
+
+    /**
+     * Private so that instances come only from Builder.build(), after module and parentComponent
+     * have been checked for null.
+     */
+    private UserProfileEditComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters here. Each factory call reads the provider fields it is given at that moment,
+     * so a field assigned later would be passed as null. The parent providers only store the
+     * parent when constructed; parent getters run later, when a() is called.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+        this.parentComponent = builder.parentComponent;
+        // The provider class names do not match the getters they call: StickyBusProvider reads
+        // getRetrofitScheduler() and EventBusProvider reads getMainScheduler(). The field name
+        // decides the argument position further down.
+        this.eventBus = new StickyBusProvider(builder.parentComponent);
+        this.stickyBus = new EventBusProvider(builder.parentComponent);
+        // FileHelperProvider returns the TaggedLogger from getPrefsHelper().
+        this.prefsHelper = new FileHelperProvider(builder.parentComponent);
+        // activityHolder must be assigned before spinnerAdapter, which takes it.
+        this.activityHolder = new ActivityHolderProvider(builder.parentComponent);
+        this.fragmentFactory = new FragmentFactoryProvider(builder.parentComponent);
+        this.facebookManager = new FacebookManagerProvider(builder.parentComponent);
+        // LocationStoreProvider reads getAnalytics(), while CacheStoreProvider below reads
+        // getSessionComponent().
+        this.cacheStore = new LocationStoreProvider(builder.parentComponent);
+        this.secondaryCacheStore = new CacheStoreProvider(builder.parentComponent);
+        // context must be assigned before presenter and spinnerItems, which are built from it.
+        this.context = new ContextProvider(builder.parentComponent);
+        // Built from the module and context, then passed through b.a.a_2.a, as are spinnerItems,
+        // secondSpinnerItems and editProfileHelper.
+        this.presenter =
+                b.a.a_2.a(RelationsFactory.create(builder.module, context));
+        // This is the only module-built provider here that is not passed through b.a.a_2.a.
+        this.spinnerAdapter =
+                SpinnerAdapterFactory.create(builder.module, activityHolder);
+        this.spinnerItems =
+                b.a.a_2.a(SexItemsFactory.create(builder.module, context));
+        // Built from the module alone, with no parent binding.
+        this.secondSpinnerItems =
+                b.a.a_2.a(AgeItemsFactory.create(builder.module));
+        // CitiesProvider reads getCountries(), CountriesProvider reads getRegions() and
+        // RegionsProvider reads getCities(). Each field therefore matches the parent getter of its
+        // own name.
+        this.countries = new CitiesProvider(builder.parentComponent);
+        this.regions = new CountriesProvider(builder.parentComponent);
+        this.cities = new RegionsProvider(builder.parentComponent);
+        this.retrofitService = new RetrofitServiceProvider(builder.parentComponent);
+        this.networkUtils = new NetworkUtilsProvider(builder.parentComponent);
+        this.realm = new RealmProvider(builder.parentComponent);
+        this.dateFormatter = new DateFormatterProvider(builder.parentComponent);
+        this.googleMapsService = new GoogleMapsServiceProvider(builder.parentComponent);
+        this.cacheDir = new CacheDirProvider(builder.parentComponent);
+        // DataFormatterProvider returns the PaletteColorProvider from getDeviceInfo().
+        this.fileHelper = new DataFormatterProvider(builder.parentComponent);
+        this.timeInterpolator = new TimeInterpolatorProvider(builder.parentComponent);
+        this.typeEvaluator = new TypeEvaluatorProvider(builder.parentComponent);
+        this.dataSource = new DataSourceProvider(builder.parentComponent);
+        this.resourceUtils = new ResourceUtilsProvider(builder.parentComponent);
+        // The arguments are positional and must follow the factory's parameter order. Several
+        // share a type: two a_2<j.j.b_2>, two EventBus, two List<SpinnerItem> and three
+        // LinkedHashMap. A swap among these compiles and only shows at run time. Note that context
+        // sits between cacheDir and fileHelper here, not beside presenter.
+        this.editProfileHelper =
+                b.a.a_2.a(EditProfilePresenterFactory.create(eventBus, stickyBus, prefsHelper, activityHolder, fragmentFactory, facebookManager, cacheStore, secondaryCacheStore, presenter, spinnerAdapter, spinnerItems, secondSpinnerItems, countries, regions, cities, retrofitService, networkUtils, realm, dateFormatter, googleMapsService, cacheDir, context, fileHelper, timeInterpolator, typeEvaluator, dataSource, resourceUtils));
+    }
+
+    /**
+     * Each inject method reads its values from the parent at the moment of the call. Injecting the
+     * same instance again calls the setters again with freshly read values.
+     */
+    @Override
+    public void inject(App app) {
+        injectAppMembers(app);
+    }
+
+    @Override
+    public void inject(LocationService locationService) {
+        injectLocationServiceMembers(locationService);
+    }
+
+    @Override
+    public void inject(ActivityGalleryViewPager activityGalleryViewPager) {
+        injectGalleryViewPagerMembers(activityGalleryViewPager);
+    }
+
+    @Override
+    public void inject(CloudMessagingService cloudMessagingService) {
+        injectCloudMessagingServiceMembers(cloudMessagingService);
+    }
+
+    @Override
+    public void inject(MintService mintService) {
+        injectMintServiceMembers(mintService);
+    }
+
+    /**
+     * The getters are plain pass-throughs to the parent and hold no value here. The message text
+     * states the rule they keep: the parent must not hand back null from these methods.
+     */
+    @Override
+    public EventBus getSessionComponent() {
+        return b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Context getContext() {
+        return b.a.c_2.a(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public NetworkMonitor getConnectivityMonitor() {
+        return b.a.c_2.a(parentComponent.getConnectivityMonitor(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    /**
+     * getEventBus and getStickyBus return org.a.a.e.b_2, a type distinct from the j.j.b_2 held in
+     * the eventBus and stickyBus fields.
+     */
+    @Override
+    public org.a.a.e.b_2 getEventBus() {
+        return b.a.c_2.a(parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public org.a.a.e.b_2 getStickyBus() {
+        return b.a.c_2.a(parentComponent.getStickyBus(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public RetrofitService getRetrofitService() {
+        return b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public InstagramService getInstagramService() {
+        return b.a.c_2.a(parentComponent.getInstagramService(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public GoogleMapsRetrofitService getGoogleMapsService() {
+        return b.a.c_2.a(parentComponent.getGoogleMapsService(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    /**
+     * The getter name does not follow the return type: a TaggedLogger is returned here.
+     */
+    @Override
+    public TaggedLogger getPrefsHelper() {
+        return b.a.c_2.a(parentComponent.getPrefsHelper(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public SharedCore getApiConfig() {
+        return b.a.c_2.a(parentComponent.getApiConfig(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public SharedUser getFeatureFlags() {
+        return b.a.c_2.a(parentComponent.getFeatureFlags(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public ai getRealm() {
+        return b.a.c_2.a(parentComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    /**
+     * An AvatarUrls is returned here, and the injectors pass it on as an image URL provider and as
+     * avatar URLs.
+     */
+    @Override
+    public AvatarUrls getDateFormatter() {
+        return b.a.c_2.a(parentComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.a.a.d.c.e_2 getImageHeaders() {
+        return b.a.c_2.a(parentComponent.getImageHeaders(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public ApiService getDataSource() {
+        return b.a.c_2.a(parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public AtomicBoolean getLoadingFlag() {
+        return b.a.c_2.a(parentComponent.getLoadingFlag(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public ErrorHandler getNetworkUtils() {
+        return b.a.c_2.a(parentComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public AnalyticsTracker getResourceUtils() {
+        return b.a.c_2.a(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public MessagesIconViewModel getMessagesIconViewModel() {
+        return b.a.c_2.a(parentComponent.getMessagesIconViewModel(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    /**
+     * The same subject is injected as ActivityGalleryViewPager's resumed subject and as
+     * CloudMessagingService's foreground state.
+     */
+    @Override
+    public j.i.a_2<Boolean> getBooleanSubject() {
+        return b.a.c_2.a(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public AtomicBoolean getRefreshFlag() {
+        return b.a.c_2.a(parentComponent.getRefreshFlag(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public AtomicBoolean getBusyFlag() {
+        return b.a.c_2.a(parentComponent.getBusyFlag(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public LinkedHashMap<String, String> getCountries() {
+        return b.a.c_2.a(parentComponent.getCountries(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public LinkedHashMap<String, String> getRegions() {
+        return b.a.c_2.a(parentComponent.getRegions(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public LinkedHashMap<String, String> getCities() {
+        return b.a.c_2.a(parentComponent.getCities(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public AtomicInteger getCounter() {
+        return b.a.c_2.a(parentComponent.getCounter(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public void inject(ScopedActivity scopedActivity) {
+        injectScopedActivityMembers(scopedActivity);
+    }
+
+    @Override
+    public void inject(ScreenTransition screenTransition) {
+        injectScreenTransitionMembers(screenTransition);
+    }
+
+    /**
+     * Also reachable through the eventBus field, via StickyBusProvider.
+     */
+    @Override
+    public j.j.b_2 getRetrofitScheduler() {
+        return b.a.c_2.a(parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    /**
+     * Also reachable through the stickyBus field, via EventBusProvider, and injected as the main
+     * scheduler into ScreenTransition and the dialogs.
+     */
+    @Override
+    public j.j.b_2 getMainScheduler() {
+        return b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public ScreenFactory getScreenUtils() {
+        return b.a.c_2.a(parentComponent.getScreenUtils(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    /**
+     * This getter returns the ActivityHolder, not a presenter. The dialogs and ScopedActivity take
+     * their activity holder from it.
+     */
+    @Override
+    public ActivityHolder getPresenter() {
+        return b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public TreeNavigator getNavigator() {
+        return b.a.c_2.a(parentComponent.getNavigator(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public ScreenTransition.TransitionState getAuthComponent() {
+        return b.a.c_2.a(parentComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    /**
+     * Returns the BackHandlerStack that the fragmentFactory field also supplies.
+     */
+    @Override
+    public BackHandlerStack getPreferences() {
+        return b.a.c_2.a(parentComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    /**
+     * The return types of getNetworkMonitor, getImageLoader and getDeviceInfo are
+     * ScreenPagerAdapter, ScreenRecyclerAdapter and PaletteColorProvider. Go by the type.
+     */
+    @Override
+    public ScreenPagerAdapter getNetworkMonitor() {
+        return b.a.c_2.a(parentComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public ScreenRecyclerAdapter getImageLoader() {
+        return b.a.c_2.a(parentComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public PaletteColorProvider getDeviceInfo() {
+        return b.a.c_2.a(parentComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    /**
+     * getAnalytics and getSessionComponent both return EventBus. Which bus a caller gets depends
+     * only on which getter it uses.
+     */
+    @Override
+    public EventBus getAnalytics() {
+        return b.a.c_2.a(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public void inject(SetPasswordDialog setPasswordDialog) {
+        injectSetPasswordDialogMembers(setPasswordDialog);
+    }
+
+    @Override
+    public void inject(RestorePasswordDialog restorePasswordDialog) {
+        injectRestorePasswordDialogMembers(restorePasswordDialog);
+    }
+
+    @Override
+    public void inject(PokeOutDialogPresenter pokeOutDialogPresenter) {
+        injectPokeOutDialogPresenterMembers(pokeOutDialogPresenter);
+    }
+
+    @Override
+    public void inject(PokeMatchingDialog pokeMatchingDialog) {
+        injectPokeMatchingDialogMembers(pokeMatchingDialog);
+    }
+
+    @Override
+    public void inject(AcceptTermsDialog acceptTermsDialog) {
+        injectAcceptTermsDialogMembers(acceptTermsDialog);
+    }
+
+    @Override
+    public void inject(SearchFilterDialog searchFilterDialog) {
+        injectSearchFilterDialogMembers(searchFilterDialog);
+    }
+
+    @Override
+    public void inject(MenuSheetDialog menuSheetDialog) {
+        injectMenuSheetDialogMembers(menuSheetDialog);
+    }
+
+    @Override
+    public void inject(ConversationSheetDialog conversationSheetDialog) {
+        injectConversationSheetDialogMembers(conversationSheetDialog);
+    }
+
+    @Override
+    public void inject(UserProfileActivity userProfileActivity) {
+        injectUserProfileActivityMembers(userProfileActivity);
+    }
+
+    @Override
+    public void inject(UserProfileActivityView userProfileActivityView) {
+        injectUserProfileActivityViewMembers(userProfileActivityView);
+    }
+
+    /**
+     * This is the activity-level presenter, imported from the activity.userprofile package.
+     */
+    @Override
+    public UserProfilePresenter getUserProfileActivityPresenter() {
+        return b.a.c_2.a(parentComponent.getUserProfileActivityPresenter(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.facebook.f_2 getFacebookManager() {
+        return b.a.c_2.a(parentComponent.getFacebookManager(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public void inject(UserProfileView userProfileView) {
+        injectUserProfileViewMembers(userProfileView);
+    }
+
+    /**
+     * Fully qualified because the imported UserProfilePresenter is the activity-level one. This
+     * getter returns the screen-level presenter from components.screens.userprofile.
+     */
+    @Override
+    public pl.fenvitix.whitelabel.components.screens.userprofile.UserProfilePresenter getUserProfileView() {
+        return b.a.c_2.a(parentComponent.getUserProfileView(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public File getCacheDir() {
+        return b.a.c_2.a(parentComponent.getCacheDir(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public TimeInterpolator getTimeInterpolator() {
+        return b.a.c_2.a(parentComponent.getTimeInterpolator(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public TypeEvaluator getTypeEvaluator() {
+        return b.a.c_2.a(parentComponent.getTypeEvaluator(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public void inject(EditProfileView editProfileView) {
+        injectEditProfileViewMembers(editProfileView);
+    }
+
+    /**
+     * The account store gets the SharedCore from getApiConfig(), and the session store gets the
+     * SharedUser from getFeatureFlags().
+     */
+    private App injectAppMembers(App app) {
+        AppFieldInjector.setAccountStore(app, b.a.c_2.a(parentComponent.getApiConfig(), "Cannot return null from a non-@Nullable component method"));
+        AppFieldInjector.setSessionStore(app, b.a.c_2.a(parentComponent.getFeatureFlags(), "Cannot return null from a non-@Nullable component method"));
+        AppFieldInjector.setRetrofitService(app, b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+        return app;
+    }
+
+    private LocationService injectLocationServiceMembers(LocationService locationService) {
+        // The logger slot gets the TaggedLogger from getPrefsHelper(), and the event bus comes
+        // from getSessionComponent().
+        LocationInjector.setLogger(locationService, b.a.c_2.a(parentComponent.getPrefsHelper(), "Cannot return null from a non-@Nullable component method"));
+        LocationInjector.setEventBus(locationService, b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        LocationInjector.setRetrofitService(locationService, b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+        LocationInjector.setErrorHandler(locationService, b.a.c_2.a(parentComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
+        return locationService;
+    }
+
+    private ActivityGalleryViewPager injectGalleryViewPagerMembers(ActivityGalleryViewPager activityGalleryViewPager) {
+        // The auth headers come from getImageHeaders().
+        ActivityInjector.injectContext(activityGalleryViewPager, b.a.c_2.a(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+        ActivityInjector.injectAuthHeaders(activityGalleryViewPager, b.a.c_2.a(parentComponent.getImageHeaders(), "Cannot return null from a non-@Nullable component method"));
+        ActivityInjector.injectResumedSubject(activityGalleryViewPager, b.a.c_2.a(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
+        return activityGalleryViewPager;
+    }
+
+    private CloudMessagingService injectCloudMessagingServiceMembers(CloudMessagingService cloudMessagingService) {
+        // The event bus comes from getSessionComponent(), and the image URL provider comes from
+        // getDateFormatter().
+        CloudMessagingInjector.setEventBus(cloudMessagingService, b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setImageUrlProvider(cloudMessagingService, b.a.c_2.a(parentComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setForegroundState(cloudMessagingService, b.a.c_2.a(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setLogger(cloudMessagingService, b.a.c_2.a(parentComponent.getPrefsHelper(), "Cannot return null from a non-@Nullable component method"));
+        return cloudMessagingService;
+    }
+
+    private MintService injectMintServiceMembers(MintService mintService) {
+        MintInjector.setRetrofitService(mintService, b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+        MintInjector.setEventBus(mintService, b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        MintInjector.setLogger(mintService, b.a.c_2.a(parentComponent.getPrefsHelper(), "Cannot return null from a non-@Nullable component method"));
+        MintInjector.setApiService(mintService, b.a.c_2.a(parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"));
+        return mintService;
+    }
+
+    private ScopedActivity injectScopedActivityMembers(ScopedActivity scopedActivity) {
+        // The holder comes from getPresenter(), which returns ActivityHolder.
+        ScopedActivityInjector.setActivityHolder(scopedActivity, b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        return scopedActivity;
+    }
+
+    private ScreenTransition injectScreenTransitionMembers(ScreenTransition screenTransition) {
+        // The activity slot also gets the ActivityHolder from getPresenter(). The state comes from
+        // getAuthComponent(), which returns ScreenTransition.TransitionState.
+        TransitionInjector.setActivity(screenTransition, b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        TransitionInjector.setViewTracker(screenTransition, b.a.c_2.a(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method"));
+        TransitionInjector.setMainScheduler(screenTransition, b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        TransitionInjector.setNavigator(screenTransition, b.a.c_2.a(parentComponent.getNavigator(), "Cannot return null from a non-@Nullable component method"));
+        TransitionInjector.setState(screenTransition, b.a.c_2.a(parentComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method"));
+        return screenTransition;
+    }
+
+    private SetPasswordDialog injectSetPasswordDialogMembers(SetPasswordDialog setPasswordDialog) {
+        SetPasswordDialogInjector.setMainScheduler(setPasswordDialog, b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        // The account service slot gets the ApiService from getDataSource().
+        SetPasswordDialogInjector.setAccountService(setPasswordDialog, b.a.c_2.a(parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setRetrofitService(setPasswordDialog, b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setErrorHandler(setPasswordDialog, b.a.c_2.a(parentComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setAnalytics(setPasswordDialog, b.a.c_2.a(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method"));
+        return setPasswordDialog;
+    }
+
+    private RestorePasswordDialog injectRestorePasswordDialogMembers(RestorePasswordDialog restorePasswordDialog) {
+        RestorePasswordDialogInjector.setMainScheduler(restorePasswordDialog, b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setRetrofitService(restorePasswordDialog, b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setErrorHandler(restorePasswordDialog, b.a.c_2.a(parentComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setAnalytics(restorePasswordDialog, b.a.c_2.a(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method"));
+        // The event bus here comes from getSessionComponent().
+        RestorePasswordDialogInjector.setEventBus(restorePasswordDialog, b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        return restorePasswordDialog;
+    }
+
+    private PokeOutDialogPresenter injectPokeOutDialogPresenterMembers(PokeOutDialogPresenter pokeOutDialogPresenter) {
+        PokeOutDialogPresenterInjector.setMainScheduler(pokeOutDialogPresenter, b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        PokeOutDialogPresenterInjector.setAnalytics(pokeOutDialogPresenter, b.a.c_2.a(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method"));
+        PokeOutDialogPresenterInjector.setErrorHandler(pokeOutDialogPresenter, b.a.c_2.a(parentComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
+        return pokeOutDialogPresenter;
+    }
+
+    private PokeMatchingDialog injectPokeMatchingDialogMembers(PokeMatchingDialog pokeMatchingDialog) {
+        // The setters live on DialogPresenterInjector, not on a PokeMatchingDialog-specific
+        // injector.
+        DialogPresenterInjector.setMainScheduler(pokeMatchingDialog, b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setApiService(pokeMatchingDialog, b.a.c_2.a(parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setRetrofitService(pokeMatchingDialog, b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setLogger(pokeMatchingDialog, b.a.c_2.a(parentComponent.getPrefsHelper(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setErrorHandler(pokeMatchingDialog, b.a.c_2.a(parentComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setAvatarUrls(pokeMatchingDialog, b.a.c_2.a(parentComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method"));
+        // PokeMatchingDialog receives both EventBus bindings: getSessionComponent() as its event
+        // bus and getAnalytics() on the next line as its session cache.
+        DialogPresenterInjector.setEventBus(pokeMatchingDialog, b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setSessionCache(pokeMatchingDialog, b.a.c_2.a(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setAnalytics(pokeMatchingDialog, b.a.c_2.a(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setActivityHolder(pokeMatchingDialog, b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        return pokeMatchingDialog;
+    }
+
+    private AcceptTermsDialog injectAcceptTermsDialogMembers(AcceptTermsDialog acceptTermsDialog) {
+        // Unlike RestorePasswordDialog, the event bus here comes from getAnalytics(), not
+        // getSessionComponent().
+        AcceptTermsDialogInjector.setEventBus(acceptTermsDialog, b.a.c_2.a(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        AcceptTermsDialogInjector.setActivityHolder(acceptTermsDialog, b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        AcceptTermsDialogInjector.setMainScheduler(acceptTermsDialog, b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        return acceptTermsDialog;
+    }
+
+    private SearchFilterDialog injectSearchFilterDialogMembers(SearchFilterDialog searchFilterDialog) {
+        SearchFilterDialogInjector.setMainScheduler(searchFilterDialog, b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setTracker(searchFilterDialog, b.a.c_2.a(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setApiService(searchFilterDialog, b.a.c_2.a(parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"));
+        // The event bus here also comes from getAnalytics().
+        SearchFilterDialogInjector.setEventBus(searchFilterDialog, b.a.c_2.a(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setActivityHolder(searchFilterDialog, b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        return searchFilterDialog;
+    }
+
+    private MenuSheetDialog injectMenuSheetDialogMembers(MenuSheetDialog menuSheetDialog) {
+        MenuSheetInjector.injectAnalytics(menuSheetDialog, b.a.c_2.a(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method"));
+        // The router slot takes the EventBus from getAnalytics().
+        MenuSheetInjector.injectRouter(menuSheetDialog, b.a.c_2.a(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        return menuSheetDialog;
+    }
+
+    private ConversationSheetDialog injectConversationSheetDialogMembers(ConversationSheetDialog conversationSheetDialog) {
+        // The event bus here comes from getAnalytics().
+        ConversationSheetInjector.injectEventBus(conversationSheetDialog, b.a.c_2.a(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        return conversationSheetDialog;
+    }
+
+    /**
+     * Repeats the holder step from injectScopedActivityMembers, so this activity gets its
+     * ActivityHolder as well as its presenter. The holder is set first.
+     */
+    private UserProfileActivity injectUserProfileActivityMembers(UserProfileActivity userProfileActivity) {
+        ScopedActivityInjector.setActivityHolder(userProfileActivity, b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        UserProfileActivityInjector.setPresenter(userProfileActivity, b.a.c_2.a(parentComponent.getUserProfileActivityPresenter(), "Cannot return null from a non-@Nullable component method"));
+        return userProfileActivity;
+    }
+
+    private UserProfileActivityView injectUserProfileActivityViewMembers(UserProfileActivityView userProfileActivityView) {
+        // The activity view shares the presenter returned by getUserProfileActivityPresenter()
+        // with UserProfileActivity.
+        UserProfileViewInjector.setPresenter(userProfileActivityView, b.a.c_2.a(parentComponent.getUserProfileActivityPresenter(), "Cannot return null from a non-@Nullable component method"));
+        return userProfileActivityView;
+    }
+
+    private UserProfileView injectUserProfileViewMembers(UserProfileView userProfileView) {
+        // The qualified injector name keeps it apart from the imported activity-level
+        // UserProfileViewInjector. It sets the screen-level presenter from getUserProfileView().
+        pl.fenvitix.whitelabel.components.screens.userprofile.UserProfileViewInjector.setPresenter(userProfileView, b.a.c_2.a(parentComponent.getUserProfileView(), "Cannot return null from a non-@Nullable component method"));
+        return userProfileView;
+    }
+
+    /**
+     * This is the only injector that uses a binding built in this component. editProfileHelper.a()
+     * runs when the view is injected, not when the component is built.
+     */
+    private EditProfileView injectEditProfileViewMembers(EditProfileView instance) {
+        EditProfileViewMembersInjector.injectPresenter(instance, editProfileHelper.a());
+        return instance;
+    }
+
+    /**
+     * Both setters must be called before build(). Each build() creates a new component with its
+     * own providers, and calling a setter twice keeps the last value.
+     */
+    public static final class Builder {
+        private EditProfileComponent.EditProfileModule module;
+
+        private UserProfileScreen.UserProfileComponent parentComponent;
+
+        private Builder() {
+        }
+
+        public EditProfileComponent.EditProfileInjector build() {
+            // The module is checked first, so a builder missing both values reports the module.
+            if (module == null) {
+                throw new IllegalStateException(EditProfileComponent.EditProfileModule.class.getCanonicalName() + " must be set");
+            }
+            if (parentComponent == null) {
+                throw new IllegalStateException(UserProfileScreen.UserProfileComponent.class.getCanonicalName() + " must be set");
+            }
+            // The builder's values are copied into the component by initialize; later setter calls
+            // on this builder do not reach a component that is already built.
+            return new UserProfileEditComponent(this);
+        }
+
+        public Builder setModule(EditProfileComponent.EditProfileModule module) {
+            this.module = b.a.c_2.a(module);
+            return this;
+        }
+
+        public Builder setParentComponent(UserProfileScreen.UserProfileComponent component) {
+            this.parentComponent = b.a.c_2.a(component);
+            return this;
+        }
+    }
+
+    /**
+     * Stores the parent only, and each a() call asks the parent again. Despite the class name, it
+     * supplies the countries field from getCountries().
+     */
+    private static class CitiesProvider implements a_2 {
+        private final UserProfileScreen.UserProfileComponent parentComponent;
+
+        @Override
+        public Object a() {
+            return getCities();
+        }
+
+        CitiesProvider(UserProfileScreen.UserProfileComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        public LinkedHashMap<String, String> getCities() {
+            return b.a.c_2.a(parentComponent.getCountries(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Supplies the regions field from getRegions(). The class name does not match the getter it
+     * calls.
+     */
+    private static class CountriesProvider implements a_2 {
+        private final UserProfileScreen.UserProfileComponent parentComponent;
+
+        @Override
+        public Object a() {
+            return getCountries();
+        }
+
+        CountriesProvider(UserProfileScreen.UserProfileComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        public LinkedHashMap<String, String> getCountries() {
+            return b.a.c_2.a(parentComponent.getRegions(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Supplies the cities field from getCities(). The class name does not match the getter it
+     * calls.
+     */
+    private static class RegionsProvider implements a_2 {
+        private final UserProfileScreen.UserProfileComponent parentComponent;
+
+        @Override
+        public Object a() {
+            return getRegions();
+        }
+
+        RegionsProvider(UserProfileScreen.UserProfileComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        public LinkedHashMap<String, String> getRegions() {
+            return b.a.c_2.a(parentComponent.getCities(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Like every provider below, it keeps nothing but the parent, so every a() call reads the
+     * parent again.
+     */
+    private static class RetrofitServiceProvider implements a_2 {
+        private final UserProfileScreen.UserProfileComponent parentComponent;
+
+        @Override
+        public Object a() {
+            return getRetrofitService();
+        }
+
+        RetrofitServiceProvider(UserProfileScreen.UserProfileComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        public RetrofitService getRetrofitService() {
+            return b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class NetworkUtilsProvider implements a_2 {
+        private final UserProfileScreen.UserProfileComponent parentComponent;
+
+        @Override
+        public Object a() {
+            return getNetworkUtils();
+        }
+
+        NetworkUtilsProvider(UserProfileScreen.UserProfileComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        public ErrorHandler getNetworkUtils() {
+            return b.a.c_2.a(parentComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RealmProvider implements a_2 {
+        private final UserProfileScreen.UserProfileComponent parentComponent;
+
+        @Override
+        public Object a() {
+            return getRealm();
+        }
+
+        RealmProvider(UserProfileScreen.UserProfileComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        public ai getRealm() {
+            return b.a.c_2.a(parentComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class DateFormatterProvider implements a_2 {
+        private final UserProfileScreen.UserProfileComponent parentComponent;
+
+        @Override
+        public Object a() {
+            return getDateFormatter();
+        }
+
+        DateFormatterProvider(UserProfileScreen.UserProfileComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        public AvatarUrls getDateFormatter() {
+            return b.a.c_2.a(parentComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GoogleMapsServiceProvider implements a_2 {
+        private final UserProfileScreen.UserProfileComponent parentComponent;
+
+        @Override
+        public Object a() {
+            return getGoogleMapsService();
+        }
+
+        GoogleMapsServiceProvider(UserProfileScreen.UserProfileComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        public GoogleMapsRetrofitService getGoogleMapsService() {
+            return b.a.c_2.a(parentComponent.getGoogleMapsService(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * The getter here is named getFile(). It returns the parent's getCacheDir().
+     */
+    private static class CacheDirProvider implements a_2 {
+        private final UserProfileScreen.UserProfileComponent parentComponent;
+
+        @Override
+        public Object a() {
+            return getFile();
+        }
+
+        CacheDirProvider(UserProfileScreen.UserProfileComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        public File getFile() {
+            return b.a.c_2.a(parentComponent.getCacheDir(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Returns the PaletteColorProvider from the parent's getDeviceInfo(). It feeds the fileHelper
+     * field.
+     */
+    private static class DataFormatterProvider implements a_2 {
+        private final UserProfileScreen.UserProfileComponent parentComponent;
+
+        @Override
+        public Object a() {
+            return getDataFormatter();
+        }
+
+        DataFormatterProvider(UserProfileScreen.UserProfileComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        public PaletteColorProvider getDataFormatter() {
+            return b.a.c_2.a(parentComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class TimeInterpolatorProvider implements a_2 {
+        private final UserProfileScreen.UserProfileComponent parentComponent;
+
+        @Override
+        public Object a() {
+            return getTimeInterpolator();
+        }
+
+        TimeInterpolatorProvider(UserProfileScreen.UserProfileComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        public TimeInterpolator getTimeInterpolator() {
+            return b.a.c_2.a(parentComponent.getTimeInterpolator(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class TypeEvaluatorProvider implements a_2 {
+        private final UserProfileScreen.UserProfileComponent parentComponent;
+
+        @Override
+        public Object a() {
+            return getTypeEvaluator();
+        }
+
+        TypeEvaluatorProvider(UserProfileScreen.UserProfileComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        public TypeEvaluator getTypeEvaluator() {
+            return b.a.c_2.a(parentComponent.getTypeEvaluator(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class DataSourceProvider implements a_2 {
+        private final UserProfileScreen.UserProfileComponent parentComponent;
+
+        @Override
+        public Object a() {
+            return getDataSource();
+        }
+
+        DataSourceProvider(UserProfileScreen.UserProfileComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        public ApiService getDataSource() {
+            return b.a.c_2.a(parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ResourceUtilsProvider implements a_2 {
+        private final UserProfileScreen.UserProfileComponent parentComponent;
+
+        @Override
+        public Object a() {
+            return getResourceUtils();
+        }
+
+        ResourceUtilsProvider(UserProfileScreen.UserProfileComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        public AnalyticsTracker getResourceUtils() {
+            return b.a.c_2.a(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ContextProvider implements a_2 {
+        private final UserProfileScreen.UserProfileComponent parentComponent;
+
+        @Override
+        public Object a() {
+            return getContext();
+        }
+
+        ContextProvider(UserProfileScreen.UserProfileComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        public Context getContext() {
+            return b.a.c_2.a(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Returns the parent's getSessionComponent() bus. It feeds secondaryCacheStore.
+     */
+    private static class CacheStoreProvider implements a_2 {
+        private final UserProfileScreen.UserProfileComponent parentComponent;
+
+        @Override
+        public Object a() {
+            return getCacheStore();
+        }
+
+        CacheStoreProvider(UserProfileScreen.UserProfileComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        public EventBus getCacheStore() {
+            return b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Returns the parent's getAnalytics() bus. It feeds cacheStore.
+     */
+    private static class LocationStoreProvider implements a_2 {
+        private final UserProfileScreen.UserProfileComponent parentComponent;
+
+        @Override
+        public Object a() {
+            return getLocationStore();
+        }
+
+        LocationStoreProvider(UserProfileScreen.UserProfileComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        public EventBus getLocationStore() {
+            return b.a.c_2.a(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class FacebookManagerProvider implements a_2 {
+        private final UserProfileScreen.UserProfileComponent parentComponent;
+
+        @Override
+        public Object a() {
+            return getFacebookManager();
+        }
+
+        FacebookManagerProvider(UserProfileScreen.UserProfileComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        public com.facebook.f_2 getFacebookManager() {
+            return b.a.c_2.a(parentComponent.getFacebookManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Returns the TaggedLogger from getPrefsHelper(). It feeds the prefsHelper field.
+     */
+    private static class FileHelperProvider implements a_2 {
+        private final UserProfileScreen.UserProfileComponent parentComponent;
+
+        @Override
+        public Object a() {
+            return getFileHelper();
+        }
+
+        FileHelperProvider(UserProfileScreen.UserProfileComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        public TaggedLogger getFileHelper() {
+            return b.a.c_2.a(parentComponent.getPrefsHelper(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Returns the BackHandlerStack from getPreferences(). It feeds the fragmentFactory field.
+     */
+    private static class FragmentFactoryProvider implements a_2 {
+        private final UserProfileScreen.UserProfileComponent parentComponent;
+
+        @Override
+        public Object a() {
+            return getFragmentFactory();
+        }
+
+        FragmentFactoryProvider(UserProfileScreen.UserProfileComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        public BackHandlerStack getFragmentFactory() {
+            return b.a.c_2.a(parentComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Returns the ActivityHolder from getPresenter(). It feeds activityHolder, which
+     * spinnerAdapter and editProfileHelper take.
+     */
+    private static class ActivityHolderProvider implements a_2 {
+        private final UserProfileScreen.UserProfileComponent parentComponent;
+
+        @Override
+        public Object a() {
+            return getActivityHolder();
+        }
+
+        ActivityHolderProvider(UserProfileScreen.UserProfileComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        public ActivityHolder getActivityHolder() {
+            return b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Returns the main scheduler, not a bus. It feeds the stickyBus field, the second argument to
+     * EditProfilePresenterFactory.create.
+     */
+    private static class EventBusProvider implements a_2 {
+        private final UserProfileScreen.UserProfileComponent parentComponent;
+
+        @Override
+        public Object a() {
+            return getEventBus();
+        }
+
+        EventBusProvider(UserProfileScreen.UserProfileComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        public j.j.b_2 getEventBus() {
+            return b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Returns the retrofit scheduler, not a bus. It feeds the eventBus field, the first argument
+     * to EditProfilePresenterFactory.create.
+     */
+    private static class StickyBusProvider implements a_2 {
+        private final UserProfileScreen.UserProfileComponent parentComponent;
+
+        @Override
+        public Object a() {
+            return getStickyBus();
+        }
+
+        StickyBusProvider(UserProfileScreen.UserProfileComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        public j.j.b_2 getStickyBus() {
+            return b.a.c_2.a(parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package pl.fenvitix.whitelabel.components.screens.userprofile.image;
+
+/**
+ * Dagger factory for the editable flag, boxed from the module's primitive.
+ */
+public final class EditableFactory implements b.a.b_2 {
+    private final pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageModule module;
+
+    public EditableFactory(pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageModule module) {
+        this.module = module;
+    }
+
+    public Boolean provideEditable() {
+        // The flag is a primitive boolean, so no null check is needed before boxing.
+        return module.provideEditable();
+    }
+
+    public static b.a.b_2<Boolean> create(pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageModule module) {
+        return new EditableFactory(module);
+    }
+
+    /**
+     * Returns the boxed value from provideEditable.
+     */
+    @Override
+    public Object a() {
+        return provideEditable();
+    }
+}

@@ -1,0 +1,129 @@
+package pl.fenvitix.whitelabel.components.screens.userprofile.image;
+
+import pl.fenvitix.czater.R;
+import pl.fenvitix.whitelabel.adapters.Converter;
+import pl.fenvitix.whitelabel.components.ScreenLayout;
+import pl.fenvitix.whitelabel.components.screens.userprofile.UserProfileScreen;
+
+/**
+ * Settings for one profile image cell. It also builds the Dagger component that injects ImageView.
+ */
+@ScreenLayout(value = R.layout.pane_image_user_profile)
+public class ProfileImageConfig
+        implements Converter<UserProfileScreen.UserProfileComponent> {
+    final String imageKey;
+    final boolean hasLayout;
+    final int layoutRes;
+    final boolean editable;
+    /**
+     * The enabled and selected subjects are shared through ProfileImageModule, so later setEnabled
+     * and setSelected calls reach presenters built from this config.
+     */
+    j.i.a_2<Boolean> enabledSubject = j.i.a_2.b(false);
+    j.i.a_2<Boolean> selectedSubject = j.i.a_2.b(false);
+
+    public ProfileImageConfig(int layoutRes, String imageKey, boolean editable, boolean isEnabled, boolean isSelectedSubject) {
+        this.imageKey = imageKey;
+        // A layoutRes of 0 means no layout, since Android resource ids are never 0.
+        this.hasLayout = (layoutRes != 0);
+        this.layoutRes = layoutRes;
+        this.editable = editable;
+        // Seeds both subjects with the constructor flags before any component is built.
+        this.enabledSubject.onNext(isEnabled);
+        this.selectedSubject.onNext(isSelectedSubject);
+    }
+
+    @Override
+    public Object convert(UserProfileScreen.UserProfileComponent parent) {
+        // Each call builds a new component, with a new module bound to this config.
+        return DaggerProfileImageConfig_ProfileImageComponent.builder()
+                .userProfileComponent(parent)
+                .profileImageModule(new ProfileImageModule())
+                .build();
+    }
+
+    public int getLayoutRes() {
+        return layoutRes;
+    }
+
+    public boolean isEditable() {
+        return editable;
+    }
+
+    public void setEnabled(boolean enabled) {
+        enabledSubject.onNext(enabled);
+    }
+
+    public void setSelected(boolean toggleButtonChecked) {
+        selectedSubject.onNext(toggleButtonChecked);
+    }
+
+    public boolean isSelected() {
+        return selectedSubject.p();
+    }
+
+
+    public String getImageKey() {
+        return imageKey;
+    }
+
+    /**
+     * Equality uses only layoutRes and imageKey. Configs that differ only in editable or in the
+     * subject values compare equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        ProfileImageConfig that = (ProfileImageConfig) o;
+
+        if (layoutRes != that.layoutRes) return false;
+        return imageKey != null ? imageKey.equals(that.imageKey) : that.imageKey == null;
+
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the same fields as equals, which keeps the equals/hashCode contract.
+        int result = imageKey != null ? imageKey.hashCode() : 0;
+        result = 31 * result + layoutRes;
+        return result;
+    }
+
+    /**
+     * An inner, non-static class, so every value it provides is read from the enclosing config.
+     */
+    public class ProfileImageModule {
+
+        String provideImageKey() {
+            return imageKey;
+        }
+
+        int provideLayoutRes() {
+            return layoutRes;
+        }
+
+        boolean provideHasLayout() {
+            return hasLayout;
+        }
+
+        boolean provideEditable() {
+            return editable;
+        }
+
+        j.i.a_2<Boolean> provideEnabledSubject() {
+            return enabledSubject;
+        }
+
+        j.i.a_2<Boolean> provideSelectedSubject() {
+            return selectedSubject;
+        }
+
+    }
+
+    public interface ProfileImageComponent
+            extends UserProfileScreen.UserProfileComponent {
+        void inject(ImageView imageView);
+    }
+}

@@ -1,0 +1,77 @@
+package pl.fenvitix.whitelabel.components.screens.welcome;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import java.util.Date;
+
+import pl.fenvitix.whitelabel.bus.EventBus;
+import pl.fenvitix.whitelabel.components.LifecycleComponent;
+import pl.fenvitix.whitelabel.components.screens.signin.login.LoginScreen;
+
+public class WelcomePresenter extends LifecycleComponent<WelcomeView>
+{
+	private static final String TAG = "b";
+
+	EventBus appConfig;
+	org.a.a.e.b_2 dateFormatter;
+
+	/**
+	 * -1 marks that no count has been restored yet; the first onCreate then pre-increments it to
+	 * 0.
+	 */
+	private int updateCount = -1;
+
+	WelcomePresenter()
+	{
+
+	}
+
+	@Override
+	protected void onAttach(f.b_2 scope)
+	{
+		super.onAttach(scope);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		// The saved count is read only while the count is unset, so a presenter that survives
+		// keeps its in-memory count over the bundle's.
+		if(savedInstanceState != null && updateCount == -1)
+		{
+			updateCount = savedInstanceState.getInt("serial");
+		}
+		// Pre-increment: a restored count of 3 logs "Update #4".
+		logger.info(this, "Update #" + ++updateCount + " at " + dateFormatter.a(new Date().getTime()));
+
+		WelcomeView view = getView();
+		addLoadSubscription(
+				com.g.a.c.a_2.a(view.binding.loginButton).b((j.c.b_2<Void>) v -> {
+					openLogin(view, v);
+				})
+		);
+		addLoadSubscription(
+				com.g.a.c.a_2.a(view.binding.setupButton).b((j.c.b_2<Void>) this::showSetupToast)
+		);
+	}
+
+	private static void openLogin(WelcomeView view, Void v)
+	{
+		c.e_2.a(view).a(new LoginScreen());
+	}
+
+	private void showSetupToast(Void v)
+	{
+		Toast.makeText(getView().getContext(), "setup screen please", Toast.LENGTH_LONG).show();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		// The key must match the "serial" key read in onCreate.
+		outState.putInt("serial", updateCount);
+	}
+
+}

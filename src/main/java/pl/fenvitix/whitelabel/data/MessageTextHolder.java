@@ -1,0 +1,28 @@
+package pl.fenvitix.whitelabel.data;
+
+import pl.fenvitix.whitelabel.models.realm.Message;
+
+public class MessageTextHolder
+{
+	private final Message message;
+	/**
+	 * Not final, unlike message, though no method here ever changes it.
+	 */
+	private String text;
+
+	public MessageTextHolder(Message message, String text)
+	{
+		this.message = message;
+		this.text = text;
+	}
+
+	public Message getMessage()
+	{
+		return message;
+	}
+
+	public String getText()
+	{
+		return text;
+	}
+}

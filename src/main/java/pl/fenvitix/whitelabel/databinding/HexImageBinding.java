@@ -1,0 +1,35 @@
+package pl.fenvitix.whitelabel.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import pl.fenvitix.whitelabel.views.HexImageView;
+
+/**
+ * Base for the hexagon avatar layouts. The constructor order (title before subtitle, badge last)
+ * differs from the field order, so subclasses must pass views by parameter position.
+ */
+public abstract class HexImageBinding extends ViewDataBinding {
+  public final ImageView image;
+  public final HexImageView avatar;
+  public final FrameLayout container;
+  public final TextView subtitle;
+  public final HexImageView badge;
+  public final TextView title;
+
+  protected HexImageBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+      ImageView image, HexImageView avatar, FrameLayout container, TextView title,
+      TextView subtitle, HexImageView badge) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.image = image;
+    this.avatar = avatar;
+    this.container = container;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.badge = badge;
+  }
+}

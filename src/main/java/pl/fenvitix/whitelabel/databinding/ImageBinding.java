@@ -1,0 +1,19 @@
+package pl.fenvitix.whitelabel.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Base holding a single ImageView; the subclass chooses which binding slot fills it.
+ */
+public abstract class ImageBinding extends ViewDataBinding {
+  public final ImageView image;
+
+  protected ImageBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+      ImageView image) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.image = image;
+  }
+}

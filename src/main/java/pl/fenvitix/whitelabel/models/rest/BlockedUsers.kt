@@ -1,0 +1,26 @@
+package pl.fenvitix.whitelabel.models.rest
+
+import io.realm.RealmList
+import io.realm.RealmObject
+import org.simpleframework.xml.ElementList
+import org.simpleframework.xml.Root
+
+@Root(name = "BlockedUsers", strict = false)
+open class BlockedUsers() : RealmObject() {
+
+    /**
+     * It has no XML annotation, so it is set only in code.
+     */
+    open var responseId = 0
+
+    @ElementList(name = "UserInfo", inline = true, required = false)
+    open var users: RealmList<UserInfo> = RealmList()
+
+    /**
+     * Changes every user in place. On a managed list, this must run inside a Realm write
+     * transaction.
+     */
+    fun setFlags(blocked: Boolean) {
+        users.forEach { it.blocked = blocked }
+    }
+}

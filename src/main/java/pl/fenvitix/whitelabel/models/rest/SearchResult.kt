@@ -1,0 +1,30 @@
+package pl.fenvitix.whitelabel.models.rest
+
+import io.realm.RealmList
+import io.realm.RealmObject
+
+import org.simpleframework.xml.ElementList
+import org.simpleframework.xml.Root
+
+@Root(name = "SearchResult", strict = false)
+open class SearchResult : RealmObject() {
+
+    init {
+        id = 1
+        users = RealmList()
+    }
+
+    @field:ElementList(inline = true,required = false,name = "UserInfo")
+    open var users: RealmList<UserInfo> = RealmList()
+
+    open var id: Int = 1
+
+    /**
+     * This resets the keep flag on every user; with an empty list it does nothing.
+     */
+    fun clearFlags() {
+        for (userInfo in users) {
+            userInfo.setKeep(false)
+        }
+    }
+}
