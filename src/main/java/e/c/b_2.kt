@@ -1,6 +1,6 @@
 package e.c
 
-import app.meta.f_2
+import e.d.f_2
 
 /**
  * Reads and writes a property value on a receiver.

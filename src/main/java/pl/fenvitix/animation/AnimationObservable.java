@@ -3,7 +3,7 @@ package pl.fenvitix.animation;
 import android.view.View;
 import android.view.animation.Animation;
 
-import j.l;
+import rx.Subscriber;
 import pl.fenvitix.animation.internal.Preconditions;
 
 /**
@@ -11,15 +11,15 @@ import pl.fenvitix.animation.internal.Preconditions;
  */
 public final class AnimationObservable {
 
-	public static j.f_2<Animation> fromStartAnimation(final Animation animation, final View view) {
-		return j.f_2.a((j.f_2.a_2<Animation>) subscriber -> startAnimationAndEmit(view, animation, subscriber));
+	public static rx.Observable<Animation> fromStartAnimation(final Animation animation, final View view) {
+		return rx.Observable.create((rx.Observable.OnSubscribe<Animation>) subscriber -> startAnimationAndEmit(view, animation, subscriber));
 	}
 
 	/**
 	 * Emits right after starting, not at the end of the animation; an already unsubscribed
 	 * subscriber causes no start.
 	 */
-	private static void startAnimationAndEmit(View view, Animation animation, l subscriber) {
+	private static void startAnimationAndEmit(View view, Animation animation, Subscriber subscriber) {
 		if (!subscriber.isUnsubscribed()) {
 			view.startAnimation(animation);
 			subscriber.onNext(animation);
@@ -27,12 +27,12 @@ public final class AnimationObservable {
 		}
 	}
 
-	public static j.f_2<Animation> fromCancelAnimation(final View view) {
-		return j.f_2.a((j.f_2.a_2<Animation>) subscriber -> cancelAnimationAndEmit(view, subscriber));
+	public static rx.Observable<Animation> fromCancelAnimation(final View view) {
+		return rx.Observable.create((rx.Observable.OnSubscribe<Animation>) subscriber -> cancelAnimationAndEmit(view, subscriber));
 
 	}
 
-	private static void cancelAnimationAndEmit(View view, l subscriber) {
+	private static void cancelAnimationAndEmit(View view, Subscriber subscriber) {
 		if (!subscriber.isUnsubscribed()) {
 			final Animation animation = view.getAnimation();
 			// A view with no attached animation produces an error instead of an item.
@@ -49,10 +49,10 @@ public final class AnimationObservable {
 	/**
 	 * Create observable from animation end event.
 	 */
-	public static j.f_2<Animation> fromAnimation(Animation animation) {
+	public static rx.Observable<Animation> fromAnimation(Animation animation) {
 		Preconditions.checkNotNull(animation, "animation == null");
 		// Type 1 emits once on end, then completes. Subscribing replaces any listener already set
 		// on the animation.
-		return j.f_2.a(new AnimationOnSubscribe(animation, 1));
+		return rx.Observable.create(new AnimationOnSubscribe(animation, 1));
 	}
 }

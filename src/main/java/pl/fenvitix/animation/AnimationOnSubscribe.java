@@ -2,12 +2,12 @@ package pl.fenvitix.animation;
 
 import android.view.animation.Animation;
 
-import j.l;
+import rx.Subscriber;
 
 /**
  * On subscribe for {@link Animation}.
  */
-final class AnimationOnSubscribe implements j.f_2.a_2<Animation> {
+final class AnimationOnSubscribe implements rx.Observable.OnSubscribe<Animation> {
 
 	private final Animation animation;
 	// 0 = start, 1 = end, 2 = repeat
@@ -23,7 +23,7 @@ final class AnimationOnSubscribe implements j.f_2.a_2<Animation> {
 	}
 
 	@Override
-	public void call(l<? super Animation> subscriber) {
+	public void call(Subscriber<? super Animation> subscriber) {
 		final Animation.AnimationListener listener = new Animation.AnimationListener() {
 
 			@Override

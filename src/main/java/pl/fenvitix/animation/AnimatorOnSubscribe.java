@@ -2,12 +2,12 @@ package pl.fenvitix.animation;
 
 import android.animation.Animator;
 
-import j.l;
+import rx.Subscriber;
 
 /**
  * On subscribe for {@link Animator}.
  */
-final class AnimatorOnSubscribe implements j.f_2.a_2<Animator> {
+final class AnimatorOnSubscribe implements rx.Observable.OnSubscribe<Animator> {
 
 	private final Animator animator;
 	// 0 = start, 1 = end, 2 = repeat, 3 = cancel
@@ -19,7 +19,7 @@ final class AnimatorOnSubscribe implements j.f_2.a_2<Animator> {
 	}
 
 	@Override
-	public void call(l<? super Animator> subscriber) {
+	public void call(Subscriber<? super Animator> subscriber) {
 		final Animator.AnimatorListener listener = new Animator.AnimatorListener() {
 
 			@Override

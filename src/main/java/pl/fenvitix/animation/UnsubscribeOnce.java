@@ -1,13 +1,13 @@
 package pl.fenvitix.animation;
 
-import j.m;
+import rx.Subscription;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 /**
  * Subscription that ensure that {@link #onUnsubscribe()} is called once.
  */
-abstract class UnsubscribeOnce implements m {
+abstract class UnsubscribeOnce implements Subscription {
 
 	/**
 	 * The updater finds field "a" by name when the class initialises, so renaming that field

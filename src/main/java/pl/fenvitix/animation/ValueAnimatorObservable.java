@@ -12,11 +12,11 @@ public final class ValueAnimatorObservable extends AnimatorObservable {
 	/**
 	 * Create observable from animation update event.
 	 */
-	public static j.f_2<ValueAnimator> fromValueAnimator(ValueAnimator animator) {
+	public static rx.Observable<ValueAnimator> fromValueAnimator(ValueAnimator animator) {
 		Preconditions.checkNotNull(animator, "animator == null");
 		// Emits on every update and never completes, so callers must unsubscribe to detach the
 		// listener.
-		return j.f_2.a(new ValueAnimatorOnSubscribe(animator));
+		return rx.Observable.create(new ValueAnimatorOnSubscribe(animator));
 	}
 
 }

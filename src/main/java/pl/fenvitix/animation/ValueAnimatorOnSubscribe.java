@@ -2,12 +2,12 @@ package pl.fenvitix.animation;
 
 import android.animation.ValueAnimator;
 
-import j.l;
+import rx.Subscriber;
 
 /**
  * On subscribe for {@link ValueAnimator}.
  */
-final class ValueAnimatorOnSubscribe implements j.f_2.a_2<ValueAnimator> {
+final class ValueAnimatorOnSubscribe implements rx.Observable.OnSubscribe<ValueAnimator> {
 
 	private final ValueAnimator animator;
 
@@ -16,7 +16,7 @@ final class ValueAnimatorOnSubscribe implements j.f_2.a_2<ValueAnimator> {
 	}
 
 	@Override
-	public void call(l<? super ValueAnimator> subscriber) {
+	public void call(Subscriber<? super ValueAnimator> subscriber) {
 		// Kept in a local so that unsubscribe removes the same instance that was added.
 		final ValueAnimator.AnimatorUpdateListener listener = animation -> emitValue(subscriber, animation);
 
@@ -35,7 +35,7 @@ final class ValueAnimatorOnSubscribe implements j.f_2.a_2<ValueAnimator> {
 	/**
 	 * Never calls onCompleted, so the stream outlives the animator's end until unsubscribed.
 	 */
-	private static void emitValue(l subscriber, ValueAnimator animation) {
+	private static void emitValue(Subscriber subscriber, ValueAnimator animation) {
 		if (!subscriber.isUnsubscribed()) {
 			subscriber.onNext(animation);
 		}

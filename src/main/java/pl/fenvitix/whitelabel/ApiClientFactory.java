@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * This calls provideDateTimeFormatter anew on each get(). A null result throws
  * NullPointerException.
  */
-public final class ApiClientFactory implements Factory<org.a.a.e.b_2> {
+public final class ApiClientFactory implements Factory<org.joda.time.format.DateTimeFormatter> {
   private final AppModule module;
 
   public ApiClientFactory(AppModule module) {
@@ -15,11 +15,11 @@ public final class ApiClientFactory implements Factory<org.a.a.e.b_2> {
   }
 
   @Override
-  public org.a.a.e.b_2 get() {
+  public org.joda.time.format.DateTimeFormatter get() {
     return Preconditions.checkNotNull(module.provideDateTimeFormatter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<org.a.a.e.b_2> create(AppModule module) {
+  public static Factory<org.joda.time.format.DateTimeFormatter> create(AppModule module) {
     return new ApiClientFactory(module);
   }
 }

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -56,8 +56,8 @@ public final class AppComponentImpl implements App.AppComponent {
   private Provider<AtomicBoolean> secondFlagProvider;
 
   /**
-   * These three String-to-String map bindings each cache their own result. getHeadersMap,
-   * getCacheMap and getPreferencesMap each read exactly one of them.
+   * These three String-to-String map bindings each cache their own result. getZodiacMap,
+   * getEyeColorMap and getHairColorMap each read exactly one of them.
    */
   private Provider<LinkedHashMap<String, String>> headersProvider;
 
@@ -85,15 +85,15 @@ public final class AppComponentImpl implements App.AppComponent {
 
   private Provider<RetrofitService> retrofitServiceProvider;
 
-  private Provider<com.google.android.gms.analytics.g_2> googleAnalyticsProvider;
+  private Provider<com.google.android.gms.analytics.Tracker> googleAnalyticsProvider;
 
   private Provider<AnalyticsTracker> sessionProvider;
 
   private Provider<ErrorHandler> networkProvider;
 
-  private Provider<com.a.a.d.c.e_2> httpClientProvider;
+  private Provider<com.bumptech.glide.load.model.Headers> httpClientProvider;
 
-  private Provider<j.i.a_2<Boolean>> booleanSubjectProvider;
+  private Provider<rx.subjects.BehaviorSubject<Boolean>> booleanSubjectProvider;
 
   private Provider<AvatarUrls> utilsProvider2;
 
@@ -105,9 +105,9 @@ public final class AppComponentImpl implements App.AppComponent {
    * apiClientProvider and apiClientProvider2 share a type but come from different module methods.
    * getDateTimeFormatter reads the first and getDateFormatter the second.
    */
-  private Provider<org.a.a.e.b_2> apiClientProvider;
+  private Provider<org.joda.time.format.DateTimeFormatter> apiClientProvider;
 
-  private Provider<org.a.a.e.b_2> apiClientProvider2;
+  private Provider<org.joda.time.format.DateTimeFormatter> apiClientProvider2;
 
   private Provider<Retrofit> defaultRetrofitProvider;
 
@@ -298,12 +298,12 @@ public final class AppComponentImpl implements App.AppComponent {
   }
 
   @Override
-  public org.a.a.e.b_2 getDateTimeFormatter() {
+  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
     return apiClientProvider.get();
   }
 
   @Override
-  public org.a.a.e.b_2 getDateFormatter() {
+  public org.joda.time.format.DateTimeFormatter getDateFormatter() {
     return apiClientProvider2.get();
   }
 
@@ -339,7 +339,7 @@ public final class AppComponentImpl implements App.AppComponent {
 
   // Not scoped: the module builds a new value on each call.
   @Override
-  public ai getRealmConfig() {
+  public Realm getRealmConfig() {
     // Nothing is cached, so a null from provideRealm throws NullPointerException on every call
     // that gets one.
     return Preconditions.checkNotNull(module.provideRealm(utilsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
@@ -351,7 +351,7 @@ public final class AppComponentImpl implements App.AppComponent {
   }
 
   @Override
-  public com.a.a.d.c.e_2 getHeaders() {
+  public com.bumptech.glide.load.model.Headers getHeadersProvider() {
     return httpClientProvider.get();
   }
 
@@ -385,17 +385,17 @@ public final class AppComponentImpl implements App.AppComponent {
   }
 
   @Override
-  public j.i.a_2<Boolean> getBooleanSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
     return booleanSubjectProvider.get();
   }
 
   @Override
-  public AtomicBoolean getFlag() {
+  public AtomicBoolean getDisabledFlag() {
     return flagProvider.get();
   }
 
   @Override
-  public AtomicBoolean getSecondFlag() {
+  public AtomicBoolean getActiveFlag() {
     return secondFlagProvider.get();
   }
 
@@ -404,12 +404,12 @@ public final class AppComponentImpl implements App.AppComponent {
    * several threads need outside synchronization.
    */
   @Override
-  public LinkedHashMap<String, String> getHeadersMap() {
+  public LinkedHashMap<String, String> getZodiacMap() {
     return headersProvider.get();
   }
 
   @Override
-  public LinkedHashMap<String, String> getCacheMap() {
+  public LinkedHashMap<String, String> getEyeColorMap() {
     return cacheMapProvider.get();
   }
 
@@ -497,7 +497,7 @@ public final class AppComponentImpl implements App.AppComponent {
      * A null module is rejected at once with NullPointerException. A later call replaces the
      * earlier module, and the builder is returned for chaining.
      */
-    public AppComponentImpl.Builder module(AppModule module) {
+    public AppComponentImpl.Builder appModule(AppModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

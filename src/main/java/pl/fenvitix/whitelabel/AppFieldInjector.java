@@ -21,4 +21,14 @@ public final class AppFieldInjector {
 		instance.retrofitService = retrofitService;
 	}
 
+	// Other names the generated components use for the setters above.
+	public static void injectAccountStore(App instance, SharedCore accountStore) {
+		setAccountStore(instance, accountStore);
+	}
+	public static void injectRetrofitService(App instance, RetrofitService retrofitService) {
+		setRetrofitService(instance, retrofitService);
+	}
+	public static void injectSessionStore(App instance, SharedUser sessionStore) {
+		setSessionStore(instance, sessionStore);
+	}
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -59,33 +59,33 @@ public class AppModule {
         return (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
-    org.a.a.e.b_2 provideDateTimeFormatter() {
-        return new org.a.a.e.c_2().b("dd.MM.yyyy HH:mm:ss").a();
+    org.joda.time.format.DateTimeFormatter provideDateTimeFormatter() {
+        return new org.joda.time.format.DateTimeFormatterBuilder().appendPattern("dd.MM.yyyy HH:mm:ss").toFormatter();
     }
 
-    org.a.a.e.b_2 provideDateFormatter() {
-        return new org.a.a.e.c_2().b("dd.MM.yyyy").a();
+    org.joda.time.format.DateTimeFormatter provideDateFormatter() {
+        return new org.joda.time.format.DateTimeFormatterBuilder().appendPattern("dd.MM.yyyy").toFormatter();
     }
 
     Retrofit provideDefaultRetrofit(NetworkMonitor networkMonitor) {
 
-        h.b.a_2 loggingInterceptor = new h.b.a_2().a(h.b.a_2.a_3.NONE);
-        h.t interceptor = chain -> {
-            h.ab response = chain.a(chain.a().e()
-                    .b("dv-version", String.valueOf(6))
-                    .b("Platform-KEY", "ANDROID").a());
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
+        okhttp3.Interceptor interceptor = chain -> {
+            okhttp3.Response response = chain.proceed(chain.request().newBuilder()
+                    .header("dv-version", String.valueOf(6))
+                    .header("Platform-KEY", "ANDROID").build());
             return response;
         };
 
         // The poll interval is read once, when the client is built, and used in seconds for both
         // settings. A value of 30 means 30 seconds, and later changes do not reach this client.
         long timeout = networkMonitor.getPollInterval();
-        h.w client = new h.w.a_2().
-                a(interceptor).
-                a(loggingInterceptor).
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().
+                addInterceptor(interceptor).
+                addInterceptor(loggingInterceptor).
 
-                b(timeout, TimeUnit.SECONDS).
-                a(timeout, TimeUnit.SECONDS).a();
+                readTimeout(timeout, TimeUnit.SECONDS).
+                connectTimeout(timeout, TimeUnit.SECONDS).build();
 
         // This client parses XML through SimpleXml and uses the custom error-handling adapter,
         // unlike the maps and Instagram clients, which use Gson and the RxJava adapter.
@@ -99,13 +99,13 @@ public class AppModule {
 
 
     Retrofit provideMapsRetrofit() {
-        h.b.a_2 loggingInterceptor = new h.b.a_2();
-        loggingInterceptor.a(h.b.a_2.a_3.NONE);
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
 
-        h.w client = new h.w.a_2().
-                a(loggingInterceptor).
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().
+                addInterceptor(loggingInterceptor).
 
-                a();
+                build();
 
         return new Retrofit.Builder()
                 .baseUrl(application.getString(R.string.maps_api_url))
@@ -128,13 +128,13 @@ public class AppModule {
     }
 
     Retrofit provideInstagramRetrofit() {
-        h.b.a_2 loggingInterceptor = new h.b.a_2();
-        loggingInterceptor.a(h.b.a_2.a_3.BASIC);
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC);
 
-        h.w client = new h.w.a_2().
-                a(loggingInterceptor).
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().
+                addInterceptor(loggingInterceptor).
 
-                a();
+                build();
 
         return new Retrofit.Builder()
                 .baseUrl(application.getString(R.string.instagram_base_url))
@@ -152,16 +152,16 @@ public class AppModule {
         return new EventBus();
     }
 
-    ai provideRealm(TaggedLogger logger) {
+    Realm provideRealm(TaggedLogger logger) {
         logger.info(this, "realm thread id " + Thread.currentThread().getId());
-        return ai.n();
+        return Realm.getDefaultInstance();
     }
 
     AvatarUrls provideUtils(Context context) {
         return new AvatarUrls(context);
     }
 
-    com.a.a.d.c.e_2 provideHeadersProvider() {
+    com.bumptech.glide.load.model.Headers provideHeadersProvider() {
         return AppModule::createHeaders;
     }
 
@@ -185,8 +185,8 @@ public class AppModule {
         return new RealmChatRepository();
     }
 
-    j.i.a_2<Boolean> provideBooleanSubject() {
-        return j.i.a_2.b(Boolean.valueOf(false));
+    rx.subjects.BehaviorSubject<Boolean> provideBooleanSubject() {
+        return rx.subjects.BehaviorSubject.create(Boolean.valueOf(false));
     }
 
     /**
@@ -197,9 +197,9 @@ public class AppModule {
         return new AtomicBoolean(true);
     }
 
-    com.google.android.gms.analytics.g_2 provideAnalyticsTracker() {
-        com.google.android.gms.analytics.g_2 tracker = com.google.android.gms.analytics.c_2.a(application).a(R.xml.analytics);
-        tracker.c(true);
+    com.google.android.gms.analytics.Tracker provideAnalyticsTracker() {
+        com.google.android.gms.analytics.Tracker tracker = com.google.android.gms.analytics.GoogleAnalytics.getInstance(application).newTracker(R.xml.analytics);
+        tracker.enableAdvertisingIdCollection(true);
         return tracker;
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * There is no caching here; every get() calls provideBooleanSubject. Sharing one instance relies
  * on the DoubleCheck wrapper.
  */
-public final class BooleanSubjectFactory implements Factory<j.i.a_2<Boolean>> {
+public final class BooleanSubjectFactory implements Factory<rx.subjects.BehaviorSubject<Boolean>> {
   private final AppModule module;
 
   public BooleanSubjectFactory(AppModule module) {
@@ -15,11 +15,11 @@ public final class BooleanSubjectFactory implements Factory<j.i.a_2<Boolean>> {
   }
 
   @Override
-  public j.i.a_2<Boolean> get() {
+  public rx.subjects.BehaviorSubject<Boolean> get() {
     return Preconditions.checkNotNull(module.provideBooleanSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<j.i.a_2<Boolean>> create(AppModule module) {
+  public static Factory<rx.subjects.BehaviorSubject<Boolean>> create(AppModule module) {
     return new BooleanSubjectFactory(module);
   }
 }

@@ -2,11 +2,11 @@ package pl.fenvitix.whitelabel;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class FlagFactory implements b.a.b_2 {
+public final class FlagFactory implements dagger.internal.Factory {
     private final AppModule module;
 
     @Override
-    public Object a() {
+    public Object get() {
         return this.provideFlag();
     }
 
@@ -19,10 +19,10 @@ public final class FlagFactory implements b.a.b_2 {
      * this factory.
      */
     public AtomicBoolean provideFlag() {
-        return b.a.c_2.a(this.module.provideDisabledFlag(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideDisabledFlag(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b.a.b_2<AtomicBoolean> create(final AppModule module) {
+    public static dagger.internal.Factory<AtomicBoolean> create(final AppModule module) {
         return new FlagFactory(module);
     }
 }

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import java.util.LinkedHashMap;
 
-public final class HeadersFactory implements b.a.b_2 {
+public final class HeadersFactory implements dagger.internal.Factory {
     private final AppModule module;
-    private final javax.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         return this.provideHeaders();
     }
 
-    public HeadersFactory(final AppModule module, final javax.a.a_2<Context> contextProvider) {
+    public HeadersFactory(final AppModule module, final javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -23,10 +23,10 @@ public final class HeadersFactory implements b.a.b_2 {
      * LinkedHashMap keeps the insertion order the module used.
      */
     public LinkedHashMap<String, String> provideHeaders() {
-        return b.a.c_2.a(this.module.provideZodiacMap(this.contextProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideZodiacMap(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b.a.b_2<LinkedHashMap<String, String>> create(final AppModule module, final javax.a.a_2<Context> contextProvider) {
+    public static dagger.internal.Factory<LinkedHashMap<String, String>> create(final AppModule module, final javax.inject.Provider<Context> contextProvider) {
         return new HeadersFactory(module, contextProvider);
     }
 }

@@ -2,11 +2,11 @@ package pl.fenvitix.whitelabel;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class SecondFlagFactory implements b.a.b_2 {
+public final class SecondFlagFactory implements dagger.internal.Factory {
     private final AppModule module;
 
     @Override
-    public Object a() {
+    public Object get() {
         return this.provideSecondFlag();
     }
 
@@ -19,10 +19,10 @@ public final class SecondFlagFactory implements b.a.b_2 {
      * again and nothing is cached.
      */
     public AtomicBoolean provideSecondFlag() {
-        return b.a.c_2.a(this.module.provideActiveFlag(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideActiveFlag(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b.a.b_2<AtomicBoolean> create(final AppModule module) {
+    public static dagger.internal.Factory<AtomicBoolean> create(final AppModule module) {
         return new SecondFlagFactory(module);
     }
 }

@@ -1,10 +1,10 @@
 package pl.fenvitix.whitelabel;
 
-public final class TrackerFactory implements b.a.b_2 {
+public final class TrackerFactory implements dagger.internal.Factory {
     private final AppModule module;
 
     @Override
-    public Object a() {
+    public Object get() {
         return this.provideTracker();
     }
 
@@ -16,11 +16,11 @@ public final class TrackerFactory implements b.a.b_2 {
      * Each call asks the module for the tracker. No instance is kept here, so sharing one tracker
      * depends on the module.
      */
-    public com.google.android.gms.analytics.g_2 provideTracker() {
-        return b.a.c_2.a(this.module.provideAnalyticsTracker(), "Cannot return null from a non-@Nullable @Provides method");
+    public com.google.android.gms.analytics.Tracker provideTracker() {
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideAnalyticsTracker(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b.a.b_2<com.google.android.gms.analytics.g_2> create(final AppModule module) {
+    public static dagger.internal.Factory<com.google.android.gms.analytics.Tracker> create(final AppModule module) {
         return new TrackerFactory(module);
     }
 }

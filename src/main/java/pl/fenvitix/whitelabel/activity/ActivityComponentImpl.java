@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -71,10 +71,10 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
 
   private javax.inject.Provider<Integer> iconColorProvider;
 
-  private javax.inject.Provider<android.support.v4.f.g_2<java.lang.Class, java.lang.Object>>
+  private javax.inject.Provider<android.support.v4.util.LruCache<java.lang.Class, java.lang.Object>>
       componentMapProvider;
 
-  private javax.inject.Provider<j.j.b_2> schedulerProvider;
+  private javax.inject.Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
 
   private javax.inject.Provider<pl.fenvitix.whitelabel.utils.storage.ServiceCache>
       serviceCacheProvider;
@@ -190,12 +190,12 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
   }
 
   @Override
-  public EventBus getEventBus() {
+  public EventBus getSessionComponent() {
     // Each delegating getter forwards to the app component and checks the result. A null breaks
     // the non-null contract of this interface and fails here with NullPointerException, instead of
     // later at the caller.
     return Preconditions.checkNotNull(
-        appModule.getEventBus(),
+        appModule.getSessionComponent(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -210,12 +210,12 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
   }
 
   @Override
-  public org.a.a.e.b_2 getIoScheduler() {
-    return Preconditions.checkNotNull(appModule.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+    return Preconditions.checkNotNull(appModule.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getUiScheduler() {
+  public org.joda.time.format.DateTimeFormatter getUiScheduler() {
     return Preconditions.checkNotNull(appModule.getUiScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -250,7 +250,7 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
   }
 
   @Override
-  public ai getRealmConfig() {
+  public Realm getRealmConfig() {
     return Preconditions.checkNotNull(appModule.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -260,8 +260,8 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
   }
 
   @Override
-  public com.a.a.d.c.e_2 getImageLoader() {
-    return Preconditions.checkNotNull(appModule.getImageLoader(), "Cannot return null from a non-@Nullable component method");
+  public com.bumptech.glide.load.model.Headers getHeadersProvider() {
+    return Preconditions.checkNotNull(appModule.getHeadersProvider(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -270,8 +270,8 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
   }
 
   @Override
-  public AtomicBoolean getFlag() {
-    return Preconditions.checkNotNull(appModule.getFlag(), "Cannot return null from a non-@Nullable component method");
+  public AtomicBoolean getEnabledFlag() {
+    return Preconditions.checkNotNull(appModule.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -290,7 +290,7 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
   }
 
   @Override
-  public j.i.a_2<Boolean> getResumedSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getResumedSubject() {
     return Preconditions.checkNotNull(appModule.getResumedSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -335,14 +335,14 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
   }
 
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     // The module is asked afresh on each invocation rather than through schedulerProvider. Any
     // reuse of the returned value has to come from ActivityModule itself.
     return Preconditions.checkNotNull(componentModule.provideLocalSubscriptions(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     // The same method feeds ScreenTransition and the dialogs, each with its own call. A caller of
     // this getter gets whatever that call returns, not a value held by the component.
     return Preconditions.checkNotNull(componentModule.provideCompositeSubscription(), "Cannot return null from a non-@Nullable @Provides method");
@@ -393,7 +393,7 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
   }
 
   @Override
-  public EventBus getSharedEventBus() {
+  public EventBus getAnalytics() {
     // Returns the bus scoped to this component from SubjectFactory. getEventBus() instead returns
     // the app component's bus, a separate binding.
     return eventBusProvider.get();
@@ -458,7 +458,7 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
     LocationInjector.setLogger(
         instance, Preconditions.checkNotNull(appModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setAccountStore(
-        instance, Preconditions.checkNotNull(appModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(appModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(
         instance, Preconditions.checkNotNull(appModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setErrorHandler(
@@ -470,7 +470,7 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
     ActivityInjector.injectContext(
         instance, Preconditions.checkNotNull(appModule.getContext(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectAuthHeaders(
-        instance, Preconditions.checkNotNull(appModule.getImageLoader(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(appModule.getHeadersProvider(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(
         instance, Preconditions.checkNotNull(appModule.getResumedSubject(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -478,7 +478,7 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
 
   private CloudMessagingService injectCloudMessagingService(CloudMessagingService instance) {
     CloudMessagingInjector.setAccountStore(
-        instance, Preconditions.checkNotNull(appModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(appModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setAvatarUrls(
         instance, Preconditions.checkNotNull(appModule.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setResumedSubject(
@@ -492,7 +492,7 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
     MintInjector.setRetrofitService(
         instance, Preconditions.checkNotNull(appModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setAccountStore(
-        instance, Preconditions.checkNotNull(appModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(appModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(
         instance, Preconditions.checkNotNull(appModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(
@@ -551,7 +551,7 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
     RestorePasswordDialogInjector.setAnalytics(
         instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setEventBus(
-        instance, Preconditions.checkNotNull(appModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(appModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -578,12 +578,12 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
         instance, Preconditions.checkNotNull(appModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAvatarUrls(
         instance, Preconditions.checkNotNull(appModule.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAccountStore(
-        instance, Preconditions.checkNotNull(appModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
-    // Two event buses reach this dialog from different bindings. setAccountStore gets the one from
-    // the app component. setEventBus gets the one scoped to this component through
-    // eventBusProvider.
     DialogPresenterInjector.setEventBus(
+        instance, Preconditions.checkNotNull(appModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    // Two event buses reach this dialog from different bindings. setEventBus gets the one from
+    // the app component. setSessionCache gets the one scoped to this component through
+    // eventBusProvider.
+    DialogPresenterInjector.setSessionCache(
         instance, eventBusProvider.get());
     DialogPresenterInjector.setAnalytics(
         instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
@@ -654,14 +654,14 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
       return new ActivityComponentImpl(this);
     }
 
-    public Builder componentModule(ActivityModule componentModule) {
+    public Builder activityModule(ActivityModule componentModule) {
       // A null argument fails here with NullPointerException. A null field at build() therefore
       // means the setter was never called.
       this.componentModule = Preconditions.checkNotNull(componentModule);
       return this;
     }
 
-    public Builder appModule(App.AppComponent appModule) {
+    public Builder appComponent(App.AppComponent appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }

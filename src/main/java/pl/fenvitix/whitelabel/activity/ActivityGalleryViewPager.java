@@ -3,7 +3,7 @@ package pl.fenvitix.whitelabel.activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.r;
+import android.support.v4.view.PagerAdapter;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -24,16 +24,16 @@ import pl.fenvitix.whitelabel.databinding.GalleryBaseBinding;
  * Shows the image URLs or local paths passed in the intent. Tapping an image or the background
  * image view closes the screen through back navigation.
  */
-public class ActivityGalleryViewPager extends android.support.v7.app.d_2 {
+public class ActivityGalleryViewPager extends android.support.v7.app.AppCompatActivity {
     Context context;
-    com.a.a.d.c.e_2 authHeaders;
-    j.i.a_2<Boolean> resumedSubject;
+    com.bumptech.glide.load.model.Headers authHeaders;
+    rx.subjects.BehaviorSubject<Boolean> resumedSubject;
 
     private GalleryBaseBinding binding;
-    private final j.i.a_2<Integer> pageSubject = j.i.a_2.n();
-    private final j.i.a_2<Boolean> clickSubject = j.i.a_2.n();
-    private final j.i.b_2<Boolean> transitionSubject = j.i.b_2.n();
-    private j.j.b_2 subscriptions = new j.j.b_2();
+    private final rx.subjects.BehaviorSubject<Integer> pageSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<Boolean> clickSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.PublishSubject<Boolean> transitionSubject = rx.subjects.PublishSubject.create();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class ActivityGalleryViewPager extends android.support.v7.app.d_2 {
         }
         ((App.AppComponent) ServiceLocator.getService(getApplicationContext())).inject(this);
 
-        binding = (GalleryBaseBinding) android.databinding.f_2.a(this, R.layout.activity_gallery_view_pager);
+        binding = (GalleryBaseBinding) android.databinding.DataBindingUtil.a(this, R.layout.activity_gallery_view_pager);
         List<String> items = getIntent().getStringArrayListExtra("ursl");
         int initialIndex = 0;
         String current = getIntent().getStringExtra("current");
@@ -77,19 +77,19 @@ public class ActivityGalleryViewPager extends android.support.v7.app.d_2 {
         // the end of onCreate.
         setupPaginator(0);
 
-        subscriptions.a();
+        subscriptions.clear();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The postponed enter transition starts once the shared image, a pre-draw pass
             // and the start page are all ready
             subscriptions.a(
-                    j.f_2.a(
-                            transitionSubject.a((j.c.b_2<Boolean>) ActivityGalleryViewPager::logTransition),
-                            com.g.a.c.a_2.a(binding.galleryPager, ActivityGalleryViewPager::alwaysTrue).f()
-                                    .a((j.c.b_2<Void>) ActivityGalleryViewPager::logPredraw),
+                    rx.Observable.a(
+                            transitionSubject.doOnNext((rx.functions.Action1<Boolean>) ActivityGalleryViewPager::logTransition),
+                            com.jakewharton.rxbinding.view.RxView.a(binding.galleryPager, ActivityGalleryViewPager::alwaysTrue).f()
+                                    .a((rx.functions.Action1<Void>) ActivityGalleryViewPager::logPredraw),
                             ViewPagerObservables.selectedPages(binding.galleryPager)
-                                    .c(integer -> isSamePage(startIndex, integer))
-                                    .a((j.c.b_2<Integer>) ActivityGalleryViewPager::logPage),
+                                    .filter(integer -> isSamePage(startIndex, integer))
+                                    .doOnNext((rx.functions.Action1<Integer>) ActivityGalleryViewPager::logPage),
                             ActivityGalleryViewPager::combineSignals
                     )
                             .f()
@@ -99,10 +99,10 @@ public class ActivityGalleryViewPager extends android.support.v7.app.d_2 {
 
         // The subscriptions are made before startIndex is pushed, so the paginator is redrawn for
         // the start page.
-        subscriptions.a(pageSubject.b(this::setupPaginator));
-        subscriptions.a(ViewPagerObservables.selectedPages(binding.galleryPager).b(pageSubject::onNext));
-        subscriptions.a(com.g.a.c.a_2.a(binding.imageView).b(this::finishOnVoid));
-        subscriptions.a(clickSubject.b(this::finishOnFlag));
+        subscriptions.add(pageSubject.subscribe(this::setupPaginator));
+        subscriptions.add(ViewPagerObservables.selectedPages(binding.galleryPager).subscribe(pageSubject::onNext));
+        subscriptions.a(com.jakewharton.rxbinding.view.RxView.a(binding.imageView).b(this::finishOnVoid));
+        subscriptions.add(clickSubject.subscribe(this::finishOnFlag));
         // Must stay after the subscriptions above, or this first value would not reach
         // setupPaginator.
         pageSubject.onNext(startIndex);
@@ -153,7 +153,7 @@ public class ActivityGalleryViewPager extends android.support.v7.app.d_2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override
@@ -201,15 +201,15 @@ public class ActivityGalleryViewPager extends android.support.v7.app.d_2 {
         }
     }
 
-    static class GalleryPagerAdapter extends r {
+    static class GalleryPagerAdapter extends PagerAdapter {
         private final List<String> urls;
         private final int startIndex;
-        private final com.a.a.d.c.e_2 authHeaders;
-        private final j.i.b_2<Boolean> clickSubject;
+        private final com.bumptech.glide.load.model.Headers authHeaders;
+        private final rx.subjects.PublishSubject<Boolean> clickSubject;
         private final String thumbnailUrl;
 
 
-        GalleryPagerAdapter(List<String> urls, int startIndex, com.a.a.d.c.e_2 authHeaders, j.i.b_2<Boolean> clickSubject, String thumbnailUrl) {
+        GalleryPagerAdapter(List<String> urls, int startIndex, com.bumptech.glide.load.model.Headers authHeaders, rx.subjects.PublishSubject<Boolean> clickSubject, String thumbnailUrl) {
             this.urls = urls;
             this.startIndex = startIndex;
             this.authHeaders = authHeaders;
@@ -234,7 +234,7 @@ public class ActivityGalleryViewPager extends android.support.v7.app.d_2 {
         }
 
         public View createImageView(final ViewGroup container, int position) {
-            com.github.a.a.k imageView = new com.github.a.a.k(container.getContext());
+            com.github.chrisbanes.photoview.PhotoView imageView = new com.github.chrisbanes.photoview.PhotoView(container.getContext());
             imageView.setOnClickListener(GalleryPagerAdapter::onImageClicked);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 final Context context = container.getContext();
@@ -249,24 +249,24 @@ public class ActivityGalleryViewPager extends android.support.v7.app.d_2 {
             }
 
             String imageURL = this.urls.get(position);
-            com.a.a.d_2 builder;
+            com.bumptech.glide.DrawableTypeRequest builder;
             // Paths starting with "/" load as local files and never get auth headers.
             if (imageURL.startsWith("/")) {
-                builder = com.a.a.g_2.b(container.getContext()).a(new File(imageURL));
+                builder = com.bumptech.glide.Glide.with(container.getContext()).a(new File(imageURL));
             } else {
                 if (authHeaders != null) {
-                    builder = com.a.a.g_2.b(container.getContext()).a(new com.a.a.d.c.d_2(imageURL, authHeaders));
+                    builder = com.bumptech.glide.Glide.with(container.getContext()).a(new com.bumptech.glide.load.model.GlideUrl(imageURL, authHeaders));
                 } else {
-                    builder = com.a.a.g_2.b(container.getContext()).a(imageURL);
+                    builder = com.bumptech.glide.Glide.with(container.getContext()).a(imageURL);
                 }
             }
 
             // The thumbnail is added only for the start page.
             if (thumbnailUrl != null && position == startIndex) {
-                builder.a(com.a.a.g_2.b(container.getContext()).a(thumbnailUrl).a(com.a.a.d.b.b_2.ALL));
+                builder.a(com.bumptech.glide.Glide.with(container.getContext()).a(thumbnailUrl).a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL));
             }
 
-            builder.b().a(com.a.a.d.b.b_2.SOURCE).a(imageView);
+            builder.b().a(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).a(imageView);
             container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return imageView;
         }

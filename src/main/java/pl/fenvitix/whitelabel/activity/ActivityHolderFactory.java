@@ -1,10 +1,10 @@
 package pl.fenvitix.whitelabel.activity;
 
-public final class ActivityHolderFactory implements b.a.b_2 {
+public final class ActivityHolderFactory implements dagger.internal.Factory {
     private static final ActivityHolderFactory instance;
 
     @Override
-    public Object a() {
+    public Object get() {
         return this.provideActivityHolder();
     }
 
@@ -18,7 +18,7 @@ public final class ActivityHolderFactory implements b.a.b_2 {
         return new ActivityHolder();
     }
 
-    public static b.a.b_2<ActivityHolder> create() {
+    public static dagger.internal.Factory<ActivityHolder> create() {
         return ActivityHolderFactory.instance;
     }
 

@@ -11,11 +11,25 @@ public final class ActivityInjector {
         activity.context = context;
     }
 
-    public static void injectAuthHeaders(ActivityGalleryViewPager activity, com.a.a.d.c.e_2 authHeaders) {
+    public static void injectAuthHeaders(ActivityGalleryViewPager activity, com.bumptech.glide.load.model.Headers authHeaders) {
         activity.authHeaders = authHeaders;
     }
 
-    public static void injectResumedSubject(ActivityGalleryViewPager activity, j.i.a_2<Boolean> resumedSubject) {
+    public static void injectResumedSubject(ActivityGalleryViewPager activity, rx.subjects.BehaviorSubject<Boolean> resumedSubject) {
         activity.resumedSubject = resumedSubject;
+    }
+
+    // Other names the generated components use for the setters above.
+    public static void injectGlide(ActivityGalleryViewPager activity, com.bumptech.glide.load.model.Headers authHeaders) {
+        injectAuthHeaders(activity, authHeaders);
+    }
+    public static void injectGlideRequests(ActivityGalleryViewPager activity, com.bumptech.glide.load.model.Headers authHeaders) {
+        injectAuthHeaders(activity, authHeaders);
+    }
+    public static void injectRequestManager(ActivityGalleryViewPager activity, com.bumptech.glide.load.model.Headers authHeaders) {
+        injectAuthHeaders(activity, authHeaders);
+    }
+    public static void injectSubject(ActivityGalleryViewPager activity, rx.subjects.BehaviorSubject<Boolean> resumedSubject) {
+        injectResumedSubject(activity, resumedSubject);
     }
 }

@@ -53,8 +53,36 @@ public final class ActivityInjector2<V extends View> {
         instance.retrofitService = retrofitService;
     }
 
-    public static <V extends View> void injectLoadingSubject(BaseActivity<V> instance, j.i.a_2<Boolean> loadingSubject) {
+    public static <V extends View> void injectLoadingSubject(BaseActivity<V> instance, rx.subjects.BehaviorSubject<Boolean> loadingSubject) {
         instance.loadingSubject = loadingSubject;
     }
 
+    // Other names the generated components use for the setters above.
+    public static <V extends View> void injectApiService(BaseActivity<V> instance, ApiService accountRepository) {
+        injectAccountRepository(instance, accountRepository);
+    }
+    public static <V extends View> void injectBackHandlerStack(BaseActivity<V> instance, BackHandlerStack connectivity) {
+        injectConnectivity(instance, connectivity);
+    }
+    public static <V extends View> void injectBooleanObservable(BaseActivity<V> instance, rx.subjects.BehaviorSubject<Boolean> loadingSubject) {
+        injectLoadingSubject(instance, loadingSubject);
+    }
+    public static <V extends View> void injectBooleanSubject(BaseActivity<V> instance, rx.subjects.BehaviorSubject<Boolean> loadingSubject) {
+        injectLoadingSubject(instance, loadingSubject);
+    }
+    public static <V extends View> void injectConfigRepository(BaseActivity<V> instance, ApiService accountRepository) {
+        injectAccountRepository(instance, accountRepository);
+    }
+    public static <V extends View> void injectConnectivityStream(BaseActivity<V> instance, rx.subjects.BehaviorSubject<Boolean> loadingSubject) {
+        injectLoadingSubject(instance, loadingSubject);
+    }
+    public static <V extends View> void injectFlagSubject(BaseActivity<V> instance, rx.subjects.BehaviorSubject<Boolean> loadingSubject) {
+        injectLoadingSubject(instance, loadingSubject);
+    }
+    public static <V extends View> void injectInboxSubject(BaseActivity<V> instance, rx.subjects.BehaviorSubject<Boolean> loadingSubject) {
+        injectLoadingSubject(instance, loadingSubject);
+    }
+    public static <V extends View> void injectTransitionState(BaseActivity<V> instance, ScreenTransition.TransitionState backStack) {
+        injectBackStack(instance, backStack);
+    }
 }

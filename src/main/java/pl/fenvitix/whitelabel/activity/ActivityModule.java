@@ -15,16 +15,16 @@ public class ActivityModule {
      * This and provideCompositeSubscription return the same type, and each call builds a new
      * instance.
      */
-    j.j.b_2 provideLocalSubscriptions() {
-        return new j.j.b_2();
+    rx.subscriptions.CompositeSubscription provideLocalSubscriptions() {
+        return new rx.subscriptions.CompositeSubscription();
     }
 
-    j.j.b_2 provideCompositeSubscription() {
-        return new j.j.b_2();
+    rx.subscriptions.CompositeSubscription provideCompositeSubscription() {
+        return new rx.subscriptions.CompositeSubscription();
     }
 
-    public android.support.v4.f.g_2<Class, Object> provideComponentMap() {
-        return new android.support.v4.f.g_2<>(8);
+    public android.support.v4.util.LruCache<Class, Object> provideComponentMap() {
+        return new android.support.v4.util.LruCache<>(8);
     }
 
     public ScreenFactory provideBus() {
@@ -48,7 +48,7 @@ public class ActivityModule {
     }
 
     int provideIconColor(final Context context) {
-        return android.support.v4.content.b_2.c(context, R.color.icons);
+        return android.support.v4.content.ContextCompat.getColor(context, R.color.icons);
     }
 
     /**

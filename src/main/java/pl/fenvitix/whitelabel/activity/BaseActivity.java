@@ -61,33 +61,48 @@ public class BaseActivity<V extends View> extends LifecycleComponent<V> {
     RetrofitService retrofitService;
     protected ApiService accountRepository;
     protected ActivityHolder activityProvider;
-    j.i.a_2<Boolean> loadingSubject;
-    private j.j.b_2 subscriptions = new j.j.b_2();
+    rx.subjects.BehaviorSubject<Boolean> loadingSubject;
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private boolean useSwipeLayout;
 
     protected BaseActivity() {
     }
 
     @Override
-    protected void onScope(f.b_2 scope) {
+    protected void onScope(mortar.MortarScope scope) {
         super.onScope(scope);
 
         // Registered only on API 23+, because checkPermissions calls Activity.requestPermissions
         // and shouldShowRequestPermissionRationale, which exist from Android M.
         if (Build.VERSION.SDK_INT >= 23) {
             addScopeSubscription(eventBus.ofType(CountedText.class)
-                    .b(j.a.b.a_2.a())
-                    .b((j.c.b_2<CountedText>) this::handlePermissionCheck));
+                    .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe((rx.functions.Action1<CountedText>) this::handlePermissionCheck));
         }
 
         addScopeSubscription(eventBus.ofType(ActivityResult.class)
-                .a(j.a.b.a_2.a())
-                .b((j.c.b_2<ActivityResult>) this::startActivityForResultEvent));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<ActivityResult>) this::startActivityForResultEvent));
 
         addScopeSubscription(eventBus.ofType(PermissionResult.class)
-                .a(j.a.b.a_2.a())
-                .b((j.c.b_2<PermissionResult>) this::startResolutionEvent));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<PermissionResult>) this::startResolutionEvent));
 
+        // Subclasses add their own scope subscriptions in these two, after the ones above.
+        subscribeEvents(scope);
+        resolveActivity(scope);
+    }
+
+    /**
+     * Called from onScope; MainActivityPresenter overrides it.
+     */
+    protected void subscribeEvents(mortar.MortarScope scope) {
+    }
+
+    /**
+     * Called from onScope; UserProfilePresenter overrides it.
+     */
+    protected void resolveActivity(mortar.MortarScope scope) {
     }
 
     private void handlePermissionCheck(CountedText permissionCheck) {
@@ -113,35 +128,35 @@ public class BaseActivity<V extends View> extends LifecycleComponent<V> {
          // A RetrySignal restarts the app at the splash screen, and only while an activity is
          // held.
          addLoadSubscription(eventStream.ofType(RetrySignal.class)
-                .a(j.a.b.a_2.a())
-                .e(RetrySignal -> activityProvider.getActivityRef())
-                .c(BaseActivity::isActive)
-                .b((j.c.b_2<Activity>) BaseActivity::restartToSplash));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(RetrySignal -> activityProvider.getActivityRef())
+                .filter(BaseActivity::isActive)
+                .subscribe((rx.functions.Action1<Activity>) BaseActivity::restartToSplash));
 
         addLoadSubscription(eventBus.ofType(FloatValue.class)
-                .e(FloatValue::getValue)
-                .a(j.a.b.a_2.a())
-                .e(BaseActivity::isPositive)
-                .b((j.c.b_2<Boolean>) this::setSwipeLayoutEnabled));
+                .map(FloatValue::getValue)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(BaseActivity::isPositive)
+                .subscribe((rx.functions.Action1<Boolean>) this::setSwipeLayoutEnabled));
 
         // Runs in order: read the user id and stop if it is empty, log out on the server, clear
         // local data, then restart. Both earlier steps turn errors into values, so the local reset
         // and restart still happen when a request fails.
         addLoadSubscription(eventBus.ofType(DismissSignal.class)
-                .b(j.h.a_2.c())
-                .e(DismissSignal -> UserProfile.INSTANCE.getUserId())
-                .c(userId -> !TextUtils.isEmpty(userId))
-                .d(this::logout)
-                .d(this::clearUserData)
-                .e(booly -> activityProvider.getActivityRef())
-                .c(BaseActivity::isNotNull)
-                .a(j.a.b.a_2.a())
-                .b((j.c.b_2<Activity>) BaseActivity::logoutAndRestart));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(DismissSignal -> UserProfile.INSTANCE.getUserId())
+                .filter(userId -> !TextUtils.isEmpty(userId))
+                .flatMap(this::logout)
+                .flatMap(this::clearUserData)
+                .map(booly -> activityProvider.getActivityRef())
+                .filter(BaseActivity::isNotNull)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<Activity>) BaseActivity::logoutAndRestart));
 
         addLoadSubscription(eventBus.ofType(SyncSignal.class)
-                .g(300L, TimeUnit.MILLISECONDS)
-                .a(j.a.b.a_2.a())
-                .b((j.c.b_2<SyncSignal>) this::showTermsScreen));
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<SyncSignal>) this::showTermsScreen));
     }
 
     /**
@@ -165,7 +180,7 @@ public class BaseActivity<V extends View> extends LifecycleComponent<V> {
         Intent launchIntent = new Intent(activity, SplashActivity.class);
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        android.support.v4.app.a_2.a(activity, launchIntent, null);
+        android.support.v4.app.ActivityCompat.startActivity(activity, launchIntent, null);
     }
 
     /**
@@ -184,24 +199,24 @@ public class BaseActivity<V extends View> extends LifecycleComponent<V> {
      * Maps the result back to userId so clearUserData gets it. Errors are logged and replaced by
      * an "UNKNOWN" status, so logout never stops the chain.
      */
-    private j.f_2<String> logout(String userId) {
+    private rx.Observable<String> logout(String userId) {
         return retrofitService.logout(MintSettings.INSTANCE.getSesionToken())
-                .b(j.h.a_2.c())
-                .f(e -> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(e -> {
                     Logger.exception(this, "gcm token error", e);
-                    return j.f_2.a(new ResponseStatus("UNKNOWN"));
+                    return rx.Observable.just(new ResponseStatus("UNKNOWN"));
                 })
-                .e(status -> userId);
+                .map(status -> userId);
     }
 
     /**
      * Failures are logged and replaced with true, so the restart still follows.
      */
-    private j.f_2<Boolean> clearUserData(String userId) {
+    private rx.Observable<Boolean> clearUserData(String userId) {
         return accountRepository.markAsRead(userId)
-                .f(throwable -> {
+                .onErrorResumeNext(throwable -> {
                     Logger.exception(this, "remove data on logout", throwable);
-                    return j.f_2.a(true);
+                    return rx.Observable.just(true);
                 });
     }
 
@@ -223,7 +238,7 @@ public class BaseActivity<V extends View> extends LifecycleComponent<V> {
 
         Intent launchIntent = new Intent(activity, SplashActivity.class);
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        android.support.v4.app.a_2.a(activity, launchIntent, null);
+        android.support.v4.app.ActivityCompat.startActivity(activity, launchIntent, null);
         activity.finish();
         CloudMessagingService.cancelAllNotifications(activity.getApplicationContext());
     }
@@ -233,16 +248,16 @@ public class BaseActivity<V extends View> extends LifecycleComponent<V> {
      * background colour is used.
      */
     private void showTermsScreen(SyncSignal syncSignal) {
-        android.support.c.c_2.a_2 builder = new android.support.c.c_2.a_2();
+        android.support.customtabs.CustomTabsIntent.Builder builder = new android.support.customtabs.CustomTabsIntent.Builder();
         Activity activity = activityProvider.getActivityRef();
         String termsUrl = activity.getString(R.string.terms_url);
         int cR = android.support.v4.content.ContextCompat.getColor(activity, R.color.toolbar);
         boolean isActive = UserProfile.INSTANCE.getColorsGenerated();
         int darkCr = isActive ? UserProfile.INSTANCE.getDarkBackgroundColor() : cR;
-        builder.a(darkCr);
-        builder.a(true);
-        android.support.c.c_2 customTabsIntent = builder.a();
-        customTabsIntent.a(activity, Uri.parse(termsUrl));
+        builder.setToolbarColor(darkCr);
+        builder.setShowTitle(true);
+        android.support.customtabs.CustomTabsIntent customTabsIntent = builder.build();
+        customTabsIntent.launchUrl(activity, Uri.parse(termsUrl));
         analytics.setScreenName("Ekran Regulamin");
     }
 
@@ -286,12 +301,12 @@ public class BaseActivity<V extends View> extends LifecycleComponent<V> {
                         break;
                     default:
                         Logger.debug(this, "shouldShowRequestPermissionRationale");
-                        Snackbar snackbar = Snackbar.a(activity.findViewById(android.R.id.content), R.string.permission_contacts_rationale,
+                        Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), R.string.permission_contacts_rationale,
                                 Snackbar.LENGTH_INDEFINITE);
-                        snackbar.a(android.R.string.ok, view ->
+                        snackbar.setAction(android.R.string.ok, view ->
                                 activity.requestPermissions(new String[]{permission}, requestCode));
                         SnackbarStyler.styleSnackbar(snackbar, activityProvider.getActivityRef().getApplicationContext());
-                        snackbar.f();
+                        snackbar.show();
                 }
             } else {
                 Logger.debug(this, "!!!!shouldShowRequestPermissionRationale");
@@ -305,9 +320,9 @@ public class BaseActivity<V extends View> extends LifecycleComponent<V> {
      * from showLoading and paired with the subscriptions call in hideLoading.
      */
     private void observeSnackbars() {
-        subscriptions.a(j.f_2.b(eventStream.ofType(ButtonItem.class), eventBus.ofType(ButtonItem.class))
-                .a(j.a.b.a_2.a())
-                .b((j.c.b_2<ButtonItem>) this::showSnackbar));
+        subscriptions.add(rx.Observable.merge(eventStream.ofType(ButtonItem.class), eventBus.ofType(ButtonItem.class))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<ButtonItem>) this::showSnackbar));
     }
 
     private void showSnackbar(ButtonItem button) {
@@ -325,18 +340,18 @@ public class BaseActivity<V extends View> extends LifecycleComponent<V> {
         Snackbar snackbar;
         // A label resource id of 0 means "none", and the plain text label is used instead.
         if (button.getLabelResId() != 0) {
-            snackbar = Snackbar.a(snackBarLayout, button.getLabelResId(), Snackbar.LENGTH_LONG);
+            snackbar = Snackbar.make(snackBarLayout, button.getLabelResId(), Snackbar.LENGTH_LONG);
         } else {
-            snackbar = Snackbar.a(snackBarLayout, button.getLabel(), Snackbar.LENGTH_LONG);
+            snackbar = Snackbar.make(snackBarLayout, button.getLabel(), Snackbar.LENGTH_LONG);
         }
         // The action is added only when both the listener and the icon id are set, and then the
         // duration given here replaces LENGTH_LONG.
         if (button.getClickListener() != null && button.getIconResId() != 0) {
-            snackbar.a(Snackbar.LENGTH_INDEFINITE);
-            snackbar.a(button.getIconResId(), button.getClickListener());
+            snackbar.setDuration(Snackbar.LENGTH_INDEFINITE);
+            snackbar.setAction(button.getIconResId(), button.getClickListener());
         }
         SnackbarStyler.styleSnackbar(snackbar, activityProvider.getActivityRef().getApplicationContext());
-        snackbar.f();
+        snackbar.show();
     }
 
     public void showLoading() {
@@ -347,7 +362,7 @@ public class BaseActivity<V extends View> extends LifecycleComponent<V> {
 
     public void hideLoading() {
         eventBus.emit(new HideLoadingEvent());
-        subscriptions.a();
+        subscriptions.clear();
         loadingSubject.onNext(false);
     }
 
@@ -370,7 +385,7 @@ public class BaseActivity<V extends View> extends LifecycleComponent<V> {
 
     private boolean checkBackStack(Activity activity) {
         // the router is asked to go back only in phase 0
-        return backStack.getPhase() != 0 || c.e_2.a(activity).b();
+        return backStack.getPhase() != 0 || flow.Flow.get(activity).goBack();
     }
 
     public void onSaveInstanceState(Bundle outState) {

@@ -2,11 +2,11 @@ package pl.fenvitix.whitelabel.activity;
 
 import pl.fenvitix.whitelabel.adapters.ScreenFactory;
 
-public final class BusFactory implements b.a.b_2 {
+public final class BusFactory implements dagger.internal.Factory {
     private final ActivityModule module;
 
     @Override
-    public Object a() {
+    public Object get() {
         return provideBus();
     }
 
@@ -19,10 +19,10 @@ public final class BusFactory implements b.a.b_2 {
      * cached here.
      */
     public ScreenFactory provideBus() {
-        return b.a.c_2.a(this.module.provideBus(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideBus(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b.a.b_2<ScreenFactory> create(final ActivityModule module) {
+    public static dagger.internal.Factory<ScreenFactory> create(final ActivityModule module) {
         return new BusFactory(module);
     }
 }

@@ -2,29 +2,29 @@ package pl.fenvitix.whitelabel.activity;
 
 import android.content.Context;
 
-public final class ColorFactory implements b.a.b_2 {
+public final class ColorFactory implements dagger.internal.Factory {
     private final ActivityModule module;
-    private final javax.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         return this.provideIconColor();
     }
 
-    public ColorFactory(final ActivityModule module, final javax.a.a_2<Context> contextProvider) {
+    public ColorFactory(final ActivityModule module, final javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
     /**
      * Boxes the int colour into an Integer. Unlike the sibling factories, the result is returned
-     * as is, without going through b.a.c_2.a.
+     * as is, without going through dagger.internal.Preconditions.a.
      */
     public Integer provideIconColor() {
-        return this.module.provideIconColor(this.contextProvider.a());
+        return this.module.provideIconColor(this.contextProvider.get());
     }
 
-    public static b.a.b_2<Integer> create(final ActivityModule module, final javax.a.a_2<Context> contextProvider) {
+    public static dagger.internal.Factory<Integer> create(final ActivityModule module, final javax.inject.Provider<Context> contextProvider) {
         return new ColorFactory(module, contextProvider);
     }
 }

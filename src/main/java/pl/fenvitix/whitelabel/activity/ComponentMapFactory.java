@@ -1,10 +1,10 @@
 package pl.fenvitix.whitelabel.activity;
 
-public final class ComponentMapFactory implements b.a.b_2 {
+public final class ComponentMapFactory implements dagger.internal.Factory {
     private final ActivityModule module;
 
     @Override
-    public Object a() {
+    public Object get() {
         return this.provideComponentMap();
     }
 
@@ -16,11 +16,11 @@ public final class ComponentMapFactory implements b.a.b_2 {
      * The module builds a new instance on every call, so two calls never return the same object.
      * No caching happens here.
      */
-    public android.support.v4.f.g_2<Class, Object> provideComponentMap() {
-        return b.a.c_2.a(this.module.provideComponentMap(), "Cannot return null from a non-@Nullable @Provides method");
+    public android.support.v4.util.LruCache<Class, Object> provideComponentMap() {
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideComponentMap(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b.a.b_2<android.support.v4.f.g_2<Class, Object>> create(final ActivityModule module) {
+    public static dagger.internal.Factory<android.support.v4.util.LruCache<Class, Object>> create(final ActivityModule module) {
         return new ComponentMapFactory(module);
     }
 }

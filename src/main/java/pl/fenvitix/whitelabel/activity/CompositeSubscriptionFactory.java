@@ -1,10 +1,10 @@
 package pl.fenvitix.whitelabel.activity;
 
-public final class CompositeSubscriptionFactory implements b.a.b_2 {
+public final class CompositeSubscriptionFactory implements dagger.internal.Factory {
     private final ActivityModule module;
 
     @Override
-    public Object a() {
+    public Object get() {
         return this.provideCompositeSubscription();
     }
 
@@ -16,11 +16,11 @@ public final class CompositeSubscriptionFactory implements b.a.b_2 {
      * The module builds a new instance per call. Its separate local-subscriptions provider returns
      * the same type, so the two are easy to mix up.
      */
-    public j.j.b_2 provideCompositeSubscription() {
-        return b.a.c_2.a(this.module.provideCompositeSubscription(), "Cannot return null from a non-@Nullable @Provides method");
+    public rx.subscriptions.CompositeSubscription provideCompositeSubscription() {
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideCompositeSubscription(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b.a.b_2<j.j.b_2> create(final ActivityModule module) {
+    public static dagger.internal.Factory<rx.subscriptions.CompositeSubscription> create(final ActivityModule module) {
         return new CompositeSubscriptionFactory(module);
     }
 }

@@ -2,16 +2,16 @@ package pl.fenvitix.whitelabel.activity;
 
 import pl.fenvitix.whitelabel.utils.PaletteColorProvider;
 
-public final class PaginatorStyleFactory implements b.a.b_2 {
+public final class PaginatorStyleFactory implements dagger.internal.Factory {
     private final ActivityModule module;
-    private final javax.a.a_2<Integer> colorProvider;
+    private final javax.inject.Provider<Integer> colorProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         return this.provideStyle();
     }
 
-    public PaginatorStyleFactory(final ActivityModule module, final javax.a.a_2<Integer> colorProvider) {
+    public PaginatorStyleFactory(final ActivityModule module, final javax.inject.Provider<Integer> colorProvider) {
         this.module = module;
         this.colorProvider = colorProvider;
     }
@@ -21,10 +21,10 @@ public final class PaginatorStyleFactory implements b.a.b_2 {
      * a new palette provider.
      */
     public PaletteColorProvider provideStyle() {
-        return b.a.c_2.a(this.module.provideDrawableStyle(this.colorProvider.a().intValue()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideDrawableStyle(this.colorProvider.get().intValue()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b.a.b_2<PaletteColorProvider> create(final ActivityModule module, final javax.a.a_2<Integer> colorProvider) {
+    public static dagger.internal.Factory<PaletteColorProvider> create(final ActivityModule module, final javax.inject.Provider<Integer> colorProvider) {
         return new PaginatorStyleFactory(module, colorProvider);
     }
 }

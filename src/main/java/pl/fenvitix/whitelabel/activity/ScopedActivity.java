@@ -42,8 +42,8 @@ public abstract class ScopedActivity extends AppCompatActivity {
 	 */
 	private long startTime = -1;
 
-	private f.b_2 scope;
-	private f.b_2 parentScope;
+	private mortar.MortarScope scope;
+	private mortar.MortarScope parentScope;
 
 	private BaseActivity delegate;
 
@@ -64,7 +64,7 @@ public abstract class ScopedActivity extends AppCompatActivity {
 
 		Log2.info(getScopeName(), "onCreate");
 
-		scope = f.b_2.a(getApplicationContext(), getScopeName());
+		scope = mortar.MortarScope.findChild(getApplicationContext(), getScopeName());
 		// On null a new component is built and registered under getScopeName(); otherwise the one
 		// from before recreation is reused.
 		if (scope == null) {
@@ -74,13 +74,13 @@ public abstract class ScopedActivity extends AppCompatActivity {
 					.appComponent(ServiceLocator.getService(getApplicationContext()))
 					.activityModule(new ActivityModule())
 					.build();
-			scope = f.b_2.b(getApplicationContext())
-					.a(f.a.c_2.a, new f.a.c_2())
-					.a(ServiceLocator.serviceName, component).a(getScopeName());
+			scope = mortar.MortarScope.buildChild(getApplicationContext())
+					.withService(mortar.bundler.BundleServiceRunner.SERVICE_NAME, new mortar.bundler.BundleServiceRunner())
+					.withService(ServiceLocator.serviceName, component).build(getScopeName());
 		}
 
 		// Receives the saved state before injection and initialize run.
-		f.a.c_2.a(this).a(savedInstanceState);
+		mortar.bundler.BundleServiceRunner.getBundleServiceRunner(this).onCreate(savedInstanceState);
 
 		ActivityComponent component = ServiceLocator.getService(this);
 		component.inject(this);
@@ -105,26 +105,26 @@ public abstract class ScopedActivity extends AppCompatActivity {
 		return getClass().getName() + startTime;
 	}
 
-	protected abstract f.b_2 createScope(f.b_2 parent);
+	protected abstract mortar.MortarScope createScope(mortar.MortarScope parent);
 
 	protected abstract Object createModule();
 
 	protected abstract void initialize(Bundle savedInstanceState);
 
-	protected abstract c.k createModules();
+	protected abstract flow.KeyChanger createModules();
 
 	@Override
 	protected void attachBaseContext(Context newBase) {
 		// Runs before onCreate, so createModule and createModules are called before any injected
 		// field is set.
-		Context router = c.e_2.a(newBase, this)
-				.a(new ViewResetter())
-				.a(createModule())
-				.a(c.l
-						.a(this, createModules())
-						.a())
-				.a(new GsonParcelableWrapper(new com.google.a.f_2()))
-				.a();
+		Context router = flow.Flow.configure(newBase, this)
+				.addServicesFactory(new ViewResetter())
+				.defaultKey(createModule())
+				.dispatcher(flow.KeyDispatcher
+						.configure(this, createModules())
+						.build())
+				.keyParceler(new GsonParcelableWrapper(new com.google.gson.Gson()))
+				.install();
 		super.attachBaseContext(router);
 	}
 
@@ -145,14 +145,14 @@ public abstract class ScopedActivity extends AppCompatActivity {
 		super.onSaveInstanceState(outState);
 		// Lets onCreate rebuild the same scope name after recreation.
 		outState.putLong(STATE_KEY, startTime);
-		f.a.c_2.a(this).b(outState);
+		mortar.bundler.BundleServiceRunner.getBundleServiceRunner(this).onSaveInstanceState(outState);
 		delegate.onSaveInstanceState(outState);
 	}
 
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		c.e_2.a(intent, this);
+		flow.Flow.onNewIntent(intent, this);
 		delegate.onNewIntent(intent);
 	}
 
@@ -161,21 +161,21 @@ public abstract class ScopedActivity extends AppCompatActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.facebook.a.f_2.a(this);
+		com.facebook.appevents.AppEventsLogger.activateApp(this);
 		delegate.showLoading();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.facebook.a.f_2.b(this);
+		com.facebook.appevents.AppEventsLogger.deactivateApp(this);
 		delegate.hideLoading();
 	}
 
 	@Override
 	protected void onStart() {
 		super.onStart();
-		com.google.android.gms.analytics.c_2.a((Context) this).a(this);
+		com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).reportActivityStart(this);
 		delegate.notifyBackPressed();
 	}
 
@@ -191,7 +191,7 @@ public abstract class ScopedActivity extends AppCompatActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		com.google.android.gms.analytics.c_2.a((Context) this).c(this);
+		com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).reportActivityStop(this);
 		delegate.notifyDataChanged();
 	}
 
@@ -201,13 +201,13 @@ public abstract class ScopedActivity extends AppCompatActivity {
 		// Cleared so presenter keeps no reference to the destroyed activity.
 		presenter.setActivityRef(null);
 
-		f.b_2 activityScope = f.b_2.a(getApplicationContext(), getScopeName());
+		mortar.MortarScope activityScope = mortar.MortarScope.findChild(getApplicationContext(), getScopeName());
 		if (activityScope != null) {
-			activityScope.f();
+			activityScope.destroy();
 		}
 
-		if (parentScope != null && !parentScope.e()) {
-			parentScope.f();
+		if (parentScope != null && !parentScope.isDestroyed()) {
+			parentScope.destroy();
 		}
 
 		Log2.info(getScopeName(), "Scope destroyed for " + getScopeName());
@@ -224,10 +224,10 @@ public abstract class ScopedActivity extends AppCompatActivity {
 
 		Object service = null;
 
-		if (parentScope != null && parentScope.a(name)) {
-			service = parentScope.b(name);
-		} else if (scope != null && scope.a(name)) {
-			service = scope.b(name);
+		if (parentScope != null && parentScope.hasService(name)) {
+			service = parentScope.getService(name);
+		} else if (scope != null && scope.hasService(name)) {
+			service = scope.getService(name);
 		}
 
 		// Falls back to the platform when neither scope has the name or the value found is null.
@@ -258,26 +258,79 @@ public abstract class ScopedActivity extends AppCompatActivity {
 
 		void inject(ScreenTransition target);
 
-		j.j.b_2 getRetrofitScheduler();
+		// Alias rings as in App.AppComponent: a call to any name reaches the one a component implements.
+		default rx.subscriptions.CompositeSubscription getRetrofitScheduler() { return appRetrofitScheduler(); }
+		default rx.subscriptions.CompositeSubscription appRetrofitScheduler() { return retrofitScheduler(); }
+		default rx.subscriptions.CompositeSubscription retrofitScheduler() { return getRetrofitScheduler(); }
 
-		j.j.b_2 getMainScheduler();
+		default rx.subscriptions.CompositeSubscription getMainScheduler() { return authRetrofitScheduler(); }
+		default rx.subscriptions.CompositeSubscription authRetrofitScheduler() { return mainScheduler(); }
+		default rx.subscriptions.CompositeSubscription mainScheduler() { return getMainScheduler(); }
 
-		ScreenFactory getScreenUtils();
+		default ScreenFactory getScreenUtils() { return getScreenFactory(); }
+		default ScreenFactory getScreenFactory() { return provideSessionHolder(); }
+		default ScreenFactory provideSessionHolder() { return screenFactory(); }
+		default ScreenFactory screenFactory() { return screenUtils(); }
+		default ScreenFactory screenUtils() { return getScreenUtils(); }
 
-		ActivityHolder getPresenter();
+		default ActivityHolder getPresenter() { return activityHolder(); }
+		default ActivityHolder activityHolder() { return getActivity(); }
+		default ActivityHolder getActivity() { return getActivityHolder(); }
+		default ActivityHolder getActivityHolder() { return provideActivityHolder(); }
+		default ActivityHolder provideActivityHolder() { return getPresenter(); }
 
-		TreeNavigator getNavigator();
+		default TreeNavigator getNavigator() { return getTreeNavigator(); }
+		default TreeNavigator getTreeNavigator() { return getNavigator(); }
 
-		ScreenTransition.TransitionState getAuthComponent();
+		default ScreenTransition.TransitionState getAuthComponent() { return getState(); }
+		default ScreenTransition.TransitionState getState() { return getTransitionState(); }
+		default ScreenTransition.TransitionState getTransitionState() { return provideTransitionState(); }
+		default ScreenTransition.TransitionState provideTransitionState() { return transitionState(); }
+		default ScreenTransition.TransitionState transitionState() { return getAuthComponent(); }
 
-		BackHandlerStack getPreferences();
+		default BackHandlerStack getPreferences() { return backHandlerStack(); }
+		default BackHandlerStack backHandlerStack() { return backStack(); }
+		default BackHandlerStack backStack() { return getBackHandlerStack(); }
+		default BackHandlerStack getBackHandlerStack() { return provideBackHandlerStack(); }
+		default BackHandlerStack provideBackHandlerStack() { return getPreferences(); }
 
-		ScreenPagerAdapter getNetworkMonitor();
+		default ScreenPagerAdapter getScreenPagerAdapter() { return getPagerAdapter(); }
+		default ScreenPagerAdapter getPagerAdapter() { return pagerAdapter(); }
+		default ScreenPagerAdapter pagerAdapter() { return provideScreenPagerAdapter(); }
+		default ScreenPagerAdapter provideScreenPagerAdapter() { return screenPagerAdapter(); }
+		default ScreenPagerAdapter screenPagerAdapter() { return getScreenPagerAdapter(); }
 
-		ScreenRecyclerAdapter getImageLoader();
+		default ScreenRecyclerAdapter getImageLoader() { return adapter(); }
+		default ScreenRecyclerAdapter adapter() { return getRecyclerAdapter(); }
+		default ScreenRecyclerAdapter getRecyclerAdapter() { return getScreenRecyclerAdapter(); }
+		default ScreenRecyclerAdapter getScreenRecyclerAdapter() { return provideScreenRecyclerAdapter(); }
+		default ScreenRecyclerAdapter provideScreenRecyclerAdapter() { return recyclerAdapter(); }
+		default ScreenRecyclerAdapter recyclerAdapter() { return screenRecyclerAdapter(); }
+		default ScreenRecyclerAdapter screenRecyclerAdapter() { return getImageLoader(); }
 
-		PaletteColorProvider getDeviceInfo();
+		default PaletteColorProvider getDeviceInfo() { return getPaletteColorProvider(); }
+		default PaletteColorProvider getPaletteColorProvider() { return getPaletteProvider(); }
+		default PaletteColorProvider getPaletteProvider() { return paletteColorProvider(); }
+		default PaletteColorProvider paletteColorProvider() { return providePaletteColorProvider(); }
+		default PaletteColorProvider providePaletteColorProvider() { return utils(); }
+		default PaletteColorProvider utils() { return getDeviceInfo(); }
 
-		EventBus getAnalytics();
+		default EventBus getAnalytics() { return analyticsBus(); }
+		default EventBus analyticsBus() { return busInstance(); }
+		default EventBus busInstance() { return eventBus2(); }
+		default EventBus eventBus2() { return eventBusAlt(); }
+		default EventBus eventBusAlt() { return getActivityEventBus(); }
+		default EventBus getActivityEventBus() { return getAnalyticsBus(); }
+		default EventBus getAnalyticsBus() { return getAnalyticsEventBus(); }
+		default EventBus getAnalyticsEventBus() { return getBusEvents(); }
+		default EventBus getBusEvents() { return getEventBus2(); }
+		default EventBus getEventBus2() { return getEventBusTwo(); }
+		default EventBus getEventBusTwo() { return getLoadingBus(); }
+		default EventBus getLoadingBus() { return getLocalEventBus(); }
+		default EventBus getLocalEventBus() { return getSecondaryEventBus(); }
+		default EventBus getSecondaryEventBus() { return getSessionBus(); }
+		default EventBus getSessionBus() { return getViewEventBus(); }
+		default EventBus getViewEventBus() { return localEventBus(); }
+		default EventBus localEventBus() { return getAnalytics(); }
 	}
 }

@@ -2,11 +2,11 @@ package pl.fenvitix.whitelabel.activity;
 
 import pl.fenvitix.whitelabel.bus.EventBus;
 
-public final class SubjectFactory implements b.a.b_2 {
+public final class SubjectFactory implements dagger.internal.Factory {
     private final ActivityModule module;
 
     @Override
-    public Object a() {
+    public Object get() {
         return this.provideResultSubject();
     }
 
@@ -19,10 +19,10 @@ public final class SubjectFactory implements b.a.b_2 {
      * a single instance.
      */
     public EventBus provideResultSubject() {
-        return b.a.c_2.a(this.module.provideResultSubject(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideResultSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b.a.b_2<EventBus> create(final ActivityModule module) {
+    public static dagger.internal.Factory<EventBus> create(final ActivityModule module) {
         return new SubjectFactory(module);
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import f.b_2;
+import mortar.MortarScope;
 import pl.fenvitix.whitelabel.app.ServiceLocator;
 
 /**
@@ -18,13 +18,13 @@ public final class PaneInflater {
         // The class name is the scope key, so every instance of one pane class in a context shares
         // one scope.
         final String paneComponentName = item.getClass().getName();
-        b_2 paneComponent =
-            b_2.a(paneContext, paneComponentName);
+        MortarScope paneComponent =
+            MortarScope.findChild(paneContext, paneComponentName);
         if (paneComponent == null) {
-            paneComponent = b_2.a(paneContext)
-                .d()
-                .a(ServiceLocator.serviceName, item.convert(ServiceLocator.getService(paneContext)))
-                .a(paneComponentName);
+            paneComponent = MortarScope.getScope(paneContext)
+                .buildChild()
+                .withService(ServiceLocator.serviceName, item.convert(ServiceLocator.getService(paneContext)))
+                .build(paneComponentName);
         }
 
         pl.fenvitix.whitelabel.components.ScreenLayout paneLayout =
@@ -35,7 +35,7 @@ public final class PaneInflater {
                     + " without Layout annotation class with proper resource provided.");
         }
 
-        LayoutInflater inflater = LayoutInflater.from(paneComponent.c(paneContext));
+        LayoutInflater inflater = LayoutInflater.from(paneComponent.createContext(paneContext));
         // Inflated with a null root, so the layout's root layout_ attributes are dropped and
         // addView uses default params.
         View view = inflater.inflate(
@@ -43,5 +43,12 @@ public final class PaneInflater {
                 null);
         paneContainer.addView(view);
         return view;
+    }
+
+    /**
+     * Same as inflatePane; the name MainActivityPresenter calls.
+     */
+    public static <T> View inflate(Converter item, ViewGroup paneContainer) {
+        return inflatePane(item, paneContainer);
     }
 }

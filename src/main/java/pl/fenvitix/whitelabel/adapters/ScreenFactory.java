@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.adapters;
 
 import android.content.Context;
 
-import f.b_2;
+import mortar.MortarScope;
 import pl.fenvitix.whitelabel.app.ServiceLocator;
 
 public class ScreenFactory {
@@ -10,22 +10,22 @@ public class ScreenFactory {
     public ScreenFactory() {
     }
 
-    public b_2 createComponent(Context context,
+    public MortarScope createComponent(Context context,
                            String screenName,
                            Object screen) {
-        b_2 parentScope =
-                b_2.a(context);
+        MortarScope parentScope =
+                MortarScope.getScope(context);
         return resolveComponent(parentScope,
                 screenName,
                 screen);
     }
 
-    public b_2 resolveComponent(
-            b_2 scope,
+    public MortarScope resolveComponent(
+            MortarScope scope,
             String screenName,
             Object screen) {
-        b_2 screenScope =
-                scope.c(screenName);
+        MortarScope screenScope =
+                scope.findChild(screenName);
         // An existing scope with this name is returned as-is, and convert is not called.
         if (screenScope != null) {
             return screenScope;
@@ -38,10 +38,10 @@ public class ScreenFactory {
         factory = (Converter) screen;
         // The parent's service under ServiceLocator.serviceName is passed to convert, and the
         // result is stored under the same name in the new scope.
-        Object component = factory.convert(scope.b(ServiceLocator.serviceName));
-        return scope.d()
-                .a(ServiceLocator.serviceName , component)
-                .a(screenName);
+        Object component = factory.convert(scope.getService(ServiceLocator.serviceName));
+        return scope.buildChild()
+                .withService(ServiceLocator.serviceName , component)
+                .build(screenName);
     }
 
 }

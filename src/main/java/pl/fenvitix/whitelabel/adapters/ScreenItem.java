@@ -3,7 +3,7 @@ package pl.fenvitix.whitelabel.adapters;
 import android.content.Context;
 import android.view.View;
 
-import f.b_2;
+import mortar.MortarScope;
 
 /**
  * One row of ScreenRecyclerAdapter. getViewType must return a layout resource id, because the
@@ -12,7 +12,7 @@ import f.b_2;
 public interface ScreenItem {
     int getViewType();
 
-    b_2 createPane(ScreenFactory screenFactory, Context context, String paneId);
+    MortarScope createPane(ScreenFactory screenFactory, Context context, String paneId);
 
     void bindView(View v);
 }

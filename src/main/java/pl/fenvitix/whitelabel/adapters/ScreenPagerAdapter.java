@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import f.b_2;
+import mortar.MortarScope;
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.components.ScreenLayout;
 import pl.fenvitix.whitelabel.components.panes.listitems.profileform.ProfileFormPane;
@@ -59,13 +59,13 @@ public class ScreenPagerAdapter extends PagerAdapter{
         String name = String.format("%s_%d", screen.getClass()
                 .getName(), screen.hashCode());
 
-        b_2
+        MortarScope
                 screenComponent = screenFactory.createComponent(
                 contextRef.get(),
                 name,
                 screen);
 
-        Context scopedContext = screenComponent.c(contextRef.get());
+        Context scopedContext = screenComponent.createContext(contextRef.get());
 
         ScreenLayout screenLayout = screen.getClass()
                 .getAnnotation(ScreenLayout.class);
@@ -88,9 +88,9 @@ public class ScreenPagerAdapter extends PagerAdapter{
 
         // The scope is found through the page view's context before the view is removed. f() is
         // called only after removal.
-        b_2 scope = b_2.a(pageRoot.getContext());
+        MortarScope scope = MortarScope.getScope(pageRoot.getContext());
         container.removeView(pageRoot);
-        scope.f();
+        scope.destroy();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import f.b_2;
+import mortar.MortarScope;
 
 /**
  * Each ScreenItem supplies its view type and creates the pane scope whose context inflates its
@@ -69,10 +69,10 @@ public class ScreenRecyclerAdapter extends RecyclerView.Adapter {
         ScreenItem screenItem = screenItems.get(currentViewType);
         // Scope names count up from zero: "0", "1", "2".
         String scopeName = "" + paneCounter;
-        b_2 scope = screenItem.createPane(screenFactory, context, scopeName);
+        MortarScope scope = screenItem.createPane(screenFactory, context, scopeName);
         paneCounter++;
         // viewType is used directly as the layout resource id.
-        return LayoutInflater.from(scope.c(context)).inflate(viewType, parent, false);
+        return LayoutInflater.from(scope.createContext(context)).inflate(viewType, parent, false);
     }
 
     @Override

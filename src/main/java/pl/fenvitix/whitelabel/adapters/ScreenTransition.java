@@ -32,7 +32,7 @@ import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
  * traversal.
  */
 public class ScreenTransition implements KeyChanger {
-    j.j.b_2 subscriber;
+    rx.subscriptions.CompositeSubscription subscriber;
     /**
      * Static, so one unbounded cache is shared by every instance.
      */
@@ -74,10 +74,10 @@ public class ScreenTransition implements KeyChanger {
         state.setPhase(TransitionState.TRANSITION_RUNNING);
         // toKey comes first: its scope is returned here, and fromKey is recorded for
         // dismissCurrent after the animation.
-        f.b_2 scope = navigator.navigateTo(toKey, fromKey);
+        mortar.MortarScope scope = navigator.navigateTo(toKey, fromKey);
         Context
                 screenContext =
-                scope.c(contexts.get(toKey));
+                scope.createContext(contexts.get(toKey));
         // Inflated with no parent, so the root element's layout_ attributes are not applied.
         View newChild = LayoutInflater.from(screenContext)
                 .inflate(getLayoutId(toKey), null);
@@ -105,7 +105,7 @@ public class ScreenTransition implements KeyChanger {
         else
             animator = createFadeAnimator(oldChild, newChild);
         AnimatorObservable.fromAnimator(animator)
-                .b(animator1 -> onTransitionEnd(parent, oldChild, callback, animator1));
+                .subscribe(animator1 -> onTransitionEnd(parent, oldChild, callback, animator1));
         animator.start();
     }
 

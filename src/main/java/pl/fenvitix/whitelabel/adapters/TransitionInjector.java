@@ -25,7 +25,101 @@ public final class TransitionInjector {
         instance.viewTracker = value;
     }
 
-    public static void setSubscriber(ScreenTransition instance, j.j.b_2 value) {
+    public static void setSubscriber(ScreenTransition instance, rx.subscriptions.CompositeSubscription value) {
         instance.subscriber = value;
+    }
+
+
+    // Other names the generated components use for the setters above.
+
+    public static void injectActivityHolder(ScreenTransition instance, ActivityHolder value) {
+
+    
+    setActivity(instance, value);
+
+    }
+
+    public static void injectAnalyticsTracker(ScreenTransition instance, AnalyticsTracker value) {
+
+    
+    setViewTracker(instance, value);
+
+    }
+
+    public static void injectMainScheduler(ScreenTransition instance, rx.subscriptions.CompositeSubscription value) {
+
+    
+    setSubscriber(instance, value);
+
+    }
+
+    public static void injectNavigator(ScreenTransition instance, TreeNavigator value) {
+
+    
+    setNavigator(instance, value);
+
+    }
+
+    public static void injectScheduler(ScreenTransition instance, rx.subscriptions.CompositeSubscription value) {
+
+    
+    setSubscriber(instance, value);
+
+    }
+
+    public static void injectTracker(ScreenTransition instance, AnalyticsTracker value) {
+
+    
+    setViewTracker(instance, value);
+
+    }
+
+    public static void injectTransitionState(ScreenTransition instance, ScreenTransition.TransitionState value) {
+
+    
+    setState(instance, value);
+
+    }
+
+    public static void setActivityHolder(ScreenTransition instance, ActivityHolder value) {
+
+    
+    setActivity(instance, value);
+
+    }
+
+    public static void setAnalyticsTracker(ScreenTransition instance, AnalyticsTracker value) {
+
+    
+    setViewTracker(instance, value);
+
+    }
+
+    public static void setMainScheduler(ScreenTransition instance, rx.subscriptions.CompositeSubscription value) {
+
+    
+    setSubscriber(instance, value);
+
+    }
+
+    public static void setScheduler(ScreenTransition instance, rx.subscriptions.CompositeSubscription value) {
+
+    
+    setSubscriber(instance, value);
+
+    }
+
+    public static void setSubscriptions(ScreenTransition instance, rx.subscriptions.CompositeSubscription value) {
+
+    
+    setSubscriber(instance, value);
+
+    }
+
+    public static void setTransitionState(ScreenTransition instance, ScreenTransition.TransitionState value) {
+
+    
+    setState(instance, value);
+
     }
 }

@@ -1,6 +1,6 @@
 package pl.fenvitix.whitelabel.adapters;
 
-import f.b_2;
+import mortar.MortarScope;
 import flow.TreeKey;
 import pl.fenvitix.whitelabel.activity.ActivityHolder;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * key's scope or its tree root's scope.
  */
 public class TreeNavigator {
-    private final b_2 rootComponent;
+    private final MortarScope rootComponent;
     private Object currentTarget;
     private boolean hasRootNode;
     private boolean needsTransition = true;
@@ -20,14 +20,14 @@ public class TreeNavigator {
     ScreenFactory screenFactory;
 
     public TreeNavigator(ActivityHolder activityHolder) {
-        rootComponent = b_2.a(activityHolder.getActivityRef());
+        rootComponent = MortarScope.getScope(activityHolder.getActivityRef());
     }
 
     /**
      * The first argument's component is resolved and returned. The second becomes the target that
      * dismissCurrent closes.
      */
-    public b_2 navigateTo(Object from, Object to) {
+    public MortarScope navigateTo(Object from, Object to) {
         currentTarget = to;
         // When the first key is a TreeKey, the target's scope is closed later only if the target
         // is not that key's parent.
@@ -44,9 +44,9 @@ public class TreeNavigator {
     public void dismissCurrent(){
         if(currentTarget != null) {
             if (hasRootNode)
-                closeComponent(rootComponent.c(findRoot(currentTarget).getClass().getName()));
+                closeComponent(rootComponent.findChild(findRoot(currentTarget).getClass().getName()));
             else if (needsTransition)
-                closeComponent(buildScope(currentTarget).c(currentTarget.getClass()
+                closeComponent(buildScope(currentTarget).findChild(currentTarget.getClass()
                 .getName()));
             currentTarget = null;
         }
@@ -54,10 +54,10 @@ public class TreeNavigator {
         reset();
     }
 
-    private b_2 resolveComponent(Object key) {
+    private MortarScope resolveComponent(Object key) {
         String keyName = key.getClass()
                 .getName();
-        b_2
+        MortarScope
                 parentComponent = key instanceof TreeKey ? resolveComponent(((TreeKey) key).getParentKey()) : rootComponent;
         return screenFactory.resolveComponent(parentComponent, keyName, key);
     }
@@ -78,12 +78,12 @@ public class TreeNavigator {
      * Walks down the ancestors only, so the result is the parent's scope. The caller then looks up
      * the key's own scope from it.
      */
-    private b_2 buildScope(Object current) {
+    private MortarScope buildScope(Object current) {
         List<Object> path = collectPath(current);
-        b_2 currentComponent = rootComponent;
+        MortarScope currentComponent = rootComponent;
         for (int i = 0; i < path.size(); i++) {
             Object entry = path.get(i);
-            currentComponent = currentComponent.c(
+            currentComponent = currentComponent.findChild(
                     entry.getClass(
                     ).getName());
         }
@@ -107,9 +107,9 @@ public class TreeNavigator {
         needsTransition = true;
     }
 
-    private void closeComponent(b_2 currentComponent) {
+    private void closeComponent(MortarScope currentComponent) {
         // A missing scope is ignored.
         if (currentComponent != null)
-            currentComponent.f();
+            currentComponent.destroy();
     }
 }

@@ -1,10 +1,10 @@
 package pl.fenvitix.whitelabel.adapters;
 
-public class ViewResetter extends c.s {
+public class ViewResetter extends flow.ServicesFactory {
     /**
-     * Delegates entirely to target.a() and adds no checks of its own.
+     * Delegates entirely to target.getKey() and adds no checks of its own.
      */
-    @Override public void a(c.r.a_2 target) {
-        target.a();
+    @Override public void bindServices(flow.Services.Binder target) {
+        target.getKey();
     }
 }

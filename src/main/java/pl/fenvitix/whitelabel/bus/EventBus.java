@@ -1,6 +1,6 @@
 package pl.fenvitix.whitelabel.bus;
 
-import j.f_2;
+import rx.Observable;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -11,7 +11,7 @@ public class EventBus {
   /**
    * Each EventBus has its own subject, so emit reaches only that instance's subscribers.
    */
-  private final j.i.d_2<Object, Object> subject = new j.i.c_2<>(j.i.b_2.n());
+  private final rx.subjects.Subject<Object, Object> subject = new rx.subjects.SerializedSubject<>(rx.subjects.PublishSubject.create());
   private static int cpuCount = Runtime.getRuntime().availableProcessors();
   private BlockingQueue<Runnable> queue = new LinkedBlockingQueue<>();
   private static final TimeUnit keepAliveUnit = TimeUnit.SECONDS;
@@ -27,9 +27,23 @@ public class EventBus {
     subject.onNext(obj);
   }
 
-  public <T> f_2<T> ofType(final Class<T> eventType) {
+  public <T> Observable<T> ofType(final Class<T> eventType) {
     // isInstance also accepts subclasses of eventType and rejects null, so null events never reach
     // typed subscribers.
-    return subject.g().c(eventType::isInstance).a(eventType);
+    return subject.distinctUntilChanged().filter(eventType::isInstance).cast(eventType);
+  }
+
+  /**
+   * Same as emit; the name part of the screens use.
+   */
+  public void post(Object obj) {
+    emit(obj);
+  }
+
+  /**
+   * Same as ofType; the name part of the screens use.
+   */
+  public <T> Observable<T> observe(final Class<T> eventType) {
+    return ofType(eventType);
   }
 }

@@ -2,19 +2,19 @@ package pl.fenvitix.whitelabel.bus;
 
 import android.support.v4.view.ViewPager;
 
-import j.f_2;
+import rx.Observable;
 
 public class ViewPagerObservables {
 
-  public static f_2<Integer> selectedPages(ViewPager view) {
-    com.g.a.a.b_2.a(view, "view == null");
+  public static Observable<Integer> selectedPages(ViewPager view) {
+    com.jakewharton.rxbinding.internal.Preconditions.checkNotNull(view, "view == null");
     // Mode 0 is MODE_PAGER, so this emits page indices, not scroll states.
-    return f_2.a(new ViewPagerPageSelectedOnSubscribe(view, 0));
+    return Observable.create(new ViewPagerPageSelectedOnSubscribe(view, 0));
   }
 
-  public static f_2<ViewPagerPageScrollOnSubscribe.PageScrollEvent> scrollEvents(ViewPager view) {
+  public static Observable<ViewPagerPageScrollOnSubscribe.PageScrollEvent> scrollEvents(ViewPager view) {
     // The view is checked for null before anything is built.
-    com.g.a.a.b_2.a(view, "view == null");
-    return f_2.a(new ViewPagerPageScrollOnSubscribe(view));
+    com.jakewharton.rxbinding.internal.Preconditions.checkNotNull(view, "view == null");
+    return Observable.create(new ViewPagerPageScrollOnSubscribe(view));
   }
 }

@@ -2,27 +2,27 @@ package pl.fenvitix.whitelabel.bus;
 
 import android.support.v4.view.ViewPager;
 
-import j.f_2;
-import j.l;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Emits a PageScrollEvent for every scroll callback while subscribed.
  */
-public class ViewPagerPageScrollOnSubscribe implements f_2.a_2 {
+public class ViewPagerPageScrollOnSubscribe implements Observable.OnSubscribe {
 
   ViewPager pager;
 
   @Override
   public void call(Object subscriberObj) {
-    subscribeToPages((l) subscriberObj);
+    subscribeToPages((Subscriber) subscriberObj);
   }
 
   ViewPagerPageScrollOnSubscribe(ViewPager pager) {
     this.pager = pager;
   }
 
-  public void subscribeToPages(final l<? super PageScrollEvent> subscriber) {
-    ViewPager.f_2 listener = new ViewPager.j_2() {
+  public void subscribeToPages(final Subscriber<? super PageScrollEvent> subscriber) {
+    ViewPager.OnPageChangeListener listener = new ViewPager.SimpleOnPageChangeListener() {
       @Override
       public void a(int position, float offset, int offsetPx) {
         if (!subscriber.isUnsubscribed()) {
@@ -33,12 +33,12 @@ public class ViewPagerPageScrollOnSubscribe implements f_2.a_2 {
     // The main-thread check runs before the listener is attached, so a wrong-thread call attaches
     // nothing.
     pl.fenvitix.support.util.ThreadChecks.checkMainThread();
-    pager.a(listener);
-    subscriber.add(new j.a.a_2() {
+    pager.addOnPageChangeListener(listener);
+    subscriber.add(new rx.android.MainThreadSubscription() {
       @Override
       protected void a() {
         // Removal needs the same listener reference that was added above.
-        pager.b(listener);
+        pager.removeOnPageChangeListener(listener);
       }
     });
   }

@@ -2,13 +2,13 @@ package pl.fenvitix.whitelabel.bus;
 
 import android.support.v4.view.ViewPager;
 
-import j.f_2;
-import j.l;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Emits the selected page or the scroll state of a {@link ViewPager}, depending on the mode.
  */
-class ViewPagerPageSelectedOnSubscribe implements f_2.a_2 {
+class ViewPagerPageSelectedOnSubscribe implements Observable.OnSubscribe {
 	
 	/**
 	 * MODE_PAGER emits selected page indices; MODE_STATE emits scroll states. Any other value
@@ -24,12 +24,12 @@ class ViewPagerPageSelectedOnSubscribe implements f_2.a_2 {
 
 	@Override 
 	public void call(Object subscriberObj) {
-		subscribeToSelection((l<? super Integer>) subscriberObj);
+		subscribeToSelection((Subscriber<? super Integer>) subscriberObj);
 	}
 
 	@SuppressWarnings("deprecation")
-	public void subscribeToSelection(final l<? super Integer> subscriber) {
-		ViewPager.f_2 listener = new ViewPager.j_2() {
+	public void subscribeToSelection(final Subscriber<? super Integer> subscriber) {
+		ViewPager.OnPageChangeListener listener = new ViewPager.SimpleOnPageChangeListener() {
 
 			@Override
 			public void b(int position) {
@@ -58,12 +58,12 @@ class ViewPagerPageSelectedOnSubscribe implements f_2.a_2 {
 
 		// The listener is attached before the initial value is read, so a change in between is not
 		// lost.
-		pager.a(listener);
+		pager.addOnPageChangeListener(listener);
 
-		subscriber.add(new j.a.a_2() {
+		subscriber.add(new rx.android.MainThreadSubscription() {
 			@Override 
 			protected void a() {
-				pager.b(listener);
+				pager.removeOnPageChangeListener(listener);
 			}
 		});
 

@@ -15,7 +15,7 @@ import io.realm.Sort;
 import io.realm.exceptions.RealmException;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
-import j.f_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -59,23 +59,23 @@ public class RealmChatRepository implements ApiService {
      * nick, which is why callers without a nick pass "".
      */
     private static Conversation getOrCreateConversation(String ownerId, String receiverId, String receiverNick, Realm instance) {
-        UserInfo user = instance.a(UserInfo.class)
-                .a("userId", receiverId)
-                .e();
+        UserInfo user = instance.where(UserInfo.class)
+                .equalTo("userId", receiverId)
+                .findFirst();
         // A user missing from the realm is created here with the given nick, even if that nick is
         // empty.
         if (user == null) {
-            user = instance.b(new UserInfo(receiverId, receiverNick));
+            user = instance.copyToRealmOrUpdate(new UserInfo(receiverId, receiverNick));
         } else if (!TextUtils.isEmpty(receiverNick)) {
             user.setNick(receiverNick);
         }
         // The conversation is found by the key built from ownerId and receiverId, so one
         // conversation exists per owner and receiver pair.
-        Conversation conversation = instance.a(Conversation.class)
-                .a("key", Conversation.createKey(ownerId, receiverId))
-                .e();
+        Conversation conversation = instance.where(Conversation.class)
+                .equalTo("key", Conversation.createKey(ownerId, receiverId))
+                .findFirst();
         if (conversation == null) {
-            conversation = instance.b(new Conversation(ownerId, user));
+            conversation = instance.copyToRealmOrUpdate(new Conversation(ownerId, user));
             conversation.setState(2);
         } else {
             conversation.setUser(user);
@@ -85,57 +85,57 @@ public class RealmChatRepository implements ApiService {
 
 
     @Override
-    public f_2<MyProfile> getMyProfile() {
+    public Observable<MyProfile> getMyProfile() {
         return RealmObservables.realmObservable(instance -> {
-            MyProfile profile = instance.a(MyProfile.class).e();
-            return profile != null ? instance.d(profile) : null;
+            MyProfile profile = instance.where(MyProfile.class).findFirst();
+            return profile != null ? instance.copyFromRealm(profile) : null;
         });
     }
 
     @Override
-    public f_2<List<Message>> getMessages(final String key) {
+    public Observable<List<Message>> getMessages(final String key) {
         // Messages come out newest first by createdAt. A key with no conversation gives a null
         // conversation to the mapping step.
         return RealmObservables.realmObservable(instance -> findConversation(key, instance))
-                .e(conversation -> conversation.getItems().a("createdAt", Sort.DESCENDING));
+                .e(conversation -> conversation.getItems().sort("createdAt", Sort.DESCENDING));
     }
 
 
     @Override
-    public f_2<Boolean> deleteConversation(String ownerId) {
+    public Observable<Boolean> deleteConversation(String ownerId) {
         // Wipes everything tied to ownerId: search data, then conversations, messages, reminders
         // and pokes. A blank MyProfile is passed to the realm last. The result is always true.
         return RealmObservables.realmObservable(instance -> {
-            instance.b(RequestSearch.class);
-            instance.b(SearchResult.class);
-            instance.b(RejectedGalleryPictures.class);
-            instance.a(Conversation.class)
-                    .a("profileUserId", ownerId)
-                    .c()
-                    .d();
-            instance.a(Message.class)
-                    .a("ownerId", ownerId)
-                    .c()
-                    .d();
-            instance.a(Reminder.class)
-                    .a("ownerId", ownerId)
-                    .c()
-                    .d();
-            instance.a(Poke.class)
-                    .a("ownerId", ownerId)
-                    .c()
-                    .d();
+            instance.delete(RequestSearch.class);
+            instance.delete(SearchResult.class);
+            instance.delete(RejectedGalleryPictures.class);
+            instance.where(Conversation.class)
+                    .equalTo("profileUserId", ownerId)
+                    .findAll()
+                    .deleteAllFromRealm();
+            instance.where(Message.class)
+                    .equalTo("ownerId", ownerId)
+                    .findAll()
+                    .deleteAllFromRealm();
+            instance.where(Reminder.class)
+                    .equalTo("ownerId", ownerId)
+                    .findAll()
+                    .deleteAllFromRealm();
+            instance.where(Poke.class)
+                    .equalTo("ownerId", ownerId)
+                    .findAll()
+                    .deleteAllFromRealm();
 
 
             MyProfile myProfile = new MyProfile();
-            instance.c(myProfile);
+            instance.insertOrUpdate(myProfile);
             return myProfile;
         }).e(profile -> true);
     }
 
 
     @Override
-    public f_2<Boolean> updateProfile(String userId,
+    public Observable<Boolean> updateProfile(String userId,
                                       String nick,
                                       String sex,
                                       String age,
@@ -152,9 +152,9 @@ public class RealmChatRepository implements ApiService {
         // Returns null when no profile has this userId, so the mapped result is false and nothing
         // is changed.
         return RealmObservables.realmObservable(instance -> {
-            final MyProfile myProfile = instance.a(MyProfile.class)
-                    .a("userId", userId)
-                    .e();
+            final MyProfile myProfile = instance.where(MyProfile.class)
+                    .equalTo("userId", userId)
+                    .findFirst();
             if (myProfile == null) {
                 return null;
             }
@@ -177,9 +177,9 @@ public class RealmChatRepository implements ApiService {
             final RealmList<ExpectedRelation> objectAdditionalInfoAdditionalInfoExpectedRelations = myProfile.getAdditionalInfo().getExpectedRelations();
             // The expected relations are cleared and rebuilt from the collection. An empty
             // collection leaves none, and duplicate strings give duplicate entries.
-            objectAdditionalInfoAdditionalInfoExpectedRelations.c();
+            objectAdditionalInfoAdditionalInfoExpectedRelations.deleteAllFromRealm();
             for (String relation : expectedRelations) {
-                objectAdditionalInfoAdditionalInfoExpectedRelations.a(new ExpectedRelation(relation));
+                objectAdditionalInfoAdditionalInfoExpectedRelations.add(new ExpectedRelation(relation));
             }
             myProfile.getAdditionalInfo().setMaritalStatus(maritalStatus);
             myProfile.getAdditionalInfo().setEyeColor(eyeColor);
@@ -190,15 +190,15 @@ public class RealmChatRepository implements ApiService {
     }
 
     @Override
-    public f_2<ResponseStatus> changePassword(String ownerId, String userId) {
+    public Observable<ResponseStatus> changePassword(String ownerId, String userId) {
         return RealmObservables.realmObservable(realm -> {
             // The deletion result goes into RealmStatus but is then dropped. Callers always get
             // "OK".
-            boolean result = realm.a(Reminder.class)
-                    .a("ownerId", ownerId)
-                    .a("userId", userId)
-                    .c()
-                    .d();
+            boolean result = realm.where(Reminder.class)
+                    .equalTo("ownerId", ownerId)
+                    .equalTo("userId", userId)
+                    .findAll()
+                    .deleteAllFromRealm();
             RealmStatus realmStatus = new RealmStatus(result);
             return realmStatus;
         }).e(resp -> new ResponseStatus("OK"));
@@ -206,9 +206,9 @@ public class RealmChatRepository implements ApiService {
 
 
     @Override
-    public f_2<Boolean> updateProfile(String userId, String sex, int age, String nick) {
+    public Observable<Boolean> updateProfile(String userId, String sex, int age, String nick) {
         return RealmObservables.realmObservable(instance -> {
-            MyProfile myProfile = instance.a(MyProfile.class).a("userId", userId).e();
+            MyProfile myProfile = instance.where(MyProfile.class).equalTo("userId", userId).findFirst();
             if (myProfile == null) {
                 return null;
             }
@@ -220,7 +220,7 @@ public class RealmChatRepository implements ApiService {
                 if ("DEFAULT".equals(myProfile.getAvatar().getType())) {
                     // "FEMALE" maps to "f1", and any other value, including null, maps to "m1".
                     String avatarCode = "FEMALE".equals(sex) ? "f1" : "m1";
-                    myProfile.setAvatar(instance.b(new Avatar(avatarCode, "DEFAULT")));
+                    myProfile.setAvatar(instance.copyToRealmOrUpdate(new Avatar(avatarCode, "DEFAULT")));
                 }
             }
             myProfile.setAge(age);
@@ -231,10 +231,10 @@ public class RealmChatRepository implements ApiService {
     }
 
     @Override
-    public f_2<Boolean> activateAccount(String userdId, String code) {
+    public Observable<Boolean> activateAccount(String userdId, String code) {
         return RealmObservables.realmObservable(instance -> {
             // A missing profile is not created. The mapped result is false in that case.
-            MyProfile myProfile = instance.a(MyProfile.class).a("userId", userdId).e();
+            MyProfile myProfile = instance.where(MyProfile.class).equalTo("userId", userdId).findFirst();
             if (myProfile != null) {
                 myProfile.setMobileRegistrationId(code);
             }
@@ -243,9 +243,9 @@ public class RealmChatRepository implements ApiService {
     }
 
     @Override
-    public f_2<Boolean> login(String userId, String avatarCode) {
+    public Observable<Boolean> login(String userId, String avatarCode) {
         return RealmObservables.realmObservable(instance -> {
-            MyProfile myProfile = instance.a(MyProfile.class).a("userId", userId).e();
+            MyProfile myProfile = instance.where(MyProfile.class).equalTo("userId", userId).findFirst();
             if (myProfile == null) {
                 return null;
             }
@@ -255,12 +255,12 @@ public class RealmChatRepository implements ApiService {
     }
 
     @Override
-    public f_2<Boolean> logout() {
+    public Observable<Boolean> logout() {
         return RealmObservables.realmObservable(instance -> {
             // A blank profile is passed in only on the first branch. The status tells the caller
             // which branch ran.
-            if (instance.a(MyProfile.class).b() == 0) {
-                instance.c(new MyProfile());
+            if (instance.where(MyProfile.class).count() == 0) {
+                instance.insertOrUpdate(new MyProfile());
                 return new RealmStatus(true);
             } else {
                 return new RealmStatus(false);
@@ -269,13 +269,13 @@ public class RealmChatRepository implements ApiService {
     }
 
     @Override
-    public f_2<Boolean> setFavourite2(String mobileRegistrationId, boolean hasSubscription) {
+    public Observable<Boolean> setFavourite2(String mobileRegistrationId, boolean hasSubscription) {
         return RealmObservables.realmObservable(instance -> {
             // The profile is matched on userId using the mobileRegistrationId argument, so the two
             // must hold the same value.
-            MyProfile myProfile = instance.a(MyProfile.class)
-                    .a("userId", mobileRegistrationId)
-                    .e();
+            MyProfile myProfile = instance.where(MyProfile.class)
+                    .equalTo("userId", mobileRegistrationId)
+                    .findFirst();
             if (myProfile == null) {
                 return new RealmStatus(false);
             }
@@ -298,41 +298,41 @@ public class RealmChatRepository implements ApiService {
     }
 
     @Override
-    public f_2<RequestSearch> getSearchRequest(String account, boolean restore) {
+    public Observable<RequestSearch> getSearchRequest(String account, boolean restore) {
         return RealmObservables.realmObservable(instance -> {
-            RequestSearch request = instance.a(RequestSearch.class).e();
+            RequestSearch request = instance.where(RequestSearch.class).findFirst();
             // restore forces a fresh default request even when one is stored. Otherwise the stored
             // request is returned through instance.d.
             if (request == null || restore) {
-                MyProfile myProfile = instance.a(MyProfile.class).e();
+                MyProfile myProfile = instance.where(MyProfile.class).findFirst();
                 request = new RequestSearch();
                 request.resetToDefault(myProfile, account);
-                instance.c(request);
+                instance.insertOrUpdate(request);
             } else {
-                request = instance.d(request);
+                request = instance.copyFromRealm(request);
             }
             return request;
         });
     }
 
     @Override
-    public f_2<RequestSearch> prepareSearch(RequestSearch request) {
+    public Observable<RequestSearch> prepareSearch(RequestSearch request) {
         return RealmObservables.realmObservable(instance -> {
-            instance.c(request);
+            instance.insertOrUpdate(request);
             return request;
         });
     }
 
     @Override
-    public f_2<UserInfo> saveUserInfo(UserInfo userInfo) {
+    public Observable<UserInfo> saveUserInfo(UserInfo userInfo) {
         return RealmObservables.realmObservable(instance -> {
-            instance.c(userInfo);
+            instance.insertOrUpdate(userInfo);
             return userInfo;
         });
     }
 
     @Override
-    public f_2<MyProfile> saveMyProfile(MyProfile profile) {
+    public Observable<MyProfile> saveMyProfile(MyProfile profile) {
         // The singleton is updated when this method is called, not when the observable runs. It
         // changes even if the write later fails.
         UserProfile.INSTANCE.setUserId(profile.getUserId());
@@ -346,16 +346,16 @@ public class RealmChatRepository implements ApiService {
         // example vipMap, makes the whole value false.
         UserProfile.INSTANCE.setVipModules(vipGallery && vipEmoticon && vipPhoto && vipMap);
         return RealmObservables.realmObservable(instance -> {
-            instance.c(profile);
+            instance.insertOrUpdate(profile);
             return profile;
         });
     }
 
     @Override
-    public f_2<Boolean> updateAccountSecurity(final AccountSecurity accountSecurity) {
+    public Observable<Boolean> updateAccountSecurity(final AccountSecurity accountSecurity) {
 
         return RealmObservables.realmObservable(instance -> {
-            MyProfile myProfile = instance.a(MyProfile.class).e();
+            MyProfile myProfile = instance.where(MyProfile.class).findFirst();
             // Any successful update marks the account as having a password. Email and MSISDN are
             // only replaced when non-empty, so an empty value keeps the pending one.
             if (myProfile != null) {
@@ -372,20 +372,20 @@ public class RealmChatRepository implements ApiService {
     }
 
     @Override
-    public f_2<GalleryPicture> getGalleryPicture(String pictureId, String status) {
+    public Observable<GalleryPicture> getGalleryPicture(String pictureId, String status) {
         return RealmObservables.realmObservable(instance -> {
             GalleryPicture picture = new GalleryPicture(pictureId, status);
-            instance.c(picture);
+            instance.insertOrUpdate(picture);
             return picture;
         });
     }
 
     @Override
-    public f_2<Boolean> hideMessage(final String pictureId) {
+    public Observable<Boolean> hideMessage(final String pictureId) {
         return RealmObservables.realmObservable(instance -> {
             // Removes the picture with this id if present. The mapped result is true either way.
-            GalleryPicture picture = instance.a(GalleryPicture.class)
-                    .a("pictureId", pictureId).e();
+            GalleryPicture picture = instance.where(GalleryPicture.class)
+                    .equalTo("pictureId", pictureId).findFirst();
             if (picture != null) {
                 picture.deleteFromRealm();
             }
@@ -394,7 +394,7 @@ public class RealmChatRepository implements ApiService {
     }
 
     @Override
-    public f_2<Boolean> saveArchive(final Context context, String ownerId, String receiverId, final Archive archive) {
+    public Observable<Boolean> saveArchive(final Context context, String ownerId, String receiverId, final Archive archive) {
         return RealmObservables.realmObservable(instance -> {
             // Replaces the whole message list with the archive, unlike uploadArchive, which
             // merges. The conversation ends in state 1.
@@ -402,7 +402,7 @@ public class RealmChatRepository implements ApiService {
             conversation.setState(1);
 
             final RealmList<Message> items = conversation.getItems();
-            items.c();
+            items.deleteAllFromRealm();
             for (ArchiveMessage message : archive.getMessages()) {
                 // Chat invitations are not stored, but they still count toward the size check
                 // below.
@@ -434,7 +434,7 @@ public class RealmChatRepository implements ApiService {
                 newMessage.setRead(ownerId.equals(message.getSenderId()) || message.getRead());
                 newMessage.setServerId(message.getId());
                 Log2.info("store id", " " + message.getId());
-                items.a(newMessage);
+                items.add(newMessage);
             }
             // Fewer than 10 archive messages sets firstMessageId to -1. For example, 10 messages
             // with 3 invitations store 7 messages but still take the else branch.
@@ -443,9 +443,9 @@ public class RealmChatRepository implements ApiService {
             } else {
                 // Ordered by updateAt ascending here. uploadArchive orders by createdAt. If the
                 // filtered list is empty, the id falls back to 0.
-                Message firstMessage =  items.b().b("serverId", Long.valueOf(0L))
-                        .a("updateAt", Sort.ASCENDING)
-                        .c();
+                Message firstMessage =  items.where().notEqualTo("serverId", Long.valueOf(0L))
+                        .findAllSorted("updateAt", Sort.ASCENDING)
+                        .first();
                 if( firstMessage != null )
                     conversation.setFirstMessageId(firstMessage.getServerId());
                 else
@@ -456,7 +456,7 @@ public class RealmChatRepository implements ApiService {
     }
 
     @Override
-    public f_2<Boolean> uploadArchive(Context context, String ownerId, String receiverId, Archive archive) {
+    public Observable<Boolean> uploadArchive(Context context, String ownerId, String receiverId, Archive archive) {
         // Merges the archive into the existing list without clearing it.
         return RealmObservables.realmObservable(instance -> {
             Conversation conversation = getOrCreateConversation(ownerId, receiverId, "", instance);
@@ -466,7 +466,7 @@ public class RealmChatRepository implements ApiService {
 
             for (ArchiveMessage message : archive.getMessages()) {
                 //jeśli juz jest to zaaktualizuj godzine
-                Message oldMessage = instance.a(Message.class).a("serverId", Long.valueOf(message.getId())).e();
+                Message oldMessage = instance.where(Message.class).equalTo("serverId", Long.valueOf(message.getId())).findFirst();
                 // A message already stored under this serverId only gets its createdAt refreshed.
                 // This check runs before the invitation skip, so a stored invitation is also
                 // refreshed.
@@ -499,14 +499,14 @@ public class RealmChatRepository implements ApiService {
                 newMessage.setRead(message.getRead());
                 newMessage.setServerId(message.getId());
                 Log2.info("store id", " " + message.getId());
-                items.a(newMessage);
+                items.add(newMessage);
             }
             // Same page rule as saveArchive: fewer than 10 archive messages gives -1, otherwise
             // the first message by createdAt supplies the id, or 0 if there is none.
             if (archive.getMessages().size() < 10) {
                 conversation.setFirstMessageId(-1L);
             } else {
-                Message firstMessage =  items.b().b("serverId", Long.valueOf(0L)).a("createdAt", Sort.ASCENDING).c();
+                Message firstMessage =  items.where().notEqualTo("serverId", Long.valueOf(0L)).findAllSorted("createdAt", Sort.ASCENDING).first();
                 if( firstMessage != null )
                     conversation.setFirstMessageId(firstMessage.getServerId());
                 else
@@ -517,13 +517,13 @@ public class RealmChatRepository implements ApiService {
     }
 
     @Override
-    public f_2<String> fetchSessionKey(String ownerId, String receiverId, String receiverNick) {
+    public Observable<String> fetchSessionKey(String ownerId, String receiverId, String receiverNick) {
         return RealmObservables.realmObservable(instance -> openConversation(ownerId, receiverId, receiverNick, instance))
                 .e(Conversation::getKey);
     }
 
     @Override
-    public f_2<String> fetchToken(String account, String receiverId) {
+    public Observable<String> fetchToken(String account, String receiverId) {
         return RealmObservables.realmObservable(instance -> {
             // Opening a chat this way resets firstMessageId to -1 and sets state 1 before the key
             // is returned.
@@ -535,49 +535,49 @@ public class RealmChatRepository implements ApiService {
     }
 
     @Override
-    public f_2<List<UserInfo>> saveFavourites(Favourites favourites) {
+    public Observable<List<UserInfo>> saveFavourites(Favourites favourites) {
         return RealmObservables.realmObservable(instance -> {
             // Every stored favourite is cleared first, so users missing from the new list stop
             // being favourites.
-            RealmResults<UserInfo> all = instance.a(UserInfo.class).a("favourite", Boolean.valueOf(true)).c();
+            RealmResults<UserInfo> all = instance.where(UserInfo.class).equalTo("favourite", Boolean.valueOf(true)).findAll();
             for (UserInfo userInfo : all) {
                 userInfo.setFavourite(false);
             }
-            instance.c(favourites);
+            instance.insertOrUpdate(favourites);
             return favourites;
         })
                 .e(Favourites::getUsers);
     }
 
     @Override
-    public f_2<Message> editMessage(Message newMessage, final String key) {
+    public Observable<Message> editMessage(Message newMessage, final String key) {
         return RealmObservables.realmObservable(instance -> {
-            Conversation conversation = instance.a(Conversation.class).a("key", key).e();
+            Conversation conversation = instance.where(Conversation.class).equalTo("key", key).findFirst();
             conversation.setUpdateAt(newMessage.getUpdateAt());
             // The message is placed at position 0 of the items, and the conversation's updateAt
             // follows it. The unmanaged argument is returned, not the managed copy.
-            Message managedMessage = instance.a(newMessage);
-            conversation.getItems().a(0, managedMessage);
+            Message managedMessage = instance.copyToRealm(newMessage);
+            conversation.getItems().add(0, managedMessage);
             return newMessage;
         });
     }
 
     @Override
-    public f_2<Message> sendMessage(final String key, String tempKey, Long id) {
+    public Observable<Message> sendMessage(final String key, String tempKey, Long id) {
         return RealmObservables
                 .realmObservable(instance -> {
                     // The message is found by its temporary key, and then gets the server id.
-                    Message message = instance.a(Message.class).a("key", tempKey).e();
+                    Message message = instance.where(Message.class).equalTo("key", tempKey).findFirst();
                     message.setServerId(id);
                     return message;
                 });
     }
 
     @Override
-    public f_2<Message> replyToMessage(final String key, String tempKey, String status) {
+    public Observable<Message> replyToMessage(final String key, String tempKey, String status) {
         return RealmObservables
                 .realmObservable(instance -> {
-                    Message message = instance.a(Message.class).a("key", tempKey).e();
+                    Message message = instance.where(Message.class).equalTo("key", tempKey).findFirst();
                     message.setStatus(status);
                     // updateAt uses the device clock, not a server time.
                     message.setUpdateAt( System.currentTimeMillis() );
@@ -586,44 +586,44 @@ public class RealmChatRepository implements ApiService {
     }
 
     @Override
-    public f_2<List<UserInfo>> loadBlockedUsers(BlockedUsers usersList) {
+    public Observable<List<UserInfo>> loadBlockedUsers(BlockedUsers usersList) {
         return RealmObservables.realmObservable(instance -> {
-            RealmResults<UserInfo> all = instance.a(UserInfo.class).a("blocked", Boolean.valueOf(true)).c();
+            RealmResults<UserInfo> all = instance.where(UserInfo.class).equalTo("blocked", Boolean.valueOf(true)).findAll();
             for (UserInfo userInfo : all) {
                 userInfo.setBlocked(false);
             }
-            instance.c(usersList);
+            instance.insertOrUpdate(usersList);
             return usersList;
         })
                 .e(BlockedUsers::getUsers);
     }
 
     @Override
-    public f_2<UserInfo> getUserInfo(String userId, boolean blocked) {
+    public Observable<UserInfo> getUserInfo(String userId, boolean blocked) {
         return RealmObservables.realmObservable(instance -> {
-            UserInfo userInfo = instance.a(UserInfo.class).a("userId", userId).e();
+            UserInfo userInfo = instance.where(UserInfo.class).equalTo("userId", userId).findFirst();
             userInfo.setBlocked(blocked);
 
-            return instance.d(userInfo);
+            return instance.copyFromRealm(userInfo);
         });
     }
 
     @Override
-    public f_2<UserInfo> getProfileInfo(String userId, boolean favaourite) {
+    public Observable<UserInfo> getProfileInfo(String userId, boolean favaourite) {
         return RealmObservables.realmObservable(instance -> {
-            UserInfo userInfo = instance.a(UserInfo.class).a("userId", userId).e();
+            UserInfo userInfo = instance.where(UserInfo.class).equalTo("userId", userId).findFirst();
             userInfo.setFavourite(favaourite);
-            return instance.d(userInfo);
+            return instance.copyFromRealm(userInfo);
         });
     }
 
     @Override
-    public f_2<Boolean> deleteMessages(Long... messages) {
+    public Observable<Boolean> deleteMessages(Long... messages) {
         return RealmObservables
                 .realmListObservable(instance -> {
                     // Matching messages are marked read, not removed. Objects that are no longer
                     // valid are skipped. The result is always true.
-                    final RealmResults<Message> c = instance.a(Message.class).a("serverId", messages).c();
+                    final RealmResults<Message> c = instance.where(Message.class).in("serverId", messages).findAll();
                     for (Message message : c) {
                         if( message.isValid() )
                             message.setRead(true);
@@ -634,42 +634,42 @@ public class RealmChatRepository implements ApiService {
     }
 
     @Override
-    public f_2<List<Conversation>> getConversations(String userId) {
+    public Observable<List<Conversation>> getConversations(String userId) {
         // Conversations of this profile, most recently updated first.
         return RealmObservables.realmListObservable(instance ->
-                        instance.a(Conversation.class)
-                                .a("profileUserId", userId)
-                                .a("updateAt", Sort.DESCENDING)
+                        instance.where(Conversation.class)
+                                .equalTo("profileUserId", userId)
+                                .findAllSorted("updateAt", Sort.DESCENDING)
         );
     }
 
     @Override
-    public f_2<List<UserInfo>> getContacts() {
+    public Observable<List<UserInfo>> getContacts() {
         // Favourite users sorted by nick.
-        return RealmObservables.realmListObservable(instance -> instance.a(UserInfo.class)
-                .a("favourite", Boolean.valueOf(true))
-                .c("nick")
+        return RealmObservables.realmListObservable(instance -> instance.where(UserInfo.class)
+                .equalTo("favourite", Boolean.valueOf(true))
+                .findAllSorted("nick")
         );
     }
 
     @Override
-    public f_2<List<UserInfo>> getOnlineUsers() {
+    public Observable<List<UserInfo>> getOnlineUsers() {
         // Returns users flagged blocked, sorted by nick.
-        return RealmObservables.realmListObservable(instance -> instance.a(UserInfo.class)
-                .a("blocked", Boolean.valueOf(true))
-                .c("nick"));
+        return RealmObservables.realmListObservable(instance -> instance.where(UserInfo.class)
+                .equalTo("blocked", Boolean.valueOf(true))
+                .findAllSorted("nick"));
     }
 
     @Override
-    public f_2<List<UserInfo>> searchUsers(String account) {
+    public Observable<List<UserInfo>> searchUsers(String account) {
         return RealmObservables.realmListObservable(instance -> {
             // Reminders of this account, newest first. Each yields a UserInfo, which is created
             // when none exists yet.
-            final Iterator<Reminder> it = instance.a(Reminder.class)
-                    .a("ownerId", account)
-                    .a("createdAt", Sort.DESCENDING)
-                    .f()
-                    .a("userId")
+            final Iterator<Reminder> it = instance.where(Reminder.class)
+                    .equalTo("ownerId", account)
+                    .findAllSorted("createdAt", Sort.DESCENDING)
+                    .where()
+                    .distinct("userId")
                     .iterator();
             List<UserInfo> userList = new LinkedList<>();
             while (it.hasNext()) {
@@ -682,32 +682,32 @@ public class RealmChatRepository implements ApiService {
     }
 
     @Override
-    public f_2<Boolean> blockUser(String userId) {
+    public Observable<Boolean> blockUser(String userId) {
         return RealmObservables.realmObservable(instance ->
                 {
                     // userId is not used here. createdAt is compared against now minus 48 * 60 *
                     // 60 * 1000 = 172,800,000 ms, a value that still fits in int.
-                    final boolean deleted = instance.a(Reminder.class)
-                            .a("createdAt", System.currentTimeMillis() - 48 * 60 * 60 * 1000)
-                            .c()
-                            .d();
+                    final boolean deleted = instance.where(Reminder.class)
+                            .lessThan("createdAt", System.currentTimeMillis() - 48 * 60 * 60 * 1000)
+                            .findAll()
+                            .deleteAllFromRealm();
                     return new RealmStatus(deleted);
                 }
         ).e(realmStatus -> realmStatus.getStatus());
     }
 
     @Override
-    public f_2<List<UserInfo>> getUsersByFilter(String userId, boolean viewed) {
+    public Observable<List<UserInfo>> getUsersByFilter(String userId, boolean viewed) {
         return RealmObservables.realmListObservable(instance -> {
             // viewed true lists matchings the user received, and the other party is the sender.
             // viewed false lists matchings the user sent, and the other party is the recipient.
             RealmResults<ResponsePokeMatching> result = viewed ?
-                    instance.a(ResponsePokeMatching.class)
-                            .a("recipientId", userId)
-                            .a("id", Sort.DESCENDING)
-                    : instance.a(ResponsePokeMatching.class)
-                    .a("senderId", userId)
-                    .a("id", Sort.DESCENDING);
+                    instance.where(ResponsePokeMatching.class)
+                            .equalTo("recipientId", userId)
+                            .findAllSorted("id", Sort.DESCENDING)
+                    : instance.where(ResponsePokeMatching.class)
+                    .equalTo("senderId", userId)
+                    .findAllSorted("id", Sort.DESCENDING);
             final Iterator<ResponsePokeMatching> iterator = result.iterator();
             List<UserInfo> list = new LinkedList<>();
             while (iterator.hasNext()) {
@@ -723,12 +723,12 @@ public class RealmChatRepository implements ApiService {
     }
 
     @Override
-    public f_2<Boolean> unblockUser(String userInfo) {
+    public Observable<Boolean> unblockUser(String userInfo) {
         return RealmObservables.realmObservable(instance -> {
             // Marks every reminder owned by this id as read. The result is always true.
-            final RealmResults<Reminder> reminders = instance.a(Reminder.class)
-                    .a("ownerId", userInfo)
-                    .c();
+            final RealmResults<Reminder> reminders = instance.where(Reminder.class)
+                    .equalTo("ownerId", userInfo)
+                    .findAll();
             for (Reminder reminder : reminders) {
                 reminder.setRead(true);
             }
@@ -737,52 +737,52 @@ public class RealmChatRepository implements ApiService {
     }
 
     @Override
-    public f_2<ResponsePokeMatching> getPokeMatching(String ownerId, String userId) {
+    public Observable<ResponsePokeMatching> getPokeMatching(String ownerId, String userId) {
         return RealmObservables.realmObservable(instnce ->
-                instnce.a(ResponsePokeMatching.class)
-                        .a("senderId", ownerId)
-                        .a("recipientId", userId)
-                        .e());
+                instnce.where(ResponsePokeMatching.class)
+                        .equalTo("senderId", ownerId)
+                        .equalTo("recipientId", userId)
+                        .findFirst());
     }
 
     @Override
-    public f_2<Boolean> acknowledgePokeMatching(ResponsePokeMatching response) {
+    public Observable<Boolean> acknowledgePokeMatching(ResponsePokeMatching response) {
         return RealmObservables.realmObservable(instance -> {
 
-            instance.c(response);
+            instance.insertOrUpdate(response);
 
             return new RealmStatus(true);
         }).e(realmStatus -> true);
     }
 
     @Override
-    public f_2<Boolean> removeMessage(Long serverId) {
+    public Observable<Boolean> removeMessage(Long serverId) {
         return RealmObservables.realmObservable(instance -> {
             // The matching with this id is marked viewed.
-            final ResponsePokeMatching pokes = instance.a(ResponsePokeMatching.class).a("id", serverId).e();
+            final ResponsePokeMatching pokes = instance.where(ResponsePokeMatching.class).equalTo("id", serverId).findFirst();
             pokes.setViewed(true);
             return new RealmStatus(true);
         }).e(RealmStatus::getStatus);
     }
 
     @Override
-    public f_2<ResponseStatus> verifyCode(String ownerId, String userId) {
+    public Observable<ResponseStatus> verifyCode(String ownerId, String userId) {
         return RealmObservables.realmObservable(instance -> {
-            final RealmResults<Poke> allPokes = instance.a(Poke.class)
-                    .a("ownerId", ownerId)
-                    .a("userId", userId)
-                    .c();
+            final RealmResults<Poke> allPokes = instance.where(Poke.class)
+                    .equalTo("ownerId", ownerId)
+                    .equalTo("userId", userId)
+                    .findAll();
             // Whatever the call returns, the caller always gets "OK".
-            return new RealmStatus(allPokes.d());
+            return new RealmStatus(allPokes.deleteAllFromRealm());
         }).e(integer -> new ResponseStatus("OK"));
     }
 
     @Override
-    public f_2<ResponseStatus> checkStatus(final String key) {
+    public Observable<ResponseStatus> checkStatus(final String key) {
         return RealmObservables.realmObservable(instance -> {
-            Conversation conversation = instance.a(Conversation.class)
-                    .a("key", key)
-                    .e();
+            Conversation conversation = instance.where(Conversation.class)
+                    .equalTo("key", key)
+                    .findFirst();
             if (conversation != null) {
                 final RealmList<Message> list = conversation.getItems();
                 // A fresh iterator is taken on every pass, so each pass sees the list after the
@@ -802,18 +802,18 @@ public class RealmChatRepository implements ApiService {
 
 
     @Override
-    public f_2<ResponsePokeMatching> requestPokeMatching(final Context context, final String userId, String profileId) {
+    public Observable<ResponsePokeMatching> requestPokeMatching(final Context context, final String userId, String profileId) {
         return RealmObservables.realmObservable(instance-> {
             // Matches a matching in either direction between the two users. With none, null is
             // emitted.
-            ResponsePokeMatching data = instance.a(ResponsePokeMatching.class)
-                    .a("senderId", userId)
-                    .a("recipientId", profileId)
-                    .a().a("senderId", profileId)
-                    .a("recipientId", userId)
-                    .e();
+            ResponsePokeMatching data = instance.where(ResponsePokeMatching.class)
+                    .equalTo("senderId", userId)
+                    .equalTo("recipientId", profileId)
+                    .or().equalTo("senderId", profileId)
+                    .equalTo("recipientId", userId)
+                    .findFirst();
             if (data != null) {
-                data = instance.d(data);
+                data = instance.copyFromRealm(data);
             } else
                 return null;
             return data;
@@ -822,97 +822,97 @@ public class RealmChatRepository implements ApiService {
 
 
     @Override
-    public f_2<List<String>> getCountries() {
+    public Observable<List<String>> getCountries() {
         return RealmObservables
                 .realmListObservable(instance -> {
                     // With no rejected set, an empty list is returned. Otherwise the set is marked
                     // read and its picture ids are emitted.
-                    RejectedGalleryPictures rejected = instance.a(RejectedGalleryPictures.class).e();
+                    RejectedGalleryPictures rejected = instance.where(RejectedGalleryPictures.class).findFirst();
                     if( rejected == null )
                         return new ArrayList<>();
 
                     rejected.setRead(true);
-                    return instance.a(rejected.getItems());
+                    return instance.copyToRealm(rejected.getItems());
                 })
-                .d(list -> f_2.a(list)
+                .d(list -> Observable.a(list)
                         .e(item -> ((GalleryPicture) item).getPictureId())
                         .m());
     }
 
     @Override
-    public f_2<List<String>> getTags(final String account) {
+    public Observable<List<String>> getTags(final String account) {
         return RealmObservables
-                .realmListObservable(instance -> instance.a(Message.class)
-                        .a("ownerId", account)
-                        .a("isRead", Boolean.valueOf(false))
-                        .a("senderId"))
-                .d(results -> f_2
+                .realmListObservable(instance -> instance.where(Message.class)
+                        .equalTo("ownerId", account)
+                        .equalTo("isRead", Boolean.valueOf(false))
+                        .distinct("senderId"))
+                .d(results -> Observable
                         .a(results)
                         .e(id -> ((Message) id).getSenderId()).m()
                 );
     }
 
     @Override
-    public f_2<Long> countUnreadMessages(String ownerId) {
+    public Observable<Long> countUnreadMessages(String ownerId) {
         return RealmObservables.realmObservable(instance -> {
-            long count = instance.a(Message.class)
-                    .a("ownerId", ownerId)
-                    .a("isRead", Boolean.valueOf(false))
-                    .b();
+            long count = instance.where(Message.class)
+                    .equalTo("ownerId", ownerId)
+                    .equalTo("isRead", Boolean.valueOf(false))
+                    .count();
             return new RealmStatus(count);
         }).e(RealmStatus::getCount);
     }
 
 
     @Override
-    public f_2<SearchResult> getSearchResults() {
+    public Observable<SearchResult> getSearchResults() {
         return RealmObservables
                 .realmObservable(instance -> {
 
-                    SearchResult result = instance.a(SearchResult.class).e();
+                    SearchResult result = instance.where(SearchResult.class).findFirst();
                     // A SearchResult is created on first access, so callers never get null here.
                     if (result == null) {
-                        result = instance.b(new SearchResult());
+                        result = instance.copyToRealmOrUpdate(new SearchResult());
                     }
                     return result;
                 });
     }
 
     @Override
-    public f_2<Boolean> clearSearchData(String userId) {
+    public Observable<Boolean> clearSearchData(String userId) {
         return RealmObservables.realmObservable(instance -> {
             // userId is not used. All search data is dropped, whoever owns it.
-            instance.b(RequestSearch.class);
-            instance.b(SearchResult.class);
-            instance.b(RejectedGalleryPictures.class);
+            instance.delete(RequestSearch.class);
+            instance.delete(SearchResult.class);
+            instance.delete(RejectedGalleryPictures.class);
             return new RealmStatus(true);
         }).e(RealmStatus::getStatus);
     }
 
     @Override
-    public f_2<Integer> countSearchResults(final SearchResult searchResult) {
+    public Observable<Integer> countSearchResults(final SearchResult searchResult) {
         return RealmObservables
                 .realmListObservable(instance -> {
 
                     // The old result's flags are cleared before any new keep flags are set.
                     // Reversing this order would undo the marks made below.
-                    SearchResult old = instance.a(SearchResult.class).e();
+                    SearchResult old = instance.where(SearchResult.class).findFirst();
 
                     if (old != null)
                         old.clearFlags();
 
                     // Users referenced by pokes, reminders, the new result and conversations are
                     // marked keep. This protects them from the purge at the end.
-                    for (Poke poke : instance.a(Poke.class).c()) {
+                    for (Poke poke : instance.where(Poke.class).findAll()) {
                         UserInfo u = getOrCreateUserInfo(instance, poke.getUserId(), poke.getUserName());
                         u.setKeep(true);
-                        instance.c(u);
+                        instance.insertOrUpdate(u);
                     }
 
-                    for (Reminder reminder : instance.a(Reminder.class).c()) {
+                    for (Reminder reminder : instance.where(Reminder.class).findAll()) {
                         UserInfo u = getOrCreateUserInfo(instance, reminder.getUserId(), reminder.getUserName());
                         u.setKeep(true);
-                        instance.c(u);
+                        instance.insertOrUpdate(u);
                     }
                     // These users are still unmanaged. The keep flag is set before searchResult is
                     // passed to the realm, so the stored copies carry it.
@@ -920,20 +920,20 @@ public class RealmChatRepository implements ApiService {
                         userInfo.setKeep(true);
                     }
 
-                    for (Conversation conversation : instance.a(Conversation.class).c()) {
+                    for (Conversation conversation : instance.where(Conversation.class).findAll()) {
                         UserInfo user = conversation.getUser();
                         // A conversation's user may no longer be valid, and is skipped.
                         if (user.isValid()) {
                             user.setKeep(true);
                         }
                     }
-                    instance.c(searchResult);
+                    instance.insertOrUpdate(searchResult);
 
                     // The purge runs last. It drops users that are not blocked, not favourite and
                     // not kept.
-                    instance.a(UserInfo.class)
-                            .a("blocked", Boolean.valueOf(false))
-                            .a("favourite", Boolean.valueOf(false)).a("keep", Boolean.valueOf(false)).c().d();
+                    instance.where(UserInfo.class)
+                            .equalTo("blocked", Boolean.valueOf(false))
+                            .equalTo("favourite", Boolean.valueOf(false)).equalTo("keep", Boolean.valueOf(false)).findAll().deleteAllFromRealm();
                     return searchResult.getUsers();
                 })
                 .e(results -> results.size());
@@ -941,24 +941,24 @@ public class RealmChatRepository implements ApiService {
 
 
     @Override
-    public f_2<Boolean> acknowledgePokes(ResponsePokes pokes) {
+    public Observable<Boolean> acknowledgePokes(ResponsePokes pokes) {
         return RealmObservables.realmObservable(instance -> {
             // All stored poke matchings are replaced by the new collection.
-            instance.b(ResponsePokeMatching.class);
-            instance.a(pokes.getCollection());
+            instance.delete(ResponsePokeMatching.class);
+            instance.copyToRealm(pokes.getCollection());
             return new RealmStatus(true);
         }).e(realmStatus -> true);
     }
 
     @Override
-    public f_2<Boolean> acknowledgeConnections(Connections connections) {
+    public Observable<Boolean> acknowledgeConnections(Connections connections) {
         return RealmObservables.realmObservable(instance -> {
             for (Connection connection : connections.getConnection()) {
                 final UserInfo recipient = connection.getRecipient();
                 // Connections without a recipient are skipped. The owner id comes from the
                 // UserProfile singleton.
                 if( recipient != null ) {
-                    instance.b(recipient);
+                    instance.copyToRealmOrUpdate(recipient);
                     getOrCreateConversation(UserProfile.INSTANCE.getUserId(),
                             recipient.getUserId(), recipient.getNick(), instance);
                 }
@@ -968,17 +968,17 @@ public class RealmChatRepository implements ApiService {
     }
 
     @Override
-    public f_2<UserInfo> getOrCreateUser(String userId, String nick) {
+    public Observable<UserInfo> getOrCreateUser(String userId, String nick) {
         return RealmObservables.realmObservable(instance -> getOrCreateUserInfo(instance, userId, nick));
     }
 
     @Override
-    public f_2<Conversation> updateConversationState(String key, int state) {
+    public Observable<Conversation> updateConversationState(String key, int state) {
         return RealmObservables.realmObservable(instance -> getCreateConversation(key, state, instance));
     }
 
     @Override
-    public f_2<Conversation> getConversation(String key) {
+    public Observable<Conversation> getConversation(String key) {
         return RealmObservables.realmObservable(instance -> findConversation(key, instance));
     }
 
@@ -988,28 +988,28 @@ public class RealmChatRepository implements ApiService {
      * only when the message was added to its conversation.
      */
     public static boolean receiveMessage(Message message, String receiverId, String receiverNick) {
-        Realm instance = Realm.n();
-        if (instance.a(Message.class).a("serverId", Long.valueOf(message.getServerId())).e() != null) {
+        Realm instance = Realm.getDefaultInstance();
+        if (instance.where(Message.class).equalTo("serverId", Long.valueOf(message.getServerId())).findFirst() != null) {
             Log.d("gcm", "onMessageReceived exist");
             // This early return lies outside the try, so the instance is closed here separately.
             instance.close();
             return false;
         }
         try {
-            instance.b();
+            instance.beginTransaction();
             final Conversation conversation = getOrCreateConversation(message.getOwnerId(), receiverId, receiverNick, instance);
             // The conversation's updateAt follows the incoming message, which moves it to the top
             // of the list ordered by updateAt.
             conversation.setUpdateAt(message.getUpdateAt());
-            Message managedMessage = instance.b(message);
-            conversation.getItems().a(managedMessage);
-            instance.c();
+            Message managedMessage = instance.copyToRealmOrUpdate(message);
+            conversation.getItems().add(managedMessage);
+            instance.commitTransaction();
         } catch (RealmException | RealmPrimaryKeyConstraintException e) {
             Log.e(RealmChatRepository.class.getSimpleName(), "Receive message but not saved. " + message, e);
-            com.d.a.a_2.a(new Exception("Receive message but not saved. " + message.getSenderId()
+            com.crashlytics.android.Crashlytics.logException(new Exception("Receive message but not saved. " + message.getSenderId()
                     + "->" + message.getOwnerId()));
             // On failure the change is reverted and reported before returning false.
-            instance.d();
+            instance.cancelTransaction();
             return false;
         } finally {
             instance.close();
@@ -1019,15 +1019,15 @@ public class RealmChatRepository implements ApiService {
 
     public static List<CharSequence> buildNotificationLines(Message message, boolean visible) {
         List<CharSequence> notificationLines = new ArrayList<>();
-        Realm instance = Realm.n();
-        MyProfile profile = instance.a(MyProfile.class).e();
-        Message message1 = instance.a(Message.class).a("key", message.getKey()).e();
+        Realm instance = Realm.getDefaultInstance();
+        MyProfile profile = instance.where(MyProfile.class).findFirst();
+        Message message1 = instance.where(Message.class).equalTo("key", message.getKey()).findFirst();
         // stays null unless the message was stored
         List<CharSequence> savedLines = null;
         // A message already known by key, or by a non-zero serverId, is not stored again and gives
         // no lines. A serverId of 0 skips the serverId check.
         if (message1 != null || message.getServerId() != 0L
-                && instance.a(Message.class).a("serverId", Long.valueOf(message.getServerId())).e() != null) {
+                && instance.where(Message.class).equalTo("serverId", Long.valueOf(message.getServerId())).findFirst() != null) {
             Log.d("gcm", "onMessageReceived exist");
             visible = false;
             notificationLines = null;
@@ -1038,28 +1038,28 @@ public class RealmChatRepository implements ApiService {
             visible = false;
         } else {
             try {
-                instance.b();
+                instance.beginTransaction();
                 final Conversation conversation = getOrCreateConversation(profile.getUserId(), message.getSenderId(), message.getSenderName(), instance);
                 conversation.setUpdateAt(message.getUpdateAt());
-                Message managedMessage = instance.a(message);
-                conversation.getItems().a(managedMessage);
-                instance.c();
+                Message managedMessage = instance.copyToRealm(message);
+                conversation.getItems().add(managedMessage);
+                instance.commitTransaction();
                 // Lines are handed out only after the message was saved.
                 savedLines = notificationLines;
             } catch (RealmException | RealmPrimaryKeyConstraintException e) {
                 Log.e(RealmChatRepository.class.getSimpleName(), "Receive message but not saved. " + message, e);
-                com.d.a.a_2.a(new Exception("Receive message but not saved. " + message.getSenderId()
+                com.crashlytics.android.Crashlytics.logException(new Exception("Receive message but not saved. " + message.getSenderId()
                         + "->" + message.getOwnerId()));
-                instance.d();
+                instance.cancelTransaction();
                 visible = false;
             }
         }
         if (visible) {
             // Lines cover all unread messages of the owner, newest first, not only this one.
-            for (Message unreadMessage : instance.a(Message.class)
-                    .a("ownerId", message.getOwnerId())
-                    .a("isRead", Boolean.valueOf(false))
-                    .a("updateAt", Sort.DESCENDING)) {
+            for (Message unreadMessage : instance.where(Message.class)
+                    .equalTo("ownerId", message.getOwnerId())
+                    .equalTo("isRead", Boolean.valueOf(false))
+                    .findAllSorted("updateAt", Sort.DESCENDING)) {
                 String senderName = unreadMessage.getSenderName();
                 String text;
                 switch (unreadMessage.getType()) {
@@ -1096,20 +1096,20 @@ public class RealmChatRepository implements ApiService {
                                        String messageId,
                                        String key,
                                        String timestamp) {
-        Realm instance = Realm.n();
+        Realm instance = Realm.getDefaultInstance();
         try {
             // A reminder is added only if none exists under recipientId as id. Returns null if one
             // exists or the write fails.
-            if (instance.a(Reminder.class).a("id", recipientId).e() == null) {
-                instance.b();
+            if (instance.where(Reminder.class).equalTo("id", recipientId).findFirst() == null) {
+                instance.beginTransaction();
                 Reminder reminder = new Reminder(recipientId, recipientNick, userId, messageId, key, timestamp);
-                instance.c(reminder);
-                instance.c();
+                instance.insertOrUpdate(reminder);
+                instance.commitTransaction();
                 return reminder;
             }
         } catch (Exception e) {
             // Any failure reverts the write, and null is returned.
-            instance.d();
+            instance.cancelTransaction();
         } finally {
             instance.close();
         }
@@ -1120,14 +1120,14 @@ public class RealmChatRepository implements ApiService {
      * Returns false after reverting if anything throws.
      */
     public static boolean saveMatchingSafely(ResponsePokeMatching object, String reminderId) {
-        final Realm instance = Realm.n();
+        final Realm instance = Realm.getDefaultInstance();
         try {
-            instance.b();
-            instance.c(object);
-            instance.c();
+            instance.beginTransaction();
+            instance.insertOrUpdate(object);
+            instance.commitTransaction();
             return true;
         } catch (Exception e) {
-            instance.d();
+            instance.cancelTransaction();
         } finally {
             instance.close();
         }
@@ -1136,32 +1136,32 @@ public class RealmChatRepository implements ApiService {
 
 
     public static GalleryPicture addToRejected(String pictureId) {
-        Realm instance = Realm.n();
+        Realm instance = Realm.getDefaultInstance();
         GalleryPicture rejected = null;
         try {
             // Both lookups run before the write starts.
-            rejected = instance.a(GalleryPicture.class).a("pictureId", pictureId).e();
-            RejectedGalleryPictures old = instance.a(RejectedGalleryPictures.class).e();
-            instance.b();
+            rejected = instance.where(GalleryPicture.class).equalTo("pictureId", pictureId).findFirst();
+            RejectedGalleryPictures old = instance.where(RejectedGalleryPictures.class).findFirst();
+            instance.beginTransaction();
             // The picture ends as "REJECTED" whether it is new or already stored.
             if (rejected == null) {
-                rejected = instance.b(new GalleryPicture(pictureId, "REJECTED"));
+                rejected = instance.copyToRealmOrUpdate(new GalleryPicture(pictureId, "REJECTED"));
             } else {
                 rejected.setStatus("REJECTED");
             }
             // The rejected set is created on first use.
             if (old == null) {
                 old = new RejectedGalleryPictures();
-                old = instance.a(old);
+                old = instance.copyToRealm(old);
             }
             old.add(rejected);
-            instance.c();
+            instance.commitTransaction();
             // A copy is taken after the commit, so the returned value stays usable after close. On
             // failure null is returned.
-            rejected = instance.d(rejected);
+            rejected = instance.copyFromRealm(rejected);
         } catch (Exception e) {
             Log.e(RealmChatRepository.class.getSimpleName(), "addToRejected", e);
-            instance.d();
+            instance.cancelTransaction();
             rejected = null;
         } finally {
             instance.close();
@@ -1170,11 +1170,11 @@ public class RealmChatRepository implements ApiService {
     }
 
     public static boolean isProfileValid(String userId) {
-        Realm instance = Realm.n();
+        Realm instance = Realm.getDefaultInstance();
         try {
-            final UserInfo profile = instance.a(UserInfo.class)
-                    .a("userId", userId)
-                    .e();
+            final UserInfo profile = instance.where(UserInfo.class)
+                    .equalTo("userId", userId)
+                    .findFirst();
             // A profile counts as valid only if it exists, is valid and has a non-null activity.
             // Any exception also yields false.
             if (profile == null || !profile.isValid()) {
@@ -1193,22 +1193,22 @@ public class RealmChatRepository implements ApiService {
     }
 
     private UserInfo getOrCreateUserInfo(Realm realm, String id, String nick) {
-        UserInfo userInfo = realm.a(UserInfo.class)
-                .a("userId", id)
-                .e();
+        UserInfo userInfo = realm.where(UserInfo.class)
+                .equalTo("userId", id)
+                .findFirst();
 
 
         // The current user's id comes from the UserProfile singleton, so pokeViewed depends on who
         // is logged in.
         String userId = UserProfile.INSTANCE.getUserId();
         // matchings in either direction between this user and the current one
-        long pokesMatched = realm.a(ResponsePokeMatching.class)
-                .a("senderId", id)
-                .a("recipientId", userId)
-                .a()
-                .a("senderId", userId)
-                .a("recipientId", id)
-                .b();
+        long pokesMatched = realm.where(ResponsePokeMatching.class)
+                .equalTo("senderId", id)
+                .equalTo("recipientId", userId)
+                .or()
+                .equalTo("senderId", userId)
+                .equalTo("recipientId", id)
+                .count();
         boolean pokeViewed = false;
         // pokeViewed is true when at least one matching exists, whatever its viewed flag.
         if (0 < pokesMatched) {
@@ -1216,19 +1216,19 @@ public class RealmChatRepository implements ApiService {
         }
         if (userInfo == null || !userInfo.isValid()) {
             UserInfo newUserInfo = new UserInfo(id, nick);
-            realm.c(new UserInfo(id, nick));
+            realm.insertOrUpdate(new UserInfo(id, nick));
             newUserInfo.setPokeViewed(pokeViewed);
             return newUserInfo;
         } else {
             // An existing user is returned as a copy taken through realm.d.
-            userInfo = realm.d(userInfo);
+            userInfo = realm.copyFromRealm(userInfo);
             userInfo.setPokeViewed(pokeViewed);
             return userInfo;
         }
     }
 
     private static Conversation findConversation(final String key, Realm instance) {
-        return instance.a(Conversation.class).a("key", key).e();
+        return instance.where(Conversation.class).equalTo("key", key).findFirst();
     }
 
     private static Conversation openConversation(String ownerId, String receiverId, String receiverNick, Realm instance) {
@@ -1238,8 +1238,8 @@ public class RealmChatRepository implements ApiService {
 
     private static Conversation getCreateConversation(String key, int state, Realm instance) {
         Conversation conversation = instance
-                .a(Conversation.class)
-                .a("key", key).e();
+                .where(Conversation.class)
+                .equalTo("key", key).findFirst();
         // An unknown key only logs a warning and emits null. No conversation is created here.
         if (conversation == null) {
             Log.w(RealmChatRepository.class.getSimpleName(), "updateConversationState error: no conversation key: " + key);

@@ -2,51 +2,51 @@ package pl.fenvitix.whitelabel.chat;
 
 import android.util.Log;
 
-import io.realm.ai;
-import io.realm.ap;
+import io.realm.Realm;
+import io.realm.RealmObject;
 import io.realm.exceptions.RealmException;
 
-import j.f_2;
-import j.l;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.List;
 import java.util.Random;
 
 /**
- * List form of RealmSingleOnSubscribe with the same steps. Here the log tag is drawn before ai.n()
+ * List form of RealmSingleOnSubscribe with the same steps. Here the log tag is drawn before Realm.n()
  * rather than after.
  */
-public abstract class RealmListOnSubscribe<T extends List<? extends ap>>
-    implements f_2.a_2 {
+public abstract class RealmListOnSubscribe<T extends List<? extends RealmObject>>
+    implements Observable.OnSubscribe {
 
   @Override public void call(Object subscriberObj) {
-    executeListTransaction((l) subscriberObj);
+    executeListTransaction((Subscriber) subscriberObj);
   }
 
-  public void executeListTransaction(final l<? super T> subscriber) {
+  public void executeListTransaction(final Subscriber<? super T> subscriber) {
     int thread = new Random().nextInt();
     Log.v("test", "thread-op " + thread + " " + Thread.currentThread().getId());
-    final ai realm = ai.n();
+    final Realm realm = Realm.getDefaultInstance();
     T realmObject = null;
     // Added before b() and the query, so the close action is attached even when they throw.
-    subscriber.add(j.j.d_2.a(() -> closeRealm(thread, realm, subscriber)));
+    subscriber.add(rx.subscriptions.Subscriptions.a(() -> closeRealm(thread, realm, subscriber)));
     Log.d("test", "thread-do " + thread + " " + Thread.currentThread().getId());
-    realm.b();
+    realm.beginTransaction();
     try {
       realmObject = queryList(realm);
       Log.v("test", "thread-de " + thread + " " + Thread.currentThread().getId() + " " + (realmObject != null ? realmObject.getClass().getName():null));
-      realm.c();
+      realm.commitTransaction();
     } catch (RuntimeException e) {
-      realm.d();
+      realm.cancelTransaction();
       subscriber.onError(new RealmException("Error during transaction.", e));
       return;
     } catch (Error e) {
-      realm.d();
+      realm.cancelTransaction();
       subscriber.onError(e);
       return;
     }
 
-    ((l) subscriber).onNext(realmObject);
+    ((Subscriber) subscriber).onNext(realmObject);
     Log.v("test", "thread-co " + thread + " " + Thread.currentThread().getId());
     subscriber.onCompleted();
   }
@@ -54,7 +54,7 @@ public abstract class RealmListOnSubscribe<T extends List<? extends ap>>
   /**
    * Close failures go to onError rather than propagating.
    */
-  private static void closeRealm(int rand, ai realm, l subscriber) {
+  private static void closeRealm(int rand, Realm realm, Subscriber subscriber) {
     Log.v("test", "thread-cl " + rand + " " + Thread.currentThread().getId());
     try {
       realm.close();
@@ -63,5 +63,5 @@ public abstract class RealmListOnSubscribe<T extends List<? extends ap>>
       subscriber.onError(e);
     }
   }
-  public abstract T queryList(ai configHolder);
+  public abstract T queryList(Realm configHolder);
 }

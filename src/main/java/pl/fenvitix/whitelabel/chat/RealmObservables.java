@@ -1,9 +1,9 @@
 package pl.fenvitix.whitelabel.chat;
 
-import io.realm.ai;
-import io.realm.ap;
+import io.realm.Realm;
+import io.realm.RealmObject;
 
-import j.f_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -11,24 +11,24 @@ public final class RealmObservables {
 
   /**
    * Each call builds one handler instance, so the query passed in is shared by every subscriber to
-   * the returned f_2.
+   * the returned Observable.
    */
-  public static <T extends ap> f_2<T> realmObservable(final j.c.e_2<ai, T> query) {
+  public static <T extends RealmObject> Observable<T> realmObservable(final rx.functions.Func1<Realm, T> query) {
     return
-        f_2.a(new RealmSingleOnSubscribe<T>() {
+        Observable.a(new RealmSingleOnSubscribe<T>() {
           @Override
-          public T executeInRealm(ai configHolder) {
+          public T executeInRealm(Realm configHolder) {
             return query.call(configHolder);
           }
         });
   }
 
   /**
-   * Same as realmObservable, but for queries whose result is a list of ap.
+   * Same as realmObservable, but for queries whose result is a list of RealmObject.
    */
-  public static <T extends List<? extends ap>> f_2<T> realmListObservable(final j.c.e_2<ai, T> query) {
-    return f_2.a(new RealmListOnSubscribe<T>() {
-      @Override public T queryList(ai configHolder) {
+  public static <T extends List<? extends RealmObject>> Observable<T> realmListObservable(final rx.functions.Func1<Realm, T> query) {
+    return Observable.a(new RealmListOnSubscribe<T>() {
+      @Override public T queryList(Realm configHolder) {
         return query.call(configHolder);
       }
     });

@@ -2,12 +2,12 @@ package pl.fenvitix.whitelabel.chat;
 
 import android.util.Log;
 
-import io.realm.ai;
-import io.realm.ap;
+import io.realm.Realm;
+import io.realm.RealmObject;
 import io.realm.exceptions.RealmException;
 
-import j.f_2;
-import j.l;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.Random;
 
@@ -15,39 +15,39 @@ import java.util.Random;
  * Base for sources that emit one value: subclasses supply executeInRealm, and this class brackets
  * it with the b, c and d calls and the close.
  */
-public abstract class RealmSingleOnSubscribe<T extends ap> implements f_2.a_2 {
+public abstract class RealmSingleOnSubscribe<T extends RealmObject> implements Observable.OnSubscribe {
 
   @Override public void call(Object subscriberObj) {
-    executeTransaction((l) subscriberObj);
+    executeTransaction((Subscriber) subscriberObj);
   }
 
   /** Runs the query inside a transaction and emits its result to the subscriber. */
-  public void executeTransaction(final l<? super T> subscriber) {
-    final ai realm = ai.n();
+  public void executeTransaction(final Subscriber<? super T> subscriber) {
+    final Realm realm = Realm.getDefaultInstance();
     // The random number only pairs up the log lines of one subscription; nothing else reads it.
     int thread = new Random().nextInt();
     Log.v("test", "thread-op " + thread + " " + Thread.currentThread().getId());
     T realmObject = null;
     // The close action is added to the subscriber before b() and the query run, so it is attached
     // even if either throws.
-    subscriber.add(j.j.d_2.a(() -> closeRealm(thread, realm, subscriber)));
-    realm.b();
+    subscriber.add(rx.subscriptions.Subscriptions.a(() -> closeRealm(thread, realm, subscriber)));
+    realm.beginTransaction();
     try {
       Log.v("test", "thread-do " + thread + " " + Thread.currentThread().getId());
       realmObject = executeInRealm(realm);
       Log.v("test", "thread-de " + thread + " " + Thread.currentThread().getId() + " " + (realmObject != null ? realmObject.getClass().getName():null));
-      realm.c();
+      realm.commitTransaction();
     } catch (RuntimeException e) {
-      realm.d();
+      realm.cancelTransaction();
       subscriber.onError(new RealmException("Error during transaction.", e));
       return;
     } catch (Error e) {
-      realm.d();
+      realm.cancelTransaction();
       subscriber.onError(e);
       return;
     }
 
-    ((l) subscriber).onNext(realmObject);
+    ((Subscriber) subscriber).onNext(realmObject);
     Log.v("test", "thread-co " + thread + " " + Thread.currentThread().getId());
     subscriber.onCompleted();
   }
@@ -55,7 +55,7 @@ public abstract class RealmSingleOnSubscribe<T extends ap> implements f_2.a_2 {
   /**
    * A failure to close is passed to onError instead of being thrown.
    */
-  private static void closeRealm(int rand, ai realm, l subscriber) {
+  private static void closeRealm(int rand, Realm realm, Subscriber subscriber) {
     Log.v("test", "thread-cl " + rand + " " + Thread.currentThread().getId());
     try {
       realm.close();
@@ -65,5 +65,5 @@ public abstract class RealmSingleOnSubscribe<T extends ap> implements f_2.a_2 {
     }
   }
 
-  public abstract T executeInRealm(ai realm);
+  public abstract T executeInRealm(Realm realm);
 }

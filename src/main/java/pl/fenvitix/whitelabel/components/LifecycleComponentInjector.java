@@ -11,12 +11,12 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
 public final class LifecycleComponentInjector<V extends View> {
 
   public static <V extends View> void setScopeSubscriptions(LifecycleComponent<V> instance,
-      j.j.b_2 scopeSubscriptions) {
+      rx.subscriptions.CompositeSubscription scopeSubscriptions) {
     instance.scopeSubscriptions = scopeSubscriptions;
   }
 
   public static <V extends View> void setLoadSubscriptions(LifecycleComponent<V> instance,
-      j.j.b_2 loadSubscriptions) {
+      rx.subscriptions.CompositeSubscription loadSubscriptions) {
     instance.loadSubscriptions = loadSubscriptions;
   }
 

@@ -8,10 +8,10 @@ public class FacebookPair
 	/**
 	 * Public and reassignable fields; the constructor accepts nulls without checking.
 	 */
-	public com.facebook.a_2 first;
-	public com.facebook.a_2 second;
+	public com.facebook.AccessToken first;
+	public com.facebook.AccessToken second;
 
-	public FacebookPair(com.facebook.a_2 first, com.facebook.a_2 second)
+	public FacebookPair(com.facebook.AccessToken first, com.facebook.AccessToken second)
 	{
 		this.first = first;
 		this.second = second;

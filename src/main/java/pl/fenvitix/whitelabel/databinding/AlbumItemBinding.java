@@ -39,7 +39,7 @@ public class AlbumItemBinding extends AlbumItemBaseBinding     {
         this.albumView = (AlbumView) bindings[0];
         this.albumView.setTag(null);
         this.title.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override
@@ -48,7 +48,7 @@ public class AlbumItemBinding extends AlbumItemBaseBinding     {
                 // Uses bit 0x2, kept apart from the item bit that setItem sets.
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -62,6 +62,18 @@ public class AlbumItemBinding extends AlbumItemBaseBinding     {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (43 == variableId) {
+            setItem((AlbumItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setItem(AlbumItem item) {
         this.item = item;
         synchronized(this) {
@@ -70,7 +82,7 @@ public class AlbumItemBinding extends AlbumItemBaseBinding     {
         // Called after the flag is set, so by the time listeners hear of the new item a rebind is
         // already pending.
         notifyPropertyChanged(43);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -93,7 +105,7 @@ public class AlbumItemBinding extends AlbumItemBaseBinding     {
         }
         if ((dirtyFlags & 3) != 0) {
 
-            android.databinding.a.e_2.a(this.title, itemName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemName);
         }
     }
     @Override

@@ -40,7 +40,7 @@ public class AppBarLayoutBinding extends ToolbarBaseBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // The root is kept only in this class. Its tag is cleared once it is held in a field.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override
@@ -48,7 +48,7 @@ public class AppBarLayoutBinding extends ToolbarBaseBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -58,6 +58,12 @@ public class AppBarLayoutBinding extends ToolbarBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // The layout binds no variables.
         return false;
     }
 

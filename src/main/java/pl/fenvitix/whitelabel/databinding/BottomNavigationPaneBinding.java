@@ -43,10 +43,10 @@ public class BottomNavigationPaneBinding extends BottomNavigationBinding     {
         // Slot 1 holds the include's binding object, not a plain View, so it is cast to
         // HeaderBinding.
         this.paneHeader = (HeaderBinding) bindings[1];
-        b(paneHeader);
+        setContainedBinding(paneHeader);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override
@@ -56,7 +56,7 @@ public class BottomNavigationPaneBinding extends BottomNavigationBinding     {
         }
         // The header is invalidated together with this binding so both rebind in the same pass.
         paneHeader.invalidateAll();
-        h();
+        requestRebind();
     }
 
     @Override
@@ -75,11 +75,17 @@ public class BottomNavigationPaneBinding extends BottomNavigationBinding     {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // The layout binds no variables.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
-        a(paneHeader);
+        executeBindingsOn(paneHeader);
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

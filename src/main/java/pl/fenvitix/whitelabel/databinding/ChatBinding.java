@@ -57,7 +57,7 @@ public class ChatBinding extends ChatBaseBinding     {
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override
@@ -65,7 +65,7 @@ public class ChatBinding extends ChatBaseBinding     {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -75,6 +75,12 @@ public class ChatBinding extends ChatBaseBinding     {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // The layout binds no variables.
         return false;
     }
 

@@ -57,21 +57,21 @@ public class ConversationBottomBindingImpl extends ConversationBottomBinding  {
         // after mapping.
         this.conversationBottomView = (pl.fenvitix.whitelabel.components.panes.conversation.bottompane.ConversationBottomView) bindings[0];
         this.conversationBottomView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The single flag bit 0x1 marks everything dirty before h() is called.
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit counts as a pending rebind.
             if (mDirtyFlags != 0) {
@@ -82,12 +82,18 @@ public class ConversationBottomBindingImpl extends ConversationBottomBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // The layout binds no variables.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing under one lock means a concurrent d() either lands before the reset
         // and is consumed here, or after it and stays pending.

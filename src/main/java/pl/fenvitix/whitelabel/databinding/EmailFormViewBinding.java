@@ -110,6 +110,18 @@ public class EmailFormViewBinding extends EmailFormBinding  {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+      boolean variableSet = true;
+      if (18 == variableId) {
+          setViewModel((pl.fenvitix.whitelabel.components.panes.emailform.model.EmailFormModel) variable);
+      }
+      else {
+          variableSet = false;
+      }
+      return variableSet;
+  }
+
+  @Override
   public void setViewModel(pl.fenvitix.whitelabel.components.panes.emailform.model.EmailFormModel viewModel) {
     // Registers before storing the model so later changes on it reach onChangeViewModel; passing
     // null drops the registration.

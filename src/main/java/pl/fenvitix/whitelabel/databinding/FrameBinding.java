@@ -52,6 +52,12 @@ public class FrameBinding extends FrameBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // The layout binds no variables.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -73,6 +73,12 @@ public class HeaderViewBinding extends HeaderBinding  {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+      // The layout binds no variables.
+      return false;
+  }
+
+  @Override
   public void setViewModel(MessagesIconViewModel viewModel) {
     this.viewModel = viewModel;
   }

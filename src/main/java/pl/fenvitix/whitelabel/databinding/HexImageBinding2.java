@@ -37,7 +37,7 @@ public class HexImageBinding2 extends HexImagePairBinding     {
         this.rootLayout = (FrameLayout) bindings[0];
         // The root is kept only in this class. Its tag is cleared once it is held in a field.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override
@@ -45,7 +45,7 @@ public class HexImageBinding2 extends HexImagePairBinding     {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -55,6 +55,12 @@ public class HexImageBinding2 extends HexImagePairBinding     {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // The layout binds no variables.
         return false;
     }
 

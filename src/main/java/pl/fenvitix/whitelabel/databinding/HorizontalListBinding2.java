@@ -117,6 +117,18 @@ public class HorizontalListBinding2 extends HorizontalListBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setPresenter((HorizontalListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setPresenter(HorizontalListViewModel presenter) {
         // Slot 8 watches the presenter object itself, and re-registering moves the listener to the
         // new one. Its bit 0x100 is in every mask, so a new presenter, or null, refreshes all

@@ -64,6 +64,12 @@ public class LoadingBinding extends SplashBinding
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // The layout binds no variables.
+        return false;
+    }
+
     /**
      * Nothing is bound here. A pass only clears the dirty flags, which is all that invalidateAll's
      * bit 0x1 leads to.

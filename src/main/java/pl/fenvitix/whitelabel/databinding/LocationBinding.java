@@ -48,8 +48,8 @@ public class LocationBinding extends LocationBindingBase  {
             , (android.support.design.widget.TextInputLayout) bindings[1]
             );
         // Only the tag-located views have their tags cleared; the radio views were found by id.
-        this.autoCompleteTextView.setTag(null);
-        this.textInputLayout.setTag(null);
+        this.cityInput.setTag(null);
+        this.cityInputLayout.setTag(null);
         this.locationView = (LocationView) bindings[0];
         this.locationView.setTag(null);
         setRootTag(root);
@@ -75,8 +75,20 @@ public class LocationBinding extends LocationBindingBase  {
         }
         return false;
     }
+
     @Override
-    public void setLocation(LocationViewModel Location) {
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setModel((LocationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+    @Override
+    public void setModel(LocationViewModel Location) {
         // Registers the model in observable slot 0, so its property changes arrive in
         // onFieldChange with localFieldId 0.
         updateRegistration(0, Location);
@@ -152,18 +164,18 @@ public class LocationBinding extends LocationBindingBase  {
 
             if (((dirtyFlags & 0x19L) != 0)) {
                     if (location != null) {
-                        locationText = location.getLocationText();
+                        locationText = location.getLocationName();
                     }
             }
             if (((dirtyFlags & 0x15L) != 0)) {
                     if (location != null) {
-                        locationHasItems = location.hasItems();
+                        locationHasItems = location.isLocationEnabled();
                     }
             }
             if (((dirtyFlags & 0x13L) != 0)) {
 
                     if (location != null) {
-                        locationCurrent = location.isCurrent();
+                        locationCurrent = location.isCurrentLocation();
                     }
                 if((dirtyFlags & 0x13L) != 0) {
                     if(locationCurrent) {
@@ -174,20 +186,20 @@ public class LocationBinding extends LocationBindingBase  {
                     }
                 }
                     // the hint tells whether the current or a custom location is entered
-                    locationHint = ((locationCurrent) ? (this.textInputLayout.getResources().getString(R.string.location_current_hint)) : (this.textInputLayout.getResources().getString(R.string.location_custom_hint)));
+                    locationHint = ((locationCurrent) ? (this.cityInputLayout.getResources().getString(R.string.location_current_hint)) : (this.cityInputLayout.getResources().getString(R.string.location_custom_hint)));
             }
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            this.autoCompleteTextView.setEnabled(locationHasItems);
+            this.cityInput.setEnabled(locationHasItems);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            android.databinding.a.e_2.a(this.autoCompleteTextView, locationText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.cityInput, locationText);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            this.textInputLayout.setHint(locationHint);
+            this.cityInputLayout.setHint(locationHint);
         }
     }
 }

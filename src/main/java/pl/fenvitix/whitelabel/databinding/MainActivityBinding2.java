@@ -41,7 +41,7 @@ public class MainActivityBinding2 extends pl.fenvitix.whitelabel.databinding.Mai
             , (android.widget.FrameLayout) bindings[3]
             );
         this.mainActivityView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override
@@ -49,7 +49,7 @@ public class MainActivityBinding2 extends pl.fenvitix.whitelabel.databinding.Mai
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -59,6 +59,12 @@ public class MainActivityBinding2 extends pl.fenvitix.whitelabel.databinding.Mai
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // The layout binds no variables.
         return false;
     }
 

@@ -86,6 +86,18 @@ public class MainBinding extends BaseMainBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((MessagesIconViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(MessagesIconViewModel viewModel) {
         // Bit 0x1 is in every mask, so a new view model, or null, refreshes all three counter
         // properties.

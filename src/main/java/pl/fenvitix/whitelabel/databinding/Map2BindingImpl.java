@@ -88,6 +88,18 @@ public class Map2BindingImpl extends Map2Binding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setViewModel((ToggleState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(ToggleState ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

@@ -65,6 +65,18 @@ public class MessageBinding extends AbstractMessageBinding  {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setMessage((MessageItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     @Override
     public void setMessage(MessageItem Message) {
         updateRegistration(0, Message);
@@ -182,10 +194,10 @@ public class MessageBinding extends AbstractMessageBinding  {
             // The timestamp and display name are written on every pass, even while the header is
             // hidden.
             pl.fenvitix.whitelabel.utils.TimeTextUtils.setTimeText(this.nameView, messageTimestamp, messageDisplayName);
-            android.databinding.a.f_2.a(this.messageView, messageBubble);
-            android.databinding.a.f_2.a(this.messageView, messagePadding);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.messageView, messageBubble);
+            android.databinding.adapters.ViewBindingAdapter.setPadding(this.messageView, messagePadding);
             this.messageView.setGravity(messageGravity);
-            android.databinding.a.e_2.a(this.bodyView, messageBody);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.bodyView, messageBody);
             this.bodyView.setGravity(messageGravity);
         }
     }

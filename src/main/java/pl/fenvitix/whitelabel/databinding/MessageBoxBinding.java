@@ -68,6 +68,12 @@ public class MessageBoxBinding extends AbstractMessageBoxBinding  {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // The layout binds no variables.
+        return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

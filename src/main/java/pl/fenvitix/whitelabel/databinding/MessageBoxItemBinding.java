@@ -77,6 +77,18 @@ public class MessageBoxItemBinding extends AbstractMessageBoxItemBinding  {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setItem((MessageBoxModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     @Override
     public void setItem(MessageBoxModel Item) {
         updateRegistration(0, Item);
@@ -239,16 +251,16 @@ public class MessageBoxItemBinding extends AbstractMessageBoxItemBinding  {
         // Every bound view is written on each pass; there is no per-property update.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.e_2.a(this.ageView, ageText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.ageView, ageText);
             this.ageView.setVisibility(ageVisibility);
             this.avatar.setBorderColor(itemColor);
-            android.databinding.a.a_2.a(this.muteToggle, itemMuted);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.muteToggle, itemMuted);
             this.muteToggle.setVisibility(muteToggleVisibility);
-            android.databinding.a.a_2.a(this.checkToggle, itemFavorite);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkToggle, itemFavorite);
             this.checkToggle.setVisibility(checkToggleVisibility);
             this.actionButton.setEnabled(actionEnabled);
-            android.databinding.a.a_2.a(this.selectToggle, selectChecked);
-            android.databinding.a.e_2.a(this.titleView, titleText);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.selectToggle, selectChecked);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
             this.subtitleView.setVisibility(subtitleVisibility);
         }
     }

@@ -73,6 +73,12 @@ public class PasswordDialogBindingImpl extends PasswordDialogBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // The layout binds no variables.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so nothing can mark this binding dirty and it always returns
         // false.

@@ -33,7 +33,7 @@ public class ProfileActivityBinding extends ProfileContainerBinding     {
             );
         this.profileView = (pl.fenvitix.whitelabel.activity.profile.ProfileActivityView) bindings[0];
         this.profileView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override
@@ -41,7 +41,7 @@ public class ProfileActivityBinding extends ProfileContainerBinding     {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -51,6 +51,12 @@ public class ProfileActivityBinding extends ProfileContainerBinding     {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // The layout binds no variables.
         return false;
     }
 

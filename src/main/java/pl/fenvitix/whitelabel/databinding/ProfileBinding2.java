@@ -152,6 +152,18 @@ public class ProfileBinding2 extends ProfileBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setProfileViewModel((ProfileViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setProfileViewModel(ProfileViewModel profileViewModel) {
         // Registering under id 11 before storing the model moves the listener from the old model
         // to the new one, or drops it for null. Model-wide notifications then arrive in

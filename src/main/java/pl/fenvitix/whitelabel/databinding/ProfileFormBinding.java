@@ -84,6 +84,18 @@ public class ProfileFormBinding extends ProfileFormBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setViewModel((ProfileFormObservables) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(ProfileFormObservables viewModel) {
         // Id 3 watches the view model itself. Registering moves the observer off any previous
         // model.

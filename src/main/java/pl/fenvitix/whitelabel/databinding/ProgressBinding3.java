@@ -61,6 +61,12 @@ public class ProgressBinding3 extends AnimatedSvgBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // The layout binds no variables.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

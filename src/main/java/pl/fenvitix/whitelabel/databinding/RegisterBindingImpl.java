@@ -134,6 +134,18 @@ public class RegisterBindingImpl extends RegisterBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setViewModel((RegisterViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(RegisterViewModel ViewModel) {
         updateRegistration(2, ViewModel);
         this.mViewModel = ViewModel;

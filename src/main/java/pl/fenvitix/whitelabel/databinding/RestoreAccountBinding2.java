@@ -98,6 +98,18 @@ public class RestoreAccountBinding2 extends RestoreAccountBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setListener((RestoreAccountViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setListener(RestoreAccountViewModel listener) {
         // Registers the new model under local field 2. A property change on it then reaches
         // onChangeViewModel and sets 0x4.

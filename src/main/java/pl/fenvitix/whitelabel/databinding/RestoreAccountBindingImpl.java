@@ -125,6 +125,18 @@ public class RestoreAccountBindingImpl extends RestoreAccountBindingBase  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setRestoreAccountData((RestoreAccountData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setRestoreAccountData(RestoreAccountData RestoreAccountData) {
         // Moves the change listener from the previous data object to this one in local slot 0;
         // with null, nothing is observed.

@@ -84,6 +84,12 @@ public class SaveAccountBinding extends SaveAccountBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // The layout binds no variables.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Only clears the pending flags. This layout has no expressions, so hasPendingBindings
         // turns false after one pass.

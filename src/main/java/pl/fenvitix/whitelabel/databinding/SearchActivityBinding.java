@@ -33,7 +33,7 @@ public class SearchActivityBinding extends SearchContainerBinding     {
             );
         this.searchView = (pl.fenvitix.whitelabel.activity.search.SearchActivityView) bindings[0];
         this.searchView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override
@@ -41,7 +41,7 @@ public class SearchActivityBinding extends SearchContainerBinding     {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -51,6 +51,12 @@ public class SearchActivityBinding extends SearchContainerBinding     {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // The layout binds no variables.
         return false;
     }
 

@@ -166,6 +166,21 @@ public class SearchBindingImpl extends SearchBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (25 == variableId) {
+            setOptions((List<String>) variable);
+        }
+        else if (18 == variableId) {
+            setViewModel((SearchCriteriaViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setOptions(List<String> options) {
         // Stored before flagging, so the pass that follows sees the new list.
         this.options = options;

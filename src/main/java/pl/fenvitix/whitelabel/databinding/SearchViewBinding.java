@@ -199,10 +199,25 @@ public class SearchViewBinding extends SearchFilterBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (25 == variableId) {
+            setItems((List<String>) variable);
+        }
+        else if (18 == variableId) {
+            setFilterModel((SearchCriteriaViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setItems(List<String> Items) {
         // Bit 0x4 makes the next pass reset the seek bar maximum and the label text from this
         // list.
-        this.selectedValues = Items;
+        this.items = Items;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -299,7 +314,7 @@ public class SearchViewBinding extends SearchFilterBinding {
             mDirtyFlags = 0;
         }
         // Fields are read once so one pass never mixes two values of the same field.
-        java.util.List<String> items = selectedValues;
+        java.util.List<String> items = this.items;
         SearchCriteriaViewModel filterModel = this.filterModel;
         // last valid index of items
         int itemsMaxIndex = 0;

@@ -87,6 +87,18 @@ public class SecureAccountPasswordBinding extends AbstractPasswordBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setPasswordModel((PasswordModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setPasswordModel(PasswordModel passwordModel) {
         // Registering id 3 first moves the observer from any previous model to this one. A null
         // model drops it.

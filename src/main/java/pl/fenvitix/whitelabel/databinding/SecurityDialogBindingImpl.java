@@ -70,6 +70,12 @@ public class SecurityDialogBindingImpl extends SecurityDialogBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // The layout binds no variables.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so this always returns false.
         switch (localFieldId) {

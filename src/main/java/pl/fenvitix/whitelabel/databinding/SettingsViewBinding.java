@@ -91,6 +91,12 @@ public class SettingsViewBinding extends SettingsBindingBase {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+      // The layout binds no variables.
+      return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

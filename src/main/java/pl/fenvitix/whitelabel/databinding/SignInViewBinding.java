@@ -79,6 +79,12 @@ public class SignInViewBinding extends SignInBindingBase {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+      // The layout binds no variables.
+      return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

@@ -33,7 +33,7 @@ public class SplashActivityBinding extends SplashContainerBinding     {
             );
         this.splashView = (pl.fenvitix.whitelabel.activity.splash.SplashActivityView) bindings[0];
         this.splashView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override
@@ -41,7 +41,7 @@ public class SplashActivityBinding extends SplashContainerBinding     {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -51,6 +51,12 @@ public class SplashActivityBinding extends SplashContainerBinding     {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // The layout binds no variables.
         return false;
     }
 

@@ -183,6 +183,21 @@ public class UserProfileBindingImpl extends UserProfileBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (49 == variableId) {
+            setProfile((MyProfile) variable);
+        }
+        else if (18 == variableId) {
+            setViewModel((ProfileBindingState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setProfile(MyProfile profile) {
         this.profile = profile;
         synchronized(this) {

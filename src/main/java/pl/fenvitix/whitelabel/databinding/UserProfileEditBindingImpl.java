@@ -572,23 +572,23 @@ public class UserProfileEditBindingImpl extends UserProfileEditBinding  {
         // 0xc1 is presenter, field 17 (0x40) and the initial pass.
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.settingLabel4, presenterAttributeLabelsIndex4);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.settingLabel0, presenterAttributeLabelsIndex0);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.settingLabel1, presenterAttributeLabelsIndex1);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.settingLabel2, presenterAttributeLabelsIndex2);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.settingLabel6, presenterAttributeLabelsIndex6);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.settingLabel5, presenterAttributeLabelsIndex5);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.settingLabel3, presenterAttributeLabelsIndex3);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.settingLabel7, presenterAttributeLabelsIndex7);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.settingLabel4, presenterAttributeLabelsIndex4);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.settingLabel0, presenterAttributeLabelsIndex0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.settingLabel1, presenterAttributeLabelsIndex1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.settingLabel2, presenterAttributeLabelsIndex2);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.settingLabel6, presenterAttributeLabelsIndex6);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.settingLabel5, presenterAttributeLabelsIndex5);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.settingLabel3, presenterAttributeLabelsIndex3);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.settingLabel7, presenterAttributeLabelsIndex7);
         }
         // 0x91 is presenter, field 29 (0x10) and the initial pass.
         if ((dirtyFlags & 0x91L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.textInput, presenterDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textInput, presenterDescription);
         }
         if ((dirtyFlags & 0x83L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.nicknameInput, presenterMaxTextLength);
+            android.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.nicknameInput, presenterMaxTextLength);
         }
         if ((dirtyFlags & 0x87L) != 0) {
 
@@ -598,7 +598,7 @@ public class UserProfileEditBindingImpl extends UserProfileEditBinding  {
         // 0x89 is presenter, field 31 (0x8) and the initial pass.
         if ((dirtyFlags & 0x89L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.nicknameInput, presenterNick);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameInput, presenterNick);
         }
     }
     // dirty flag

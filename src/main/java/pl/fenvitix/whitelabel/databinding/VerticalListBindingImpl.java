@@ -70,6 +70,12 @@ public class VerticalListBindingImpl extends VerticalListBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // The layout binds no variables.
+        return false;
+    }
+
+    @Override
     public void setMessagesIconViewModel(MessagesIconViewModel messagesIconViewModel) {
         // This only stores the reference. It sets no dirty bit and requests no rebind, as does
         // setViewModel below.

@@ -33,7 +33,7 @@ public class VipActivityBinding extends VipContainerBinding     {
             );
         this.vipView = (pl.fenvitix.whitelabel.activity.vip.VipActivityView) bindings[0];
         this.vipView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override
@@ -41,7 +41,7 @@ public class VipActivityBinding extends VipContainerBinding     {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -51,6 +51,12 @@ public class VipActivityBinding extends VipContainerBinding     {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // The layout binds no variables.
         return false;
     }
 

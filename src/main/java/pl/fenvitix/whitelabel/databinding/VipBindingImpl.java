@@ -77,6 +77,18 @@ public class VipBindingImpl extends VipBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setViewModel((VipContent) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(VipContent viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {

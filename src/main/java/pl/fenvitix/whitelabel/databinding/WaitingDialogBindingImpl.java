@@ -72,6 +72,12 @@ public class WaitingDialogBindingImpl extends WaitingDialogBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // The layout binds no variables.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so this always returns false and never schedules a rebind.
         switch (localFieldId) {

@@ -45,7 +45,7 @@ public class WelcomeScreenBinding extends pl.fenvitix.whitelabel.databinding.Wel
             , (pl.fenvitix.whitelabel.components.screens.welcome.WelcomeView) bindings[0]
             );
         this.welcomeView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override
@@ -53,7 +53,7 @@ public class WelcomeScreenBinding extends pl.fenvitix.whitelabel.databinding.Wel
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -63,6 +63,12 @@ public class WelcomeScreenBinding extends pl.fenvitix.whitelabel.databinding.Wel
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // The layout binds no variables.
         return false;
     }
 

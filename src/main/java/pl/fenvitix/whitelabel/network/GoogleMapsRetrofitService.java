@@ -1,6 +1,6 @@
 package pl.fenvitix.whitelabel.network;
 
-import j.f_2;
+import rx.Observable;
 
 import pl.fenvitix.whitelabel.models.rest.ResponseMapAutocomplete;
 import pl.fenvitix.whitelabel.models.rest.ResponseMapPlaceDetails;
@@ -14,11 +14,11 @@ public interface GoogleMapsRetrofitService {
      * Results are fixed to Polish, the PL region and cities. Only the typed text varies per call.
      */
     @GET("autocomplete/json?key=YOUR_GOOGLE_API_KEY&language=pl&region=PL&types=(cities)")
-    f_2<ResponseMapAutocomplete> placeAutocomplete(@Query("input") String query);
+    Observable<ResponseMapAutocomplete> placeAutocomplete(@Query("input") String query);
 
     /**
      * Details come back in Polish, and the id is sent as the placeid query value.
      */
     @GET("details/json?key=YOUR_GOOGLE_API_KEY&language=pl")
-    f_2<ResponseMapPlaceDetails> placeDetails(@Query("placeid") String placeId);
+    Observable<ResponseMapPlaceDetails> placeDetails(@Query("placeid") String placeId);
 }

@@ -1,6 +1,6 @@
 package pl.fenvitix.whitelabel.network;
 
-import j.f_2;
+import rx.Observable;
 
 import pl.fenvitix.whitelabel.models.instagram.ResponseMedia;
 
@@ -9,11 +9,11 @@ import retrofit2.http.Query;
 
 public interface InstagramService {
     @GET("users/self/media/recent/")
-    f_2<ResponseMedia> recentMedia(@Query("access_token") String token, @Query("count") int count);
+    Observable<ResponseMedia> recentMedia(@Query("access_token") String token, @Query("count") int count);
 
     /**
      * Same request with an added max_id value. Retrofit leaves out a null query value.
      */
     @GET("users/self/media/recent/")
-    f_2<ResponseMedia> recentMedia(@Query("access_token") String token, @Query("count") int count, @Query("max_id") String max_id);
+    Observable<ResponseMedia> recentMedia(@Query("access_token") String token, @Query("count") int count, @Query("max_id") String max_id);
 }

@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.network;
 
 import okhttp3.MultipartBody;
 
-import retrofit2.Call;
+import rx.Observable;
 
 import pl.fenvitix.whitelabel.models.rest.AccountSecurity;
 import pl.fenvitix.whitelabel.models.rest.Archive;
@@ -57,77 +57,77 @@ import retrofit2.http.Path;
 /**
  * Endpoint paths below have no leading slash, so Retrofit resolves them against the base URL,
  * keeping any path segments it has. A leading slash would resolve from the host root and drop
- * those segments. Each returned Call runs once; use clone() to run it again.
+ * those segments. Each returned Observable makes the request again on every subscription.
  */
 public interface RetrofitService {
     /**
      * Takes no Authorization-Token header, so it can be called before a session token exists.
      */
     @POST("v2/sessiontokens")
-    Call<ResponseTokenInfo> getSessionToken(@Body RequestSessionToken request);
+    Observable<ResponseTokenInfo> getSessionToken(@Body RequestSessionToken request);
 
     /**
      * The token goes into the path URL-encoded. A null value makes Retrofit throw when the request
      * is built.
      */
     @GET("v2/tokens/{token}")
-    Call<ResponseTokenInfo> checkToken(@Path(value = "token") String token);
+    Observable<ResponseTokenInfo> checkToken(@Path(value = "token") String token);
 
     @PUT("accountRecovery/recover")
-    Call<ResponseStatus> recoverAccount(@Header(value = "Authorization-Token") String token, @Body RecoverAccountSecurity recoverAccountSecurity);
+    Observable<ResponseStatus> recoverAccount(@Header(value = "Authorization-Token") String token, @Body RecoverAccountSecurity recoverAccountSecurity);
 
     /**
      * Retrofit leaves out the Authorization-Token header when the value is null, so the request is
      * still sent, just without it.
      */
     @GET("v2/users/me")
-    Call<MyProfile> getMyProfile(@Header(value = "Authorization-Token") String authorizationToken);
+    Observable<MyProfile> getMyProfile(@Header(value = "Authorization-Token") String authorizationToken);
 
     @PUT("v2/users/me/registerWithoutMsisdn")
-    Call<MyProfile> register(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestCreateProfile requestCreateProfile);
+    Observable<MyProfile> register(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestCreateProfile requestCreateProfile);
 
     @PUT("v2/users/me/registerWithoutMsisdnFB")
-    Call<MyProfile> registerByFacebook(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestFacebookProfile requestFacebookProfile);
+    Observable<MyProfile> registerByFacebook(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestFacebookProfile requestFacebookProfile);
 
     @PUT("users/me/registerWithoutMsisdnGoogle")
-    Call<MyProfile> registerByGoogle(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestGoogleProfile requestGoogleProfile);
+    Observable<MyProfile> registerByGoogle(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestGoogleProfile requestGoogleProfile);
 
     @PUT("users/me/registerWithoutMsisdnInstagram")
-    Call<MyProfile> registerByInstagram(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestInstagramProfile requestInstagramProfile);
+    Observable<MyProfile> registerByInstagram(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestInstagramProfile requestInstagramProfile);
 
     @PUT("users/me/loginWithUserPassword")
-    Call<MyProfile> loginWithNickAndPassword(@Header(value = "Authorization-Token") String authorizationToken, @Body MobileLoginAndPasswordRequest mobileLoginAndPasswordRequest);
+    Observable<MyProfile> loginWithNickAndPassword(@Header(value = "Authorization-Token") String authorizationToken, @Body MobileLoginAndPasswordRequest mobileLoginAndPasswordRequest);
 
     @POST("v2/users/me/profile")
-    Call<ResponseProfile> updateProfile(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestUpdateProfile requestUpdateProfile);
+    Observable<ResponseProfile> updateProfile(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestUpdateProfile requestUpdateProfile);
 
     @POST("v2/users/me/messages")
-    Call<ResponseMessageStatus> sendMessage(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestMessage requestMessage);
+    Observable<ResponseMessageStatus> sendMessage(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestMessage requestMessage);
 
     /**
      * Boxed Long: a null pictureId makes Retrofit throw when building the request, since path
      * values must not be null.
      */
     @PUT("avatars/galleryToAvatar/{pictureId}")
-    Call<ResponseStatus> updateAvatar(@Header(value = "Authorization-Token") String authorizationToken, @Path("pictureId") Long pictureId);
+    Observable<ResponseStatus> updateAvatar(@Header(value = "Authorization-Token") String authorizationToken, @Path("pictureId") Long pictureId);
 
     @Multipart
     @POST("v2/users/me/avatar")
-    Call<Avatar> uploadAvatar(@Header(value = "Authorization-Token") String authorizationToken, @Part MultipartBody.Part avatar, @Part MultipartBody.Part description);
+    Observable<Avatar> uploadAvatar(@Header(value = "Authorization-Token") String authorizationToken, @Part MultipartBody.Part avatar, @Part MultipartBody.Part description);
 
     @Multipart
     @POST("v2/users/me/galleryPicture")
-    Call<Avatar> uploadGalleryPicture(@Header(value = "Authorization-Token") String authorizationToken, @Part MultipartBody.Part avatar, @Part MultipartBody.Part description);
+    Observable<Avatar> uploadGalleryPicture(@Header(value = "Authorization-Token") String authorizationToken, @Part MultipartBody.Part avatar, @Part MultipartBody.Part description);
 
     @POST("v2/avatars/addFromUrl")
-    Call<Avatar> addGalleryImageFromUrl(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestAddPictureFromUrl image);
+    Observable<Avatar> addGalleryImageFromUrl(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestAddPictureFromUrl image);
 
     /**
      * Uses int, while updateAvatar takes a Long for a picture id. Callers must narrow a Long id to
      * int here.
      */
     @GET("v2/avatars/removePhoto/{pictureId}")
-    Call<ResponseStatus> removeGalleryImage(@Header(value = "Authorization-Token") String authorizationToken, @Path("pictureId") int pictureId);
+    Observable<ResponseStatus> removeGalleryImage(@Header(value = "Authorization-Token") String authorizationToken, @Path("pictureId") int pictureId);
 
     /**
      * The userId goes in the path and the file and description go as multipart parts. Both parts
@@ -135,140 +135,140 @@ public interface RetrofitService {
      */
     @Multipart
     @POST("v2/users/me/imageMessages/{userId}")
-    Call<ResponseMessageStatus> sendPicture(@Header(value = "Authorization-Token") String authorizationToken, @Path("userId") String userId, @Part MultipartBody.Part file, @Part MultipartBody.Part description);
+    Observable<ResponseMessageStatus> sendPicture(@Header(value = "Authorization-Token") String authorizationToken, @Path("userId") String userId, @Part MultipartBody.Part file, @Part MultipartBody.Part description);
 
     @PUT("v2/users/me/position ")
-    Call<ResponseStatus> updateLocation(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestPositionUpdate request);
+    Observable<ResponseStatus> updateLocation(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestPositionUpdate request);
 
     @PUT("v2/users/me/disconnect")
-    Call<ResponseDisconnect> disconnect(@Header(value = "Authorization-Token") String authorizationToken);
+    Observable<ResponseDisconnect> disconnect(@Header(value = "Authorization-Token") String authorizationToken);
 
     @PUT("v2/users/me/connect ")
-    Call<ResponseStatus> connect(@Header(value = "Authorization-Token") String authorizationToken);
+    Observable<ResponseStatus> connect(@Header(value = "Authorization-Token") String authorizationToken);
 
     @PUT("v2/updateToken")
-    Call<ResponseStatus> updateGcmToken(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestGcmToken requestGcmToken);
+    Observable<ResponseStatus> updateGcmToken(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestGcmToken requestGcmToken);
 
     @GET("v2/users/{userId}")
-    Call<UserInfo> getUser(@Header("Authorization-Token") String authorizationToken, @Path("userId") String userId);
+    Observable<UserInfo> getUser(@Header("Authorization-Token") String authorizationToken, @Path("userId") String userId);
 
     @Deprecated
     @PUT("v2/users/me/chatInvitation/{userId}")
-    Call<ResponseMessageStatus> chatInvitation(@Header(value = "Authorization-Token") String authorizationToken, @Path("userId") String userId);
+    Observable<ResponseMessageStatus> chatInvitation(@Header(value = "Authorization-Token") String authorizationToken, @Path("userId") String userId);
 
     @GET("v2/users/me/favourites")
-    Call<Favourites> favourites(@Header(value = "Authorization-Token") String authorizationToken);
+    Observable<Favourites> favourites(@Header(value = "Authorization-Token") String authorizationToken);
 
     /**
      * The favourite and blocked calls pair PUT (add) and DELETE (remove) on the same path, so a
      * user id's encoding must match across both.
      */
     @PUT("v2/users/me/favourite/{userId}")
-    Call<ResponseStatus> addToFavourites(@Header(value = "Authorization-Token") String authorizationToken, @Path("userId") String userId);
+    Observable<ResponseStatus> addToFavourites(@Header(value = "Authorization-Token") String authorizationToken, @Path("userId") String userId);
 
     @DELETE("v2/users/me/favourite/{userId}")
-    Call<ResponseStatus> removeFromFavourites(@Header(value = "Authorization-Token") String authorizationToken, @Path("userId") String userId);
+    Observable<ResponseStatus> removeFromFavourites(@Header(value = "Authorization-Token") String authorizationToken, @Path("userId") String userId);
 
     /**
      * Overloaded with the GET search below. Java chooses by argument type: a RequestSearch goes to
      * this POST, and a String nick goes to the GET form.
      */
     @POST("v2/users/me/search")
-    Call<SearchResult> searchUsers(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestSearch searchBody);
+    Observable<SearchResult> searchUsers(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestSearch searchBody);
 
     /**
      * The nick is URL-encoded into one path segment, so a slash or space in it stays inside this
      * segment.
      */
     @GET("v2/users/me/search/{nick}")
-    Call<SearchResult> searchUsers(@Header(value = "Authorization-Token") String authorizationToken, @Path("nick") String nick);
+    Observable<SearchResult> searchUsers(@Header(value = "Authorization-Token") String authorizationToken, @Path("nick") String nick);
 
     @GET("v2/users/me/blocked")
-    Call<BlockedUsers> blocked(@Header(value = "Authorization-Token") String authorizationToken);
+    Observable<BlockedUsers> blocked(@Header(value = "Authorization-Token") String authorizationToken);
 
     @PUT("v2/users/me/blocked/{userId}")
-    Call<ResponseStatus> block(@Header(value = "Authorization-Token") String authorizationToken, @Path("userId") String userId);
+    Observable<ResponseStatus> block(@Header(value = "Authorization-Token") String authorizationToken, @Path("userId") String userId);
 
     @DELETE("v2/users/me/blocked/{userId}")
-    Call<ResponseStatus> unblock(@Header(value = "Authorization-Token") String authorizationToken, @Path("userId") String userId);
+    Observable<ResponseStatus> unblock(@Header(value = "Authorization-Token") String authorizationToken, @Path("userId") String userId);
 
     @PUT("logout")
-    Call<ResponseStatus> logout(@Header(value = "Authorization-Token") String authorizationToken);
+    Observable<ResponseStatus> logout(@Header(value = "Authorization-Token") String authorizationToken);
 
     @GET("users/connections/last")
-    Call<Connections> getLastConnections(@Header(value = "Authorization-Token") String authorizationToken);
+    Observable<Connections> getLastConnections(@Header(value = "Authorization-Token") String authorizationToken);
 
     @GET("users/me/getAllConnections")
-    Call<Connections> getAllConnections(@Header(value = "Authorization-Token") String authorizationToken);
+    Observable<Connections> getAllConnections(@Header(value = "Authorization-Token") String authorizationToken);
 
     @POST("users/me/mobileArchive")
-    Call<Archive> getArchive(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestArchive2 requestArchive2);
+    Observable<Archive> getArchive(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestArchive2 requestArchive2);
 
     @POST("users/me/archive")
-    Call<Archive> getArchiveByTimePeriod(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestArchive requestArchive);
+    Observable<Archive> getArchiveByTimePeriod(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestArchive requestArchive);
 
     /**
-     * Declared as Call<String>, so the Retrofit instance needs a registered converter that can
+     * Declared as Observable<String>, so the Retrofit instance needs a registered converter that can
      * produce a String from the body. Otherwise creating this call fails.
      */
     @GET("users/me/mobileCountArchive/{recipientId}")
-    Call<String> getArchiveCount(@Header(value = "Authorization-Token") String authorizationToken, @Path("recipientId") String receiverUserId);
+    Observable<String> getArchiveCount(@Header(value = "Authorization-Token") String authorizationToken, @Path("recipientId") String receiverUserId);
 
     @POST("users/me/readMessages")
-    Call<ResponseReadMessages> setAsRead(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestReadMessages requestReadMessage);
+    Observable<ResponseReadMessages> setAsRead(@Header(value = "Authorization-Token") String authorizationToken, @Body RequestReadMessages requestReadMessage);
 
     @DELETE("users/connections/remove/from-archive/{userId}")
-    Call<ResponseStatus> removeConversation(@Header(value = "Authorization-Token") String authorizationToken, @Path("userId") String userId);
+    Observable<ResponseStatus> removeConversation(@Header(value = "Authorization-Token") String authorizationToken, @Path("userId") String userId);
 
     @GET("layout/getVipContents")
-    Call<VipContents> getVipContent(@Header(value = "Authorization-Token") String authorizationToken);
+    Observable<VipContents> getVipContent(@Header(value = "Authorization-Token") String authorizationToken);
 
     @GET("paymentLayout")
-    Call<ResponseVip> getPaymentLayoutContent(@Header(value = "Authorization-Token") String authorizationToken);
+    Observable<ResponseVip> getPaymentLayoutContent(@Header(value = "Authorization-Token") String authorizationToken);
 
     @GET("v2/users/me/subscription/init")
-    Call<ResponseStatus> reportSubscription(@Header(value = "Authorization-Token") String authorizationToken);
+    Observable<ResponseStatus> reportSubscription(@Header(value = "Authorization-Token") String authorizationToken);
 
     @GET("poke/getPokes")
-    Call<ResponsePokes> getPokes(@Header(value = "Authorization-Token") String authorizationToken);
+    Observable<ResponsePokes> getPokes(@Header(value = "Authorization-Token") String authorizationToken);
 
     @POST("poke/sendPoke/{pokeMatchingId}")
-    Call<ResponseStatus> sendPoke(@Header(value = "Authorization-Token") String authorizationToken, @Path("pokeMatchingId") String pokeMatchingId);
+    Observable<ResponseStatus> sendPoke(@Header(value = "Authorization-Token") String authorizationToken, @Path("pokeMatchingId") String pokeMatchingId);
 
     @POST("poke/viewPoke/{pokeMatchingId}")
-    Call<ResponseStatus> viewPoke(@Header(value = "Authorization-Token") String authorizationToken, @Path("pokeMatchingId") String pokeMatchingId);
+    Observable<ResponseStatus> viewPoke(@Header(value = "Authorization-Token") String authorizationToken, @Path("pokeMatchingId") String pokeMatchingId);
 
     @GET("poke/generatePoke/{userId}")
-    Call<ResponsePokeMatching> generatePoke(@Header(value = "Authorization-Token") String authorizationToken, @Path("userId") String userId);
+    Observable<ResponsePokeMatching> generatePoke(@Header(value = "Authorization-Token") String authorizationToken, @Path("userId") String userId);
 
     @PUT("accountRecovery/resetPassword")
-    Call<ResponseStatus> resetPassword(@Header(value = "Authorization-Token") String authorizationToken, @Body ResetAccountSecurity resetAccountSecurityData);
+    Observable<ResponseStatus> resetPassword(@Header(value = "Authorization-Token") String authorizationToken, @Body ResetAccountSecurity resetAccountSecurityData);
 
     /**
      * Same method and URL as resendConfirmationLink. The two differ only in the body type they
      * serialize: AccountSecurity here, RecoverAccountSecurity there.
      */
     @POST("accountRecovery/saveRecoveryInfo")
-    Call<ResponseStatus> secureAccount(@Header(value = "Authorization-Token") String authorizationToken, @Body AccountSecurity recoverySecurityData);
+    Observable<ResponseStatus> secureAccount(@Header(value = "Authorization-Token") String authorizationToken, @Body AccountSecurity recoverySecurityData);
 
     /**
      * Posts to the same endpoint as secureAccount, with a RecoverAccountSecurity body.
      */
     @POST("accountRecovery/saveRecoveryInfo")
-    Call<ResponseStatus> resendConfirmationLink(@Header(value = "Authorization-Token") String authorizationToken, @Body RecoverAccountSecurity recoverAccountSecurity);
+    Observable<ResponseStatus> resendConfirmationLink(@Header(value = "Authorization-Token") String authorizationToken, @Body RecoverAccountSecurity recoverAccountSecurity);
 
     /**
      * Like getSessionToken, this sends no Authorization-Token header.
      */
     @POST("v2/tokens/remind")
-    Call<ResponseStatus> tokenRemind(@Body RequestTokenRemind requestTokenRemind);
+    Observable<ResponseStatus> tokenRemind(@Body RequestTokenRemind requestTokenRemind);
 
     @GET("v2/users/me/removeAccount")
-    Call<ResponseStatus> removeAccount(@Header(value = "Authorization-Token") String authorizationToken);
+    Observable<ResponseStatus> removeAccount(@Header(value = "Authorization-Token") String authorizationToken);
 
     @POST("v2/tokens/orderTokenForMsisdnAuthorization")
-    Call<ResponseStatus> orderTokenForMsisdnAuthorization(@Header(value = "Authorization-Token") String authorizationToken, @Body TokenOrder token);
+    Observable<ResponseStatus> orderTokenForMsisdnAuthorization(@Header(value = "Authorization-Token") String authorizationToken, @Body TokenOrder token);
 
     @POST("profile/rate")
-    Call<ResponseMessageStatus> increaseRating(@Header(value = "Authorization-Token") String authorizationToken, @Body RatingInfo ratingInfo);
+    Observable<ResponseMessageStatus> increaseRating(@Header(value = "Authorization-Token") String authorizationToken, @Body RatingInfo ratingInfo);
 }

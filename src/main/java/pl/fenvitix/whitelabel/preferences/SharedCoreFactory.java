@@ -4,16 +4,16 @@ import android.content.Context;
 
 import pl.fenvitix.whitelabel.utils.TaggedLogger;
 
-public final class SharedCoreFactory implements b.a.b_2 {
-    private final javax.a.a_2<Context> contextProvider;
-    private final javax.a.a_2<TaggedLogger> loggerProvider;
+public final class SharedCoreFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<TaggedLogger> loggerProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         return this.provideSharedCore();
     }
 
-    public SharedCoreFactory(final javax.a.a_2<Context> contextProvider, final javax.a.a_2<TaggedLogger> loggerProvider) {
+    public SharedCoreFactory(final javax.inject.Provider<Context> contextProvider, final javax.inject.Provider<TaggedLogger> loggerProvider) {
         this.contextProvider = contextProvider;
         this.loggerProvider = loggerProvider;
     }
@@ -23,10 +23,10 @@ public final class SharedCoreFactory implements b.a.b_2 {
      * contents again. The context and logger are also fetched fresh.
      */
     public SharedCore provideSharedCore() {
-        return new SharedCore(this.contextProvider.a(), this.loggerProvider.a());
+        return new SharedCore(this.contextProvider.get(), this.loggerProvider.get());
     }
 
-    public static b.a.b_2<SharedCore> create(final javax.a.a_2<Context> contextProvider, final javax.a.a_2<TaggedLogger> loggerProvider) {
+    public static dagger.internal.Factory<SharedCore> create(final javax.inject.Provider<Context> contextProvider, final javax.inject.Provider<TaggedLogger> loggerProvider) {
         return new SharedCoreFactory(contextProvider, loggerProvider);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.d.a.c.i_2;
+import com.crashlytics.android.core.CrashlyticsCore;
 
 import pl.fenvitix.whitelabel.models.data.MintSettings;
 import pl.fenvitix.whitelabel.models.data.UserProfile;
@@ -42,7 +42,7 @@ public class SharedUser {
                     MintSettings.INSTANCE.setApplicationId(localPhoneId);
                 }
             } catch (Exception e) {
-                i_2.e().a(e);
+                CrashlyticsCore.getInstance().logException(e);
                 logger.error(this, "import error", e);
             }
             // Runs even after a failed copy, so the copy is tried at most once. When the token is

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import pl.fenvitix.whitelabel.utils.TaggedLogger;
 
-public final class SharedUserFactory implements b.a.b_2 {
-    private final javax.a.a_2<Context> contextProvider;
-    private final javax.a.a_2<TaggedLogger> loggerProvider;
+public final class SharedUserFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<TaggedLogger> loggerProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         return this.provideSharedUser();
     }
 
-    public SharedUserFactory(final javax.a.a_2<Context> contextProvider, final javax.a.a_2<TaggedLogger> loggerProvider) {
+    public SharedUserFactory(final javax.inject.Provider<Context> contextProvider, final javax.inject.Provider<TaggedLogger> loggerProvider) {
         this.contextProvider = contextProvider;
         this.loggerProvider = loggerProvider;
     }
@@ -23,10 +23,10 @@ public final class SharedUserFactory implements b.a.b_2 {
      * runtime settings. Once the imported flag is set, later instances skip that copy.
      */
     public SharedUser provideSharedUser() {
-        return new SharedUser(this.contextProvider.a(), this.loggerProvider.a());
+        return new SharedUser(this.contextProvider.get(), this.loggerProvider.get());
     }
 
-    public static b.a.b_2<SharedUser> create(final javax.a.a_2<Context> contextProvider, final javax.a.a_2<TaggedLogger> loggerProvider) {
+    public static dagger.internal.Factory<SharedUser> create(final javax.inject.Provider<Context> contextProvider, final javax.inject.Provider<TaggedLogger> loggerProvider) {
         return new SharedUserFactory(contextProvider, loggerProvider);
     }
 }

@@ -8,12 +8,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.app.y;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import j.f_2;
+import rx.Observable;
 
 import java.io.IOException;
 
@@ -59,7 +59,7 @@ public class CloudMessagingTokenUpdateService extends IntentService {
             // A failed fetch leaves token null, so the empty check below skips the whole update
             // and the stored token stays as it was.
             try {
-                token = FirebaseInstanceId.a().a(getString(R.string.sender_id), "FCM");
+                token = FirebaseInstanceId.getInstance().getToken(getString(R.string.sender_id), "FCM");
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -83,7 +83,7 @@ public class CloudMessagingTokenUpdateService extends IntentService {
                     boolean success = (Boolean) component
                             .retrofitService()
                             .updateGcmToken(sessionToken, new RequestGcmToken(userId, token, applicationId))
-                            .c(ResponseStatus::isOk)
+                            .filter(ResponseStatus::isOk)
                             .d(r -> updateTokenOnServer(component, userId, finalToken, r))
                             .f(t -> logTokenUpdateError(finalToken, userId, t))
                             .l()
@@ -107,14 +107,14 @@ public class CloudMessagingTokenUpdateService extends IntentService {
     /**
      * The server response is ignored; the token is saved under userId.
      */
-    private static f_2 updateTokenOnServer(App.AppComponent component, String userId, String finalToken, ResponseStatus r) {
+    private static Observable updateTokenOnServer(App.AppComponent component, String userId, String finalToken, ResponseStatus r) {
         return component.tokenRepository().saveToken(userId, finalToken);
     }
 
-    private static f_2 logTokenUpdateError(String finalToken, String userId, Throwable t) {
+    private static Observable logTokenUpdateError(String finalToken, String userId, Throwable t) {
         // Only the token and user id are logged; the throwable is not.
         Log2.verbose(TAG, "update fcm token error !!! " + finalToken + " " + userId);
-        return f_2.a(false);
+        return Observable.just(false);
     }
 
     @Override
@@ -140,15 +140,29 @@ public class CloudMessagingTokenUpdateService extends IntentService {
         }
     }
 
+    /**
+     * Same as startTokenUpdate; the name App and the screens call.
+     */
+    public static void start(Context context, boolean update) {
+        startTokenUpdate(context, update);
+    }
+
+    /**
+     * Same as startTokenUpdate; the name BaseActivity calls after clearing the settings.
+     */
+    public static void scheduleUpdate(Context context, boolean update) {
+        startTokenUpdate(context, update);
+    }
+
     @TargetApi(Build.VERSION_CODES.O)
     public void startForegroundChannel() {
         NotificationChannel channel = CloudMessagingService.createNotificationChannel(getApplicationContext());
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.createNotificationChannel(channel);
-        Notification notification = new y.c_2(this, getApplicationContext().getString(R.string.notification_channel_id))
-                .a("")
-                .b("")
-                .b();
+        Notification notification = new NotificationCompat.Builder(this, getApplicationContext().getString(R.string.notification_channel_id))
+                .setContentTitle("")
+                .setContentText("")
+                .build();
         startForeground(1, notification);
     }
 }

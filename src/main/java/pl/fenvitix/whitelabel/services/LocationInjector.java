@@ -25,4 +25,27 @@ public final class LocationInjector {
     public static void injectErrorHandler(LocationService target, ErrorHandler errorHandler) {
         target.errorHandler = errorHandler;
     }
+
+    // Other names the generated components use for the setters above.
+    public static void setAccountStore(LocationService target, EventBus eventBus) {
+        injectEventBus(target, eventBus);
+    }
+    public static void setErrorHandler(LocationService target, ErrorHandler errorHandler) {
+        injectErrorHandler(target, errorHandler);
+    }
+    public static void setEventBus(LocationService target, EventBus eventBus) {
+        injectEventBus(target, eventBus);
+    }
+    public static void setGpsHelper(LocationService target, ErrorHandler errorHandler) {
+        injectErrorHandler(target, errorHandler);
+    }
+    public static void setLogger(LocationService target, TaggedLogger logger) {
+        injectLogger(target, logger);
+    }
+    public static void setRetrofitService(LocationService target, RetrofitService retrofitService) {
+        injectRetrofitService(target, retrofitService);
+    }
+    public static void setUtils(LocationService target, TaggedLogger logger) {
+        injectLogger(target, logger);
+    }
 }

@@ -8,11 +8,11 @@ import android.location.Location;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import com.google.android.gms.common.api.e_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.d_2;
+import com.google.android.gms.location.LocationListener;
 
-import j.f_2;
+import rx.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,7 +35,7 @@ import static android.Manifest.permission.ACCESS_FINE_LOCATION;
  * Started service that keeps location updates running through the Play services client. Each fix
  * is emitted on the event bus and, while the session holds, sent to the server.
  */
-public class LocationService extends Service implements e_2.b_2, e_2.c_2, d_2 {
+public class LocationService extends Service implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
     TaggedLogger logger;
     EventBus eventBus;
@@ -51,9 +51,9 @@ public class LocationService extends Service implements e_2.b_2, e_2.c_2, d_2 {
     private boolean updateRequested;
 
     private LocationRequest locationRequest;
-    private e_2 apiClient;
+    private GoogleApiClient apiClient;
 
-    private final j.j.b_2 subscriptions = new j.j.b_2();
+    private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Override
     public void onCreate() {
@@ -100,14 +100,14 @@ public class LocationService extends Service implements e_2.b_2, e_2.c_2, d_2 {
         // Emitted before the checks below, so listeners get the fix even when it is not sent.
         eventBus.emit(new LocationHolder(location));
         // The session token is read when the fix arrives and checked again in isSessionCurrent.
-        subscriptions.a(f_2.a(MintSettings.INSTANCE.getSesionToken())
+        subscriptions.a(Observable.a(MintSettings.INSTANCE.getSesionToken())
                 .c(this::stopIfNotRequested)
                 .c(LocationService::hasActiveSession)
                 .d(30L, TimeUnit.SECONDS)
                 .c(LocationService::isSessionCurrent)
                 .d(sesion -> sendLocation(location, sesion))
                 .f(this::onLocationError)
-                .b((j.c.b_2<ResponseStatus>) r -> {
+                .b((rx.functions.Action1<ResponseStatus>) r -> {
                     logLocationStatus(r);
                 }));
     }
@@ -133,15 +133,15 @@ public class LocationService extends Service implements e_2.b_2, e_2.c_2, d_2 {
                 sesion.equals(MintSettings.INSTANCE.getSesionToken());
     }
 
-    private f_2 sendLocation(Location location, String sesion) {
+    private Observable sendLocation(Location location, String sesion) {
         return retrofitService.updateLocation(sesion, new RequestPositionUpdate(location.getLatitude(), location.getLongitude()))
-                .b(j.h.a_2.c());
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
-    private f_2 onLocationError(Throwable throwable) {
+    private Observable onLocationError(Throwable throwable) {
         logger.error(this,"location update error", throwable);
         errorHandler.handle(throwable, false);
-        return f_2.b();
+        return Observable.empty();
     }
 
     private void logLocationStatus(ResponseStatus r) {
@@ -164,7 +164,7 @@ public class LocationService extends Service implements e_2.b_2, e_2.c_2, d_2 {
     }
 
     @Override
-    public void onConnectionFailed(com.google.android.gms.common.a_2 connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
         logger.info(this, "onConnectionFailed ");
         // There is no retry; the service ends on connection failure.
         stopSelf();
@@ -181,8 +181,8 @@ public class LocationService extends Service implements e_2.b_2, e_2.c_2, d_2 {
     private void restartLocationUpdates() {
         logger.info(this, "restartLocationUpdate " + locationRequest);
         // Without either permission, no request is made; a ClearSignal is emitted instead.
-        if (android.support.v4.app.a_2.b(this, ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                android.support.v4.app.a_2.b(this, ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED ) {
+        if (android.support.v4.app.ActivityCompat.b(this, ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                android.support.v4.app.ActivityCompat.b(this, ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED ) {
             eventBus.emit(new ClearSignal());
             return;
         }
@@ -194,21 +194,21 @@ public class LocationService extends Service implements e_2.b_2, e_2.c_2, d_2 {
 
         // Removes any earlier registration first so this listener is not registered twice.
         stopLocationUpdates();
-        com.google.android.gms.location.e_2.b.a(apiClient, locationRequest, this);
+        com.google.android.gms.location.LocationServices.b.a(apiClient, locationRequest, this);
     }
 
     private void stopLocationUpdates() {
         // Skipped when the client is not connected.
         if (apiClient.i()) {
-            com.google.android.gms.location.e_2.b.a(apiClient, this);
+            com.google.android.gms.location.LocationServices.b.a(apiClient, this);
         }
     }
 
     protected synchronized void buildApiClient() {
-        apiClient = new e_2.a_2(this)
-                .a((e_2.c_2) this)
-                .a((e_2.b_2) this)
-                .a((com.google.android.gms.common.api.a_2) com.google.android.gms.location.e_2.a)
+        apiClient = new GoogleApiClient.Builder(this)
+                .a((GoogleApiClient.OnConnectionFailedListener) this)
+                .a((GoogleApiClient.ConnectionCallbacks) this)
+                .a((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.a)
                 .b();
     }
 

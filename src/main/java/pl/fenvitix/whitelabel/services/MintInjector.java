@@ -25,4 +25,30 @@ public final class MintInjector {
     public static void injectRepository(MintService target, ApiService repository) {
         target.repository = repository;
     }
+
+    // Other names the generated components use for the setters above.
+    public static void injectApiService(MintService target, ApiService repository) {
+        injectRepository(target, repository);
+    }
+    public static void setAccountService(MintService target, ApiService repository) {
+        injectRepository(target, repository);
+    }
+    public static void setAccountStore(MintService target, EventBus eventBus) {
+        injectEventBus(target, eventBus);
+    }
+    public static void setApiService(MintService target, ApiService repository) {
+        injectRepository(target, repository);
+    }
+    public static void setDatabaseHelper(MintService target, ApiService repository) {
+        injectRepository(target, repository);
+    }
+    public static void setEventBus(MintService target, EventBus eventBus) {
+        injectEventBus(target, eventBus);
+    }
+    public static void setLogger(MintService target, TaggedLogger logger) {
+        injectLogger(target, logger);
+    }
+    public static void setRetrofitService(MintService target, RetrofitService retrofitService) {
+        injectRetrofitService(target, retrofitService);
+    }
 }

@@ -8,11 +8,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.app.y;
-import android.support.v4.f.j_2;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.util.Pair;
 import android.text.TextUtils;
 
-import j.f_2;
+import rx.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -84,7 +84,7 @@ public class MintService extends IntentService {
         NotificationChannel channel = CloudMessagingService.createNotificationChannel(getApplicationContext());
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.createNotificationChannel(channel);
-        Notification notification = new y.c_2(this, getApplicationContext().getString(R.string.notification_channel_id))
+        Notification notification = new NotificationCompat.Builder(this, getApplicationContext().getString(R.string.notification_channel_id))
                 .a("")
                 .b("")
                 .b();
@@ -165,8 +165,8 @@ public class MintService extends IntentService {
      */
     private void handleDeleteGalleryImage(final int imageId, final boolean local, final boolean updateProfile) {
         repository.hideMessage(String.valueOf(imageId))
-                .f(this::onRemoveImageError)
-                .c(r -> !local)
+                .onErrorResumeNext(this::onRemoveImageError)
+                .filter(r -> !local)
                 .d(r -> deleteImageOnServer(imageId, r))
                 .c(r -> passThroughFlag(updateProfile, r))
                 .d(r -> fetchProfileAfterDelete(imageId, r))
@@ -176,19 +176,19 @@ public class MintService extends IntentService {
         ;
     }
 
-    private f_2 onRemoveImageError(Throwable t) {
+    private Observable onRemoveImageError(Throwable t) {
         logger.error(this, "remove image in service error", t);
-        return f_2.a((Object) null);
+        return Observable.just((Object) null);
     }
 
-    private f_2 deleteImageOnServer(int imageId, Boolean r) {
+    private Observable deleteImageOnServer(int imageId, Boolean r) {
         return retrofitService.removeGalleryImage(MintSettings.INSTANCE.getSesionToken(), imageId)
                 .f(t -> onRemoveImageFailed(imageId, t));
     }
 
-    private f_2 onRemoveImageFailed(int imageId, Throwable t) {
+    private Observable onRemoveImageFailed(int imageId, Throwable t) {
         logger.error(this, "remove image in service error " + imageId, t);
-        return f_2.b();
+        return Observable.empty();
     }
 
     /**
@@ -198,24 +198,24 @@ public class MintService extends IntentService {
         return flag;
     }
 
-    private f_2 fetchProfileAfterDelete(int imageId, ResponseStatus r) {
+    private Observable fetchProfileAfterDelete(int imageId, ResponseStatus r) {
         return retrofitService.getMyProfile(MintSettings.INSTANCE.getSesionToken())
                 .f(t -> onProfileFetchError(imageId, t));
     }
 
-    private f_2 onProfileFetchError(int imageId, Throwable t) {
+    private Observable onProfileFetchError(int imageId, Throwable t) {
         logger.error(this, "remove image in service [get profile] error " + imageId, t);
-        return f_2.b();
+        return Observable.empty();
     }
 
-    private f_2 storeProfile(int imageId, MyProfile r) {
+    private Observable storeProfile(int imageId, MyProfile r) {
         return repository.saveProfile(r)
                 .f(t -> onStoreProfileError(imageId, t));
     }
 
-    private f_2 onStoreProfileError(int imageId, Throwable t) {
+    private Observable onStoreProfileError(int imageId, Throwable t) {
         logger.error(this, "remove image in service [store profile] error " + imageId, t);
-        return f_2.b();
+        return Observable.empty();
     }
 
     private void onImageRemoved(MyProfile r) {
@@ -237,9 +237,9 @@ public class MintService extends IntentService {
                 .a(conversations -> onConversationsUpdated(conversations));
     }
 
-    private f_2 onConversationsError(Throwable t) {
+    private Observable onConversationsError(Throwable t) {
         logger.error(this, "remove image in service error", t);
-        return f_2.b();
+        return Observable.empty();
     }
 
     /**
@@ -247,13 +247,13 @@ public class MintService extends IntentService {
      * nulls, build a (user id, start time) pair, then fetch and store the archive from that start
      * until `now`.
      */
-    private f_2 fetchArchivesSince(SimpleDateFormat df, String now, String userId, List r) {
-        return f_2.a(r)
+    private Observable fetchArchivesSince(SimpleDateFormat df, String now, String userId, List r) {
+        return Observable.from(r)
                 .c(MintService::hasActiveItems)
                 .d(this::storeConversation)
                 .c(MintService::isValidConversation)
                 .e(conversation -> toLatestMessageMarker(df, conversation))
-                .a((j.c.b_2<j_2>) pair -> {
+                .a((rx.functions.Action1<Pair>) pair -> {
                     logLatestMessages(pair);
                 })
                 .d(pair -> fetchArchive(now, userId, pair))
@@ -264,7 +264,7 @@ public class MintService extends IntentService {
         return conversation.getItems().size() > 0 && conversation.getState() != 2;
     }
 
-    private f_2 storeConversation(Conversation c) {
+    private Observable storeConversation(Conversation c) {
         return repository.getConversation(c.getKey(), 1);
     }
 
@@ -272,45 +272,45 @@ public class MintService extends IntentService {
         return c != null;
     }
 
-    private static j_2 toLatestMessageMarker(SimpleDateFormat df, Conversation c) {
+    private static Pair toLatestMessageMarker(SimpleDateFormat df, Conversation c) {
         // One second is added to the stored updateAt millis before formatting. For example,
         // 12:00:00.400 becomes 12:00:01.400 and is formatted as 12:00:01.
-        return new j_2(c.getUser().getUserId(), df.format(c.getItems().b().b("updateAt").longValue() + 1000L));
+        return new Pair(c.getUser().getUserId(), df.format(c.getItems().b().b("updateAt").longValue() + 1000L));
     }
 
-    private void logLatestMessages(j_2 pair) {
+    private void logLatestMessages(Pair pair) {
         logger.info(this, "get latest messages " + pair);
     }
 
-    private f_2 fetchArchive(String now, String userId, j_2 pair) {
+    private Observable fetchArchive(String now, String userId, Pair pair) {
         // pair.a and pair.b are cast to String and passed with `now` as the third argument.
         return retrofitService.getArchiveByTimePeriod(MintSettings.INSTANCE.getSesionToken(),
                 new RequestArchive((String) pair.a, (String) pair.b, now))
                 .f(this::onArchiveError)
-                .a((j.c.b_2<Archive>) r -> {
+                .a((rx.functions.Action1<Archive>) r -> {
                     logArchiveItems(r);
                 })
                 .d(r -> storeArchive(userId, pair, r));
     }
 
-    private f_2 onArchiveError(Throwable t) {
+    private Observable onArchiveError(Throwable t) {
         logger.error(this, "get latest messages ", t);
-        return f_2.b();
+        return Observable.empty();
     }
 
     private void logArchiveItems(Archive r) {
         logger.info(this, "get last archive items " + r.getMessages().size());
     }
 
-    private f_2 storeArchive(String userId, j_2 pair, Archive r) {
+    private Observable storeArchive(String userId, Pair pair, Archive r) {
         // userId is the one given in the intent; pair.a is the conversation user's id.
         return repository.uploadArchive(getApplicationContext(), userId, (String) pair.a, r)
-                .f(this::onArchiveStoreError);
+                .onErrorResumeNext(this::onArchiveStoreError);
     }
 
-    private f_2 onArchiveStoreError(Throwable t) {
+    private Observable onArchiveStoreError(Throwable t) {
         logger.error(this, "get last archivr items error", t);
-        return f_2.a(false);
+        return Observable.just(false);
     }
 
     private void onConversationsUpdated(List r) {
@@ -327,7 +327,7 @@ public class MintService extends IntentService {
             retrofitService.getUser(tokenSession, userId)
                     .c(MintService::hasUserInfo)
                     .d(this::storeUser)
-                    .a((j.c.b_2<UserInfo>) r -> {
+                    .a((rx.functions.Action1<UserInfo>) r -> {
                         // Runs after the user info has been saved.
                         storeUserInfo(userId, r);
                     })
@@ -342,7 +342,7 @@ public class MintService extends IntentService {
         return r != null;
     }
 
-    private f_2 storeUser(UserInfo r) {
+    private Observable storeUser(UserInfo r) {
         return repository.saveUserInfo(r);
     }
 
@@ -351,9 +351,9 @@ public class MintService extends IntentService {
         logger.info(this, "getuser store ok " + userId + " " + r.getNick());
     }
 
-    private f_2 onUserFetchError(Throwable t) {
+    private Observable onUserFetchError(Throwable t) {
         logger.error(this, "sevice getUserProfile", t);
-        return f_2.a((Object) null);
+        return Observable.just((Object) null);
     }
 
     /**
@@ -370,7 +370,7 @@ public class MintService extends IntentService {
                     .c(MintService::hasProfile)
                     .c(p -> isSameUser(currentUserId, p))
                     .d(this::storeMyProfile)
-                    .a((j.c.b_2<MyProfile>) this::onMyProfileUpdated)
+                    .a((rx.functions.Action1<MyProfile>) this::onMyProfileUpdated)
                     .f(this::onMyProfileError)
                     .l()
                     .a();
@@ -387,7 +387,7 @@ public class MintService extends IntentService {
         return currentUserId.equals(rr.getUserId());
     }
 
-    private f_2 storeMyProfile(MyProfile rr) {
+    private Observable storeMyProfile(MyProfile rr) {
         return repository.saveProfile(rr);
     }
 
@@ -397,8 +397,8 @@ public class MintService extends IntentService {
         logger.info(this, "my profile updated");
     }
 
-    private f_2 onMyProfileError(Throwable t) {
+    private Observable onMyProfileError(Throwable t) {
         logger.error(this, "service getMyProfile", t);
-        return f_2.a((Object) null);
+        return Observable.just((Object) null);
     }
 }

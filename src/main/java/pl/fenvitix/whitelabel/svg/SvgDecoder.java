@@ -1,8 +1,8 @@
 package pl.fenvitix.whitelabel.svg;
 
-import com.a.a.d.b.k;
-import com.a.a.d.e_2;
-import com.b.a.f_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.caverock.androidsvg.SVGParseException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,19 +11,19 @@ import java.io.InputStream;
  * Decodes an SVG stream into the parsed type. Width and height are ignored because the result is
  * vector data.
  */
-public class SvgDecoder implements e_2<InputStream, com.b.a.c_2> {
+public class SvgDecoder implements ResourceDecoder<InputStream, com.caverock.androidsvg.SVG> {
     @Override
-    public k<com.b.a.c_2> a(InputStream source, int width, int height) throws IOException {
+    public Resource<com.caverock.androidsvg.SVG> decode(InputStream source, int width, int height) throws IOException {
         try {
-            com.b.a.c_2 svg = com.b.a.c_2.a(source);
-            return new com.a.a.d.d.c_2<com.b.a.c_2>(svg);
-        } catch (f_2 ex) {
+            com.caverock.androidsvg.SVG svg = com.caverock.androidsvg.SVG.getFromInputStream(source);
+            return new com.bumptech.glide.load.resource.SimpleResource<com.caverock.androidsvg.SVG>(svg);
+        } catch (SVGParseException ex) {
             throw new IOException("Cannot load SVG from stream", ex);
         }
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return "SvgDecoder.com.bumptech.svgsample.app";
     }
 }

@@ -3,20 +3,20 @@ package pl.fenvitix.whitelabel.svg;
 import android.graphics.Picture;
 import android.graphics.drawable.PictureDrawable;
 
-import com.a.a.d.b.k;
+import com.bumptech.glide.load.engine.Resource;
 
-public class SvgDrawableTranscoder implements com.a.a.d.d.f.c_2<com.b.a.c_2, PictureDrawable> {
+public class SvgDrawableTranscoder implements com.bumptech.glide.load.resource.transcode.ResourceTranscoder<com.caverock.androidsvg.SVG, PictureDrawable> {
 
     @Override
-    public k<PictureDrawable> a(k<com.b.a.c_2> toTranscode) {
-        com.b.a.c_2 svg = toTranscode.b();
-        Picture picture = svg.a();
+    public Resource<PictureDrawable> transcode(Resource<com.caverock.androidsvg.SVG> toTranscode) {
+        com.caverock.androidsvg.SVG svg = toTranscode.get();
+        Picture picture = svg.renderToPicture();
         PictureDrawable drawable = new PictureDrawable(picture);
-        return new com.a.a.d.d.c_2<PictureDrawable>(drawable);
+        return new com.bumptech.glide.load.resource.SimpleResource<PictureDrawable>(drawable);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return "";
     }
 }

@@ -6,21 +6,21 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.h.b.e_2;
-import com.a.a.h.b.j_2;
-import com.a.a.h.f_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Switches the view between software and default layers according to the load result.
  */
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-public class SvgSoftwareLayerSetter<T> implements f_2<T, PictureDrawable> {
+public class SvgSoftwareLayerSetter<T> implements RequestListener<T, PictureDrawable> {
 
     @Override
-    public boolean a(Exception e, T model, j_2<PictureDrawable> target, boolean isFirstResource) {
-        // Assumes the target is an ImageView-backed e_2; any other target throws
+    public boolean onException(Exception e, T model, Target<PictureDrawable> target, boolean isFirstResource) {
+        // Assumes the target is an ImageView-backed ImageViewTarget; any other target throws
         // ClassCastException.
-        ImageView view = (ImageView) ((e_2) target).a_();
+        ImageView view = (ImageView) ((ImageViewTarget) target).getView();
         // setLayerType exists from API 11, hence the version check.
         if (Build.VERSION_CODES.HONEYCOMB <= Build.VERSION.SDK_INT) {
             view.setLayerType(View.LAYER_TYPE_NONE, null);
@@ -29,8 +29,8 @@ public class SvgSoftwareLayerSetter<T> implements f_2<T, PictureDrawable> {
     }
 
     @Override
-    public boolean a(PictureDrawable resource, T model, j_2<PictureDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-        ImageView view = (ImageView) ((e_2) target).a_();
+    public boolean onResourceReady(PictureDrawable resource, T model, Target<PictureDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+        ImageView view = (ImageView) ((ImageViewTarget) target).getView();
         if (Build.VERSION_CODES.HONEYCOMB <= Build.VERSION.SDK_INT) {
             view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }

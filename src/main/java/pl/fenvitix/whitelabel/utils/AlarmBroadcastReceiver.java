@@ -47,15 +47,15 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
         new NotificationCompat.Builder(context, context.getString(R.string.notification_channel_id));
 
     notification
-        .a(R.mipmap.ic_launcher)
-        .a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
-        .a(context.getString(com.firebase.ui.R.string.app_name))
-        .b(subtitles[subtitleIndex])
-        .a(resultPendingIntent)
-        .a(true);
+        .setSmallIcon(R.mipmap.ic_launcher)
+        .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
+        .setContentTitle(context.getString(com.firebase.ui.R.string.app_name))
+        .setContentText(subtitles[subtitleIndex])
+        .setContentIntent(resultPendingIntent)
+        .setAutoCancel(true);
     // Fixed id 0 makes each reminder replace the previous one, and cancelReminderAlarm removes it
     // by the same id.
-    notificationManager.notify(0, notification.b());
+    notificationManager.notify(0, notification.build());
   }
 
   /**

@@ -22,14 +22,14 @@ public class AnalyticsTracker {
 
   TaggedLogger logger;
 
-  private final j.i.b_2<String> screenNames = j.i.b_2.n();
+  private final rx.subjects.PublishSubject<String> screenNames = rx.subjects.PublishSubject.create();
 
   AnalyticsTracker() {
     // Every non-empty screen name pushed to the subject is tracked
     screenNames
-        .e()
-        .c(AnalyticsTracker::isNotBlank)
-        .b((Action1<String>) this::trackScreen);
+        .cache()
+        .filter(AnalyticsTracker::isNotBlank)
+        .subscribe((Action1<String>) this::trackScreen);
   }
 
   private static Boolean isNotBlank(String string) {
@@ -37,11 +37,11 @@ public class AnalyticsTracker {
   }
 
   private void trackScreen(String screenName) {
-    tracker.a(screenName);
+    tracker.setScreenName(screenName);
     if (screenViewEnabled) {
       // The screen name is set on the tracker regardless, but the screen hit is only sent when
       // screenViewEnabled is true.
-      tracker.send(new HitBuilders.d_3().a());
+      tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
     // Every screen entry also sends an event labelled with the user id, which eventsEnabled can
     // suppress.
@@ -66,11 +66,11 @@ public class AnalyticsTracker {
   }
   public void trackEvent(String category, String action, String label) {
     if (eventsEnabled) {
-      tracker.send(new HitBuilders.a_2()
-          .a(category)
-          .b(action)
-          .c(label)
-          .a());
+      tracker.send(new HitBuilders.EventBuilder()
+          .setCategory(category)
+          .setAction(action)
+          .setLabel(label)
+          .build());
     }
   }
 
@@ -79,10 +79,10 @@ public class AnalyticsTracker {
    */
   public void trackAction(String category, String action) {
     if (eventsEnabled) {
-      tracker.send(new HitBuilders.a_2()
-          .a(category)
-          .b(action)
-          .a());
+      tracker.send(new HitBuilders.EventBuilder()
+          .setCategory(category)
+          .setAction(action)
+          .build());
     }
   }
 

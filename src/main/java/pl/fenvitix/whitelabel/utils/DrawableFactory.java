@@ -18,14 +18,14 @@ public final class DrawableFactory {
     }
 
     public static Drawable createTintedStateDrawable(Context context, int normalResId, int tintResId, int normalColor, int tintColor) {
-        Drawable tint = android.support.v4.content.b_2.a(context, tintResId);
-        Drawable normal = android.support.v4.content.b_2.a(context, normalResId);
+        Drawable tint = android.support.v4.content.ContextCompat.getDrawable(context, tintResId);
+        Drawable normal = android.support.v4.content.ContextCompat.getDrawable(context, normalResId);
         // mutate() stops the tint leaking into other drawables loaded from the same resource,
         // which otherwise share their constant state.
-        Drawable tinted = android.support.v4.graphics.drawable.a_2.g(tint.mutate());
-        Drawable normalTinted = android.support.v4.graphics.drawable.a_2.g(normal.mutate());
-        android.support.v4.graphics.drawable.a_2.a(tinted, tintColor);
-        android.support.v4.graphics.drawable.a_2.a(normalTinted, normalColor);
+        Drawable tinted = android.support.v4.graphics.drawable.DrawableCompat.wrap(tint.mutate());
+        Drawable normalTinted = android.support.v4.graphics.drawable.DrawableCompat.wrap(normal.mutate());
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(tinted, tintColor);
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(normalTinted, normalColor);
         StateListDrawable states = new StateListDrawable();
         states.addState(new int[]{android.R.attr.state_pressed}, tinted);
         states.addState(new int[]{android.R.attr.state_selected}, tinted);

@@ -37,7 +37,7 @@ public class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
     }
 
     @Override
-    public CallAdapter<?> get(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public CallAdapter<?, ?> get(Type type, Annotation[] annotations, Retrofit retrofit) {
         // The RxJava factory picks the adapter for the declared return type. The wrapper routes
         // that adapter's failures through toApiException.
         return new ErrorHandlingCallAdapter(retrofit, rxAdapterFactory.get(type, annotations, retrofit));
@@ -50,14 +50,14 @@ public class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
      */
     private static class ErrorHandlingCallAdapter implements CallAdapter {
         private final Retrofit retrofit;
-        private final CallAdapter<?> delegate;
+        private final CallAdapter delegate;
 
         @Override
         public Object adapt(Call call) {
             return adaptWithErrors(call);
         }
 
-        public ErrorHandlingCallAdapter(Retrofit retrofit, CallAdapter<?> delegate) {
+        public ErrorHandlingCallAdapter(Retrofit retrofit, CallAdapter delegate) {
             this.retrofit = retrofit;
             this.delegate = delegate;
         }
@@ -71,7 +71,7 @@ public class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 
             // The function below turns each Throwable from the wrapped Observable into an
             // Observable carrying an ApiException.
-            return ((Observable) delegate.adapt(call)).f(new Func1() {
+            return ((Observable) delegate.adapt(call)).onErrorResumeNext(new Func1() {
                 @Override
                 public Object call(Object throwable) {
                     // The argument arrives untyped and must be cast to Throwable.
@@ -79,7 +79,7 @@ public class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                 }
 
                 public Observable toErrorObservable(Throwable throwable) {
-                    return Observable.a(toApiException(throwable));
+                    return Observable.error(toApiException(throwable));
                 }
 
             });
@@ -95,7 +95,7 @@ public class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                 // The retrofit instance is passed along so parseErrorBody can later find a
                 // converter for the error body.
                 return ApiException.fromHttpError(
-                        response.raw().a().a().toString(), response, retrofit);
+                        response.raw().request().url().toString(), response, retrofit);
             } else if (throwable instanceof IOException) {
                 return ApiException.fromNetworkError((IOException) throwable);
             } else {

@@ -18,22 +18,22 @@ public class ImageLoader {
     /**
      * The emitted item is always null. Treat it only as a signal that the image reached the view.
      */
-    public static j.f_2<String> loadImageUrl(final Context context, com.a.a.d.c.d_2 url, final ImageView view) {
-        return j.f_2.a((j.f_2.a_2<String>) subscriber -> startUrlLoad(url, context, view, subscriber));
+    public static rx.Observable<String> loadImageUrl(final Context context, com.bumptech.glide.load.model.GlideUrl url, final ImageView view) {
+        return rx.Observable.create((rx.Observable.OnSubscribe<String>) subscriber -> startUrlLoad(url, context, view, subscriber));
     }
 
-    private static void startUrlLoad(final com.a.a.d.c.d_2 url, Context context, ImageView view, j.l subscriber) {
-        com.a.a.h.f_2<com.a.a.d.c.d_2, com.a.a.d.d.b.b_2> listener = new com.a.a.h.f_2<com.a.a.d.c.d_2, com.a.a.d.d.b.b_2>() {
+    private static void startUrlLoad(final com.bumptech.glide.load.model.GlideUrl url, Context context, ImageView view, rx.Subscriber subscriber) {
+        com.bumptech.glide.request.RequestListener<com.bumptech.glide.load.model.GlideUrl, com.bumptech.glide.load.resource.drawable.GlideDrawable> listener = new com.bumptech.glide.request.RequestListener<com.bumptech.glide.load.model.GlideUrl, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
             @Override
-            public boolean a(Exception e, com.a.a.d.c.d_2 model, com.a.a.h.b.j_2<com.a.a.d.d.b.b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, com.bumptech.glide.load.model.GlideUrl model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
                 if (!subscriber.isUnsubscribed()) {
-                    subscriber.onError(new Throwable("Could not load image with url: " + url.b(), e));
+                    subscriber.onError(new Throwable("Could not load image with url: " + url.toStringUrl(), e));
                 }
                 return false;
             }
 
             @Override
-            public boolean a(com.a.a.d.d.b.b_2 resource, com.a.a.d.c.d_2 model, com.a.a.h.b.j_2<com.a.a.d.d.b.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.load.model.GlideUrl model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 if (!subscriber.isUnsubscribed()) {
                     subscriber.onNext(null);
                     subscriber.onCompleted();
@@ -43,18 +43,18 @@ public class ImageLoader {
         };
         // Skips the request entirely if the subscriber left before it could be issued.
         if (!subscriber.isUnsubscribed()) {
-            com.a.a.g_2.b(context).a(url).b().a(com.a.a.d.b.b_2.ALL).a(listener).a(view);
+            com.bumptech.glide.Glide.with(context).load(url).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).listener(listener).into(view);
         }
     }
 
-    public static j.f_2<Bitmap> loadBitmap(com.a.a.j_2 manager, final Context context, final String url) {
-        return j.f_2.a((j.f_2.a_2<Bitmap>) subscriber -> startBitmapLoad(manager, url, subscriber));
+    public static rx.Observable<Bitmap> loadBitmap(com.bumptech.glide.RequestManager manager, final Context context, final String url) {
+        return rx.Observable.create((rx.Observable.OnSubscribe<Bitmap>) subscriber -> startBitmapLoad(manager, url, subscriber));
     }
 
-    private static void startBitmapLoad(com.a.a.j_2 manager, String url, j.l subscriber) {
-        com.a.a.h.b.g_2<Bitmap> target = new com.a.a.h.b.g_2<Bitmap>() {
+    private static void startBitmapLoad(com.bumptech.glide.RequestManager manager, String url, rx.Subscriber subscriber) {
+        com.bumptech.glide.request.target.SimpleTarget<Bitmap> target = new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, com.a.a.h.a.c_2<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                 if (!subscriber.isUnsubscribed()) {
                     subscriber.onNext(resource);
                     subscriber.onCompleted();
@@ -62,21 +62,21 @@ public class ImageLoader {
             }
 
             @Override
-            public void a(Exception e, Drawable errorDrawable) {
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 subscriber.onError(e);
             }
         };
         if (!subscriber.isUnsubscribed()) {
-            manager.a(url).j().c().a(100, 100).a(com.a.a.d.b.b_2.SOURCE).a(true).a(target);
+            manager.load(url).asBitmap().centerCrop().override(100, 100).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).skipMemoryCache(true).into(target);
         }
     }
 
-    public static j.f_2<File> loadFile(final Context context, final String url) {
-        return j.f_2.a((j.f_2.a_2<File>) subscriber -> startFileLoad(context, url, subscriber));
+    public static rx.Observable<File> loadFile(final Context context, final String url) {
+        return rx.Observable.create((rx.Observable.OnSubscribe<File>) subscriber -> startFileLoad(context, url, subscriber));
     }
 
-    private static void startFileLoad(Context context, String url, j.l subscriber) {
-        com.a.a.h.a_2<File> future = com.a.a.g_2.b(context).a(url).c(-1, -1);
+    private static void startFileLoad(Context context, String url, rx.Subscriber subscriber) {
+        com.bumptech.glide.request.FutureTarget<File> future = com.bumptech.glide.Glide.with(context).load(url).downloadOnly(-1, -1);
         File file = null;
         try {
             file = future.get();
@@ -91,19 +91,19 @@ public class ImageLoader {
         }
     }
 
-    public static j.f_2<Bitmap> loadBitmapIntoView(com.a.a.j_2 manager, Context context, String url, int dimension,
+    public static rx.Observable<Bitmap> loadBitmapIntoView(com.bumptech.glide.RequestManager manager, Context context, String url, int dimension,
     int placeholder, ImageView view, boolean isRound) {
-        return j.f_2.a((j.f_2.a_2<Bitmap>) subscriber -> startViewLoad(manager, url, isRound, context, placeholder, view, subscriber));
+        return rx.Observable.create((rx.Observable.OnSubscribe<Bitmap>) subscriber -> startViewLoad(manager, url, isRound, context, placeholder, view, subscriber));
     }
 
     /**
      * Both callbacks return false only while a subscriber is still listening, and true once it has
      * gone.
      */
-    private static void startViewLoad(com.a.a.j_2 manager, String url, boolean isRound, Context context, int placeholder, ImageView view, j.l subscriber) {
-        com.a.a.h.f_2<String, Bitmap> listener = new com.a.a.h.f_2<String, Bitmap>() {
+    private static void startViewLoad(com.bumptech.glide.RequestManager manager, String url, boolean isRound, Context context, int placeholder, ImageView view, rx.Subscriber subscriber) {
+        com.bumptech.glide.request.RequestListener<String, Bitmap> listener = new com.bumptech.glide.request.RequestListener<String, Bitmap>() {
             @Override
-            public boolean a(Exception e, String model, com.a.a.h.b.j_2<Bitmap> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
                 if (!subscriber.isUnsubscribed()) {
                     subscriber.onError(e);
                     return false;
@@ -112,7 +112,7 @@ public class ImageLoader {
             }
 
             @Override
-            public boolean a(Bitmap resource, String model, com.a.a.h.b.j_2<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 if (!subscriber.isUnsubscribed()) {
                     subscriber.onNext(resource);
                     subscriber.onCompleted();
@@ -122,35 +122,35 @@ public class ImageLoader {
             }
         };
         if (!subscriber.isUnsubscribed()) {
-            com.a.a.b_2<String> request = manager.a(url).j();
+            com.bumptech.glide.BitmapTypeRequest<String> request = manager.load(url).asBitmap();
             // Round images add one extra transformation. The rest of the chain is shared with
             // square images.
             if (isRound) {
-                request.a(new com.a.a.d.g_2[]{new d.a.a.a.b_2(context, 5, 0)}).a(true);
+                request.transform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, 5, 0)}).skipMemoryCache(true);
             }
-            request.c(placeholder).a(R.anim.replace).a(listener).a(true).a(com.a.a.d.b.b_2.SOURCE).a(view);
+            request.placeholder(placeholder).animate(R.anim.replace).listener(listener).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(view);
         }
     }
 
-    public static j.f_2<Bitmap> loadRoundedBitmap(com.a.a.j_2 request, final Context context, final String url) {
-        return j.f_2.a((j.f_2.a_2<Bitmap>) subscriber -> startRoundedLoad(request, url, context, subscriber));
+    public static rx.Observable<Bitmap> loadRoundedBitmap(com.bumptech.glide.RequestManager request, final Context context, final String url) {
+        return rx.Observable.create((rx.Observable.OnSubscribe<Bitmap>) subscriber -> startRoundedLoad(request, url, context, subscriber));
     }
 
     /**
      * Same flow as startResourceLoad, but it takes a URL and passes 512, 512 where that method
      * passes 256, 256.
      */
-    private static void startRoundedLoad(com.a.a.j_2 request, String url, Context context, j.l subscriber) {
-        com.a.a.h.b.g_2<Bitmap> target = new com.a.a.h.b.g_2<Bitmap>() {
+    private static void startRoundedLoad(com.bumptech.glide.RequestManager request, String url, Context context, rx.Subscriber subscriber) {
+        com.bumptech.glide.request.target.SimpleTarget<Bitmap> target = new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Exception e, Drawable errorDrawable) {
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 if (!subscriber.isUnsubscribed()) {
                     subscriber.onError(e);
                 }
             }
 
             @Override
-            public void a(Bitmap resource, com.a.a.h.a.c_2<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                 if (!subscriber.isUnsubscribed()) {
                     subscriber.onNext(resource);
                     subscriber.onCompleted();
@@ -159,30 +159,30 @@ public class ImageLoader {
         };
 
         if (!subscriber.isUnsubscribed()) {
-            request.a(url).j()
-                    .a(new com.a.a.d.g_2[]{new d.a.a.a.a_2(context, 10, 4)})
-                    .a(com.a.a.d.b.b_2.SOURCE)
-                    .a(true)
-                    .c()
-                    .a(512, 512).a(target);
+            request.load(url).asBitmap()
+                    .transform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.BlurTransformation(context, 10, 4)})
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                    .skipMemoryCache(true)
+                    .centerCrop()
+                    .override(512, 512).into(target);
         }
     }
 
-    public static j.f_2<Bitmap> loadResourceBitmap(com.a.a.j_2 request, final Context context, int r) {
-        return j.f_2.a((j.f_2.a_2<Bitmap>) subscriber -> startResourceLoad(request, r, context, subscriber));
+    public static rx.Observable<Bitmap> loadResourceBitmap(com.bumptech.glide.RequestManager request, final Context context, int r) {
+        return rx.Observable.create((rx.Observable.OnSubscribe<Bitmap>) subscriber -> startResourceLoad(request, r, context, subscriber));
     }
 
-    private static void startResourceLoad(com.a.a.j_2 request, int r, Context context, j.l subscriber) {
-        com.a.a.h.b.g_2<Bitmap> target = new com.a.a.h.b.g_2<Bitmap>() {
+    private static void startResourceLoad(com.bumptech.glide.RequestManager request, int r, Context context, rx.Subscriber subscriber) {
+        com.bumptech.glide.request.target.SimpleTarget<Bitmap> target = new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Exception e, Drawable errorDrawable) {
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 if (!subscriber.isUnsubscribed()) {
                     subscriber.onError(e);
                 }
             }
 
             @Override
-            public void a(Bitmap resource, com.a.a.h.a.c_2<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                 if (!subscriber.isUnsubscribed()) {
                     subscriber.onNext(resource);
                     subscriber.onCompleted();
@@ -190,12 +190,12 @@ public class ImageLoader {
             }
         };
         if (!subscriber.isUnsubscribed()) {
-            request.a(Integer.valueOf(r)).j()
-                    .a(new com.a.a.d.g_2[]{new d.a.a.a.a_2(context, 10, 4)})
-                    .a(com.a.a.d.b.b_2.SOURCE)
-                    .a(true)
-                    .c()
-                    .a(256, 256).a(target);
+            request.load(Integer.valueOf(r)).asBitmap()
+                    .transform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.BlurTransformation(context, 10, 4)})
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                    .skipMemoryCache(true)
+                    .centerCrop()
+                    .override(256, 256).into(target);
         }
     }
 }

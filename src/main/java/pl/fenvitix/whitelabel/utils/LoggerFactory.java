@@ -1,14 +1,14 @@
 package pl.fenvitix.whitelabel.utils;
 
 /**
- * A single shared factory. Every a() or createLogger() call returns a new TaggedLogger.
+ * A single shared factory. Every get() or createLogger() call returns a new TaggedLogger.
  */
-public final class LoggerFactory implements b.a.b_2<TaggedLogger> {
+public final class LoggerFactory implements dagger.internal.Factory<TaggedLogger> {
 
     private static final LoggerFactory INSTANCE = new LoggerFactory();
 
     @Override
-    public TaggedLogger a() {
+    public TaggedLogger get() {
         return createLogger();
     }
 
@@ -16,7 +16,7 @@ public final class LoggerFactory implements b.a.b_2<TaggedLogger> {
         return new TaggedLogger();
     }
 
-    public static b.a.b_2<TaggedLogger> getInstance() {
+    public static dagger.internal.Factory<TaggedLogger> getInstance() {
         return INSTANCE;
     }
 }

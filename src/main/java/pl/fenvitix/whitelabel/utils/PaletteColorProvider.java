@@ -22,12 +22,12 @@ public class PaletteColorProvider {
      * The palette is limited to options.maxColorCount colors, which is 12 unless the builder
      * changed it.
      */
-    public j.f_2<ColorSet> extractColors(final Bitmap bitmap) {
+    public rx.Observable<ColorSet> extractColors(final Bitmap bitmap) {
         return PaletteBuilder.from(bitmap)
                 .maxColors(options.maxColorCount)
                 .build()
-                .f(e -> j.f_2.b())
-                .e(this::createColorSet);
+                .onErrorResumeNext(e -> rx.Observable.empty())
+                .map(this::createColorSet);
     }
 
     /**
@@ -35,7 +35,7 @@ public class PaletteColorProvider {
      * accent and background overrides are applied, while the light background copies the accent
      * after its overrides.
      */
-    private ColorSet createColorSet(android.support.v7.d.b_2 palette) {
+    private ColorSet createColorSet(android.support.v7.graphics.Palette palette) {
         float[] backgroundHSV = new float[3];
         float[] accentHSV = new float[3];
         float[] darkBackgroundHSV = new float[3];
@@ -46,17 +46,17 @@ public class PaletteColorProvider {
 
         // Every lookup passes sourceColor as the default, so further down a result equal to
         // sourceColor counts as a missing swatch.
-        int vibrantColor = palette.d(options.sourceColor);
-        int vibrantDarkColor = palette.f(options.sourceColor);
-        int vibrantLightColor = palette.e(options.sourceColor);
-        int mutedColor = palette.a(options.sourceColor);
-        int mutedDarkColor = palette.c(options.sourceColor);
-        int mutedLightColor = palette.b(options.sourceColor);
+        int vibrantColor = palette.getVibrantColor(options.sourceColor);
+        int vibrantDarkColor = palette.getDarkVibrantColor(options.sourceColor);
+        int vibrantLightColor = palette.getLightVibrantColor(options.sourceColor);
+        int mutedColor = palette.getMutedColor(options.sourceColor);
+        int mutedDarkColor = palette.getDarkMutedColor(options.sourceColor);
+        int mutedLightColor = palette.getLightMutedColor(options.sourceColor);
 
 
         // Only V (brightness, 0..1) picks the branch. For example, V 0.3 uses the muted chain and
         // V 0.5 uses the vibrant one.
-        Color.colorToHSV(palette.g(options.sourceColor), backgroundHSV);
+        Color.colorToHSV(palette.getDominantColor(options.sourceColor), backgroundHSV);
         // Dark backgrounds take their accent from the muted swatches, light ones from the vibrant swatches
         if (backgroundHSV[2] < 0.5f) {
             // Takes the first of muted, muted dark and muted light that differs from sourceColor,

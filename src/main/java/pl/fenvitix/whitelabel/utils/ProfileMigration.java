@@ -1,7 +1,7 @@
 package pl.fenvitix.whitelabel.utils;
 
-import io.realm.an;
-import io.realm.au;
+import io.realm.RealmMigration;
+import io.realm.RealmSchema;
 
 import pl.fenvitix.whitelabel.models.realm.PokeMatching;
 
@@ -9,21 +9,21 @@ import pl.fenvitix.whitelabel.models.realm.PokeMatching;
  * Upgrades the stored schema one version at a time. Each step raises oldVersion, so a store
  * several versions behind runs every later step in order.
  */
-public class ProfileMigration implements an {
+public class ProfileMigration implements RealmMigration {
 
     @Override
-    public void a(io.realm.m realm, long oldVersion, long newVersion) {
-        au schema = realm.l();
+    public void migrate(io.realm.DynamicRealm realm, long oldVersion, long newVersion) {
+        RealmSchema schema = realm.getSchema();
 
         if (oldVersion == 0) {
-            schema.a("MyProfile")
-                    .a("email", String.class, io.realm.s.REQUIRED)
-                    .a("emailToConfirm", String.class, io.realm.s.REQUIRED)
-                    .a("msisdnToConfirm", String.class, io.realm.s.REQUIRED)
-                    .a("hasPassword", Boolean.class, io.realm.s.REQUIRED)
-                    .b("email", true)
-                    .b("emailToConfirm", true)
-                    .b("msisdnToConfirm", true);
+            schema.get("MyProfile")
+                    .addField("email", String.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("emailToConfirm", String.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("msisdnToConfirm", String.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("hasPassword", Boolean.class, io.realm.FieldAttribute.REQUIRED)
+                    .setNullable("email", true)
+                    .setNullable("emailToConfirm", true)
+                    .setNullable("msisdnToConfirm", true);
             oldVersion++;
         }
 
@@ -36,103 +36,103 @@ public class ProfileMigration implements an {
         if (oldVersion == 2) {
             // ExpectedRelation is set up first because the expectedRelations field added to
             // AdditionalInfo refers to it.
-            schema.b("ExpectedRelation")
-                    .a("relation", String.class, io.realm.s.REQUIRED)
-                    .b("relation", true);
+            schema.create("ExpectedRelation")
+                    .addField("relation", String.class, io.realm.FieldAttribute.REQUIRED)
+                    .setNullable("relation", true);
 
-            schema.a("AdditionalInfo")
-                    .a("zodiacSign", String.class, io.realm.s.REQUIRED)
-                    .b("expectedRelations", schema.a("ExpectedRelation"))
-                    .a("maritalStatus", String.class, io.realm.s.REQUIRED)
-                    .a("eyeColor", String.class, io.realm.s.REQUIRED)
-                    .a("hairColor", String.class, io.realm.s.REQUIRED)
-                    .b("zodiacSign", true)
-                    .b("maritalStatus", true)
-                    .b("eyeColor", true)
-                    .b("hairColor", true);
+            schema.get("AdditionalInfo")
+                    .addField("zodiacSign", String.class, io.realm.FieldAttribute.REQUIRED)
+                    .addRealmListField("expectedRelations", schema.get("ExpectedRelation"))
+                    .addField("maritalStatus", String.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("eyeColor", String.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("hairColor", String.class, io.realm.FieldAttribute.REQUIRED)
+                    .setNullable("zodiacSign", true)
+                    .setNullable("maritalStatus", true)
+                    .setNullable("eyeColor", true)
+                    .setNullable("hairColor", true);
             oldVersion++;
 
         }
 
         if (oldVersion == 3) {
-            schema.a("RequestSearch")
-                    .a("zodiacSign", String.class, io.realm.s.REQUIRED)
-                    .a("expectedRelation", String.class, io.realm.s.REQUIRED)
-                    .a("relationshipStatus", String.class, io.realm.s.REQUIRED)
-                    .a("eyeColor", String.class, io.realm.s.REQUIRED)
-                    .a("hairColor", String.class, io.realm.s.REQUIRED)
-                    .a("onlyWithPicture", Boolean.class, io.realm.s.REQUIRED)
-                    .a("onlyNewUsers", Boolean.class, io.realm.s.REQUIRED)
-                    .a("useFilterEyesColor", Boolean.class, io.realm.s.REQUIRED)
-                    .a("useFilterHairColor", Boolean.class, io.realm.s.REQUIRED)
-                    .a("useFilterRelationship", Boolean.class, io.realm.s.REQUIRED)
-                    .a("useFilterExpectedRelation", Boolean.class, io.realm.s.REQUIRED)
-                    .a("useFilterZodiac", Boolean.class, io.realm.s.REQUIRED)
-                    .a("showExtendedForm", Boolean.class, io.realm.s.REQUIRED)
-                    .b("zodiacSign", true)
-                    .b("expectedRelation", true)
-                    .b("relationshipStatus", true)
-                    .b("eyeColor", true)
-                    .b("hairColor", true);
+            schema.get("RequestSearch")
+                    .addField("zodiacSign", String.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("expectedRelation", String.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("relationshipStatus", String.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("eyeColor", String.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("hairColor", String.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("onlyWithPicture", Boolean.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("onlyNewUsers", Boolean.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("useFilterEyesColor", Boolean.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("useFilterHairColor", Boolean.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("useFilterRelationship", Boolean.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("useFilterExpectedRelation", Boolean.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("useFilterZodiac", Boolean.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("showExtendedForm", Boolean.class, io.realm.FieldAttribute.REQUIRED)
+                    .setNullable("zodiacSign", true)
+                    .setNullable("expectedRelation", true)
+                    .setNullable("relationshipStatus", true)
+                    .setNullable("eyeColor", true)
+                    .setNullable("hairColor", true);
             oldVersion++;
 
         }
 
         if (oldVersion == 4) {
-            schema.a("Conversation")
-                    .a("state", int.class, io.realm.s.REQUIRED)
-                    .a("firstMessageId", long.class, io.realm.s.REQUIRED);
+            schema.get("Conversation")
+                    .addField("state", int.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("firstMessageId", long.class, io.realm.FieldAttribute.REQUIRED);
 
-            schema.a("Message")
-                    .a("serverId", long.class, io.realm.s.REQUIRED);
+            schema.get("Message")
+                    .addField("serverId", long.class, io.realm.FieldAttribute.REQUIRED);
 
             oldVersion++;
         }
 
         if (oldVersion == 5){
-            schema.a("UserInfo")
-                    .a("matchingPercent", int.class, io.realm.s.REQUIRED);
+            schema.get("UserInfo")
+                    .addField("matchingPercent", int.class, io.realm.FieldAttribute.REQUIRED);
 
             // PokeMatching is set up before Poke because Poke's matching field refers to it.
-            schema.b("PokeMatching")
-                    .a("matchingPercent", int.class, io.realm.s.REQUIRED)
-                    .a("matchingText", String.class, io.realm.s.REQUIRED)
-                    .a("matchingImageResId", int.class, io.realm.s.REQUIRED)
-                    .a("matchingButtonColor", int.class, io.realm.s.REQUIRED)
-                    .a("matchingButtonText", String.class, io.realm.s.REQUIRED)
-                    .b("matchingText", true)
-                    .b("matchingButtonText", true);
+            schema.create("PokeMatching")
+                    .addField("matchingPercent", int.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("matchingText", String.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("matchingImageResId", int.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("matchingButtonColor", int.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("matchingButtonText", String.class, io.realm.FieldAttribute.REQUIRED)
+                    .setNullable("matchingText", true)
+                    .setNullable("matchingButtonText", true);
 
-            schema.a("Poke")
-                    .a("id", String.class, io.realm.s.REQUIRED)
-                    .b("id", true)
-                    .a("matching",
-                            schema.a("PokeMatching")
-                                    .a(ProfileMigration::addPokeMatching));
+            schema.get("Poke")
+                    .addField("id", String.class, io.realm.FieldAttribute.REQUIRED)
+                    .setNullable("id", true)
+                    .addRealmObjectField("matching",
+                            schema.get("PokeMatching")
+                                    .transform(ProfileMigration::addPokeMatching));
 
             oldVersion++;
         }
 
-        // This is the last step and it does not raise oldVersion. A step added after it needs an
+        // This is the last step and it does not raise oldVersion. A step added after it needs RealmMigration
         // increment here first.
         if (oldVersion == 6){
-            schema.b("ResponsePokeMatching")
-                    .a("id", long.class, io.realm.s.REQUIRED)
-                    .a("colour", String.class, io.realm.s.REQUIRED)
-                    .a("pokeButtonText", String.class, io.realm.s.REQUIRED)
-                    .a("pokeImageUid", String.class, io.realm.s.REQUIRED)
-                    .a("pokeMatchingScore", int.class, io.realm.s.REQUIRED)
-                    .a("pokeMessageText", String.class, io.realm.s.REQUIRED)
-                    .a("recipientId", String.class, io.realm.s.REQUIRED)
-                    .a("senderId", String.class, io.realm.s.REQUIRED)
-                    .a("viewed", boolean.class, io.realm.s.REQUIRED)
-                    .b("id")
-                    .b("colour", true)
-                    .b("pokeButtonText", true)
-                    .b("pokeImageUid", true)
-                    .b("pokeMessageText", true)
-                    .b("recipientId", true)
-                    .b("senderId", true);
+            schema.create("ResponsePokeMatching")
+                    .addField("id", long.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("colour", String.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("pokeButtonText", String.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("pokeImageUid", String.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("pokeMatchingScore", int.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("pokeMessageText", String.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("recipientId", String.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("senderId", String.class, io.realm.FieldAttribute.REQUIRED)
+                    .addField("viewed", boolean.class, io.realm.FieldAttribute.REQUIRED)
+                    .addPrimaryKey("id")
+                    .setNullable("colour", true)
+                    .setNullable("pokeButtonText", true)
+                    .setNullable("pokeImageUid", true)
+                    .setNullable("pokeMessageText", true)
+                    .setNullable("recipientId", true)
+                    .setNullable("senderId", true);
         }
     }
 
@@ -140,7 +140,7 @@ public class ProfileMigration implements an {
      * Passed as a callback. It stores a fresh PokeMatching under "matching" on each builder it
      * receives.
      */
-    private static void addPokeMatching(io.realm.n builder) {
-        builder.a("matching", new PokeMatching());
+    private static void addPokeMatching(io.realm.DynamicRealmObject builder) {
+        builder.set("matching", new PokeMatching());
     }
 }

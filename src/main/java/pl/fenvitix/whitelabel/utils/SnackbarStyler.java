@@ -21,11 +21,11 @@ public class SnackbarStyler {
      * R.color.primary_dark.
      */
     public static void styleSnackbar(Snackbar snackbar, Context context) {
-        View snackbarLayout = snackbar.e();
-        snackbarLayout.setBackgroundColor(android.support.v4.content.b_2.c(context, R.color.accent));
-        snackbar.e(android.support.v4.content.b_2.c(context, R.color.primary_dark));
+        View snackbarLayout = snackbar.getView();
+        snackbarLayout.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(context, R.color.accent));
+        snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.primary_dark));
 
         TextView tv = (TextView) snackbarLayout.findViewById(com.firebase.ui.R.id.snackbar_text);
-        tv.setTextColor(android.support.v4.content.b_2.c(context, R.color.primary_dark));
+        tv.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.primary_dark));
     }
 }

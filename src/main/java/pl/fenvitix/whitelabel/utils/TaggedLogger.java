@@ -20,6 +20,17 @@ public class TaggedLogger {
         Log2.debug(obj.getClass().getName(), text);
     }
 
+    /**
+     * Log2 has no debug level with a throwable, so the throwable is appended to the text.
+     */
+    public void debug(Object obj, String text, Throwable throwable) {
+        Log2.debug(obj.getClass().getName(), text + ": " + throwable);
+    }
+
+    public void error(Object object, String text) {
+        Log2.error(object.getClass().getName(), text, null);
+    }
+
     public void error(Object object, String text, Throwable throwable) {
         Log2.error(object.getClass().getName(), text, throwable);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import org.a.a.ah;
+import org.joda.time.Seconds;
 
 import pl.fenvitix.czater.R;
 
@@ -23,32 +23,32 @@ public final class TimeTextUtils {
   }
 
   private static CharSequence formatRelativeTime(Context context, long timestamp) {
-    org.a.a.b_2 time = new org.a.a.b_2(timestamp);
-    org.a.a.b_2 startOfTime = org.a.a.b_2.a(time.f());
-    org.a.a.b_2 today = startOfTime.a(0);
-    org.a.a.b_2 dayTime = new org.a.a.b_2(time).a(0);
+    org.joda.time.DateTime time = new org.joda.time.DateTime(timestamp);
+    org.joda.time.DateTime startOfTime = org.joda.time.DateTime.now(time.getZone());
+    org.joda.time.DateTime today = startOfTime.withMillisOfSecond(0);
+    org.joda.time.DateTime dayTime = new org.joda.time.DateTime(time).withMillisOfSecond(0);
 
     // 60000L is one minute in milliseconds.
-    if (today.b(timestamp - 60000L)) {
-      return net.danlew.android.joda.DateUtils.getRelativeDateTimeString(context, time, ah.b, 32768);
+    if (today.isBefore(timestamp - 60000L)) {
+      return net.danlew.android.joda.DateUtils.getRelativeDateTimeString(context, time, Seconds.ONE, 32768);
     }
 
-    if (today.b(timestamp)) {
+    if (today.isBefore(timestamp)) {
       return context.getString(R.string.time_format_now);
     }
 
-    org.a.a.o diff = new org.a.a.o(dayTime, today);
-    if (org.a.a.r.a(diff).a(org.a.a.r.b)) {
+    org.joda.time.Interval diff = new org.joda.time.Interval(dayTime, today);
+    if (org.joda.time.Minutes.minutesIn(diff).isLessThan(org.joda.time.Minutes.ONE)) {
       return context.getString(R.string.time_format_now);
     }
-    if (org.a.a.k.a(diff).a(org.a.a.k.b)) {
-      long minutes = org.a.a.r.a(diff).c();
+    if (org.joda.time.Hours.hoursIn(diff).isLessThan(org.joda.time.Hours.ONE)) {
+      long minutes = org.joda.time.Minutes.minutesIn(diff).getMinutes();
       return String.format(
           context.getResources()
               .getQuantityString(R.plurals.joda_time_android_abbrev_num_minutes_ago, (int) minutes),
           minutes);
     }
 
-    return net.danlew.android.joda.DateUtils.getRelativeDateTimeString(context, time, ah.b, 32768);
+    return net.danlew.android.joda.DateUtils.getRelativeDateTimeString(context, time, Seconds.ONE, 32768);
   }
 }

@@ -571,12 +571,12 @@ public class SwipeDrawerLayout extends FrameLayout {
 		// The outer stream starts the animation. Frames move the views until the target is
 		// reached, and onSettled then commits settleState.
 		subscriptions.add(ValueAnimatorObservable.startObservable(settleAnimator)
-				.map(started -> buildSettleSequence(settleAnimator, finalTargetOffset, started))
+				.flatMap(started -> buildSettleSequence(settleAnimator, finalTargetOffset, started))
 				.subscribe(this::onSettled));
 	}
 
 
-	private Subscription buildSettleSequence(final ValueAnimator settleAnimator, final float targetOffset, Void started) {
+	private rx.Observable<List<Float>> buildSettleSequence(final ValueAnimator settleAnimator, final float targetOffset, Void started) {
 		// Set before frames arrive, so touches are ignored for the whole animation.
 		animating = true;
 
@@ -584,7 +584,7 @@ public class SwipeDrawerLayout extends FrameLayout {
 				.map(animation -> readAnimatedValue(settleAnimator, animation))
 				.takeUntil(finalValue -> isAtTarget(targetOffset, finalValue))
 				.doOnNext(this::setDragOffset)
-				.subscribe();
+				.toList();
 	}
 
 	private static Float readAnimatedValue(ValueAnimator v, ValueAnimator animation) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.k;
+import flow.KeyChanger;
 
 import java.util.ArrayList;
 
@@ -42,17 +42,17 @@ public class GalleryActivity extends ScopedActivity {
 	}
 
 	@Override
-	protected f.b_2 createScope(f.b_2 parent) {
+	protected mortar.MortarScope createScope(mortar.MortarScope parent) {
 		// Reuses a scope named CLASS_NAME under the parent; a component is built only when the
 		// lookup returns null.
-		f.b_2 activityScope = parent.c(CLASS_NAME);
+		mortar.MortarScope activityScope = parent.findChild(CLASS_NAME);
 		if (activityScope == null) {
 			GalleryComponent component = GalleryComponentImpl.builder()
 					.activityComponent(ServiceLocator.getService(this))
 					.galleryLimitProvider(new GalleryLimitProvider())
 					.build();
 
-			activityScope = parent.d()
+			activityScope = parent.buildChild()
 					.a(ServiceLocator.serviceName, component)
 					.a(CLASS_NAME);
 		}
@@ -60,7 +60,7 @@ public class GalleryActivity extends ScopedActivity {
 	}
 
 	@Override
-	protected k createModules() {
+	protected KeyChanger createModules() {
 		return new FadeTransition();
 	}
 
@@ -79,7 +79,7 @@ public class GalleryActivity extends ScopedActivity {
 		return presenter2;
 	}
 
-	j.i.a_2<Integer> limitSubject;
+	rx.subjects.BehaviorSubject<Integer> limitSubject;
 
 	public interface GalleryComponent extends ScopedActivity.ActivityComponent {
 		void inject(GalleryActivity target);
@@ -88,7 +88,7 @@ public class GalleryActivity extends ScopedActivity {
 
 		GalleryPresenter getPresenter2();
 
-		j.i.a_2<Integer> getLimitSubject();
+		rx.subjects.BehaviorSubject<Integer> getLimitSubject();
 	}
 
 	public static Intent createIntent(Context context, int type, int limit) {

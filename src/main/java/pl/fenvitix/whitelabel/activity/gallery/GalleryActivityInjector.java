@@ -4,7 +4,7 @@ public final class GalleryActivityInjector {
   /**
    * Sets the package-private limitSubject field from outside the class.
    */
-  public static void setLimitSubject(GalleryActivity instance, j.i.a_2<Integer> limitSubject) {
+  public static void setLimitSubject(GalleryActivity instance, rx.subjects.BehaviorSubject<Integer> limitSubject) {
     instance.limitSubject = limitSubject;
   }
 

@@ -24,7 +24,7 @@ public class GalleryActivityView extends LinearLayout {
 		super.onAttachedToWindow();
 		if (isInEditMode()) return;
 		// Set before presenter.e, since GalleryPresenter reads view.binding.
-		binding = android.databinding.f_2.a(this);
+		binding = android.databinding.DataBindingUtil.bind(this);
 		presenter.e(this);
 	}
 

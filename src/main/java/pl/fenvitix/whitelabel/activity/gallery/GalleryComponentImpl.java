@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -70,7 +70,7 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * component instance. Every other method forwards to the parent and adds a null check.
  */
 public final class GalleryComponentImpl implements GalleryActivity.GalleryActivityComponent {
-    private Provider<j.j.b_2> mainSchedulerProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
     private Provider<ActivityHolder> timeProvider;
     private Provider<EventBus> settingsProvider;
     private ScopedActivity.ActivityComponent activityComponent;
@@ -79,12 +79,12 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
     private Provider<ApiService> sessionProvider2;
     private Provider<ScreenTransition.TransitionState> deviceInfoProvider;
     private Provider<RetrofitService> settingsProvider2;
-    private Provider<j.j.b_2> imageLoaderProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> imageLoaderProvider;
     private Provider<EventBus> windowProvider;
-    private Provider<j.i.a_2<Integer>> limitSubjectProvider;
+    private Provider<rx.subjects.BehaviorSubject<Integer>> limitSubjectProvider;
     private Provider<AnalyticsTracker> windowProvider2;
     private Provider<TaggedLogger> settingsProvider3;
-    private Provider<j.i.a_2<Boolean>> limitSubjectProvider2;
+    private Provider<rx.subjects.BehaviorSubject<Boolean>> limitSubjectProvider2;
 
     /**
      * Reachable only from build(), which has already checked that the parent is set.
@@ -136,7 +136,7 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
         // Built last because GalleryPresenter_Factory.create reads the provider fields as they
         // stand at this moment; moving it above any assignment it uses would hand the factory a
         // null provider. The arguments are positional. imageLoaderProvider and
-        // mainSchedulerProvider are both Provider<j.j.b_2>, and settingsProvider and
+        // mainSchedulerProvider are both Provider<rx.subscriptions.CompositeSubscription>, and settingsProvider and
         // windowProvider are both Provider<EventBus>, so swapping either pair still compiles but
         // silently wires in the other binding.
         this.galleryPresenterProvider = DoubleCheck.provider(GalleryPresenter_Factory.create(imageLoaderProvider, mainSchedulerProvider, settingsProvider3, timeProvider, settingsProvider, windowProvider, windowProvider2, sessionProvider, deviceInfoProvider, sessionProvider2, settingsProvider2, limitSubjectProvider2));
@@ -185,17 +185,17 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
     }
 
     @Override
-    public NetworkMonitor provideNetworkMonitor() {
-        return Preconditions.checkNotNull(this.activityComponent.provideNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+    public NetworkMonitor getNetworkMonitor() {
+        return Preconditions.checkNotNull(this.activityComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public org.a.a.e.b_2 provideEventBus() {
-        return Preconditions.checkNotNull(this.activityComponent.provideEventBus(), "Cannot return null from a non-@Nullable component method");
+    public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+        return Preconditions.checkNotNull(this.activityComponent.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public org.a.a.e.b_2 provideAnalyticsBus() {
+    public org.joda.time.format.DateTimeFormatter provideAnalyticsBus() {
         return Preconditions.checkNotNull(this.activityComponent.provideAnalyticsBus(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -230,8 +230,8 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
     }
 
     @Override
-    public ai provideRealm() {
-        return Preconditions.checkNotNull(this.activityComponent.provideRealm(), "Cannot return null from a non-@Nullable component method");
+    public Realm getRealmConfig() {
+        return Preconditions.checkNotNull(this.activityComponent.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -240,8 +240,8 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
     }
 
     @Override
-    public com.a.a.d.c.e_2 provideImageLoader() {
-        return Preconditions.checkNotNull(this.activityComponent.provideImageLoader(), "Cannot return null from a non-@Nullable component method");
+    public com.bumptech.glide.load.model.Headers getHeadersProvider() {
+        return Preconditions.checkNotNull(this.activityComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -270,7 +270,7 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
     }
 
     @Override
-    public j.i.a_2<Boolean> provideBooleanObservable() {
+    public rx.subjects.BehaviorSubject<Boolean> provideBooleanObservable() {
         return Preconditions.checkNotNull(this.activityComponent.provideBooleanObservable(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -315,12 +315,12 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
     }
 
     @Override
-    public j.j.b_2 getRetrofitScheduler() {
+    public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
         return Preconditions.checkNotNull(this.activityComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.j.b_2 getMainScheduler() {
+    public rx.subscriptions.CompositeSubscription getMainScheduler() {
         return Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -350,8 +350,8 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
     }
 
     @Override
-    public ScreenPagerAdapter getNetworkMonitor() {
-        return Preconditions.checkNotNull(this.activityComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+    public ScreenPagerAdapter getScreenPagerAdapter() {
+        return Preconditions.checkNotNull(this.activityComponent.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -420,7 +420,7 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
     }
 
     @Override
-    public j.i.a_2<Integer> getLimitSubject() {
+    public rx.subjects.BehaviorSubject<Integer> getLimitSubject() {
         // The first call creates the subject; later calls return the same one.
         return limitSubjectProvider.get();
     }
@@ -454,7 +454,7 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
 
     private ActivityGalleryViewPager injectActivityGalleryViewPager(ActivityGalleryViewPager instance) {
         ActivityInjector.injectContext(instance, Preconditions.checkNotNull(this.activityComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
-        ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(this.activityComponent.provideImageLoader(), "Cannot return null from a non-@Nullable component method"));
+        ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(this.activityComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method"));
         ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(this.activityComponent.provideBooleanObservable(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -577,7 +577,7 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
      * nothing. The presenter factory therefore sees whatever scoping the parent applies. The
      * providers below all follow this pattern.
      */
-    private static class RetrofitSchedulerProvider implements Provider<j.j.b_2> {
+    private static class RetrofitSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
         private final ScopedActivity.ActivityComponent component;
 
         RetrofitSchedulerProvider(ScopedActivity.ActivityComponent component) {
@@ -588,7 +588,7 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
 
 
         @Override
-        public j.j.b_2 get() {
+        public rx.subscriptions.CompositeSubscription get() {
             return Preconditions.checkNotNull(this.component.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
         }
 
@@ -751,7 +751,7 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
 
     }
 
-    private static class BooleanSubjectProvider implements Provider<j.i.a_2<Boolean>> {
+    private static class BooleanSubjectProvider implements Provider<rx.subjects.BehaviorSubject<Boolean>> {
         private final ScopedActivity.ActivityComponent component;
 
         BooleanSubjectProvider(ScopedActivity.ActivityComponent component) {
@@ -762,7 +762,7 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
 
 
         @Override
-        public j.i.a_2<Boolean> get() {
+        public rx.subjects.BehaviorSubject<Boolean> get() {
             return Preconditions.checkNotNull(this.component.provideBooleanObservable(), "Cannot return null from a non-@Nullable component method");
         }
 
@@ -772,7 +772,7 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
      * Supplies the second scheduler argument to the presenter factory, distinct from
      * RetrofitSchedulerProvider although the type is the same.
      */
-    private static class MainSchedulerProvider implements Provider<j.j.b_2> {
+    private static class MainSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
         private final ScopedActivity.ActivityComponent component;
 
         MainSchedulerProvider(ScopedActivity.ActivityComponent component) {
@@ -783,7 +783,7 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
 
 
         @Override
-        public j.j.b_2 get() {
+        public rx.subscriptions.CompositeSubscription get() {
             return Preconditions.checkNotNull(this.component.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
         }
 

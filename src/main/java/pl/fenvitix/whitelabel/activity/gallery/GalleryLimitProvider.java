@@ -4,7 +4,7 @@ public class GalleryLimitProvider {
 	/**
 	 * Starts the subject at 10, matching the default in readLimit.
 	 */
-	static j.i.a_2<Integer> createLimitSubject() {
-		return j.i.a_2.b(10);
+	static rx.subjects.BehaviorSubject<Integer> createLimitSubject() {
+		return rx.subjects.BehaviorSubject.create(10);
 	}
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
-import com.g.a.b.c.a.h_2;
+import com.jakewharton.rxbinding.support.v7.widget.RxToolbar;
 
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.activity.BaseActivity;
@@ -27,22 +27,22 @@ public class GalleryPresenter extends BaseActivity<GalleryActivityView> {
 
 		// mutate() gives this drawable its own state, so the tint below leaves other users of the
 		// resource unchanged.
-		Drawable toolbarButton = android.support.v4.graphics.drawable.a_2.g(
-				android.support.v4.content.b_2.a(context, R.drawable.ic_navigate_back_24dp)).mutate();
+		Drawable toolbarButton = android.support.v4.graphics.drawable.DrawableCompat.g(
+				android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_navigate_back_24dp)).mutate();
 		view.binding.toolbar.setNavigationIcon(toolbarButton);
 		view.binding.toolbar.setTitleTextColor(UserProfile.INSTANCE.getAccentColor());
 		// Tinted with the same accent colour as the title.
-		android.support.v4.graphics.drawable.a_2.a(toolbarButton, UserProfile.INSTANCE.getAccentColor());
+		android.support.v4.graphics.drawable.DrawableCompat.a(toolbarButton, UserProfile.INSTANCE.getAccentColor());
 
-		addSubscription(h_2.b(view.binding.toolbar)
+		addSubscription(RxToolbar.b(view.binding.toolbar)
 				.b(navigateBack -> {
-					if (!c.e_2.a(context).b()) {
+					if (!flow.Flow.get(context).goBack()) {
 						activityProvider.getActivity().finish();
 					}
 				}));
 
 		addSubscription(eventStream.observe(SelectedPhotos.class)
-				.b(selection -> {
+				.subscribe(selection -> {
 					Intent intent = new Intent();
 					intent.putStringArrayListExtra("result", selection.getPhotoIds());
 					// Taken from GallerySettings, so readType returns the type given to

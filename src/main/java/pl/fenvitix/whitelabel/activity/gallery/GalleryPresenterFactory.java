@@ -14,36 +14,36 @@ import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
 /**
  * Builds a new GalleryPresenter on each get call and fills its fields from the providers.
  */
-public final class GalleryPresenterFactory implements b.a.b_2 {
-  private final javax.a.a_2<j.j.b_2> ioScheduler;
+public final class GalleryPresenterFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler;
 
-  private final javax.a.a_2<j.j.b_2> mainScheduler;
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainScheduler;
 
-  private final javax.a.a_2<TaggedLogger> taggedLogger;
+  private final javax.inject.Provider<TaggedLogger> taggedLogger;
 
-  private final javax.a.a_2<ActivityHolder> activityHolder;
+  private final javax.inject.Provider<ActivityHolder> activityHolder;
 
-  private final javax.a.a_2<EventBus> eventBus;
+  private final javax.inject.Provider<EventBus> eventBus;
 
   /**
    * Same type as eventBus; only constructor order keeps the two apart.
    */
-  private final javax.a.a_2<EventBus> eventStream;
+  private final javax.inject.Provider<EventBus> eventStream;
 
-  private final javax.a.a_2<AnalyticsTracker> analyticsTracker;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsTracker;
 
-  private final javax.a.a_2<BackHandlerStack> backStack;
+  private final javax.inject.Provider<BackHandlerStack> backStack;
 
-  private final javax.a.a_2<ScreenTransition.TransitionState> transitionState;
+  private final javax.inject.Provider<ScreenTransition.TransitionState> transitionState;
 
-  private final javax.a.a_2<ApiService> apiService;
+  private final javax.inject.Provider<ApiService> apiService;
 
-  private final javax.a.a_2<RetrofitService> retrofitService;
+  private final javax.inject.Provider<RetrofitService> retrofitService;
 
-  private final javax.a.a_2<j.i.a_2<Boolean>> flagSubject;
+  private final javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> flagSubject;
 
   @Override
-  public Object a() {
+  public Object get() {
     return get();
   }
 
@@ -52,18 +52,18 @@ public final class GalleryPresenterFactory implements b.a.b_2 {
    * a call site still compiles.
    */
   public GalleryPresenterFactory(
-      javax.a.a_2<j.j.b_2> ioScheduler,
-      javax.a.a_2<j.j.b_2> mainScheduler,
-      javax.a.a_2<TaggedLogger> taggedLogger,
-      javax.a.a_2<ActivityHolder> activityHolder,
-      javax.a.a_2<EventBus> eventBus,
-      javax.a.a_2<EventBus> eventStream,
-      javax.a.a_2<AnalyticsTracker> analyticsTracker,
-      javax.a.a_2<BackHandlerStack> backStack,
-      javax.a.a_2<ScreenTransition.TransitionState> transitionState,
-      javax.a.a_2<ApiService> apiService,
-      javax.a.a_2<RetrofitService> retrofitService,
-      javax.a.a_2<j.i.a_2<Boolean>> flagSubject) {
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainScheduler,
+      javax.inject.Provider<TaggedLogger> taggedLogger,
+      javax.inject.Provider<ActivityHolder> activityHolder,
+      javax.inject.Provider<EventBus> eventBus,
+      javax.inject.Provider<EventBus> eventStream,
+      javax.inject.Provider<AnalyticsTracker> analyticsTracker,
+      javax.inject.Provider<BackHandlerStack> backStack,
+      javax.inject.Provider<ScreenTransition.TransitionState> transitionState,
+      javax.inject.Provider<ApiService> apiService,
+      javax.inject.Provider<RetrofitService> retrofitService,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> flagSubject) {
     this.ioScheduler = ioScheduler;
     this.mainScheduler = mainScheduler;
     this.taggedLogger = taggedLogger;
@@ -86,40 +86,40 @@ public final class GalleryPresenterFactory implements b.a.b_2 {
     GalleryPresenter instance = new GalleryPresenter();
     // ioScheduler goes to setScopeSubscriptions and mainScheduler to setLoadSubscriptions; keep
     // this pairing when reordering.
-    LifecycleComponentInjector.setScopeSubscriptions(instance, ioScheduler.a());
-    LifecycleComponentInjector.setLoadSubscriptions(instance, mainScheduler.a());
-    LifecycleComponentInjector.setLogger(instance, taggedLogger.a());
-    ActivityInjector2.injectActivityProvider(instance, activityHolder.a());
+    LifecycleComponentInjector.setScopeSubscriptions(instance, ioScheduler.get());
+    LifecycleComponentInjector.setLoadSubscriptions(instance, mainScheduler.get());
+    LifecycleComponentInjector.setLogger(instance, taggedLogger.get());
+    ActivityInjector2.injectActivityProvider(instance, activityHolder.get());
     // eventBus is passed to injectAccountRepository; eventStream, next, is the stream
     // GalleryPresenter observes for SelectedPhotos.
-    ActivityInjector2.injectAccountRepository(instance, eventBus.a());
-    ActivityInjector2.injectEventStream(instance, eventStream.a());
-    ActivityInjector2.injectAnalytics(instance, analyticsTracker.a());
+    ActivityInjector2.injectAccountRepository(instance, eventBus.get());
+    ActivityInjector2.injectEventStream(instance, eventStream.get());
+    ActivityInjector2.injectAnalytics(instance, analyticsTracker.get());
     // backStack is passed to injectConnectivity.
-    ActivityInjector2.injectConnectivity(instance, backStack.a());
-    ActivityInjector2.injectTransitionState(instance, transitionState.a());
-    ActivityInjector2.injectApiService(instance, apiService.a());
-    ActivityInjector2.injectRetrofitService(instance, retrofitService.a());
-    ActivityInjector2.injectFlagSubject(instance, flagSubject.a());
+    ActivityInjector2.injectConnectivity(instance, backStack.get());
+    ActivityInjector2.injectTransitionState(instance, transitionState.get());
+    ActivityInjector2.injectApiService(instance, apiService.get());
+    ActivityInjector2.injectRetrofitService(instance, retrofitService.get());
+    ActivityInjector2.injectFlagSubject(instance, flagSubject.get());
     return instance;
   }
 
   /**
    * Static entry point with the same argument order as the constructor.
    */
-  public static b.a.b_2<GalleryPresenter> create(
-      javax.a.a_2<j.j.b_2> ioScheduler,
-      javax.a.a_2<j.j.b_2> mainScheduler,
-      javax.a.a_2<TaggedLogger> taggedLogger,
-      javax.a.a_2<ActivityHolder> activityHolder,
-      javax.a.a_2<EventBus> eventBus,
-      javax.a.a_2<EventBus> eventStream,
-      javax.a.a_2<AnalyticsTracker> analyticsTracker,
-      javax.a.a_2<BackHandlerStack> backStack,
-      javax.a.a_2<ScreenTransition.TransitionState> transitionState,
-      javax.a.a_2<ApiService> apiService,
-      javax.a.a_2<RetrofitService> retrofitService,
-      javax.a.a_2<j.i.a_2<Boolean>> flagSubject) {
+  public static dagger.internal.Factory<GalleryPresenter> create(
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainScheduler,
+      javax.inject.Provider<TaggedLogger> taggedLogger,
+      javax.inject.Provider<ActivityHolder> activityHolder,
+      javax.inject.Provider<EventBus> eventBus,
+      javax.inject.Provider<EventBus> eventStream,
+      javax.inject.Provider<AnalyticsTracker> analyticsTracker,
+      javax.inject.Provider<BackHandlerStack> backStack,
+      javax.inject.Provider<ScreenTransition.TransitionState> transitionState,
+      javax.inject.Provider<ApiService> apiService,
+      javax.inject.Provider<RetrofitService> retrofitService,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> flagSubject) {
     return new GalleryPresenterFactory(ioScheduler, mainScheduler, taggedLogger, activityHolder, eventBus, eventStream, analyticsTracker, backStack, transitionState, apiService, retrofitService, flagSubject);
   }
 }

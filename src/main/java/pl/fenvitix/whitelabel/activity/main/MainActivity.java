@@ -36,7 +36,7 @@ public class MainActivity extends ScopedActivity {
 
     AtomicBoolean consumed;
 
-    j.i.a_2<String> idSubject;
+    rx.subjects.BehaviorSubject<String> idSubject;
 
     MainActivityPresenter presenter3;
 
@@ -52,32 +52,32 @@ public class MainActivity extends ScopedActivity {
     }
 
     @Override
-    protected c.k createModules() {
+    protected flow.KeyChanger createModules() {
         return new FadeTransition();
     }
 
     @Override
-    protected f.b_2 createScope(f.b_2 parent) {
+    protected mortar.MortarScope createScope(mortar.MortarScope parent) {
         // An existing child scope named TAG is reused, so the component is built only when the
         // parent has none yet.
-        f.b_2 scope = parent.c(TAG);
+        mortar.MortarScope scope = parent.findChild(TAG);
         if (scope == null) {
             // The parent scope's service must be an ActivityComponent, or this cast throws.
             ActivityComponent activityComponent = (ActivityComponent) ServiceLocator.getService(this);
-            MainActivityComponent mainActivityComponent = DaggerMainActivityComponent.builder()
+            MainActivityComponent mainActivityComponent = pl.fenvitix.whitelabel.activity.main.MainActivityComponent.builder()
                     .activityComponent(activityComponent)
                     .mainActivityModule(new MainActivityModule())
                     .build();
             // Registered under ServiceLocator.serviceName so getService(this) in initialize, and
             // in MainActivityView, finds this component.
-            scope = parent.d().a(ServiceLocator.serviceName, mainActivityComponent)
-                    .a(TAG);
+            scope = parent.buildChild().withService(ServiceLocator.serviceName, mainActivityComponent)
+                    .build(TAG);
         }
         return scope;
     }
 
     @Override
-    public BaseActivity getPresenter() {
+    public BaseActivity createDelegate() {
         return presenter3;
     }
 
@@ -123,12 +123,12 @@ public class MainActivity extends ScopedActivity {
             return new MenuAdapter(screenFactory);
         }
 
-        j.i.a_2<String> provideIdSubject() {
-            return j.i.a_2.n();
+        rx.subjects.BehaviorSubject<String> provideIdSubject() {
+            return rx.subjects.BehaviorSubject.create();
         }
 
-        j.i.a_2<String> provideInvitationsSubject() {
-            return j.i.a_2.n();
+        rx.subjects.BehaviorSubject<String> provideInvitationsSubject() {
+            return rx.subjects.BehaviorSubject.create();
         }
     }
 
@@ -139,9 +139,9 @@ public class MainActivity extends ScopedActivity {
 
         MainActivityPresenter getPresenter3();
 
-        j.i.a_2<String> getIdSubject();
+        rx.subjects.BehaviorSubject<String> getIdSubject();
 
-        j.i.a_2<String> getInvitationsSubject();
+        rx.subjects.BehaviorSubject<String> getInvitationsSubject();
 
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -37,33 +37,33 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
-import pl.fenvitix.whitelabel.components.panes.menu.MenuPresenter;
-import pl.fenvitix.whitelabel.data.DataManager;
+import pl.fenvitix.whitelabel.components.panes.menu.MenuAdapter;
+import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.bus.EventBus;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
 import pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService;
 import pl.fenvitix.whitelabel.network.InstagramService;
 import pl.fenvitix.whitelabel.network.RetrofitService;
-import pl.fenvitix.whitelabel.screens.BaseScreen;
-import pl.fenvitix.whitelabel.screens.BaseScreenInjector;
-import pl.fenvitix.whitelabel.screens.Navigator;
+import pl.fenvitix.whitelabel.adapters.ScreenTransition;
+import pl.fenvitix.whitelabel.adapters.TransitionInjector;
+import pl.fenvitix.whitelabel.adapters.TreeNavigator;
 import pl.fenvitix.whitelabel.adapters.ScreenFactory;
-import pl.fenvitix.whitelabel.screens.ScreenRegistry;
-import pl.fenvitix.whitelabel.screens.ScreenStack;
-import pl.fenvitix.whitelabel.screens.ScreenTransitions;
+import pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter;
+import pl.fenvitix.whitelabel.adapters.BackHandlerStack;
+import pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter;
 import pl.fenvitix.whitelabel.services.CloudMessagingInjector;
 import pl.fenvitix.whitelabel.services.CloudMessagingService;
 import pl.fenvitix.whitelabel.services.LocationInjector;
 import pl.fenvitix.whitelabel.services.LocationService;
 import pl.fenvitix.whitelabel.services.MintInjector;
 import pl.fenvitix.whitelabel.services.MintService;
-import pl.fenvitix.whitelabel.store.AccountStore;
-import pl.fenvitix.whitelabel.store.SessionStore;
+import pl.fenvitix.whitelabel.preferences.SharedCore;
+import pl.fenvitix.whitelabel.preferences.SharedUser;
 import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
 import pl.fenvitix.whitelabel.utils.AvatarUrls;
-import pl.fenvitix.whitelabel.utils.DeviceInfo;
+import pl.fenvitix.whitelabel.utils.PaletteColorProvider;
 import pl.fenvitix.whitelabel.utils.ErrorHandler;
-import pl.fenvitix.whitelabel.utils.Logger;
+import pl.fenvitix.whitelabel.utils.TaggedLogger;
 
 /**
  * Child component for MainActivity. Almost every dependency is forwarded to the parent
@@ -71,7 +71,7 @@ import pl.fenvitix.whitelabel.utils.Logger;
  * invitations subject are owned here. Each of those three is built once and then shared for the
  * lifetime of this component.
  */
-public final class MainActivityComponent implements MainActivity.MainComponent {
+public final class MainActivityComponent implements MainActivity.MainActivityComponent {
   /**
    * Parent that every pass-through accessor and Get*Provider reads from. initialize() sets it
    * once, and it is never null after build() succeeds.
@@ -83,11 +83,11 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
    * MainScreenFactory takes all its inputs as providers, so parent values are wrapped rather than
    * passed in directly.
    */
-  private Provider<j.j.b_2> ioSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider;
 
-  private Provider<j.j.b_2> mainSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
 
-  private Provider<Logger> loggerProvider;
+  private Provider<TaggedLogger> loggerProvider;
 
   private Provider<ActivityHolder> activityHolderProvider;
 
@@ -97,15 +97,15 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
 
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private Provider<ScreenStack> screenStackProvider;
+  private Provider<BackHandlerStack> screenStackProvider;
 
-  private Provider<BaseScreen.Config> screenConfigProvider;
+  private Provider<ScreenTransition.TransitionState> screenConfigProvider;
 
   private Provider<ApiService> apiServiceProvider;
 
   private Provider<RetrofitService> retrofitServiceProvider;
 
-  private Provider<j.i.a_2<Boolean>> resumedSubjectProvider;
+  private Provider<rx.subjects.BehaviorSubject<Boolean>> resumedSubjectProvider;
 
   private Provider<Context> contextProvider;
 
@@ -114,13 +114,13 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
   /**
    * Not wrapped in DoubleCheck, so every get() asks the module again.
    */
-  private Provider<MenuPresenter> menuPresenterProvider;
+  private Provider<MenuAdapter> menuPresenterProvider;
 
   private Provider<AtomicBoolean> consumedFlagProvider;
 
   private Provider<AtomicBoolean> pendingFlagProvider;
 
-  private Provider<j.i.a_2<String>> invitationsSubjectProvider;
+  private Provider<rx.subjects.BehaviorSubject<String>> invitationsSubjectProvider;
 
   /**
    * Cached by DoubleCheck. MainActivity, MainActivityView and presenter() all receive the same
@@ -128,7 +128,7 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
    */
   private Provider<MainActivityPresenter> presenterProvider;
 
-  private Provider<j.i.a_2<String>> idSubjectProvider;
+  private Provider<rx.subjects.BehaviorSubject<String>> idSubjectProvider;
 
   /**
    * Only build() reaches this, after it has checked that both builder fields are non-null.
@@ -230,9 +230,9 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
    * returned.
    */
   @Override
-  public EventBus eventBus() {
+  public EventBus getSessionComponent() {
     return Preconditions.checkNotNull(
-        activityComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -242,19 +242,19 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
   }
 
   @Override
-  public DataManager dataManager() {
+  public NetworkMonitor getNetworkMonitor() {
     return Preconditions.checkNotNull(
-        activityComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 dateFormatter() {
+  public org.joda.time.format.DateTimeFormatter dateFormatter() {
     return Preconditions.checkNotNull(
         activityComponent.dateFormatter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 timeFormatter() {
+  public org.joda.time.format.DateTimeFormatter timeFormatter() {
     return Preconditions.checkNotNull(
         activityComponent.timeFormatter(), "Cannot return null from a non-@Nullable component method");
   }
@@ -279,25 +279,25 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
   }
 
   @Override
-  public Logger logger() {
+  public TaggedLogger getLogger() {
     return Preconditions.checkNotNull(
-        activityComponent.logger(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AccountStore accountStore() {
+  public SharedCore getSharedCore() {
     return Preconditions.checkNotNull(
-        activityComponent.accountStore(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getSharedCore(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public SessionStore sessionStore() {
+  public SharedUser getSharedUser() {
     return Preconditions.checkNotNull(
-        activityComponent.sessionStore(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getSharedUser(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ai realm() {
+  public Realm realm() {
     return Preconditions.checkNotNull(
         activityComponent.realm(), "Cannot return null from a non-@Nullable component method");
   }
@@ -309,7 +309,7 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
   }
 
   @Override
-  public com.a.a.d.c.e_2 authHeaders() {
+  public com.bumptech.glide.load.model.Headers authHeaders() {
     return Preconditions.checkNotNull(
         activityComponent.authHeaders(), "Cannot return null from a non-@Nullable component method");
   }
@@ -350,7 +350,7 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
   }
 
   @Override
-  public j.i.a_2<Boolean> resumedSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> resumedSubject() {
     return Preconditions.checkNotNull(
         activityComponent.resumedSubject(), "Cannot return null from a non-@Nullable component method");
   }
@@ -401,18 +401,18 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
   }
 
   @Override
-  public void inject(BaseScreen baseScreen) {
+  public void inject(ScreenTransition baseScreen) {
     injectBaseScreen(baseScreen);
   }
 
   @Override
-  public j.j.b_2 ioScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(
-        activityComponent.ioScheduler(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 mainScheduler() {
+  public rx.subscriptions.CompositeSubscription mainScheduler() {
     return Preconditions.checkNotNull(
         activityComponent.mainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
@@ -430,39 +430,39 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
   }
 
   @Override
-  public Navigator navigator() {
+  public TreeNavigator getNavigator() {
     return Preconditions.checkNotNull(
-        activityComponent.navigator(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getNavigator(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public BaseScreen.Config screenConfig() {
+  public ScreenTransition.TransitionState getAuthComponent() {
     return Preconditions.checkNotNull(
-        activityComponent.screenConfig(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ScreenStack screenStack() {
+  public BackHandlerStack getPreferences() {
     return Preconditions.checkNotNull(
-        activityComponent.screenStack(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ScreenRegistry screenRegistry() {
+  public ScreenPagerAdapter getScreenPagerAdapter() {
     return Preconditions.checkNotNull(
-        activityComponent.screenRegistry(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ScreenTransitions screenTransitions() {
+  public ScreenRecyclerAdapter getImageLoader() {
     return Preconditions.checkNotNull(
-        activityComponent.screenTransitions(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public DeviceInfo deviceInfo() {
+  public PaletteColorProvider getDeviceInfo() {
     return Preconditions.checkNotNull(
-        activityComponent.deviceInfo(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -521,7 +521,7 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
   }
 
   @Override
-  public void inject(MainActivityView mainActivityView) {
+  public void injectView(MainActivityView mainActivityView) {
     injectMainActivityView(mainActivityView);
   }
 
@@ -530,7 +530,7 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
    * injectMainActivity/injectMainActivityView, triggers its creation.
    */
   @Override
-  public MainActivityPresenter presenter() {
+  public MainActivityPresenter getPresenter3() {
     return presenterProvider.get();
   }
 
@@ -538,7 +538,7 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
    * Owned by this component, not taken from the parent. Repeated calls return one instance.
    */
   @Override
-  public j.i.a_2<String> idSubject() {
+  public rx.subjects.BehaviorSubject<String> getIdSubject() {
     return idSubjectProvider.get();
   }
 
@@ -546,7 +546,7 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
    * The same instance that injectMainActivity sets on the activity.
    */
   @Override
-  public j.i.a_2<String> invitationsSubject() {
+  public rx.subjects.BehaviorSubject<String> getInvitationsSubject() {
     return invitationsSubjectProvider.get();
   }
 
@@ -559,11 +559,11 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
     AppFieldInjector.setAccountStore(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.accountStore(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.getSharedCore(), "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setSessionStore(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.sessionStore(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.getSharedUser(), "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setRetrofitService(
         instance,
         Preconditions.checkNotNull(
@@ -576,11 +576,11 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
     LocationInjector.setLogger(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.logger(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.eventBus(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(
         instance,
         Preconditions.checkNotNull(
@@ -615,7 +615,7 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
     CloudMessagingInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.eventBus(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setAvatarUrls(
         instance,
         Preconditions.checkNotNull(
@@ -630,7 +630,7 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
     CloudMessagingInjector.setLogger(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.logger(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -643,11 +643,11 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
     MintInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.eventBus(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.logger(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(
         instance,
         Preconditions.checkNotNull(
@@ -671,30 +671,30 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
    * A BaseScreen receives the activity holder, analytics tracker, main scheduler, navigator and
    * screen config, all straight from the parent.
    */
-  private BaseScreen injectBaseScreen(BaseScreen instance) {
-    BaseScreenInjector.setActivityHolder(
+  private ScreenTransition injectBaseScreen(ScreenTransition instance) {
+    TransitionInjector.setActivity(
         instance,
         Preconditions.checkNotNull(
             activityComponent.activityHolder(),
             "Cannot return null from a non-@Nullable component method"));
-    BaseScreenInjector.setAnalyticsTracker(
+    TransitionInjector.setViewTracker(
         instance,
         Preconditions.checkNotNull(
             activityComponent.analyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
-    BaseScreenInjector.setMainScheduler(
+    TransitionInjector.setMainScheduler(
         instance,
         Preconditions.checkNotNull(
             activityComponent.mainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
-    BaseScreenInjector.setNavigator(
+    TransitionInjector.setNavigator(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.navigator(), "Cannot return null from a non-@Nullable component method"));
-    BaseScreenInjector.setScreenConfig(
+            activityComponent.getNavigator(), "Cannot return null from a non-@Nullable component method"));
+    TransitionInjector.setState(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.screenConfig(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -748,7 +748,7 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
     RestorePasswordDialogInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.eventBus(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -788,7 +788,7 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
     DialogPresenterInjector.setLogger(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.logger(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setErrorHandler(
         instance,
         Preconditions.checkNotNull(
@@ -800,7 +800,7 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
     DialogPresenterInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.eventBus(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setLocalEventBus(
         instance,
         Preconditions.checkNotNull(
@@ -905,7 +905,7 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
     MainActivityInjector.injectLogger(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.logger(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     // The cached subject that invitationsSubject() also returns, and that the presenter received
     // through its provider.
     MainActivityInjector.injectInvitationsSubject(instance, invitationsSubjectProvider.get());
@@ -988,7 +988,7 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
     }
   }
 
-  private static class GetResumedSubjectProvider implements Provider<j.i.a_2<Boolean>> {
+  private static class GetResumedSubjectProvider implements Provider<rx.subjects.BehaviorSubject<Boolean>> {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     GetResumedSubjectProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -996,7 +996,7 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
     }
 
     @Override
-    public j.i.a_2<Boolean> get() {
+    public rx.subjects.BehaviorSubject<Boolean> get() {
       return Preconditions.checkNotNull(
           activityComponent.resumedSubject(), "Cannot return null from a non-@Nullable component method");
     }
@@ -1030,7 +1030,7 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
     }
   }
 
-  private static class GetScreenConfigProvider implements Provider<BaseScreen.Config> {
+  private static class GetScreenConfigProvider implements Provider<ScreenTransition.TransitionState> {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     GetScreenConfigProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -1038,13 +1038,13 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
     }
 
     @Override
-    public BaseScreen.Config get() {
+    public ScreenTransition.TransitionState get() {
       return Preconditions.checkNotNull(
-          activityComponent.screenConfig(), "Cannot return null from a non-@Nullable component method");
+          activityComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GetScreenStackProvider implements Provider<ScreenStack> {
+  private static class GetScreenStackProvider implements Provider<BackHandlerStack> {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     GetScreenStackProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -1052,9 +1052,9 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
     }
 
     @Override
-    public ScreenStack get() {
+    public BackHandlerStack get() {
       return Preconditions.checkNotNull(
-          activityComponent.screenStack(), "Cannot return null from a non-@Nullable component method");
+          activityComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1082,7 +1082,7 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
     @Override
     public EventBus get() {
       return Preconditions.checkNotNull(
-          activityComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
+          activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1114,7 +1114,7 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
     }
   }
 
-  private static class GetLoggerProvider implements Provider<Logger> {
+  private static class GetLoggerProvider implements Provider<TaggedLogger> {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     GetLoggerProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -1122,13 +1122,13 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
     }
 
     @Override
-    public Logger get() {
+    public TaggedLogger get() {
       return Preconditions.checkNotNull(
-          activityComponent.logger(), "Cannot return null from a non-@Nullable component method");
+          activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GetMainSchedulerProvider implements Provider<j.j.b_2> {
+  private static class GetMainSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     GetMainSchedulerProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -1136,13 +1136,13 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(
           activityComponent.mainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GetIoSchedulerProvider implements Provider<j.j.b_2> {
+  private static class GetIoSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     GetIoSchedulerProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -1150,9 +1150,9 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(
-          activityComponent.ioScheduler(), "Cannot return null from a non-@Nullable component method");
+          activityComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1169,7 +1169,7 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
     private Builder() {
     }
 
-    public MainActivity.MainComponent build() {
+    public MainActivity.MainActivityComponent build() {
       // The module is checked first, so when both parts are missing the message names the module.
       if (mainActivityModule == null) {
         throw new IllegalStateException(
@@ -1193,7 +1193,7 @@ public final class MainActivityComponent implements MainActivity.MainComponent {
      * Although named applicationComponent, this stores the parent activityComponent that every
      * forwarding accessor and Get*Provider delegates to.
      */
-    public Builder applicationComponent(ScopedActivity.ActivityComponent activityComponent) {
+    public Builder activityComponent(ScopedActivity.ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

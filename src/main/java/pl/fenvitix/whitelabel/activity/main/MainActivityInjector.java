@@ -18,11 +18,35 @@ public final class MainActivityInjector {
         p.helper = s;
     }
 
-    public static void injectIdSubject(final MainActivity p, final j.i.a_2<String> s) {
+    public static void injectIdSubject(final MainActivity p, final rx.subjects.BehaviorSubject<String> s) {
         p.idSubject = s;
     }
 
     public static void injectConsumed(final MainActivity p, final AtomicBoolean s) {
         p.consumed = s;
+    }
+
+
+    // Other names the generated components use for the setters above.
+
+    public static void injectConsumedFlag(final MainActivity p, final AtomicBoolean s) {
+
+    
+    injectConsumed(p, s);
+
+    }
+
+    public static void injectInvitationsSubject(final MainActivity p, final rx.subjects.BehaviorSubject<String> s) {
+
+    
+    injectIdSubject(p, s);
+
+    }
+
+    public static void injectLogger(final MainActivity p, final TaggedLogger s) {
+
+    
+    injectHelper(p, s);
+
     }
 }

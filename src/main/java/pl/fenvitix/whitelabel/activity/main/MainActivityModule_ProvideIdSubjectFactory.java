@@ -4,7 +4,7 @@ package pl.fenvitix.whitelabel.activity.main;
  * Factory for the module's id subject.
  */
 public final class MainActivityModule_ProvideIdSubjectFactory
-        implements b.a.b_2 {
+        implements dagger.internal.Factory {
     private final MainActivity.MainActivityModule module;
 
     public MainActivityModule_ProvideIdSubjectFactory(MainActivity.MainActivityModule module) {
@@ -13,7 +13,7 @@ public final class MainActivityModule_ProvideIdSubjectFactory
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return provideIdSubject();
     }
 
@@ -21,13 +21,13 @@ public final class MainActivityModule_ProvideIdSubjectFactory
      * Every call reaches the module, which creates a fresh subject, so repeated calls return
      * different subjects.
      */
-    public j.i.a_2<String> provideIdSubject() {
-        return b.a.c_2.a(
+    public rx.subjects.BehaviorSubject<String> provideIdSubject() {
+        return dagger.internal.Preconditions.checkNotNull(
                                 module.provideIdSubject(),
                         "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b.a.b_2<j.i.a_2<String>> create(MainActivity.MainActivityModule module) {
+    public static dagger.internal.Factory<rx.subjects.BehaviorSubject<String>> create(MainActivity.MainActivityModule module) {
         return new MainActivityModule_ProvideIdSubjectFactory(module);
     }
 }

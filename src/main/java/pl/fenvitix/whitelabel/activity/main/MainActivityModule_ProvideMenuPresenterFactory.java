@@ -6,37 +6,37 @@ import pl.fenvitix.whitelabel.components.panes.menu.MenuAdapter;
 /**
  * Factory for the module's provideMenuPresenter.
  */
-public final class MainActivityModule_ProvideMenuPresenterFactory implements b.a.b_2 {
+public final class MainActivityModule_ProvideMenuPresenterFactory implements dagger.internal.Factory {
     private final MainActivity.MainActivityModule module;
 
-    private final javax.a.a_2<ScreenFactory> screenFactoryProvider;
+    private final javax.inject.Provider<ScreenFactory> screenFactoryProvider;
 
     public MainActivityModule_ProvideMenuPresenterFactory(
             MainActivity.MainActivityModule module,
-            javax.a.a_2<ScreenFactory> screenFactoryProvider) {
+            javax.inject.Provider<ScreenFactory> screenFactoryProvider) {
 
         this.module = module;
         this.screenFactoryProvider = screenFactoryProvider;
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return provideMenuPresenter();
     }
 
     public MenuAdapter provideMenuPresenter() {
         // A ScreenFactory is taken from the provider on every call. The module then builds a new
         // MenuAdapter around it, so calls never share an adapter.
-        return b.a.c_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                                 module.provideMenuPresenter(
-                                        screenFactoryProvider.a()
+                                        screenFactoryProvider.get()
                                 ),
                         "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b.a.b_2<MenuAdapter> create(
+    public static dagger.internal.Factory<MenuAdapter> create(
             MainActivity.MainActivityModule module,
-            javax.a.a_2<ScreenFactory> screenFactoryProvider) {
+            javax.inject.Provider<ScreenFactory> screenFactoryProvider) {
         return new MainActivityModule_ProvideMenuPresenterFactory(module, screenFactoryProvider);
     }
 }

@@ -14,9 +14,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.facebook.c.m;
+import com.facebook.login.LoginManager;
 
-import j.l;
+import rx.Subscriber;
 
 import java.util.List;
 import java.util.Map;
@@ -70,43 +70,43 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
 
     AnalyticsTracker settings;
 
-    javax.a.a_2<MenuAdapter> menuPresenterProvider;
+    javax.inject.Provider<MenuAdapter> menuPresenterProvider;
 
     AtomicBoolean finished;
 
     AtomicBoolean resetFlag;
 
-    j.i.a_2<String> clearSubject;
+    rx.subjects.BehaviorSubject<String> clearSubject;
 
     private boolean swipeEnabled;
     /**
      * Seeded with the current colors flag. It is refreshed from UserProfile on each header event.
      */
-    private j.i.a_2<Boolean> colorsSubject = j.i.a_2.b(UserProfile.INSTANCE.getColorsGenerated());
+    private rx.subjects.BehaviorSubject<Boolean> colorsSubject = rx.subjects.BehaviorSubject.create(UserProfile.INSTANCE.getColorsGenerated());
     /**
      * Starts false, so the progress pane stays hidden until an EnabledHolder event arrives.
      */
-    private final j.i.a_2<Boolean> progressSubject = j.i.a_2.b(false);
+    private final rx.subjects.BehaviorSubject<Boolean> progressSubject = rx.subjects.BehaviorSubject.create(false);
     /**
      * Has no initial value. It is fed only by back presses that super does not handle.
      */
-    private final j.i.b_2<Boolean> updateSubject = j.i.b_2.n();
+    private final rx.subjects.PublishSubject<Boolean> updateSubject = rx.subjects.PublishSubject.create();
     private boolean updateAvailable = false;
 
     @Override
-    protected void subscribeEvents(f.b_2 scope) {
+    protected void subscribeEvents(mortar.MortarScope scope) {
         super.subscribeEvents(scope);
 
-        addScopeSubscription(eventBus.observe(StringList.class).a(j.a.b.a_2.a())
-                .b(this::onNotificationEvent));
+        addScopeSubscription(eventBus.observe(StringList.class).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onNotificationEvent));
 
-        addScopeSubscription(eventBus.observe(EnabledHolder.class).b(this::onProgressEvent));
+        addScopeSubscription(eventBus.observe(EnabledHolder.class).subscribe(this::onProgressEvent));
 
-        addScopeSubscription(eventBus.observe(HeaderPlaceholder.class).b(this::onHeaderEvent));
+        addScopeSubscription(eventBus.observe(HeaderPlaceholder.class).subscribe(this::onHeaderEvent));
     }
 
     private void onNotificationEvent(StringList event) {
-        m.a().a(activityProvider.getActivityRef(), event.values);
+        LoginManager.getInstance().logInWithReadPermissions(activityProvider.getActivityRef(), event.values);
     }
 
     private void onProgressEvent(EnabledHolder progressEvent) {
@@ -128,46 +128,46 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
 
         // Same pattern as the activity scope: the menu scope is reused if present, otherwise built
         // from the activity component and registered under MenuModule's class name.
-        f.b_2 menuScope = f.b_2.a(context, screenModule.getClass().getName());
+        mortar.MortarScope menuScope = mortar.MortarScope.findChild(context, screenModule.getClass().getName());
         if (menuScope == null) {
             ScopedActivity.ActivityComponent component =
                     (ScopedActivity.ActivityComponent) ServiceLocator.getService(context);
             MenuModule.MenuComponent screenComponent = (MenuModule.MenuComponent) screenModule.createComponent(component);
-            menuScope = f.b_2.a(context).d().a(ServiceLocator.serviceName, screenComponent)
-                    .a(screenModule.getClass().getName());
+            menuScope = mortar.MortarScope.getScope(context).buildChild().withService(ServiceLocator.serviceName, screenComponent)
+                    .build(screenModule.getClass().getName());
         }
 
         // When an update is available, the current screen is replaced with UpdateScreen2 and
         // updateAvailable is recorded for showDataChanged. Errors are only logged.
-        com.github.b.a.a_2 mAppUpdater = new com.github.b.a.a_2(context);
+        com.github.javiersantos.appupdater.AppUpdaterUtils mAppUpdater = new com.github.javiersantos.appupdater.AppUpdaterUtils(context);
 
-        mAppUpdater.a(new com.github.b.a.a_2.b_2() {
+        mAppUpdater.withListener(new com.github.javiersantos.appupdater.AppUpdaterUtils.UpdateListener() {
                           @Override
-                          public void a(com.github.b.a.b.b_2 update, Boolean isUpdateAvailable) {
+                          public void onSuccess(com.github.javiersantos.appupdater.objects.Update update, Boolean isUpdateAvailable) {
                               Log.d("Is update available?", Boolean.toString(isUpdateAvailable));
                               if (isUpdateAvailable) {
-                                  c.e_2 router = c.e_2.a(activityProvider.getActivityRef());
-                                  router.a(c.g_2.a(new UpdateScreen2()), c.c_2.REPLACE);
+                                  flow.Flow router = flow.Flow.get(activityProvider.getActivityRef());
+                                  router.setHistory(flow.History.single(new UpdateScreen2()), flow.Direction.REPLACE);
                                   updateAvailable = true;
                               }
                           }
 
                           @Override
-                          public void a(com.github.b.a.a.a_2 error) {
+                          public void onFailed(com.github.javiersantos.appupdater.enums.AppUpdaterError error) {
                               Log.d("AppUpdater Error", "Something went wrong");
                           }
                       }
-        ).a();
+        ).start();
 
         resetFlag.set(false);
         // Inflating with the menu scope's context lets the menu views resolve the menu component.
         // MenuModule must carry a ScreenLayout annotation, or this line throws.
-        view.binding.navigationView.addView(LayoutInflater.from(menuScope.c(context)).inflate(
+        view.binding.navigationView.addView(LayoutInflater.from(menuScope.createContext(context)).inflate(
                 screenModule.getClass().getAnnotation(ScreenLayout.class).value(), null));
 
         addLoadSubscription(
-                eventBus.observe(StopSignal.class).a(j.a.b.a_2.a())
-                        .b(stopSignal -> showMainScreen(view, stopSignal))
+                eventBus.observe(StopSignal.class).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(stopSignal -> showMainScreen(view, stopSignal))
         );
 
         // The pane's visibility tracks progressSubject from here on.
@@ -175,62 +175,62 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
                 new pl.fenvitix.whitelabel.components.panes.progress.ProgressPane(),
                 view.binding.bottomContainer);
         addLoadSubscription(
-                progressSubject.g().a(j.a.b.a_2.a())
-                        .b(enabled -> setProgressVisible(progressPane, enabled))
+                progressSubject.distinctUntilChanged().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(enabled -> setProgressVisible(progressPane, enabled))
         );
 
-        addLoadSubscription(eventBus.observe(CloseSignal.class).b(value -> onLoginEvent(context, value)));
-        addLoadSubscription(eventBus.observe(LogoutSignal.class).b(MainActivityPresenter::onLogout));
+        addLoadSubscription(eventBus.observe(CloseSignal.class).subscribe(value -> onLoginEvent(context, value)));
+        addLoadSubscription(eventBus.observe(LogoutSignal.class).subscribe(MainActivityPresenter::onLogout));
         // Back-press exit chain. The profile is loaded, a nick is produced only if a password
         // still needs setting, the password dialog is shown, then the back question is asked. Only
         // a true answer passes onSwipe and finishes the activity.
         addLoadSubscription(updateSubject
-                .d(this::loadProfile)
-                .d(nick -> fetchPasswordDialog(context, nick))
-                .d(dialogClosed -> showBackQuestion(context, dialogClosed))
-                .c(this::onSwipe)
+                .flatMap(this::loadProfile)
+                .flatMap(nick -> fetchPasswordDialog(context, nick))
+                .flatMap(dialogClosed -> showBackQuestion(context, dialogClosed))
+                .filter(this::onSwipe)
                 .b(this::finishActivity));
 
         // Swipe is enabled only for strictly positive values. For example, 0.5 enables it, while 0
         // or -1 disables it.
         addLoadSubscription(eventBus.observe(FloatValue.class)
-                .e(FloatValue::getValue)
-                .a(j.a.b.a_2.a())
-                .e(MainActivityPresenter::isPositive)
-                .b(this::setSwipeEnabled));
+                .map(FloatValue::getValue)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(MainActivityPresenter::isPositive)
+                .subscribe(this::setSwipeEnabled));
 
         addLoadSubscription(eventStream.observe(ReminderHolder.class)
-                .e(ReminderHolder::getReminder)
-                .b(reminder -> showReminder(view, reminder)));
+                .map(ReminderHolder::getReminder)
+                .subscribe(reminder -> showReminder(view, reminder)));
 
         addLoadSubscription(eventStream.observe(PokeHolder.class)
-                .b(poke -> showPoke(view, context, poke)));
+                .subscribe(poke -> showPoke(view, context, poke)));
 
-        addLoadSubscription(eventBus.observe(CancelSignal.class).a(j.a.b.a_2.a())
-                .b(cancelSignal -> hideKeyboard(view, cancelSignal)));
+        addLoadSubscription(eventBus.observe(CancelSignal.class).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(cancelSignal -> hideKeyboard(view, cancelSignal)));
 
         addLoadSubscription(eventBus.observe(MessageBoxEvent.class)
                 .c(MessageBoxEvent::isMapRequested)
                 .b(this::openMap));
 
         addLoadSubscription(eventStream.observe(PictureHolder.class)
-                .e(PictureHolder::getPicture)
-                .b(picture -> showAvatarRejected(view, picture)));
+                .map(PictureHolder::getPicture)
+                .subscribe(picture -> showAvatarRejected(view, picture)));
 
         // Empty or null strings are dropped. clearUserData pushes null back into clearSubject, and
         // hasText filters it out, so the chain does not loop. A PlaceholderEvent is posted only
         // when the confirmation is accepted.
-        addLoadSubscription(clearSubject.c(MainActivityPresenter::hasText)
-                .a(abstractAccount -> clearUserData(abstractAccount))
-                .a(j.a.b.a_2.a())
-                .a(abstractAccount -> openMessageBoxPane(context, abstractAccount))
-                .d(token -> showConfirmation(context, token))
+        addLoadSubscription(clearSubject.filter(MainActivityPresenter::hasText)
+                .doOnNext(abstractAccount -> clearUserData(abstractAccount))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(abstractAccount -> openMessageBoxPane(context, abstractAccount))
+                .flatMap(token -> showConfirmation(context, token))
                 .c(MainActivityPresenter::isAccepted)
                 .b(this::postPlaceholderEvent));
     }
 
     private static void showMainScreen(MainActivityView view, StopSignal stopSignal) {
-        c.e_2.a(view).a(c.g_2.a(new MainScreenModule()), c.c_2.REPLACE);
+        flow.Flow.get(view).setHistory(flow.History.single(new MainScreenModule()), flow.Direction.REPLACE);
     }
 
     private void setProgressVisible(View view, Boolean visible) {
@@ -239,12 +239,12 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
     }
 
     private void onLoginEvent(Context context, CloseSignal closeSignal) {
-        ObservableFactory.observeMenuString(context, menuPresenterProvider).k();
+        ObservableFactory.observeMenuString(context, menuPresenterProvider).subscribe();
     }
 
-    private j.f_2 loadProfile(Boolean value) {
+    private rx.Observable loadProfile(Boolean value) {
         return accountRepository.getMyProfile()
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .e(MainActivityPresenter::getNickIfCompleted)
                 .f(MainActivityPresenter::onClearDataError);
     }
@@ -257,13 +257,13 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
                 ? profile.getNick() : null;
     }
 
-    private static j.f_2 onClearDataError(Throwable throwable) {
+    private static rx.Observable onClearDataError(Throwable throwable) {
         // A profile load error becomes a null value, so the back-press chain still reaches the
         // back question instead of ending.
-        return j.f_2.a((Object) null);
+        return rx.Observable.just((Object) null);
     }
 
-    private static j.f_2 fetchPasswordDialog(Context context, String value) {
+    private static rx.Observable fetchPasswordDialog(Context context, String value) {
         // The dialog appears only for a non-empty nick while the counter is 7 or less. Otherwise
         // null is emitted and the chain goes on.
         return (!TextUtils.isEmpty(value) && UserProfile.INSTANCE.getPasswordDialogCounter() <= 7)
@@ -274,18 +274,18 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
                 UserProfile.INSTANCE.getAccentColor(),
                 UserProfile.INSTANCE.getDarkAccentColor(),
                 UserProfile.INSTANCE.getBackgroundColor(),
-                UserProfile.INSTANCE.getDarkBackgroundColor()).b(j.a.b.a_2.a()).f() :
-                j.f_2.a((Object) null);
+                UserProfile.INSTANCE.getDarkBackgroundColor()).b(rx.android.schedulers.AndroidSchedulers.mainThread()).f() :
+                rx.Observable.just((Object) null);
     }
 
     /**
      * The incoming value is ignored; the question is always asked.
      */
-    private static j.f_2 showBackQuestion(Context context, Boolean value) {
+    private static rx.Observable showBackQuestion(Context context, Boolean value) {
         return ObservableFactory.observePair(
                 context,
                 context.getString(R.string.back_question_message),
-                null).b(j.a.b.a_2.a()).f();
+                null).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).asObservable();
     }
 
     private Boolean onSwipe(Boolean dialogClosed) {
@@ -323,9 +323,9 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
         Snackbar snackbar = Snackbar.a(anchorView != null ? anchorView : view,
                 reminder.getText(),
                 0);
-        snackbar.a(R.string.reminder_show, v -> openMessageBox(reminder, v));
+        snackbar.setAction(R.string.reminder_show, v -> openMessageBox(reminder, v));
         SnackbarStyler.styleSnackbar(snackbar, activityProvider.getActivityRef().getApplicationContext());
-        snackbar.f();
+        snackbar.show();
     }
 
     private void openMessageBox(Reminder reminder, View view) {
@@ -340,27 +340,27 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
         } else {
             anchorView = view.findViewById(R.id.snackBarAnchor);
         }
-        Snackbar snackbar = Snackbar.a(anchorView != null ? anchorView : view,
+        Snackbar snackbar = Snackbar.make(anchorView != null ? anchorView : view,
                 R.string.poke_snackbar_title,
                 0);
-        snackbar.a(R.string.poke_snackbar_action, v -> sendPoke(context, pokeHolder, v));
+        snackbar.setAction(R.string.poke_snackbar_action, v -> sendPoke(context, pokeHolder, v));
         SnackbarStyler.styleSnackbar(snackbar, activityProvider.getActivityRef().getApplicationContext());
-        snackbar.f();
+        snackbar.show();
     }
 
     private static void sendPoke(Context context, PokeHolder pokeHolder, View view) {
         // The poke request is sent only when the first dialog emits true.
-        ObservableFactory.observeString(context, pokeHolder.getId())
-                .b(j.a.b.a_2.a())
-                .c(token -> isPokeConfirmed(token))
-                .d(token -> sendPokeRequest(context, pokeHolder, token))
+        ObservableFactory.observeStringCheck(context, pokeHolder.getId())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(token -> isPokeConfirmed(token))
+                .flatMap(token -> sendPokeRequest(context, pokeHolder, token))
                 .k();
     }
 
-    private static j.f_2 sendPokeRequest(Context context,
+    private static rx.Observable sendPokeRequest(Context context,
                                          PokeHolder pokeHolder,
                                          Boolean token) {
-        return ObservableFactory.observeNamedFlag(context, pokeHolder.getId(), true).b(j.a.b.a_2.a());
+        return ObservableFactory.observeNamedFlag(context, pokeHolder.getId(), true).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void hideKeyboard(MainActivityView view, CancelSignal cancelSignal) {
@@ -374,18 +374,18 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
         intent.putExtra(MapActivity.EXTRA_LONGITUDE, 0f);
         intent.putExtra(MapActivity.EXTRA_LATITUDE, 0f);
 
-        android.support.v4.app.a_2.a(activity, intent, 38, null);
+        android.support.v4.app.ActivityCompat.startActivityForResult(activity, intent, 38, null);
     }
 
     @SuppressWarnings("ConstantConditions")
     private void showAvatarRejected(MainActivityView view, GalleryPicture picture) {
-        Snackbar snackbar = Snackbar.a(
+        Snackbar snackbar = Snackbar.make(
                 view.binding.coordinatorLayout,
                 R.string.avatar_rejected,
                 0);
-        snackbar.a(R.string.avatar_rejected_show, v -> openProfile(v));
+        snackbar.setAction(R.string.avatar_rejected_show, v -> openProfile(v));
         SnackbarStyler.styleSnackbar(snackbar, activityProvider.getActivityRef().getApplicationContext());
-        snackbar.f();
+        snackbar.show();
     }
 
     private void openProfile(View view) {
@@ -406,19 +406,19 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
     }
 
     private static void openMessageBoxPane(Context context, String abstractAccount) {
-        c.e_2.a(context).a(new MessageBoxPane(4));
+        flow.Flow.get(context).set(new MessageBoxPane(4));
     }
 
-    private static j.f_2 showConfirmation(Context context, String token) {
-        return ObservableFactory.observeString(context, token)
-                .b(j.a.b.a_2.a())
-                .c(resp -> isConfirmed(resp))
-                .d(responseCode -> verifyPasswordResult(context, token, responseCode));
+    private static rx.Observable showConfirmation(Context context, String token) {
+        return ObservableFactory.observeStringCheck(context, token)
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(resp -> isConfirmed(resp))
+                .flatMap(responseCode -> verifyPasswordResult(context, token, responseCode));
     }
 
-    private static j.f_2 verifyPasswordResult(Context context, String token, Boolean responseCode) {
+    private static rx.Observable verifyPasswordResult(Context context, String token, Boolean responseCode) {
         return ObservableFactory.observeNamedFlag(context, token, true)
-                .b(j.a.b.a_2.a());
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void postPlaceholderEvent(Boolean moveToPassword) {
@@ -431,8 +431,8 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
     }
 
     @Override
-    public void showDataChanged() {
-        super.showDataChanged();
+    public void notifyDataChanged() {
+        super.notifyDataChanged();
         // A reminder alarm is scheduled only after the update check has reported an update.
         if(updateAvailable){
             AlarmBroadcastReceiver.scheduleReminderAlarm(((MainActivityView) getView()).getContext());
@@ -468,18 +468,18 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
     void observeSnackbars() {
         // Enter shared-element callbacks need API 21, so older devices get no subscription.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            addLoadSubscription(resolveActivity(activityProvider).k());
+            addLoadSubscription(resolveActivity(activityProvider).subscribe());
         }
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    private j.f_2<Void> resolveActivity(final ActivityHolder activityHolder) {
-        return j.f_2.a((j.f_2.a_2<Void>) subscriber -> {
+    private rx.Observable<Void> resolveActivity(final ActivityHolder activityHolder) {
+        return rx.Observable.create((rx.Observable.OnSubscribe<Void>) subscriber -> {
             MainActivityPresenter.this.setSharedElementCallback(activityHolder, subscriber);
         });
     }
 
-    private void setSharedElementCallback(final ActivityHolder activityHolder, final l s) {
+    private void setSharedElementCallback(final ActivityHolder activityHolder, final Subscriber s) {
         // On the first mapping the shared elements are cleared, so no element is animated, and the
         // subscriber completes. Later calls are ignored once the subscriber is unsubscribed.
         SharedElementCallback callback = new SharedElementCallback() {
@@ -497,7 +497,7 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
             activityHolder.getActivityRef().setEnterSharedElementCallback(callback);
         }
         // Unsubscribing removes the callback from the activity if the activity still exists.
-        s.add(new j.a.a_2() {
+        s.add(new rx.android.MainThreadSubscription() {
             @Override
             protected void a() {
                 Activity activity = activityHolder.getActivityRef();

@@ -32,7 +32,7 @@ public class MainActivityView extends LinearLayout {
         if (!isInEditMode()) {
             // The binding must be set before takeView, because the presenter's onCreate reads
             // view.binding.
-            binding = (MainActivityBinding) android.databinding.f_2.a(this);
+            binding = (MainActivityBinding) android.databinding.DataBindingUtil.bind(this);
             presenter.takeView(this);
         }
     }

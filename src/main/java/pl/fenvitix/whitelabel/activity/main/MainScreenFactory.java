@@ -26,9 +26,9 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
 public final class MainScreenFactory implements Factory<MainActivityPresenter> {
     private final Provider<TaggedLogger> networkHelper;
 
-    private final Provider<j.j.b_2> ioScheduler;
+    private final Provider<rx.subscriptions.CompositeSubscription> ioScheduler;
 
-    private final Provider<j.j.b_2> mainScheduler;
+    private final Provider<rx.subscriptions.CompositeSubscription> mainScheduler;
 
     private final Provider<ActivityHolder> activityNavigator;
 
@@ -46,7 +46,7 @@ public final class MainScreenFactory implements Factory<MainActivityPresenter> {
 
     private final Provider<RetrofitService> apiService;
 
-    private final Provider<j.i.a_2<Boolean>> connectivityStream;
+    private final Provider<rx.subjects.BehaviorSubject<Boolean>> connectivityStream;
 
     private final Provider<Context> context;
 
@@ -56,7 +56,7 @@ public final class MainScreenFactory implements Factory<MainActivityPresenter> {
 
     private final Provider<AtomicBoolean> isVisible;
 
-    private final Provider<j.i.a_2<String>> titleSource;
+    private final Provider<rx.subjects.BehaviorSubject<String>> titleSource;
 
     @Override
     public MainActivityPresenter get() {
@@ -65,10 +65,10 @@ public final class MainScreenFactory implements Factory<MainActivityPresenter> {
 
     /**
      * Parameter order differs from field order: ioScheduler and mainScheduler come before
-     * networkHelper. The two j.j.b_2 providers share a type, as do the two EventBus and the two
+     * networkHelper. The two rx.subscriptions.CompositeSubscription providers share a type, as do the two EventBus and the two
      * AtomicBoolean providers, so swapping them at a call site still compiles.
      */
-    public MainScreenFactory(Provider<j.j.b_2> ioScheduler, Provider<j.j.b_2> mainScheduler, Provider<TaggedLogger> networkHelper, Provider<ActivityHolder> activityNavigator, Provider<EventBus> sessionManager, Provider<EventBus> settingsManager, Provider<AnalyticsTracker> preferences, Provider<BackHandlerStack> eventBus, Provider<ScreenTransition.TransitionState> userRepository, Provider<ApiService> configRepository, Provider<RetrofitService> apiService, Provider<j.i.a_2<Boolean>> connectivityStream, Provider<Context> context, Provider<MenuAdapter> menuProvider, Provider<AtomicBoolean> isLoading, Provider<AtomicBoolean> isVisible, Provider<j.i.a_2<String>> titleSource) {
+    public MainScreenFactory(Provider<rx.subscriptions.CompositeSubscription> ioScheduler, Provider<rx.subscriptions.CompositeSubscription> mainScheduler, Provider<TaggedLogger> networkHelper, Provider<ActivityHolder> activityNavigator, Provider<EventBus> sessionManager, Provider<EventBus> settingsManager, Provider<AnalyticsTracker> preferences, Provider<BackHandlerStack> eventBus, Provider<ScreenTransition.TransitionState> userRepository, Provider<ApiService> configRepository, Provider<RetrofitService> apiService, Provider<rx.subjects.BehaviorSubject<Boolean>> connectivityStream, Provider<Context> context, Provider<MenuAdapter> menuProvider, Provider<AtomicBoolean> isLoading, Provider<AtomicBoolean> isVisible, Provider<rx.subjects.BehaviorSubject<String>> titleSource) {
         this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;
         this.networkHelper = networkHelper;
@@ -125,7 +125,7 @@ public final class MainScreenFactory implements Factory<MainActivityPresenter> {
     /**
      * Static entry point that takes its arguments in exactly the constructor's order.
      */
-    public static Factory<MainActivityPresenter> create(Provider<j.j.b_2> ioScheduler, Provider<j.j.b_2> mainScheduler, Provider<TaggedLogger> networkHelper, Provider<ActivityHolder> activityNavigator, Provider<EventBus> sessionManager, Provider<EventBus> settingsManager, Provider<AnalyticsTracker> preferences, Provider<BackHandlerStack> eventBus, Provider<ScreenTransition.TransitionState> userRepository, Provider<ApiService> configRepository, Provider<RetrofitService> apiService, Provider<j.i.a_2<Boolean>> connectivityStream, Provider<Context> context, Provider<MenuAdapter> menuProvider, Provider<AtomicBoolean> isLoading, Provider<AtomicBoolean> isVisible, Provider<j.i.a_2<String>> titleSource) {
+    public static Factory<MainActivityPresenter> create(Provider<rx.subscriptions.CompositeSubscription> ioScheduler, Provider<rx.subscriptions.CompositeSubscription> mainScheduler, Provider<TaggedLogger> networkHelper, Provider<ActivityHolder> activityNavigator, Provider<EventBus> sessionManager, Provider<EventBus> settingsManager, Provider<AnalyticsTracker> preferences, Provider<BackHandlerStack> eventBus, Provider<ScreenTransition.TransitionState> userRepository, Provider<ApiService> configRepository, Provider<RetrofitService> apiService, Provider<rx.subjects.BehaviorSubject<Boolean>> connectivityStream, Provider<Context> context, Provider<MenuAdapter> menuProvider, Provider<AtomicBoolean> isLoading, Provider<AtomicBoolean> isVisible, Provider<rx.subjects.BehaviorSubject<String>> titleSource) {
         return new MainScreenFactory(ioScheduler, mainScheduler, networkHelper, activityNavigator, sessionManager, settingsManager, preferences, eventBus, userRepository, configRepository, apiService, connectivityStream, context, menuProvider, isLoading, isVisible, titleSource);
     }
 }

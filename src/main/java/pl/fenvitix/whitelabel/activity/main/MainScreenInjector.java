@@ -36,7 +36,7 @@ public final class MainScreenInjector {
         instance.resetFlag = resetFlag;
     }
 
-    public static void setClearSubject(MainActivityPresenter instance, j.i.a_2<String> clearSubject) {
+    public static void setClearSubject(MainActivityPresenter instance, rx.subjects.BehaviorSubject<String> clearSubject) {
         instance.clearSubject = clearSubject;
     }
 }

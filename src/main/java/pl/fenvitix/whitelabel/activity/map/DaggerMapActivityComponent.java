@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -76,9 +76,9 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
    */
   private ScopedActivity.ActivityComponent activityComponent;
 
-  private Provider<j.j.b_2> retrofitSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> retrofitSchedulerProvider;
 
-  private Provider<j.j.b_2> mainSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
 
   private Provider<TaggedLogger> loggerProvider;
 
@@ -98,7 +98,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
 
   private Provider<RetrofitService> retrofitServiceProvider;
 
-  private Provider<j.i.a_2<Boolean>> booleanSubjectProvider;
+  private Provider<rx.subjects.BehaviorSubject<Boolean>> booleanSubjectProvider;
 
   private Provider<MapScreen> mapScreenProvider;
 
@@ -211,9 +211,9 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
    * getter below that calls the parent follows the same rule.
    */
   @Override
-  public EventBus getEventBus() {
+  public EventBus getSessionComponent() {
     return Preconditions.checkNotNull(
-        activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -229,13 +229,13 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
   }
 
   @Override
-  public org.a.a.e.b_2 getIoScheduler() {
+  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
     return Preconditions.checkNotNull(
-        activityComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getUiScheduler() {
+  public org.joda.time.format.DateTimeFormatter getUiScheduler() {
     return Preconditions.checkNotNull(
         activityComponent.getUiScheduler(), "Cannot return null from a non-@Nullable component method");
   }
@@ -277,7 +277,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
   }
 
   @Override
-  public ai getRealmConfig() {
+  public Realm getRealmConfig() {
     return Preconditions.checkNotNull(
         activityComponent.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
   }
@@ -289,7 +289,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
   }
 
   @Override
-  public com.a.a.d.c.e_2 getGlideRequests() {
+  public com.bumptech.glide.load.model.Headers getGlideRequests() {
     return Preconditions.checkNotNull(
         activityComponent.getGlideRequests(), "Cannot return null from a non-@Nullable component method");
   }
@@ -306,9 +306,9 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
    * must pick the method, not the type.
    */
   @Override
-  public AtomicBoolean getFlag() {
+  public AtomicBoolean getEnabledFlag() {
     return Preconditions.checkNotNull(
-        activityComponent.getFlag(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -330,21 +330,21 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
   }
 
   @Override
-  public j.i.a_2<Boolean> getBooleanSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
     return Preconditions.checkNotNull(
         activityComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getFirstFlag() {
+  public AtomicBoolean getDisabledFlag() {
     return Preconditions.checkNotNull(
-        activityComponent.getFirstFlag(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getSecondFlag() {
+  public AtomicBoolean getActiveFlag() {
     return Preconditions.checkNotNull(
-        activityComponent.getSecondFlag(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -386,13 +386,13 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
    * getter they call. MapScreen receives both, in separate positions.
    */
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(
         activityComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(
         activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
@@ -451,9 +451,9 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
    * compiles silently.
    */
   @Override
-  public EventBus getSecondEventBus() {
+  public EventBus getAnalytics() {
     return Preconditions.checkNotNull(
-        activityComponent.getSecondEventBus(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -539,7 +539,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
 
   private LocationService injectLocationService(LocationService instance) {
     LocationInjector.setLogger(instance, Preconditions.checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.setEventBus(instance, Preconditions.checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    LocationInjector.setEventBus(instance, Preconditions.checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -553,7 +553,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
   }
 
   private CloudMessagingService injectCloudMessagingService(CloudMessagingService instance) {
-    CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(activityComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setBooleanSubject(instance, Preconditions.checkNotNull(activityComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
@@ -562,7 +562,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
 
   private MintService injectMintService(MintService instance) {
     MintInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setEventBus(instance, Preconditions.checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setEventBus(instance, Preconditions.checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(instance, Preconditions.checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(instance, Preconditions.checkNotNull(activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -600,7 +600,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
     RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -618,15 +618,15 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
     DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(activityComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(activityComponent.getSecondEventBus(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(activityComponent.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private AcceptTermsDialog injectAcceptTermsDialog(AcceptTermsDialog instance) {
-    AcceptTermsDialogInjector.setEventBus(instance, Preconditions.checkNotNull(activityComponent.getSecondEventBus(), "Cannot return null from a non-@Nullable component method"));
+    AcceptTermsDialogInjector.setEventBus(instance, Preconditions.checkNotNull(activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     AcceptTermsDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(activityComponent.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
     AcceptTermsDialogInjector.setDisposables(instance, Preconditions.checkNotNull(activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -636,19 +636,19 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
     SearchFilterDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setApiService(instance, Preconditions.checkNotNull(activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(activityComponent.getSecondEventBus(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(activityComponent.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MenuSheetDialog injectMenuSheetDialog(MenuSheetDialog instance) {
     MenuSheetInjector.injectAnalytics(instance, Preconditions.checkNotNull(activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    MenuSheetInjector.injectRouter(instance, Preconditions.checkNotNull(activityComponent.getSecondEventBus(), "Cannot return null from a non-@Nullable component method"));
+    MenuSheetInjector.injectRouter(instance, Preconditions.checkNotNull(activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private ConversationSheetDialog injectConversationSheetDialog(ConversationSheetDialog instance) {
-    ConversationSheetInjector.injectPresenter(instance, Preconditions.checkNotNull(activityComponent.getSecondEventBus(), "Cannot return null from a non-@Nullable component method"));
+    ConversationSheetInjector.injectPresenter(instance, Preconditions.checkNotNull(activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -738,7 +738,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
       return provide();
     }
 
-    public j.i.a_2<Boolean> provide() {
+    public rx.subjects.BehaviorSubject<Boolean> provide() {
       return Preconditions.checkNotNull(
           activityComponent.getBooleanSubject(),
           "Cannot return null from a non-@Nullable component method");
@@ -854,7 +854,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
 
     public EventBus provide() {
       return Preconditions.checkNotNull(
-          activityComponent.getEventBus(),
+          activityComponent.getSessionComponent(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -877,7 +877,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
 
     public EventBus provide() {
       return Preconditions.checkNotNull(
-          activityComponent.getSecondEventBus(),
+          activityComponent.getAnalytics(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -936,7 +936,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
       return provide();
     }
 
-    public j.j.b_2 provide() {
+    public rx.subscriptions.CompositeSubscription provide() {
       return Preconditions.checkNotNull(
           activityComponent.getMainScheduler(),
           "Cannot return null from a non-@Nullable component method");
@@ -955,7 +955,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
       return provide();
     }
 
-    public j.j.b_2 provide() {
+    public rx.subscriptions.CompositeSubscription provide() {
       return Preconditions.checkNotNull(
           activityComponent.getRetrofitScheduler(),
           "Cannot return null from a non-@Nullable component method");

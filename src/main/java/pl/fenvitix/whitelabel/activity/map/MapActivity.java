@@ -3,7 +3,7 @@ package pl.fenvitix.whitelabel.activity.map;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.k;
+import flow.KeyChanger;
 
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.activity.BaseActivity;
@@ -38,7 +38,7 @@ public class MapActivity extends ScopedActivity {
         return new MapScreenModule();
     }
 
-    @Override protected k createModules() {
+    @Override protected KeyChanger createModules() {
         return new FadeTransition();
     }
 
@@ -66,9 +66,9 @@ public class MapActivity extends ScopedActivity {
         setContentView(R.layout.activity_map);
     }
 
-    @Override protected f.b_2 createScope(f.b_2 parentScope) {
+    @Override protected mortar.MortarScope createScope(mortar.MortarScope parentScope) {
         // Reuse the existing child scope, or build one holding this activity's component.
-        f.b_2 childScope = parentScope.c(TAG);
+        mortar.MortarScope childScope = parentScope.findChild(TAG);
         if (childScope == null) {
             // Built only on a miss under TAG. A reused scope therefore keeps the component and
             // MapDataModule from its first creation.
@@ -76,7 +76,7 @@ public class MapActivity extends ScopedActivity {
                     .initialize(ServiceLocator.getService(this))
                     .mapDataModule(new MapDataModule())
                     .build();
-            childScope = parentScope.d()
+            childScope = parentScope.buildChild()
                     .a(ServiceLocator.serviceName, component)
                     .a(TAG);
         }

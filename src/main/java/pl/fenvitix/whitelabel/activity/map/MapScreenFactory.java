@@ -20,9 +20,9 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
 public final class MapScreenFactory implements Factory<MapScreen> {
     private final Provider<TaggedLogger> networkHelper;
 
-    private final Provider<j.j.b_2> ioScheduler;
+    private final Provider<rx.subscriptions.CompositeSubscription> ioScheduler;
 
-    private final Provider<j.j.b_2> mainScheduler;
+    private final Provider<rx.subscriptions.CompositeSubscription> mainScheduler;
 
     private final Provider<ActivityHolder> activityNavigator;
 
@@ -40,7 +40,7 @@ public final class MapScreenFactory implements Factory<MapScreen> {
 
     private final Provider<RetrofitService> apiService;
 
-    private final Provider<j.i.a_2<Boolean>> connectivityStream;
+    private final Provider<rx.subjects.BehaviorSubject<Boolean>> connectivityStream;
 
     @Override
     public MapScreen get() {
@@ -48,11 +48,11 @@ public final class MapScreenFactory implements Factory<MapScreen> {
     }
 
     /**
-     * The two j.j.b_2 providers share a type, as do the two EventBus providers. They are told
+     * The two rx.subscriptions.CompositeSubscription providers share a type, as do the two EventBus providers. They are told
      * apart only by position, so a swapped argument still compiles. ioScheduler and mainScheduler
      * precede networkHelper.
      */
-    public MapScreenFactory(Provider<j.j.b_2> ioScheduler, Provider<j.j.b_2> mainScheduler, Provider<TaggedLogger> networkHelper, Provider<ActivityHolder> activityNavigator, Provider<EventBus> sessionManager, Provider<EventBus> settingsManager, Provider<AnalyticsTracker> preferences, Provider<BackHandlerStack> eventBus, Provider<ScreenTransition.TransitionState> userRepository, Provider<ApiService> configRepository, Provider<RetrofitService> apiService, Provider<j.i.a_2<Boolean>> connectivityStream) {
+    public MapScreenFactory(Provider<rx.subscriptions.CompositeSubscription> ioScheduler, Provider<rx.subscriptions.CompositeSubscription> mainScheduler, Provider<TaggedLogger> networkHelper, Provider<ActivityHolder> activityNavigator, Provider<EventBus> sessionManager, Provider<EventBus> settingsManager, Provider<AnalyticsTracker> preferences, Provider<BackHandlerStack> eventBus, Provider<ScreenTransition.TransitionState> userRepository, Provider<ApiService> configRepository, Provider<RetrofitService> apiService, Provider<rx.subjects.BehaviorSubject<Boolean>> connectivityStream) {
         this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;
         this.networkHelper = networkHelper;
@@ -89,7 +89,7 @@ public final class MapScreenFactory implements Factory<MapScreen> {
     /**
      * Takes its arguments in the same order as the constructor.
      */
-    public static Factory<MapScreen> create(Provider<j.j.b_2> ioScheduler, Provider<j.j.b_2> mainScheduler, Provider<TaggedLogger> networkHelper, Provider<ActivityHolder> activityNavigator, Provider<EventBus> sessionManager, Provider<EventBus> settingsManager, Provider<AnalyticsTracker> preferences, Provider<BackHandlerStack> eventBus, Provider<ScreenTransition.TransitionState> userRepository, Provider<ApiService> configRepository, Provider<RetrofitService> apiService, Provider<j.i.a_2<Boolean>> connectivityStream) {
+    public static Factory<MapScreen> create(Provider<rx.subscriptions.CompositeSubscription> ioScheduler, Provider<rx.subscriptions.CompositeSubscription> mainScheduler, Provider<TaggedLogger> networkHelper, Provider<ActivityHolder> activityNavigator, Provider<EventBus> sessionManager, Provider<EventBus> settingsManager, Provider<AnalyticsTracker> preferences, Provider<BackHandlerStack> eventBus, Provider<ScreenTransition.TransitionState> userRepository, Provider<ApiService> configRepository, Provider<RetrofitService> apiService, Provider<rx.subjects.BehaviorSubject<Boolean>> connectivityStream) {
         return new MapScreenFactory(ioScheduler, mainScheduler, networkHelper, activityNavigator, sessionManager, settingsManager, preferences, eventBus, userRepository, configRepository, apiService, connectivityStream);
     }
 }

@@ -34,15 +34,15 @@ public class ProfileActivity extends ScopedActivity {
      * They are null before that call.
      */
     ProfilePresenter presenter;
-    j.i.a_2<String> idSubject;
-    j.i.a_2<ProfileState> themeSubject;
-    j.i.a_2<Boolean> messagesSubject;
-    j.i.a_2<Boolean> inboxSubject;
+    rx.subjects.BehaviorSubject<String> idSubject;
+    rx.subjects.BehaviorSubject<ProfileState> themeSubject;
+    rx.subjects.BehaviorSubject<Boolean> messagesSubject;
+    rx.subjects.BehaviorSubject<Boolean> inboxSubject;
 
     TaggedLogger preferences;
 
     @Override
-    public BaseActivity getPresenter() {
+    public BaseActivity createDelegate() {
         return presenter;
     }
 
@@ -52,7 +52,7 @@ public class ProfileActivity extends ScopedActivity {
     }
 
     @Override
-    protected c.k getParceler() {
+    protected flow.KeyChanger getParceler() {
         return new ScreenParceler();
     }
 
@@ -66,7 +66,7 @@ public class ProfileActivity extends ScopedActivity {
 
         setContentView(R.layout.activity_profile);
 
-        android.support.v4.app.a_2.c(this);
+        android.support.v4.app.ActivityCompat.c(this);
     }
 
     /**
@@ -91,10 +91,10 @@ public class ProfileActivity extends ScopedActivity {
     }
 
     @Override
-    protected f.b_2 createScope(f.b_2 parentScope) {
+    protected mortar.MortarScope createScope(mortar.MortarScope parentScope) {
         // A non-null result is returned as is. The component is built and registered only when
         // this returns null.
-        f.b_2 scope = parentScope.c(className);
+        mortar.MortarScope scope = parentScope.findChild(className);
         if(scope == null) {
             // builds the profile component on top of the activity component and registers it in a child scope
             final ProfileActivityComponent component =
@@ -103,7 +103,7 @@ public class ProfileActivity extends ScopedActivity {
                     .profileModule(new ProfileModule())
                     .build();
 
-            scope = parentScope.d()
+            scope = parentScope.buildChild()
                     .a(ServiceLocator.serviceName, component)
                     .a(className);
         }
@@ -130,13 +130,13 @@ public class ProfileActivity extends ScopedActivity {
 
         void injectView(ProfileActivityView view);
 
-        j.i.a_2<String> idSubject();
+        rx.subjects.BehaviorSubject<String> idSubject();
 
-        j.i.a_2<Boolean> messagesSubject();
+        rx.subjects.BehaviorSubject<Boolean> messagesSubject();
 
-        j.i.a_2<Boolean> inboxSubject();
+        rx.subjects.BehaviorSubject<Boolean> inboxSubject();
 
-        j.i.a_2<ProfileState> themeSubject();
+        rx.subjects.BehaviorSubject<ProfileState> themeSubject();
 
         ProfilePresenter presenter();
     }

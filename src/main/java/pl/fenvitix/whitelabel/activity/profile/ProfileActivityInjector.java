@@ -10,15 +10,19 @@ public final class ProfileActivityInjector {
      */
     public static void injectPresenter(ProfileActivity target, ProfilePresenter presenter) { target.presenter = presenter; }
 
-    public static void injectIdSubject(ProfileActivity target, j.i.a_2<String> idSubject) { target.idSubject = idSubject; }
+    public static void injectIdSubject(ProfileActivity target, rx.subjects.BehaviorSubject<String> idSubject) { target.idSubject = idSubject; }
 
-    public static void injectThemeSubject(ProfileActivity target, j.i.a_2<ProfileState> themeSubject) { target.themeSubject = themeSubject; }
+    public static void injectThemeSubject(ProfileActivity target, rx.subjects.BehaviorSubject<ProfileState> themeSubject) { target.themeSubject = themeSubject; }
 
     public static void injectMessagesSubject(
-            ProfileActivity target, j.i.a_2<Boolean> messagesSubject) { target.messagesSubject = messagesSubject; }
+            ProfileActivity target, rx.subjects.BehaviorSubject<Boolean> messagesSubject) { target.messagesSubject = messagesSubject; }
 
-    public static void injectInboxSubject(ProfileActivity target, j.i.a_2<Boolean> inboxSubject) { target.inboxSubject = inboxSubject; }
+    public static void injectInboxSubject(ProfileActivity target, rx.subjects.BehaviorSubject<Boolean> inboxSubject) { target.inboxSubject = inboxSubject; }
 
     public static void injectPreferences(ProfileActivity target, TaggedLogger preferences) { target.preferences = preferences; }
 
+    // Other names the generated components use for the setters above.
+    public static void injectLogger(ProfileActivity target, TaggedLogger preferences) {
+        injectPreferences(target, preferences);
+    }
 }

@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.activity.profile;
 
 import android.content.Context;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -12,8 +12,8 @@ import javax.inject.Provider;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import org.a.a.e.b_2;
-import com.a.a.d.c.e_2;
+import org.joda.time.format.DateTimeFormatter;
+import com.bumptech.glide.load.model.Headers;
 
 import pl.fenvitix.whitelabel.App;
 import pl.fenvitix.whitelabel.AppFieldInjector;
@@ -79,14 +79,14 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
      * Despite its name, this provider returns activityComponent.getRetrofitScheduler(). It is
      * handed to ProfilePresenterFactory.create as the first argument.
      */
-    private Provider<j.j.b_2> busProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> busProvider;
 
     /**
      * This provider returns activityComponent.getMainScheduler() and is the second argument to
-     * ProfilePresenterFactory.create. Both scheduler providers are typed j.j.b_2, so swapping them
+     * ProfilePresenterFactory.create. Both scheduler providers are typed rx.subscriptions.CompositeSubscription, so swapping them
      * compiles silently and gives the presenter the wrong scheduler in each slot.
      */
-    private Provider<j.j.b_2> secondBusProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> secondBusProvider;
 
     private Provider<ActivityHolder> activityProvider;
 
@@ -98,7 +98,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
     private Provider<EventBus> settingsProvider;
 
     /**
-     * This provider returns activityComponent.getEventBus(). It and settingsProvider are both
+     * This provider returns activityComponent.getSessionComponent(). It and settingsProvider are both
      * Provider<EventBus>, so their order in the factory call below is the only thing that tells
      * them apart.
      */
@@ -114,17 +114,17 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
 
     private Provider<RetrofitService> retrofitServiceProvider;
 
-    private Provider<j.i.a_2<Boolean>> connectionStatusProvider;
+    private Provider<rx.subjects.BehaviorSubject<Boolean>> connectionStatusProvider;
 
     private Provider<ProfilePresenter> profilePresenterProvider;
 
-    private Provider<j.i.a_2<String>> profileNameProvider;
+    private Provider<rx.subjects.BehaviorSubject<String>> profileNameProvider;
 
-    private Provider<j.i.a_2<ProfileState>> profileStateProvider;
+    private Provider<rx.subjects.BehaviorSubject<ProfileState>> profileStateProvider;
 
-    private Provider<j.i.a_2<Boolean>> profileLoadingProvider;
+    private Provider<rx.subjects.BehaviorSubject<Boolean>> profileLoadingProvider;
 
-    private Provider<j.i.a_2<Boolean>> profileVisibleProvider;
+    private Provider<rx.subjects.BehaviorSubject<Boolean>> profileVisibleProvider;
 
     /**
      * Private, so instances come only from ProfileComponentBuilder.build(), which guarantees a
@@ -162,7 +162,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
         // DoubleCheck memoizes the factory, so the presenter is created lazily on the first get()
         // and at most once per component, even with concurrent callers. presenter(), the activity
         // and the view all receive that same instance. The argument order must match the factory's
-        // parameter order, because several arguments share a type (two j.j.b_2, two EventBus).
+        // parameter order, because several arguments share a type (two rx.subscriptions.CompositeSubscription, two EventBus).
         this.profilePresenterProvider = DoubleCheck.provider(ProfilePresenterFactory.create(this.busProvider, this.secondBusProvider, this.formatterProvider, this.activityProvider, this.settingsProvider, this.contextSettingsProvider, this.applicationDataProvider, this.repositoryProvider, this.settingsSourceProvider, this.localStorageProvider, this.retrofitServiceProvider, this.connectionStatusProvider));
         // Each subject is memoized the same way and has no dependencies. Another
         // ProfileComponentImpl built on the same parent gets its own presenter and subjects, not
@@ -203,8 +203,8 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
      * parent throws NullPointerException with this message instead of being handed on.
      */
     @Override
-    public EventBus getEventBus() {
-        return Preconditions.checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
+    public EventBus getSessionComponent() {
+        return Preconditions.checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -218,12 +218,12 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
     }
 
     @Override
-    public b_2 getIoScheduler() {
-        return Preconditions.checkNotNull(activityComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+    public DateTimeFormatter getDateTimeFormatter() {
+        return Preconditions.checkNotNull(activityComponent.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public b_2 getComputationScheduler() {
+    public DateTimeFormatter getComputationScheduler() {
         return Preconditions.checkNotNull(activityComponent.getComputationScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -258,7 +258,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
     }
 
     @Override
-    public ai getRealmConfig() {
+    public Realm getRealmConfig() {
         return Preconditions.checkNotNull(activityComponent.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -268,7 +268,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
     }
 
     @Override
-    public e_2 getGlideRequests() {
+    public Headers getGlideRequests() {
         return Preconditions.checkNotNull(activityComponent.getGlideRequests(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -278,8 +278,8 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
     }
 
     @Override
-    public AtomicBoolean getFirstFlag() {
-        return Preconditions.checkNotNull(activityComponent.getFirstFlag(), "Cannot return null from a non-@Nullable component method");
+    public AtomicBoolean getEnabledFlag() {
+        return Preconditions.checkNotNull(activityComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -298,13 +298,13 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
     }
 
     @Override
-    public j.i.a_2<Boolean> getBooleanSubject() {
+    public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
         return Preconditions.checkNotNull(activityComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AtomicBoolean getSecondFlag() {
-        return Preconditions.checkNotNull(activityComponent.getSecondFlag(), "Cannot return null from a non-@Nullable component method");
+    public AtomicBoolean getDisabledFlag() {
+        return Preconditions.checkNotNull(activityComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -313,18 +313,18 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
     }
 
     @Override
-    public LinkedHashMap<String, String> getAuthHeaders() {
-        return Preconditions.checkNotNull(activityComponent.getAuthHeaders(), "Cannot return null from a non-@Nullable component method");
+    public LinkedHashMap<String, String> getZodiacMap() {
+        return Preconditions.checkNotNull(activityComponent.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LinkedHashMap<String, String> getHeaders() {
-        return Preconditions.checkNotNull(activityComponent.getHeaders(), "Cannot return null from a non-@Nullable component method");
+    public LinkedHashMap<String, String> getEyeColorMap() {
+        return Preconditions.checkNotNull(activityComponent.getEyeColorMap(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LinkedHashMap<String, String> getParams() {
-        return Preconditions.checkNotNull(activityComponent.getParams(), "Cannot return null from a non-@Nullable component method");
+    public LinkedHashMap<String, String> getHairColorMap() {
+        return Preconditions.checkNotNull(activityComponent.getHairColorMap(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -343,12 +343,12 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
     }
 
     @Override
-    public j.j.b_2 getRetrofitScheduler() {
+    public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
         return Preconditions.checkNotNull(activityComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.j.b_2 getMainScheduler() {
+    public rx.subscriptions.CompositeSubscription getMainScheduler() {
         return Preconditions.checkNotNull(activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -378,8 +378,8 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
     }
 
     @Override
-    public ScreenPagerAdapter getNetworkMonitor() {
-        return Preconditions.checkNotNull(activityComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+    public ScreenPagerAdapter getScreenPagerAdapter() {
+        return Preconditions.checkNotNull(activityComponent.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -461,7 +461,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
      * injectIdSubject.
      */
     @Override
-    public j.i.a_2<String> idSubject() {
+    public rx.subjects.BehaviorSubject<String> idSubject() {
         return profileNameProvider.get();
     }
 
@@ -470,7 +470,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
      * injectMessagesSubject.
      */
     @Override
-    public j.i.a_2<Boolean> messagesSubject() {
+    public rx.subjects.BehaviorSubject<Boolean> messagesSubject() {
         return profileLoadingProvider.get();
     }
 
@@ -479,7 +479,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
      * injectInboxSubject.
      */
     @Override
-    public j.i.a_2<Boolean> inboxSubject() {
+    public rx.subjects.BehaviorSubject<Boolean> inboxSubject() {
         return profileVisibleProvider.get();
     }
 
@@ -488,7 +488,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
      * injectThemeSubject.
      */
     @Override
-    public j.i.a_2<ProfileState> themeSubject() {
+    public rx.subjects.BehaviorSubject<ProfileState> themeSubject() {
         return profileStateProvider.get();
     }
 
@@ -505,7 +505,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
 
     private LocationService injectLocationService(LocationService locationService) {
         LocationInjector.injectLogger(locationService, Preconditions.checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
-        LocationInjector.injectEventBus(locationService, Preconditions.checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        LocationInjector.injectEventBus(locationService, Preconditions.checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         LocationInjector.injectRetrofitService(locationService, Preconditions.checkNotNull(activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         LocationInjector.injectErrorHandler(locationService, Preconditions.checkNotNull(activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         return locationService;
@@ -523,7 +523,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
     }
 
     private CloudMessagingService injectCloudMessagingService(CloudMessagingService cloudMessagingService) {
-        CloudMessagingInjector.injectEventBus(cloudMessagingService, Preconditions.checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.injectEventBus(cloudMessagingService, Preconditions.checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.injectAvatarUrls(cloudMessagingService, Preconditions.checkNotNull(activityComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.injectBooleanSubject(cloudMessagingService, Preconditions.checkNotNull(activityComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.injectLogger(cloudMessagingService, Preconditions.checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
@@ -532,7 +532,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
 
     private MintService injectMintService(MintService mintService) {
         MintInjector.injectRetrofitService(mintService, Preconditions.checkNotNull(activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        MintInjector.injectEventBus(mintService, Preconditions.checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        MintInjector.injectEventBus(mintService, Preconditions.checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         MintInjector.injectLogger(mintService, Preconditions.checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
         MintInjector.injectApiService(mintService, Preconditions.checkNotNull(activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         return mintService;
@@ -574,7 +574,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
         RestorePasswordDialogInjector.setRetrofitService(restorePasswordDialog, Preconditions.checkNotNull(activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setErrorHandler(restorePasswordDialog, Preconditions.checkNotNull(activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setAnalytics(restorePasswordDialog, Preconditions.checkNotNull(activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-        RestorePasswordDialogInjector.setEventBus(restorePasswordDialog, Preconditions.checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setEventBus(restorePasswordDialog, Preconditions.checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         return restorePasswordDialog;
     }
 
@@ -596,7 +596,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
         DialogPresenterInjector.setLogger(pokeMatchingDialog, Preconditions.checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setErrorHandler(pokeMatchingDialog, Preconditions.checkNotNull(activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAvatarUrls(pokeMatchingDialog, Preconditions.checkNotNull(activityComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setEventBus(pokeMatchingDialog, Preconditions.checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setEventBus(pokeMatchingDialog, Preconditions.checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         // The session cache is the EventBus from getAnalytics(), not a separate cache object.
         DialogPresenterInjector.setSessionCache(pokeMatchingDialog, Preconditions.checkNotNull(activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAnalytics(pokeMatchingDialog, Preconditions.checkNotNull(activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
@@ -676,7 +676,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
         }
 
         @Override
-        public j.i.a_2<Boolean> get() {
+        public rx.subjects.BehaviorSubject<Boolean> get() {
             // Returns getBooleanSubject(), the same parent value that getBooleanSubject() on this
             // component exposes.
             return Preconditions.checkNotNull(activityComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method");
@@ -770,7 +770,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
 
         @Override
         public EventBus get() {
-            return Preconditions.checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -830,7 +830,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
         }
 
         @Override
-        public j.j.b_2 get() {
+        public rx.subscriptions.CompositeSubscription get() {
             return Preconditions.checkNotNull(activityComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -846,7 +846,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
         }
 
         @Override
-        public j.j.b_2 get() {
+        public rx.subscriptions.CompositeSubscription get() {
             return Preconditions.checkNotNull(activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }

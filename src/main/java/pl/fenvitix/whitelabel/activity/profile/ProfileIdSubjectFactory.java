@@ -3,7 +3,7 @@ package pl.fenvitix.whitelabel.activity.profile;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProfileIdSubjectFactory implements Factory<j.i.a_2<String>> {
+public final class ProfileIdSubjectFactory implements Factory<rx.subjects.BehaviorSubject<String>> {
   /**
    * The shared instance keeps nothing. Each get() asks ProfileModule again, and a null return
    * throws.
@@ -11,16 +11,16 @@ public final class ProfileIdSubjectFactory implements Factory<j.i.a_2<String>> {
   private static final ProfileIdSubjectFactory INSTANCE = new ProfileIdSubjectFactory();
 
   @Override
-  public j.i.a_2<String> get() {
+  public rx.subjects.BehaviorSubject<String> get() {
     return provideIdSubject();
   }
 
-  public j.i.a_2<String> provideIdSubject() {
+  public rx.subjects.BehaviorSubject<String> provideIdSubject() {
     return Preconditions.checkNotNull(
         ProfileModule.provideIdSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<j.i.a_2<String>> create() {
+  public static Factory<rx.subjects.BehaviorSubject<String>> create() {
     return INSTANCE;
   }
 }

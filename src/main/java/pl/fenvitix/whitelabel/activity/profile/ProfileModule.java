@@ -5,19 +5,19 @@ public class ProfileModule {
     /**
      * Id and theme start from n(), while messages and inbox start from b(false).
      */
-    static j.i.a_2<String> provideIdSubject() {
-        return j.i.a_2.n();
+    static rx.subjects.BehaviorSubject<String> provideIdSubject() {
+        return rx.subjects.BehaviorSubject.create();
     }
 
-    static j.i.a_2<Boolean> provideMessagesSubject() {
-        return j.i.a_2.b(false);
+    static rx.subjects.BehaviorSubject<Boolean> provideMessagesSubject() {
+        return rx.subjects.BehaviorSubject.create(false);
     }
 
-    static j.i.a_2<Boolean> provideInboxSubject() {
-        return j.i.a_2.b(false);
+    static rx.subjects.BehaviorSubject<Boolean> provideInboxSubject() {
+        return rx.subjects.BehaviorSubject.create(false);
     }
 
-    static j.i.a_2<ProfileState> provideThemeSubject() {
-        return j.i.a_2.n();
+    static rx.subjects.BehaviorSubject<ProfileState> provideThemeSubject() {
+        return rx.subjects.BehaviorSubject.create();
     }
 }

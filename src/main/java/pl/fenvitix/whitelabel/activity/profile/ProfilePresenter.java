@@ -19,7 +19,7 @@ public class ProfilePresenter extends BaseActivity<ProfileActivityView> {
 
         ProfileActivityView view = getView();
         // The lambda keeps the view read at onCreate and uses it for every later signal.
-        addSubscription(eventBus.observe(CancelSignal.class).b(signal -> hideKeyboard(view, signal)));
+        addSubscription(eventBus.observe(CancelSignal.class).subscribe(signal -> hideKeyboard(view, signal)));
     }
 
     private void hideKeyboard(ProfileActivityView view, CancelSignal signal) {

@@ -24,9 +24,9 @@ public final class ProfilePresenterFactory implements Factory<ProfilePresenter> 
    * profileRepositoryProvider feeds the back handler stack, and profileApiBuilderProvider feeds
    * the transition state.
    */
-  private final Provider<j.j.b_2> mainSchedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
 
-  private final Provider<j.j.b_2> ioSchedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider;
 
   private final Provider<TaggedLogger> preferencesProvider;
 
@@ -46,16 +46,16 @@ public final class ProfilePresenterFactory implements Factory<ProfilePresenter> 
 
   private final Provider<RetrofitService> retrofitServiceProvider;
 
-  private final Provider<j.i.a_2<Boolean>> inboxSubjectProvider;
+  private final Provider<rx.subjects.BehaviorSubject<Boolean>> inboxSubjectProvider;
 
   /**
-   * Two j.j.b_2 providers and two EventBus providers share a type, so swapping their arguments
+   * Two rx.subscriptions.CompositeSubscription providers and two EventBus providers share a type, so swapping their arguments
    * still compiles. Main goes to setScopeSubscriptions and io to setLoadSubscriptions. The data
    * provider goes to injectAccountRepository and the cache provider to injectEventStream.
    */
   public ProfilePresenterFactory(
-      Provider<j.j.b_2> mainSchedulerProvider,
-      Provider<j.j.b_2> ioSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
       Provider<TaggedLogger> preferencesProvider,
       Provider<ActivityHolder> activityNavigatorProvider,
       Provider<EventBus> dataRepositoryProvider,
@@ -65,7 +65,7 @@ public final class ProfilePresenterFactory implements Factory<ProfilePresenter> 
       Provider<ScreenTransition.TransitionState> profileApiBuilderProvider,
       Provider<ApiService> contentRepositoryProvider,
       Provider<RetrofitService> retrofitServiceProvider,
-      Provider<j.i.a_2<Boolean>> inboxSubjectProvider) {
+      Provider<rx.subjects.BehaviorSubject<Boolean>> inboxSubjectProvider) {
     this.mainSchedulerProvider = mainSchedulerProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.preferencesProvider = preferencesProvider;
@@ -109,8 +109,8 @@ public final class ProfilePresenterFactory implements Factory<ProfilePresenter> 
    * same-typed providers.
    */
   public static Factory<ProfilePresenter> create(
-      Provider<j.j.b_2> mainSchedulerProvider,
-      Provider<j.j.b_2> ioSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
       Provider<TaggedLogger> preferencesProvider,
       Provider<ActivityHolder> activityNavigatorProvider,
       Provider<EventBus> dataRepositoryProvider,
@@ -120,7 +120,7 @@ public final class ProfilePresenterFactory implements Factory<ProfilePresenter> 
       Provider<ScreenTransition.TransitionState> profileApiBuilderProvider,
       Provider<ApiService> contentRepositoryProvider,
       Provider<RetrofitService> retrofitServiceProvider,
-      Provider<j.i.a_2<Boolean>> inboxSubjectProvider) {
+      Provider<rx.subjects.BehaviorSubject<Boolean>> inboxSubjectProvider) {
     return new ProfilePresenterFactory(
         mainSchedulerProvider,
         ioSchedulerProvider,

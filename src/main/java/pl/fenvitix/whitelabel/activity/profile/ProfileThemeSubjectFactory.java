@@ -3,7 +3,7 @@ package pl.fenvitix.whitelabel.activity.profile;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProfileThemeSubjectFactory implements Factory<j.i.a_2<ProfileState>> {
+public final class ProfileThemeSubjectFactory implements Factory<rx.subjects.BehaviorSubject<ProfileState>> {
   /**
    * The shared INSTANCE holds no state. Each get() calls ProfileModule again, and a null result
    * throws.
@@ -11,17 +11,17 @@ public final class ProfileThemeSubjectFactory implements Factory<j.i.a_2<Profile
   private static final ProfileThemeSubjectFactory INSTANCE = new ProfileThemeSubjectFactory();
 
   @Override
-  public j.i.a_2<ProfileState> get() {
+  public rx.subjects.BehaviorSubject<ProfileState> get() {
     return provideThemeSubject();
   }
 
-  public j.i.a_2<ProfileState> provideThemeSubject() {
+  public rx.subjects.BehaviorSubject<ProfileState> provideThemeSubject() {
     return Preconditions.checkNotNull(
         ProfileModule.provideThemeSubject(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<j.i.a_2<ProfileState>> create() {
+  public static Factory<rx.subjects.BehaviorSubject<ProfileState>> create() {
     return INSTANCE;
   }
 }

@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.activity.search;
 
 import android.os.Bundle;
 
-import c.k;
+import flow.KeyChanger;
 
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.activity.BaseActivity;
@@ -38,7 +38,7 @@ public class SearchActivity extends ScopedActivity {
     }
 
     @Override
-    protected k createModules() {
+    protected KeyChanger createModules() {
         return new FadeTransition();
     }
 
@@ -53,8 +53,8 @@ public class SearchActivity extends ScopedActivity {
     }
 
     @Override
-    protected f.b_2 createScope(f.b_2 scope) {
-        final f.b_2 searchScope = scope.c(TAG);
+    protected mortar.MortarScope createScope(mortar.MortarScope scope) {
+        final mortar.MortarScope searchScope = scope.findChild(TAG);
         // A non-null result is returned as is, so the component below is built only when nothing
         // is found under TAG.
         if (searchScope != null) {
@@ -65,7 +65,7 @@ public class SearchActivity extends ScopedActivity {
                 .searchActivityModule(new SearchActivityModule())
                 .build();
 
-        return scope.d()
+        return scope.buildChild()
                 .a(ServiceLocator.serviceName, component)
                 .a(TAG);
     }

@@ -22,7 +22,7 @@ public class SearchActivityPresenter extends BaseActivity<SearchActivityView> {
         final SearchActivityView view = getView();
         // The view is read once here. Each CancelSignal then hides the soft keyboard through that
         // view's window token.
-        addLoadSubscription(eventBus.ofType(CancelSignal.class).b(cs -> hideKeyboard(view, cs)));
+        addLoadSubscription(eventBus.ofType(CancelSignal.class).subscribe(cs -> hideKeyboard(view, cs)));
     }
 
     private void hideKeyboard(SearchActivityView view, CancelSignal cs) {

@@ -15,36 +15,36 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Builds a new SearchActivityPresenter on every call and fills its fields from the providers.
  * Nothing is cached between calls.
  */
-public final class SearchActivityPresenterFactory implements b.a.b_2 {
-  private final javax.a.a_2<j.j.b_2> schedulerMain;
+public final class SearchActivityPresenterFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> schedulerMain;
 
-  private final javax.a.a_2<j.j.b_2> schedulerIo;
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> schedulerIo;
 
-  private final javax.a.a_2<TaggedLogger> logger;
+  private final javax.inject.Provider<TaggedLogger> logger;
 
-  private final javax.a.a_2<ActivityHolder> activityHolder;
+  private final javax.inject.Provider<ActivityHolder> activityHolder;
 
-  private final javax.a.a_2<EventBus> eventBus;
+  private final javax.inject.Provider<EventBus> eventBus;
 
-  private final javax.a.a_2<EventBus> stickyBus;
+  private final javax.inject.Provider<EventBus> stickyBus;
 
-  private final javax.a.a_2<AnalyticsTracker> analyticsTracker;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsTracker;
 
-  private final javax.a.a_2<BackHandlerStack> backHandlerStack;
+  private final javax.inject.Provider<BackHandlerStack> backHandlerStack;
 
-  private final javax.a.a_2<ScreenTransition.TransitionState> transitionState;
+  private final javax.inject.Provider<ScreenTransition.TransitionState> transitionState;
 
-  private final javax.a.a_2<ApiService> apiService;
+  private final javax.inject.Provider<ApiService> apiService;
 
-  private final javax.a.a_2<RetrofitService> retrofitService;
+  private final javax.inject.Provider<RetrofitService> retrofitService;
 
-  private final javax.a.a_2<j.i.a_2<Boolean>> booleanObservable;
+  private final javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> booleanObservable;
 
   /**
    * Same as createPresenter, so every call yields a separate presenter.
    */
   @Override
-  public Object a() {
+  public Object get() {
     return createPresenter();
   }
 
@@ -53,18 +53,18 @@ public final class SearchActivityPresenterFactory implements b.a.b_2 {
    * create still compiles, so parameter order alone keeps them apart.
    */
   public SearchActivityPresenterFactory(
-      javax.a.a_2<j.j.b_2> schedulerMainProvider,
-      javax.a.a_2<j.j.b_2> schedulerIoProvider,
-      javax.a.a_2<TaggedLogger> loggerProvider,
-      javax.a.a_2<ActivityHolder> activityHolderProvider,
-      javax.a.a_2<EventBus> eventBusProvider,
-      javax.a.a_2<EventBus> stickyBusProvider,
-      javax.a.a_2<AnalyticsTracker> analyticsTrackerProvider,
-      javax.a.a_2<BackHandlerStack> backHandlerStackProvider,
-      javax.a.a_2<ScreenTransition.TransitionState> transitionStateProvider,
-      javax.a.a_2<ApiService> apiServiceProvider,
-      javax.a.a_2<RetrofitService> retrofitServiceProvider,
-      javax.a.a_2<j.i.a_2<Boolean>> booleanObservableProvider) {
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> schedulerMainProvider,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> schedulerIoProvider,
+      javax.inject.Provider<TaggedLogger> loggerProvider,
+      javax.inject.Provider<ActivityHolder> activityHolderProvider,
+      javax.inject.Provider<EventBus> eventBusProvider,
+      javax.inject.Provider<EventBus> stickyBusProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider,
+      javax.inject.Provider<BackHandlerStack> backHandlerStackProvider,
+      javax.inject.Provider<ScreenTransition.TransitionState> transitionStateProvider,
+      javax.inject.Provider<ApiService> apiServiceProvider,
+      javax.inject.Provider<RetrofitService> retrofitServiceProvider,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> booleanObservableProvider) {
     this.schedulerMain = schedulerMainProvider;
     this.schedulerIo = schedulerIoProvider;
     this.logger = loggerProvider;
@@ -87,36 +87,36 @@ public final class SearchActivityPresenterFactory implements b.a.b_2 {
     SearchActivityPresenter instance = new SearchActivityPresenter();
     // The main scheduler goes to scope subscriptions and the IO one to load subscriptions.
     // Exchanging these two providers would compile without error.
-    LifecycleComponentInjector.setScopeSubscriptions(instance, schedulerMain.a());
-    LifecycleComponentInjector.setLoadSubscriptions(instance, schedulerIo.a());
-    LifecycleComponentInjector.setLogger(instance, logger.a());
-    ActivityInjector2.injectActivityProvider(instance, activityHolder.a());
+    LifecycleComponentInjector.setScopeSubscriptions(instance, schedulerMain.get());
+    LifecycleComponentInjector.setLoadSubscriptions(instance, schedulerIo.get());
+    LifecycleComponentInjector.setLogger(instance, logger.get());
+    ActivityInjector2.injectActivityProvider(instance, activityHolder.get());
     // eventBus feeds the event bus and stickyBus the event stream. Both are EventBus, so only this
     // call order keeps them apart.
-    ActivityInjector2.injectEventBus(instance, eventBus.a());
-    ActivityInjector2.injectEventStream(instance, stickyBus.a());
-    ActivityInjector2.injectAnalytics(instance, analyticsTracker.a());
-    ActivityInjector2.injectConnectivity(instance, backHandlerStack.a());
-    ActivityInjector2.injectTransitionState(instance, transitionState.a());
-    ActivityInjector2.injectApiService(instance, apiService.a());
-    ActivityInjector2.injectRetrofitService(instance, retrofitService.a());
-    ActivityInjector2.injectBooleanObservable(instance, booleanObservable.a());
+    ActivityInjector2.injectEventBus(instance, eventBus.get());
+    ActivityInjector2.injectEventStream(instance, stickyBus.get());
+    ActivityInjector2.injectAnalytics(instance, analyticsTracker.get());
+    ActivityInjector2.injectConnectivity(instance, backHandlerStack.get());
+    ActivityInjector2.injectTransitionState(instance, transitionState.get());
+    ActivityInjector2.injectApiService(instance, apiService.get());
+    ActivityInjector2.injectRetrofitService(instance, retrofitService.get());
+    ActivityInjector2.injectBooleanObservable(instance, booleanObservable.get());
     return instance;
   }
 
-  public static b.a.b_2<SearchActivityPresenter> create(
-      javax.a.a_2<j.j.b_2> schedulerMainProvider,
-      javax.a.a_2<j.j.b_2> schedulerIoProvider,
-      javax.a.a_2<TaggedLogger> loggerProvider,
-      javax.a.a_2<ActivityHolder> activityHolderProvider,
-      javax.a.a_2<EventBus> eventBusProvider,
-      javax.a.a_2<EventBus> stickyBusProvider,
-      javax.a.a_2<AnalyticsTracker> analyticsTrackerProvider,
-      javax.a.a_2<BackHandlerStack> backHandlerStackProvider,
-      javax.a.a_2<ScreenTransition.TransitionState> transitionStateProvider,
-      javax.a.a_2<ApiService> apiServiceProvider,
-      javax.a.a_2<RetrofitService> retrofitServiceProvider,
-      javax.a.a_2<j.i.a_2<Boolean>> booleanObservableProvider) {
+  public static dagger.internal.Factory<SearchActivityPresenter> create(
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> schedulerMainProvider,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> schedulerIoProvider,
+      javax.inject.Provider<TaggedLogger> loggerProvider,
+      javax.inject.Provider<ActivityHolder> activityHolderProvider,
+      javax.inject.Provider<EventBus> eventBusProvider,
+      javax.inject.Provider<EventBus> stickyBusProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider,
+      javax.inject.Provider<BackHandlerStack> backHandlerStackProvider,
+      javax.inject.Provider<ScreenTransition.TransitionState> transitionStateProvider,
+      javax.inject.Provider<ApiService> apiServiceProvider,
+      javax.inject.Provider<RetrofitService> retrofitServiceProvider,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> booleanObservableProvider) {
     // Arguments pass through in the constructor's declared order.
     return new SearchActivityPresenterFactory(schedulerMainProvider, schedulerIoProvider, loggerProvider, activityHolderProvider, eventBusProvider, stickyBusProvider, analyticsTrackerProvider, backHandlerStackProvider, transitionStateProvider, apiServiceProvider, retrofitServiceProvider, booleanObservableProvider);
   }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -72,13 +72,13 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
      * Assigned once in initialize and only read afterwards. Every provider field except
      * presenterProvider exists only to be passed to the presenter factory.
      */
-    private Provider<j.i.a_2<Boolean>> booleanObservableProvider;
+    private Provider<rx.subjects.BehaviorSubject<Boolean>> booleanObservableProvider;
 
     /**
      * Same type as secondObservableProvider. This one yields the parent's Retrofit scheduler and
      * the other its main scheduler, so the compiler would not catch the two being swapped.
      */
-    private Provider<j.j.b_2> firstObservableProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> firstObservableProvider;
 
     private Provider<ActivityHolder> activityHelperProvider;
 
@@ -100,7 +100,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
 
     private Provider<RetrofitService> retrofitServiceProvider;
 
-    private Provider<j.j.b_2> secondObservableProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> secondObservableProvider;
 
     private Provider<TaggedLogger> settingsHelperProvider;
 
@@ -154,7 +154,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
       this.retrofitServiceProvider = new RetrofitServiceProvider(builder.activityModule);
       this.booleanObservableProvider = new ObservableBooleanProvider(builder.activityModule);
       // Wraps the factory so the activity and its view share one presenter.
-      this.presenterProvider = b.a.a_2.a(SearchActivityPresenterFactory.create(firstObservableProvider, secondObservableProvider, settingsHelperProvider, activityHelperProvider, loaderProvider, repositoryProvider, mainUtilsProvider, settingsProvider, profileProvider, networkProvider, retrofitServiceProvider, booleanObservableProvider));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(SearchActivityPresenterFactory.create(firstObservableProvider, secondObservableProvider, settingsHelperProvider, activityHelperProvider, loaderProvider, repositoryProvider, mainUtilsProvider, settingsProvider, profileProvider, networkProvider, retrofitServiceProvider, booleanObservableProvider));
     }
 
     /**
@@ -206,14 +206,14 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
     }
 
     @Override
-    public org.a.a.e.b_2 provideEventBus() {
+    public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
       // Same type as provideStickyBus. Callers tell the two buses apart only by which method they
       // call.
-      return Preconditions.checkNotNull(activityModule.provideEventBus(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityModule.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public org.a.a.e.b_2 provideStickyBus() {
+    public org.joda.time.format.DateTimeFormatter provideStickyBus() {
       return Preconditions.checkNotNull(activityModule.provideStickyBus(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -238,8 +238,8 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
     }
 
     @Override
-    public SharedCore provideApiClient() {
-      return Preconditions.checkNotNull(activityModule.provideApiClient(), "Cannot return null from a non-@Nullable component method");
+    public SharedCore getSharedCore() {
+      return Preconditions.checkNotNull(activityModule.getSharedCore(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -248,8 +248,8 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
     }
 
     @Override
-    public ai provideRealm() {
-      return Preconditions.checkNotNull(activityModule.provideRealm(), "Cannot return null from a non-@Nullable component method");
+    public Realm getRealmConfig() {
+      return Preconditions.checkNotNull(activityModule.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -258,7 +258,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
     }
 
     @Override
-    public com.a.a.d.c.e_2 provideGlideEngine() {
+    public com.bumptech.glide.load.model.Headers provideGlideEngine() {
       return Preconditions.checkNotNull(activityModule.provideGlideEngine(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -268,16 +268,16 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
     }
 
     @Override
-    public AtomicBoolean provideLoadingFlag() {
+    public AtomicBoolean getEnabledFlag() {
       // provideLoadingFlag, provideRefreshFlag and provideSyncFlag all return AtomicBoolean and
       // differ only by the parent method they call. This class neither creates nor resets the
       // flags.
-      return Preconditions.checkNotNull(activityModule.provideLoadingFlag(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityModule.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public ErrorHandler provideSessionManager() {
-      return Preconditions.checkNotNull(activityModule.provideSessionManager(), "Cannot return null from a non-@Nullable component method");
+    public ErrorHandler getErrorHandler() {
+      return Preconditions.checkNotNull(activityModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -291,7 +291,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
     }
 
     @Override
-    public j.i.a_2<Boolean> provideBooleanObservable() {
+    public rx.subjects.BehaviorSubject<Boolean> provideBooleanObservable() {
       return Preconditions.checkNotNull(activityModule.provideBooleanObservable(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -343,12 +343,12 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
      * schedulers apart.
      */
     @Override
-    public j.j.b_2 getRetrofitScheduler() {
+    public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
       return Preconditions.checkNotNull(activityModule.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.j.b_2 getMainScheduler() {
+    public rx.subscriptions.CompositeSubscription getMainScheduler() {
       return Preconditions.checkNotNull(activityModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -382,8 +382,8 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
     }
 
     @Override
-    public ScreenPagerAdapter getNetworkMonitor() {
-      return Preconditions.checkNotNull(activityModule.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+    public ScreenPagerAdapter getScreenPagerAdapter() {
+      return Preconditions.checkNotNull(activityModule.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -461,7 +461,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
      * overwrites its fields with the parent's current values.
      */
     private App injectApp(App instance) {
-      AppFieldInjector.setAccountStore(instance, Preconditions.checkNotNull(activityModule.provideApiClient(), "Cannot return null from a non-@Nullable component method"));
+      AppFieldInjector.setAccountStore(instance, Preconditions.checkNotNull(activityModule.getSharedCore(), "Cannot return null from a non-@Nullable component method"));
       AppFieldInjector.setSessionStore(instance, Preconditions.checkNotNull(activityModule.provideRequestConfig(), "Cannot return null from a non-@Nullable component method"));
       AppFieldInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
       return instance;
@@ -475,7 +475,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
       LocationInjector.setLogger(instance, Preconditions.checkNotNull(activityModule.provideSettingsHelper(), "Cannot return null from a non-@Nullable component method"));
       LocationInjector.setEventBus(instance, Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
       LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-      LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(activityModule.provideSessionManager(), "Cannot return null from a non-@Nullable component method"));
+      LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(activityModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
 
@@ -542,7 +542,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
       SetPasswordDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(activityModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
       SetPasswordDialogInjector.setApiService(instance, Preconditions.checkNotNull(activityModule.provideCacheStore(), "Cannot return null from a non-@Nullable component method"));
       SetPasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-      SetPasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(activityModule.provideSessionManager(), "Cannot return null from a non-@Nullable component method"));
+      SetPasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(activityModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
       SetPasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(activityModule.provideTimer(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
@@ -550,7 +550,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
     private RestorePasswordDialog injectRestorePasswordDialog(RestorePasswordDialog instance) {
       RestorePasswordDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(activityModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
       RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-      RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(activityModule.provideSessionManager(), "Cannot return null from a non-@Nullable component method"));
+      RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(activityModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
       RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(activityModule.provideTimer(), "Cannot return null from a non-@Nullable component method"));
       RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
       return instance;
@@ -562,7 +562,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
     private PokeOutDialogPresenter injectPokeOutDialogPresenter(PokeOutDialogPresenter instance) {
       PokeOutDialogPresenterInjector.setMainScheduler(instance, Preconditions.checkNotNull(activityModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
       PokeOutDialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(activityModule.provideTimer(), "Cannot return null from a non-@Nullable component method"));
-      PokeOutDialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(activityModule.provideSessionManager(), "Cannot return null from a non-@Nullable component method"));
+      PokeOutDialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(activityModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
 
@@ -576,7 +576,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
       DialogPresenterInjector.setApiService(instance, Preconditions.checkNotNull(activityModule.provideCacheStore(), "Cannot return null from a non-@Nullable component method"));
       DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
       DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(activityModule.provideSettingsHelper(), "Cannot return null from a non-@Nullable component method"));
-      DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(activityModule.provideSessionManager(), "Cannot return null from a non-@Nullable component method"));
+      DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(activityModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
       DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(activityModule.provideNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
       DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
       DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(activityModule.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
@@ -666,7 +666,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
      * Adapts one parent getter to Provider. Each get() calls the parent again and null-checks the
      * result, so no value is held here. The same holds for every adapter below.
      */
-    private static class FirstObservableProvider implements Provider<j.j.b_2> {
+    private static class FirstObservableProvider implements Provider<rx.subscriptions.CompositeSubscription> {
       private final ScopedActivity.ActivityComponent activityModule;
 
       FirstObservableProvider(ScopedActivity.ActivityComponent activityModule) {
@@ -674,7 +674,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
       }
 
       @Override
-      public j.j.b_2 get() {
+      public rx.subscriptions.CompositeSubscription get() {
         return Preconditions.checkNotNull(activityModule.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
       }
     }
@@ -683,7 +683,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
      * Yields the main scheduler. FirstObservableProvider has the same type but yields the Retrofit
      * scheduler.
      */
-    private static class SecondObservableProvider implements Provider<j.j.b_2> {
+    private static class SecondObservableProvider implements Provider<rx.subscriptions.CompositeSubscription> {
       private final ScopedActivity.ActivityComponent activityModule;
 
       SecondObservableProvider(ScopedActivity.ActivityComponent activityModule) {
@@ -691,7 +691,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
       }
 
       @Override
-      public j.j.b_2 get() {
+      public rx.subscriptions.CompositeSubscription get() {
         return Preconditions.checkNotNull(activityModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
       }
     }
@@ -837,7 +837,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
     /**
      * Feeds booleanObservableProvider, the last argument passed to the presenter factory.
      */
-    private static class ObservableBooleanProvider implements Provider<j.i.a_2<Boolean>> {
+    private static class ObservableBooleanProvider implements Provider<rx.subjects.BehaviorSubject<Boolean>> {
       private final ScopedActivity.ActivityComponent activityModule;
 
       ObservableBooleanProvider(ScopedActivity.ActivityComponent activityModule) {
@@ -845,7 +845,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
       }
 
       @Override
-      public j.i.a_2<Boolean> get() {
+      public rx.subjects.BehaviorSubject<Boolean> get() {
         return Preconditions.checkNotNull(activityModule.provideBooleanObservable(), "Cannot return null from a non-@Nullable component method");
       }
     }

@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.activity.splash;
 
 import android.os.Bundle;
 
-import c.k;
+import flow.KeyChanger;
 
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.activity.BaseActivity;
@@ -34,7 +34,7 @@ public class SplashActivity extends ScopedActivity {
     }
 
     @Override
-    protected k createModules() {
+    protected KeyChanger createModules() {
         return new FadeTransition();
     }
 
@@ -49,21 +49,21 @@ public class SplashActivity extends ScopedActivity {
     }
 
     @Override
-    protected f.b_2 createScope(f.b_2 scope) {
-        final f.b_2 splashScope = scope.c(TAG);
+    protected mortar.MortarScope createScope(mortar.MortarScope scope) {
+        final mortar.MortarScope splashScope = scope.findChild(TAG);
         // A non-null result is returned as is, so a new component is built only when nothing is
         // found under TAG.
         if (splashScope != null) {
             return splashScope;
         }
-        final SplashActivityComponent splashScreenComponent = DaggerSplashActivityComponent.builder()
+        final SplashActivityComponent splashScreenComponent = SplashComponent.builder()
                 .activityComponent((ActivityComponent) ServiceLocator.getService(this))
                 .splashActivityModule(new SplashActivityModule())
                 .build();
 
-        return scope.d()
-                .a(ServiceLocator.serviceName, splashScreenComponent)
-                .a(TAG);
+        return scope.buildChild()
+                .withService(ServiceLocator.serviceName, splashScreenComponent)
+                .build(TAG);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class SplashActivityPresenter extends BaseActivity<SplashActivityView> {
             // later launch with an id reads 6.
             final int passwordDialogStep = UserProfile.INSTANCE.getPasswordDialogCounter();
             UserProfile.INSTANCE.setPasswordDialogCounter(passwordDialogStep + 1);
-            shouldShowPasswordDialog.set(org.apache.a.a.a_2.b(PASSWORD_DIALOG_STEPS, passwordDialogStep));
+            shouldShowPasswordDialog.set(org.apache.commons.lang3.ArrayUtils.contains(PASSWORD_DIALOG_STEPS, passwordDialogStep));
         }
     }
 }

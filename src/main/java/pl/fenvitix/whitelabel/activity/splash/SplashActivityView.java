@@ -23,7 +23,7 @@ public class SplashActivityView extends FrameLayout {
         super.onAttachedToWindow();
         // The binding is fetched on every attach and before takeView, so the presenter can use it
         // as soon as it receives the view.
-        binding = (SplashContainerBinding) android.databinding.f_2.a(this);
+        binding = (SplashContainerBinding) android.databinding.DataBindingUtil.bind(this);
         presenter.takeView(this);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.DoubleCheck;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -86,7 +86,7 @@ public final class SplashComponent implements SplashActivityComponent{
   private Provider<TransitionState> resourceProvider;
   private Provider<RetrofitService> retrofitServiceProvider;
   private Provider<BackHandlerStack> preferencesProvider;
-  private Provider<j.i.a_2<Boolean>> lazyBooleanProvider;
+  private Provider<rx.subjects.BehaviorSubject<Boolean>> lazyBooleanProvider;
   private Provider<ApiService> networkProvider;
   private ActivityComponent activityComponent;
   private Provider<AnalyticsTracker> configProvider;
@@ -98,8 +98,8 @@ public final class SplashComponent implements SplashActivityComponent{
    * getRetrofitScheduler() and repositoryProvider yields getMainScheduler(), so swapping them
    * still compiles but hands the presenter the wrong scheduler.
    */
-  private Provider<j.j.b_2> repositoryProvider;
-  private Provider<j.j.b_2> sessionProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> repositoryProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> sessionProvider;
   /**
    * Private, so instances come only from Builder.build(), which has already rejected a missing
    * ActivityComponent.
@@ -167,8 +167,8 @@ public final class SplashComponent implements SplashActivityComponent{
    * caller.
    */
   @Override
-  public EventBus getEventBus() {
-    return checkNotNull(activityComponent.getEventBus(),
+  public EventBus getSessionComponent() {
+    return checkNotNull(activityComponent.getSessionComponent(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -179,8 +179,8 @@ public final class SplashComponent implements SplashActivityComponent{
   }
 
   @Override
-  public NetworkMonitor getConnectivity() {
-    return checkNotNull(activityComponent.getConnectivity(),
+  public NetworkMonitor getNetworkMonitor() {
+    return checkNotNull(activityComponent.getNetworkMonitor(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -189,13 +189,13 @@ public final class SplashComponent implements SplashActivityComponent{
    * activityComponent, so the two are not interchangeable.
    */
   @Override
-  public org.a.a.e.b_2 getCache() {
-    return checkNotNull(activityComponent.getCache(),
+  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+    return checkNotNull(activityComponent.getDateTimeFormatter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getTempCache() {
+  public org.joda.time.format.DateTimeFormatter getTempCache() {
     return checkNotNull(activityComponent.getTempCache(),
         "Cannot return null from a non-@Nullable component method");
   }
@@ -237,7 +237,7 @@ public final class SplashComponent implements SplashActivityComponent{
   }
 
   @Override
-  public ai getRealmConfig() {
+  public Realm getRealmConfig() {
     return checkNotNull(activityComponent.getRealmConfig(),
         "Cannot return null from a non-@Nullable component method");
   }
@@ -249,7 +249,7 @@ public final class SplashComponent implements SplashActivityComponent{
   }
 
   @Override
-  public com.a.a.d.c.e_2 getGlideRequests() {
+  public com.bumptech.glide.load.model.Headers getGlideRequests() {
     return checkNotNull(activityComponent.getGlideRequests(),
         "Cannot return null from a non-@Nullable component method");
   }
@@ -265,8 +265,8 @@ public final class SplashComponent implements SplashActivityComponent{
    * getBusyFlag feeds the presenter, through AtomicBooleanProvider.
    */
   @Override
-  public AtomicBoolean getFlag() {
-    return checkNotNull(activityComponent.getFlag(),
+  public AtomicBoolean getEnabledFlag() {
+    return checkNotNull(activityComponent.getEnabledFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -289,20 +289,20 @@ public final class SplashComponent implements SplashActivityComponent{
   }
 
   @Override
-  public j.i.a_2<Boolean> getResumedSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getResumedSubject() {
     return checkNotNull(activityComponent.getResumedSubject(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getBusyFlag() {
-    return checkNotNull(activityComponent.getBusyFlag(),
+  public AtomicBoolean getDisabledFlag() {
+    return checkNotNull(activityComponent.getDisabledFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getReadyFlag() {
-    return checkNotNull(activityComponent.getReadyFlag(),
+  public AtomicBoolean getActiveFlag() {
+    return checkNotNull(activityComponent.getActiveFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -317,8 +317,8 @@ public final class SplashComponent implements SplashActivityComponent{
   }
 
   @Override
-  public LinkedHashMap<String, String> getTagMap() {
-    return checkNotNull(activityComponent.getTagMap(),
+  public LinkedHashMap<String, String> getEyeColorMap() {
+    return checkNotNull(activityComponent.getEyeColorMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -349,13 +349,13 @@ public final class SplashComponent implements SplashActivityComponent{
    * swapped where either is passed on.
    */
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return checkNotNull(activityComponent.getRetrofitScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return checkNotNull(activityComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
@@ -395,8 +395,8 @@ public final class SplashComponent implements SplashActivityComponent{
   }
 
   @Override
-  public ScreenPagerAdapter getNetworkMonitor() {
-    return checkNotNull(activityComponent.getNetworkMonitor(),
+  public ScreenPagerAdapter getScreenPagerAdapter() {
+    return checkNotNull(activityComponent.getScreenPagerAdapter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -493,7 +493,7 @@ public final class SplashComponent implements SplashActivityComponent{
   private LocationService injectLocationService(LocationService instance) {
     LocationInjector.setLogger(instance, checkNotNull(activityComponent.getLogger(),
         "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.setEventBus(instance, checkNotNull(activityComponent.getEventBus(),
+    LocationInjector.setEventBus(instance, checkNotNull(activityComponent.getSessionComponent(),
         "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(instance, checkNotNull(activityComponent.getRetrofitService(),
         "Cannot return null from a non-@Nullable component method"));
@@ -522,7 +522,7 @@ public final class SplashComponent implements SplashActivityComponent{
    * lazyBooleanProvider.
    */
   private CloudMessagingService injectCloudMessagingService(CloudMessagingService instance) {
-    CloudMessagingInjector.setEventBus(instance, checkNotNull(activityComponent.getEventBus(),
+    CloudMessagingInjector.setEventBus(instance, checkNotNull(activityComponent.getSessionComponent(),
         "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setAvatarUrls(instance, checkNotNull(activityComponent.getAvatarUrls(),
         "Cannot return null from a non-@Nullable component method"));
@@ -536,7 +536,7 @@ public final class SplashComponent implements SplashActivityComponent{
   private MintService injectMintService(MintService instance) {
     MintInjector.setRetrofitService(instance, checkNotNull(activityComponent.getRetrofitService(),
         "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setEventBus(instance, checkNotNull(activityComponent.getEventBus(),
+    MintInjector.setEventBus(instance, checkNotNull(activityComponent.getSessionComponent(),
         "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(instance, checkNotNull(activityComponent.getLogger(),
         "Cannot return null from a non-@Nullable component method"));
@@ -596,7 +596,7 @@ public final class SplashComponent implements SplashActivityComponent{
         "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setAnalytics(instance, checkNotNull(activityComponent.getAnalyticsTracker(),
         "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setEventBus(instance, checkNotNull(activityComponent.getEventBus(),
+    RestorePasswordDialogInjector.setEventBus(instance, checkNotNull(activityComponent.getSessionComponent(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -631,7 +631,7 @@ public final class SplashComponent implements SplashActivityComponent{
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAvatarUrls(instance, checkNotNull(activityComponent.getAvatarUrls(),
         "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setEventBus(instance, checkNotNull(activityComponent.getEventBus(),
+    DialogPresenterInjector.setEventBus(instance, checkNotNull(activityComponent.getSessionComponent(),
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(instance, checkNotNull(activityComponent.getAnalytics(),
         "Cannot return null from a non-@Nullable component method"));
@@ -733,7 +733,7 @@ public final class SplashComponent implements SplashActivityComponent{
       return new SplashComponent(this);
     }
     @Deprecated
-    public Builder setSplashActivityModule(SplashActivityModule splashActivityModule) {
+    public Builder splashActivityModule(SplashActivityModule splashActivityModule) {
       checkNotNull(splashActivityModule);
       return this;
     }
@@ -741,7 +741,7 @@ public final class SplashComponent implements SplashActivityComponent{
      * Rejects null right away with NullPointerException. Calling it again replaces the earlier
      * component.
      */
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = checkNotNull(activityComponent);
       return this;
     }
@@ -752,7 +752,7 @@ public final class SplashComponent implements SplashActivityComponent{
    * get(). Nothing is cached, so each call returns whatever activityComponent gives at that time.
    * A null throws NullPointerException.
    */
-  private static class SessionProvider implements Provider<j.j.b_2> {
+  private static class SessionProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ActivityComponent activityComponent;
 
     SessionProvider(ActivityComponent activityComponent) {
@@ -761,7 +761,7 @@ public final class SplashComponent implements SplashActivityComponent{
 
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return checkNotNull(activityComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -770,7 +770,7 @@ public final class SplashComponent implements SplashActivityComponent{
    * Yields the main scheduler. This is the second Provider of the same type, next to
    * SessionProvider.
    */
-  private static class RepositoryProvider implements Provider<j.j.b_2> {
+  private static class RepositoryProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ActivityComponent activityComponent;
 
     RepositoryProvider(ActivityComponent activityComponent) {
@@ -779,7 +779,7 @@ public final class SplashComponent implements SplashActivityComponent{
 
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return checkNotNull(activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -842,7 +842,7 @@ public final class SplashComponent implements SplashActivityComponent{
 
     @Override
     public EventBus get() {
-      return checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
+      return checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -923,7 +923,7 @@ public final class SplashComponent implements SplashActivityComponent{
    * Yields getResumedSubject(), the same object the gallery pager and the messaging service
    * receive.
    */
-  private static class LazyBooleanProvider implements Provider<j.i.a_2<Boolean>> {
+  private static class LazyBooleanProvider implements Provider<rx.subjects.BehaviorSubject<Boolean>> {
     private final ActivityComponent activityComponent;
 
     LazyBooleanProvider(ActivityComponent activityComponent) {
@@ -932,7 +932,7 @@ public final class SplashComponent implements SplashActivityComponent{
 
 
     @Override
-    public j.i.a_2<Boolean> get() {
+    public rx.subjects.BehaviorSubject<Boolean> get() {
       return checkNotNull(activityComponent.getResumedSubject(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -951,7 +951,7 @@ public final class SplashComponent implements SplashActivityComponent{
 
     @Override
     public AtomicBoolean get() {
-      return checkNotNull(activityComponent.getBusyFlag(), "Cannot return null from a non-@Nullable component method");
+      return checkNotNull(activityComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -77,13 +77,13 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
    * Supplies the activity component's retrofit scheduler. It is passed first to the presenter
    * factory.
    */
-  private Provider<j.j.b_2> observableProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> observableProvider;
 
   /**
    * Supplies the activity component's main scheduler. It is passed second; both scheduler
    * providers share one type, so only their position keeps them apart.
    */
-  private Provider<j.j.b_2> observableProvider2;
+  private Provider<rx.subscriptions.CompositeSubscription> observableProvider2;
 
   private Provider<TaggedLogger> loggerProvider;
 
@@ -110,9 +110,9 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
 
   private Provider<RetrofitService> retrofitServiceProvider;
 
-  private Provider<j.i.a_2<Boolean>> booleanObservableProvider;
+  private Provider<rx.subjects.BehaviorSubject<Boolean>> booleanObservableProvider;
 
-  private Provider<com.facebook.f_2> facebookProvider;
+  private Provider<com.facebook.CallbackManager> facebookProvider;
 
   /**
    * Scoped to this component: every request for the presenter, whether from getPresenter4 or an
@@ -215,9 +215,9 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
    * from it throws NullPointerException with the message below instead of being returned.
    */
   @Override
-  public EventBus getEventBus() {
+  public EventBus getSessionComponent() {
     return Preconditions.checkNotNull(
-        activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method");
+        activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -234,13 +234,13 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
   }
 
   @Override
-  public org.a.a.e.b_2 getIoScheduler() {
+  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
     return Preconditions.checkNotNull(
-        activityModule.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+        activityModule.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getUiScheduler() {
+  public org.joda.time.format.DateTimeFormatter getUiScheduler() {
     return Preconditions.checkNotNull(
         activityModule.getUiScheduler(), "Cannot return null from a non-@Nullable component method");
   }
@@ -285,7 +285,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
   }
 
   @Override
-  public ai getRealmConfig() {
+  public Realm getRealmConfig() {
     return Preconditions.checkNotNull(
         activityModule.getRealmConfig(),
         "Cannot return null from a non-@Nullable component method");
@@ -298,7 +298,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
   }
 
   @Override
-  public com.a.a.d.c.e_2 getGlideRequests() {
+  public com.bumptech.glide.load.model.Headers getGlideRequests() {
     return Preconditions.checkNotNull(
         activityModule.getGlideRequests(),
         "Cannot return null from a non-@Nullable component method");
@@ -342,22 +342,22 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
   }
 
   @Override
-  public j.i.a_2<Boolean> getBooleanSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
     return Preconditions.checkNotNull(
         activityModule.getBooleanSubject(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getLoadingFlag() {
+  public AtomicBoolean getDisabledFlag() {
     return Preconditions.checkNotNull(
-        activityModule.getLoadingFlag(), "Cannot return null from a non-@Nullable component method");
+        activityModule.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getRunningFlag() {
+  public AtomicBoolean getActiveFlag() {
     return Preconditions.checkNotNull(
-        activityModule.getRunningFlag(), "Cannot return null from a non-@Nullable component method");
+        activityModule.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -402,14 +402,14 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
    * observableProvider2 read them respectively.
    */
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(
         activityModule.getRetrofitScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(
         activityModule.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
@@ -460,9 +460,9 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
   }
 
   @Override
-  public ScreenPagerAdapter getNetworkMonitor() {
+  public ScreenPagerAdapter getScreenPagerAdapter() {
     return Preconditions.checkNotNull(
-        activityModule.getNetworkMonitor(),
+        activityModule.getScreenPagerAdapter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -552,7 +552,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
    * Same instance on every call, and the same one the presenter was built with.
    */
   @Override
-  public com.facebook.f_2 getFacebookManager() {
+  public com.facebook.CallbackManager getFacebookManager() {
     return facebookProvider.get();
   }
 
@@ -588,7 +588,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
     LocationInjector.injectEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityModule.getEventBus(),
+            activityModule.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
     LocationInjector.injectRetrofitService(
         instance,
@@ -626,7 +626,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
     CloudMessagingInjector.injectEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityModule.getEventBus(),
+            activityModule.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.injectAvatarUrls(
         instance,
@@ -655,7 +655,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
     MintInjector.injectEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityModule.getEventBus(),
+            activityModule.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
     MintInjector.injectLogger(
         instance,
@@ -768,7 +768,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
     RestorePasswordDialogInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityModule.getEventBus(),
+            activityModule.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -830,7 +830,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
     DialogPresenterInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityModule.getEventBus(),
+            activityModule.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalyticsEventBus(
         instance,
@@ -952,7 +952,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
   // The providers below expose single dependencies of the activity component.
 
   private static class ActivityModule_BooleanObservableProvider
-      implements Provider<j.i.a_2<Boolean>> {
+      implements Provider<rx.subjects.BehaviorSubject<Boolean>> {
     /**
      * Like every provider below, this holds the activity component and asks it again on each
      * get(). A null result throws NullPointerException instead of being returned.
@@ -964,7 +964,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
     }
 
     @Override
-    public j.i.a_2<Boolean> get() {
+    public rx.subjects.BehaviorSubject<Boolean> get() {
       return Preconditions.checkNotNull(
           activityComponent.getBooleanSubject(),
           "Cannot return null from a non-@Nullable component method");
@@ -1075,7 +1075,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
     @Override
     public EventBus get() {
       return Preconditions.checkNotNull(
-          activityComponent.getEventBus(),
+          activityComponent.getSessionComponent(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -1137,7 +1137,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
   /**
    * Supplies the main scheduler; it backs observableProvider2.
    */
-  private static class ActivityModule_ObservableProvider2 implements Provider<j.j.b_2> {
+  private static class ActivityModule_ObservableProvider2 implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     ActivityModule_ObservableProvider2(ScopedActivity.ActivityComponent activityComponent) {
@@ -1145,7 +1145,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(
           activityComponent.getMainScheduler(),
           "Cannot return null from a non-@Nullable component method");
@@ -1155,7 +1155,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
   /**
    * Supplies the retrofit scheduler; it backs observableProvider.
    */
-  private static class ActivityModule_ObservableProvider implements Provider<j.j.b_2> {
+  private static class ActivityModule_ObservableProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     ActivityModule_ObservableProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -1163,7 +1163,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(
           activityComponent.getRetrofitScheduler(),
           "Cannot return null from a non-@Nullable component method");

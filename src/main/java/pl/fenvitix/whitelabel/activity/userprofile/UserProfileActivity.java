@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.activity.userprofile;
 
 import android.os.Bundle;
 
-import c.k;
+import flow.KeyChanger;
 
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.activity.BaseActivity;
@@ -25,7 +25,7 @@ public class UserProfileActivity extends ScopedActivity {
     }
 
     @Override
-    protected k createModules() {
+    protected KeyChanger createModules() {
         return new FadeTransition();
     }
 
@@ -39,18 +39,18 @@ public class UserProfileActivity extends ScopedActivity {
     }
 
     @Override
-    protected f.b_2 createScope(f.b_2 baseScope) {
+    protected mortar.MortarScope createScope(mortar.MortarScope baseScope) {
         // A scope found for TAG is returned unchanged and no new component is built. Otherwise the
         // new component is stored under SERVICE_NAME, which initialize and the view cast to
         // UserProfileComponent.
-        f.b_2 scope = baseScope.c(TAG);
+        mortar.MortarScope scope = baseScope.findChild(TAG);
         if (scope == null) {
             UserProfileComponent component = DaggerUserProfileComponent.builder()
                     .activityComponent((ActivityComponent) ComponentService.getService(this))
                     .facebookModule(new FacebookModule())
                     .build();
 
-            return baseScope.d()
+            return baseScope.buildChild()
                     .a(ComponentService.SERVICE_NAME, component)
                     .a(TAG);
         }

@@ -3,7 +3,7 @@ package pl.fenvitix.whitelabel.activity.userprofile;
 import android.os.Bundle;
 
 import com.facebook.CallbackManager;
-import com.facebook.c.m;
+import com.facebook.login.LoginManager;
 
 import pl.fenvitix.whitelabel.activity.BaseActivity;
 import pl.fenvitix.whitelabel.activity.results.ActivityResultEvent;
@@ -25,21 +25,21 @@ public class UserProfilePresenter extends BaseActivity<UserProfileActivityView> 
     }
 
     @Override
-    protected void resolveActivity(f.b_2 activityScope) {
+    protected void resolveActivity(mortar.MortarScope activityScope) {
         super.resolveActivity(activityScope);
         addScopeSubscription(eventBus.ofType(StringList.class)
-                .a(j.a.b.a_2.a())
-                .b(this::onUserLoaded));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onUserLoaded));
         addScopeSubscription(eventBus.ofType(ActivityResultEvent.class)
-                .b(this::onShareRequested));
+                .subscribe(this::onShareRequested));
         // A missing edit_screen extra counts as false and opens UserProfileScreen. Only an
         // explicit true opens EditProfileComponent.
         if (activityProvider.getActivityRef().getIntent().getBooleanExtra("edit_screen", false)) {
-            c.e_2.a(activityProvider.getActivityRef())
-                    .a(c.g_2.a(new EditProfileComponent()), c.c_2.REPLACE);
+            flow.Flow.get(activityProvider.getActivityRef())
+                    .setHistory(flow.History.single(new EditProfileComponent()), flow.Direction.REPLACE);
         } else {
-            c.e_2.a(activityProvider.getActivityRef())
-                    .a(c.g_2.a(new UserProfileScreen()), c.c_2.REPLACE);
+            flow.Flow.get(activityProvider.getActivityRef())
+                    .setHistory(flow.History.single(new UserProfileScreen()), flow.Direction.REPLACE);
         }
     }
 
@@ -47,8 +47,8 @@ public class UserProfilePresenter extends BaseActivity<UserProfileActivityView> 
      * Runs for every StringList posted on eventBus, not just the first one.
      */
     private void onUserLoaded(StringList loggedUser) {
-        m.a()
-                .a(activityProvider.getActivityRef(), loggedUser.values);
+        LoginManager.getInstance()
+                .logInWithReadPermissions(activityProvider.getActivityRef(), loggedUser.values);
     }
 
     /**

@@ -22,8 +22,8 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
 public final class UserProfilePresenterFactory
         implements Factory<UserProfilePresenter>
 {
-    private final javax.inject.Provider<j.j.b_2> scopeSubscriptionsProvider;
-    private final javax.inject.Provider<j.j.b_2> loadSubscriptionsProvider;
+    private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeSubscriptionsProvider;
+    private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadSubscriptionsProvider;
     private final javax.inject.Provider<TaggedLogger> loggerProvider;
     private final javax.inject.Provider<ActivityHolder> activityProvider;
     private final javax.inject.Provider<EventBus> eventBusProvider;
@@ -33,17 +33,17 @@ public final class UserProfilePresenterFactory
     private final javax.inject.Provider<ScreenTransition.TransitionState> transitionStateProvider;
     private final javax.inject.Provider<ApiService> apiServiceProvider;
     private final javax.inject.Provider<RetrofitService> retrofitServiceProvider;
-    private final javax.inject.Provider<j.i.a_2<Boolean>> booleanObservableProvider;
+    private final javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> booleanObservableProvider;
     private final javax.inject.Provider<CallbackManager> facebookManagerProvider;
 
     /**
-     * Both j.j.b_2 providers share one type, and so do both EventBus providers. Swapping either
+     * Both rx.subscriptions.CompositeSubscription providers share one type, and so do both EventBus providers. Swapping either
      * pair still compiles but injects the wrong instance, so the argument order here, in create()
      * and at the call site must stay identical.
      */
     public UserProfilePresenterFactory(
-            javax.inject.Provider<j.j.b_2> scopeSubscriptionsProvider,
-            javax.inject.Provider<j.j.b_2> loadSubscriptionsProvider,
+            javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeSubscriptionsProvider,
+            javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadSubscriptionsProvider,
             javax.inject.Provider<TaggedLogger> loggerProvider,
             javax.inject.Provider<ActivityHolder> activityProvider,
             javax.inject.Provider<EventBus> eventBusProvider,
@@ -53,7 +53,7 @@ public final class UserProfilePresenterFactory
             javax.inject.Provider<ScreenTransition.TransitionState> transitionStateProvider,
             javax.inject.Provider<ApiService> apiServiceProvider,
             javax.inject.Provider<RetrofitService> retrofitServiceProvider,
-            javax.inject.Provider<j.i.a_2<Boolean>> booleanObservableProvider,
+            javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> booleanObservableProvider,
             javax.inject.Provider<CallbackManager> facebookManagerProvider) {
         this.scopeSubscriptionsProvider = scopeSubscriptionsProvider;
         this.loadSubscriptionsProvider = loadSubscriptionsProvider;
@@ -107,8 +107,8 @@ public final class UserProfilePresenterFactory
      * including the two same-typed pairs.
      */
     public static Factory<UserProfilePresenter> create(
-            javax.inject.Provider<j.j.b_2> scopeSubscriptionsProvider,
-            javax.inject.Provider<j.j.b_2> loadSubscriptionsProvider,
+            javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeSubscriptionsProvider,
+            javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadSubscriptionsProvider,
             javax.inject.Provider<TaggedLogger> loggerProvider,
             javax.inject.Provider<ActivityHolder> activityProvider,
             javax.inject.Provider<EventBus> eventBusProvider,
@@ -118,7 +118,7 @@ public final class UserProfilePresenterFactory
             javax.inject.Provider<ScreenTransition.TransitionState> transitionStateProvider,
             javax.inject.Provider<ApiService> apiServiceProvider,
             javax.inject.Provider<RetrofitService> retrofitServiceProvider,
-            javax.inject.Provider<j.i.a_2<Boolean>> booleanObservableProvider,
+            javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> booleanObservableProvider,
             javax.inject.Provider<CallbackManager> facebookManagerProvider) {
         return new UserProfilePresenterFactory(scopeSubscriptionsProvider, loadSubscriptionsProvider, loggerProvider, activityProvider, eventBusProvider, secondBusProvider, analyticsProvider, backHandlerProvider, transitionStateProvider, apiServiceProvider, retrofitServiceProvider, booleanObservableProvider, facebookManagerProvider);
     }

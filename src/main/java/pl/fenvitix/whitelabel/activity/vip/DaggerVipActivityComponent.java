@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -70,8 +70,8 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * life of this component instance.
  */
 public final class DaggerVipActivityComponent implements VipActivity.VipActivityComponent {
-  private Provider<j.j.b_2> busProvider;
-  private Provider<j.j.b_2> secondBusProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> busProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> secondBusProvider;
   private Provider<TaggedLogger> utilsProvider;
   private Provider<ActivityHolder> activityProvider;
   private Provider<EventBus> locationProvider;
@@ -81,9 +81,9 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
   private Provider<ScreenTransition.TransitionState> profileProvider;
   private Provider<ApiService> preferenceHelperProvider;
   private Provider<RetrofitService> retrofitServiceProvider;
-  private Provider<j.i.a_2<Boolean>> booleanObservableProvider;
+  private Provider<rx.subjects.BehaviorSubject<Boolean>> booleanObservableProvider;
   private Provider<VipPresenter> vipPresenterProvider;
-  private Provider<j.i.a_2<Boolean>> vipObservableProvider;
+  private Provider<rx.subjects.BehaviorSubject<Boolean>> vipObservableProvider;
   /**
    * The parent component. Every getter and injector in this class reads through it on each call
    * and keeps no copy of the result, so values follow whatever the parent returns at that time.
@@ -132,7 +132,7 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
     // then returns that same object on every later call, from any thread. VipActivity and
     // VipActivityView injected by this component therefore share one presenter, while a second
     // component gets a presenter of its own. The twelve arguments are matched by position, not by
-    // name. busProvider and secondBusProvider share the type j.j.b_2, and locationProvider and
+    // name. busProvider and secondBusProvider share the type rx.subscriptions.CompositeSubscription, and locationProvider and
     // contextProvider are both EventBus providers, so swapping either pair still compiles but
     // hands the presenter the other value.
     this.vipPresenterProvider = DoubleCheck.provider(VipPresenterFactory.create(busProvider, secondBusProvider, utilsProvider, activityProvider, locationProvider, contextProvider, windowProvider, sessionProvider, profileProvider, preferenceHelperProvider, retrofitServiceProvider, booleanObservableProvider));
@@ -189,13 +189,13 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
   }
 
   @Override
-  public org.a.a.e.b_2 getObserveScheduler() {
+  public org.joda.time.format.DateTimeFormatter getObserveScheduler() {
     return Preconditions.checkNotNull(module.getObserveScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getIoScheduler() {
-    return Preconditions.checkNotNull(module.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+  public org.joda.time.format.DateTimeFormatter getDateFormatter() {
+    return Preconditions.checkNotNull(module.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -229,7 +229,7 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
   }
 
   @Override
-  public ai getRealmConfig() {
+  public Realm getRealmConfig() {
     return Preconditions.checkNotNull(module.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -239,7 +239,7 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
   }
 
   @Override
-  public com.a.a.d.c.e_2 getGlideRequests() {
+  public com.bumptech.glide.load.model.Headers getGlideRequests() {
     return Preconditions.checkNotNull(module.getGlideRequests(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -269,33 +269,33 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
   }
 
   @Override
-  public j.i.a_2<Boolean> getBooleanSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
     return Preconditions.checkNotNull(module.getBooleanSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getRunningFlag() {
-    return Preconditions.checkNotNull(module.getRunningFlag(), "Cannot return null from a non-@Nullable component method");
+  public AtomicBoolean getDisabledFlag() {
+    return Preconditions.checkNotNull(module.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getPausedFlag() {
-    return Preconditions.checkNotNull(module.getPausedFlag(), "Cannot return null from a non-@Nullable component method");
+  public AtomicBoolean getActiveFlag() {
+    return Preconditions.checkNotNull(module.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getCacheMap() {
-    return Preconditions.checkNotNull(module.getCacheMap(), "Cannot return null from a non-@Nullable component method");
+  public LinkedHashMap<String, String> getZodiacMap() {
+    return Preconditions.checkNotNull(module.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getLabelMap() {
-    return Preconditions.checkNotNull(module.getLabelMap(), "Cannot return null from a non-@Nullable component method");
+  public LinkedHashMap<String, String> getEyeColorMap() {
+    return Preconditions.checkNotNull(module.getEyeColorMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getTagMap() {
-    return Preconditions.checkNotNull(module.getTagMap(), "Cannot return null from a non-@Nullable component method");
+  public LinkedHashMap<String, String> getHairColorMap() {
+    return Preconditions.checkNotNull(module.getHairColorMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -317,12 +317,12 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
   }
 
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(module.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -352,8 +352,8 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
   }
 
   @Override
-  public ScreenPagerAdapter getNetworkMonitor() {
-    return Preconditions.checkNotNull(module.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+  public ScreenPagerAdapter getScreenPagerAdapter() {
+    return Preconditions.checkNotNull(module.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -581,7 +581,7 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
    * Each nested provider holds the parent and queries it again on every get(). A null from the
    * parent surfaces as NullPointerException at get() time, not when the provider is constructed.
    */
-  private static class BusProvider implements Provider<j.j.b_2> {
+  private static class BusProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     BusProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -592,7 +592,7 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
      * get() only forwards to provide(), so both entry points behave the same.
      */
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return provide();
     }
 
@@ -600,12 +600,12 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
      * This one reads getRetrofitScheduler(). SecondBusProvider reads getMainScheduler() with the
      * same result type, so the two are told apart only by which parent method they call.
      */
-    public j.j.b_2 provide() {
+    public rx.subscriptions.CompositeSubscription provide() {
       return Preconditions.checkNotNull(activityComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class SecondBusProvider implements Provider<j.j.b_2> {
+  private static class SecondBusProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     SecondBusProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -613,11 +613,11 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return provide();
     }
 
-    public j.j.b_2 provide() {
+    public rx.subscriptions.CompositeSubscription provide() {
       return Preconditions.checkNotNull(activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -775,7 +775,7 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
     }
   }
 
-  private static class BooleanObservableProvider implements Provider<j.i.a_2<Boolean>> {
+  private static class BooleanObservableProvider implements Provider<rx.subjects.BehaviorSubject<Boolean>> {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     BooleanObservableProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -783,11 +783,11 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
     }
 
     @Override
-    public j.i.a_2<Boolean> get() {
+    public rx.subjects.BehaviorSubject<Boolean> get() {
       return provide();
     }
 
-    public j.i.a_2<Boolean> provide() {
+    public rx.subjects.BehaviorSubject<Boolean> provide() {
       return Preconditions.checkNotNull(activityComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -22,7 +22,7 @@ public class VipActivity extends ScopedActivity {
     public static final String EXTRA_MODE = TAG + "#mode";
 
     VipPresenter presenter;
-    j.i.a_2<Boolean> modeSubject;
+    rx.subjects.BehaviorSubject<Boolean> modeSubject;
     TaggedLogger navigator;
 
     @Override
@@ -31,7 +31,7 @@ public class VipActivity extends ScopedActivity {
     }
 
     @Override
-    protected c.k createModules() {
+    protected flow.KeyChanger createModules() {
         return new FadeTransition();
     }
 
@@ -53,15 +53,15 @@ public class VipActivity extends ScopedActivity {
     }
 
     @Override
-    protected f.b_2 createScope(f.b_2 baseScope) {
-        f.b_2 scope = baseScope.c(TAG);
+    protected mortar.MortarScope createScope(mortar.MortarScope baseScope) {
+        mortar.MortarScope scope = baseScope.findChild(TAG);
         if (scope == null) {
             VipActivityComponent component = DaggerVipActivityComponent.builder()
                     .activityComponent((ActivityComponent) ComponentService.getService(this))
                     .module(new VipModule())
                     .build();
 
-            return baseScope.d()
+            return baseScope.buildChild()
                     .a(ComponentService.SERVICE_NAME, component)
                     .a(TAG);
         }

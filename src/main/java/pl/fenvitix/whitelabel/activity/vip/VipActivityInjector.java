@@ -12,7 +12,7 @@ public final class VipActivityInjector {
      * handleIntent calls onNext on modeSubject, so this must run before initialize reaches
      * handleIntent.
      */
-    public static void setModeSubject(VipActivity instance, j.i.a_2<Boolean> modeSubject) {
+    public static void setModeSubject(VipActivity instance, rx.subjects.BehaviorSubject<Boolean> modeSubject) {
         instance.modeSubject = modeSubject;
     }
 

@@ -4,7 +4,7 @@ public class VipModule {
     /**
      * Static, so the factory calls it without any VipModule instance.
      */
-    static j.i.a_2<Boolean> provideModeSubject() {
-        return j.i.a_2.n();
+    static rx.subjects.BehaviorSubject<Boolean> provideModeSubject() {
+        return rx.subjects.BehaviorSubject.create();
     }
 }

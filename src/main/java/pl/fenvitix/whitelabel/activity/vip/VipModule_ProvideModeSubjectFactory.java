@@ -3,7 +3,7 @@ package pl.fenvitix.whitelabel.activity.vip;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class VipModule_ProvideModeSubjectFactory implements Factory<j.i.a_2<Boolean>> {
+public final class VipModule_ProvideModeSubjectFactory implements Factory<rx.subjects.BehaviorSubject<Boolean>> {
 
   /**
    * The factory holds no state, so create() hands out this one shared instance.
@@ -12,7 +12,7 @@ public final class VipModule_ProvideModeSubjectFactory implements Factory<j.i.a_
       new VipModule_ProvideModeSubjectFactory();
 
   @Override
-  public j.i.a_2<Boolean> get() {
+  public rx.subjects.BehaviorSubject<Boolean> get() {
     return provideModeSubject();
   }
 
@@ -20,12 +20,12 @@ public final class VipModule_ProvideModeSubjectFactory implements Factory<j.i.a_
    * Throws NullPointerException with this message if the module returns null. Each call goes back
    * to the module.
    */
-  public j.i.a_2<Boolean> provideModeSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> provideModeSubject() {
     return Preconditions.checkNotNull(VipModule.provideModeSubject(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<j.i.a_2<Boolean>> create() {
+  public static Factory<rx.subjects.BehaviorSubject<Boolean>> create() {
     return INSTANCE;
   }
 }

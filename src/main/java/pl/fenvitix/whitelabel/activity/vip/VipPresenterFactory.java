@@ -20,8 +20,8 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
 public final class VipPresenterFactory
         implements Factory<VipPresenter>
 {
-    private final javax.inject.Provider<j.j.b_2> scopeSubscriptionsProvider;
-    private final javax.inject.Provider<j.j.b_2> loadSubscriptionsProvider;
+    private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeSubscriptionsProvider;
+    private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadSubscriptionsProvider;
     private final javax.inject.Provider<TaggedLogger> loggerProvider;
     private final javax.inject.Provider<ActivityHolder> activityProvider;
     private final javax.inject.Provider<EventBus> eventBusProvider;
@@ -31,16 +31,16 @@ public final class VipPresenterFactory
     private final javax.inject.Provider<ScreenTransition.TransitionState> transitionStateProvider;
     private final javax.inject.Provider<ApiService> apiServiceProvider;
     private final javax.inject.Provider<RetrofitService> retrofitServiceProvider;
-    private final javax.inject.Provider<j.i.a_2<Boolean>> booleanObservableProvider;
+    private final javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> booleanObservableProvider;
 
     /**
-     * Both j.j.b_2 providers share one type, and so do both EventBus providers. Swapping either
+     * Both rx.subscriptions.CompositeSubscription providers share one type, and so do both EventBus providers. Swapping either
      * pair still compiles but injects the wrong instance, so the order here, in create() and at
      * the call site must match.
      */
     public VipPresenterFactory(
-            javax.inject.Provider<j.j.b_2> scopeSubscriptionsProvider,
-            javax.inject.Provider<j.j.b_2> loadSubscriptionsProvider,
+            javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeSubscriptionsProvider,
+            javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadSubscriptionsProvider,
             javax.inject.Provider<TaggedLogger> loggerProvider,
             javax.inject.Provider<ActivityHolder> activityProvider,
             javax.inject.Provider<EventBus> eventBusProvider,
@@ -50,7 +50,7 @@ public final class VipPresenterFactory
             javax.inject.Provider<ScreenTransition.TransitionState> transitionStateProvider,
             javax.inject.Provider<ApiService> apiServiceProvider,
             javax.inject.Provider<RetrofitService> retrofitServiceProvider,
-            javax.inject.Provider<j.i.a_2<Boolean>> booleanObservableProvider) {
+            javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> booleanObservableProvider) {
         this.scopeSubscriptionsProvider = scopeSubscriptionsProvider;
         this.loadSubscriptionsProvider = loadSubscriptionsProvider;
         this.loggerProvider = loggerProvider;
@@ -99,8 +99,8 @@ public final class VipPresenterFactory
      * including the two same-typed pairs.
      */
     public static Factory<VipPresenter> create(
-            javax.inject.Provider<j.j.b_2> scopeSubscriptionsProvider,
-            javax.inject.Provider<j.j.b_2> loadSubscriptionsProvider,
+            javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeSubscriptionsProvider,
+            javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadSubscriptionsProvider,
             javax.inject.Provider<TaggedLogger> loggerProvider,
             javax.inject.Provider<ActivityHolder> activityProvider,
             javax.inject.Provider<EventBus> eventBusProvider,
@@ -110,7 +110,7 @@ public final class VipPresenterFactory
             javax.inject.Provider<ScreenTransition.TransitionState> transitionStateProvider,
             javax.inject.Provider<ApiService> apiServiceProvider,
             javax.inject.Provider<RetrofitService> retrofitServiceProvider,
-            javax.inject.Provider<j.i.a_2<Boolean>> booleanObservableProvider) {
+            javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> booleanObservableProvider) {
         return new VipPresenterFactory(scopeSubscriptionsProvider, loadSubscriptionsProvider, loggerProvider, activityProvider, eventBusProvider, secondBusProvider, analyticsProvider, backHandlerProvider, transitionStateProvider, apiServiceProvider, retrofitServiceProvider, booleanObservableProvider);
     }
 }

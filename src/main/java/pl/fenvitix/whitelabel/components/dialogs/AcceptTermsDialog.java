@@ -34,7 +34,7 @@ import pl.fenvitix.whitelabel.databinding.DetailsBaseBinding;
 public class AcceptTermsDialog extends BaseDialogPresenter<PokeMatchingItem, Boolean, Dialog> {
 
     ActivityHolder activityHolder;
-    j.j.b_2 disposables;
+    rx.subscriptions.CompositeSubscription disposables;
     EventBus eventBus;
 
     private boolean termsAccepted;
@@ -45,8 +45,8 @@ public class AcceptTermsDialog extends BaseDialogPresenter<PokeMatchingItem, Boo
     }
 
     @Override
-    public void showDialog(final PokeMatchingItem matchingItem, boolean hasFocus, final f.d_2<PokeMatchingItem, Boolean> dialogDismissed) {
-        super.showDialog(matchingItem, hasFocus, dialogDismissed);
+    public void show(final PokeMatchingItem matchingItem, boolean hasFocus, final mortar.PopupPresenter<PokeMatchingItem, Boolean> dialogDismissed) {
+        super.show(matchingItem, hasFocus, dialogDismissed);
         // Uses the context field inherited from BaseDialogPresenter.
         dialog = new AppCompatDialog(context, R.style.WL_Dialog);
 
@@ -108,15 +108,15 @@ public class AcceptTermsDialog extends BaseDialogPresenter<PokeMatchingItem, Boo
 
         dialog.setOnDismissListener(dialogInterface -> onDismiss(dialogDismissed, dialogInterface));
 
-        disposables.a(com.g.a.c.a_2
-                .a(binding.dividerView)
-                .a(j.a.b.a_2.a())
-                .b(this::onAccept)
+        disposables.add(com.jakewharton.rxbinding.view.RxView
+                .clicks(binding.dividerView)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onAccept)
         );
     }
 
-    private void onDismiss(f.d_2<PokeMatchingItem, Boolean> dialogDismissed, DialogInterface dialogInterface) {
-        dialogDismissed.a(termsAccepted);
+    private void onDismiss(mortar.PopupPresenter<PokeMatchingItem, Boolean> dialogDismissed, DialogInterface dialogInterface) {
+        dialogDismissed.onDismissed(termsAccepted);
     }
 
     /**

@@ -16,7 +16,7 @@ public final class AcceptTermsDialogInjector {
         t.activityHolder = v;
     }
 
-    public static void setDisposables(final AcceptTermsDialog t, final j.j.b_2 v) {
+    public static void setDisposables(final AcceptTermsDialog t, final rx.subscriptions.CompositeSubscription v) {
         t.disposables = v;
     }
 }

@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Parcelable;
 
-import f.c_2;
-import f.d_2;
+import mortar.Popup;
+import mortar.PopupPresenter;
 
-public abstract class BaseDialogPresenter< P extends Parcelable, R, D extends Dialog> implements c_2< P, R> {
+public abstract class BaseDialogPresenter< P extends Parcelable, R, D extends Dialog> implements Popup< P, R> {
 
     protected final Context context;
 
@@ -18,7 +18,7 @@ public abstract class BaseDialogPresenter< P extends Parcelable, R, D extends Di
     }
 
     @Override
-    public void a(P data, boolean isTablet, final d_2< P, R> callback) {
+    public void show(P data, boolean isTablet, final PopupPresenter< P, R> callback) {
         // Only one dialog at a time: a second call before dismissal throws. Subclasses call this
         // first and only then assign dialog.
         if (dialog != null) {
@@ -27,18 +27,18 @@ public abstract class BaseDialogPresenter< P extends Parcelable, R, D extends Di
     }
 
     @Override
-    public boolean a() {
+    public boolean isShowing() {
         return dialog != null;
     }
 
     @Override
-    public void a(boolean animate) {
+    public void dismiss(boolean animate) {
         dialog.dismiss();
         dialog = null;
     }
 
     @Override
-    public Context b() {
+    public Context getContext() {
         return context;
     }
 }

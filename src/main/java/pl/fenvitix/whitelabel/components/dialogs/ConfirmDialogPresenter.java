@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import f.d_2;
+import mortar.PopupPresenter;
 
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.observables.PokeMatchingItem;
@@ -32,13 +32,13 @@ public class ConfirmDialogPresenter extends BaseDialogPresenter< PokeMatchingIte
     }
 
     @Override
-    public void a(PokeMatchingItem data, boolean isTablet, final d_2< PokeMatchingItem, Boolean> callback) {
-        super.a(data, isTablet, callback);
+    public void show(PokeMatchingItem data, boolean isTablet, final PopupPresenter< PokeMatchingItem, Boolean> callback) {
+        super.show(data, isTablet, callback);
         // The base check has already run, so assigning dialog here marks this presenter as
         // showing.
-        dialog = new android.support.v7.app.h_2(context, R.style.WL_Dialog);
+        dialog = new android.support.v7.app.AppCompatDialog(context, R.style.WL_Dialog);
         ButtonsDialogBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.popup_custom_alert, null, false);
-        dialog.setContentView(binding.g());
+        dialog.setContentView(binding.getRoot());
         dialog.show();
         ConfirmDialogPresenter this_ = this;
         dialog.setOnDismissListener((di) -> this_.onDismiss(callback, di));
@@ -69,8 +69,8 @@ public class ConfirmDialogPresenter extends BaseDialogPresenter< PokeMatchingIte
      * Every dismissal reports whatever confirmed holds at that moment: OK sets it true and cancel
      * sets it false before dismissing.
      */
-    private void onDismiss(d_2 callback, DialogInterface di) {
-        callback.a(confirmed);
+    private void onDismiss(PopupPresenter callback, DialogInterface di) {
+        callback.onDismissed(confirmed);
     }
 
     private void onConfirm(View v) {

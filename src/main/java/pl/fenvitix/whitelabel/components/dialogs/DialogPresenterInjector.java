@@ -17,7 +17,7 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  */
 public final class DialogPresenterInjector {
 
-  public static void setSubscriptions(PokeMatchingDialog instance, j.j.b_2 subscriptions) {
+  public static void setSubscriptions(PokeMatchingDialog instance, rx.subscriptions.CompositeSubscription subscriptions) {
     instance.subscriptions = subscriptions;
   }
 

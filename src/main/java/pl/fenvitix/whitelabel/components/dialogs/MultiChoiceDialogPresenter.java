@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import f.d_2;
+import mortar.PopupPresenter;
 
 import pl.fenvitix.whitelabel.observables.PokeMatchingItem;
 
@@ -34,15 +34,15 @@ public class MultiChoiceDialogPresenter extends BaseDialogPresenter< PokeMatchin
     }
 
     @Override
-    public void a(PokeMatchingItem data, boolean isTablet, final d_2< PokeMatchingItem, Set< String>> callback) {
-        super.a(data, isTablet, callback);
+    public void show(PokeMatchingItem data, boolean isTablet, final PopupPresenter< PokeMatchingItem, Set< String>> callback) {
+        super.show(data, isTablet, callback);
         MultiChoiceDialogPresenter _this = this;
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
-            .a(data.title)
-            .b(data.message)
-            .a(data.positiveButtonResId, (dialog, which) -> _this.onNegativeClick(callback, dialog, which))
-            .b(data.negativeButtonResId, (dialog, which) -> _this.onPositiveClick(callback, dialog, which))
-            .a(true)
+            .setTitle(data.title)
+            .setMessage(data.message)
+            .setPositiveButton(data.positiveButtonResId, (dialog, which) -> _this.onNegativeClick(callback, dialog, which))
+            .setNegativeButton(data.negativeButtonResId, (dialog, which) -> _this.onPositiveClick(callback, dialog, which))
+            .setCancelable(true)
             .setOnCancelListener( dialog -> _this.onCancel(callback, dialog))
             .setOnDismissListener( dialog -> this.onDismiss(callback, dialog));
         if (choiceState.multiChoice) {
@@ -58,31 +58,31 @@ public class MultiChoiceDialogPresenter extends BaseDialogPresenter< PokeMatchin
             // onItemChecked keeps choiceState.checked in step with each click.
             builder.setMultiChoiceItems(choiceState.values, choiceState.checked, (dialog, which, isChecked) -> _this.onItemChecked(dialog, which, isChecked));
         }
-        dialog = builder.b();
+        dialog = builder.create();
         // Touches outside the dialog do not close it.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
 
-    private void onNegativeClick(d_2 callback, DialogInterface dialog, int which) {
+    private void onNegativeClick(PopupPresenter callback, DialogInterface dialog, int which) {
         // a(true) clears the dialog field before the callback runs, so the callback may show
         // another dialog.
-        a(true);
-        callback.a(choiceState.selectedLabels());
+        dismiss(true);
+        callback.onDismissed(choiceState.selectedLabels());
     }
 
-    private void onPositiveClick(d_2 callback, DialogInterface dialog, int which) {
-        a(true);
-        callback.a(Collections.emptySet());
+    private void onPositiveClick(PopupPresenter callback, DialogInterface dialog, int which) {
+        dismiss(true);
+        callback.onDismissed(Collections.emptySet());
     }
 
-    private void onCancel(d_2 callback, DialogInterface dialog) {
-        a(true);
-        callback.a(Collections.emptySet());
+    private void onCancel(PopupPresenter callback, DialogInterface dialog) {
+        dismiss(true);
+        callback.onDismissed(Collections.emptySet());
     }
 
-    private static void onDismiss(d_2 callback, DialogInterface dialog) {
-        callback.a(Collections.emptySet());
+    private static void onDismiss(PopupPresenter callback, DialogInterface dialog) {
+        callback.onDismissed(Collections.emptySet());
     }
 
     private void onItemChecked(DialogInterface dialog, int which, boolean isChecked) {

@@ -45,8 +45,8 @@ public class PhotoVipDialog extends BaseDialogPresenter<PokeMatchingItem, Boolea
     }
 
     @Override
-    public void showDialog(final PokeMatchingItem matchingItem, boolean hasFocus, final f.d_2<PokeMatchingItem, Boolean> dialogDismissed) {
-        super.showDialog(matchingItem, hasFocus, dialogDismissed);
+    public void show(final PokeMatchingItem matchingItem, boolean hasFocus, final mortar.PopupPresenter<PokeMatchingItem, Boolean> dialogDismissed) {
+        super.show(matchingItem, hasFocus, dialogDismissed);
         dialog = new AppCompatDialog(dialogContext, R.style.WL_Dialog);
 
         final ActionBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.popup_photo_vip, null, false);
@@ -78,8 +78,8 @@ public class PhotoVipDialog extends BaseDialogPresenter<PokeMatchingItem, Boolea
         binding.getRoot().setBackgroundColor(backgroundColor);
     }
 
-    private void onDismiss(f.d_2<PokeMatchingItem, Boolean> dialogDismissed, DialogInterface di) {
-        dialogDismissed.a(photoSelected);
+    private void onDismiss(mortar.PopupPresenter<PokeMatchingItem, Boolean> dialogDismissed, DialogInterface di) {
+        dialogDismissed.onDismissed(photoSelected);
     }
 
     /**

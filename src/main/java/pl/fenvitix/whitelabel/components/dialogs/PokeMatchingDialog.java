@@ -37,7 +37,7 @@ import javax.inject.Inject;
 import pl.fenvitix.czater.R;
 import pl.fenvitix.animation.AnimatorObservable;
 import pl.fenvitix.whitelabel.activity.ActivityHolder;
-import pl.fenvitix.whitelabel.activity.ActivityComponent;
+import pl.fenvitix.whitelabel.activity.ScopedActivity.ActivityComponent;
 import pl.fenvitix.whitelabel.activity.profile.ProfileActivity;
 import pl.fenvitix.whitelabel.bus.EventBus;
 import pl.fenvitix.whitelabel.observables.PokeMatchingItem;
@@ -72,26 +72,26 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  */
 public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Boolean, Dialog> {
 
-    private final j.i.a_2<Boolean> visibleSubject = j.i.a_2.b(true);
+    private final rx.subjects.BehaviorSubject<Boolean> visibleSubject = rx.subjects.BehaviorSubject.create(true);
 
-    private final j.i.a_2<Boolean> contentRevealed = j.i.a_2.n();
+    private final rx.subjects.BehaviorSubject<Boolean> contentRevealed = rx.subjects.BehaviorSubject.create();
 
-    private final j.i.a_2<Boolean> animationDone = j.i.a_2.n();
+    private final rx.subjects.BehaviorSubject<Boolean> animationDone = rx.subjects.BehaviorSubject.create();
 
-    private final j.i.a_2<Boolean> fallbackSubject = j.i.a_2.n();
+    private final rx.subjects.BehaviorSubject<Boolean> fallbackSubject = rx.subjects.BehaviorSubject.create();
 
-    private final j.i.a_2<Boolean> profileLoaded = j.i.a_2.b(true);
+    private final rx.subjects.BehaviorSubject<Boolean> profileLoaded = rx.subjects.BehaviorSubject.create(true);
 
-    private final j.i.a_2<Boolean> noMatchSubject = j.i.a_2.n();
+    private final rx.subjects.BehaviorSubject<Boolean> noMatchSubject = rx.subjects.BehaviorSubject.create();
 
-    private final j.i.a_2<ResponsePokeMatching> matchingSubject = j.i.a_2.n();
+    private final rx.subjects.BehaviorSubject<ResponsePokeMatching> matchingSubject = rx.subjects.BehaviorSubject.create();
 
-    private final j.i.b_2<Boolean> dismissSubject = j.i.b_2.n();
+    private final rx.subjects.PublishSubject<Boolean> dismissSubject = rx.subjects.PublishSubject.create();
 
-    private final j.i.b_2<Boolean> finishSubject = j.i.b_2.n();
+    private final rx.subjects.PublishSubject<Boolean> finishSubject = rx.subjects.PublishSubject.create();
 
     @Inject
-    j.j.b_2 subscriptions;
+    rx.subscriptions.CompositeSubscription subscriptions;
 
     @Inject
     RetrofitService pokeService;
@@ -120,13 +120,13 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
     @Inject
     AnalyticsTracker analyticsTracker;
 
-    private com.a.a.e_2<Uri, InputStream, com.b.a.c_2, PictureDrawable> pictureRequest;
+    private com.bumptech.glide.GenericRequestBuilder<Uri, InputStream, com.caverock.androidsvg.SVG, PictureDrawable> pictureRequest;
 
     private Context context;
 
     private TimeInterpolator interpolator = new AccelerateInterpolator(1.3f);
 
-    private com.a.a.j_2 glideRequests;
+    private com.bumptech.glide.RequestManager glideRequests;
 
     private int firstLimit = 100;
 
@@ -142,9 +142,9 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
 
     private boolean readOnly = false;
 
-    private final j.i.b_2<Boolean> viewedSubject = j.i.b_2.n();
+    private final rx.subjects.PublishSubject<Boolean> viewedSubject = rx.subjects.PublishSubject.create();
 
-    private final j.i.b_2<Boolean> chatSubject = j.i.b_2.n();
+    private final rx.subjects.PublishSubject<Boolean> chatSubject = rx.subjects.PublishSubject.create();
 
     /**
      * readOnly means a missing matching is never generated and the poke button never sends a poke.
@@ -159,8 +159,8 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
     }
 
     @Override
-    public void showMatching(PokeMatchingItem item, boolean matchFound, f.d_2<PokeMatchingItem, Boolean> callback) {
-        super.showMatching(item, matchFound, callback);
+    public void show(PokeMatchingItem item, boolean matchFound, mortar.PopupPresenter<PokeMatchingItem, Boolean> callback) {
+        super.show(item, matchFound, callback);
         // app root ui view
         final Dialog fullscreenDialog = new Dialog(context, R.style.full_screen_dialog);
         MatchBaseBinding root = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.popup_poke_out_pane2, null, false);
@@ -179,8 +179,8 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
         // wire up the bottom sheet
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) root.bottomSheet.getLayoutParams();
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(root.bottomSheet);
-        behavior.b(true);
-        behavior.a(context.getResources().getDimensionPixelOffset(R.dimen.bottom_sheet_dialog_height));
+        behavior.setHideable(true);
+        behavior.setPeekHeight(context.getResources().getDimensionPixelOffset(R.dimen.bottom_sheet_dialog_height));
         behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View v, float offset) {
@@ -197,16 +197,16 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
         });
         params.setBehavior(behavior);
         // svg image requests
-        glideRequests = com.a.a.g_2.b(context);
-        pictureRequest = com.a.a.g_2.b(context)
-                .a(com.a.a.g_2.a(Uri.class, context), InputStream.class).a(Uri.class).a(com.b.a.c_2.class)
-                .a(new SvgDrawableTranscoder(), PictureDrawable.class)
-                .b(new com.a.a.d.c.o())
-                .c(new com.a.a.d.d.c.c_2<>(new SvgDecoder()))
-                .d(R.drawable.selector_zaczepka_50_m)
-                .d(new SvgDecoder())
-                .f(android.R.anim.fade_in)
-                .b(new SvgSoftwareLayerSetter());
+        glideRequests = com.bumptech.glide.Glide.with(context);
+        pictureRequest = com.bumptech.glide.Glide.with(context)
+                .using(com.bumptech.glide.Glide.buildStreamModelLoader(Uri.class, context), InputStream.class).from(Uri.class).as(com.caverock.androidsvg.SVG.class)
+                .transcode(new SvgDrawableTranscoder(), PictureDrawable.class)
+                .sourceEncoder(new com.bumptech.glide.load.model.StreamEncoder())
+                .cacheDecoder(new com.bumptech.glide.load.resource.file.FileToStreamDecoder<>(new SvgDecoder()))
+                .placeholder(R.drawable.selector_zaczepka_50_m)
+                .decoder(new SvgDecoder())
+                .animate(android.R.anim.fade_in)
+                .listener(new SvgSoftwareLayerSetter());
 
         // animations ready
         Animation firstNumIn = AnimationUtils.loadAnimation(context, R.anim.poke_first_fade_in);
@@ -218,33 +218,33 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
         final long firstNumDuration = firstNumIn.getDuration();
         final long zeroDuration = zeroIn.getDuration();
         // first original profile load
-        subscriptions.a(
+        subscriptions.add(
                 profileRepository.findUser(targetId, UserProfile.INSTANCE.getUserId())
-                        .b(j.h.a_2.c())
-                        .f(e -> {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .onErrorResumeNext(e -> {
                             errorLogger.error(PokeMatchingDialog.this, "no user profile", e);
-                            return j.f_2.b();
+                            return rx.Observable.empty();
                         })
-                        .b((j.c.b_2<UserInfo>) info -> {
+                        .subscribe((rx.functions.Action1<UserInfo>) info -> {
                             currentUser = info;
                             profileLoaded.onNext(true);
                         })
         );
         // second initial frame animations
-        subscriptions.a(visibleSubject.a(j.a.b.a_2.a())
-                .e(b -> {
+        subscriptions.add(visibleSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(b -> {
                     // This offset moves the score from its laid-out place to the centre of the
                     // root. For example, with a root 1080 wide, a score 200 wide and x = 100:
                     // (1080 - 200) / 2 - 100 = 340. animateIn later animates the translation back
                     // to 0.
-                    return new android.support.v4.f.j_2((root.getRoot().getWidth() - root.scoreLayout.getWidth()) / 2 - root.scoreLayout.getX(),
+                    return new android.support.v4.util.Pair((root.getRoot().getWidth() - root.scoreLayout.getWidth()) / 2 - root.scoreLayout.getX(),
                             (root.getRoot().getHeight() - root.scoreLayout.getHeight()) / 2 - root.scoreLayout.getY());
                 })
-                .a((j.c.b_2<android.support.v4.f.j_2>) offset -> {
-                    root.scoreLayout.setTranslationY((float) offset.b);
-                    root.scoreLayout.setTranslationX((float) offset.a);
-                    root.scoreLabel.setTranslationY((float) offset.b);
-                    root.scoreLabel.setTranslationX((float) offset.a);
+                .doOnNext((rx.functions.Action1<android.support.v4.util.Pair>) offset -> {
+                    root.scoreLayout.setTranslationY((float) offset.second);
+                    root.scoreLayout.setTranslationX((float) offset.first);
+                    root.scoreLabel.setTranslationY((float) offset.second);
+                    root.scoreLabel.setTranslationX((float) offset.first);
                     // ready
                     root.scoreLabel.setVisibility(View.VISIBLE);
                     root.scoreLayout.setVisibility(View.VISIBLE);
@@ -258,186 +258,67 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
                     root.contentLayout.setLayoutTransition(new LayoutTransition());
                 })
                 // count up the matching score digits
-                .a((j.c.b_2<android.support.v4.f.j_2>) j -> {
-                    boolean[] firstFrameDone = {false};
-                    // All four animations start at the second digit's duration. The first digit's
-                    // pace is then reset on every step in firstNumOut.
-                    firstNumIn.setDuration(zeroDuration);
-                    firstNumOut.setDuration(zeroDuration);
-                    zeroIn.setDuration(zeroDuration);
-                    zeroOut.setDuration(zeroDuration);
-                    final int[] numberOne = {0};
-                    final int[] numberZero = {0};
-                    root.firstDigit.setText(String.valueOf(numberOne[0]));
-                    root.secondDigit.setText(String.valueOf(numberZero[0]));
-                    // stop the first figure at its limit
-                    firstNumIn.setAnimationListener(new Animation.AnimationListener() {
-                        @Override
-                        public void onAnimationStart(Animation animation) {
-                        }
-
-                        @Override
-                        public void onAnimationEnd(Animation animation) {
-                            // firstLimit starts at 100, which a single wrapped digit never equals,
-                            // so the first digit keeps cycling until a matching sets the real
-                            // limit. A score below 10 gives firstLimit 0, so the digit stops the
-                            // next time it shows 0.
-                            if (numberOne[0] == firstLimit) {
-                                firstFrameDone[0] = true;
-                            } else {
-                                root.firstDigit.startAnimation(firstNumOut);
-                            }
-                        }
-
-                        @Override
-                        public void onAnimationRepeat(Animation animation) {
-                        }
-                    });
-                    // fade first figure numbers
-                    firstNumOut.setAnimationListener(new Animation.AnimationListener() {
-                        @Override
-                        public void onAnimationStart(Animation animation) {
-                        }
-
-                        @Override
-                        public void onAnimationEnd(Animation animation) {
-                            // The step time grows as the digit nears its limit. With
-                            // AccelerateInterpolator(1.3f) the curve is factor^2.6, so 3 of a
-                            // limit of 7 gives 0.4286^2.6 ≈ 0.11 of firstNumDuration, and digit 0
-                            // gives 0, which means an instant step.
-                            float factor = (float) numberOne[0] / (float) firstLimit;
-                            float time = interpolator.getInterpolation(factor);
-                            long speed = (long) (firstNumDuration * time);
-                            firstNumIn.setDuration(speed);
-                            firstNumOut.setDuration(speed);
-                            numberOne[0] = numberOne[0] + 1;
-                            // Wraps at 10 so the label always shows a single digit.
-                            if (numberOne[0] == 10) {
-                                numberOne[0] = 0;
-                            }
-                            root.firstDigit.setText(String.valueOf(numberOne[0]));
-                            root.firstDigit.startAnimation(firstNumIn);
-                        }
-
-                        @Override
-                        public void onAnimationRepeat(Animation animation) {
-                        }
-                    });
-                    // check for final position on second figure
-                    zeroIn.setAnimationListener(new Animation.AnimationListener() {
-                        @Override
-                        public void onAnimationStart(Animation animation) {
-                        }
-
-                        @Override
-                        public void onAnimationEnd(Animation animation) {
-                            // The second digit stops only after the first one has stopped and only
-                            // when it shows secondLimit. For a score of 73, the first digit halts
-                            // on 7 and the second keeps cycling until it next shows 3.
-                            if (firstFrameDone[0]) {
-                                // both figures at their limits, counting done
-                                if (numberZero[0] == secondLimit) {
-                                    // This is the only place animationDone emits, so the content
-                                    // reveal waits for both digits to stop.
-                                    animationDone.onNext(true);
-                                } else {
-                                    // fade out zero
-                                    root.secondDigit.startAnimation(zeroOut);
-                                }
-                            } else {
-                                // fade out zero
-                                root.secondDigit.startAnimation(zeroOut);
-                            }
-                        }
-
-                        @Override
-                        public void onAnimationRepeat(Animation animation) {
-                        }
-                    });
-                    // start fade out cycle for second figure
-                    zeroOut.setAnimationListener(new Animation.AnimationListener() {
-                        @Override
-                        public void onAnimationStart(Animation animation) {
-                        }
-
-                        @Override
-                        public void onAnimationEnd(Animation animation) {
-                            numberZero[0] = numberZero[0] + 1;
-                            if (numberZero[0] == 10) {
-                                numberZero[0] = 0;
-                            }
-                            root.secondDigit.setText(String.valueOf(numberZero[0]));
-                            root.secondDigit.startAnimation(zeroIn);
-                        }
-
-                        @Override
-                        public void onAnimationRepeat(Animation animation) {
-                        }
-                    });
-                    // ready for animations
-                    root.firstDigit.startAnimation(firstNumIn);
-                    root.secondDigit.startAnimation(zeroIn);
-                })
-                .a(j.a.b.a_2.a())
-                .b(j.a.b.a_2.a())
-                .f(e -> {
+                .doOnNext((rx.functions.Action1<android.support.v4.util.Pair>) new StartFadeAnimationsAction(this, firstNumIn, zeroDuration, firstNumOut, zeroIn, zeroOut, root, firstNumDuration))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .onErrorResumeNext(e -> {
                     Log.e("error ", e.getMessage() + "");
-                    return j.f_2.b();
+                    return rx.Observable.empty();
                 })
-                .k()
+                .subscribe()
         );
         // wait for user profile
-        subscriptions.a(eventBus.ofType(UserInfoHolder.class)
-                .e(h -> h.getUserInfo())
-                .f()
-                .b((j.c.b_2<UserInfo>) i -> {
+        subscriptions.add(eventBus.ofType(UserInfoHolder.class)
+                .map(h -> h.getUserInfo())
+                .distinct()
+                .subscribe((rx.functions.Action1<UserInfo>) i -> {
                     profileLoaded.onNext(true);
                 }));
 
         // wait an try to generate poke
-        subscriptions.a(noMatchSubject.f()
-                .d(o -> pokeService
+        subscriptions.add(noMatchSubject.distinct()
+                .flatMap(o -> pokeService
                         .generatePoke(MintSettings.INSTANCE.getSesionToken(), targetId)
-                        .b(j.h.a_2.c())
-                        .f(e -> {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .onErrorResumeNext(e -> {
                             // searching is cleared before cancelling so the 10-second timeout does
                             // not fire a second error on a dialog that is already closed.
                             searching = false;
                             fullscreenDialog.cancel();
                             errorLogger.error(PokeMatchingDialog.this, "generate poke error", e);
                             errorHandler.handle(e, true);
-                            return j.f_2.b();
+                            return rx.Observable.empty();
                         })
                 )
-                .a(poke -> {
+                .doOnNext(poke -> {
                     // A generated poke goes straight to matchingSubject and skips the viewed flag
                     // that loaded matchings get.
                     matched = true;
                     searching = false;
                 })
-                .b(matchingSubject::onNext)
+                .subscribe(matchingSubject::onNext)
         );
         // load poke matching
-        subscriptions.a(profileLoaded
-                .b(j.h.a_2.b())
-                .a(a -> {
+        subscriptions.add(profileLoaded
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .doOnNext(a -> {
                     errorLogger.info(PokeMatchingDialog.this, "profiles start ");
                 })
                 // get matching
-                .d(o -> {
+                .flatMap(o -> {
                     return profileRepository.requestPokeMatching(context,
                             targetId,
                             UserProfile.INSTANCE.getUserId())
                             // done in background
-                            .b(j.h.a_2.c())
-                            .f(e -> {
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .onErrorResumeNext(e -> {
                                         errorLogger.error(PokeMatchingDialog.this, "my profile error", e);
-                                        return j.f_2.b();
+                                        return rx.Observable.empty();
                                     }
                             );
                 })
                 // no matching: generate one unless read only
-                .c(poke -> {
+                .filter(poke -> {
                     // A null matching is filtered out here. Unless readOnly, it triggers
                     // generation through noMatchSubject, whose result arrives separately. A
                     // matching that passes is marked viewed next, and the poke button checks that
@@ -448,13 +329,13 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
                     }
                     return status;
                 })
-                .a(poke -> poke.setViewed(true))
-                .b(matchingSubject::onNext)
+                .doOnNext(poke -> poke.setViewed(true))
+                .subscribe(matchingSubject::onNext)
         );
         // apply matching to views
-        subscriptions.a(matchingSubject.g()
-                .a(j.a.b.a_2.a())
-                .a(m -> {
+        subscriptions.add(matchingSubject.distinctUntilChanged()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(m -> {
                     matched = true;
                     searching = false;
                     // The score splits into the two digit limits, for example 73 gives firstLimit
@@ -462,15 +343,15 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
                     secondLimit = m.getPokeMatchingScore() % 10;
                     firstLimit = m.getPokeMatchingScore() / 10;
                 })
-                .b(m -> {
+                .subscribe(m -> {
                     // apply data
                     if (!readOnly && !TextUtils.isEmpty(m.getPokeButtonText())) {
                         ((MaterialButton) root.pokeButton).setText(m.getPokeButtonText());
                     }
                     pictureRequest
-                            .b(com.a.a.d.b.b_2.SOURCE)
-                            .b(m.getImageUrl(context))
-                            .a(root.pokeImage);
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                            .load(m.getImageUrl(context))
+                            .into(root.pokeImage);
                     float corners = context.getResources().getDimension(R.dimen.button_corner_radius);
                     root.messageText.setText(m.getPokeMessageText());
                     // Color.parseColor throws IllegalArgumentException for a string in an unknown
@@ -479,11 +360,11 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
                     root.pokeButton.getBackground().setColorFilter(c, PorterDuff.Mode.SRC_ATOP);
                 }));
         // give up if still searching after the timeout
-        subscriptions.a(j.f_2.a(searching)
-                .d(10L, TimeUnit.SECONDS)
-                .c(t -> searching)
-                .a(j.a.b.a_2.a())
-                .b(v -> {
+        subscriptions.add(rx.Observable.just(searching)
+                .delay(10L, TimeUnit.SECONDS)
+                .filter(t -> searching)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(v -> {
                     // The searching argument is evaluated once, at subscription. The filter above
                     // reads the field 10 seconds later, so only a flow that is still searching by
                     // then reaches here. matched is reset so the callback reports no match.
@@ -492,9 +373,9 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
                     uiEventBus.emit(new ButtonItem(R.string.exception_unexpected));
                 }));
         //start the content animations
-        subscriptions.a(animationDone
-                .a(j.a.b.a_2.a())
-                .a(v -> {
+        subscriptions.add(animationDone
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(v -> {
                     // Alpha is zeroed before the views become VISIBLE so they do not flash at full
                     // opacity before their fade-ins in animateIn.
                     root.matchHeader.setAlpha(0);
@@ -517,90 +398,90 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
                     contentRevealed.onNext(true);
                 })
                 // just animations
-                .d(r -> animateIn(root, r))
-                .a(j.a.b.a_2.a())
-                .b(v -> {
+                .flatMap(r -> animateIn(root, r))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(v -> {
                     // empty step
                 })
         );
         // check if content is ready
-        subscriptions.a(contentRevealed
-                .a(j.a.b.a_2.a())
-                .a(h -> {
+        subscriptions.add(contentRevealed
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(h -> {
                     // In read-only mode the target avatar is a fixed drawable. Otherwise
                     // fallbackSubject loads the real one from currentUser.
                     if (readOnly) {
-                        glideRequests.a(Integer.valueOf(R.drawable.dopasowanie_boy))
-                                .j()
-                                .a(true)
-                                .a(com.a.a.d.b.b_2.NONE)
-                                .a(root.targetAvatar);
+                        glideRequests.load(Integer.valueOf(R.drawable.dopasowanie_boy))
+                                .asBitmap()
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                                .into(root.targetAvatar);
                     } else {
                         fallbackSubject.onNext(true);
                     }
                 })
-                .d(h -> profileRepository
+                .flatMap(h -> profileRepository
                         .getMyProfile()
-                        .b(j.h.a_2.c())
-                        .f(e -> j.f_2.a(new MyProfile()))
-                        .e(m -> m)
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .onErrorResumeNext(e -> rx.Observable.just(new MyProfile()))
+                        .map(m -> m)
                 )
-                .a(j.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 // avatar
-                .d(h -> {
+                .flatMap(h -> {
                     // If getMyProfile fails, an empty MyProfile replaces it, so this step still
                     // runs with whatever URL fullSizeUrl builds from its empty fields.
                     MyProfile m = h;
                     Avatar avatar = m.getAvatar();
                     String url = avatarHelper.fullSizeUrl(avatar, m.getWaitingCustomAvatar());
                     return ImageLoader.loadBitmapIntoView(glideRequests, context, url, 0, 0, root.myAvatar, false)
-                            .f(e -> {
+                            .onErrorResumeNext(e -> {
                                 Log.e("load bitmap error " + url, e + "");
-                                return j.f_2.b();
+                                return rx.Observable.empty();
                             })
-                            .e(b -> url);
+                            .map(b -> url);
                 })
-                .k()
+                .subscribe()
         );
 
         // target user avatar
-        subscriptions.a(fallbackSubject
-                .a(j.a.b.a_2.a())
-                .c(f -> {
+        subscriptions.add(fallbackSubject
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(f -> {
                     // The target avatar needs currentUser from findUser. If that has not arrived
                     // when fallbackSubject emits, the avatar is skipped for that emission.
                     return currentUser != null;
                 })
                 // get my profile
-                .d(h -> {
+                .flatMap(h -> {
                     return profileRepository
                             .getMyProfile()
-                            .b(j.h.a_2.c())
-                            .f(e -> j.f_2.a(new MyProfile()))
-                            .e(m -> m);
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .onErrorResumeNext(e -> rx.Observable.just(new MyProfile()))
+                            .map(m -> m);
                 })
                 // just animations
-                .a(j.a.b.a_2.a())
-                .d(m -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(m -> {
                     String url = avatarHelper.avatarUrl(currentUser.getAvatar());
                     return ImageLoader.loadBitmapIntoView(glideRequests, context, url, 0, 0, root.targetAvatar, false)
-                            .f(e -> {
+                            .onErrorResumeNext(e -> {
                                 Log.e("load bitmap error " + url, e + "");
-                                return j.f_2.b();
+                                return rx.Observable.empty();
                             })
-                            .e(b -> url);
+                            .map(b -> url);
                 })
-                .k()
+                .subscribe()
         );
 
         // open profile with messages tab, also on messages button click
-        subscriptions.a(viewedSubject
-                .c(com.g.a.c.a_2.a(root.messagesButton).e(h -> {
+        subscriptions.add(viewedSubject
+                .mergeWith(com.jakewharton.rxbinding.view.RxView.clicks(root.messagesButton).map(h -> {
                     return true;
                 }))
-                .g(400, TimeUnit.MILLISECONDS)
-                .a(j.a.b.a_2.a())
-                .b(v -> {
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(v -> {
                     // Sets the result and then opens the profile on its messages tab. The same
                     // path serves an already viewed matching and the messages button.
                     Activity activity = activityProvider.getActivityRef();
@@ -614,10 +495,10 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
                 })
         );
         // open profile on click
-        subscriptions.a(com.g.a.c.a_2.a(root.profileButton)
-                .g(400, TimeUnit.MILLISECONDS)
-                .a(j.a.b.a_2.a())
-                .b(v -> {
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(root.profileButton)
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(v -> {
                     Intent profileIntent = new Intent(context, ProfileActivity.class);
                     profileIntent.putExtra(ProfileActivity.idExtra, targetId);
                     ActivityCompat.startActivityForResult(activityProvider.getActivityRef(), profileIntent, 0, null);
@@ -625,9 +506,9 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
                 })
         );
         // read only: show profile buttons instead of the poke button
-        subscriptions.a(dismissSubject
-                .a(j.a.b.a_2.a())
-                .b(over -> {
+        subscriptions.add(dismissSubject
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(over -> {
                     // Read-only poke click: the poke button is replaced by the profile and
                     // messages buttons, and the target avatar load is triggered.
                     root.pokeButton.setVisibility(View.GONE);
@@ -638,42 +519,42 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
 
 
         // finish flow cases
-        subscriptions.a(finishSubject
-                .c(o -> matchingSubject.o())
-                .e(o -> matchingSubject.p())
-                .c(o -> o != null)
-                .e(ResponsePokeMatching::getId)
-                .e()
+        subscriptions.add(finishSubject
+                .filter(o -> matchingSubject.hasValue())
+                .map(o -> matchingSubject.getValue())
+                .filter(o -> o != null)
+                .map(ResponsePokeMatching::getId)
+                .cache()
                 // mark as viewed on backend base on id
-                .d(id -> pokeService.viewPoke(MintSettings.INSTANCE.getSesionToken(), id + "")
+                .flatMap(id -> pokeService.viewPoke(MintSettings.INSTANCE.getSesionToken(), id + "")
                         // async storage
-                        .b(j.h.a_2.c())
-                        .f(e -> {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .onErrorResumeNext(e -> {
                             // Runs only when a matching exists, taking its id from the latest
                             // value. The server is told first, and the local message is removed
                             // afterwards with the same id.
                             errorLogger.info(PokeMatchingDialog.this, "could not set poke as viewed on server");
-                            return j.f_2.b();
+                            return rx.Observable.empty();
                         })
-                        .e(s -> id))
+                        .map(s -> id))
                 // got id
-                .d(id -> profileRepository.removeMessage(id)
+                .flatMap(id -> profileRepository.removeMessage(id)
                         // async storage
-                        .b(j.h.a_2.c())
-                        .f(e -> {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .onErrorResumeNext(e -> {
                             errorLogger.info(PokeMatchingDialog.this, "could not set poke as viewed");
-                            return j.f_2.b();
+                            return rx.Observable.empty();
                         }))
-                .k()
+                .subscribe()
         );
 
 
-        subscriptions.a(
+        subscriptions.add(
                 // throttle for ui animation
-                com.g.a.c.a_2
-                        .a(root.pokeButton)
-                        .g(400, TimeUnit.MILLISECONDS)
-                        .c(o -> {
+                com.jakewharton.rxbinding.view.RxView
+                        .clicks(root.pokeButton)
+                        .throttleFirst(400, TimeUnit.MILLISECONDS)
+                        .filter(o -> {
                             // In read-only mode a click only swaps the buttons and runs the finish
                             // flow. Nothing is sent.
                             if (readOnly) {
@@ -682,8 +563,8 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
                             }
                             return !readOnly;
                         })
-                        .e(over -> matchingSubject.p())
-                        .c(mm -> {
+                        .map(over -> matchingSubject.getValue())
+                        .filter(mm -> {
                             // A matching already marked viewed opens the profile's messages
                             // instead of sending another poke.
                             boolean alreadyViewed = mm.getViewed();
@@ -694,10 +575,10 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
                             return !alreadyViewed;
                         })
                         // send poke
-                        .a(mm -> {
+                        .concatMap(mm -> {
                             return pokeService.sendPoke(MintSettings.INSTANCE.getSesionToken(), mm.getId() + "")
-                                    .b(j.h.a_2.c())
-                                    .f(e -> {
+                                    .subscribeOn(rx.schedulers.Schedulers.io())
+                                    .onErrorResumeNext(e -> {
                                         errorLogger.error(PokeMatchingDialog.this, "poke error", e);
                                         uiEventBus.emit(new EnabledHolder(false));
                                         String message = errorHandler.handle(e, true).getMessage();
@@ -711,33 +592,33 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
                                         // callback.
                                         matched = false;
                                         fullscreenDialog.dismiss();
-                                        return j.f_2.b();
+                                        return rx.Observable.empty();
                                     })
-                                    .d(status -> profileRepository
+                                    .flatMap(status -> profileRepository
                                             .acknowledgePokeMatching(mm)
-                                            .b(j.h.a_2.c())
-                                            .f(e -> {
+                                            .subscribeOn(rx.schedulers.Schedulers.io())
+                                            .onErrorResumeNext(e -> {
                                                 errorLogger.error(PokeMatchingDialog.this, "store poke error", e);
                                                 fullscreenDialog.dismiss();
-                                                return j.f_2.b();
+                                                return rx.Observable.empty();
                                             }))
-                                    .a(t -> {
+                                    .doOnNext(t -> {
                                         // Emitted only after the poke is both sent and
                                         // acknowledged.
                                         uiEventBus.emit(new TitleHolder(targetId));
                                     });
                         })
                         // track success send poke
-                        .b(t -> {
+                        .subscribe(t -> {
                             chatSubject.onNext(true);
                         })
         );
         // show chat invitation result
-        subscriptions.a(chatSubject
-                .d(f -> {
+        subscriptions.add(chatSubject
+                .flatMap(f -> {
                     return profileRepository.getMyProfile()
-                            .b(j.h.a_2.c())
-                            .e(m -> {
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .map(m -> {
                                 // On success, the text depends on the target's sex. On failure, it
                                 // depends on both the target's and my sex, which gives four
                                 // strings. Every variant includes the target's nick from
@@ -756,12 +637,12 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
                                                         R.string.chatInvitation_failure_male_to_female : R.string.chatInvitation_failure_female_to_female,
                                                         currentUser.getNick());
                             })
-                            .f(e -> {
+                            .onErrorResumeNext(e -> {
                                 errorLogger.error(PokeMatchingDialog.this, "show poke status error", e);
-                                return j.f_2.b();
+                                return rx.Observable.empty();
                             });
                 })
-                .b(succesTextMessage -> {
+                .subscribe(succesTextMessage -> {
                     // The result is shown outside the dialog, which then closes.
                     uiEventBus.emit(new ButtonItem(succesTextMessage));
                     uiEventBus.emit(new EnabledHolder(false));
@@ -774,14 +655,145 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
     }
 
     /**
+     * Counts the two score digits up until they reach firstLimit and secondLimit, then emits
+     * animationDone. StartFadeAnimationsAction runs it for the frame offset that show() computes.
+     */
+    static void startFadeAnimations(PokeMatchingDialog dialog, Animation firstNumIn, long zeroDuration, Animation firstNumOut,
+            Animation zeroIn, Animation zeroOut, MatchBaseBinding root, long firstNumDuration, android.support.v4.util.Pair j) {
+        dialog.startFadeAnimations(firstNumIn, zeroDuration, firstNumOut, zeroIn, zeroOut, root, firstNumDuration);
+    }
+
+    private void startFadeAnimations(Animation firstNumIn, long zeroDuration, Animation firstNumOut,
+            Animation zeroIn, Animation zeroOut, MatchBaseBinding root, long firstNumDuration) {
+        boolean[] firstFrameDone = {false};
+        // All four animations start at the second digit's duration. The first digit's
+        // pace is then reset on every step in firstNumOut.
+        firstNumIn.setDuration(zeroDuration);
+        firstNumOut.setDuration(zeroDuration);
+        zeroIn.setDuration(zeroDuration);
+        zeroOut.setDuration(zeroDuration);
+        final int[] numberOne = {0};
+        final int[] numberZero = {0};
+        root.firstDigit.setText(String.valueOf(numberOne[0]));
+        root.secondDigit.setText(String.valueOf(numberZero[0]));
+        // stop the first figure at its limit
+        firstNumIn.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                // firstLimit starts at 100, which a single wrapped digit never equals,
+                // so the first digit keeps cycling until a matching sets the real
+                // limit. A score below 10 gives firstLimit 0, so the digit stops the
+                // next time it shows 0.
+                if (numberOne[0] == firstLimit) {
+                    firstFrameDone[0] = true;
+                } else {
+                    root.firstDigit.startAnimation(firstNumOut);
+                }
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        // fade first figure numbers
+        firstNumOut.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                // The step time grows as the digit nears its limit. With
+                // AccelerateInterpolator(1.3f) the curve is factor^2.6, so 3 of a
+                // limit of 7 gives 0.4286^2.6 ≈ 0.11 of firstNumDuration, and digit 0
+                // gives 0, which means an instant step.
+                float factor = (float) numberOne[0] / (float) firstLimit;
+                float time = interpolator.getInterpolation(factor);
+                long speed = (long) (firstNumDuration * time);
+                firstNumIn.setDuration(speed);
+                firstNumOut.setDuration(speed);
+                numberOne[0] = numberOne[0] + 1;
+                // Wraps at 10 so the label always shows a single digit.
+                if (numberOne[0] == 10) {
+                    numberOne[0] = 0;
+                }
+                root.firstDigit.setText(String.valueOf(numberOne[0]));
+                root.firstDigit.startAnimation(firstNumIn);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        // check for final position on second figure
+        zeroIn.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                // The second digit stops only after the first one has stopped and only
+                // when it shows secondLimit. For a score of 73, the first digit halts
+                // on 7 and the second keeps cycling until it next shows 3.
+                if (firstFrameDone[0]) {
+                    // both figures at their limits, counting done
+                    if (numberZero[0] == secondLimit) {
+                        // This is the only place animationDone emits, so the content
+                        // reveal waits for both digits to stop.
+                        animationDone.onNext(true);
+                    } else {
+                        // fade out zero
+                        root.secondDigit.startAnimation(zeroOut);
+                    }
+                } else {
+                    // fade out zero
+                    root.secondDigit.startAnimation(zeroOut);
+                }
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        // start fade out cycle for second figure
+        zeroOut.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                numberZero[0] = numberZero[0] + 1;
+                if (numberZero[0] == 10) {
+                    numberZero[0] = 0;
+                }
+                root.secondDigit.setText(String.valueOf(numberZero[0]));
+                root.secondDigit.startAnimation(zeroIn);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        // ready for animations
+        root.firstDigit.startAnimation(firstNumIn);
+        root.secondDigit.startAnimation(zeroIn);
+    }
+
+    /**
      * matched is read when the dialog closes, not when it was set.
      */
-    private void notifyDismissed(f.d_2 callback, DialogInterface dialogInterface) {
-        callback.a(matched);
+    private void notifyDismissed(mortar.PopupPresenter callback, DialogInterface dialogInterface) {
+        callback.onDismissed(matched);
     }
 
     // moves the score to its place, then fades and slides in the rest of the content
-    private static j.f_2 animateIn(MatchBaseBinding root, Boolean visible) {
+    private static rx.Observable animateIn(MatchBaseBinding root, Boolean visible) {
         // Timeline: the score slides back from the centre over 0-400 ms. Everything else starts
         // when that ends: header and my avatar at 400 ms, target avatar at 500 ms, title and
         // message at 1200 ms, button at 1600 ms, and all are finished by 2000 ms.
@@ -811,7 +823,7 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
         set.play(scoreLayoutY).with(scoreLabelY).with(scoreLayoutX).with(scoreLabelX).before(headerFade)
                 .before(targetAvatarSlide).before(myAvatarFade).before(myAvatarSlide).before(targetAvatarFade)
                 .before(titleFade).before(messageFade).before(buttonFade);
-        return AnimatorObservable.from(set).f();
+        return AnimatorObservable.startObservable(set).distinct();
     }
 
 }

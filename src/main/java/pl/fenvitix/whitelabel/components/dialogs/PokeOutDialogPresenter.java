@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.WindowManager;
 
-import f.d_2;
+import mortar.PopupPresenter;
 
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.activity.ScopedActivity;
@@ -23,7 +23,7 @@ import pl.fenvitix.whitelabel.utils.ErrorHandler;
 
 public class PokeOutDialogPresenter extends BaseDialogPresenter< PokeMatchingItem, Boolean, Dialog> {
 
-    j.j.b_2 scopeSubscriptions;
+    rx.subscriptions.CompositeSubscription scopeSubscriptions;
     AnalyticsTracker analytics;
     ErrorHandler settings;
     private Context context;
@@ -43,11 +43,11 @@ public class PokeOutDialogPresenter extends BaseDialogPresenter< PokeMatchingIte
     }
 
     @Override
-    public void a(PokeMatchingItem data, boolean isTablet, final d_2< PokeMatchingItem, Boolean> callback) {
-        super.a(data, isTablet, callback);
+    public void show(PokeMatchingItem data, boolean isTablet, final PopupPresenter< PokeMatchingItem, Boolean> callback) {
+        super.show(data, isTablet, callback);
         Dialog dialog = new Dialog(context);
         CheckBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.popup_poke_out_pane1, null, false);
-        dialog.setContentView(binding.g());
+        dialog.setContentView(binding.getRoot());
         // Full-screen window on black at alpha 80 of 255, which is about 31% opaque.
         Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(80);
@@ -57,10 +57,10 @@ public class PokeOutDialogPresenter extends BaseDialogPresenter< PokeMatchingIte
         PokeOutDialogPresenter this_ = this;
         dialog.setOnDismissListener((di) -> this_.onDismiss(callback, di));
         // A click on the outer layout dismisses without changing confirmed.
-        scopeSubscriptions.a(com.g.a.c.a_2.a(binding.dialogLayout).a(j.a.b.a_2.a()).b((v) -> dialog.dismiss()));
+        scopeSubscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(binding.dialogLayout).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((v) -> dialog.dismiss()));
         // launchMintService sits in the stream before the dismiss step, so the service starts with
         // the token before confirmed is set.
-        scopeSubscriptions.a(com.g.a.c.a_2.a(binding.checkButton).a(this_::launchMintService).a(j.a.b.a_2.a()).b((v) -> this_.onConfirm(dialog, v)));
+        scopeSubscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(binding.checkButton).doOnNext(this_::launchMintService).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((v) -> this_.onConfirm(dialog, v)));
         dialog.show();
         analytics.setScreenName("Ekran Sprawdź Dopasowanie");
     }
@@ -69,12 +69,12 @@ public class PokeOutDialogPresenter extends BaseDialogPresenter< PokeMatchingIte
      * Reports confirmed on every dismissal, whether it came from the check button or the outer
      * layout.
      */
-    private void onDismiss(d_2 callback, DialogInterface di) {
-        callback.a(confirmed);
+    private void onDismiss(PopupPresenter callback, DialogInterface di) {
+        callback.onDismissed(confirmed);
     }
 
     private void launchMintService(Void v) {
-        MintService.b(context, token);
+        MintService.getUserProfile(context, token);
     }
 
     private void onConfirm(Dialog dialog, Void v) {

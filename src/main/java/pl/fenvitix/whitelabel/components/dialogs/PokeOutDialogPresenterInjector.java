@@ -9,7 +9,7 @@ import pl.fenvitix.whitelabel.utils.ErrorHandler;
  */
 public final class PokeOutDialogPresenterInjector {
 
-  public static void setSubscriptions(PokeOutDialogPresenter instance, j.j.b_2 scopeSubscriptions) {
+  public static void setSubscriptions(PokeOutDialogPresenter instance, rx.subscriptions.CompositeSubscription scopeSubscriptions) {
     instance.scopeSubscriptions = scopeSubscriptions;
   }
 

@@ -39,7 +39,7 @@ public class RestorePasswordDialog extends BaseDialogPresenter<PokeMatchingItem,
     ErrorHandler errorHandler;
     AnalyticsTracker analytics;
     EventBus eventBus;
-    j.j.b_2 disposables;
+    rx.subscriptions.CompositeSubscription disposables;
 
     /**
      * Codes returned by classifyInput, with 0 meaning neither; keep these in step with the javadoc
@@ -51,7 +51,7 @@ public class RestorePasswordDialog extends BaseDialogPresenter<PokeMatchingItem,
      * Loading state for updateLoading: true when a send starts, false when the request fails or
      * finishes.
      */
-    private final j.i.a_2<Boolean> resultSubject = j.i.a_2.n();
+    private final rx.subjects.BehaviorSubject<Boolean> resultSubject = rx.subjects.BehaviorSubject.create();
     private Context dialogContext;
 
     public RestorePasswordDialog(Context context) {
@@ -61,8 +61,8 @@ public class RestorePasswordDialog extends BaseDialogPresenter<PokeMatchingItem,
     }
 
     @Override
-    public void showDialog(final PokeMatchingItem matchingItem, boolean hasFocus, final f.d_2<PokeMatchingItem, String> dialogDismissed) {
-        super.showDialog(matchingItem, hasFocus, dialogDismissed);
+    public void show(final PokeMatchingItem matchingItem, boolean hasFocus, final mortar.PopupPresenter<PokeMatchingItem, String> dialogDismissed) {
+        super.show(matchingItem, hasFocus, dialogDismissed);
 
         dialog = new AppCompatDialog(dialogContext, R.style.WL_Dialog);
         final PhoneEmailBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(dialogContext), R.layout.popup_restore_password, null, false);
@@ -84,37 +84,37 @@ public class RestorePasswordDialog extends BaseDialogPresenter<PokeMatchingItem,
         // Runs for both cancel and a finished send, so every way of closing reports to the caller.
         dialog.setOnDismissListener(di -> dismissDialog(dialogDismissed));
 
-        disposables.a(resultSubject
-                .a(j.a.b.a_2.a())
-                .b(loading -> updateLoading(binding, loading)));
+        disposables.add(resultSubject
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(loading -> updateLoading(binding, loading)));
 
-        disposables.a(com.g.a.c.a_2
-                .a(binding.cancelButton)
-                .a(j.a.b.a_2.a())
-                .b(x -> dismissDialog(x)));
+        disposables.add(com.jakewharton.rxbinding.view.RxView
+                .clicks(binding.cancelButton)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(x -> dismissDialog(x)));
 
         // Order matters: both input checks must pass before loading is raised and the click is
         // tracked, so rejected input never shows progress or reaches analytics.
-        disposables.a(com.g.a.c.a_2
-                .a(binding.sendButton)
-                .a(j.a.b.a_2.a())
-                .c(x -> validateNotEmpty(binding,  x))
-                .c(x -> validateFormat(binding, x))
-                .e(x -> isInputValid(binding, x))
-                .a(this::emitResult)
-                .a(this::trackClick)
-                .e(x -> buildSecurity(binding, x))
-                .d(this::recoverAccount)
-                .e(x -> isStatusInputValid(binding, x))
-                .a(this::postEvent)
-                .b(this::onRecoverResult));
+        disposables.add(com.jakewharton.rxbinding.view.RxView
+                .clicks(binding.sendButton)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(x -> validateNotEmpty(binding,  x))
+                .filter(x -> validateFormat(binding, x))
+                .map(x -> isInputValid(binding, x))
+                .doOnNext(this::emitResult)
+                .doOnNext(this::trackClick)
+                .map(x -> buildSecurity(binding, x))
+                .flatMap(this::recoverAccount)
+                .map(x -> isStatusInputValid(binding, x))
+                .doOnNext(this::postEvent)
+                .subscribe(this::onRecoverResult));
     }
 
     /**
      * Always passes null, whatever happened in the dialog.
      */
-    private static void dismissDialog(final f.d_2<PokeMatchingItem, String> dialogDismissed) {
-        dialogDismissed.a(null);
+    private static void dismissDialog(final mortar.PopupPresenter<PokeMatchingItem, String> dialogDismissed) {
+        dialogDismissed.onDismissed(null);
     }
 
     /**
@@ -178,19 +178,19 @@ public class RestorePasswordDialog extends BaseDialogPresenter<PokeMatchingItem,
         return new RecoverAccountSecurity(trimmedText, emailMode);
     }
 
-    private j.f_2<ResponseStatus> recoverAccount(RecoverAccountSecurity recoverAccountSecurity) {
+    private rx.Observable<ResponseStatus> recoverAccount(RecoverAccountSecurity recoverAccountSecurity) {
         return retrofitService.recoverAccount(MintSettings.INSTANCE.getSesionToken(), recoverAccountSecurity)
-                .b(j.h.a_2.c())
-                .f(this::handleError);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(this::handleError);
     }
 
     /**
      * Clears the loading state and reports the failure through errorHandler.
      */
-    private j.f_2<ResponseStatus> handleError(Throwable throwable) {
+    private rx.Observable<ResponseStatus> handleError(Throwable throwable) {
         resultSubject.onNext(false);
         errorHandler.handle(throwable, true);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     /**
@@ -223,7 +223,7 @@ public class RestorePasswordDialog extends BaseDialogPresenter<PokeMatchingItem,
         if (Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
             return true;
         } else {
-            return text.length() == 9 && org.apache.a.a.a.a_2.b(text);
+            return text.length() == 9 && org.apache.commons.lang3.math.NumberUtils.isCreatable(text);
         }
     }
 
@@ -239,7 +239,7 @@ public class RestorePasswordDialog extends BaseDialogPresenter<PokeMatchingItem,
         if (Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
             return emailType;
         } else {
-            return text.length() == 9 && org.apache.a.a.a.a_2.b(text) ? phoneType : 0;
+            return text.length() == 9 && org.apache.commons.lang3.math.NumberUtils.isCreatable(text) ? phoneType : 0;
         }
     }
 }

@@ -46,7 +46,7 @@ public class SetPasswordDialog extends BaseDialogPresenter<PokeMatchingItem, Boo
     ApiService accountService;
     ErrorHandler errorHandler;
     AnalyticsTracker analytics;
-    j.j.b_2 disposables;
+    rx.subscriptions.CompositeSubscription disposables;
 
     /**
      * Stays false unless onSecureResult stores a result, and onCancel resets it. onDismiss reports
@@ -54,7 +54,7 @@ public class SetPasswordDialog extends BaseDialogPresenter<PokeMatchingItem, Boo
      */
     private boolean accountSecured;
 
-    private final j.i.a_2<Boolean> resultSubject = j.i.a_2.n();
+    private final rx.subjects.BehaviorSubject<Boolean> resultSubject = rx.subjects.BehaviorSubject.create();
     private final Context dialogContext;
     private final String initialPassword;
     private final int pressedColor;
@@ -77,8 +77,8 @@ public class SetPasswordDialog extends BaseDialogPresenter<PokeMatchingItem, Boo
     }
 
     @Override
-    public void showDialog(final PokeMatchingItem matchingItem, boolean hasFocus, final f.d_2<PokeMatchingItem, Boolean> dialogDismissed) {
-        super.showDialog(matchingItem, hasFocus, dialogDismissed);
+    public void show(final PokeMatchingItem matchingItem, boolean hasFocus, final mortar.PopupPresenter<PokeMatchingItem, Boolean> dialogDismissed) {
+        super.show(matchingItem, hasFocus, dialogDismissed);
         dialog = new AppCompatDialog(dialogContext, R.style.WL_Dialog);
         // Touching outside does not close this dialog, so the cancel and OK actions stay the
         // intended ways to leave it.
@@ -154,34 +154,34 @@ public class SetPasswordDialog extends BaseDialogPresenter<PokeMatchingItem, Boo
         // dismiss().
         dialog.setOnDismissListener(dialogInterface -> onDismiss(dialogDismissed, dialogInterface));
 
-        disposables.a(resultSubject
-                .a(j.a.b.a_2.a())
-                .b(loading -> updateLoading(binding, loading)));
+        disposables.add(resultSubject
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(loading -> updateLoading(binding, loading)));
 
         // Checks run in order: password, then form, then e-mail. Loading is raised and the request
         // is built from the panes' current values only after all three pass.
-        disposables.a(com.g.a.c.a_2
-                .a(binding.actionOk)
-                .a(j.a.b.a_2.a())
-                .c(x -> isPasswordValid(passwordView, x))
-                .c(x -> isEmailFormValid(emailFormView, x))
-                .c(x -> isEmailValid(emailFormView, x))
-                .a(this::emitSuccess)
-                .e(x -> buildAccountSecurity(emailFormView, passwordView, x))
-                .d(this::secureAccount)
-                .a(accountSecurity -> this.trackSecureClick(emailFormModel, accountSecurity))
-                .d(this::setPassword)
-                .a(j.a.b.a_2.a())
-                .b(this::onSecureResult));
+        disposables.add(com.jakewharton.rxbinding.view.RxView
+                .clicks(binding.actionOk)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(x -> isPasswordValid(passwordView, x))
+                .filter(x -> isEmailFormValid(emailFormView, x))
+                .filter(x -> isEmailValid(emailFormView, x))
+                .doOnNext(this::emitSuccess)
+                .map(x -> buildAccountSecurity(emailFormView, passwordView, x))
+                .flatMap(this::secureAccount)
+                .doOnNext(accountSecurity -> this.trackSecureClick(emailFormModel, accountSecurity))
+                .flatMap(this::setPassword)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onSecureResult));
 
-        disposables.a(com.g.a.c.a_2
-                .a(binding.actionCancel)
-                .a(j.a.b.a_2.a())
-                .b(this::onCancel));
+        disposables.add(com.jakewharton.rxbinding.view.RxView
+                .clicks(binding.actionCancel)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onCancel));
     }
 
-    private void onDismiss(f.d_2<PokeMatchingItem, Boolean> dialogDismissed, DialogInterface di) {
-        dialogDismissed.a(accountSecured);
+    private void onDismiss(mortar.PopupPresenter<PokeMatchingItem, Boolean> dialogDismissed, DialogInterface di) {
+        dialogDismissed.onDismissed(accountSecured);
     }
 
     private static void updateLoading(PasswordDialogBindingBase binding, Boolean loading) {
@@ -190,15 +190,15 @@ public class SetPasswordDialog extends BaseDialogPresenter<PokeMatchingItem, Boo
     }
 
     private static Boolean isPasswordValid(PasswordView passwordView, Void x) {
-        return passwordView.getPresenter().isPasswordValid();
+        return passwordView.getPresenter().isValidLength();
     }
 
     private static Boolean isEmailFormValid(EmailFormView emailView, Void x) {
-        return emailView.getPresenter().isFormValid();
+        return emailView.getPresenter().isNotEmpty();
     }
 
     private static Boolean isEmailValid(EmailFormView emailView, Void x) {
-        return emailView.getPresenter().isEmailValid();
+        return emailView.getPresenter().isValidInput();
     }
 
     private void emitSuccess(Void x) {
@@ -217,20 +217,20 @@ public class SetPasswordDialog extends BaseDialogPresenter<PokeMatchingItem, Boo
      * The server response is replaced by the request payload, so setPassword receives the same
      * AccountSecurity that was sent.
      */
-    private j.f_2<AccountSecurity> secureAccount(final AccountSecurity accountSecurity) {
+    private rx.Observable<AccountSecurity> secureAccount(final AccountSecurity accountSecurity) {
         return retrofitService.secureAccount(MintSettings.INSTANCE.getSesionToken(), accountSecurity)
-                .b(j.h.a_2.c())
-                .f(this::handleSecureError)
-                .e(x -> accountSecurity);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(this::handleSecureError)
+                .map(x -> accountSecurity);
     }
 
     /**
      * Clears the loading state and reports the failure through errorHandler.
      */
-    private j.f_2<ResponseStatus> handleSecureError(Throwable throwable) {
+    private rx.Observable<ResponseStatus> handleSecureError(Throwable throwable) {
         resultSubject.onNext(false);
         errorHandler.handle(throwable, true);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     /**
@@ -244,19 +244,19 @@ public class SetPasswordDialog extends BaseDialogPresenter<PokeMatchingItem, Boo
         );
     }
 
-    private j.f_2<Boolean> setPassword(final AccountSecurity accountSecurity) {
+    private rx.Observable<Boolean> setPassword(final AccountSecurity accountSecurity) {
         return accountService.updateAccountSecurity(accountSecurity)
-                .b(j.h.a_2.c())
-                .f(this::handleError);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(this::handleError);
     }
 
     /**
      * Clears the loading state; unlike handleSecureError, this failure is not passed to
      * errorHandler.
      */
-    private j.f_2<Boolean> handleError(Throwable throwable) {
+    private rx.Observable<Boolean> handleError(Throwable throwable) {
         resultSubject.onNext(false);
-        return j.f_2.a(false);
+        return rx.Observable.just(false);
     }
 
     /**
@@ -277,8 +277,8 @@ public class SetPasswordDialog extends BaseDialogPresenter<PokeMatchingItem, Boo
     }
 
     @Override
-    public void dispose(boolean activityDestroyed) {
-        super.dispose(activityDestroyed);
-        disposables.a();
+    public void dismiss(boolean activityDestroyed) {
+        super.dismiss(activityDestroyed);
+        disposables.clear();
     }
 }

@@ -10,7 +10,7 @@ import pl.fenvitix.whitelabel.utils.ErrorHandler;
  * because they share the package. showDialog uses every one of them, so all must be set first.
  */
 public final class SetPasswordDialogInjector {
-    public static void setDisposables(final SetPasswordDialog t, final j.j.b_2 v) {
+    public static void setDisposables(final SetPasswordDialog t, final rx.subscriptions.CompositeSubscription v) {
         t.disposables = v;
     }
 

@@ -8,7 +8,7 @@ import pl.fenvitix.whitelabel.databinding.MatchBaseBinding;
  * Captures the arguments for PokeMatchingDialog.startFadeAnimations so they can be passed along as
  * a single callback. The value the callback receives is appended as the last argument.
  */
-public final class StartFadeAnimationsAction implements j.c.b_2 {
+public final class StartFadeAnimationsAction implements rx.functions.Action1 {
   private final PokeMatchingDialog dialog;
 
   private final Animation animation1;
@@ -40,6 +40,6 @@ public final class StartFadeAnimationsAction implements j.c.b_2 {
 
   @Override
   public final void call(Object o) {
-    PokeMatchingDialog.startFadeAnimations(dialog, animation1, firstLimit, animation2, animation3, animation4, binding, secondLimit, (android.support.v4.f.j_2) o);
+    PokeMatchingDialog.startFadeAnimations(dialog, animation1, firstLimit, animation2, animation3, animation4, binding, secondLimit, (android.support.v4.util.Pair) o);
   }
 }

@@ -44,8 +44,8 @@ public class WaitingForAcceptDialog extends BaseDialogPresenter<PokeMatchingItem
     }
 
     @Override
-    public void a(PokeMatchingItem item, boolean animated, f.d_2<PokeMatchingItem, Boolean> callback) {
-        super.a(item, animated, callback);
+    public void show(PokeMatchingItem item, boolean animated, mortar.PopupPresenter<PokeMatchingItem, Boolean> callback) {
+        super.show(item, animated, callback);
         dialog = new AppCompatDialog(context9, R.style.WL_Dialog);
         WaitingDialogBindingBase securityBinding = DataBindingUtil.inflate(LayoutInflater.from(context9), R.layout.popup_waiting_for_accept, null, false);
         dialog.setContentView(securityBinding.getRoot());
@@ -134,9 +134,9 @@ public class WaitingForAcceptDialog extends BaseDialogPresenter<PokeMatchingItem
 
     }
 
-    private void notifyDismissed(f.d_2 dialogCallback, DialogInterface di) {
+    private void notifyDismissed(mortar.PopupPresenter dialogCallback, DialogInterface di) {
 
-        dialogCallback.a(accepted);
+        dialogCallback.onDismissed(accepted);
 
     }
 

@@ -33,8 +33,8 @@ public class WaitingForPasswordDialog extends BaseDialogPresenter<PokeMatchingIt
     }
 
     @Override
-    public void a(PokeMatchingItem item, boolean animated, f.d_2<PokeMatchingItem, Boolean> callback) {
-        super.a(item, animated, callback);
+    public void show(PokeMatchingItem item, boolean animated, mortar.PopupPresenter<PokeMatchingItem, Boolean> callback) {
+        super.show(item, animated, callback);
 
         dialog = new AppCompatDialog(context10, R.style.WL_Dialog);
 
@@ -71,9 +71,9 @@ public class WaitingForPasswordDialog extends BaseDialogPresenter<PokeMatchingIt
 
     }
 
-    private void notifyDismissed(f.d_2 dialogCallback, DialogInterface di) {
+    private void notifyDismissed(mortar.PopupPresenter dialogCallback, DialogInterface di) {
 
-        dialogCallback.a(accepted);
+        dialogCallback.onDismissed(accepted);
     }
 
 

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import f.d_2;
+import mortar.PopupPresenter;
 
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.observables.PokeMatchingItem;
@@ -29,11 +29,11 @@ public class WebLoginDialogPresenter extends BaseDialogPresenter< PokeMatchingIt
     }
 
     @Override
-    public void a(PokeMatchingItem data, boolean isTablet, final d_2< PokeMatchingItem, String> callback) {
-        super.a(data, isTablet, callback);
+    public void show(PokeMatchingItem data, boolean isTablet, final PopupPresenter< PokeMatchingItem, String> callback) {
+        super.show(data, isTablet, callback);
         int styleResId = R.style.WL_Dialog;
         WebLoginDialogPresenter this_ = this;
-        dialog = new android.support.v7.app.h_2(context, styleResId);
+        dialog = new android.support.v7.app.AppCompatDialog(context, styleResId);
         dialog.setContentView(R.layout.popup_instagram);
         dialog.show();
         WindowManager.LayoutParams barams = new WindowManager.LayoutParams();
@@ -56,8 +56,8 @@ public class WebLoginDialogPresenter extends BaseDialogPresenter< PokeMatchingIt
                 // The flag must be set before a(true), because dismissing triggers onDismiss,
                 // which checks it.
                 redirectReceived = true;
-                a(true);
-                callback.a(instagramCode);
+                dismiss(true);
+                callback.onDismissed(instagramCode);
             }
 
             @Override
@@ -73,9 +73,9 @@ public class WebLoginDialogPresenter extends BaseDialogPresenter< PokeMatchingIt
     /**
      * Null tells the caller the dialog closed without a code.
      */
-    private void onDismiss(d_2 callback, DialogInterface di) {
+    private void onDismiss(PopupPresenter callback, DialogInterface di) {
         if (!redirectReceived) {
-            callback.a((Object) null);
+            callback.onDismissed((Object) null);
         }
     }
 

@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.models.data
 
 import com.chibatching.kotpref.KotprefModel
 
-object GallerySettings : KotprefModel() {
+object GallerySettings : PrefVarModel() {
     const val FACEBOOK = 0
     const val INSTAGRAM = 1
 

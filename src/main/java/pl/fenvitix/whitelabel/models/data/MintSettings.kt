@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.models.data
 
 import com.chibatching.kotpref.KotprefModel
 
-object MintSettings : KotprefModel() {
+object MintSettings : PrefVarModel() {
     /**
      * Plain vals, not const, used as the stored values of mainScreenMode.
      */

@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.models.data
 
 import com.chibatching.kotpref.KotprefModel
 
-object UserProfile : KotprefModel() {
+object UserProfile : PrefVarModel() {
     var userId by stringNullablePrefVar(null)
     var registrationParameter by stringNullablePrefVar(null)
     var vipAvtive by booleanPrefVar(default = false)

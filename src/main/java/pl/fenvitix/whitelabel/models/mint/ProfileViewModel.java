@@ -6,7 +6,7 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.text.TextUtils;
 
-import io.realm.am;
+import io.realm.RealmList;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -98,7 +98,7 @@ public class ProfileViewModel extends BaseObservable {
      * map appends the text "null". This sends no notification, so call
      * updateVisibilityExpandIndicator afterwards.
      */
-    public void setExpectedRelations(am<ExpectedRelation> expectedRelations) {
+    public void setExpectedRelations(RealmList<ExpectedRelation> expectedRelations) {
         StringBuilder sb = new StringBuilder();
 
         for (ExpectedRelation desc : expectedRelations) {

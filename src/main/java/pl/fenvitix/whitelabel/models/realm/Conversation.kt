@@ -2,10 +2,12 @@ package pl.fenvitix.whitelabel.models.realm
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import pl.fenvitix.whitelabel.models.rest.UserInfo
 
 open class Conversation : RealmObject {
 
+    @PrimaryKey
     open var key: String = ""
     open var profileUserId: String = ""
     open var user: UserInfo = UserInfo()
@@ -19,7 +21,7 @@ open class Conversation : RealmObject {
     constructor(profileUserId: String, user: UserInfo) : this() {
         // Throws if user.userId is null. The key is profile and user joined by a slash, e.g. "p1"
         // and "u7" give "p1/u7".
-        this.key = createKey(profileUserId, user.userId!!)
+        this.key = createKey(profileUserId, user.getUserId()!!)
         this.user = user
         this.profileUserId = profileUserId
         // New conversations start with updateAt set to the creation time.

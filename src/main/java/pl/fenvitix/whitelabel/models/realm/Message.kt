@@ -1,8 +1,10 @@
 package pl.fenvitix.whitelabel.models.realm
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class Message : RealmObject {
+    @PrimaryKey
     open var key: String = ""
     open var serverId: Long = 0
 

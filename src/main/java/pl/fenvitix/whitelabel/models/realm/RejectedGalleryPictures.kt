@@ -2,10 +2,12 @@ package pl.fenvitix.whitelabel.models.realm
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import pl.fenvitix.whitelabel.models.rest.GalleryPicture
 
 open class RejectedGalleryPictures : RealmObject {
 
+    @PrimaryKey
     open var id: Int = 0
     open var read: Boolean = true
     open var items: RealmList<GalleryPicture> = RealmList()

@@ -1,6 +1,7 @@
 package pl.fenvitix.whitelabel.models.realm
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 @Suppress("unused")
 open class Reminder() : RealmObject() {
@@ -8,6 +9,7 @@ open class Reminder() : RealmObject() {
     /**
      * Realm needs the no-argument constructor, so every field must have a default value.
      */
+    @PrimaryKey
     open var id = ""
 
     open var reminderType = ""

@@ -18,6 +18,6 @@ class Archive {
      * Inline, so each message appears directly under Archive with no wrapper element. When none
      * arrive, the empty default stays.
      */
-    @ElementList(name = "Messages", inline = true, required = false)
+    @field:ElementList(name = "Messages", inline = true, required = false)
     var messages: List<ArchiveMessage> = LinkedList()
 }

@@ -1,6 +1,7 @@
 package pl.fenvitix.whitelabel.models.rest
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
 import pl.fenvitix.czater.R
@@ -55,6 +56,7 @@ open class Avatar() : RealmObject() {
      * Required, so a missing id fails deserialization.
      */
     @field:Element
+    @PrimaryKey
     open var id = ""
 
     @field:Element(required = false)

@@ -2,6 +2,7 @@ package pl.fenvitix.whitelabel.models.rest
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import org.simpleframework.xml.ElementList
 import org.simpleframework.xml.Root
 
@@ -11,9 +12,10 @@ open class BlockedUsers() : RealmObject() {
     /**
      * It has no XML annotation, so it is set only in code.
      */
+    @PrimaryKey
     open var responseId = 0
 
-    @ElementList(name = "UserInfo", inline = true, required = false)
+    @field:ElementList(name = "UserInfo", inline = true, required = false)
     open var users: RealmList<UserInfo> = RealmList()
 
     /**
@@ -21,6 +23,6 @@ open class BlockedUsers() : RealmObject() {
      * transaction.
      */
     fun setFlags(blocked: Boolean) {
-        users.forEach { it.blocked = blocked }
+        users.forEach { it.setBlocked(blocked) }
     }
 }

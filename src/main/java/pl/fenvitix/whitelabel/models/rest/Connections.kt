@@ -10,6 +10,6 @@ class Connections {
     /**
      * Inline list with no wrapper element. When no Connection arrives, the list stays empty.
      */
-    @ElementList(name = "Connection", inline = true, required = false)
+    @field:ElementList(name = "Connection", inline = true, required = false)
     var connection: List<Connection> = LinkedList()
 }

@@ -2,12 +2,14 @@ package pl.fenvitix.whitelabel.models.rest
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 import org.simpleframework.xml.ElementList
 import org.simpleframework.xml.Root
 
 @Root(name = "Favourites", strict = false)
 open class Favourites : RealmObject() {
+    @PrimaryKey
     open var responseId: Int = 0
 
     /**
@@ -21,7 +23,7 @@ open class Favourites : RealmObject() {
      */
     fun setFlags(isFavourite: Boolean) {
         users.forEach {
-            it.isFavourite = isFavourite
+            it.setFavourite(isFavourite)
         }
     }
 

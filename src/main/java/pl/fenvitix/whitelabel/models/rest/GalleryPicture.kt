@@ -1,6 +1,7 @@
 package pl.fenvitix.whitelabel.models.rest
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
@@ -8,6 +9,7 @@ import org.simpleframework.xml.Root
 @Root(name = "GalleryPicture", strict = false)
 open class GalleryPicture : RealmObject {
     @field:Element(name = "pictureId")
+    @PrimaryKey
     open var pictureId: String = ""
 
     /**

@@ -1,9 +1,10 @@
 package pl.fenvitix.whitelabel.models.rest
 
-import io.realm.am
-import io.realm.ap
-import io.realm.internal.n
-import io.realm.y
+import io.realm.RealmList
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+import io.realm.internal.RealmObjectProxy
+import io.realm.MyProfileRealmProxyInterface
 
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.ElementList
@@ -15,7 +16,7 @@ import org.simpleframework.xml.Root
  * fails.
  */
 @Root(name = "Profile", strict = false)
-open class MyProfile() : ap(), y {
+open class MyProfile() : RealmObject(), MyProfileRealmProxyInterface<AdditionalInfo, Avatar, GalleryPicture> {
 
     @field:Element(name = "activity")
     private lateinit var _activity: String
@@ -44,7 +45,7 @@ open class MyProfile() : ap(), y {
      * element. When there are none, the empty list set in init stays.
      */
     @field:ElementList(name = "GalleryPicture", required = false, inline = true)
-    private lateinit var _gallery: am<GalleryPicture>
+    private lateinit var _gallery: RealmList<GalleryPicture>
     @field:Element(name = "hasPassword", required = false)
     private var _hasPassword: Boolean = false
     @field:Element(name = "hasSubscription")
@@ -53,6 +54,7 @@ open class MyProfile() : ap(), y {
      * Has no Element annotation, so it is never read from or written to XML. It stays 0 until set
      * through id.
      */
+    @PrimaryKey
     private var _id: Int = 0
     @field:Element(name = "lastActivity")
     private var _lastActivity: String? = null
@@ -108,7 +110,7 @@ open class MyProfile() : ap(), y {
      * fields from the XML afterwards.
      */
     init {
-        if (this is n) { this.a() }
+        if (this is RealmObjectProxy) { this.`realm$injectObjectContext`() }
 
         // Required elements always replace these values when parsing succeeds. Defaults such as
         // age 11, sex "MALE" and the true vip flags therefore last only on objects built in code.
@@ -117,7 +119,7 @@ open class MyProfile() : ap(), y {
         `realmSet$availability`("")
         `realmSet$avatar`(Avatar())
         `realmSet$channel`("")
-        `realmSet$gallery`(am())
+        `realmSet$gallery`(RealmList())
         `realmSet$lastActivity`("")
         // Optional element, so a parsed profile without it keeps "" here, not null.
         `realmSet$mobileRegistrationId`("")
@@ -144,7 +146,7 @@ open class MyProfile() : ap(), y {
      * instead of being overwritten by it.
      */
     constructor(nickname: String) : this() {
-        if (this is n) { this.a() }
+        if (this is RealmObjectProxy) { this.`realm$injectObjectContext`() }
 
         this.nick = nickname
     }
@@ -187,7 +189,7 @@ open class MyProfile() : ap(), y {
         get() = `realmGet$channel`()
         set(value) = `realmSet$channel`(value)
 
-    var gallery: am<GalleryPicture>
+    var gallery: RealmList<GalleryPicture>
         get() = `realmGet$gallery`()
         set(value) = `realmSet$gallery`(value)
 
@@ -346,7 +348,7 @@ open class MyProfile() : ap(), y {
         return _emailToConfirm
     }
 
-    override fun `realmGet$gallery`(): am<GalleryPicture> {
+    override fun `realmGet$gallery`(): RealmList<GalleryPicture> {
         return _gallery
     }
 
@@ -495,8 +497,8 @@ open class MyProfile() : ap(), y {
         this._emailToConfirm = emailToConfirm
     }
 
-    override fun `realmSet$gallery`(gallery: am<GalleryPicture>?) {
-        this._gallery = gallery as am<GalleryPicture>
+    override fun `realmSet$gallery`(gallery: RealmList<GalleryPicture>?) {
+        this._gallery = gallery as RealmList<GalleryPicture>
     }
 
     override fun `realmSet$hasPassword`(hasPassword: Boolean) {

@@ -1,10 +1,10 @@
 package pl.fenvitix.whitelabel.models.rest
 
-import com.google.a.a.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Prediction(
-    @c_2(a = "description") val desciption: String,
-    @c_2(a = "place_id") val placeId: String
+    @SerializedName(value = "description") val desciption: String,
+    @SerializedName(value = "place_id") val placeId: String
 ) {
     /**
      * Returns only desciption, so anything that shows this object through toString displays that

@@ -1,6 +1,7 @@
 package pl.fenvitix.whitelabel.models.rest
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
@@ -19,34 +20,35 @@ open class RequestSearch: RealmObject {
         const val DEFAULT_AGE_RANGE = 15
     }
 
+    @PrimaryKey
     var id: Int
 
     /** INPUT FORM **/
-    @Element(required = false, name = "nick")
+    @field:Element(required = false, name = "nick")
     var pattern: String?
 
-    @Element(required = false)
+    @field:Element(required = false)
     var sex: String?
 
-    @Element(required = false)
+    @field:Element(required = false)
     var minAge: Int?
 
-    @Element(required = false)
+    @field:Element(required = false)
     var maxAge: Int?
 
-    @Element(required = false)
+    @field:Element(required = false)
     var radius: String?
 
-    @Element(required = false)
+    @field:Element(required = false)
     var cityLatitude: Double?
 
-    @Element(required = false)
+    @field:Element(required = false)
     var cityLongitude: Double?
 
-    @Element(required = false)
+    @field:Element(required = false)
     var onlyWithPicture: Boolean
 
-    @Element(required = false)
+    @field:Element(required = false)
     var onlyNewUsers: Boolean
 
     var showExtendedForm: Boolean
@@ -56,27 +58,27 @@ open class RequestSearch: RealmObject {
 
     var useFilterEyesColor: Boolean
 
-    @Element(required = false)
+    @field:Element(required = false)
     var eyeColor: String?
 
     var useFilterHairColor: Boolean
 
-    @Element(required = false)
+    @field:Element(required = false)
     var hairColor: String?
 
     var useFilterRelationship: Boolean
 
-    @Element(required = false)
+    @field:Element(required = false)
     var relationshipStatus: String?
 
     var useFilterExpectedRelation: Boolean
 
-    @Element(required = false)
+    @field:Element(required = false)
     var expectedRelation: String?
 
     var useFilterZodiac: Boolean
 
-    @Element(required = false)
+    @field:Element(required = false)
     var zodiacSign: String?
 
 

@@ -1,11 +1,11 @@
 package pl.fenvitix.whitelabel.models.rest
 
-import com.google.a.a.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ResponseMapAutocomplete(
-    @field:c_2(a = "status")
+    @field:SerializedName(value = "status")
     val status: String,
-    @field:c_2(a = "predictions")
+    @field:SerializedName(value = "predictions")
     val predictions: List<Prediction>) {
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
@@ -22,6 +23,7 @@ open class ResponsePokeMatching : RealmObject() {
 
 
     @field:Element(name = "id" , required = false)
+    @PrimaryKey
     open var id: Long = 0
 
 

@@ -3,6 +3,7 @@ package pl.fenvitix.whitelabel.models.rest
 import com.google.android.gms.maps.model.LatLng
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.ElementList
 import org.simpleframework.xml.Root
@@ -13,58 +14,59 @@ import org.simpleframework.xml.Root
 @Root(name = "UserInfo", strict = false)
 open class UserInfo : RealmObject {
 
-    @Element(required = false)
+    @field:Element(required = false)
     private var favourite: Boolean = false
 
-    @Element(required = false)
+    @field:Element(required = false)
     private var blocked: Boolean = false
 
-    @Element
+    @field:Element
+    @PrimaryKey
     private var userId: String? = null
 
-    @Element
+    @field:Element
     private var activity: String? = null
 
-    @Element
+    @field:Element
     private var age: Int = 0
 
-    @Element
+    @field:Element
     private var availability: String? = null
 
-    @Element
+    @field:Element
     private var avatar: Avatar? = null
 
-    @Element
+    @field:Element
     private var galleryPictureCounter: Int = 0
 
-    @Element
+    @field:Element
     private var sex: String? = null
 
-    @Element
+    @field:Element
     private var channel: String? = null
 
-    @Element
+    @field:Element
     private var nick: String? = null
 
     /**
      * inline = true reads GalleryPicture elements directly under UserInfo, with no wrapping list
      * element.
      */
-    @ElementList(name = "GalleryPicture", required = false, inline = true)
+    @field:ElementList(name = "GalleryPicture", required = false, inline = true)
     private var gallery: RealmList<GalleryPicture>? = null
 
-    @Element(required = false)
+    @field:Element(required = false)
     private var description: String? = null
 
-    @Element(required = false)
+    @field:Element(required = false)
     private var city: String? = null
 
-    @Element(required = false)
+    @field:Element(required = false)
     private var distance: String? = null
 
-    @Element(required = false)
+    @field:Element(required = false)
     private var realLatitude: Double? = null
-    @Element(required = false)
+    @field:Element(required = false)
     private var realLongitude: Double? = null
 
     /**
@@ -74,7 +76,7 @@ open class UserInfo : RealmObject {
     private var matchingPercent: Int = 0
     private var keep: Boolean = false
 
-    @Element(name = "additionalInfo", required = false)
+    @field:Element(name = "additionalInfo", required = false)
     private var additionalInfo: AdditionalInfo? = null
 
     private var pokeViewed = false

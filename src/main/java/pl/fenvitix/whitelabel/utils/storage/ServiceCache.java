@@ -1,7 +1,7 @@
 package pl.fenvitix.whitelabel.utils.storage;
 
 import android.content.Context;
-import android.support.v4.f.g_2;
+import android.support.v4.util.LruCache;
 
 /**
  * No logic here; the fields are filled after construction by ServiceCacheInjector.
@@ -10,9 +10,9 @@ public class ServiceCache {
 
   Context context;
 
-  j.j.b_2 store;
+  rx.subscriptions.CompositeSubscription store;
 
-  g_2<Class, Object> cache;
+  LruCache<Class, Object> cache;
 
 
 }

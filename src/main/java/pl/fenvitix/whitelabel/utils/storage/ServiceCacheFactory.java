@@ -1,7 +1,7 @@
 package pl.fenvitix.whitelabel.utils.storage;
 
 import android.content.Context;
-import android.support.v4.f.g_2;
+import android.support.v4.util.LruCache;
 
 import javax.inject.Provider;
 
@@ -12,18 +12,18 @@ import dagger.internal.Factory;
  * injection.
  */
 public final class ServiceCacheFactory implements Factory {
-  private final Provider<g_2<Class, Object>> cacheProvider;
+  private final Provider<LruCache<Class, Object>> cacheProvider;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<j.j.b_2> storeProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> storeProvider;
 
   @Override
   public Object get() {
     return newInstance();
   }
 
-  public ServiceCacheFactory(Provider<g_2<Class, Object>> cacheProvider, Provider<Context> contextProvider, Provider<j.j.b_2> storeProvider) {  
+  public ServiceCacheFactory(Provider<LruCache<Class, Object>> cacheProvider, Provider<Context> contextProvider, Provider<rx.subscriptions.CompositeSubscription> storeProvider) {  
     this.cacheProvider = cacheProvider;  
     this.contextProvider = contextProvider;  
     this.storeProvider = storeProvider;  
@@ -45,7 +45,7 @@ public final class ServiceCacheFactory implements Factory {
   /**
    * Returns the untyped factory under the Factory<ServiceCache> type.
    */
-  public static Factory<ServiceCache> create(Provider<g_2<Class, Object>> cacheProvider, Provider<Context> contextProvider, Provider<j.j.b_2> storeProvider) {
+  public static Factory<ServiceCache> create(Provider<LruCache<Class, Object>> cacheProvider, Provider<Context> contextProvider, Provider<rx.subscriptions.CompositeSubscription> storeProvider) {
     return new ServiceCacheFactory(cacheProvider, contextProvider, storeProvider);
   }
 }

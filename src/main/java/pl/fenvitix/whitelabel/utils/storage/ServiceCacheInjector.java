@@ -1,13 +1,13 @@
 package pl.fenvitix.whitelabel.utils.storage;
 
 import android.content.Context;
-import android.support.v4.f.g_2;
+import android.support.v4.util.LruCache;
 
 /**
  * Sets ServiceCache's fields directly, which requires it to share ServiceCache's package.
  */
 public final class ServiceCacheInjector {
-  public static void setCache(ServiceCache instance, g_2<Class, Object> cache) {
+  public static void setCache(ServiceCache instance, LruCache<Class, Object> cache) {
     instance.cache = cache;
   }
 
@@ -15,7 +15,7 @@ public final class ServiceCacheInjector {
     instance.context = context;
   }
 
-  public static void setStore(ServiceCache instance, j.j.b_2 store) {
+  public static void setStore(ServiceCache instance, rx.subscriptions.CompositeSubscription store) {
     instance.store = store;
   }
 

@@ -39,8 +39,8 @@ public class ConversationSheetDialog
     }
 
     @Override
-    public void a(PokeMatchingItem pokeMatchingItem, boolean animated, f.d_2<PokeMatchingItem, String> callback) {
-        super.a(pokeMatchingItem, animated, callback);
+    public void show(PokeMatchingItem pokeMatchingItem, boolean animated, mortar.PopupPresenter<PokeMatchingItem, String> callback) {
+        super.show(pokeMatchingItem, animated, callback);
         BottomSheetDialog sheet = new BottomSheetDialog(context, R.style.ConversationSheetDialogTheme);
         FrameBaseBinding messageBoxBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.popup_conversation, null, false);
         // The pane is inflated into the frame before the root becomes the sheet content.

@@ -52,8 +52,8 @@ public class MenuSheetDialog
     }
 
     @Override
-    public void a(PokeMatchingItem item, boolean animated, f.d_2<PokeMatchingItem, String> callback) {
-        super.a(item, animated, callback);
+    public void show(PokeMatchingItem item, boolean animated, mortar.PopupPresenter<PokeMatchingItem, String> callback) {
+        super.show(item, animated, callback);
 
         BottomSheetDialog sheet = new BottomSheetDialog(context, R.style.BottomSheetDialogTheme);
 
@@ -77,32 +77,32 @@ public class MenuSheetDialog
                 analytics.trackEvent("Klik Pokaż Ulubionych", "menu:click", UserProfile.INSTANCE.getUserId());
                 // Each message-box entry passes a different MessageBoxPane number. Swapping them
                 // sends an item to another pane.
-                c.e_2.a(context).a(new MessageBoxPane(2));
+                flow.Flow.get(context).set(new MessageBoxPane(2));
                 sheet.dismiss();
             }));
             add(new SingleItem(context.getString(R.string.menu_item_blocked), R.drawable.vector_menu_ico_blocked, () -> {
                 analytics.trackEvent("Klik Pokaż Zablokowanych", "menu:click", UserProfile.INSTANCE.getUserId());
-                c.e_2.a(context).a(new MessageBoxPane(1));
+                flow.Flow.get(context).set(new MessageBoxPane(1));
                 sheet.dismiss();
             }));
             add(new SingleItem(context.getString(R.string.menu_item_poke_out), R.drawable.vector_menu_ico_zaczepione, () -> {
                 analytics.trackEvent("Klik Pokaż Wysłane Zaczepki", "menu:click", UserProfile.INSTANCE.getUserId());
-                c.e_2.a(context).a(new MessageBoxPane(3));
+                flow.Flow.get(context).set(new MessageBoxPane(3));
                 sheet.dismiss();
             }));
             add(new SingleItem(context.getString(R.string.menu_item_poke_in), R.drawable.vector_menu_ico_zainteresowani, () -> {
                 analytics.trackEvent("Klik Pokaż Odebrane Zaczepki", "menu:click", UserProfile.INSTANCE.getUserId());
-                c.e_2.a(context).a(new MessageBoxPane(4));
+                flow.Flow.get(context).set(new MessageBoxPane(4));
                 sheet.dismiss();
             }));
             add(new SingleItem(context.getString(R.string.menu_item_reminders), R.drawable.vector_menu_ico_reminders, () -> {
                 analytics.trackEvent("Klik Pokaż Powiadomienia", "menu:click", UserProfile.INSTANCE.getUserId());
-                c.e_2.a(context).a(new MessageBoxPane(5));
+                flow.Flow.get(context).set(new MessageBoxPane(5));
                 sheet.dismiss();
             }));
             add(new SingleItem(context.getString(R.string.menu_item_settings), R.drawable.vector_menu_ico_settings, () -> {
                 analytics.trackEvent("Klik Pokaż Ustawienia", "menu:click", UserProfile.INSTANCE.getUserId());
-                c.e_2.a(context).a(new SettingsScreen());
+                flow.Flow.get(context).set(new SettingsScreen());
                 sheet.dismiss();
             }));
             add(new SingleItem(context.getString(R.string.menu_item_terms), R.drawable.vector_menu_ico_regulamin, () -> {

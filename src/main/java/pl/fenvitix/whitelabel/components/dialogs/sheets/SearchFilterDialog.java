@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 
-import com.g.a.d.k;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -39,14 +39,14 @@ import pl.fenvitix.whitelabel.databinding.SearchBindingBase;
 import pl.fenvitix.whitelabel.models.data.UserProfile;
 import pl.fenvitix.whitelabel.models.rest.RequestSearch;
 import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
-import pl.fenvitix.whitelabel.utils.ColorStateListUtils;
-import pl.fenvitix.whitelabel.utils.DrawableUtils;
+import pl.fenvitix.whitelabel.utils.ColorStates;
+import pl.fenvitix.whitelabel.utils.DrawableFactory;
 
 public class SearchFilterDialog extends BaseDialogPresenter<PokeMatchingItem, String, Dialog> {
 
 
 	@Inject
-	j.j.b_2 subscriptions;
+	rx.subscriptions.CompositeSubscription subscriptions;
 	@Inject
 	AnalyticsTracker tracker;
 	@Inject
@@ -62,7 +62,7 @@ public class SearchFilterDialog extends BaseDialogPresenter<PokeMatchingItem, St
 	/**
 	 * Each summary tap that gets through pushes true here, which starts the 500 ms seek-bar check.
 	 */
-	private final j.i.a_2<Boolean> pressedSubject = j.i.a_2.n();
+	private final rx.subjects.BehaviorSubject<Boolean> pressedSubject = rx.subjects.BehaviorSubject.create();
 	/**
 	 * Pending is true from the first accepted summary tap until the delayed check sees the seek
 	 * bar released.
@@ -89,7 +89,7 @@ public class SearchFilterDialog extends BaseDialogPresenter<PokeMatchingItem, St
 	}
 
 	@Override
-	public void show(PokeMatchingItem viewModel, boolean cancelable, f.d_2<PokeMatchingItem, String> callback) {
+	public void show(PokeMatchingItem viewModel, boolean cancelable, mortar.PopupPresenter<PokeMatchingItem, String> callback) {
 		super.show(viewModel, cancelable, callback);
 
 		final BottomSheetDialog dialog = new BottomSheetDialog(context, pl.fenvitix.czater.R.style.SearchBottomSheetDialogTheme);
@@ -108,15 +108,15 @@ public class SearchFilterDialog extends BaseDialogPresenter<PokeMatchingItem, St
 		binding.searchIcon.setImageDrawable(DrawableCompat.wrap(ContextCompat.getDrawable(context,
 				R.drawable.selector_icon_search)).mutate());
 
-		binding.sexRadioThird.setButtonDrawable(DrawableUtils.createStateDrawable(context,
+		binding.sexRadioThird.setButtonDrawable(DrawableFactory.createTintedStateDrawable(context,
 				R.drawable.vector_search_ico_venus,
 				R.drawable.vector_search_ico_venus_active,
 				darkAccentColor, accentColor));
-		binding.sexRadioSecond.setButtonDrawable(DrawableUtils.createStateDrawable(context,
+		binding.sexRadioSecond.setButtonDrawable(DrawableFactory.createTintedStateDrawable(context,
 				R.drawable.vector_search_ico_mars,
 				R.drawable.vector_search_ico_mars_active,
 				darkAccentColor, accentColor));
-		binding.sexRadioFirst.setButtonDrawable(DrawableUtils.createStateDrawable(context,
+		binding.sexRadioFirst.setButtonDrawable(DrawableFactory.createTintedStateDrawable(context,
 				R.drawable.vector_search_ico_mars_and_venus,
 				R.drawable.vector_search_ico_mars_and_venus_active,
 				darkAccentColor, accentColor));
@@ -139,7 +139,7 @@ public class SearchFilterDialog extends BaseDialogPresenter<PokeMatchingItem, St
 		binding.searchInput.getBackground().setColorFilter(
 				accentColor, PorterDuff.Mode.SRC_IN);
 		binding.searchInputLayout.setDefaultHintTextColor(
-				ColorStateListUtils.create(accentColor, accentColor, backgroundColor));
+				ColorStates.createColorStateList(accentColor, accentColor, backgroundColor));
 
 		binding.searchSummary.setTextColor(accentColor);
 		binding.rangeValueSuffix.setTextColor(accentColor);
@@ -170,56 +170,56 @@ public class SearchFilterDialog extends BaseDialogPresenter<PokeMatchingItem, St
 
 		pane.getPresenter().setColors(backgroundColor, accentColor, accentColor);
 
-		subscriptions.a(com.g.a.c.a_2
-				.a(binding.sexRadioSecond)
-				.a(this::onSearchClicked)
-				.k());
+		subscriptions.add(com.jakewharton.rxbinding.view.RxView
+				.clicks(binding.sexRadioSecond)
+				.doOnNext(this::onSearchClicked)
+				.subscribe());
 
-		subscriptions.a(j.f_2.b(
-					com.g.a.c.a_2.a(binding.sexRadioSecond).e(SearchFilterDialog::emitTrue),
-					com.g.a.c.a_2.a(binding.sexRadioThird).e(SearchFilterDialog::emitFalse))
-					.g(100L, TimeUnit.MILLISECONDS)
-					.a(this::trackSexChoice)
-					.b(this::applySexFilter));
+		subscriptions.add(rx.Observable.merge(
+					com.jakewharton.rxbinding.view.RxView.clicks(binding.sexRadioSecond).map(SearchFilterDialog::emitTrue),
+					com.jakewharton.rxbinding.view.RxView.clicks(binding.sexRadioThird).map(SearchFilterDialog::emitFalse))
+					.throttleFirst(100L, TimeUnit.MILLISECONDS)
+					.doOnNext(this::trackSexChoice)
+					.subscribe(this::applySexFilter));
 
 
-		subscriptions.a(com.g.a.c.a_2
-				.a(binding.sexRadioFirst)
-				.g(100L, TimeUnit.MILLISECONDS)
-				.a(this::trackSearchAll)
-				.b(this::selectAllSexes));
+		subscriptions.add(com.jakewharton.rxbinding.view.RxView
+				.clicks(binding.sexRadioFirst)
+				.throttleFirst(100L, TimeUnit.MILLISECONDS)
+				.doOnNext(this::trackSearchAll)
+				.subscribe(this::selectAllSexes));
 
-		subscriptions.a(j.f_2.a(
-					com.g.a.c.a_2
-							.a(binding.searchIcon)
-							.a(this::trackSearchIconTap),
-					com.g.a.c.a_2
-							.a(binding.searchLabel)
-							.a(this::trackSearchButtonTap),
-					com.g.a.d.j_2.a(binding.searchInput)
-							.c(SearchFilterDialog::isEnterKey)
-							.a(this::trackEnterSearch)
-							.e(SearchFilterDialog::ignoreValue))
-				.g(100L, TimeUnit.MILLISECONDS)
-				.a(id -> applyAgeRange(binding, id))
-				.e(id -> buildSearchRequest(id))
-				.d(this::sendSearch)
-				.b(request -> dismissAndNavigate(dialog, request)));
+		subscriptions.add(rx.Observable.merge(
+					com.jakewharton.rxbinding.view.RxView
+							.clicks(binding.searchIcon)
+							.doOnNext(this::trackSearchIconTap),
+					com.jakewharton.rxbinding.view.RxView
+							.clicks(binding.searchLabel)
+							.doOnNext(this::trackSearchButtonTap),
+					com.jakewharton.rxbinding.widget.RxTextView.editorActions(binding.searchInput)
+							.filter(SearchFilterDialog::isEnterKey)
+							.doOnNext(this::trackEnterSearch)
+							.map(SearchFilterDialog::ignoreValue))
+				.throttleFirst(100L, TimeUnit.MILLISECONDS)
+				.doOnNext(id -> applyAgeRange(binding, id))
+				.map(id -> buildSearchRequest(id))
+				.flatMap(this::sendSearch)
+				.subscribe(request -> dismissAndNavigate(dialog, request)));
 
-		subscriptions.a(com.g.a.d.j_2
-				.d(binding.searchSummary).f(1L, TimeUnit.SECONDS)
-				.c(this::consumeFirstTap)
-				.b(this::emitPressed));
+		subscriptions.add(com.jakewharton.rxbinding.widget.RxTextView
+				.textChangeEvents(binding.searchSummary).skip(1L, TimeUnit.SECONDS)
+				.filter(this::consumeFirstTap)
+				.subscribe(this::emitPressed));
 
-		subscriptions.a(pressedSubject.d(pressed ->
-				pressedAfterDelay(binding, pressed)).k());
+		subscriptions.add(pressedSubject.flatMap(pressed ->
+				pressedAfterDelay(binding, pressed)).subscribe());
 
-		subscriptions.a(com.g.a.d.j_2
-				.b(binding.searchInput)
-				.b(key ->
+		subscriptions.add(com.jakewharton.rxbinding.widget.RxTextView
+				.editorActionEvents(binding.searchInput)
+				.subscribe(key ->
 				hideKeyboardOnDone(binding, key)));
 
-		binding.b();
+		binding.executePendingBindings();
 	}
 
 	/**
@@ -313,16 +313,16 @@ public class SearchFilterDialog extends BaseDialogPresenter<PokeMatchingItem, St
 		requestSearch.setUseFilterRelationship(searchFilter.getStatusCriteria().isEnabled());
 		requestSearch.setUseFilterZodiac(searchFilter.getZodiacCriteria().isEnabled());
 
-		requestSearch.setEyeColor(searchFilter.getEyesCriteria().getValue());
-		requestSearch.setHairColor(searchFilter.getHairCriteria().getValue());
-		requestSearch.setZodiacSign(searchFilter.getZodiacCriteria().getValue());
-		requestSearch.setRelationshipStatus(searchFilter.getStatusCriteria().getValue());
-		requestSearch.setExpectedRelation(searchFilter.getRelationsCriteria().getValue());
+		requestSearch.setEyeColor(searchFilter.getEyesCriteria().getFirstSelected());
+		requestSearch.setHairColor(searchFilter.getHairCriteria().getFirstSelected());
+		requestSearch.setZodiacSign(searchFilter.getZodiacCriteria().getFirstSelected());
+		requestSearch.setRelationshipStatus(searchFilter.getStatusCriteria().getFirstSelected());
+		requestSearch.setExpectedRelation(searchFilter.getRelationsCriteria().getFirstSelected());
 
 		return requestSearch;
 	}
 
-	private j.f_2 sendSearch(RequestSearch search) {
+	private rx.Observable sendSearch(RequestSearch search) {
 		return searchApi.prepareSearch(search);
 	}
 
@@ -338,24 +338,24 @@ public class SearchFilterDialog extends BaseDialogPresenter<PokeMatchingItem, St
 	 * also marks the tap as pending. Further taps are dropped until the delayed check clears the
 	 * flag.
 	 */
-	private Boolean consumeFirstTap(com.g.a.d.n ignored) {
+	private Boolean consumeFirstTap(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent ignored) {
 		return !pending.getAndSet(true);
 	}
 
-	private void emitPressed(com.g.a.d.n ignored) {
+	private void emitPressed(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent ignored) {
 		pressedSubject.onNext(true);
 	}
 
 	// After a short delay, remembers whether the seek bar is still held and tracks the change once it is released.
-	private j.f_2 pressedAfterDelay(SearchBindingBase binding, Boolean ingored) {
+	private rx.Observable pressedAfterDelay(SearchBindingBase binding, Boolean ingored) {
 		// pending::set stores the pressed state. If the seek bar is still held after 500 ms,
 		// pending stays true and summary taps stay blocked; once it is released, pending becomes
 		// false.
-		return j.f_2.a(500L, TimeUnit.MILLISECONDS)
-			.e(id -> isSeekbarPressed(binding, id))
-			.a(pending::set)
-			.a(this::trackRadiusChanged)
-			.h(SearchFilterDialog::passThrough);
+		return rx.Observable.interval(500L, TimeUnit.MILLISECONDS)
+			.map(id -> isSeekbarPressed(binding, id))
+			.doOnNext(pending::set)
+			.doOnNext(this::trackRadiusChanged)
+			.takeWhile(SearchFilterDialog::passThrough);
 	}
 
 	private static Boolean isSeekbarPressed(SearchBindingBase binding, Long id) {
@@ -371,10 +371,10 @@ public class SearchFilterDialog extends BaseDialogPresenter<PokeMatchingItem, St
 		}
 	}
 
-	private void hideKeyboardOnDone(SearchBindingBase binding, k key) {
+	private void hideKeyboardOnDone(SearchBindingBase binding, TextViewEditorActionEvent key) {
 		// Only IME_ACTION_NEXT hides the keyboard. Focus is cleared so the input does not keep the
 		// cursor after the keyboard closes.
-		if (key.a() == EditorInfo.IME_ACTION_NEXT) {
+		if (key.actionId() == EditorInfo.IME_ACTION_NEXT) {
 			InputMethodManager imm = (InputMethodManager)
 					activityHolder.getActivityRef().getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(binding.getRoot().getWindowToken(), 0);

@@ -11,7 +11,7 @@ import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
  */
 public final class SearchFilterDialogInjector {
 
-	public static void setSubscriptions(SearchFilterDialog target, j.j.b_2 value) {
+	public static void setSubscriptions(SearchFilterDialog target, rx.subscriptions.CompositeSubscription value) {
 		target.subscriptions = value;
 	}
 

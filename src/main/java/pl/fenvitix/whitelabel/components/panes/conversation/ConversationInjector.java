@@ -65,11 +65,11 @@ public final class ConversationInjector {
         presenter.errorHandler = errorHandler;
     }
 
-    public static void injectUserInfoSubject(ConversationPresenter presenter, j.i.a_2<UserInfo> userInfoSubject) {
+    public static void injectUserInfoSubject(ConversationPresenter presenter, rx.subjects.BehaviorSubject<UserInfo> userInfoSubject) {
         presenter.userInfoSubject = userInfoSubject;
     }
 
-    public static void injectNickSubject(ConversationPresenter presenter, j.i.a_2<String> nickSubject) {
+    public static void injectNickSubject(ConversationPresenter presenter, rx.subjects.BehaviorSubject<String> nickSubject) {
         presenter.nickSubject = nickSubject;
     }
 

@@ -27,9 +27,9 @@ public class ConversationModule
     @Override
     public Object convert(ProfileModule.ProfileComponent activityComponent) {
         return ConversationPaneComponent.builder()
-                                        .profileComponent(activityComponent)
-                                        .conversationProviders(new ConversationProviders())
-                                        .build();
+                                        .setProfileComponent(activityComponent)
+                                        .setProfileDependencies(new ConversationProviders())
+                                        .getProfileDependencies();
     }
 
     public class ConversationProviders {
@@ -58,13 +58,13 @@ public class ConversationModule
         }
 
         // Returns null when the pictures directory is not available.
-        android.support.v4.util.Pair<File, File> createImagePaths(org.a.a.e.b_2 dateTimeFormatter) {
+        android.support.v4.util.Pair<File, File> createImagePaths(org.joda.time.format.DateTimeFormatter dateTimeFormatter) {
             File imgDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             // The result of mkdirs is ignored. The isDirectory check below covers both a newly
             // created and an already existing directory, and a failed create falls to the null
             // branch.
             imgDir.mkdirs();
-            String timestamp = dateTimeFormatter.a(org.a.a.b_2.a());
+            String timestamp = dateTimeFormatter.a(org.joda.time.DateTime.now());
             if (imgDir.isDirectory()) {
                 // Both names share one timestamp and the pair holds the small file first. With a
                 // formatted value T the files are mint_t_T.jpg and mint_T.jpg.

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -38,22 +38,6 @@ import pl.fenvitix.whitelabel.analytics.Analytics;
 import pl.fenvitix.whitelabel.analytics.AnalyticsConfig;
 import pl.fenvitix.whitelabel.chat.ApiService;
 import pl.fenvitix.whitelabel.bus.EventBus;
-import pl.fenvitix.whitelabel.components.fragments.ApiRequestFragment;
-import pl.fenvitix.whitelabel.components.fragments.ApiRequestFragmentInjector;
-import pl.fenvitix.whitelabel.components.fragments.EventFragment;
-import pl.fenvitix.whitelabel.components.fragments.EventFragmentInjector;
-import pl.fenvitix.whitelabel.components.fragments.RetrofitRequestFragment;
-import pl.fenvitix.whitelabel.components.fragments.RetrofitRequestFragmentInjector;
-import pl.fenvitix.whitelabel.components.fragments.ServiceFragment;
-import pl.fenvitix.whitelabel.components.fragments.ServiceFragmentInjector;
-import pl.fenvitix.whitelabel.components.fragments.TrackedFragment;
-import pl.fenvitix.whitelabel.components.fragments.TrackedFragmentInjector;
-import pl.fenvitix.whitelabel.components.fragments.child.ApiEventFragment;
-import pl.fenvitix.whitelabel.components.fragments.child.ApiEventFragmentInjector;
-import pl.fenvitix.whitelabel.components.fragments.child.BusFragment;
-import pl.fenvitix.whitelabel.components.fragments.child.BusFragmentInjector;
-import pl.fenvitix.whitelabel.components.fragments.child.TrackedEventFragment;
-import pl.fenvitix.whitelabel.components.fragments.child.TrackedEventFragmentInjector;
 import pl.fenvitix.whitelabel.components.panes.conversation.empty.item.EmptyItem;
 import pl.fenvitix.whitelabel.components.screens.profile.ProfilePresenter;
 import pl.fenvitix.whitelabel.components.screens.profile.ProfileView;
@@ -88,8 +72,8 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
      * Several fields share a type, and their names do not say which parent method backs them.
      * inject is the only place that records which is which.
      */
-    private javax.inject.Provider<j.j.b_2> schedulerProvider;
-    private javax.inject.Provider<j.j.b_2> ioSchedulerProvider;
+    private javax.inject.Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
+    private javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider;
     private javax.inject.Provider<AppUtils> resourceProvider;
     private javax.inject.Provider<ScreenRecyclerAdapter> profileRepositoryProvider;
     private javax.inject.Provider<EventBus> contextProvider;
@@ -100,15 +84,15 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
     private javax.inject.Provider<List<ScreenItem>> messagesProvider;
     private javax.inject.Provider<RetrofitService> retrofitProvider;
     private javax.inject.Provider<SecurityHelper> securityProvider;
-    private javax.inject.Provider<j.i.a_2<UserInfo>> userInfoProvider;
-    private javax.inject.Provider<j.i.a_2<String>> stringProvider;
+    private javax.inject.Provider<rx.subjects.BehaviorSubject<UserInfo>> userInfoProvider;
+    private javax.inject.Provider<rx.subjects.BehaviorSubject<String>> stringProvider;
     private javax.inject.Provider<EmptyItem> emptyStateProvider;
     private javax.inject.Provider<ApiService> networkProvider;
     private javax.inject.Provider<File> fileProvider;
     private javax.inject.Provider<AnalyticsTracker> sessionProvider;
     private javax.inject.Provider<String> stringProvider2;
-    private javax.inject.Provider<org.a.a.e.b_2> userIdProvider;
-    private javax.inject.Provider<android.support.v4.f.j_2<File,File>> filePairProvider;
+    private javax.inject.Provider<org.joda.time.format.DateTimeFormatter> userIdProvider;
+    private javax.inject.Provider<android.support.v4.util.Pair<File,File>> filePairProvider;
     private javax.inject.Provider<ActivityHolder> activityProvider;
     private javax.inject.Provider<ConversationPresenter> presenterHolderProvider;
 
@@ -226,14 +210,14 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
     }
 
     @Override
-    public org.a.a.e.b_2 getEventBus() {
+    public org.joda.time.format.DateTimeFormatter getEventBus() {
         // getEventBus and getEventBusDefault return the same type and are kept as separate parent
         // methods, so callers must pick the one they mean.
         return Preconditions.checkNotNull(profileComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public org.a.a.e.b_2 getEventBusDefault() {
+    public org.joda.time.format.DateTimeFormatter getEventBusDefault() {
         return Preconditions.checkNotNull(profileComponent.getEventBusDefault(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -268,7 +252,7 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
     }
 
     @Override
-    public ai getRealm() {
+    public Realm getRealm() {
         return Preconditions.checkNotNull(profileComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -278,7 +262,7 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
     }
 
     @Override
-    public com.a.a.d.c.e_2 getImageCache() {
+    public com.bumptech.glide.load.model.Headers getImageCache() {
         return Preconditions.checkNotNull(profileComponent.getImageCache(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -308,7 +292,7 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
     }
 
     @Override
-    public j.i.a_2<Boolean> getBooleanObservable() {
+    public rx.subjects.BehaviorSubject<Boolean> getBooleanObservable() {
         return Preconditions.checkNotNull(profileComponent.getBooleanObservable(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -353,12 +337,12 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
     }
 
     @Override
-    public j.j.b_2 getRetrofitScheduler() {
+    public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
         return Preconditions.checkNotNull(profileComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.j.b_2 getMainScheduler() {
+    public rx.subscriptions.CompositeSubscription getMainScheduler() {
         return Preconditions.checkNotNull(profileComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -408,46 +392,6 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
     }
 
     @Override
-    public void injectApiRequestFragment(ApiRequestFragment fragment) {
-        injectMembers(fragment);
-    }
-
-    @Override
-    public void injectRetrofitRequestFragment(RetrofitRequestFragment fragment) {
-        injectMembers(fragment);
-    }
-
-    @Override
-    public void injectTrackedFragment(TrackedFragment fragment) {
-        injectMembers(fragment);
-    }
-
-    @Override
-    public void injectServiceFragment(ServiceFragment fragment) {
-        injectMembers(fragment);
-    }
-
-    @Override
-    public void injectEventFragment(EventFragment fragment) {
-        injectMembers(fragment);
-    }
-
-    @Override
-    public void injectApiEventFragment(ApiEventFragment fragment) {
-        injectMembers(fragment);
-    }
-
-    @Override
-    public void injectTrackedEventFragment(TrackedEventFragment fragment) {
-        injectMembers(fragment);
-    }
-
-    @Override
-    public void injectBusFragment(BusFragment fragment) {
-        injectMembers(fragment);
-    }
-
-    @Override
     public void injectProfileActivityEntry(ProfileActivity activity) {
         injectMembers(activity);
     }
@@ -463,22 +407,22 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
     }
 
     @Override
-    public j.i.a_2<String> idSubject() {
+    public rx.subjects.BehaviorSubject<String> idSubject() {
         return Preconditions.checkNotNull(profileComponent.idSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.i.a_2<Boolean> messagesSubject() {
+    public rx.subjects.BehaviorSubject<Boolean> messagesSubject() {
         return Preconditions.checkNotNull(profileComponent.messagesSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.i.a_2<Boolean> inboxSubject() {
+    public rx.subjects.BehaviorSubject<Boolean> inboxSubject() {
         return Preconditions.checkNotNull(profileComponent.inboxSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.i.a_2<ProfileTheme> themeSubject() {
+    public rx.subjects.BehaviorSubject<ProfileTheme> themeSubject() {
         return Preconditions.checkNotNull(profileComponent.themeSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -493,12 +437,12 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
     }
 
     @Override
-    public j.i.a_2<UserInfo> userInfoSubject() {
+    public rx.subjects.BehaviorSubject<UserInfo> userInfoSubject() {
         return Preconditions.checkNotNull(profileComponent.userInfoSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.i.a_2<Boolean> flagSubject() {
+    public rx.subjects.BehaviorSubject<Boolean> flagSubject() {
         return Preconditions.checkNotNull(profileComponent.flagSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -563,74 +507,6 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
         TransitionInjector.setNavigator(view, Preconditions.checkNotNull(profileComponent.getNavigator(), "Cannot return null from a non-@Nullable component method"));
         TransitionInjector.setState(view, Preconditions.checkNotNull(profileComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method"));
         return view;
-    }
-
-    private ApiRequestFragment injectMembers(ApiRequestFragment fragment) {
-        ApiRequestFragmentInjector.setScheduler(fragment, Preconditions.checkNotNull(profileComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        ApiRequestFragmentInjector.setApiService(fragment, Preconditions.checkNotNull(profileComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method"));
-        ApiRequestFragmentInjector.setRetrofitService(fragment, Preconditions.checkNotNull(profileComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        ApiRequestFragmentInjector.setSecurityHelper(fragment, Preconditions.checkNotNull(profileComponent.getSecurity(), "Cannot return null from a non-@Nullable component method"));
-        ApiRequestFragmentInjector.setAnalyticsTracker(fragment, Preconditions.checkNotNull(profileComponent.getSession(), "Cannot return null from a non-@Nullable component method"));
-        return fragment;
-    }
-
-    private RetrofitRequestFragment injectMembers(RetrofitRequestFragment fragment) {
-        RetrofitRequestFragmentInjector.setScheduler(fragment, Preconditions.checkNotNull(profileComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        RetrofitRequestFragmentInjector.setRetrofitService(fragment, Preconditions.checkNotNull(profileComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        RetrofitRequestFragmentInjector.setSecurityHelper(fragment, Preconditions.checkNotNull(profileComponent.getSecurity(), "Cannot return null from a non-@Nullable component method"));
-        RetrofitRequestFragmentInjector.setAnalyticsTracker(fragment, Preconditions.checkNotNull(profileComponent.getSession(), "Cannot return null from a non-@Nullable component method"));
-        RetrofitRequestFragmentInjector.setEventBus(fragment, Preconditions.checkNotNull(profileComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-        return fragment;
-    }
-
-    private TrackedFragment injectMembers(TrackedFragment fragment) {
-        TrackedFragmentInjector.setScheduler(fragment, Preconditions.checkNotNull(profileComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        TrackedFragmentInjector.setAnalyticsTracker(fragment, Preconditions.checkNotNull(profileComponent.getSession(), "Cannot return null from a non-@Nullable component method"));
-        TrackedFragmentInjector.setSecurityHelper(fragment, Preconditions.checkNotNull(profileComponent.getSecurity(), "Cannot return null from a non-@Nullable component method"));
-        return fragment;
-    }
-
-    private ServiceFragment injectMembers(ServiceFragment fragment) {
-        ServiceFragmentInjector.setScheduler(fragment, Preconditions.checkNotNull(profileComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        ServiceFragmentInjector.setApiService(fragment, Preconditions.checkNotNull(profileComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method"));
-        ServiceFragmentInjector.setRetrofitService(fragment, Preconditions.checkNotNull(profileComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        ServiceFragmentInjector.setAppUtils(fragment, Preconditions.checkNotNull(profileComponent.getAppUtils(), "Cannot return null from a non-@Nullable component method"));
-        ServiceFragmentInjector.setSecurityHelper(fragment, Preconditions.checkNotNull(profileComponent.getSecurity(), "Cannot return null from a non-@Nullable component method"));
-        ServiceFragmentInjector.setAvatarUrls(fragment, Preconditions.checkNotNull(profileComponent.getStringUtils(), "Cannot return null from a non-@Nullable component method"));
-        ServiceFragmentInjector.setEventBus(fragment, Preconditions.checkNotNull(profileComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-        ServiceFragmentInjector.setAnalytics(fragment, Preconditions.checkNotNull(profileComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-        ServiceFragmentInjector.setAnalyticsTracker(fragment, Preconditions.checkNotNull(profileComponent.getSession(), "Cannot return null from a non-@Nullable component method"));
-        // This fragment receives the widest set of members. Each one is a separate parent lookup,
-        // and any one of them can stop injection midway with a NullPointerException.
-        ServiceFragmentInjector.setActivityHolder(fragment, Preconditions.checkNotNull(profileComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
-        return fragment;
-    }
-
-    private EventFragment injectMembers(EventFragment fragment) {
-        EventFragmentInjector.setAnalytics(fragment, Preconditions.checkNotNull(profileComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-        EventFragmentInjector.setActivityHolder(fragment, Preconditions.checkNotNull(profileComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
-        EventFragmentInjector.setScheduler(fragment, Preconditions.checkNotNull(profileComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        return fragment;
-    }
-
-    private ApiEventFragment injectMembers(ApiEventFragment fragment) {
-        ApiEventFragmentInjector.setScheduler(fragment, Preconditions.checkNotNull(profileComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        ApiEventFragmentInjector.setAnalyticsTracker(fragment, Preconditions.checkNotNull(profileComponent.getSession(), "Cannot return null from a non-@Nullable component method"));
-        ApiEventFragmentInjector.setApiService(fragment, Preconditions.checkNotNull(profileComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method"));
-        ApiEventFragmentInjector.setAnalytics(fragment, Preconditions.checkNotNull(profileComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-        ApiEventFragmentInjector.setActivityHolder(fragment, Preconditions.checkNotNull(profileComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
-        return fragment;
-    }
-
-    private TrackedEventFragment injectMembers(TrackedEventFragment fragment) {
-        TrackedEventFragmentInjector.setAnalyticsTracker(fragment, Preconditions.checkNotNull(profileComponent.getSession(), "Cannot return null from a non-@Nullable component method"));
-        TrackedEventFragmentInjector.setAnalytics(fragment, Preconditions.checkNotNull(profileComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-        return fragment;
-    }
-
-    private BusFragment injectMembers(BusFragment fragment) {
-        BusFragmentInjector.setAnalytics(fragment, Preconditions.checkNotNull(profileComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-        return fragment;
     }
 
     /**
@@ -701,7 +577,7 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
          * Uses getEventBus(), not getEventBusDefault(). Both return the same type, so the choice
          * is visible only here.
          */
-        public org.a.a.e.b_2 provide() {
+        public org.joda.time.format.DateTimeFormatter provide() {
             return Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -752,7 +628,7 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
             this.component = component;
         }
 
-        public j.i.a_2<String> provide() {
+        public rx.subjects.BehaviorSubject<String> provide() {
             return Preconditions.checkNotNull(component.idSubject(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -769,7 +645,7 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
             this.component = component;
         }
 
-        public j.i.a_2<UserInfo> provide() {
+        public rx.subjects.BehaviorSubject<UserInfo> provide() {
             return Preconditions.checkNotNull(component.userInfoSubject(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -935,7 +811,7 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
          * getRetrofitScheduler(). Changing either one changes which scheduler the presenter gets
          * in that slot.
          */
-        public j.j.b_2 provide() {
+        public rx.subscriptions.CompositeSubscription provide() {
             return Preconditions.checkNotNull(component.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -952,7 +828,7 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
             this.component = component;
         }
 
-        public j.j.b_2 provide() {
+        public rx.subscriptions.CompositeSubscription provide() {
             return Preconditions.checkNotNull(component.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -16,9 +16,9 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Scroller;
 
-import h.aa;
-import h.u;
-import h.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.util.List;
@@ -42,7 +42,7 @@ import pl.fenvitix.whitelabel.components.panes.conversation.events.ProgressVisib
 import pl.fenvitix.whitelabel.components.panes.conversation.image.item.ImageItem;
 import pl.fenvitix.whitelabel.components.panes.conversation.message.item.MessageItem;
 import pl.fenvitix.whitelabel.components.panes.conversation.poke.item.PokeItem;
-import pl.fenvitix.whitelabel.components.panes.conversation.vip.model.ConversationVipPane;
+import pl.fenvitix.whitelabel.components.panes.conversation.vip.model.ConversationVipItem;
 import pl.fenvitix.whitelabel.components.panes.messagebox.events.TextEvent;
 import pl.fenvitix.whitelabel.components.screens.profile.data.Insets;
 import pl.fenvitix.whitelabel.bus.EventBus;
@@ -82,8 +82,8 @@ import pl.fenvitix.animation.AnimationObservable;
  */
 public class ConversationPresenter extends LifecycleComponent<ConversationView> {
 
-    javax.a.a_2<android.support.v4.f.j_2<File, File>> imageFilesProvider;
-    javax.a.a_2<ScreenRecyclerAdapter> adapterProvider;
+    javax.inject.Provider<android.support.v4.util.Pair<File, File>> imageFilesProvider;
+    javax.inject.Provider<ScreenRecyclerAdapter> adapterProvider;
     ApiService conversationRepository;
     ErrorHandler errorHandler;
     RetrofitService retrofitService;
@@ -95,8 +95,8 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
     ActivityHolder vipActivityHost;
     List<ScreenItem> items;
     EmptyItem emptyItem;
-    j.i.a_2<UserInfo> userInfoSubject;
-    j.i.a_2<String> nickSubject;
+    rx.subjects.BehaviorSubject<UserInfo> userInfoSubject;
+    rx.subjects.BehaviorSubject<String> nickSubject;
     EventBus eventBus;
     Insets currentProfile;
     File cameraPhotoFile;
@@ -106,43 +106,43 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
      * lookup all read this field instead of an emitted value.
      */
     private String conversationKey;
-    private j.i.a_2<Integer> backgroundColorSubject = j.i.a_2.b(UserProfile
+    private rx.subjects.BehaviorSubject<Integer> backgroundColorSubject = rx.subjects.BehaviorSubject.create(UserProfile
             .INSTANCE.getBackgroundColor());
-    private final j.i.a_2<Boolean> showOptionsSubject = j.i.a_2.b(false);
-    private final j.i.b_2<Boolean> permissionRequestSubject = j.i.b_2.n();
-    private final j.i.b_2<Bitmap> bitmapSubject = j.i.b_2.n();
-    private final j.i.b_2<android.support.v4.f.j_2<String, String>> pairSubject = j.i
+    private final rx.subjects.BehaviorSubject<Boolean> showOptionsSubject = rx.subjects.BehaviorSubject.create(false);
+    private final rx.subjects.PublishSubject<Boolean> permissionRequestSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<Bitmap> bitmapSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<android.support.v4.util.Pair<String, String>> pairSubject = j.i
             .b_2.n();
-    private final j.i.b_2<android.support.v4.f.j_2<String, Long>> statusUpdateSubject = j.i
+    private final rx.subjects.PublishSubject<android.support.v4.util.Pair<String, Long>> statusUpdateSubject = j.i
             .b_2.n();
-    private final j.i.a_2<String> searchSubject = j.i.a_2.n();
-    private final j.i.b_2<Message> messageSubject = j.i.b_2.n();
-    private final j.i.b_2<Long> readIdSubject = j.i.b_2.n();
-    private final j.i.b_2<Boolean> vipRequiredSubject = j.i.b_2.n();
+    private final rx.subjects.BehaviorSubject<String> searchSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.PublishSubject<Message> messageSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<Long> readIdSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<Boolean> vipRequiredSubject = rx.subjects.PublishSubject.create();
     /**
      * Starts true, so the options button shows the attachment icon until the profile answers.
      */
-    private final j.i.a_2<Boolean> loadingSubject = j.i.a_2.b(true);
-    private final j.i.b_2<ConversationItem> itemChangeSubject = j.i.b_2.n();
-    private final j.i.b_2<String> textSubject = j.i.b_2.n();
-    private final j.i.b_2<Boolean> errorSubject = j.i.b_2.n();
-    private final j.i.b_2<String> keySubject = j.i.b_2.n();
+    private final rx.subjects.BehaviorSubject<Boolean> loadingSubject = rx.subjects.BehaviorSubject.create(true);
+    private final rx.subjects.PublishSubject<ConversationItem> itemChangeSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<String> textSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<Boolean> errorSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<String> keySubject = rx.subjects.PublishSubject.create();
 
     ConversationPresenter() {
         // no-op
     }
 
     @Override
-    protected void attach(f.b_2 scope) {
+    protected void attach(mortar.MortarScope scope) {
         super.attach(scope);
         // Until an Insets event arrives, the partner's items use the user's own profile.
         currentProfile = defaultProfile;
-        com.a.a.j_2 requestManager = com.a.a.g_2.b(context);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         // A key pushed here first closes the archive for it. Only a result equal to the current
         // conversationKey reloads the list. onArchiveError pushes the nick here when the account
         // is not found.
         bindToScope(keySubject
-                .d(this::fetchToken)
+                .flatMap(this::fetchToken)
                 .c(this::isCurrentKey)
                 .b(searchSubject::onNext));
         // Null user info is dropped before fetchSessionKey reads from it.
@@ -153,7 +153,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
                 .b(searchSubject::onNext));
 //         select image from gallery code
         bindToScope(eventBus.observe(ActivityResultEvent.class)
-                .a(j.h.a_2.a())
+                .a(rx.schedulers.Schedulers.newThread())
                 .c(ConversationPresenter::isGalleryResult)
                 .c(this::handleGalleryResult)
                 .e(ConversationPresenter::extractData)
@@ -164,7 +164,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
                 .k());
         //  take a photo with camera code
         bindToScope(eventBus.observe(ActivityResultEvent.class)
-                .a(j.h.a_2.a())
+                .a(rx.schedulers.Schedulers.newThread())
                 .c(ConversationPresenter::isCameraResult)
                 .c(this::handleCameraResult)
                 .a(this::emitCameraFlag)
@@ -176,38 +176,38 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         // Each picked or captured bitmap is saved as two files, shown locally as a sending
         // message, stored under conversationKey, and then uploaded.
         bindToScope(bitmapSubject
-                .a(j.h.a_2.c())
-                .d(this::resizeAndSave)
+                .observeOn(rx.schedulers.Schedulers.io())
+                .flatMap(this::resizeAndSave)
                 .d(this::sendImageMessage)
                 .c(this::checkUserId)
                 .d(this::uploadPicture)
                 .b(this::hideUploadFlag));
         //  load vip photo code
-        bindToScope(j.f_2.b(eventBus.observe(ActivityResultEvent.class)
+        bindToScope(rx.Observable.b(eventBus.observe(ActivityResultEvent.class)
                         .c(ConversationPresenter::isVipResult),
-                j.f_2.a((Object) true))
-                .b(j.h.a_2.c())
+                rx.Observable.just((Object) true))
+                .b(rx.schedulers.Schedulers.io())
                 .d(this::loadProfile)
                 .b(loadingSubject::onNext));
         //  load archive by download key code
         bindToScope(textSubject
-                .a(this::logMessageKey)
-                .d(this::loadArchive)
+                .doOnNext(this::logMessageKey)
+                .flatMap(this::loadArchive)
                 .c(b1 -> hasSearchValue(b1))
                 .a(this::reloadItems)
                 .k());
     }
 
-    private j.f_2 fetchToken(String nick) {
+    private rx.Observable fetchToken(String nick) {
         return conversationRepository
                 .closeArchive(UserProfile.INSTANCE.getUserId(), nick)
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .f(this::onArchiveCloseError);
     }
 
-    private j.f_2 onArchiveCloseError(Throwable error) {
+    private rx.Observable onArchiveCloseError(Throwable error) {
         MessageTextHolder.log(this, "close archive error");
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private Boolean isCurrentKey(String key) {
@@ -218,11 +218,11 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         return userInfo != null;
     }
 
-    private j.f_2 fetchSessionKey(UserInfo userInfo) {
+    private rx.Observable fetchSessionKey(UserInfo userInfo) {
         return conversationRepository
                 .getConversationKey(UserProfile.INSTANCE.getUserId(), userInfo.getUserId(), userInfo
                         .getNick())
-                .b(j.h.a_2.c());
+                .b(rx.schedulers.Schedulers.io());
     }
 
     /**
@@ -261,11 +261,11 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         eventBus.post(new ConversationFlag(true));
     }
 
-    private j.f_2 loadGalleryImage(com.a.a.j_2 requestManager, Uri selectedImage) {
-        return com.j.b.c_2.a()
+    private rx.Observable loadGalleryImage(com.bumptech.glide.RequestManager requestManager, Uri selectedImage) {
+        return com.squareup.sqlbrite.SqlBrite.create()
                 .a(
                         context.getContentResolver(),
-                        j.h.a_2.c()
+                        rx.schedulers.Schedulers.io()
                 )
                 .a(
                         selectedImage,
@@ -274,15 +274,15 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
                         false
                 )
                 .f()
-                .a((j.c.e_2<com.j.b.c_2.b_2, j.f_2>) cursorResult -> loadBitmapFromCursor(requestManager, cursorResult));
+                .a((rx.functions.Func1<com.squareup.sqlbrite.SqlBrite.Query, rx.Observable>) cursorResult -> loadBitmapFromCursor(requestManager, cursorResult));
     }
 
     /**
      * The cursor is closed on every path: in finally after a load attempt, or in the else branch
      * when it has no first row. Bitmaps are requested at 1024 x 1024.
      */
-    private j.f_2 loadBitmapFromCursor(com.a.a.j_2 requestManager, com.j.b.c_2.b_2 cursorResult) {
-        Cursor cursor = cursorResult.a();
+    private rx.Observable loadBitmapFromCursor(com.bumptech.glide.RequestManager requestManager, com.squareup.sqlbrite.SqlBrite.Query cursorResult) {
+        Cursor cursor = cursorResult.run();
         if (cursor != null && cursor.moveToFirst()) {
             int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             String imageFilePath = cursor.getString(columnIndex);
@@ -292,9 +292,9 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
                         .d(1024, 1024)
                         .get();
                 bitmapSubject.onNext(bitmap);
-                return j.f_2.a(true);
+                return rx.Observable.just(true);
             } catch (InterruptedException | ExecutionException e) {
-                return j.f_2.a(e);
+                return rx.Observable.a(e);
             } finally {
                 cursor.close();
             }
@@ -303,14 +303,14 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
                 cursor.close();
             }
         }
-        return j.f_2.a(false);
+        return rx.Observable.just(false);
     }
 
-    private j.f_2 onGalleryImageError(Throwable error) {
+    private rx.Observable onGalleryImageError(Throwable error) {
         MessageTextHolder.logError(this, "gallery image error", error);
         eventBus.post(new ButtonItem(R.string.error_upload_image));
         eventBus.post(new ConversationFlag(false));
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private static Boolean isCameraResult(ActivityResultEvent event) {
@@ -335,26 +335,26 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
      * Reads the photo the camera app wrote to cameraPhotoFile. checkCameraFile deletes any older
      * file at that path before the camera opens, so an earlier photo is not read here.
      */
-    private j.f_2 loadCameraImage(com.a.a.j_2 requestManager, ActivityResultEvent event) {
+    private rx.Observable loadCameraImage(com.bumptech.glide.RequestManager requestManager, ActivityResultEvent event) {
         try {
             Bitmap bitmap = requestManager.a(cameraPhotoFile)
                     .j()
-                    .a(com.a.a.d.b.b_2.NONE)
+                    .a(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                     .a(true)
                     .d(1024, 1024)
                     .get();
             bitmapSubject.onNext(bitmap);
-            return j.f_2.b();
+            return rx.Observable.empty();
         } catch (InterruptedException | ExecutionException e) {
-            return j.f_2.a(e);
+            return rx.Observable.a(e);
         }
     }
 
-    private j.f_2 onCameraError(Throwable error) {
+    private rx.Observable onCameraError(Throwable error) {
         MessageTextHolder.logError(this, "gallery image error", error);
         eventBus.post(new ButtonItem(R.string.error_upload_image));
         eventBus.post(new ConversationFlag(true));
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private void applyProfile(Insets insets) {
@@ -375,42 +375,42 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
      * full image and files.b the thumbnail, and sendImageMessage and uploadPicture rely on that
      * order.
      */
-    private j.f_2 resizeAndSave(Bitmap bitmap) {
+    private rx.Observable resizeAndSave(Bitmap bitmap) {
         Bitmap smallBitmap = AvatarUrls.scaleBitmap(bitmap, 160, 160);
-        android.support.v4.f.j_2<File, File> files = imageFilesProvider.a();
+        android.support.v4.util.Pair<File, File> files = imageFilesProvider.get();
         try {
-            AvatarUrls.saveBitmap(bitmap, files.a, 90);
-            AvatarUrls.saveBitmap(smallBitmap, files.b, 90);
+            AvatarUrls.saveBitmap(bitmap, files.first, 90);
+            AvatarUrls.saveBitmap(smallBitmap, files.second, 90);
         } catch (Exception e) {
             MessageTextHolder.logError(this, "send image", e);
             eventBus.post(new ConversationFlag(false));
-            return j.f_2.b();
+            return rx.Observable.empty();
         }
-        return j.f_2.a(files);
+        return rx.Observable.a(files);
     }
 
-    private j.f_2 sendImageMessage(android.support.v4.f.j_2<File, File> files) {
+    private rx.Observable sendImageMessage(android.support.v4.util.Pair<File, File> files) {
         String userId = UserProfile.INSTANCE.getUserId();
         // With no user id a null value is returned on purpose. checkUserId rejects it and clears
         // the upload flag.
         if (TextUtils.isEmpty(userId)) {
-            return j.f_2.a((Object) null);
+            return rx.Observable.just((Object) null);
         }
         // The thumbnail path comes before the full image path in this constructor.
-        Message message = new Message(userId, "", "", files.b.getAbsolutePath(), files
-                .a.getAbsolutePath());
+        Message message = new Message(userId, "", "", files.second.getAbsolutePath(), files
+                .first.getAbsolutePath());
         // Marked read so markAsRead never reports the local copy to the server.
         message.setRead(true);
         message.setStatus(statusSending);
         messageSubject.onNext(message);
         return conversationRepository.saveMessage(message, conversationKey)
-                .e(m -> new android.support.v4.f.j_2<>(message, files));
+                .e(m -> new android.support.v4.util.Pair<>(message, files));
     }
 
     /**
      * Rejects the null that sendImageMessage produces when no user id is set.
      */
-    private Boolean checkUserId(android.support.v4.f.j_2<Message, android.support.v4.f.j_2<File,
+    private Boolean checkUserId(android.support.v4.util.Pair<Message, android.support.v4.util.Pair<File,
             File>>
                                                 files) {
         boolean isOk = files != null;
@@ -421,21 +421,21 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         return isOk;
     }
 
-    private j.f_2 uploadPicture(android.support.v4.f.j_2<Message, android.support.v4.f.j_2<File,
+    private rx.Observable uploadPicture(android.support.v4.util.Pair<Message, android.support.v4.util.Pair<File,
             File>>
                                             msgWithFiles) {
-        android.support.v4.f.j_2<File, File> imageFiles = msgWithFiles.b;
-        File fullFile = imageFiles.a;
-        File smallFile = imageFiles.b;
+        android.support.v4.util.Pair<File, File> imageFiles = msgWithFiles.b;
+        File fullFile = imageFiles.first;
+        File smallFile = imageFiles.second;
         // The part names, file names and the image/jpeg type make up the request sendPicture
         // sends. The full image goes as "fullSizeFile" and the thumbnail as "file".
-        v.b_2 fullFilePart = v.b_2.a("fullSizeFile", "avatar", aa.create(u.a
+        MultipartBody.Part fullFilePart = MultipartBody.Part.createFormData("fullSizeFile", "avatar", RequestBody.create(MediaType.parse
                         ("image/jpeg"),
                 fullFile));
-        v.b_2 smallFilePart = v.b_2.a("file", "thumbnail", aa.create(u.a
+        MultipartBody.Part smallFilePart = MultipartBody.Part.createFormData("file", "thumbnail", RequestBody.create(MediaType.parse
                         ("image/jpeg"),
                 smallFile));
-        return retrofitService.sendPicture(MintSettings.INSTANCE.getSesionToken(), nickSubject.p(),
+        return retrofitService.sendPicture(MintSettings.INSTANCE.getSesionToken(), nickSubject.getValue(),
                 fullFilePart, smallFilePart)
                 .f(this::onSendImageError)
                 .a(status -> onPictureUploaded(msgWithFiles, status))
@@ -447,18 +447,18 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
      * The replacement status carries message id 0. isPairValueNotZero filters that out, so the
      * stored message keeps its id and only its status text changes.
      */
-    private j.f_2 onSendImageError(Throwable error) {
+    private rx.Observable onSendImageError(Throwable error) {
         MessageTextHolder.logError(this, "send image", error);
         errorHandler.handle(error, true);
-        return j.f_2.a(new ResponseMessageStatus("some error", 0L));
+        return rx.Observable.just(new ResponseMessageStatus("some error", 0L));
     }
 
-    private void onPictureUploaded(android.support.v4.f.j_2<Message, android.support.v4.f.j_2
+    private void onPictureUploaded(android.support.v4.util.Pair<Message, android.support.v4.util.Pair
             <File, File>>
                                                msgWithFiles,
                                    ResponseMessageStatus status) {
         Message message = msgWithFiles.a;
-        statusUpdateSubject.onNext(new android.support.v4.f.j_2<>(message.getKey(), status
+        statusUpdateSubject.onNext(new android.support.v4.util.Pair<>(message.getKey(), status
                 .getMessageId()));
     }
 
@@ -474,11 +474,11 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         }
     }
 
-    private void emitPictureKey(android.support.v4.f.j_2<Message, android.support.v4.f.j_2<File,
+    private void emitPictureKey(android.support.v4.util.Pair<Message, android.support.v4.util.Pair<File,
             File>>
                                         msgWithFiles,
                                 String text) {
-        pairSubject.onNext(new android.support.v4.f.j_2<>(msgWithFiles.a.getKey(), text));
+        pairSubject.onNext(new android.support.v4.util.Pair<>(msgWithFiles.a.getKey(), text));
     }
 
     private void hideUploadFlag(String text) {
@@ -493,16 +493,16 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
      * Fetches the own profile, drops null, and passes its VIP photo value on to loadingSubject.
      * That value drives the options icon and toggleVipMedia.
      */
-    private j.f_2 loadProfile(Object event) {
+    private rx.Observable loadProfile(Object event) {
         return conversationRepository.getMyProfile()
                 .f(this::onProfileError)
                 .c(ConversationPresenter::isProfileNotNull)
                 .e(MyProfile::getVipPhoto);
     }
 
-    private j.f_2 onProfileError(Throwable error) {
+    private rx.Observable onProfileError(Throwable error) {
         MessageTextHolder.logError(this, "getmyprofile error", error);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private static Boolean isProfileNotNull(MyProfile myProfile) {
@@ -516,57 +516,57 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
     /**
      * Asks the server for 10 messages of the archive named by the key path from buildKeyPath.
      */
-    private j.f_2 loadArchive(String key) {
+    private rx.Observable loadArchive(String key) {
         return retrofitService
                 .getArchive(MintSettings.INSTANCE.getSesionToken(), new RequestArchive2(nickSubject.p
                         (), key, String.valueOf(10)))
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .f(error -> onArchiveError(key, error))
                 .c(ConversationPresenter::isArchiveNotNull)
                 .d(this::storeArchive);
     }
 
-    private j.f_2 onArchiveError(String nick, Throwable error) {
+    private rx.Observable onArchiveError(String nick, Throwable error) {
         MessageTextHolder.logError(this, "download messages error. Messages from " + nick, error);
 
         // An unknown account sends the nick back to keySubject. Any other failure goes to
         // errorSubject, which removes the trailing progress item.
         if ("ACCOUNT_NOT_FOUND".equals(errorHandler.handle(error, true).getMessage())) {
-            keySubject.onNext(nickSubject.p());
+            keySubject.onNext(nickSubject.getValue());
         } else {
             errorSubject.onNext(true);
         }
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private static Boolean isArchiveNotNull(Archive data) {
         return data != null;
     }
 
-    private j.f_2 storeArchive(Archive archive) {
+    private rx.Observable storeArchive(Archive archive) {
         return conversationRepository
-                .storeArchive(context, UserProfile.INSTANCE.getUserId(), nickSubject.p(), archive)
-                .b(j.h.a_2.c())
+                .storeArchive(context, UserProfile.INSTANCE.getUserId(), nickSubject.getValue(), archive)
+                .b(rx.schedulers.Schedulers.io())
                 .f(this::onStoreArchiveError);
     }
 
-    private j.f_2 onStoreArchiveError(Throwable error) {
+    private rx.Observable onStoreArchiveError(Throwable error) {
         MessageTextHolder.logError(this, "storeArchive error " + error.getMessage(), error);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     /**
      * The argument is ignored. The reload happens only when searchSubject already holds a key.
      */
     private Boolean hasSearchValue(Boolean b1) {
-        return searchSubject.o();
+        return searchSubject.asObservable();
     }
 
     /**
      * Pushing the same key again reruns the search chain, so the freshly stored archive is shown.
      */
     private void reloadItems(Boolean b1) {
-        searchSubject.onNext(searchSubject.p());
+        searchSubject.onNext(searchSubject.getValue());
     }
 
     @Override
@@ -576,7 +576,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         final ConversationView view = getView();
         final Context context = view.getContext();
 
-        final ScreenRecyclerAdapter adapter = adapterProvider.a();
+        final ScreenRecyclerAdapter adapter = adapterProvider.get();
         adapter.setContext(context);
         adapter.setItems(items);
 
@@ -601,7 +601,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         /**
          * Send message code
          */
-        bindToView(com.g.a.c.a_2.a(view.binding.sendButton)
+        bindToView(com.jakewharton.rxbinding.view.RxView.a(view.binding.sendButton)
                 .a(this::resetSearchFlag)
                 .e(view1 -> getInputText(view, view1))
                 .c(ConversationPresenter::isNotEmpty)
@@ -614,21 +614,21 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
          * remove progress item after archive download error
          */
         bindToView(errorSubject
-                .d(this::loadMessages)
+                .flatMap(this::loadMessages)
                 .e(this::lastIndex)
                 .c(ConversationPresenter::isValidIndex)
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(lastIndex -> removeEmptyItem(adapter, lastIndex)));
         /**
          * empty item vip
          */
         bindToView(vipRequiredSubject
-                .a(j.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(vipState -> updateEmptyState(adapter, vipState)));
         /**
          * permission gallery code
          */
-        bindToView(com.g.a.c.a_2.a(view.binding.galleryButton)
+        bindToView(com.jakewharton.rxbinding.view.RxView.a(view.binding.galleryButton)
                 .g(200L, TimeUnit.MILLISECONDS)
                 .a(this::resetTypingFlag)
                 .e(ConversationPresenter::isMarshmallowOrLater)
@@ -637,7 +637,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         /**
          * permission camera code
          */
-        bindToView(com.g.a.c.a_2.a(view.binding.cameraButton)
+        bindToView(com.jakewharton.rxbinding.view.RxView.a(view.binding.cameraButton)
                 .g(200L, TimeUnit.MILLISECONDS)
                 .a(this::resetAttachFlag)
                 .e(ConversationPresenter::isMarshmallowOrLaterAttach)
@@ -646,7 +646,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         /**
          * permission callbacks
          */
-        bindToView(j.f_2.b(
+        bindToView(rx.Observable.b(
                 eventBus.observe(PermissionResultEvent.class),
                 eventBus.observe(SelectionState.class)
                         .e(ConversationPresenter::toPermissionResult)
@@ -657,13 +657,13 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
 
 
         bindToView(permissionRequestSubject
-                .c(this::checkCameraFile)
-                .b(this::openCamera));
+                .filter(this::checkCameraFile)
+                .subscribe(this::openCamera));
 
         /**
          * mark as read code
          */
-        bindToView(readIdSubject.g()
+        bindToView(readIdSubject.distinctUntilChanged()
                 .d()
                 .a(this::logSetReadKey)
                 .a(500L, 500L, TimeUnit.MILLISECONDS)
@@ -675,7 +675,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
          * new message item
          */
         bindToView(messageSubject
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(this::toItem)
                 .c(ConversationPresenter::isItemPresent)
                 .a(this::updateReloadItem)
@@ -684,25 +684,25 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
          * update attachment icon and vip pane code
          */
         bindToView(loadingSubject
-                .a(j.a.b.a_2.a())
-                .b(j.a.b.a_2.a())
-                .g()
-                .a(b1 -> updateAttachmentIcon(view, b1))
-                .c(ConversationPresenter::passBoolean)
-                .c(this::hasSearch)
-                .c(this::isSingleItem)
-                .e(this::getFirstItem)
-                .c(ConversationPresenter::isVipPane)
-                .b(this::reloadSearch));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .distinctUntilChanged()
+                .doOnNext(b1 -> updateAttachmentIcon(view, b1))
+                .filter(ConversationPresenter::passBoolean)
+                .filter(this::hasSearch)
+                .filter(this::isSingleItem)
+                .map(this::getFirstItem)
+                .filter(ConversationPresenter::isVipPane)
+                .subscribe(this::reloadSearch));
         /**
          * update background color code
          */
         bindToView(backgroundColorSubject
-                .b(ConversationPresenter::consumeBackgroundColor));
+                .subscribe(ConversationPresenter::consumeBackgroundColor));
         bindToView(backgroundColorSubject
-                .g()
-                .a(j.a.b.a_2.a())
-                .b(color -> applyBackgroundColor(view, color)));
+                .distinctUntilChanged()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(color -> applyBackgroundColor(view, color)));
 
         /**
          * Show VIP/Attachments options code
@@ -724,7 +724,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         final Animation shrinkFadeOut75 = AnimationUtils.loadAnimation(context, R.anim
                 .shrink_fade_out_center_delayed_75);
 
-        bindToView(com.g.a.c.a_2.a(view.binding.optionsButton)
+        bindToView(com.jakewharton.rxbinding.view.RxView.a(view.binding.optionsButton)
                 .g(200L, TimeUnit.MILLISECONDS)
                 .c(this::toggleVipMedia)
                 .a(this::trackVipScreen)
@@ -733,15 +733,15 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
                 .a(this::trackActivateClick)
                 .b(this::openVipActivity));
         bindToView(showOptionsSubject
-                .g()
+                .distinctUntilChanged()
                 .e()
-                .b(j.a.b.a_2.a())
+                .b(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .d(state -> startAnimations(
                         growFadeIn, view,
                         growFadeIn25, growFadeIn50, growFadeIn75,
                         shrinkFadeOut, shrinkFadeOut25, shrinkFadeOut50, shrinkFadeOut75,
                         state))
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(icon -> setIconResource(view, icon)));
         /**
          * download key code
@@ -756,30 +756,30 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
          * load messages for the conversation key
          */
         bindToView(searchSubject
-                .a(j.a.b.a_2.a())
-                .c(ConversationPresenter::isNotBlankString)
-                .d(this::loadMessagesByKey)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(ConversationPresenter::isNotBlankString)
+                .flatMap(this::loadMessagesByKey)
                 .d(result -> loadPokeMatches(context, result))
                 .d(this::loadFirstMessage)
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(result -> showItems(adapter, result))
         );
         /**
          * update message ids
          */
         bindToView(statusUpdateSubject
-                .c(this::isPairValueNotZero)
+                .filter(this::isPairValueNotZero)
                 .d(this::updateMessageId)
                 .k());
         bindToView(pairSubject
-                .d(this::updateMessageStatus)
+                .flatMap(this::updateMessageStatus)
                 .c(message -> hasItems(message))
-                .a((j.c.e_2<Message, j.f_2>) this::updateItemStatus)
+                .a((rx.functions.Func1<Message, rx.Observable>) this::updateItemStatus)
                 .k());
         bindToView(itemChangeSubject
-                .a(j.a.b.a_2.a())
-                .c(item -> containsItem(item))
-                .b(android.databinding.a_2::notifyChange));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(item -> containsItem(item))
+                .b(android.databinding.BaseObservable::notifyChange));
         //onnewmessage
         bindToView(messageBus.observe(MessageHolder.class)
                 .e(MessageHolder::getMessage)
@@ -796,8 +796,8 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
                 .a(messageSubject::onNext)
                 .k());
         //every 15s
-        bindToView(j.f_2
-                .a(15L, TimeUnit.SECONDS, j.a.b.a_2.a())
+        bindToView(rx.Observable
+                .a(15L, TimeUnit.SECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(this::logTick)
                 .d(this::loadItemsOnTick)
                 .b(this::logEmptyTick));
@@ -832,7 +832,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
      * The message is shown with the sending status and the input is cleared before the save, so it
      * appears at once. The server send follows in sendMessageItem.
      */
-    private j.f_2 sendTextMessage(Context context, ConversationView view, String text) {
+    private rx.Observable sendTextMessage(Context context, ConversationView view, String text) {
         Message message = new Message(UserProfile.INSTANCE.getUserId(), text);
         message.setStatus(context.getString(R.string.conversations_status_sending));
         message.setRead(true);
@@ -840,14 +840,14 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         view.binding.messageInput.setText("");
         return conversationRepository
                 .saveMessage(message, conversationKey)
-                .b(j.h.a_2.c());
+                .b(rx.schedulers.Schedulers.io());
     }
 
-    private j.f_2 sendMessageItem(Message message) {
+    private rx.Observable sendMessageItem(Message message) {
         return retrofitService
-                .sendMessage(MintSettings.INSTANCE.getSesionToken(), new RequestMessage(nickSubject.p(),
+                .sendMessage(MintSettings.INSTANCE.getSesionToken(), new RequestMessage(nickSubject.getValue(),
                         message.getText()))
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .f(error -> onSendMessageError(message, error))
                 .a(status -> onMessageStatus(message, status))
                 .e(this::getStatusText)
@@ -860,19 +860,19 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
      * isPairValueNotZero drops. Connection-limit and unpaid-VIP errors also replace the list with
      * the VIP pane.
      */
-    private j.f_2 onSendMessageError(Message message, Throwable error) {
+    private rx.Observable onSendMessageError(Message message, Throwable error) {
         ErrorMessage errorMessage = errorHandler.handle(error, true);
-        pairSubject.onNext(new android.support.v4.f.j_2<>(message.getKey(), context.getString(errorMessage.getMessageResId())));
-        statusUpdateSubject.onNext(new android.support.v4.f.j_2<>(message.getKey(), 0L));
+        pairSubject.onNext(new android.support.v4.util.Pair<>(message.getKey(), context.getString(errorMessage.getMessageResId())));
+        statusUpdateSubject.onNext(new android.support.v4.util.Pair<>(message.getKey(), 0L));
         if ("CONNECTIONS_LIMIT".equals(errorMessage.getMessage()) || "VIP_NOT_PAYED".equals(errorMessage
                 .getMessage())) {
             vipRequiredSubject.onNext(true);
         }
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private void onMessageStatus(Message message, ResponseMessageStatus status) {
-        statusUpdateSubject.onNext(new android.support.v4.f.j_2<>(message.getKey(), status
+        statusUpdateSubject.onNext(new android.support.v4.util.Pair<>(message.getKey(), status
                 .getMessageId()));
     }
 
@@ -881,7 +881,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
     }
 
     private void onMessageKey(Message message, String text) {
-        pairSubject.onNext(new android.support.v4.f.j_2<>(message.getKey(), text));
+        pairSubject.onNext(new android.support.v4.util.Pair<>(message.getKey(), text));
     }
 
     private void onMessageText(Message message, String text) {
@@ -897,7 +897,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
                 .getUserId());
     }
 
-    private j.f_2 loadMessages(Boolean empty) {
+    private rx.Observable loadMessages(Boolean empty) {
         return conversationRepository.loadConversation(conversationKey, 1);
     }
 
@@ -1069,29 +1069,29 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
     /**
      * The id list is passed on unchanged, so deleteMessages marks the same ids read locally.
      */
-    private j.f_2 setAsRead(List<Long> idList) {
+    private rx.Observable setAsRead(List<Long> idList) {
         return retrofitService
                 .setAsRead(MintSettings.INSTANCE.getSesionToken(), new RequestReadMessages(idList))
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .f(this::onSetAsReadError)
                 .e(messages -> idList);
     }
 
-    private j.f_2 onSetAsReadError(Throwable error) {
+    private rx.Observable onSetAsReadError(Throwable error) {
         MessageTextHolder.logError(this, "set as read error", error);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
-    private j.f_2 deleteMessages(List<Long> idList) {
+    private rx.Observable deleteMessages(List<Long> idList) {
         return conversationRepository
                 .setMessagesRead(idList.toArray(new Long[idList.size()]))
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .f(this::onSetReadError);
     }
 
-    private j.f_2 onSetReadError(Throwable error) {
+    private rx.Observable onSetReadError(Throwable error) {
         MessageTextHolder.logError(this, "set read error", error);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private static Boolean isItemPresent(ConversationItem item) {
@@ -1135,7 +1135,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
     }
 
     private Boolean hasSearch(Boolean changed) {
-        return searchSubject.o();
+        return searchSubject.asObservable();
     }
 
     private Boolean isSingleItem(Boolean b1) {
@@ -1147,7 +1147,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
     }
 
     private static Boolean isVipPane(ScreenItem screenItem) {
-        return screenItem instanceof ConversationVipPane;
+        return screenItem instanceof ConversationVipItem;
     }
 
     /**
@@ -1155,7 +1155,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
      * turns true.
      */
     private void reloadSearch(ScreenItem screenItem) {
-        searchSubject.onNext(searchSubject.p());
+        searchSubject.onNext(searchSubject.getValue());
     }
 
     private static void consumeBackgroundColor(Integer color) {
@@ -1163,7 +1163,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
     }
 
     private static void applyBackgroundColor(ConversationView view, Integer color) {
-        android.support.v4.graphics.drawable.a_2.a(view.binding.sendButton.getDrawable(), color);
+        android.support.v4.graphics.drawable.DrawableCompat.a(view.binding.sendButton.getDrawable(), color);
         view.binding.optionsButton.setBackgroundColor(color);
         view.binding.galleryButton.setBackgroundColor(color);
         view.binding.cameraButton.setBackgroundColor(color);
@@ -1176,9 +1176,9 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
      * flow. While it is false, the click goes on to the VIP prompt.
      */
     private Boolean toggleVipMedia(Void v1) {
-        boolean isLoadingProgressVisible = loadingSubject.p();
+        boolean isLoadingProgressVisible = loadingSubject.getValue();
         if (isLoadingProgressVisible) {
-            showOptionsSubject.onNext(!showOptionsSubject.p());
+            showOptionsSubject.onNext(!showOptionsSubject.getValue());
         }
         return !isLoadingProgressVisible;
     }
@@ -1187,7 +1187,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         analytics.trackScreen("Ekran WyślijMedia VIP");
     }
 
-    private j.f_2 observeVipState(Context context, Void v1) {
+    private rx.Observable observeVipState(Context context, Void v1) {
         return ObservableFactory.observeBoolean(
                 context,
                 currentProfile.getColor(),
@@ -1204,7 +1204,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
 
     private void openVipActivity(Boolean b1) {
         Intent intent = new Intent(vipActivityHost.getActivity(), VipActivity.class);
-        android.support.v4.app.a_2.a(vipActivityHost.getActivity(), intent, 37, null);
+        android.support.v4.app.ActivityCompat.a(vipActivityHost.getActivity(), intent, 37, null);
     }
 
     private static Boolean passBoolean(Boolean escape) {
@@ -1216,14 +1216,14 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
      * order, fourth first. The chosen animation is ignored by getCloseIcon and getToggleIcon; only
      * the icon they return is used.
      */
-    private j.f_2 startAnimations(Animation growFadeIn, ConversationView view,
+    private rx.Observable startAnimations(Animation growFadeIn, ConversationView view,
                                   Animation growFadeIn25, Animation growFadeIn50, Animation
                                           growFadeIn75,
                                   Animation shrinkFadeOut, Animation shrinkFadeOut25, Animation
                                           shrinkFadeOut50,
                                   Animation shrinkFadeOut75, Boolean shouldDisplay) {
         if (shouldDisplay) {
-            return j.f_2
+            return rx.Observable
                     .a(
                             AnimationObservable.fromStartAnimation(growFadeIn, view.binding.cameraButton),
                             AnimationObservable.fromStartAnimation(growFadeIn25, view.binding.galleryButton),
@@ -1233,7 +1233,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
                     )
                     .e(ConversationPresenter::getCloseIcon);
         } else {
-            return j.f_2
+            return rx.Observable
                     .a(
                             AnimationObservable.fromStartAnimation(shrinkFadeOut, view.binding.fourthOptionButton),
                             AnimationObservable.fromStartAnimation(shrinkFadeOut25, view.binding.thirdOptionButton),
@@ -1264,7 +1264,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
      * updateAttachmentIcon.
      */
     private Integer getToggleIcon(Animation lastAnimation) {
-        return loadingSubject.p() ? R.drawable.vector_chat_button_attachment : R.drawable
+        return loadingSubject.getValue() ? R.drawable.vector_chat_button_attachment : R.drawable
                 .vector_menu_ico_vip;
     }
 
@@ -1273,14 +1273,14 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
     }
 
     private void logDownloadKeyTest(String key) {
-        MessageTextHolder.log(this, "download key test: " + key + " " + nickSubject.p());
+        MessageTextHolder.log(this, "download key test: " + key + " " + nickSubject.getValue());
     }
 
     /**
      * Example: nick "u1" and key "abc" give "u1/abc".
      */
     private String buildKeyPath(String key) {
-        return nickSubject.p() + "/" + key;
+        return nickSubject.getValue() + "/" + key;
     }
 
     private void logDownloadKey(String key) {
@@ -1291,10 +1291,10 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         return !TextUtils.isEmpty(key);
     }
 
-    private j.f_2 loadMessagesByKey(String key) {
+    private rx.Observable loadMessagesByKey(String key) {
         return conversationRepository
                 .getMessages(key)
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .d(list -> loadConversationItems(list));
     }
 
@@ -1303,10 +1303,10 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
      * visibility of the one before it. resetHighlight then always shows the date on the last item,
      * which is the oldest because the list is newest-first.
      */
-    private j.f_2 loadConversationItems(List<Message> list) {
+    private rx.Observable loadConversationItems(List<Message> list) {
         final ConversationItem[] itemToUpdate = new ConversationItem[1];
-        return j.f_2.a(list)
-                .c(io.realm.internal.g_2::isValid)
+        return rx.Observable.a(list)
+                .c(io.realm.internal.ManageableObject::isValid)
                 .a(this::markAsRead)
                 .e(this::toItem)
                 .a(item -> updateHighlightedItem(itemToUpdate, item))
@@ -1341,9 +1341,9 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         itemToUpdate[0] = it;
     }
 
-    private j.f_2 onErrorGeneric(Throwable error) {
+    private rx.Observable onErrorGeneric(Throwable error) {
         MessageTextHolder.logError(this, "error!!!", error);
-        return j.f_2.a((Object) null);
+        return rx.Observable.just((Object) null);
     }
 
     private static Boolean isItemNotNull(ConversationItem it) {
@@ -1361,10 +1361,10 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
      * A poke match is appended after the messages, which places it above the oldest one. A failed
      * lookup still passes the list on.
      */
-    private j.f_2 loadPokeMatches(Context context, List<ScreenItem> list) {
-        return conversationRepository.getPokeMatching(context, nickSubject.p(), UserProfile.INSTANCE
+    private rx.Observable loadPokeMatches(Context context, List<ScreenItem> list) {
+        return conversationRepository.getPokeMatching(context, nickSubject.getValue(), UserProfile.INSTANCE
                 .getUserId())
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .a(result -> addPokeMatch(list, context, result))
                 .e(result -> list)
                 .f(error -> onPokeMatchError(list, error));
@@ -1383,15 +1383,15 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         }
     }
 
-    private j.f_2 onPokeMatchError(List<ScreenItem> list, Throwable error) {
+    private rx.Observable onPokeMatchError(List<ScreenItem> list, Throwable error) {
         MessageTextHolder.logError(this, "get matching error", error);
-        return j.f_2.a((Object) list);
+        return rx.Observable.just((Object) list);
     }
 
-    private j.f_2 loadFirstMessage(List<ScreenItem> list) {
+    private rx.Observable loadFirstMessage(List<ScreenItem> list) {
         return conversationRepository
                 .getConversation(conversationKey)
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .a(conversation -> addProgressItem(list, conversation))
                 .e(conversation -> list);
     }
@@ -1424,27 +1424,27 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         }
 
         adapter.notifyDataSetChanged();
-        messageBus.post(new TextEvent(nickSubject.p()));
+        messageBus.post(new TextEvent(nickSubject.getValue()));
     }
 
-    private static Boolean isPairValueNotZero(android.support.v4.f.j_2<String, Long> p) {
-        return p.b != 0;
+    private static Boolean isPairValueNotZero(android.support.v4.util.Pair<String, Long> p) {
+        return p.second != 0;
     }
 
-    private j.f_2 updateMessageId(android.support.v4.f.j_2<String, Long> p) {
-        return conversationRepository.updateMessageId(conversationKey, p.a, p.b)
-                .b(j.h.a_2.c())
+    private rx.Observable updateMessageId(android.support.v4.util.Pair<String, Long> p) {
+        return conversationRepository.updateMessageId(conversationKey, p.first, p.second)
+                .b(rx.schedulers.Schedulers.io())
                 .f(this::onGalleryError);
     }
 
-    private j.f_2 onGalleryError(Throwable error) {
+    private rx.Observable onGalleryError(Throwable error) {
         MessageTextHolder.logError(this, "update message id error", error);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
-    private j.f_2 updateMessageStatus(android.support.v4.f.j_2<String, String> p) {
-        return conversationRepository.updateMessageStatus(conversationKey, p.a, p.b)
-                .b(j.h.a_2.c());
+    private rx.Observable updateMessageStatus(android.support.v4.util.Pair<String, String> p) {
+        return conversationRepository.updateMessageStatus(conversationKey, p.first, p.second)
+                .b(rx.schedulers.Schedulers.io());
     }
 
     private Boolean hasItems(Message key) {
@@ -1456,10 +1456,10 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
      * itemToUpdate holds the item just before it, its newer neighbour. If the new status is
      * neither sending nor empty, that neighbour's date is shown too.
      */
-    private j.f_2 updateItemStatus(Message message) {
+    private rx.Observable updateItemStatus(Message message) {
         final ConversationItem[] itemToUpdate = new ConversationItem[1];
 
-        return j.f_2.a(items)
+        return rx.Observable.a(items)
                 .c(ConversationPresenter::isConversationItem)
                 .e(ConversationPresenter::asConversationItem)
                 .c(item -> isSameKey(message, itemToUpdate, item))
@@ -1516,7 +1516,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
      */
     private Boolean isOwnMessage(Message message) {
         return nickSubject
-                .p()
+                .getValue()
                 .equals(message.getSenderId());
     }
 
@@ -1526,28 +1526,28 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
 
     private void onMessageRead(Message message) {
         readIdSubject.onNext(message.getServerId());
-        messageBus.post(new TextEvent(nickSubject.p()));
+        messageBus.post(new TextEvent(nickSubject.getValue()));
     }
 
     private Boolean hasKey(MessageTextHolder textEvent) {
-        return nickSubject.o();
+        return nickSubject.asObservable();
     }
 
     /**
      * Only notifications whose text equals the nick add a message.
      */
     private Boolean isKeyMatching(MessageTextHolder textEvent) {
-        return nickSubject.p().equals(textEvent.getText());
+        return nickSubject.getValue().equals(textEvent.getText());
     }
 
     private void logTick(Long aLong) {
         MessageTextHolder.log(this, "tick " + (aLong));
     }
 
-    private j.f_2 loadItemsOnTick(Long aLong) {
-        return j.f_2.a(items)
+    private rx.Observable loadItemsOnTick(Long aLong) {
+        return rx.Observable.a(items)
                 .e(ConversationPresenter::asItem)
-                .a(android.databinding.a_2::notifyChange)
+                .a(android.databinding.BaseObservable::notifyChange)
                 .m();
     }
 
@@ -1563,8 +1563,8 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         return b1;
     }
 
-    private ConversationVipPane createVipItem() {
-        return new ConversationVipPane(currentProfile.getColor(), currentProfile.getNick(), currentProfile
+    private ConversationVipItem createVipItem() {
+        return new ConversationVipItem(currentProfile.getColor(), currentProfile.getNick(), currentProfile
                 .getTitle());
     }
 

@@ -28,8 +28,8 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * distinct presenter with its own message list.
  */
 public final class ConversationPresenterFactory implements Factory {
-    private final Provider<j.j.b_2> eventBusProvider;
-    private final Provider<j.j.b_2> messageBusProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> eventBusProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> messageBusProvider;
     private final Provider<TaggedLogger> loggerProvider;
     private final Provider<ScreenRecyclerAdapter> adapterProvider;
     private final Provider<EventBus> eventBusProvider2;
@@ -40,8 +40,8 @@ public final class ConversationPresenterFactory implements Factory {
     private final Provider<List<ScreenItem>> itemsProvider;
     private final Provider<RetrofitService> retrofitServiceProvider;
     private final Provider<ErrorHandler> errorHandlerProvider;
-    private final Provider<j.i.a_2<UserInfo>> userInfoProvider;
-    private final Provider<j.i.a_2<String>> nickSubjectProvider;
+    private final Provider<rx.subjects.BehaviorSubject<UserInfo>> userInfoProvider;
+    private final Provider<rx.subjects.BehaviorSubject<String>> nickSubjectProvider;
     private final Provider<EmptyItem> emptyItemProvider;
     private final Provider<ApiService> conversationRepositoryProvider;
     private final Provider<File> cameraPhotoFileProvider;
@@ -56,10 +56,10 @@ public final class ConversationPresenterFactory implements Factory {
     }
 
     /**
-     * Several parameters share a type (two Provider<j.j.b_2>, two Provider<EventBus>), so swapping
+     * Several parameters share a type (two Provider<rx.subscriptions.CompositeSubscription>, two Provider<EventBus>), so swapping
      * them still compiles. Keep the order identical to create and to the field stores.
      */
-    public ConversationPresenterFactory(Provider<j.j.b_2> eventBusProvider, Provider<j.j.b_2> messageBusProvider, Provider<TaggedLogger> loggerProvider, Provider<ScreenRecyclerAdapter> adapterProvider, Provider<EventBus> eventBusProvider2, Provider<EventBus> messageBusProvider2, Provider<AvatarUrls> imageUtilsProvider, Provider<Context> contextProvider, Provider<Insets> defaultProfileProvider, Provider<List<ScreenItem>> itemsProvider, Provider<RetrofitService> retrofitServiceProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<j.i.a_2<UserInfo>> userInfoProvider, Provider<j.i.a_2<String>> nickSubjectProvider, Provider<EmptyItem> emptyItemProvider, Provider<ApiService> conversationRepositoryProvider, Provider<File> cameraPhotoFileProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<String> statusSendingProvider, Provider<android.support.v4.util.Pair<File, File>> imageFilesProvider, Provider<ActivityHolder> vipActivityHostProvider) {
+    public ConversationPresenterFactory(Provider<rx.subscriptions.CompositeSubscription> eventBusProvider, Provider<rx.subscriptions.CompositeSubscription> messageBusProvider, Provider<TaggedLogger> loggerProvider, Provider<ScreenRecyclerAdapter> adapterProvider, Provider<EventBus> eventBusProvider2, Provider<EventBus> messageBusProvider2, Provider<AvatarUrls> imageUtilsProvider, Provider<Context> contextProvider, Provider<Insets> defaultProfileProvider, Provider<List<ScreenItem>> itemsProvider, Provider<RetrofitService> retrofitServiceProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<rx.subjects.BehaviorSubject<UserInfo>> userInfoProvider, Provider<rx.subjects.BehaviorSubject<String>> nickSubjectProvider, Provider<EmptyItem> emptyItemProvider, Provider<ApiService> conversationRepositoryProvider, Provider<File> cameraPhotoFileProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<String> statusSendingProvider, Provider<android.support.v4.util.Pair<File, File>> imageFilesProvider, Provider<ActivityHolder> vipActivityHostProvider) {
         this.eventBusProvider = eventBusProvider;
         this.messageBusProvider = messageBusProvider;
         this.loggerProvider = loggerProvider;
@@ -123,7 +123,7 @@ public final class ConversationPresenterFactory implements Factory {
      * Parameter order must match the constructor one for one, since same-typed providers cannot be
      * told apart by the compiler.
      */
-    public static Factory<ConversationPresenter> create(Provider<j.j.b_2> eventBusProvider, Provider<j.j.b_2> messageBusProvider, Provider<TaggedLogger> loggerProvider, Provider<ScreenRecyclerAdapter> adapterProvider, Provider<EventBus> eventBusProvider2, Provider<EventBus> messageBusProvider2, Provider<AvatarUrls> imageUtilsProvider, Provider<Context> contextProvider, Provider<Insets> defaultProfileProvider, Provider<List<ScreenItem>> itemsProvider, Provider<RetrofitService> retrofitServiceProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<j.i.a_2<UserInfo>> userInfoProvider, Provider<j.i.a_2<String>> nickSubjectProvider, Provider<EmptyItem> emptyItemProvider, Provider<ApiService> conversationRepositoryProvider, Provider<File> cameraPhotoFileProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<String> statusSendingProvider, Provider<android.support.v4.util.Pair<File, File>> imageFilesProvider, Provider<ActivityHolder> vipActivityHostProvider) {
+    public static Factory<ConversationPresenter> create(Provider<rx.subscriptions.CompositeSubscription> eventBusProvider, Provider<rx.subscriptions.CompositeSubscription> messageBusProvider, Provider<TaggedLogger> loggerProvider, Provider<ScreenRecyclerAdapter> adapterProvider, Provider<EventBus> eventBusProvider2, Provider<EventBus> messageBusProvider2, Provider<AvatarUrls> imageUtilsProvider, Provider<Context> contextProvider, Provider<Insets> defaultProfileProvider, Provider<List<ScreenItem>> itemsProvider, Provider<RetrofitService> retrofitServiceProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<rx.subjects.BehaviorSubject<UserInfo>> userInfoProvider, Provider<rx.subjects.BehaviorSubject<String>> nickSubjectProvider, Provider<EmptyItem> emptyItemProvider, Provider<ApiService> conversationRepositoryProvider, Provider<File> cameraPhotoFileProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<String> statusSendingProvider, Provider<android.support.v4.util.Pair<File, File>> imageFilesProvider, Provider<ActivityHolder> vipActivityHostProvider) {
         return new ConversationPresenterFactory(eventBusProvider, messageBusProvider, loggerProvider, adapterProvider, eventBusProvider2, messageBusProvider2, imageUtilsProvider, contextProvider, defaultProfileProvider, itemsProvider, retrofitServiceProvider, errorHandlerProvider, userInfoProvider, nickSubjectProvider, emptyItemProvider, conversationRepositoryProvider, cameraPhotoFileProvider, analyticsProvider, statusSendingProvider, imageFilesProvider, vipActivityHostProvider);
     }
 

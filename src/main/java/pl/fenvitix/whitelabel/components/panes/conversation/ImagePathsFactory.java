@@ -8,14 +8,14 @@ import javax.inject.Provider;
 
 public final class ImagePathsFactory implements Factory {
     private final ConversationModule.ConversationProviders module;
-    private final Provider<org.a.a.e.b_2> pathProvider;
+    private final Provider<org.joda.time.format.DateTimeFormatter> pathProvider;
 
     @Override
     public Object get() {
         return provideImagePaths();
     }
 
-    public ImagePathsFactory(ConversationModule.ConversationProviders module, Provider<org.a.a.e.b_2> pathProvider) {
+    public ImagePathsFactory(ConversationModule.ConversationProviders module, Provider<org.joda.time.format.DateTimeFormatter> pathProvider) {
         this.module = module;
         this.pathProvider = pathProvider;
     }
@@ -26,7 +26,7 @@ public final class ImagePathsFactory implements Factory {
         return Preconditions.checkNotNull(module.createImagePaths(pathProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<android.support.v4.util.Pair<File, File>> create(ConversationModule.ConversationProviders module, Provider<org.a.a.e.b_2> pathProvider) {
+    public static Factory<android.support.v4.util.Pair<File, File>> create(ConversationModule.ConversationProviders module, Provider<org.joda.time.format.DateTimeFormatter> pathProvider) {
         return new ImagePathsFactory(module, pathProvider);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -71,9 +71,9 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Only injectView uses bindings of its own, built from the pane's module.
  */
 public final class DaggerEmailFormPaneComponent implements EmailFormPane.EmailFormPaneComponent {
-  private Provider<j.j.b_2> utilsProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> utilsProvider;
 
-  private Provider<j.j.b_2> firstRxProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> firstRxProvider;
 
   private Provider<TaggedLogger> utilsFactory;
 
@@ -183,14 +183,14 @@ public final class DaggerEmailFormPaneComponent implements EmailFormPane.EmailFo
   }
 
   @Override
-  public org.a.a.e.b_2 getIoScheduler() {
+  public org.joda.time.format.DateTimeFormatter getIoScheduler() {
     return Preconditions.checkNotNull(
         activityComponent.getIoScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getComputationScheduler() {
+  public org.joda.time.format.DateTimeFormatter getComputationScheduler() {
     return Preconditions.checkNotNull(
         activityComponent.getComputationScheduler(),
         "Cannot return null from a non-@Nullable component method");
@@ -239,7 +239,7 @@ public final class DaggerEmailFormPaneComponent implements EmailFormPane.EmailFo
   }
 
   @Override
-  public ai getRealmConfig() {
+  public Realm getRealmConfig() {
     return Preconditions.checkNotNull(
         activityComponent.getRealmConfig(),
         "Cannot return null from a non-@Nullable component method");
@@ -253,7 +253,7 @@ public final class DaggerEmailFormPaneComponent implements EmailFormPane.EmailFo
   }
 
   @Override
-  public com.a.a.d.c.e_2 getGlideRequests() {
+  public com.bumptech.glide.load.model.Headers getGlideRequests() {
     return Preconditions.checkNotNull(
         activityComponent.getGlideRequests(),
         "Cannot return null from a non-@Nullable component method");
@@ -300,7 +300,7 @@ public final class DaggerEmailFormPaneComponent implements EmailFormPane.EmailFo
   }
 
   @Override
-  public j.i.a_2<Boolean> getBooleanObservable() {
+  public rx.subjects.BehaviorSubject<Boolean> getBooleanObservable() {
     return Preconditions.checkNotNull(
         activityComponent.getBooleanObservable(),
         "Cannot return null from a non-@Nullable component method");
@@ -366,14 +366,14 @@ public final class DaggerEmailFormPaneComponent implements EmailFormPane.EmailFo
    * which.
    */
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(
         activityComponent.getRetrofitScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(
         activityComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
@@ -912,7 +912,7 @@ public final class DaggerEmailFormPaneComponent implements EmailFormPane.EmailFo
    * every get(), so it returns whatever the parent returns at that moment and throws if that is
    * null.
    */
-  private static class FirstRxProvider implements Provider<j.j.b_2> {
+  private static class FirstRxProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     FirstRxProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -920,7 +920,7 @@ public final class DaggerEmailFormPaneComponent implements EmailFormPane.EmailFo
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(
           activityComponent.getRetrofitScheduler(),
           "Cannot return null from a non-@Nullable component method");
@@ -930,7 +930,7 @@ public final class DaggerEmailFormPaneComponent implements EmailFormPane.EmailFo
   /**
    * Same pattern as FirstRxProvider, for getMainScheduler().
    */
-  private static class SecondRxProvider implements Provider<j.j.b_2> {
+  private static class SecondRxProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     SecondRxProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -938,7 +938,7 @@ public final class DaggerEmailFormPaneComponent implements EmailFormPane.EmailFo
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(
           activityComponent.getMainScheduler(),
           "Cannot return null from a non-@Nullable component method");

@@ -5,7 +5,7 @@ import pl.fenvitix.whitelabel.components.panes.emailform.model.EmailFormModel;
 /**
  * Returns a Factory to build EmailFormModel.
  */
-public final class EmailFormModelFactory implements b.a.b_2<EmailFormModel> {
+public final class EmailFormModelFactory implements dagger.internal.Factory<EmailFormModel> {
   private final EmailFormPane.EmailFormModule module;
 
   @Override
@@ -19,13 +19,13 @@ public final class EmailFormModelFactory implements b.a.b_2<EmailFormModel> {
   }
 
   public EmailFormModel provideModel() {
-    return b.a.c_2.a(module.provideEmailFormModel(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideEmailFormModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Returns a new factory on every call. The module is held for the factory's lifetime.
    */
-  public static b.a.b_2<EmailFormModel> create(EmailFormPane.EmailFormModule module) {
+  public static dagger.internal.Factory<EmailFormModel> create(EmailFormPane.EmailFormModule module) {
     return new EmailFormModelFactory(module);
   }
 }

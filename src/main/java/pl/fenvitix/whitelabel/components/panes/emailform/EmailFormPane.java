@@ -7,7 +7,7 @@ import pl.fenvitix.whitelabel.components.ScreenLayout;
 import pl.fenvitix.whitelabel.components.panes.emailform.model.EmailFormModel;
 
 @ScreenLayout(R.layout.pane_email_form)
-public class EmailFormPane extends c.a_2
+public class EmailFormPane extends flow.ClassKey
     implements Converter<ScopedActivity.ActivityComponent> {
 
   private final EmailFormModel model;

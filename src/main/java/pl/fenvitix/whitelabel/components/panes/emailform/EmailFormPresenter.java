@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Patterns;
 
-import com.g.a.d.i_2;
-import com.g.a.d.j_2;
+import com.jakewharton.rxbinding.widget.RxRadioGroup;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.components.LifecycleComponent;
@@ -15,18 +15,18 @@ import pl.fenvitix.whitelabel.utils.DrawableFactory;
 
 public class EmailFormPresenter extends LifecycleComponent<EmailFormView> {
     /*Subject to trigger error during text input*/
-    private final j.i.b_2<String> errorSubject = j.i.b_2.n();
+    private final rx.subjects.PublishSubject<String> errorSubject = rx.subjects.PublishSubject.create();
     Context context;
     EmailFormModel model;
 
     /*Cache for colors*/
-    private j.i.a_2<int[]> colorsSubject = j.i.a_2.n();
+    private rx.subjects.BehaviorSubject<int[]> colorsSubject = rx.subjects.BehaviorSubject.create();
 
     EmailFormPresenter() {
     }
 
     @Override
-    protected void a(f.b_2 scope) {
+    protected void a(mortar.MortarScope scope) {
         super.a(scope);
     }
 
@@ -43,23 +43,23 @@ public class EmailFormPresenter extends LifecycleComponent<EmailFormView> {
 
         view.binding.setModel(model);
 
-        addLoadSubscription(errorSubject.b((j.c.b_2<String>) s -> showError(view, s)));
+        addLoadSubscription(errorSubject.subscribe((rx.functions.Action1<String>) s -> showError(view, s)));
 
-        addLoadSubscription(i_2.a(view.binding.modeGroup)
-                .a(j.a.b.a_2.a())
+        addLoadSubscription(RxRadioGroup.a(view.binding.modeGroup)
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(checkedId -> isChecked(view, checkedId))
-                .b((j.c.b_2<Boolean>) isEmailMode -> onModeChanged(view, isEmailMode)));
+                .b((rx.functions.Action1<Boolean>) isEmailMode -> onModeChanged(view, isEmailMode)));
 
         // Only arrays of exactly three entries reach applyColors, which reads indices 0 to 2
         // without checking.
         addLoadSubscription(colorsSubject
-                .g()
-                .a(j.a.b.a_2.a())
-                .c(colors -> isValidColors(colors))
-                .b((j.c.b_2<int[]>) colors -> applyColors(view, ctx, colors)));
+                .distinctUntilChanged()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(colors -> isValidColors(colors))
+                .subscribe((rx.functions.Action1<int[]>) colors -> applyColors(view, ctx, colors)));
 
-        addLoadSubscription(j_2.c(view.binding.input)
-                .b((j.c.b_2<CharSequence>) input -> onInputChanged(view, input)));
+        addLoadSubscription(RxTextView.c(view.binding.input)
+                .b((rx.functions.Action1<CharSequence>) input -> onInputChanged(view, input)));
     }
 
     private static void showError(EmailFormView view, String s) {
@@ -97,7 +97,7 @@ public class EmailFormPresenter extends LifecycleComponent<EmailFormView> {
         android.support.v4.graphics.drawable.DrawableCompat.a(view.binding.input.getBackground(), textColor);
         float cornerRadius = context.getResources().getDimension(R.dimen.button_corner_radius);
         int strokeWidth = context.getResources().getDimensionPixelSize(R.dimen.stroke_width);
-        int transparent = android.support.v4.content.ContextCompat.c(context, android.R.color.transparent);
+        int transparent = android.support.v4.content.ContextCompat.getColor(context, android.R.color.transparent);
 
         view.binding.modeGroup.setBackground(DrawableFactory.createStrokedStateDrawable(cornerRadius, strokeWidth,
                 transparent, strokeColor, transparent, strokeColor));
@@ -141,7 +141,7 @@ public class EmailFormPresenter extends LifecycleComponent<EmailFormView> {
                 return false;
             }
         } else {
-            if (model.inputText.get().length() != 9 || !org.apache.a.a.a.a_2.a(model.inputText.get())) {
+            if (model.inputText.get().length() != 9 || !org.apache.commons.lang3.math.NumberUtils.a(model.inputText.get())) {
                 errorSubject.onNext(
                     this.context.getString(R.string.error_invalid_phone));
                 return false;

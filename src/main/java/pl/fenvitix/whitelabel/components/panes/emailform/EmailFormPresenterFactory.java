@@ -9,16 +9,16 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
 /**
  * Returns a Factory to build presenter EmailFormPresenter.
  */
-public final class EmailFormPresenterFactory implements b.a.b_2<EmailFormPresenter> {
-  private final javax.a.a_2<j.j.b_2> emailUtilsProvider;
+public final class EmailFormPresenterFactory implements dagger.internal.Factory<EmailFormPresenter> {
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> emailUtilsProvider;
 
-  private final javax.a.a_2<j.j.b_2> phoneUtilsProvider;
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> phoneUtilsProvider;
 
-  private final javax.a.a_2<TaggedLogger> storageProvider;
+  private final javax.inject.Provider<TaggedLogger> storageProvider;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.a.a_2<EmailFormModel> modelProvider;
+  private final javax.inject.Provider<EmailFormModel> modelProvider;
 
   @Override
   public EmailFormPresenter a() {
@@ -26,11 +26,11 @@ public final class EmailFormPresenterFactory implements b.a.b_2<EmailFormPresent
   }
 
   public EmailFormPresenterFactory(
-      javax.a.a_2<j.j.b_2> emailUtilsProvider,
-      javax.a.a_2<j.j.b_2> phoneUtilsProvider,
-      javax.a.a_2<TaggedLogger> storageProvider,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<EmailFormModel> modelProvider) {
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> emailUtilsProvider,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> phoneUtilsProvider,
+      javax.inject.Provider<TaggedLogger> storageProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<EmailFormModel> modelProvider) {
     this.emailUtilsProvider = emailUtilsProvider;
     this.phoneUtilsProvider = phoneUtilsProvider;
     this.storageProvider = storageProvider;
@@ -44,11 +44,11 @@ public final class EmailFormPresenterFactory implements b.a.b_2<EmailFormPresent
    */
   public EmailFormPresenter providePresenter() {
     EmailFormPresenter instance = new EmailFormPresenter();
-    LifecycleComponentInjector.setScopeSubscriptions(instance, emailUtilsProvider.a());
-    LifecycleComponentInjector.setLoadSubscriptions(instance, phoneUtilsProvider.a());
-    LifecycleComponentInjector.setLogger(instance, storageProvider.a());
-    EmailFormPresenterInjector.setContext(instance, contextProvider.a());
-    EmailFormPresenterInjector.setModel(instance, modelProvider.a());
+    LifecycleComponentInjector.setScopeSubscriptions(instance, emailUtilsProvider.get());
+    LifecycleComponentInjector.setLoadSubscriptions(instance, phoneUtilsProvider.get());
+    LifecycleComponentInjector.setLogger(instance, storageProvider.get());
+    EmailFormPresenterInjector.setContext(instance, contextProvider.get());
+    EmailFormPresenterInjector.setModel(instance, modelProvider.get());
     return instance;
   }
 
@@ -56,12 +56,12 @@ public final class EmailFormPresenterFactory implements b.a.b_2<EmailFormPresent
    * Returns a new factory on every call. The arguments must be given in the same order as the
    * constructor.
    */
-  public static b.a.b_2<EmailFormPresenter> create(
-      javax.a.a_2<j.j.b_2> emailUtilsProvider,
-      javax.a.a_2<j.j.b_2> phoneUtilsProvider,
-      javax.a.a_2<TaggedLogger> storageProvider,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<EmailFormModel> modelProvider) {
+  public static dagger.internal.Factory<EmailFormPresenter> create(
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> emailUtilsProvider,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> phoneUtilsProvider,
+      javax.inject.Provider<TaggedLogger> storageProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<EmailFormModel> modelProvider) {
     return new EmailFormPresenterFactory(
         emailUtilsProvider, phoneUtilsProvider, storageProvider, contextProvider, modelProvider);
   }

@@ -30,7 +30,7 @@ public class EmailFormView extends LinearLayout {
         if (!isInEditMode()) {
             // The binding is assigned before the presenter attaches, and it stays in use until
             // detach.
-            binding = (EmailFormBinding) android.databinding.f_2.a(this);
+            binding = (EmailFormBinding) android.databinding.DataBindingUtil.a(this);
             presenter.attach(this);
         }
     }

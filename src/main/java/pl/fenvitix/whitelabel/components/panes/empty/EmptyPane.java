@@ -9,7 +9,7 @@ import pl.fenvitix.whitelabel.components.ScreenLayout;
  * Builds a fresh EmptyPaneComponent from the activity component on every convert call.
  */
 @ScreenLayout(R.layout.pane_empty)
-public class EmptyPane extends c.a_2 implements Converter<ScopedActivity.ActivityComponent> {
+public class EmptyPane extends flow.ClassKey implements Converter<ScopedActivity.ActivityComponent> {
 
   @Override
   public Object convert(ScopedActivity.ActivityComponent activityComponent) {

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 
 import java.util.concurrent.TimeUnit;
 
-import j.a.b.a_2;
-import j.f_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 import pl.fenvitix.animation.Animatable2Observable;
 import pl.fenvitix.whitelabel.bus.EventBus;
 import pl.fenvitix.whitelabel.components.LifecycleComponent;
@@ -27,7 +27,7 @@ public class EmptyPane2 extends LifecycleComponent<EmptyView> {
     EventBus eventBus;
     Context context;
 
-    private j.i.a_2<Boolean> textColorSubject = j.i.a_2.n();
+    private rx.subjects.BehaviorSubject<Boolean> textColorSubject = rx.subjects.BehaviorSubject.create();
 
     private EmptyRecyclerItemModel model;
     private boolean animated;
@@ -37,14 +37,14 @@ public class EmptyPane2 extends LifecycleComponent<EmptyView> {
     }
 
     @Override
-    protected void onBind(f.b_2 scope) {
+    protected void onBind(mortar.MortarScope scope) {
         super.onBind(scope);
 
         // HeaderPane emits HeaderPlaceholder both after a palette is applied and after a palette
         // load fails, so either outcome recolors this pane's text.
         addScopeSubscription(eventBus.ofType(HeaderPlaceholder.class)
-                .g()
-                .b(this::onHeaderPlaceholder));
+                .distinctUntilChanged()
+                .subscribe(this::onHeaderPlaceholder));
     }
 
     private void onHeaderPlaceholder(HeaderPlaceholder headerPlaceholder) {
@@ -61,34 +61,34 @@ public class EmptyPane2 extends LifecycleComponent<EmptyView> {
         view.binding.messageText.setText(model.getMessage());
 
         if (animated && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Drawable drawable = android.support.v4.content.b_2.a(this.context, model.getAnimation());
+            Drawable drawable = android.support.v4.content.ContextCompat.a(this.context, model.getAnimation());
             view.binding.image.setImageDrawable(drawable);
             // Animatable2 exists only from API 23. Older animated drawables fall back to being
             // restarted through startAnimation.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && drawable instanceof Animatable2){
-                addLoadSubscription(f_2.a(100, 1500, TimeUnit.MILLISECONDS, a_2.a())
-                        .d(time -> createAnimationObservable(drawable, time))
+                addLoadSubscription(Observable.interval(100, 1500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .flatMap(time -> createAnimationObservable(drawable, time))
                         .k());
             } else if (drawable instanceof AnimatedVectorDrawable) {
                 logger.log(this, "animation " + drawable.getClass().getName());
-                addLoadSubscription(f_2.a(1500, 1500, TimeUnit.MILLISECONDS, a_2.a())
-                        .b(time -> startAnimation(drawable, time)));
+                addLoadSubscription(Observable.interval(1500, 1500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .subscribe(time -> startAnimation(drawable, time)));
             }
         } else {
             // mutate() keeps later changes to this drawable from reaching other drawables loaded
             // from the same resource.
-            Drawable drawable = android.support.v4.graphics.drawable.a_2.g(android.support.v4.content.b_2.a(context, model.getStaticImage()).mutate());
+            Drawable drawable = android.support.v4.graphics.drawable.DrawableCompat.g(android.support.v4.content.ContextCompat.a(context, model.getStaticImage()).mutate());
             view.binding.image.setImageDrawable(drawable);
         }
 
         addLoadSubscription(textColorSubject
-                .g()
-                .a(a_2.a())
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(isReady -> applyTextColors(view, isReady))
         );
     }
 
-    private static f_2 createAnimationObservable(Drawable drawable, Long time) {
+    private static Observable createAnimationObservable(Drawable drawable, Long time) {
         return Animatable2Observable.fromAnimatable2((Animatable2) drawable);
     }
 

@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.components.panes.empty;
 
 import android.content.Context;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -68,21 +68,21 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
    * Despite its name, this provider supplies the EventBus from getAnalytics, not the one from
    * getSessionComponent.
    */
-  private javax.a.a_2<EventBus> settingsProvider;
+  private javax.inject.Provider<EventBus> settingsProvider;
 
-  private javax.a.a_2<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
   /**
    * Supplies the parent's getRetrofitScheduler value; secondObservableProvider supplies
-   * getMainScheduler. Both share the type j.j.b_2, so mixing them up still compiles.
+   * getMainScheduler. Both share the type rx.subscriptions.CompositeSubscription, so mixing them up still compiles.
    */
-  private javax.a.a_2<j.j.b_2> firstObservableProvider;
+  private javax.inject.Provider<rx.subscriptions.CompositeSubscription> firstObservableProvider;
 
-  private javax.a.a_2<j.j.b_2> secondObservableProvider;
+  private javax.inject.Provider<rx.subscriptions.CompositeSubscription> secondObservableProvider;
 
-  private javax.a.a_2<TaggedLogger> utilsProvider;
+  private javax.inject.Provider<TaggedLogger> utilsProvider;
 
-  private javax.a.a_2<EmptyPresenter> presenterProvider;
+  private javax.inject.Provider<EmptyPresenter> presenterProvider;
 
   /**
    * Set once in initialize and never replaced; every getter and injector reads through it.
@@ -122,7 +122,7 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
     // in the other order would hand the presenter the main scheduler where the retrofit one was
     // expected, with no compile error.
     this.presenterProvider =
-        b.a.a_2.a(EmptyPaneFactory.create(firstObservableProvider, secondObservableProvider, utilsProvider, settingsProvider, contextProvider));
+        dagger.internal.DoubleCheck.provider(EmptyPaneFactory.create(firstObservableProvider, secondObservableProvider, utilsProvider, settingsProvider, contextProvider));
   }
 
   @Override
@@ -152,85 +152,85 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
 
   @Override
   public EventBus getSessionComponent() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public Context getContext() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public NetworkMonitor getRepository() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getEventBus() {
-    return b.a.c_2.a(
+  public org.joda.time.format.DateTimeFormatter getEventBus() {
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getSecondEventBus() {
-    return b.a.c_2.a(
+  public org.joda.time.format.DateTimeFormatter getSecondEventBus() {
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getSecondEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public RetrofitService getRetrofitService() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public InstagramService getInstagramService() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getInstagramService(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public GoogleMapsRetrofitService getGoogleMapsService() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getGoogleMapsService(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public TaggedLogger getUtils() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getUtils(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public SharedCore getAppConfig() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getAppConfig(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public SharedUser getAppSession() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getAppSession(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ai getRealm() {
-    return b.a.c_2.a(
+  public Realm getRealm() {
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AvatarUrls getNetworkUtils() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public com.a.a.d.c.e_2 getImageLoader5() {
-    return b.a.c_2.a(
+  public com.bumptech.glide.load.model.Headers getImageLoader5() {
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getImageLoader5(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -240,13 +240,13 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
    */
   @Override
   public ApiService getTracker() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getTracker(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AtomicBoolean getRunningFlag() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getRunningFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -255,7 +255,7 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
    */
   @Override
   public ErrorHandler getPermissions() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getPermissions(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -265,55 +265,55 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
    */
   @Override
   public AnalyticsTracker getNavigator2() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getNavigator2(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public MessagesIconViewModel getMessagesIconViewModel() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getMessagesIconViewModel(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> getVisibilitySubject() {
-    return b.a.c_2.a(
+  public rx.subjects.BehaviorSubject<Boolean> getVisibilitySubject() {
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getVisibilitySubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AtomicBoolean getConnectedFlag() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getConnectedFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AtomicBoolean getActiveFlag() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public LinkedHashMap<String, String> getPendingMap() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getPendingMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public LinkedHashMap<String, String> getCacheMap() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getCacheMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public LinkedHashMap<String, String> getLabelMap() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getLabelMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AtomicInteger getCounter() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getCounter(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -331,20 +331,20 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
    * The retrofit and main schedulers have the same type. Only the getter name tells them apart.
    */
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
-    return b.a.c_2.a(
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
-    return b.a.c_2.a(
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ScreenFactory getScreenUtils() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getScreenUtils(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -354,43 +354,43 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
    */
   @Override
   public ActivityHolder getPresenter() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public TreeNavigator getNavigator() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getNavigator(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ScreenTransition.TransitionState getAuthComponent() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public BackHandlerStack getPreferences() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ScreenPagerAdapter getNetworkMonitor() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ScreenRecyclerAdapter getImageLoader() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public PaletteColorProvider getDeviceInfo() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -400,7 +400,7 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
    */
   @Override
   public EventBus getAnalytics() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
       parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -455,182 +455,182 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
    * overrides.
    */
   private App injectApp(App instance) {
-    AppFieldInjector.setAccountStore(instance, b.a.c_2.a(
+    AppFieldInjector.setAccountStore(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getAppConfig(), "Cannot return null from a non-@Nullable component method"));
-    AppFieldInjector.setSessionStore(instance, b.a.c_2.a(
+    AppFieldInjector.setSessionStore(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getAppSession(), "Cannot return null from a non-@Nullable component method"));
-    AppFieldInjector.setRetrofitService(instance, b.a.c_2.a(
+    AppFieldInjector.setRetrofitService(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private LocationService injectLocationService(LocationService instance) {
-    LocationInjector.setLogger(instance, b.a.c_2.a(
+    LocationInjector.setLogger(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getUtils(), "Cannot return null from a non-@Nullable component method"));
     // LocationService, CloudMessagingService, MintService and RestorePasswordDialog take the
     // getSessionComponent EventBus.
-    LocationInjector.setEventBus(instance, b.a.c_2.a(
+    LocationInjector.setEventBus(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.setRetrofitService(instance, b.a.c_2.a(
+    LocationInjector.setRetrofitService(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.setErrorHandler(instance, b.a.c_2.a(
+    LocationInjector.setErrorHandler(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getPermissions(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private ActivityGalleryViewPager injectGalleryPager(ActivityGalleryViewPager instance) {
-    ActivityInjector.injectContext(instance, b.a.c_2.a(
+    ActivityInjector.injectContext(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
     // The auth headers field receives the value of getImageLoader5.
-    ActivityInjector.injectAuthHeaders(instance, b.a.c_2.a(
+    ActivityInjector.injectAuthHeaders(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getImageLoader5(), "Cannot return null from a non-@Nullable component method"));
-    ActivityInjector.injectResumedSubject(instance, b.a.c_2.a(
+    ActivityInjector.injectResumedSubject(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getVisibilitySubject(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private CloudMessagingService injectCloudMessagingService(CloudMessagingService instance) {
-    CloudMessagingInjector.setEventBus(instance, b.a.c_2.a(
+    CloudMessagingInjector.setEventBus(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setAvatarUrls(instance, b.a.c_2.a(
+    CloudMessagingInjector.setAvatarUrls(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setVisibilitySubject(instance, b.a.c_2.a(
+    CloudMessagingInjector.setVisibilitySubject(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getVisibilitySubject(), "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setLogger(instance, b.a.c_2.a(
+    CloudMessagingInjector.setLogger(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getUtils(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MintService injectMintService(MintService instance) {
-    MintInjector.setRetrofitService(instance, b.a.c_2.a(
+    MintInjector.setRetrofitService(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setEventBus(instance, b.a.c_2.a(
+    MintInjector.setEventBus(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setLogger(instance, b.a.c_2.a(
+    MintInjector.setLogger(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getUtils(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setApiService(instance, b.a.c_2.a(
+    MintInjector.setApiService(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getTracker(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private ScopedActivity injectActivity(ScopedActivity instance) {
-    ScopedActivityInjector.setPresenter(instance, b.a.c_2.a(
+    ScopedActivityInjector.setPresenter(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private ScreenTransition injectFragment(ScreenTransition instance) {
-    TransitionInjector.setActivity(instance, b.a.c_2.a(
+    TransitionInjector.setActivity(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
-    TransitionInjector.setViewTracker(instance, b.a.c_2.a(
+    TransitionInjector.setViewTracker(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getNavigator2(), "Cannot return null from a non-@Nullable component method"));
-    TransitionInjector.setMainScheduler(instance, b.a.c_2.a(
+    TransitionInjector.setMainScheduler(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    TransitionInjector.setNavigator(instance, b.a.c_2.a(
+    TransitionInjector.setNavigator(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getNavigator(), "Cannot return null from a non-@Nullable component method"));
-    TransitionInjector.setState(instance, b.a.c_2.a(
+    TransitionInjector.setState(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private SetPasswordDialog injectUtilsComponent(SetPasswordDialog instance) {
-    SetPasswordDialogInjector.setMainScheduler(instance, b.a.c_2.a(
+    SetPasswordDialogInjector.setMainScheduler(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     // The account service is the same ApiService that getTracker returns.
-    SetPasswordDialogInjector.setAccountService(instance, b.a.c_2.a(
+    SetPasswordDialogInjector.setAccountService(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getTracker(), "Cannot return null from a non-@Nullable component method"));
-    SetPasswordDialogInjector.setRetrofitService(instance, b.a.c_2.a(
+    SetPasswordDialogInjector.setRetrofitService(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    SetPasswordDialogInjector.setErrorHandler(instance, b.a.c_2.a(
+    SetPasswordDialogInjector.setErrorHandler(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getPermissions(), "Cannot return null from a non-@Nullable component method"));
-    SetPasswordDialogInjector.setAnalytics(instance, b.a.c_2.a(
+    SetPasswordDialogInjector.setAnalytics(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getNavigator2(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private RestorePasswordDialog injectSettingsComponent(RestorePasswordDialog instance) {
-    RestorePasswordDialogInjector.setMainScheduler(instance, b.a.c_2.a(
+    RestorePasswordDialogInjector.setMainScheduler(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setRetrofitService(instance, b.a.c_2.a(
+    RestorePasswordDialogInjector.setRetrofitService(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setErrorHandler(instance, b.a.c_2.a(
+    RestorePasswordDialogInjector.setErrorHandler(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getPermissions(), "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setAnalytics(instance, b.a.c_2.a(
+    RestorePasswordDialogInjector.setAnalytics(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getNavigator2(), "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setEventBus(instance, b.a.c_2.a(
+    RestorePasswordDialogInjector.setEventBus(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private PokeOutDialogPresenter injectPokeOutDialogPresenter(PokeOutDialogPresenter instance) {
-    PokeOutDialogPresenterInjector.setMainScheduler(instance, b.a.c_2.a(
+    PokeOutDialogPresenterInjector.setMainScheduler(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    PokeOutDialogPresenterInjector.setAnalytics(instance, b.a.c_2.a(
+    PokeOutDialogPresenterInjector.setAnalytics(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getNavigator2(), "Cannot return null from a non-@Nullable component method"));
-    PokeOutDialogPresenterInjector.setErrorHandler(instance, b.a.c_2.a(
+    PokeOutDialogPresenterInjector.setErrorHandler(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getPermissions(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private PokeMatchingDialog injectPokeMatchingDialog(PokeMatchingDialog instance) {
-    DialogPresenterInjector.setMainScheduler(instance, b.a.c_2.a(
+    DialogPresenterInjector.setMainScheduler(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setApiService(instance, b.a.c_2.a(
+    DialogPresenterInjector.setApiService(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getTracker(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setRetrofitService(instance, b.a.c_2.a(
+    DialogPresenterInjector.setRetrofitService(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setLogger(instance, b.a.c_2.a(
+    DialogPresenterInjector.setLogger(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getUtils(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setErrorHandler(instance, b.a.c_2.a(
+    DialogPresenterInjector.setErrorHandler(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getPermissions(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAvatarUrls(instance, b.a.c_2.a(
+    DialogPresenterInjector.setAvatarUrls(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
     // PokeMatchingDialog receives both EventBus values: getSessionComponent as its event bus and
     // getAnalytics as its session cache.
-    DialogPresenterInjector.setEventBus(instance, b.a.c_2.a(
+    DialogPresenterInjector.setEventBus(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setSessionCache(instance, b.a.c_2.a(
+    DialogPresenterInjector.setSessionCache(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     // Its analytics field gets the AnalyticsTracker from getNavigator2, not the EventBus passed
     // just above.
-    DialogPresenterInjector.setAnalytics(instance, b.a.c_2.a(
+    DialogPresenterInjector.setAnalytics(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getNavigator2(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setActivity(instance, b.a.c_2.a(
+    DialogPresenterInjector.setActivity(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private AcceptTermsDialog injectAcceptTermsDialog(AcceptTermsDialog instance) {
     // Unlike the services, this dialog's event bus is the getAnalytics one.
-    AcceptTermsDialogInjector.setEventBus(instance, b.a.c_2.a(
+    AcceptTermsDialogInjector.setEventBus(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-    AcceptTermsDialogInjector.setActivity(instance, b.a.c_2.a(
+    AcceptTermsDialogInjector.setActivity(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
-    AcceptTermsDialogInjector.setMainScheduler(instance, b.a.c_2.a(
+    AcceptTermsDialogInjector.setMainScheduler(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private SearchFilterDialog injectSearchFilterDialog(SearchFilterDialog instance) {
-    SearchFilterDialogInjector.setMainScheduler(instance, b.a.c_2.a(
+    SearchFilterDialogInjector.setMainScheduler(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setTracker(instance, b.a.c_2.a(
+    SearchFilterDialogInjector.setTracker(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getNavigator2(), "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setApiService(instance, b.a.c_2.a(
+    SearchFilterDialogInjector.setApiService(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getTracker(), "Cannot return null from a non-@Nullable component method"));
     // Like AcceptTermsDialog, this dialog takes the getAnalytics EventBus.
-    SearchFilterDialogInjector.setEventBus(instance, b.a.c_2.a(
+    SearchFilterDialogInjector.setEventBus(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setActivityHolder(instance, b.a.c_2.a(
+    SearchFilterDialogInjector.setActivityHolder(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MenuSheetDialog injectMenuSheetDialog(MenuSheetDialog instance) {
-    MenuSheetInjector.injectAnalytics(instance, b.a.c_2.a(
+    MenuSheetInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getNavigator2(), "Cannot return null from a non-@Nullable component method"));
     // The router is the getAnalytics EventBus.
-    MenuSheetInjector.injectRouter(instance, b.a.c_2.a(
+    MenuSheetInjector.injectRouter(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -638,7 +638,7 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
   private ConversationSheetDialog injectConversationSheetDialog(
       ConversationSheetDialog instance) {
     // The presenter here is the getAnalytics EventBus, not an EmptyPresenter.
-    ConversationSheetInjector.injectPresenter(instance, b.a.c_2.a(
+    ConversationSheetInjector.injectPresenter(instance, dagger.internal.Preconditions.checkNotNull(
         parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -669,18 +669,18 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
     }
 
     /**
-     * The module is passed to b.a.c_2.a and then dropped. Nothing from it reaches the component,
+     * The module is passed to dagger.internal.Preconditions.a and then dropped. Nothing from it reaches the component,
      * so calling this or not changes nothing.
      */
     @Deprecated
     public Builder module(EmptyPane.EmptyPaneModule emptyPaneModule) {
-      b.a.c_2.a(emptyPaneModule);
+      dagger.internal.Preconditions.checkNotNull(emptyPaneModule);
       return this;
     }
 
     public Builder parentComponent(ScopedActivity.ActivityComponent parentComponent) {
       // Calling this again replaces the earlier parent. The last value set before build wins.
-      this.parentComponent = b.a.c_2.a(parentComponent);
+      this.parentComponent = dagger.internal.Preconditions.checkNotNull(parentComponent);
       return this;
     }
   }
@@ -688,7 +688,7 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
   /**
    * Holds no value of its own. Every a() call asks the parent for its retrofit scheduler again.
    */
-  private static class FirstObservableProvider implements javax.a.a_2 {
+  private static class FirstObservableProvider implements javax.inject.Provider {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     FirstObservableProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -700,8 +700,8 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
       return getFirstObservable();
     }
 
-    public j.j.b_2 getFirstObservable() {
-      return b.a.c_2.a(
+    public rx.subscriptions.CompositeSubscription getFirstObservable() {
+      return dagger.internal.Preconditions.checkNotNull(
           activityComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -709,7 +709,7 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
   /**
    * Same pattern as FirstObservableProvider, but reads the main scheduler.
    */
-  private static class SecondObservableProvider implements javax.a.a_2 {
+  private static class SecondObservableProvider implements javax.inject.Provider {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     SecondObservableProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -721,13 +721,13 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
       return getSecondObservable();
     }
 
-    public j.j.b_2 getSecondObservable() {
-      return b.a.c_2.a(
+    public rx.subscriptions.CompositeSubscription getSecondObservable() {
+      return dagger.internal.Preconditions.checkNotNull(
           activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class UtilsProvider implements javax.a.a_2 {
+  private static class UtilsProvider implements javax.inject.Provider {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     UtilsProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -740,7 +740,7 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
     }
 
     public TaggedLogger getUtils() {
-      return b.a.c_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           activityComponent.getUtils(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -748,7 +748,7 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
   /**
    * Reads the parent's Context on each a() call; nothing is stored here.
    */
-  private static class ContextProvider implements javax.a.a_2 {
+  private static class ContextProvider implements javax.inject.Provider {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     ContextProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -761,7 +761,7 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
     }
 
     public Context getContext() {
-      return b.a.c_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           activityComponent.getContext(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -770,7 +770,7 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
    * Returns the getAnalytics EventBus, matching getAnalytics on the component rather than
    * getSessionComponent.
    */
-  private static class SettingsProvider implements javax.a.a_2 {
+  private static class SettingsProvider implements javax.inject.Provider {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     SettingsProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -783,7 +783,7 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
     }
 
     public EventBus getSettings() {
-      return b.a.c_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -9,19 +9,19 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
 /**
  * Provider for EmptyPane2. Each call to a() builds a new pane and fills its injected fields.
  */
-public final class EmptyPaneFactory implements b.a.b_2 {
+public final class EmptyPaneFactory implements dagger.internal.Factory {
 
-    private final javax.a.a_2<j.j.b_2> scopeSubscriptionsProvider;
+    private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeSubscriptionsProvider;
 
-    private final javax.a.a_2<j.j.b_2> loadSubscriptionsProvider;
+    private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadSubscriptionsProvider;
 
-    private final javax.a.a_2<TaggedLogger> loggerProvider;
+    private final javax.inject.Provider<TaggedLogger> loggerProvider;
 
-    private final javax.a.a_2<EventBus> trackerProvider;
+    private final javax.inject.Provider<EventBus> trackerProvider;
 
-    private final javax.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public EmptyPaneFactory(javax.a.a_2<j.j.b_2> scopeSubscriptionsProvider, javax.a.a_2<j.j.b_2> loadSubscriptionsProvider, javax.a.a_2<TaggedLogger> loggerProvider, javax.a.a_2<EventBus> trackerProvider, javax.a.a_2<Context> contextProvider) {
+    public EmptyPaneFactory(javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeSubscriptionsProvider, javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadSubscriptionsProvider, javax.inject.Provider<TaggedLogger> loggerProvider, javax.inject.Provider<EventBus> trackerProvider, javax.inject.Provider<Context> contextProvider) {
         this.scopeSubscriptionsProvider = scopeSubscriptionsProvider;
         this.loadSubscriptionsProvider = loadSubscriptionsProvider;
         this.loggerProvider = loggerProvider;
@@ -40,19 +40,19 @@ public final class EmptyPaneFactory implements b.a.b_2 {
      */
     public EmptyPane2 createEmptyPane() {
         EmptyPane2 presenter = new EmptyPane2();
-        LifecycleComponentInjector.setScopeSubscriptions(presenter, scopeSubscriptionsProvider.a());
-        LifecycleComponentInjector.setLoadSubscriptions(presenter, loadSubscriptionsProvider.a());
-        LifecycleComponentInjector.setLogger(presenter, loggerProvider.a());
+        LifecycleComponentInjector.setScopeSubscriptions(presenter, scopeSubscriptionsProvider.get());
+        LifecycleComponentInjector.setLoadSubscriptions(presenter, loadSubscriptionsProvider.get());
+        LifecycleComponentInjector.setLogger(presenter, loggerProvider.get());
         // The provider named trackerProvider supplies the pane's eventBus field.
-        EmptyPaneInjector.injectTracker(presenter, trackerProvider.a());
-        EmptyPaneInjector.injectContext(presenter, contextProvider.a());
+        EmptyPaneInjector.injectTracker(presenter, trackerProvider.get());
+        EmptyPaneInjector.injectContext(presenter, contextProvider.get());
         return presenter;
     }
 
     /**
      * Static entry point that returns the factory itself as the provider.
      */
-    public static b.a.b_2<EmptyPane2> create(javax.a.a_2<j.j.b_2> scopeSubscriptionsProvider, javax.a.a_2<j.j.b_2> loadSubscriptionsProvider, javax.a.a_2<TaggedLogger> loggerProvider, javax.a.a_2<EventBus> trackerProvider, javax.a.a_2<Context> contextProvider) {
+    public static dagger.internal.Factory<EmptyPane2> create(javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeSubscriptionsProvider, javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadSubscriptionsProvider, javax.inject.Provider<TaggedLogger> loggerProvider, javax.inject.Provider<EventBus> trackerProvider, javax.inject.Provider<Context> contextProvider) {
         return new EmptyPaneFactory(scopeSubscriptionsProvider, loadSubscriptionsProvider, loggerProvider, trackerProvider, contextProvider);
     }
 

@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.components.panes.header;
 
 import android.content.Context;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -132,7 +132,7 @@ public final class DaggerHeaderComponent implements HeaderPaneDefinition.HeaderP
     // DoubleCheck.provider memoizes, so HeaderPane is not built here but on the first get(). The
     // same instance is then returned for the life of this component, even under concurrent calls.
     // HeaderPaneFactory.create takes its thirteen providers by position. ioSchedulerProvider and
-    // mainSchedulerProvider share the type j.j.b_2, so swapping them still compiles but hands each
+    // mainSchedulerProvider share the type rx.subscriptions.CompositeSubscription, so swapping them still compiles but hands each
     // scheduler to the other's parameter.
     this.headerPresenter =
         dagger.internal.DoubleCheck.provider(
@@ -204,12 +204,12 @@ public final class DaggerHeaderComponent implements HeaderPaneDefinition.HeaderP
    * methods. Whether they return the same object is up to the parent.
    */
   @Override
-  public org.a.a.e.b_2 provideEventBus() {
+  public org.joda.time.format.DateTimeFormatter provideEventBus() {
     return dagger.internal.Preconditions.checkNotNull(module.provideEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 provideStickyEventBus() {
+  public org.joda.time.format.DateTimeFormatter provideStickyEventBus() {
     return dagger.internal.Preconditions.checkNotNull(module.provideStickyEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -244,7 +244,7 @@ public final class DaggerHeaderComponent implements HeaderPaneDefinition.HeaderP
   }
 
   @Override
-  public ai provideRealm() {
+  public Realm provideRealm() {
     return dagger.internal.Preconditions.checkNotNull(module.provideRealm(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -254,7 +254,7 @@ public final class DaggerHeaderComponent implements HeaderPaneDefinition.HeaderP
   }
 
   @Override
-  public com.a.a.d.c.e_2 provideImageLoader() {
+  public com.bumptech.glide.load.model.Headers provideImageLoader() {
     return dagger.internal.Preconditions.checkNotNull(module.provideImageLoader(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -288,7 +288,7 @@ public final class DaggerHeaderComponent implements HeaderPaneDefinition.HeaderP
   }
 
   @Override
-  public j.i.a_2<Boolean> provideBooleanSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> provideBooleanSubject() {
     return dagger.internal.Preconditions.checkNotNull(module.provideBooleanSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -341,12 +341,12 @@ public final class DaggerHeaderComponent implements HeaderPaneDefinition.HeaderP
   }
 
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return dagger.internal.Preconditions.checkNotNull(module.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return dagger.internal.Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -639,9 +639,9 @@ public final class DaggerHeaderComponent implements HeaderPaneDefinition.HeaderP
     }
   }
 
-  private javax.inject.Provider<j.j.b_2> ioSchedulerProvider;
+  private javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider;
 
-  private javax.inject.Provider<j.j.b_2> mainSchedulerProvider;
+  private javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
 
   private javax.inject.Provider<pl.fenvitix.whitelabel.utils.TaggedLogger> sessionManagerProvider;
 
@@ -659,7 +659,7 @@ public final class DaggerHeaderComponent implements HeaderPaneDefinition.HeaderP
 
   private javax.inject.Provider<pl.fenvitix.whitelabel.utils.AnalyticsTracker> userSessionProvider;
 
-  private javax.inject.Provider<io.realm.ai> realmProvider;
+  private javax.inject.Provider<io.realm.Realm> realmProvider;
 
   private javax.inject.Provider<pl.fenvitix.whitelabel.chat.ApiService> headerPresenterProvider;
 
@@ -680,7 +680,7 @@ public final class DaggerHeaderComponent implements HeaderPaneDefinition.HeaderP
    * the result for null; none of them caches. This one calls getRetrofitScheduler() and backs
    * ioSchedulerProvider.
    */
-  private static class MainSchedulerProvider implements javax.inject.Provider<j.j.b_2> {
+  private static class MainSchedulerProvider implements javax.inject.Provider<rx.subscriptions.CompositeSubscription> {
     private final ScopedActivity.ActivityComponent component;
 
     MainSchedulerProvider(ScopedActivity.ActivityComponent component) {
@@ -688,7 +688,7 @@ public final class DaggerHeaderComponent implements HeaderPaneDefinition.HeaderP
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return dagger.internal.Preconditions.checkNotNull(component.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -696,7 +696,7 @@ public final class DaggerHeaderComponent implements HeaderPaneDefinition.HeaderP
   /**
    * Calls getMainScheduler() and backs mainSchedulerProvider.
    */
-  private static class BusinessSchedulerProvider implements javax.inject.Provider<j.j.b_2> {
+  private static class BusinessSchedulerProvider implements javax.inject.Provider<rx.subscriptions.CompositeSubscription> {
     private final ScopedActivity.ActivityComponent component;
 
     BusinessSchedulerProvider(ScopedActivity.ActivityComponent component) {
@@ -704,7 +704,7 @@ public final class DaggerHeaderComponent implements HeaderPaneDefinition.HeaderP
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return dagger.internal.Preconditions.checkNotNull(component.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -825,7 +825,7 @@ public final class DaggerHeaderComponent implements HeaderPaneDefinition.HeaderP
     }
   }
 
-  private static class RealmProvider implements javax.inject.Provider<ai> {
+  private static class RealmProvider implements javax.inject.Provider<Realm> {
     private final ScopedActivity.ActivityComponent component;
 
     RealmProvider(ScopedActivity.ActivityComponent component) {
@@ -833,7 +833,7 @@ public final class DaggerHeaderComponent implements HeaderPaneDefinition.HeaderP
     }
 
     @Override
-    public ai get() {
+    public Realm get() {
       return dagger.internal.Preconditions.checkNotNull(component.provideRealm(), "Cannot return null from a non-@Nullable component method");
     }
   }

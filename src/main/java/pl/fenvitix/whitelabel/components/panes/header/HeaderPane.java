@@ -6,14 +6,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import com.a.a.g_2;
-import com.a.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
-import io.realm.ai;
-import io.realm.ap;
+import io.realm.Realm;
+import io.realm.RealmObject;
 
-import j.a.b.a_2;
-import j.f_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,47 +55,47 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
     ActivityHolder activityHolder;
     InstagramService instagramService;
     AnalyticsTracker analyticsTracker;
-    javax.a.a_2<ai> realmProvider;
+    javax.inject.Provider<Realm> realmProvider;
     ApiService apiService;
     AvatarUrls avatarUrls;
-    j_2 requestManager;
+    RequestManager requestManager;
 
-    private final j.i.a_2<MyProfile> profileSubject = j.i.a_2.n();
-    private final j.i.a_2<Boolean> visibleSubject = j.i.a_2.b(Boolean.valueOf(true));
-    private final j.i.a_2<String> avatarUrlSubject = j.i.a_2.n();
+    private final rx.subjects.BehaviorSubject<MyProfile> profileSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<Boolean> visibleSubject = rx.subjects.BehaviorSubject.create(Boolean.valueOf(true));
+    private final rx.subjects.BehaviorSubject<String> avatarUrlSubject = rx.subjects.BehaviorSubject.create();
     /**
      * -1 means no selection. isPhotoIndexValid drops it, and the first increment yields 0, the
      * first id in the list.
      */
-    private final j.i.a_2<Integer> photoIndexSubject = j.i.a_2.b(-1);
+    private final rx.subjects.BehaviorSubject<Integer> photoIndexSubject = rx.subjects.BehaviorSubject.create(-1);
 
-    private ai realm;
-    com.facebook.f_2 shareHelper = com.facebook.f_2.a_2.a();
-    private j.i.b_2<String> colorUrlSubject = j.i.b_2.n();
+    private Realm realm;
+    com.facebook.CallbackManager shareHelper = com.facebook.CallbackManager.Factory.create();
+    private rx.subjects.PublishSubject<String> colorUrlSubject = rx.subjects.PublishSubject.create();
 
     HeaderPane() {
 
     }
 
     @Override
-    protected void onBind(f.b_2 scope) {
+    protected void onBind(mortar.MortarScope scope) {
         super.onBind(scope);
 
         // Opened here and closed in onUnbind. renderView queries it, so rendering must happen
         // while bound.
-        realm = realmProvider.a();
+        realm = realmProvider.get();
 
-        requestManager = g_2.b(context);
+        requestManager = Glide.with(context);
 
         addScopeSubscription(eventBus.ofType(ActivityResultEvent.class)
-                .b(this::handleActivityResult));
+                .subscribe(this::handleActivityResult));
 
         // For each avatar URL: load the bitmap, extract colors, store them in UserProfile,
         // announce HeaderPlaceholder, then reapply the header colors. A load failure is handled
         // inside generatePalette, which issues the fallback colors and events itself.
         addScopeSubscription(colorUrlSubject
-                .a(this::logColorUrl)
-                .d(this::generatePalette)
+                .doOnNext(this::logColorUrl)
+                .flatMap(this::generatePalette)
                 .d(this::blurBitmap)
                 .c(HeaderPane::isPaletteLoaded)
                 .a(HeaderPane::applyPalette)
@@ -113,32 +113,32 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
         logger.log(this, "color generator url to load header " + url);
     }
 
-    private f_2 generatePalette(String url) {
+    private Observable generatePalette(String url) {
         return ImageLoader.loadBitmap(requestManager, context, url)
-                .b(a_2.a())
-                .f(this::onPaletteError);
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(this::onPaletteError);
     }
 
-    private f_2 onPaletteError(Throwable throwable) {
+    private Observable onPaletteError(Throwable throwable) {
         logger.log(this, "rebuildColorPalette error ", throwable);
         // Resource defaults apply only when no colors were generated earlier; otherwise the
         // earlier colors stay. The header is still shown and other panes still notified.
         if (!UserProfile.INSTANCE.getColorsGenerated()) {
             UserProfile.INSTANCE.setColors(
-                    android.support.v4.content.b_2.c(context, R.color.primary),
-                    android.support.v4.content.b_2.c(context, R.color.primary_dark),
-                    android.support.v4.content.b_2.c(context, R.color.primary_text),
-                    android.support.v4.content.b_2.c(context, R.color.accent),
-                    android.support.v4.content.b_2.c(context, R.color.accent2));
+                    android.support.v4.content.ContextCompat.getColor(context, R.color.primary),
+                    android.support.v4.content.ContextCompat.getColor(context, R.color.primary_dark),
+                    android.support.v4.content.ContextCompat.getColor(context, R.color.primary_text),
+                    android.support.v4.content.ContextCompat.getColor(context, R.color.accent),
+                    android.support.v4.content.ContextCompat.getColor(context, R.color.accent2));
         }
         visibleSubject.onNext(true);
         eventBus.emit(new HeaderPlaceholder());
-        return f_2.b();
+        return Observable.empty();
     }
 
-    private f_2 blurBitmap(Bitmap bitmap) {
+    private Observable blurBitmap(Bitmap bitmap) {
         return paletteColorProvider.extractColors(bitmap)
-                .b(j.h.a_2.b());
+                .subscribeOn(rx.schedulers.Schedulers.computation());
     }
 
     private static Boolean isPaletteLoaded(PaletteColorProvider.ColorSet colorSet) {
@@ -178,40 +178,40 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
         view.binding.setViewModel(messagesIconViewModel);
 
         addLoadSubscription(avatarUrlSubject
-                .g()
-                .a(a_2.a())
-                .d(url -> loadBlurredImage(url))
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(url -> loadBlurredImage(url))
                 .b(bitmap -> applyBlurredBitmap(view, context, bitmap))
         );
 
         // For each stored profile, set the nick first, then load the avatar. That load also feeds
         // the blur and color pipelines.
         addLoadSubscription(profileSubject
-                .b(a_2.a())
+                .b(AndroidSchedulers.mainThread())
                 .a(profile -> bindNick(view, profile))
                 .d(profile -> loadAvatar(context, view, profile))
                 .b(this::onAvatarLoaded)
         );
 
         addLoadSubscription(visibleSubject
-                .g()
+                .distinctUntilChanged()
                 .b(visible -> applyColors(view, visible))
         );
 
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.editProfileButton)
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.editProfileButton)
                 .g(200, TimeUnit.MILLISECONDS)
                 .a(this::onEditProfileClick)
                 .b(this::openEditProfile)
         );
 
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.profileButton)
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.profileButton)
                 .g(200, TimeUnit.MILLISECONDS)
                 .a(this::onGalleryClick)
                 .b(this::openGallery)
         );
 
         // The profile is read at click time. Clicks before a valid profile is loaded are ignored.
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.image)
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.image)
                 .e(click -> currentProfile(click))
                 .c(HeaderPane::isProfileValid)
                 .a(this::onAvatarPreviewClick)
@@ -219,7 +219,7 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
                 .b(intent -> openTransition(view, context, intent))
         );
 
-        addLoadSubscription(com.g.a.c.a_2.d(view.binding.image)
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.d(view.binding.image)
                 .c(click -> isProdEnvironment(click))
                 .b(this::incrementPhotoIndex));
 
@@ -227,9 +227,9 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
                 "199433", "185362", "200239", "203898", "170249");
 
 
-        addLoadSubscription(photoIndexSubject.c(index -> isPhotoIndexValid(index))
-                .a(a_2.a())
-                .b(index -> selectCustomAvatar(avatarIds, index))
+        addLoadSubscription(photoIndexSubject.filter(index -> isPhotoIndexValid(index))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(index -> selectCustomAvatar(avatarIds, index))
         );
 
         // Only valid realm objects reach profileSubject. Each is cast directly to MyProfile.
@@ -241,21 +241,21 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
                 .b(profileSubject::onNext));
     }
 
-    private f_2 loadBlurredImage(String url) {
+    private Observable loadBlurredImage(String url) {
         return ImageLoader.loadRoundedBitmap(requestManager, context, url)
-                .b(a_2.a())
-                .f(this::onBlurError);
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(this::onBlurError);
     }
 
-    private f_2 onBlurError(Throwable throwable) {
+    private Observable onBlurError(Throwable throwable) {
         logger.log(this, "head load blured image error", throwable);
-        return f_2.b();
+        return Observable.empty();
     }
 
     private void applyBlurredBitmap(HeaderView view, Context context, Bitmap bitmap) {
         view.binding.blurImage.setImageBitmap(bitmap);
         view.binding.blurImage.setRadius((int) context.getResources().getDimension(R.dimen.rounded_image_corners));
-        logger.log(this, "head load blured image ok " + avatarUrlSubject.p());
+        logger.log(this, "head load blured image ok " + avatarUrlSubject.getValue());
     }
 
     private static void bindNick(HeaderView view, MyProfile profile) {
@@ -266,7 +266,7 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
      * Publishes the URL to avatarUrlSubject and colorUrlSubject before loading the avatar, so the
      * blur, color and avatar loads all use the same URL.
      */
-    private f_2 loadAvatar(Context context, HeaderView view, MyProfile profile) {
+    private Observable loadAvatar(Context context, HeaderView view, MyProfile profile) {
         final Avatar avatar = profile.getAvatar();
         logger.log(this, "load bitmap start " + avatar.getId());
         final String url = avatarUrls.getAvatarUrl(avatar, profile.getWaitingCustomAvatar());
@@ -284,9 +284,9 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
         return url;
     }
 
-    private f_2 onAvatarError(String url, Throwable throwable) {
+    private Observable onAvatarError(String url, Throwable throwable) {
         logger.log(this, "load bitmap error " + url, throwable);
-        return f_2.b();
+        return Observable.empty();
     }
 
     private void onAvatarLoaded(String url) {
@@ -321,7 +321,7 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
         intent.putExtra("edit_screen", true);
         // The edit screen is started with request code 1. openGallery starts the same activity
         // without a request code.
-        android.support.v4.app.a_2.a(activity, intent, 1, null);
+        android.support.v4.app.ActivityCompat.a(activity, intent, 1, null);
     }
 
     private void onGalleryClick(Void click) {
@@ -332,7 +332,7 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
         eventBus.emit(new LogoutSignal());
         Activity activity = activityHolder.getActivityRef();
         Intent intent = new Intent(activity, UserProfileActivity.class);
-        android.support.v4.app.a_2.a(activity, intent, null);
+        android.support.v4.app.ActivityCompat.a(activity, intent, null);
     }
 
     private MyProfile currentProfile(Void click) {
@@ -347,13 +347,13 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
         analyticsTracker.trackEvent("Klik Pokaż Podgląd Avatara", "menu:click", UserProfile.INSTANCE.getUserId());
     }
 
-    private f_2 openGalleryViewer(Context context, MyProfile profile) {
+    private Observable openGalleryViewer(Context context, MyProfile profile) {
         final Intent intent = new Intent(context, ActivityGalleryViewPager.class);
         intent.putExtra("thumbnail", avatarUrls.getThumbnailUrl(profile.getAvatar(), profile.getWaitingCustomAvatar()));
         // Gallery picture URLs are collected into one list with the avatar URL inserted at index
         // 0, so the viewer's first page is the avatar. The extra key "ursl" must match the key the
         // viewer reads.
-        return f_2.a(profile.getGallery())
+        return Observable.a(profile.getGallery())
                 .e(picture -> pictureUrl(picture))
                 .m()
                 .a(urls -> addAvatarUrl(profile, intent, urls))
@@ -374,12 +374,12 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
     }
 
     private void openTransition(HeaderView view, Context context, Intent intent) {
-        List<android.support.v4.f.j_2> pairs = new LinkedList<>();
+        List<android.support.v4.util.Pair> pairs = new LinkedList<>();
         // Pairs the avatar image with the transition_event_image name for the shared-element
         // animation into the viewer.
-        pairs.add(new android.support.v4.f.j_2(view.binding.image, context.getString(R.string.transition_event_image)));
-        android.support.v4.app.b_2.a(activityHolder.getActivityRef(), pairs.toArray(new android.support.v4.f.j_2[pairs.size()]));
-        android.support.v4.app.a_2.a(activityHolder.getActivityRef(), intent, 0, null);
+        pairs.add(new android.support.v4.util.Pair(view.binding.image, context.getString(R.string.transition_event_image)));
+        android.support.v4.app.ActivityOptionsCompat.a(activityHolder.getActivityRef(), pairs.toArray(new android.support.v4.util.Pair[pairs.size()]));
+        android.support.v4.app.ActivityCompat.a(activityHolder.getActivityRef(), intent, 0, null);
     }
 
     private static Boolean isProdEnvironment(Void click) {
@@ -387,7 +387,7 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
     }
 
     private void incrementPhotoIndex(Void click) {
-        photoIndexSubject.onNext(photoIndexSubject.p() + 1);
+        photoIndexSubject.onNext(photoIndexSubject.getValue() + 1);
     }
 
     private static Boolean isPhotoIndexValid(Integer index) {
@@ -403,11 +403,11 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
         realm.c();
     }
 
-    private static Boolean isRealmProfileValid(ap realmProfile) {
+    private static Boolean isRealmProfileValid(RealmObject realmProfile) {
         return realmProfile.isValid();
     }
 
-    private static MyProfile asProfile(ap realmProfile) {
+    private static MyProfile asProfile(RealmObject realmProfile) {
         return (MyProfile) realmProfile;
     }
 

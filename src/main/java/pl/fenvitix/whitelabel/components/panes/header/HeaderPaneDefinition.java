@@ -10,12 +10,12 @@ import pl.fenvitix.whitelabel.components.ScreenLayout;
  * component.
  */
 @ScreenLayout(layout = R.layout.pane_header)
-public class HeaderPaneDefinition extends c.a_2 implements Converter<ScopedActivity.ActivityComponent> {
+public class HeaderPaneDefinition extends flow.ClassKey implements Converter<ScopedActivity.ActivityComponent> {
     @Override
     public Object convert(ScopedActivity.ActivityComponent parentComponent) {
         return DaggerHeaderComponent.builder()
-                .mainComponent(parentComponent)
-                .headerPaneModule(new HeaderPaneModule())
+                .module(parentComponent)
+                .addCompatModule(new HeaderPaneModule())
                 .build();
     }
 

@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.components.panes.header;
 
 import android.content.Context;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import pl.fenvitix.whitelabel.activity.ActivityHolder;
 import pl.fenvitix.whitelabel.bus.EventBus;
@@ -19,32 +19,32 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Builds a new HeaderPane on every get() call and fills it from the thirteen fields set by the
  * constructor. Nothing is cached between calls.
  */
-public final class HeaderPaneFactory implements b.a.b_2 {
-  private final javax.a.a_2<j.j.b_2> scopeScheduler;
+public final class HeaderPaneFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeScheduler;
 
-  private final javax.a.a_2<j.j.b_2> loadScheduler;
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadScheduler;
 
-  private final javax.a.a_2<TaggedLogger> logger;
+  private final javax.inject.Provider<TaggedLogger> logger;
 
-  private final javax.a.a_2<EventBus> eventBus;
+  private final javax.inject.Provider<EventBus> eventBus;
 
-  private final javax.a.a_2<Context> context;
+  private final javax.inject.Provider<Context> context;
 
-  private final javax.a.a_2<MessagesIconViewModel> messagesIconViewModel;
+  private final javax.inject.Provider<MessagesIconViewModel> messagesIconViewModel;
 
-  private final javax.a.a_2<PaletteColorProvider> paletteColorProvider;
+  private final javax.inject.Provider<PaletteColorProvider> paletteColorProvider;
 
-  private final javax.a.a_2<ActivityHolder> activityHolder;
+  private final javax.inject.Provider<ActivityHolder> activityHolder;
 
-  private final javax.a.a_2<InstagramService> instagramService;
+  private final javax.inject.Provider<InstagramService> instagramService;
 
-  private final javax.a.a_2<AnalyticsTracker> analyticsTracker;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsTracker;
 
-  private final javax.a.a_2<ai> realmConfigHolder;
+  private final javax.inject.Provider<Realm> realmConfigHolder;
 
-  private final javax.a.a_2<ApiService> apiService;
+  private final javax.inject.Provider<ApiService> apiService;
 
-  private final javax.a.a_2<AvatarUrls> avatarUrls;
+  private final javax.inject.Provider<AvatarUrls> avatarUrls;
 
   /**
    * Delegates to get(), so both entry points return a freshly built pane.
@@ -59,19 +59,19 @@ public final class HeaderPaneFactory implements b.a.b_2 {
    * them still compiles but hands each set of subscriptions the other's value.
    */
   public HeaderPaneFactory(
-      javax.a.a_2<j.j.b_2> scopeScheduler,
-      javax.a.a_2<j.j.b_2> loadScheduler,
-      javax.a.a_2<TaggedLogger> logger,
-      javax.a.a_2<EventBus> eventBus,
-      javax.a.a_2<Context> context,
-      javax.a.a_2<MessagesIconViewModel> messagesIconViewModel,
-      javax.a.a_2<PaletteColorProvider> paletteColorProvider,
-      javax.a.a_2<ActivityHolder> activityHolder,
-      javax.a.a_2<InstagramService> instagramService,
-      javax.a.a_2<AnalyticsTracker> analyticsTracker,
-      javax.a.a_2<ai> realmConfigHolder,
-      javax.a.a_2<ApiService> apiService,
-      javax.a.a_2<AvatarUrls> avatarUrls) {
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeScheduler,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadScheduler,
+      javax.inject.Provider<TaggedLogger> logger,
+      javax.inject.Provider<EventBus> eventBus,
+      javax.inject.Provider<Context> context,
+      javax.inject.Provider<MessagesIconViewModel> messagesIconViewModel,
+      javax.inject.Provider<PaletteColorProvider> paletteColorProvider,
+      javax.inject.Provider<ActivityHolder> activityHolder,
+      javax.inject.Provider<InstagramService> instagramService,
+      javax.inject.Provider<AnalyticsTracker> analyticsTracker,
+      javax.inject.Provider<Realm> realmConfigHolder,
+      javax.inject.Provider<ApiService> apiService,
+      javax.inject.Provider<AvatarUrls> avatarUrls) {
     this.scopeScheduler = scopeScheduler;
     this.loadScheduler = loadScheduler;
     this.logger = logger;
@@ -93,41 +93,41 @@ public final class HeaderPaneFactory implements b.a.b_2 {
    */
   public HeaderPane get() {
     HeaderPane instance = new HeaderPane();
-    LifecycleComponentInjector.setScopeSubscriptions(instance, scopeScheduler.a());
-    LifecycleComponentInjector.setLoadSubscriptions(instance, loadScheduler.a());
-    LifecycleComponentInjector.setLogger(instance, logger.a());
-    HeaderPaneInjector.setEventBus(instance, eventBus.a());
-    HeaderPaneInjector.setContext(instance, context.a());
-    HeaderPaneInjector.setMessagesIconViewModel(instance, messagesIconViewModel.a());
-    HeaderPaneInjector.setPaletteColorProvider(instance, paletteColorProvider.a());
-    HeaderPaneInjector.setActivityHolder(instance, activityHolder.a());
-    HeaderPaneInjector.setInstagramService(instance, instagramService.a());
-    HeaderPaneInjector.setAnalyticsTracker(instance, analyticsTracker.a());
+    LifecycleComponentInjector.setScopeSubscriptions(instance, scopeScheduler.get());
+    LifecycleComponentInjector.setLoadSubscriptions(instance, loadScheduler.get());
+    LifecycleComponentInjector.setLogger(instance, logger.get());
+    HeaderPaneInjector.setEventBus(instance, eventBus.get());
+    HeaderPaneInjector.setContext(instance, context.get());
+    HeaderPaneInjector.setMessagesIconViewModel(instance, messagesIconViewModel.get());
+    HeaderPaneInjector.setPaletteColorProvider(instance, paletteColorProvider.get());
+    HeaderPaneInjector.setActivityHolder(instance, activityHolder.get());
+    HeaderPaneInjector.setInstagramService(instance, instagramService.get());
+    HeaderPaneInjector.setAnalyticsTracker(instance, analyticsTracker.get());
     // Unlike the other fields, realmConfigHolder is handed over as the holder object itself, not a
     // value read from it. This matches the parameter type of setRealmConfigHolder.
     HeaderPaneInjector.setRealmConfigHolder(instance, realmConfigHolder);
-    HeaderPaneInjector.setApiService(instance, apiService.a());
-    HeaderPaneInjector.setAvatarUrls(instance, avatarUrls.a());
+    HeaderPaneInjector.setApiService(instance, apiService.get());
+    HeaderPaneInjector.setAvatarUrls(instance, avatarUrls.get());
     return instance;
   }
 
   /**
    * Static entry point with the same effect as calling the constructor.
    */
-  public static b.a.b_2<HeaderPane> create(
-      javax.a.a_2<j.j.b_2> scopeScheduler,
-      javax.a.a_2<j.j.b_2> loadScheduler,
-      javax.a.a_2<TaggedLogger> logger,
-      javax.a.a_2<EventBus> eventBus,
-      javax.a.a_2<Context> context,
-      javax.a.a_2<MessagesIconViewModel> messagesIconViewModel,
-      javax.a.a_2<PaletteColorProvider> paletteColorProvider,
-      javax.a.a_2<ActivityHolder> activityHolder,
-      javax.a.a_2<InstagramService> instagramService,
-      javax.a.a_2<AnalyticsTracker> analyticsTracker,
-      javax.a.a_2<ai> realmConfigHolder,
-      javax.a.a_2<ApiService> apiService,
-      javax.a.a_2<AvatarUrls> avatarUrls) {
+  public static dagger.internal.Factory<HeaderPane> create(
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeScheduler,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadScheduler,
+      javax.inject.Provider<TaggedLogger> logger,
+      javax.inject.Provider<EventBus> eventBus,
+      javax.inject.Provider<Context> context,
+      javax.inject.Provider<MessagesIconViewModel> messagesIconViewModel,
+      javax.inject.Provider<PaletteColorProvider> paletteColorProvider,
+      javax.inject.Provider<ActivityHolder> activityHolder,
+      javax.inject.Provider<InstagramService> instagramService,
+      javax.inject.Provider<AnalyticsTracker> analyticsTracker,
+      javax.inject.Provider<Realm> realmConfigHolder,
+      javax.inject.Provider<ApiService> apiService,
+      javax.inject.Provider<AvatarUrls> avatarUrls) {
     return new HeaderPaneFactory(scopeScheduler, loadScheduler, logger, eventBus, context, messagesIconViewModel, paletteColorProvider, activityHolder, instagramService, analyticsTracker, realmConfigHolder, apiService, avatarUrls);
   }
 }

@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.components.panes.header;
 
 import android.content.Context;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import pl.fenvitix.whitelabel.activity.ActivityHolder;
 import pl.fenvitix.whitelabel.bus.EventBus;
@@ -55,7 +55,7 @@ public final class HeaderPaneInjector {
    * keep the holder type.
    */
   public static void setRealmConfigHolder(HeaderPane instance,
-      javax.a.a_2<ai> realmConfigHolder) {
+      javax.inject.Provider<Realm> realmConfigHolder) {
     instance.realmConfigHolder = realmConfigHolder;
   }
 

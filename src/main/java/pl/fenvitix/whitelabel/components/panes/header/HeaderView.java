@@ -41,7 +41,7 @@ public class HeaderView extends FrameLayout {
         if (!isInEditMode()) {
             // The binding must exist before takeView, because the presenter's renderView reads
             // view.binding straight away.
-            binding = android.databinding.f_2.a(this);
+            binding = android.databinding.DataBindingUtil.a(this);
             presenter.takeView(this);
         }
     }

@@ -26,7 +26,7 @@ public class ImagePane implements Converter<ProfileModule.ProfileComponent> {
 
   @Override
   public Object convert(ProfileModule.ProfileComponent component) {
-    return DaggerImagePaneComponent.builder()
+    return ImagePaneComponent.builder()
                                    .profileComponent(component)
                                    .imagePaneArgs(new ImagePaneArgs())
                                    .build();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -111,8 +111,8 @@ public final class ImagePaneComponent implements ImagePane.DI {
         // These bindings are built from builder.imagePaneArgs, which build() has already checked
         // is not null. They are the only values here that come from the pane's own arguments
         // rather than from the parent.
-        this.stringProvider = b.a.a_2.a((ImagePaneUrlFactory.create(builder.imagePaneArgs)));
-        this.booleanProvider = b.a.a_2.a((ImageVisibleFactory.create(builder.imagePaneArgs)));
+        this.stringProvider = dagger.internal.DoubleCheck.provider((ImagePaneUrlFactory.create(builder.imagePaneArgs)));
+        this.booleanProvider = dagger.internal.DoubleCheck.provider((ImageVisibleFactory.create(builder.imagePaneArgs)));
         // This provider reads eventBusAlt(), not eventBus(). The image pane presenter therefore
         // gets the same bus the dialogs receive, not the one the background services receive.
         this.eventBusProvider = new EventBusProvider(builder.profileComponent);
@@ -125,10 +125,10 @@ public final class ImagePaneComponent implements ImagePane.DI {
         // The ten providers are passed in the factory's parameter order, and every one of them
         // must already be assigned by the lines above. If this line ran earlier, the factory would
         // receive fields that are still null.
-        this.imagePaneProvider = b.a.a_2.a((ImagePanePresenterFactory.create(sessionProvider, mainSchedulerProvider, loggerProvider, stringProvider, booleanProvider, eventBusProvider, activityProvider, trackerProvider, booleanStreamProvider, utilsProvider)));
+        this.imagePaneProvider = dagger.internal.DoubleCheck.provider((ImagePanePresenterFactory.create(sessionProvider, mainSchedulerProvider, loggerProvider, stringProvider, booleanProvider, eventBusProvider, activityProvider, trackerProvider, booleanStreamProvider, utilsProvider)));
         // The pane item comes only from the pane args, so it does not depend on any of the
         // parent-backed providers above.
-        this.imageGalleryProvider = b.a.a_2.a((ImagePaneProvider.create(builder.imagePaneArgs)));
+        this.imageGalleryProvider = dagger.internal.DoubleCheck.provider((ImagePaneProvider.create(builder.imagePaneArgs)));
     }
 
     /**
@@ -179,12 +179,12 @@ public final class ImagePaneComponent implements ImagePane.DI {
     }
 
     @Override
-    public org.a.a.e.b_2 ioScheduler() {
+    public org.joda.time.format.DateTimeFormatter ioScheduler() {
         return Preconditions.checkNotNull(profileComponent.ioScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public org.a.a.e.b_2 computationScheduler() {
+    public org.joda.time.format.DateTimeFormatter computationScheduler() {
         return Preconditions.checkNotNull(profileComponent.computationScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -219,7 +219,7 @@ public final class ImagePaneComponent implements ImagePane.DI {
     }
 
     @Override
-    public ai realmConfig() {
+    public Realm realmConfig() {
         return Preconditions.checkNotNull(profileComponent.realmConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -229,7 +229,7 @@ public final class ImagePaneComponent implements ImagePane.DI {
     }
 
     @Override
-    public com.a.a.d.c.e_2 requestManager() {
+    public com.bumptech.glide.load.model.Headers requestManager() {
         return Preconditions.checkNotNull(profileComponent.requestManager(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -259,7 +259,7 @@ public final class ImagePaneComponent implements ImagePane.DI {
     }
 
     @Override
-    public j.i.a_2<Boolean> booleanStreamSubject() {
+    public rx.subjects.BehaviorSubject<Boolean> booleanStreamSubject() {
         return Preconditions.checkNotNull(profileComponent.booleanStreamSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -304,12 +304,12 @@ public final class ImagePaneComponent implements ImagePane.DI {
     }
 
     @Override
-    public j.j.b_2 retrofitScheduler() {
+    public rx.subscriptions.CompositeSubscription retrofitScheduler() {
         return Preconditions.checkNotNull(profileComponent.retrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.j.b_2 mainScheduler() {
+    public rx.subscriptions.CompositeSubscription mainScheduler() {
         return Preconditions.checkNotNull(profileComponent.mainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -414,22 +414,22 @@ public final class ImagePaneComponent implements ImagePane.DI {
     }
 
     @Override
-    public j.i.a_2<String> idSubject() {
+    public rx.subjects.BehaviorSubject<String> idSubject() {
         return Preconditions.checkNotNull(profileComponent.idSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.i.a_2<Boolean> messagesSubject() {
+    public rx.subjects.BehaviorSubject<Boolean> messagesSubject() {
         return Preconditions.checkNotNull(profileComponent.messagesSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.i.a_2<Boolean> inboxSubject() {
+    public rx.subjects.BehaviorSubject<Boolean> inboxSubject() {
         return Preconditions.checkNotNull(profileComponent.inboxSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.i.a_2<ProfileState> themeSubject() {
+    public rx.subjects.BehaviorSubject<ProfileState> themeSubject() {
         return Preconditions.checkNotNull(profileComponent.themeSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -444,12 +444,12 @@ public final class ImagePaneComponent implements ImagePane.DI {
     }
 
     @Override
-    public j.i.a_2<UserInfo> userInfoSubject() {
+    public rx.subjects.BehaviorSubject<UserInfo> userInfoSubject() {
         return Preconditions.checkNotNull(profileComponent.userInfoSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.i.a_2<Boolean> flagSubject() {
+    public rx.subjects.BehaviorSubject<Boolean> flagSubject() {
         return Preconditions.checkNotNull(profileComponent.flagSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -682,7 +682,7 @@ public final class ImagePaneComponent implements ImagePane.DI {
      * These provider fields are assigned only in initialize(). They stay null until the
      * constructor has run.
      */
-    private Provider<j.j.b_2> sessionProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> sessionProvider;
 
     private Provider<TaggedLogger> loggerProvider;
 
@@ -698,9 +698,9 @@ public final class ImagePaneComponent implements ImagePane.DI {
 
     private Provider<AnalyticsTracker> trackerProvider;
 
-    private Provider<j.j.b_2> mainSchedulerProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
 
-    private Provider<j.i.a_2<Boolean>> booleanStreamProvider;
+    private Provider<rx.subjects.BehaviorSubject<Boolean>> booleanStreamProvider;
 
     private Provider<ImagePanePresenter> imagePaneProvider;
 
@@ -710,7 +710,7 @@ public final class ImagePaneComponent implements ImagePane.DI {
      * Keeps only the parent reference and asks the parent again on every get(). Whether callers
      * share one scheduler instance depends entirely on what the parent returns.
      */
-    private static class RetrofitSchedulerProvider implements Provider<j.j.b_2> {
+    private static class RetrofitSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
         private final ProfileModule.DI profileComponent;
 
         RetrofitSchedulerProvider(ProfileModule.DI profileComponent) {
@@ -718,7 +718,7 @@ public final class ImagePaneComponent implements ImagePane.DI {
         }
 
         @Override
-        public j.j.b_2 get() {
+        public rx.subscriptions.CompositeSubscription get() {
             return provideRetrofitScheduler();
         }
 
@@ -726,12 +726,12 @@ public final class ImagePaneComponent implements ImagePane.DI {
          * get() delegates here, so both entry points return the same thing and apply the same null
          * check.
          */
-        public j.j.b_2 provideRetrofitScheduler() {
+        public rx.subscriptions.CompositeSubscription provideRetrofitScheduler() {
             return Preconditions.checkNotNull(profileComponent.retrofitScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class MainSchedulerProvider implements Provider<j.j.b_2> {
+    private static class MainSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
         private final ProfileModule.DI profileComponent;
 
         MainSchedulerProvider(ProfileModule.DI profileComponent) {
@@ -739,11 +739,11 @@ public final class ImagePaneComponent implements ImagePane.DI {
         }
 
         @Override
-        public j.j.b_2 get() {
+        public rx.subscriptions.CompositeSubscription get() {
             return provideMainScheduler();
         }
 
-        public j.j.b_2 provideMainScheduler() {
+        public rx.subscriptions.CompositeSubscription provideMainScheduler() {
             return Preconditions.checkNotNull(profileComponent.mainScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -818,7 +818,7 @@ public final class ImagePaneComponent implements ImagePane.DI {
         }
     }
 
-    private static class BooleanStreamProvider implements Provider<j.i.a_2<Boolean>> {
+    private static class BooleanStreamProvider implements Provider<rx.subjects.BehaviorSubject<Boolean>> {
         private final ProfileModule.DI profileComponent;
 
         BooleanStreamProvider(ProfileModule.DI profileComponent) {
@@ -826,11 +826,11 @@ public final class ImagePaneComponent implements ImagePane.DI {
         }
 
         @Override
-        public j.i.a_2<Boolean> get() {
+        public rx.subjects.BehaviorSubject<Boolean> get() {
             return provideBooleanStream();
         }
 
-        public j.i.a_2<Boolean> provideBooleanStream() {
+        public rx.subjects.BehaviorSubject<Boolean> provideBooleanStream() {
             // Returns flagSubject(), the same subject exposed by flagSubject() above. It is not
             // the booleanStreamSubject() that the gallery activity and the messaging service
             // receive.

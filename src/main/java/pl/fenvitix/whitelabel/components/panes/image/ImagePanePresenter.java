@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
-import com.a.a.j_2;
+import com.bumptech.glide.RequestManager;
 
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.activity.ActivityHolder;
@@ -41,7 +41,7 @@ public class ImagePanePresenter extends LifecycleComponent<ImageView> {
 
   pl.fenvitix.whitelabel.utils.AnalyticsTracker analytics;
 
-  j.i.a_2<Boolean> vipStatus;
+  rx.subjects.BehaviorSubject<Boolean> vipStatus;
 
   PaletteColorProvider colorScheme;
 
@@ -49,13 +49,13 @@ public class ImagePanePresenter extends LifecycleComponent<ImageView> {
    * onColorsLoaded pushes color sets here, and the scope subscription below applies them to the
    * view.
    */
-  private final j.i.b_2<PaletteColorProvider.ColorSet> colorSubject = j.i.b_2.n();
+  private final rx.subjects.PublishSubject<PaletteColorProvider.ColorSet> colorSubject = rx.subjects.PublishSubject.create();
 
   ImagePanePresenter() {
   }
 
   @Override
-  protected void a(f.b_2 scope) {
+  protected void a(mortar.MortarScope scope) {
     super.a(scope);
   }
 
@@ -65,20 +65,20 @@ public class ImagePanePresenter extends LifecycleComponent<ImageView> {
 
     ImageView view = c();
     Context context = view.getContext();
-    j_2 picasso = com.a.a.g_2.b(context);
+    RequestManager picasso = com.bumptech.glide.Glide.with(context);
 
     // Applies each pushed color set to both text views and the button, so all three are restyled
     // together.
     addScopeSubscription(colorSubject
-            .a(j.a.b.a_2.a())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .b(colorSet -> applyColors(view, context, colorSet)));
 
     // This chain and the next one use the same allow rule (vipStatus, or a non-premium pane). This
     // one pairs it with isTrue and the next with negate, which splits them into the allowed and
     // not-allowed branches.
     addLoadSubscription(vipStatus
-            .b(j.a.b.a_2.a())
-            .e(this::isVipAllowed)
+            .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .map(this::isVipAllowed)
             .e()
             .c(ImagePanePresenter::isTrue)
             .a(visible -> hideLoading(view, visible))
@@ -86,7 +86,7 @@ public class ImagePanePresenter extends LifecycleComponent<ImageView> {
             .b(this::emitProfileDetails));
 
     addLoadSubscription(vipStatus
-            .e(this::isVipAllowedFlag)
+            .map(this::isVipAllowedFlag)
             .e()
             .c(ImagePanePresenter::negate)
             .a(visible -> showLoading(view, visible))
@@ -94,12 +94,12 @@ public class ImagePanePresenter extends LifecycleComponent<ImageView> {
             .b(this::onColorsLoaded));
 
     // Icon taps are gated by isVipPromoEnabled, which applies the same allow rule at tap time.
-    addLoadSubscription(com.g.a.c.a_2.a(view.binding.iconView)
+    addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.iconView)
             .c(this::isVipPromoEnabled)
             .b(this::openVipPane));
 
     // Each button tap records the screen name, then the click event, then starts VipActivity.
-    addLoadSubscription(com.g.a.c.a_2.a(view.binding.button)
+    addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.button)
             .a(this::trackVipGallery)
             .a(this::trackActivationClick)
             .b(this::openVipActivity)
@@ -131,10 +131,10 @@ public class ImagePanePresenter extends LifecycleComponent<ImageView> {
     view.binding.linearLayout.setVisibility(View.GONE);
   }
 
-  private j.f_2 loadPlaceholderBitmap(j_2 picasso, Context context, ImageView view, Boolean visible) {
+  private rx.Observable loadPlaceholderBitmap(RequestManager picasso, Context context, ImageView view, Boolean visible) {
     return ImageLoader.loadBitmapIntoView(picasso, context, url, R.drawable.layerlist_image_placeholder,
             R.drawable.layerlist_image_placeholder, view.binding.iconView, true)
-            .a(j.h.a_2.b())
+            .a(rx.schedulers.Schedulers.computation())
             .f(this::onColorError)
             .c(ImagePanePresenter::isBitmapPresent)
             .d(this::blurBitmap);
@@ -144,7 +144,7 @@ public class ImagePanePresenter extends LifecycleComponent<ImageView> {
    * On a load or color error, this publishes ProfileDetails built from UserProfile's colors, so
    * listeners still receive a color set.
    */
-  private j.f_2 onColorError(Throwable e) {
+  private rx.Observable onColorError(Throwable e) {
     DebugLog.log(this, "color generator error", e);
     profileRepository.emit(new ProfileDetails(url,
             UserProfile.INSTANCE.getDarkBackgroundColor(),
@@ -152,7 +152,7 @@ public class ImagePanePresenter extends LifecycleComponent<ImageView> {
             UserProfile.INSTANCE.getAccentColor(),
             UserProfile.INSTANCE.getDarkAccentColor(),
             UserProfile.INSTANCE.getLightBackgroundColor()));
-    return j.f_2.b();
+    return rx.Observable.empty();
   }
 
   /**
@@ -162,7 +162,7 @@ public class ImagePanePresenter extends LifecycleComponent<ImageView> {
     return bitmap != null;
   }
 
-  private j.f_2 blurBitmap(Bitmap bitmap) {
+  private rx.Observable blurBitmap(Bitmap bitmap) {
     return colorScheme.extractColors(bitmap);
   }
 
@@ -194,24 +194,24 @@ public class ImagePanePresenter extends LifecycleComponent<ImageView> {
   /**
    * Shows the rounded image in iconView, then extracts colors from that same bitmap.
    */
-  private j.f_2 loadBlurredImage(j_2 picasso, Context context, ImageView view, Boolean visible) {
+  private rx.Observable loadBlurredImage(RequestManager picasso, Context context, ImageView view, Boolean visible) {
     return ImageLoader.loadRoundedBitmap(picasso, context, url)
-            .b(j.a.b.a_2.a())
-            .f(this::onBlurError)
+            .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .onErrorResumeNext(this::onBlurError)
             .a(bitmap -> setBlurredBitmap(view, bitmap))
             .d(this::blurBitmapOrSkip);
   }
 
-  private j.f_2 onBlurError(Throwable e) {
+  private rx.Observable onBlurError(Throwable e) {
     DebugLog.log(this, "head load blured image error", e);
-    return j.f_2.b();
+    return rx.Observable.empty();
   }
 
   private static void setBlurredBitmap(ImageView view, Bitmap bitmap) {
     view.binding.iconView.setImageBitmap(bitmap);
   }
 
-  private j.f_2 blurBitmapOrSkip(Bitmap bitmap) {
+  private rx.Observable blurBitmapOrSkip(Bitmap bitmap) {
     return colorScheme.extractColors(bitmap);
   }
 
@@ -232,7 +232,7 @@ public class ImagePanePresenter extends LifecycleComponent<ImageView> {
 
   private Boolean isVipPromoEnabled(Void aVoid) {
     // Same allow rule as isVipAllowed, evaluated against vipStatus at tap time.
-    return vipStatus.p() || !premium;
+    return vipStatus.getValue() || !premium;
   }
 
   private void openVipPane(Void aVoid) {
@@ -252,7 +252,7 @@ public class ImagePanePresenter extends LifecycleComponent<ImageView> {
   }
 
   private void openVipActivity(Void aVoid) {
-    android.support.v4.app.a_2.a(navigator.getActivityRef(), new Intent(navigator.getActivityRef(), VipActivity.class),
+    android.support.v4.app.ActivityCompat.a(navigator.getActivityRef(), new Intent(navigator.getActivityRef(), VipActivity.class),
             REQUEST_CODE_VIP, null);
   }
 

@@ -10,26 +10,26 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
 /**
  * Builds a new ImagePanePresenter on every get() call from the ten fields set by the constructor.
  */
-public final class ImagePanePresenterFactory implements b.a.b_2 {
-  private final javax.a.a_2<j.j.b_2> scopeScheduler;
+public final class ImagePanePresenterFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeScheduler;
 
-  private final javax.a.a_2<j.j.b_2> loadScheduler;
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadScheduler;
 
-  private final javax.a.a_2<TaggedLogger> logger;
+  private final javax.inject.Provider<TaggedLogger> logger;
 
-  private final javax.a.a_2<String> url;
+  private final javax.inject.Provider<String> url;
 
-  private final javax.a.a_2<Boolean> premium;
+  private final javax.inject.Provider<Boolean> premium;
 
-  private final javax.a.a_2<EventBus> profileRepository;
+  private final javax.inject.Provider<EventBus> profileRepository;
 
-  private final javax.a.a_2<ActivityHolder> navigator;
+  private final javax.inject.Provider<ActivityHolder> navigator;
 
-  private final javax.a.a_2<AnalyticsTracker> analytics;
+  private final javax.inject.Provider<AnalyticsTracker> analytics;
 
-  private final javax.a.a_2<j.i.a_2<Boolean>> vipStatus;
+  private final javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> vipStatus;
 
-  private final javax.a.a_2<PaletteColorProvider> colorScheme;
+  private final javax.inject.Provider<PaletteColorProvider> colorScheme;
 
   @Override
   public Object a() {
@@ -41,16 +41,16 @@ public final class ImagePanePresenterFactory implements b.a.b_2 {
    * them still compiles but reverses which subscriptions each receives.
    */
   public ImagePanePresenterFactory(
-      javax.a.a_2<j.j.b_2> scopeScheduler,
-      javax.a.a_2<j.j.b_2> loadScheduler,
-      javax.a.a_2<TaggedLogger> logger,
-      javax.a.a_2<String> url,
-      javax.a.a_2<Boolean> premium,
-      javax.a.a_2<EventBus> profileRepository,
-      javax.a.a_2<ActivityHolder> navigator,
-      javax.a.a_2<AnalyticsTracker> analytics,
-      javax.a.a_2<j.i.a_2<Boolean>> vipStatus,
-      javax.a.a_2<PaletteColorProvider> colorScheme) {
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeScheduler,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadScheduler,
+      javax.inject.Provider<TaggedLogger> logger,
+      javax.inject.Provider<String> url,
+      javax.inject.Provider<Boolean> premium,
+      javax.inject.Provider<EventBus> profileRepository,
+      javax.inject.Provider<ActivityHolder> navigator,
+      javax.inject.Provider<AnalyticsTracker> analytics,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> vipStatus,
+      javax.inject.Provider<PaletteColorProvider> colorScheme) {
     this.scopeScheduler = scopeScheduler;
     this.loadScheduler = loadScheduler;
     this.logger = logger;
@@ -69,37 +69,37 @@ public final class ImagePanePresenterFactory implements b.a.b_2 {
    */
   public ImagePanePresenter get() {
     ImagePanePresenter instance = new ImagePanePresenter();
-    LifecycleComponentInjector.setScopeSubscriptions(instance, scopeScheduler.a());
-    LifecycleComponentInjector.setLoadSubscriptions(instance, loadScheduler.a());
-    LifecycleComponentInjector.setLogger(instance, logger.a());
-    ImagePanePresenterInjector.setUrl(instance, url.a());
+    LifecycleComponentInjector.setScopeSubscriptions(instance, scopeScheduler.get());
+    LifecycleComponentInjector.setLoadSubscriptions(instance, loadScheduler.get());
+    LifecycleComponentInjector.setLogger(instance, logger.get());
+    ImagePanePresenterInjector.setUrl(instance, url.get());
     // setPremium takes a primitive, so a null Boolean from this source throws NullPointerException
     // on unboxing.
-    ImagePanePresenterInjector.setPremium(instance, premium.a());
-    ImagePanePresenterInjector.setProfileRepository(instance, profileRepository.a());
-    ImagePanePresenterInjector.setNavigator(instance, navigator.a());
-    ImagePanePresenterInjector.setAnalytics(instance, analytics.a());
+    ImagePanePresenterInjector.setPremium(instance, premium.get());
+    ImagePanePresenterInjector.setProfileRepository(instance, profileRepository.get());
+    ImagePanePresenterInjector.setNavigator(instance, navigator.get());
+    ImagePanePresenterInjector.setAnalytics(instance, analytics.get());
     // The vipStatus object itself is stored, and the presenter builds its two load chains and its
     // tap check from it.
-    ImagePanePresenterInjector.setVipStatus(instance, vipStatus.a());
-    ImagePanePresenterInjector.setColorScheme(instance, colorScheme.a());
+    ImagePanePresenterInjector.setVipStatus(instance, vipStatus.get());
+    ImagePanePresenterInjector.setColorScheme(instance, colorScheme.get());
     return instance;
   }
 
   /**
    * Static entry point with the same effect as calling the constructor.
    */
-  public static b.a.b_2<ImagePanePresenter> create(
-      javax.a.a_2<j.j.b_2> scopeScheduler,
-      javax.a.a_2<j.j.b_2> loadScheduler,
-      javax.a.a_2<TaggedLogger> logger,
-      javax.a.a_2<String> url,
-      javax.a.a_2<Boolean> premium,
-      javax.a.a_2<EventBus> profileRepository,
-      javax.a.a_2<ActivityHolder> navigator,
-      javax.a.a_2<AnalyticsTracker> analytics,
-      javax.a.a_2<j.i.a_2<Boolean>> vipStatus,
-      javax.a.a_2<PaletteColorProvider> colorScheme) {
+  public static dagger.internal.Factory<ImagePanePresenter> create(
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeScheduler,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadScheduler,
+      javax.inject.Provider<TaggedLogger> logger,
+      javax.inject.Provider<String> url,
+      javax.inject.Provider<Boolean> premium,
+      javax.inject.Provider<EventBus> profileRepository,
+      javax.inject.Provider<ActivityHolder> navigator,
+      javax.inject.Provider<AnalyticsTracker> analytics,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> vipStatus,
+      javax.inject.Provider<PaletteColorProvider> colorScheme) {
     return new ImagePanePresenterFactory(scopeScheduler, loadScheduler, logger, url, premium, profileRepository, navigator, analytics, vipStatus, colorScheme);
   }
 }

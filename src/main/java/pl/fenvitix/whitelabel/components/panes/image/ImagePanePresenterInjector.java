@@ -36,7 +36,7 @@ public final class ImagePanePresenterInjector {
   }
 
   public static void setVipStatus(ImagePanePresenter instance,
-      j.i.a_2<Boolean> vipStatus) {
+      rx.subjects.BehaviorSubject<Boolean> vipStatus) {
     instance.vipStatus = vipStatus;
   }
 

@@ -1,6 +1,6 @@
 package pl.fenvitix.whitelabel.components.panes.image;
 
-public final class ImagePaneProvider implements b.a.b_2 {
+public final class ImagePaneProvider implements dagger.internal.Factory {
   private final ImagePane.ImagePaneArgs args;
 
   @Override
@@ -17,10 +17,10 @@ public final class ImagePaneProvider implements b.a.b_2 {
    * is not allowed.
    */
   public ImagePane get() {
-    return b.a.c_2.a(args.getPane(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(args.getPane(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<ImagePane> create(ImagePane.ImagePaneArgs args) {
+  public static dagger.internal.Factory<ImagePane> create(ImagePane.ImagePaneArgs args) {
     return new ImagePaneProvider(args);
   }
 }

@@ -1,6 +1,6 @@
 package pl.fenvitix.whitelabel.components.panes.image;
 
-public final class ImagePaneUrlFactory implements b.a.b_2 {
+public final class ImagePaneUrlFactory implements dagger.internal.Factory {
   private final ImagePane.ImagePaneArgs args;
 
   @Override
@@ -17,10 +17,10 @@ public final class ImagePaneUrlFactory implements b.a.b_2 {
    * allowed here.
    */
   public String get() {
-    return b.a.c_2.a(args.getUrl(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(args.getUrl(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<String> create(ImagePane.ImagePaneArgs args) {
+  public static dagger.internal.Factory<String> create(ImagePane.ImagePaneArgs args) {
     return new ImagePaneUrlFactory(args);
   }
 }

@@ -30,7 +30,7 @@ public class ImageView extends FrameLayout implements ScreenPagerAdapter.ItemWra
     super.onAttachedToWindow();
     // The binding is assigned before the presenter is given this view, so view.binding is already
     // set by then.
-    binding = (DemoItemBindingBase) android.databinding.f_2.a(this);
+    binding = (DemoItemBindingBase) android.databinding.DataBindingUtil.a(this);
     presenter.e(this);
   }
 

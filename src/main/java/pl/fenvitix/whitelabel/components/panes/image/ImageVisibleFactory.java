@@ -1,6 +1,6 @@
 package pl.fenvitix.whitelabel.components.panes.image;
 
-public final class ImageVisibleFactory implements b.a.b_2 {
+public final class ImageVisibleFactory implements dagger.internal.Factory {
   private final ImagePane.ImagePaneArgs args;
 
   @Override
@@ -20,7 +20,7 @@ public final class ImageVisibleFactory implements b.a.b_2 {
     return args.isVisible();
   }
 
-  public static b.a.b_2<Boolean> create(ImagePane.ImagePaneArgs args) {
+  public static dagger.internal.Factory<Boolean> create(ImagePane.ImagePaneArgs args) {
     return new ImageVisibleFactory(args);
   }
 }

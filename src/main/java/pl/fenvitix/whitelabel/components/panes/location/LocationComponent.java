@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -74,9 +74,9 @@ public final class LocationComponent implements LocationPaneComponent.LocationVi
   /**
    * Supplies the retrofit scheduler. executorProvider supplies the main scheduler.
    */
-  private Provider<j.j.b_2> dispatcherProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> dispatcherProvider;
 
-  private Provider<j.j.b_2> executorProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> executorProvider;
 
   /**
    * TaggedLogger from getLogger(), passed to the presenter.
@@ -98,7 +98,7 @@ public final class LocationComponent implements LocationPaneComponent.LocationVi
 
   private Provider<GoogleMapsRetrofitService> mapsServiceProvider;
 
-  private Provider<com.google.android.gms.common.api.e_2> googleApiClientProvider;
+  private Provider<com.google.android.gms.common.api.GoogleApiClient> googleApiClientProvider;
 
   private Provider<LocationViewModel> locationManagerProvider;
 
@@ -167,7 +167,7 @@ public final class LocationComponent implements LocationPaneComponent.LocationVi
     // Not memoized, so each get() goes back to AddressFactory.
     this.locationTag = AddressFactory.create(builder.locationModule);
     // Argument order must match LocationPresenterFactory.create exactly. dispatcherProvider and
-    // executorProvider are both j.j.b_2, and locationProvider and componentProvider are both
+    // executorProvider are both rx.subscriptions.CompositeSubscription, and locationProvider and componentProvider are both
     // EventBus. Swapping either pair still compiles, but it hands the presenter the retrofit
     // scheduler in place of the main one, or getAnalytics() in place of getEventBus(). The
     // DoubleCheck wrapper means one presenter per component instance.
@@ -245,13 +245,13 @@ public final class LocationComponent implements LocationPaneComponent.LocationVi
   }
 
   @Override
-  public org.a.a.e.b_2 getRxBus() {
+  public org.joda.time.format.DateTimeFormatter getRxBus() {
     return Preconditions.checkNotNull(
         activityModule.getRxBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getRxBusAlt() {
+  public org.joda.time.format.DateTimeFormatter getRxBusAlt() {
     return Preconditions.checkNotNull(
         activityModule.getRxBusAlt(), "Cannot return null from a non-@Nullable component method");
   }
@@ -298,7 +298,7 @@ public final class LocationComponent implements LocationPaneComponent.LocationVi
   }
 
   @Override
-  public ai getRealmConfig() {
+  public Realm getRealmConfig() {
     return Preconditions.checkNotNull(
         activityModule.getRealmConfig(),
         "Cannot return null from a non-@Nullable component method");
@@ -311,7 +311,7 @@ public final class LocationComponent implements LocationPaneComponent.LocationVi
   }
 
   @Override
-  public com.a.a.d.c.e_2 getGlideRequests() {
+  public com.bumptech.glide.load.model.Headers getGlideRequests() {
     return Preconditions.checkNotNull(
         activityModule.getGlideRequests(),
         "Cannot return null from a non-@Nullable component method");
@@ -350,7 +350,7 @@ public final class LocationComponent implements LocationPaneComponent.LocationVi
   }
 
   @Override
-  public j.i.a_2<Boolean> getLocationEnabledSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getLocationEnabledSubject() {
     return Preconditions.checkNotNull(
         activityModule.getLocationEnabledSubject(),
         "Cannot return null from a non-@Nullable component method");
@@ -404,14 +404,14 @@ public final class LocationComponent implements LocationPaneComponent.LocationVi
   }
 
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(
         activityModule.getRetrofitScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(
         activityModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
@@ -577,7 +577,7 @@ public final class LocationComponent implements LocationPaneComponent.LocationVi
   }
 
   /**
-   * injectAuthHeaders receives the com.a.a.d.c.e_2 from getGlideRequests(). injectResumedSubject
+   * injectAuthHeaders receives the com.bumptech.glide.load.model.Headers from getGlideRequests(). injectResumedSubject
    * receives the same Boolean subject that CloudMessagingService gets.
    */
   private ActivityGalleryViewPager injectGalleryPager(ActivityGalleryViewPager instance) {
@@ -956,10 +956,10 @@ public final class LocationComponent implements LocationPaneComponent.LocationVi
   }
 
   /**
-   * Supplies getRetrofitScheduler(). ExecutorProvider supplies the other j.j.b_2 binding, the main
+   * Supplies getRetrofitScheduler(). ExecutorProvider supplies the other rx.subscriptions.CompositeSubscription binding, the main
    * scheduler.
    */
-  private static class DispatcherProvider implements Provider<j.j.b_2> {
+  private static class DispatcherProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ActivityComponent module;
 
     DispatcherProvider(ActivityComponent module) {
@@ -967,7 +967,7 @@ public final class LocationComponent implements LocationPaneComponent.LocationVi
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(
           module.getRetrofitScheduler(),
           "Cannot return null from a non-@Nullable component method");
@@ -977,7 +977,7 @@ public final class LocationComponent implements LocationPaneComponent.LocationVi
   /**
    * Supplies getMainScheduler().
    */
-  private static class ExecutorProvider implements Provider<j.j.b_2> {
+  private static class ExecutorProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ActivityComponent module;
 
     ExecutorProvider(ActivityComponent module) {
@@ -985,7 +985,7 @@ public final class LocationComponent implements LocationPaneComponent.LocationVi
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(
           module.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }

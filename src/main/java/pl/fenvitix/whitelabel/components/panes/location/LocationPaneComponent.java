@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.fenvitix.czater.R;
-import pl.fenvitix.whitelabel.activity.ActivityGraph;
+import pl.fenvitix.whitelabel.activity.ScopedActivity;
 import pl.fenvitix.whitelabel.activity.ActivityHolder;
 import pl.fenvitix.whitelabel.components.ScreenLayout;
 import pl.fenvitix.whitelabel.components.panes.location.viewmodel.LocationViewModel;
@@ -17,7 +17,7 @@ import pl.fenvitix.whitelabel.models.rest.Prediction;
 import pl.fenvitix.whitelabel.adapters.Converter;
 
 @ScreenLayout(R.layout.pane_location)
-public class LocationPaneComponent extends c.a_2 implements Converter<ActivityGraph.ActivityComponent> {
+public class LocationPaneComponent extends flow.ClassKey implements Converter<ScopedActivity.ActivityComponent> {
     private final boolean useCurrentLocation;
     private final String address;
     private final Double latitude;
@@ -46,15 +46,15 @@ public class LocationPaneComponent extends c.a_2 implements Converter<ActivityGr
     }
 
     @Override
-    public Object convert(ActivityGraph.ActivityComponent activityComponent) {
+    public Object convert(ScopedActivity.ActivityComponent activityComponent) {
         // Each call builds a new LocationModule, and with it a new component.
         return LocationComponent.builder()
-                .activityComponent(activityComponent)
-                .locationModule(new LocationModule())
+                .setActivityModule(activityComponent)
+                .setLocationModule(new LocationModule())
                 .build();
     }
 
-    public interface LocationViewComponent extends ActivityGraph.ActivityComponent {
+    public interface LocationViewComponent extends ScopedActivity.ActivityComponent {
         void inject(LocationView view);
     }
 
@@ -73,7 +73,7 @@ public class LocationPaneComponent extends c.a_2 implements Converter<ActivityGr
 
         GoogleApiClient createGoogleApiClient(Context context) {
             return new GoogleApiClient.Builder(context)
-                    .a((com.google.android.gms.common.api.a_2) com.google.android.gms.location.e_2.a)
+                    .a((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.API)
                     .b();
         }
 

@@ -66,48 +66,48 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
      * Seeded with the profile colors so the view is themed before setColors is called. Values
      * pushed later replace these.
      */
-    private final j.i.a_2<int[]> colorsSubject = j.i.a_2.b(new int[]{
+    private final rx.subjects.BehaviorSubject<int[]> colorsSubject = rx.subjects.BehaviorSubject.create(new int[]{
             UserProfile.INSTANCE.getAccentColor(),
             UserProfile.INSTANCE.getDarkAccentColor(),
             UserProfile.INSTANCE.getLightBackgroundColor()
     });
-    private j.i.a_2<Boolean> enabledSubject;
-    private final j.i.b_2<String> placeIdSubject;
-    private final j.i.b_2<Location> locationSubject;
-    private final j.i.b_2<Boolean> successSubject;
-    private final j.i.b_2<Location> serviceLocationSubject;
-    private final j.i.b_2<Integer> stateSubject;
-    private final j.i.b_2<String> errorSubject;
-    private final j.i.b_2<Boolean> sourceToggleSubject;
-    private final j.i.b_2<Boolean> checkSubject;
+    private rx.subjects.BehaviorSubject<Boolean> enabledSubject;
+    private final rx.subjects.PublishSubject<String> placeIdSubject;
+    private final rx.subjects.PublishSubject<Location> locationSubject;
+    private final rx.subjects.PublishSubject<Boolean> successSubject;
+    private final rx.subjects.PublishSubject<Location> serviceLocationSubject;
+    private final rx.subjects.PublishSubject<Integer> stateSubject;
+    private final rx.subjects.PublishSubject<String> errorSubject;
+    private final rx.subjects.PublishSubject<Boolean> sourceToggleSubject;
+    private final rx.subjects.PublishSubject<Boolean> checkSubject;
     private AtomicBoolean skipAutocomplete = new AtomicBoolean(false);
 
     EventBus eventBus;
     ActivityHolder host;
-    com.google.android.gms.common.api.e_2 googleApiClient;
+    com.google.android.gms.common.api.GoogleApiClient googleApiClient;
     AnalyticsTracker analyticsTracker;
     GoogleMapsRetrofitService mapsService;
     EventBus rxBus;
-    javax.a.a_2<ArrayAdapter<Prediction>> predictionAdapter;
+    javax.inject.Provider<ArrayAdapter<Prediction>> predictionAdapter;
     Context context;
     LocationViewModel locationModel;
     List<Prediction> predictions;
     String appTitle;
 
     LocationPresenter() {
-        enabledSubject = j.i.a_2.b(false);
-        placeIdSubject = j.i.b_2.n();
-        locationSubject = j.i.b_2.n();
-        successSubject = j.i.b_2.n();
-        serviceLocationSubject = j.i.b_2.n();
-        stateSubject = j.i.b_2.n();
-        errorSubject = j.i.b_2.n();
-        sourceToggleSubject = j.i.b_2.n();
-        checkSubject = j.i.b_2.n();
+        enabledSubject = rx.subjects.BehaviorSubject.create(false);
+        placeIdSubject = rx.subjects.PublishSubject.create();
+        locationSubject = rx.subjects.PublishSubject.create();
+        successSubject = rx.subjects.PublishSubject.create();
+        serviceLocationSubject = rx.subjects.PublishSubject.create();
+        stateSubject = rx.subjects.PublishSubject.create();
+        errorSubject = rx.subjects.PublishSubject.create();
+        sourceToggleSubject = rx.subjects.PublishSubject.create();
+        checkSubject = rx.subjects.PublishSubject.create();
     }
 
     @Override
-    protected void a(f.b_2 scope) {
+    protected void a(mortar.MortarScope scope) {
         super.a(scope);
 
         // Replaces the false seeded in the constructor with the model's saved choice at each scope
@@ -115,69 +115,69 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
         enabledSubject.onNext(locationModel.isCurrentLocation());
         
         addScopeSubscription(placeIdSubject
-                .c(LocationPresenter::isNotEmpty)
-                .d(this::fetchPlaceDetails)
+                .filter(LocationPresenter::isNotEmpty)
+                .flatMap(this::fetchPlaceDetails)
                 .c(this::isDetailsOk)
-                .b((j.c.b_2<? super ResponseMapPlaceDetails>) this::applyPlaceDetails));
+                .b((rx.functions.Action1<? super ResponseMapPlaceDetails>) this::applyPlaceDetails));
 
         // Receives true after permission is granted, after the client connects, after a settings
         // resolution returns, and directly on devices below API 23.
         addScopeSubscription(successSubject
-                .a(j.a.b.a_2.a())
-                .c(this::checkApiClientConnected)
-                .a((j.c.b_2<? super Boolean>) this::triggerLocationCheck)
-                .d(this::requestCurrentLocation)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(this::checkApiClientConnected)
+                .doOnNext((rx.functions.Action1<? super Boolean>) this::triggerLocationCheck)
+                .flatMap(this::requestCurrentLocation)
                 .f(this::onLocationRequestError)
                 .c(this::passThrough)
-                .a((j.c.b_2<? super Boolean>) this::setStateRequesting)
-                .a((j.c.b_2<? super Boolean>) LocationPresenter::ignoreResult)
-                .b((j.c.b_2<? super Boolean>) this::startLocationService));
+                .a((rx.functions.Action1<? super Boolean>) this::setStateRequesting)
+                .a((rx.functions.Action1<? super Boolean>) LocationPresenter::ignoreResult)
+                .b((rx.functions.Action1<? super Boolean>) this::startLocationService));
 
-        addScopeSubscription(j.f_2.b(
+        addScopeSubscription(rx.Observable.b(
                 eventBus.ofType(SelectionState.class)
-                        .c(LocationPresenter::isIndexMatch)
-                        .e(LocationPresenter::isFirstSelected),
+                        .filter(LocationPresenter::isIndexMatch)
+                        .map(LocationPresenter::isFirstSelected),
                 eventBus.ofType(PermissionResultEvent.class)
-                        .c(LocationPresenter::isRequestMatch)
-                        .e(LocationPresenter::isGranted))
-                .a((j.c.b_2<? super Boolean>) this::logPermissionResult)
-                .b((j.c.b_2<? super Boolean>) this::handlePermissionResult));
+                        .filter(LocationPresenter::isRequestMatch)
+                        .map(LocationPresenter::isGranted))
+                .a((rx.functions.Action1<? super Boolean>) this::logPermissionResult)
+                .b((rx.functions.Action1<? super Boolean>) this::handlePermissionResult));
 
         addScopeSubscription(rxBus.ofType(LocationHolder.class)
-                .a((j.c.b_2<? super LocationHolder>) this::logLocationEvent)
-                .b((j.c.b_2<? super LocationHolder>) this::onServiceLocation));
+                .doOnNext((rx.functions.Action1<? super LocationHolder>) this::logLocationEvent)
+                .subscribe((rx.functions.Action1<? super LocationHolder>) this::onServiceLocation));
 
         addScopeSubscription(eventBus.ofType(ActivityResultEvent.class)
-                .c(LocationPresenter::isResolutionRequest)
-                .c(this::handleResolutionResult)
-                .b((j.c.b_2<? super ActivityResultEvent>) this::handleSettingsResult));
+                .filter(LocationPresenter::isResolutionRequest)
+                .filter(this::handleResolutionResult)
+                .subscribe((rx.functions.Action1<? super ActivityResultEvent>) this::handleSettingsResult));
 
         addScopeSubscription(ConnectionObservables.observeConnection(googleApiClient)
-                .c(this::isConnectionValid)
-                .f(this::onApiClientError)
-                .b((j.c.b_2<? super ConnectionEvent>) this::onConnectionEvent));
+                .filter(this::isConnectionValid)
+                .onErrorResumeNext(this::onApiClientError)
+                .b((rx.functions.Action1<? super ConnectionEvent>) this::onConnectionEvent));
         
-        addScopeSubscription(stateSubject.g()
-                .b((j.c.b_2<? super Integer>) this::applyStep));
+        addScopeSubscription(stateSubject.distinctUntilChanged()
+                .subscribe((rx.functions.Action1<? super Integer>) this::applyStep));
     }
 
     private static Boolean isNotEmpty(String i) {
         return !TextUtils.isEmpty(i);
     }
 
-    private j.f_2 fetchPlaceDetails(final String id) {
+    private rx.Observable fetchPlaceDetails(final String id) {
         return mapsService.placeDetails(id)
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .f(this::onDetailsError);
     }
 
     /**
      * Sets state 3, as every failure path in this class does.
      */
-    private j.f_2 onDetailsError(Throwable throwable) {
+    private rx.Observable onDetailsError(Throwable throwable) {
         logger.debug(this, "location details error", throwable);
         stateSubject.onNext(3);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private Boolean isDetailsOk(ResponseMapPlaceDetails details) {
@@ -222,14 +222,14 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
         checkSubject.onNext(true);
     }
 
-    private j.f_2 requestCurrentLocation(Boolean connected) {
+    private rx.Observable requestCurrentLocation(Boolean connected) {
         return checkLocationSettings(host, googleApiClient);
     }
 
-    private j.f_2 onLocationRequestError(Throwable throwable) {
+    private rx.Observable onLocationRequestError(Throwable throwable) {
         logger.debug(this, "location request error", throwable);
         enabledSubject.onNext(false);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private void setStateRequesting(Boolean settingsOk) {
@@ -320,7 +320,7 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
     }
 
     private void handleSettingsResult(final ActivityResultEvent f_) {
-        final com.google.android.gms.location.h_2 states = com.google.android.gms.location.h_2.a(f_.getData());
+        final com.google.android.gms.location.LocationSettingsStates states = com.google.android.gms.location.LocationSettingsStates.a(f_.getData());
         logger.debug(this, "location result " + states);
        
         successSubject.onNext(true);
@@ -335,9 +335,9 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
         return true;
     }
 
-    private j.f_2 onApiClientError(Throwable e1) {
+    private rx.Observable onApiClientError(Throwable e1) {
         logger.error(this, "Google Api Client error");
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private void onConnectionEvent(ConnectionEvent b_) {
@@ -369,74 +369,74 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
         view.binding.cityInput.setAdapter(adapter);
 
         addLoadSubscription(eventBus.ofType(ClearSignal.class)
-                .b((j.c.b_2<? super ClearSignal>) this::onClearSignal));
+                .subscribe((rx.functions.Action1<? super ClearSignal>) this::onClearSignal));
         
         addLoadSubscription(errorSubject
-                .b((j.c.b_2<? super String>) b1 -> showError(view, b1)));
+                .subscribe((rx.functions.Action1<? super String>) b1 -> showError(view, b1)));
         
-        addLoadSubscription(enabledSubject.g()
-                .a(j.a.b.a_2.a())
-                .b((j.c.b_2<? super Boolean>) b1 -> toggleSourceSelection(view, b1)));
+        addLoadSubscription(enabledSubject.distinctUntilChanged()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<? super Boolean>) b1 -> toggleSourceSelection(view, b1)));
 
         // The group reports the checked button id, which is turned into true only for the
         // current-location button.
-        addLoadSubscription(com.g.a.d.i_2.a(view.binding.locationSourceGroup)
+        addLoadSubscription(com.jakewharton.rxbinding.widget.RxRadioGroup.a(view.binding.locationSourceGroup)
                 .e(integer -> isCurrentLocationChecked(view, integer))
-                .a((j.c.b_2<? super Boolean>) b1 -> applySourceState(adapter, b1))
+                .a((rx.functions.Action1<? super Boolean>) b1 -> applySourceState(adapter, b1))
                 .c(this::onLocationToggle)
-                .b((j.c.b_2<? super Boolean>) this::requestPermissionIfNeeded));
+                .b((rx.functions.Action1<? super Boolean>) this::requestPermissionIfNeeded));
 
         addLoadSubscription(sourceToggleSubject
                 .a(1)
-                .b((j.c.b_2<? super Boolean>) this::trackLocationSource));
+                .b((rx.functions.Action1<? super Boolean>) this::trackLocationSource));
 
         addLoadSubscription(rxBus.ofType(LocationHighlightEvent.class)
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .d(a_ -> startPulse(context, view, a_))
                 .k());
 
         // Text changes wait 300 ms. They then pass only if not skipped, in city mode, and when the
         // text is non-empty.
-        addLoadSubscription(com.g.a.d.j_2.c(view.binding.cityInput)
+        addLoadSubscription(com.jakewharton.rxbinding.widget.RxTextView.c(view.binding.cityInput)
                         .c(300L, TimeUnit.MILLISECONDS)
                         .c(this::isNotSkipped)
                         .c(this::canAutocomplete)
-                        .a((j.c.b_2<? super CharSequence>) this::onQueryChanged)
+                        .a((rx.functions.Action1<? super CharSequence>) this::onQueryChanged)
                         .d(this::fetchAutocomplete)
-                        .a(j.a.b.a_2.a())
-                        .a((j.c.b_2<? super ResponseMapAutocomplete>) b1 -> clearPredictions(adapter, b1))
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .a((rx.functions.Action1<? super ResponseMapAutocomplete>) b1 -> clearPredictions(adapter, b1))
                         .c(this::isAutocompleteOk)
-                        .b((j.c.b_2<? super ResponseMapAutocomplete>) b1 -> populatePredictions(adapter, b1))
+                        .b((rx.functions.Action1<? super ResponseMapAutocomplete>) b1 -> populatePredictions(adapter, b1))
         );
 
-        addLoadSubscription(com.g.a.d.g_2.a(view.binding.cityInput)
-                .a((j.c.b_2<? super com.g.a.d.a_2>) this::onCitySelectionCleared)
+        addLoadSubscription(com.jakewharton.rxbinding.widget.RxAutoCompleteTextView.a(view.binding.cityInput)
+                .a((rx.functions.Action1<? super com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent>) this::onCitySelectionCleared)
                 .c(this::canSelectCity)
-                .a((j.c.b_2<? super com.g.a.d.a_2>) LocationPresenter::onEmptyEvent)
-                .b((j.c.b_2<? super com.g.a.d.a_2>) a_ -> onCitySelected(view, context, a_)));
+                .a((rx.functions.Action1<? super com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent>) LocationPresenter::onEmptyEvent)
+                .b((rx.functions.Action1<? super com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent>) a_ -> onCitySelected(view, context, a_)));
         
-        addLoadSubscription(locationSubject.g()
-                .a((j.c.b_2<? super Location>) this::logCityLocation)
-                .c(LocationPresenter::isLocationPresent)
+        addLoadSubscription(locationSubject.distinctUntilChanged()
+                .doOnNext((rx.functions.Action1<? super Location>) this::logCityLocation)
+                .filter(LocationPresenter::isLocationPresent)
                 .e(location -> reverseGeocode(context, location))
                 .c(select -> validateLocality(context, select))
-                .b((j.c.b_2<? super String>) b1 -> onLocationNameSelected(view, context, b1)));
+                .b((rx.functions.Action1<? super String>) b1 -> onLocationNameSelected(view, context, b1)));
 
-        addLoadSubscription(colorsSubject.g()
-                        .a(j.a.b.a_2.a())
-                        .c(LocationPresenter::isColorsValid)
-                        .b((j.c.b_2<? super int[]>) colors -> applyColors(view, context, colors))
+        addLoadSubscription(colorsSubject.distinctUntilChanged()
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .filter(LocationPresenter::isColorsValid)
+                        .subscribe((rx.functions.Action1<? super int[]>) colors -> applyColors(view, context, colors))
         );
 
-        addLoadSubscription(serviceLocationSubject.g()
-                .a((j.c.b_2<? super Location>) this::logServiceLocation)
-                .c(this::isLocationReady)
-                .b((j.c.b_2<? super Location>) locationSubject::onNext));
+        addLoadSubscription(serviceLocationSubject.distinctUntilChanged()
+                .doOnNext((rx.functions.Action1<? super Location>) this::logServiceLocation)
+                .filter(this::isLocationReady)
+                .subscribe((rx.functions.Action1<? super Location>) locationSubject::onNext));
 
         addLoadSubscription(checkSubject
-                        .d(this::requestLastLocation)
+                        .flatMap(this::requestLastLocation)
                         .f(this::onNoLocation)
-                        .b((j.c.b_2<? super Location>) this::publishLocation)
+                        .b((rx.functions.Action1<? super Location>) this::publishLocation)
         );
         
     }
@@ -514,7 +514,7 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
         );
     }
 
-    private static j.f_2 startPulse(Context context, LocationView view, LocationHighlightEvent a_) {
+    private static rx.Observable startPulse(Context context, LocationView view, LocationHighlightEvent a_) {
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.pulse);
         // A repeat count of 5 plays the pulse 6 times in total.
         animation.setRepeatCount(5);
@@ -536,17 +536,17 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
         stateSubject.onNext(1);
     }
 
-    private j.f_2 fetchAutocomplete(CharSequence sequence) {
+    private rx.Observable fetchAutocomplete(CharSequence sequence) {
         return mapsService.placeAutocomplete(sequence.toString())
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .f(this::onAutocompleteError);
     }
 
-    private j.f_2 onAutocompleteError(Throwable throwable) {
+    private rx.Observable onAutocompleteError(Throwable throwable) {
         logger.debug(this, "cities error", throwable);
         eventBus.emit(new EnabledHolder(false));
         stateSubject.onNext(3);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private void clearPredictions(
@@ -587,22 +587,22 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
         }
     }
 
-    private static void onEmptyEvent(com.g.a.d.a_2 a) {
+    private static void onEmptyEvent(com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent a) {
         
     }
 
-    private void onCitySelectionCleared(com.g.a.d.a_2 a_) {
+    private void onCitySelectionCleared(com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent a_) {
         eventBus.emit(new CancelSignal());
     }
 
-    private Boolean canSelectCity(com.g.a.d.a_2 a_) {
+    private Boolean canSelectCity(com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent a_) {
         return locationModel.isEnabled();
     }
 
-    private void onCitySelected(LocationView view, Context context, com.g.a.d.a_2 a_) {
+    private void onCitySelected(LocationView view, Context context, com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent a_) {
         final Prediction itemAtPosition = (Prediction) ((AdapterView) a_.b())
-                .getItemAtPosition(a_.a());
-        logger.debug(this, "location selected : " + a_.a() + "  " + a_.c() + " " + itemAtPosition);
+                .getItemAtPosition(a_.position());
+        logger.debug(this, "location selected : " + a_.position() + "  " + a_.id() + " " + itemAtPosition);
         // Picking an item replaces the input text. Without the flag, that text would be sent back
         // for autocomplete and reopen the dropdown.
         skipAutocomplete.set(true);
@@ -691,12 +691,12 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
         view.binding.cityInput.setHighlightColor(lightBackground);
         view.binding.cityInputLayout.setDefaultHintTextColor(
                 ColorStates.createColorStateList(darkAccent, lightBackground, accent));
-        android.support.v4.graphics.drawable.a_2.a(
+        android.support.v4.graphics.drawable.DrawableCompat.a(
                 view.binding.cityInput.getBackground(), darkAccent);
 
         final float dimension = context.getResources().getDimension(R.dimen.button_corner_radius);
         final int strokeWidth = context.getResources().getDimensionPixelSize(R.dimen.stroke_width);
-        final int background = android.support.v4.content.b_2.c(context, android.R.color.transparent);
+        final int background = android.support.v4.content.ContextCompat.getColor(context, android.R.color.transparent);
         view.binding.locationSourceGroup.setBackground(DrawableFactory.createStrokedStateDrawable(dimension,
                 strokeWidth,
                 background,
@@ -725,13 +725,13 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
         return locationModel.isCurrentLocation();
     }
 
-    private j.f_2 requestLastLocation(Boolean select) {
+    private rx.Observable requestLastLocation(Boolean select) {
         return getLastLocation(host, googleApiClient);
     }
 
-    private j.f_2 onNoLocation(Throwable throwable) {
+    private rx.Observable onNoLocation(Throwable throwable) {
         logger.debug(this, "no location", throwable);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private void publishLocation(Location location) {
@@ -762,31 +762,31 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
     /**
      * Each subscription issues its own single-update request.
      */
-    static j.f_2<Location> getLastLocation(final ActivityHolder activityHolder,
-                                            final com.google.android.gms.common.api.e_2 apiClient) {
-        return j.f_2.a((j.f_2.a_2<Location>) subscriber -> {
+    static rx.Observable<Location> getLastLocation(final ActivityHolder activityHolder,
+                                            final com.google.android.gms.common.api.GoogleApiClient apiClient) {
+        return rx.Observable.create((rx.Observable.OnSubscribe<Location>) subscriber -> {
             requestSingleUpdate(activityHolder, apiClient, subscriber);
         });
     }
     
     private static void requestSingleUpdate(
             final ActivityHolder activityHolder,
-            final com.google.android.gms.common.api.e_2 apiClient,
-            final j.l subscriber) {
-        final LocationRequest locationRequest = LocationRequest.a();
+            final com.google.android.gms.common.api.GoogleApiClient apiClient,
+            final rx.Subscriber subscriber) {
+        final LocationRequest locationRequest = LocationRequest.create();
         locationRequest.a(100);
         locationRequest.b(5000L);
         locationRequest.a(10000L);
         locationRequest.b(1);
         
-        final com.google.android.gms.common.api.k<Status> k1 = status -> onStatusError(subscriber, status);
+        final com.google.android.gms.common.api.ResultCallback<Status> k1 = status -> onStatusError(subscriber, status);
         
         if (!subscriber.isUnsubscribed()) {
             // Either fine or coarse permission is enough. The request fails only when both are
             // missing.
-            if (android.support.v4.app.a_2.b(activityHolder.getActivityRef(),
+            if (android.support.v4.app.ActivityCompat.b(activityHolder.getActivityRef(),
                     "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED &&
-                    android.support.v4.app.a_2.b(activityHolder.getActivityRef(),
+                    android.support.v4.app.ActivityCompat.b(activityHolder.getActivityRef(),
                             "android.permission.ACCESS_COARSE_LOCATION") !=
                             PackageManager.PERMISSION_GRANTED) {
                 if (!subscriber.isUnsubscribed()) {
@@ -797,23 +797,23 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
             
             // Emits the first location delivered and completes. The isUnsubscribed check keeps a
             // late callback away from a subscriber that has gone.
-            final com.google.android.gms.location.d_2 requestLastLocationListener = new com.google.android.gms.location.d_2() {
+            final com.google.android.gms.location.LocationListener requestLastLocationListener = new com.google.android.gms.location.LocationListener() {
                 @Override
                 public void a(Location location) {
-                    com.google.android.gms.location.e_2.b.a(apiClient, this);
+                    com.google.android.gms.location.LocationServices.FusedLocationApi.a(apiClient, this);
                     if (!subscriber.isUnsubscribed()) {
                         subscriber.onNext(location);
                         subscriber.onCompleted();
                     }
                 }
             };
-            com.google.android.gms.location.e_2.b
+            com.google.android.gms.location.LocationServices.FusedLocationApi
                     .a(apiClient, locationRequest, requestLastLocationListener)
                     .a(k1);
         }
     }
     
-    private static void onStatusError(j.l subscriber, Status status) {
+    private static void onStatusError(rx.Subscriber subscriber, Status status) {
         // A zero status is ignored because the location itself arrives through the listener. Only
         // a non-zero status ends the stream, and only while still subscribed.
         if (status.f() != 0 && !subscriber.isUnsubscribed()) {
@@ -821,38 +821,38 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
         }
     }
     
-    static j.f_2<Boolean> checkLocationSettings(
+    static rx.Observable<Boolean> checkLocationSettings(
             final ActivityHolder activityHolder,
-            final com.google.android.gms.common.api.e_2 apiClient) {
-        return j.f_2.a((j.f_2.a_2<Boolean>) subscriber ->
+            final com.google.android.gms.common.api.GoogleApiClient apiClient) {
+        return rx.Observable.create((rx.Observable.OnSubscribe<Boolean>) subscriber ->
                 checkSettings(activityHolder, apiClient, subscriber));
     }
     
     private static void checkSettings(
             final ActivityHolder activityHolder,
-            final com.google.android.gms.common.api.e_2 apiClient,
-            final j.l subscriber) {
+            final com.google.android.gms.common.api.GoogleApiClient apiClient,
+            final rx.Subscriber subscriber) {
         
         
-        final com.google.android.gms.common.api.k<com.google.android.gms.location.g_2> k1 = result
+        final com.google.android.gms.common.api.ResultCallback<com.google.android.gms.location.LocationSettingsResult> k1 = result
                 -> handleSettingsResponse(subscriber, activityHolder, result);
         if (!subscriber.isUnsubscribed()) {
-            final LocationRequest locationRequest = LocationRequest.a();
+            final LocationRequest locationRequest = LocationRequest.create();
             locationRequest.a(100);
             locationRequest.b(1);
             
-            final com.google.android.gms.location.f_2.a_2 builder = new com.google.android.gms.location.f_2.a_2()
+            final com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder()
                     .a(locationRequest);
             
             builder.a(true);
-            com.google.android.gms.location.e_2.d.a(apiClient, builder.a())
+            com.google.android.gms.location.LocationServices.SettingsApi.a(apiClient, builder.build())
                     .a(k1);
         }
     }
     
-    private static void handleSettingsResponse(j.l subscriber, ActivityHolder activityHolder, com.google.android.gms.location.g_2 result) {
+    private static void handleSettingsResponse(rx.Subscriber subscriber, ActivityHolder activityHolder, com.google.android.gms.location.LocationSettingsResult result) {
         final Status status = result.b();
-        final com.google.android.gms.location.h_2 state = result.a();
+        final com.google.android.gms.location.LocationSettingsStates state = result.getLocationSettingsStates();
         Log.d(LocationPresenter.class.getSimpleName(), "status location " + state + " "
                 + status.f());
         // Only four codes are handled. 0 emits true, 16 emits false, 8502 errors, and 6 starts the

@@ -25,9 +25,9 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  */
 public final class LocationPresenterFactory
         implements Factory {
-  private final Provider<j.j.b_2> ioScheduler;
+  private final Provider<rx.subscriptions.CompositeSubscription> ioScheduler;
 
-  private final Provider<j.j.b_2> mainScheduler;
+  private final Provider<rx.subscriptions.CompositeSubscription> mainScheduler;
 
   private final Provider<TaggedLogger> sessionManager;
 
@@ -62,7 +62,7 @@ public final class LocationPresenterFactory
     return createPresenter();
   }
 
-  public LocationPresenterFactory(Provider<j.j.b_2> ioScheduler, Provider<j.j.b_2> mainScheduler, Provider<TaggedLogger> sessionManager, Provider<EventBus> firstRepository, Provider<EventBus> secondRepository, Provider<Context> context, Provider<List<Prediction>> predictions, Provider<ArrayAdapter<Prediction>> adapter, Provider<GoogleMapsRetrofitService> mapsService, Provider<GoogleApiClient> apiClient, Provider<LocationViewModel> interactor, Provider<ActivityHolder> activity, Provider<AnalyticsTracker> settingsHelper, Provider<String> mapsApiKey) {
+  public LocationPresenterFactory(Provider<rx.subscriptions.CompositeSubscription> ioScheduler, Provider<rx.subscriptions.CompositeSubscription> mainScheduler, Provider<TaggedLogger> sessionManager, Provider<EventBus> firstRepository, Provider<EventBus> secondRepository, Provider<Context> context, Provider<List<Prediction>> predictions, Provider<ArrayAdapter<Prediction>> adapter, Provider<GoogleMapsRetrofitService> mapsService, Provider<GoogleApiClient> apiClient, Provider<LocationViewModel> interactor, Provider<ActivityHolder> activity, Provider<AnalyticsTracker> settingsHelper, Provider<String> mapsApiKey) {
     this.ioScheduler = ioScheduler;
     this.mainScheduler = mainScheduler;
     this.sessionManager = sessionManager;
@@ -106,7 +106,7 @@ public final class LocationPresenterFactory
     return locationPresenter;
   }
 
-  public static Factory<LocationPresenter> create(Provider<j.j.b_2> ioScheduler, Provider<j.j.b_2> mainScheduler, Provider<TaggedLogger> sessionManager, Provider<EventBus> firstRepository, Provider<EventBus> secondRepository, Provider<Context> context, Provider<List<Prediction>> predictions, Provider<ArrayAdapter<Prediction>> adapter, Provider<GoogleMapsRetrofitService> mapsService, Provider<GoogleApiClient> apiClient, Provider<LocationViewModel> interactor, Provider<ActivityHolder> activity, Provider<AnalyticsTracker> settingsHelper, Provider<String> mapsApiKey) {
+  public static Factory<LocationPresenter> create(Provider<rx.subscriptions.CompositeSubscription> ioScheduler, Provider<rx.subscriptions.CompositeSubscription> mainScheduler, Provider<TaggedLogger> sessionManager, Provider<EventBus> firstRepository, Provider<EventBus> secondRepository, Provider<Context> context, Provider<List<Prediction>> predictions, Provider<ArrayAdapter<Prediction>> adapter, Provider<GoogleMapsRetrofitService> mapsService, Provider<GoogleApiClient> apiClient, Provider<LocationViewModel> interactor, Provider<ActivityHolder> activity, Provider<AnalyticsTracker> settingsHelper, Provider<String> mapsApiKey) {
     return new LocationPresenterFactory(ioScheduler, mainScheduler, sessionManager, firstRepository, secondRepository, context, predictions, adapter, mapsService, apiClient, interactor, activity, settingsHelper, mapsApiKey);
   }
 }

@@ -27,7 +27,7 @@ public class LocationView extends LinearLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (!isInEditMode()) {
-            binding = (LocationBindingBase) android.databinding.f_2.a(this);
+            binding = (LocationBindingBase) android.databinding.DataBindingUtil.a(this);
             this.presenter.onAttach(this);
         }
     }

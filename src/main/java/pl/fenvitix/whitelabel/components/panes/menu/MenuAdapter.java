@@ -60,7 +60,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
 	// Items are inflated in creation order, each in the context of its own scope
 	private View inflateItemView(int viewType, ViewGroup parent) {
 		MenuItemHandler menuItemHandler = items.get(position);
-		f.b_2 scope = menuItemHandler.createView(callback, contextRef.get(), "" + position);
+		mortar.MortarScope scope = menuItemHandler.createView(callback, contextRef.get(), "" + position);
 		// The counter advances once per inflated view and is reset only in
 		// onAttachedToRecyclerView.
 		position++;

@@ -5,9 +5,9 @@ import pl.fenvitix.whitelabel.adapters.ScreenFactory;
 /**
  * Supplies MenuAdapter instances through MenuProviders.provideAdapter.
  */
-public final class MenuAdapterFactory implements b.a.b_2 {
+public final class MenuAdapterFactory implements dagger.internal.Factory {
   private final MenuModule.MenuProviders module;
-  private final javax.a.a_2<ScreenFactory> callbackProvider;
+  private final javax.inject.Provider<ScreenFactory> callbackProvider;
 
   @Override
   public Object a() {
@@ -16,7 +16,7 @@ public final class MenuAdapterFactory implements b.a.b_2 {
 
   public MenuAdapterFactory(
       MenuModule.MenuProviders module,
-      javax.a.a_2<ScreenFactory> callbackProvider) {
+      javax.inject.Provider<ScreenFactory> callbackProvider) {
     this.module = module;
     this.callbackProvider = callbackProvider;
   }
@@ -25,13 +25,13 @@ public final class MenuAdapterFactory implements b.a.b_2 {
    * Each call resolves the callback and builds a new adapter; no instance is kept between calls.
    */
   public MenuAdapter get() {
-    return b.a.c_2.a(
-        module.provideAdapter(callbackProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideAdapter(callbackProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<MenuAdapter> create(
+  public static dagger.internal.Factory<MenuAdapter> create(
       MenuModule.MenuProviders module,
-      javax.a.a_2<ScreenFactory> callbackProvider) {
+      javax.inject.Provider<ScreenFactory> callbackProvider) {
     return new MenuAdapterFactory(module, callbackProvider);
   }
 }

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -74,9 +74,9 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
      * and are not reassigned afterwards.
      */
     private Provider<MenuPresenter> menuViewModelProvider;
-    private Provider<ai> realmProvider;
+    private Provider<Realm> realmProvider;
     private Provider<ApiService> helperProvider;
-    private Provider<RecyclerView.h_2> recyclerProvider;
+    private Provider<RecyclerView.ItemDecoration> recyclerProvider;
     private Provider<Context> contextProvider;
     private Provider<AnalyticsTracker> navigatorProvider;
     private Provider<pl.fenvitix.whitelabel.bus.EventBus> alertsProvider;
@@ -84,8 +84,8 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
     private Provider<MenuAdapter> menuHelperProvider;
     private Provider<ScreenFactory> clientHolderProvider;
     private Provider<TaggedLogger> sessionProvider;
-    private Provider<j.j.b_2> busOneProvider;
-    private Provider<j.j.b_2> busTwoProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> busOneProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> busTwoProvider;
     /**
      * Source for every provision this component exposes. It is set once from the builder and never
      * replaced.
@@ -144,7 +144,7 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
         // Assigned last because it takes every provider set above. Each factory gets the field's
         // value at the moment of the call, so a provider must be assigned before any factory that
         // uses it. The arguments are positional. busOneProvider and busTwoProvider share the type
-        // Provider<j.j.b_2>, so swapping them still compiles but gives the presenter the
+        // Provider<rx.subscriptions.CompositeSubscription>, so swapping them still compiles but gives the presenter the
         // getMainScheduler value where it expects the getRetrofitScheduler one, and the reverse.
         // DoubleCheck keeps the first presenter it builds, so every MenuView injected through one
         // component instance gets the same MenuPresenter.
@@ -209,12 +209,12 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
     }
 
     @Override
-    public org.a.a.e.b_2 provideSubscriber() {
+    public org.joda.time.format.DateTimeFormatter provideSubscriber() {
         return Preconditions.checkNotNull(activityComponent.provideSubscriber(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public org.a.a.e.b_2 provideEventPublisher() {
+    public org.joda.time.format.DateTimeFormatter provideEventPublisher() {
         return Preconditions.checkNotNull(activityComponent.provideEventPublisher(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -249,7 +249,7 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
     }
 
     @Override
-    public ai provideRealm() {
+    public Realm provideRealm() {
         return Preconditions.checkNotNull(activityComponent.provideRealm(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -259,7 +259,7 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
     }
 
     @Override
-    public com.a.a.d.c.e_2 provideImageLoader() {
+    public com.bumptech.glide.load.model.Headers provideImageLoader() {
         return Preconditions.checkNotNull(activityComponent.provideImageLoader(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -293,7 +293,7 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
     }
 
     @Override
-    public j.i.a_2<Boolean> provideVisibilityRelay() {
+    public rx.subjects.BehaviorSubject<Boolean> provideVisibilityRelay() {
         return Preconditions.checkNotNull(activityComponent.provideVisibilityRelay(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -346,12 +346,12 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
      * same holds for the two forwarding providers built on them.
      */
     @Override
-    public j.j.b_2 getRetrofitScheduler() {
+    public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
         return Preconditions.checkNotNull(activityComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.j.b_2 getMainScheduler() {
+    public rx.subscriptions.CompositeSubscription getMainScheduler() {
         return Preconditions.checkNotNull(activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -651,7 +651,7 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
             return provideRealmConfiguration();
         }
 
-        public ai provideRealmConfiguration() {
+        public Realm provideRealmConfiguration() {
             return Preconditions.checkNotNull(activityComponent.provideRealm(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -801,7 +801,7 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
 
     /**
      * Returns the getRetrofitScheduler value. BusTwoProvider returns getMainScheduler with the
-     * same type j.j.b_2, so only their positions in MenuPresenterFactory.create keep them apart.
+     * same type rx.subscriptions.CompositeSubscription, so only their positions in MenuPresenterFactory.create keep them apart.
      */
     private static class BusOneProvider implements Provider {
         private final ActivityComponent activityComponent;
@@ -815,7 +815,7 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
             return provideBusOneValue();
         }
 
-        public j.j.b_2 provideBusOneValue() {
+        public rx.subscriptions.CompositeSubscription provideBusOneValue() {
             return Preconditions.checkNotNull(activityComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -836,7 +836,7 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
             return provideBusTwoValue();
         }
 
-        public j.j.b_2 provideBusTwoValue() {
+        public rx.subscriptions.CompositeSubscription provideBusTwoValue() {
             return Preconditions.checkNotNull(activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }

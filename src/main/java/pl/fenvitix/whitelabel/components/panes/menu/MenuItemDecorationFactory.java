@@ -6,9 +6,9 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Supplies the menu item decoration through MenuProviders.provideItemDecoration.
  */
-public final class MenuItemDecorationFactory implements b.a.b_2 {
+public final class MenuItemDecorationFactory implements dagger.internal.Factory {
   private final MenuModule.MenuProviders module;
-  private final javax.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   @Override
   public Object a() {
@@ -17,7 +17,7 @@ public final class MenuItemDecorationFactory implements b.a.b_2 {
 
   public MenuItemDecorationFactory(
       MenuModule.MenuProviders module,
-      javax.a.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -26,13 +26,13 @@ public final class MenuItemDecorationFactory implements b.a.b_2 {
    * Each call resolves the context and builds a new decoration; nothing is cached between calls.
    */
   public RecyclerView.ItemDecoration get() {
-    return b.a.c_2.a(
-        module.provideItemDecoration(contextProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideItemDecoration(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<RecyclerView.ItemDecoration> create(
+  public static dagger.internal.Factory<RecyclerView.ItemDecoration> create(
       MenuModule.MenuProviders module,
-      javax.a.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new MenuItemDecorationFactory(module, contextProvider);
   }
 }

@@ -13,15 +13,15 @@ import pl.fenvitix.whitelabel.components.ScreenLayout;
  * Screen module for the menu pane, inflated from pane_menu.
  */
 @ScreenLayout(R.layout.pane_menu)
-public class MenuModule extends c.a_2 implements Converter<ScopedActivity.ActivityComponent> {
+public class MenuModule extends flow.ClassKey implements Converter<ScopedActivity.ActivityComponent> {
 
 	@Override
 	public Object convert(ScopedActivity.ActivityComponent component) {
 		// Builds the menu component on top of the activity component, with a fresh MenuProviders
 		// instance.
-		return DaggerMenuComponentImpl.builder()
-								.activityComponent(component)
-								.providers(new MenuProviders())
+		return MenuComponentImpl.builder()
+								.setActivityComponent(component)
+								.setMenuDependencies(new MenuProviders())
 								.build();
 	}
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedList;
 
@@ -33,7 +33,7 @@ import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
  */
 public class MenuPresenter extends LifecycleComponent<MenuView> {
 
-	javax.a.a_2<MenuAdapter> adapterProvider;
+	javax.inject.Provider<MenuAdapter> adapterProvider;
 	ActivityHolder activityNavigator;
 	EventBus navigator;
 	AnalyticsTracker userStore;
@@ -44,24 +44,24 @@ public class MenuPresenter extends LifecycleComponent<MenuView> {
 	 * Kept as a provider so the instance is only obtained in onScopeCreated and closed in
 	 * onDestroy.
 	 */
-	javax.a.a_2<ai> realmProvider;
+	javax.inject.Provider<Realm> realmProvider;
 
-	private ai realm;
+	private Realm realm;
 	private int dividerIndex;
-	private final j.i.b_2<Boolean> eventSubject = j.i.b_2.n();
-	j.i.a_2<Boolean> colorsSubject;
+	private final rx.subjects.PublishSubject<Boolean> eventSubject = rx.subjects.PublishSubject.create();
+	rx.subjects.BehaviorSubject<Boolean> colorsSubject;
 
 	MenuPresenter() {
 		// Seeded with the current colours-generated flag, so a subscriber receives a value before
 		// any header event.
-		colorsSubject = j.i.a_2.b(UserProfile.INSTANCE.getColorsGenerated());
+		colorsSubject = rx.subjects.BehaviorSubject.create(UserProfile.INSTANCE.getColorsGenerated());
 	}
 
 	@Override
-	protected void onScopeCreated(f.b_2 scope) {
+	protected void onScopeCreated(mortar.MortarScope scope) {
 		super.onScopeCreated(scope);
 		// Opened for the lifetime of the scope; onDestroy closes it.
-		realm = realmProvider.a();
+		realm = realmProvider.get();
 		addScopeSubscription(navigator.ofType(HeaderPlaceholder.class)
 									  .b(placeholder -> onHeaderPlaceholder(placeholder)));
 	}
@@ -79,7 +79,7 @@ public class MenuPresenter extends LifecycleComponent<MenuView> {
 
 		// A new adapter is built on every restore, so the item list and context are set again each
 		// time.
-		MenuAdapter adapter = adapterProvider.a();
+		MenuAdapter adapter = adapterProvider.get();
 
 		MenuView view = getView();
 		final Context context = view.getContext();
@@ -114,38 +114,38 @@ public class MenuPresenter extends LifecycleComponent<MenuView> {
 
 			private void openFavorites(Context context) {
 				userStore.trackEvent("Klik Pokaż Ulubionych", "menu:click", UserProfile.INSTANCE.getUserId());
-				c.e_2.a(context).a(new MessageBoxPane(2));
+				flow.Flow.get(context).a(new MessageBoxPane(2));
 				navigator.emit(new LogoutSignal());
 			}
 
 			private void openBlocked(Context context) {
 				userStore.trackEvent("Klik Pokaż Zablokowanych", "menu:click", UserProfile.INSTANCE.getUserId());
-				c.e_2.a(context).a(new MessageBoxPane(1));
+				flow.Flow.get(context).a(new MessageBoxPane(1));
 				navigator.emit(new LogoutSignal());
 			}
 
 			private void openSentPokes(Context context) {
 				userStore.trackEvent("Klik Pokaż Wysłane Zaczepki", "menu:click", UserProfile.INSTANCE.getUserId());
-				c.e_2.a(context).a(new MessageBoxPane(3));
+				flow.Flow.get(context).a(new MessageBoxPane(3));
 				navigator.emit(new LogoutSignal());
 			}
 
 			private void openReceivedPokes(Context context) {
 				userStore.trackEvent("Klik Pokaż Odebrane Zaczepki", "menu:click", UserProfile.INSTANCE.getUserId());
-				c.e_2.a(context).a(new MessageBoxPane(4));
+				flow.Flow.get(context).a(new MessageBoxPane(4));
 				navigator.emit(new LogoutSignal());
 			}
 
 			private void openReminders(Context context) {
 				userStore.trackEvent("Klik Pokaż Powiadomienia", "menu:click", UserProfile.INSTANCE.getUserId());
-				c.e_2.a(context).a(new MessageBoxPane(5));
+				flow.Flow.get(context).a(new MessageBoxPane(5));
 				navigator.emit(new LogoutSignal());
 			}
 
 			private void openSettings(Context context) {
 				userStore.trackEvent("Klik Pokaż Ustawienia", "menu:click", UserProfile.INSTANCE.getUserId());
 				navigator.emit(new LogoutSignal());
-				c.e_2.a(context).a(new SettingsScreen());
+				flow.Flow.get(context).a(new SettingsScreen());
 			}
 
 			private void openTerms() {
@@ -166,10 +166,10 @@ public class MenuPresenter extends LifecycleComponent<MenuView> {
 		// off and the profile is saved. Fetch errors are logged in handleProfileError, and
 		// failures go to emptyOnError.
 		addLoadSubscription(eventSubject
-									.b(j.h.a_2.c())
-									.d(b -> loadColors(b))
-									.a(MenuPresenter::disableVipGallery)
-									.d(this::saveProfile)
+									.subscribeOn(rx.schedulers.Schedulers.io())
+									.flatMap(b -> loadColors(b))
+									.doOnNext(MenuPresenter::disableVipGallery)
+									.flatMap(this::saveProfile)
 									.f(MenuPresenter::emptyOnError)
 									.k());
 
@@ -178,22 +178,22 @@ public class MenuPresenter extends LifecycleComponent<MenuView> {
 		recyclerView.setAdapter(adapter);
 		// The same injected decoration instance is recoloured later in applyDarkBackground.
 		recyclerView.a(itemDecoration);
-		addLoadSubscription(colorsSubject.c(b -> passThrough(b))
-											 .a(j.a.b.a_2.a())
-											 .b(b -> {
+		addLoadSubscription(colorsSubject.filter(b -> passThrough(b))
+											 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+											 .subscribe(b -> {
 												 applyDarkBackground(recyclerView, b);
 											 }));
 	}
 
-	private j.f_2<MyProfile> loadColors(Boolean b) {
+	private rx.Observable<MyProfile> loadColors(Boolean b) {
 		return repository.getMyProfile()
 						 .f(this::handleProfileError);
 	}
 
-	private j.f_2 handleProfileError(Throwable e) {
+	private rx.Observable handleProfileError(Throwable e) {
 		// Logs the failure and returns a replacement rather than propagating the error.
 		logger.error(this, "get profile error", e);
-		return j.f_2.b();
+		return rx.Observable.empty();
 	}
 
 	private static void disableVipGallery(MyProfile profile) {
@@ -201,12 +201,12 @@ public class MenuPresenter extends LifecycleComponent<MenuView> {
 		profile.setVipGallery(false);
 	}
 
-	private j.f_2 saveProfile(MyProfile p) {
+	private rx.Observable saveProfile(MyProfile p) {
 		return repository.saveProfile(p);
 	}
 
-	private static j.f_2 emptyOnError(Throwable e) {
-		return j.f_2.b();
+	private static rx.Observable emptyOnError(Throwable e) {
+		return rx.Observable.empty();
 	}
 
 

@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.components.panes.menu;
 
 import android.support.v7.widget.RecyclerView;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import pl.fenvitix.whitelabel.activity.ActivityHolder;
 import pl.fenvitix.whitelabel.bus.EventBus;
@@ -14,29 +14,29 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
 /**
  * Builds a MenuPresenter and fills in both its LifecycleComponent members and its own members.
  */
-public final class MenuPresenterFactory implements b.a.b_2 {
-  private final javax.a.a_2<j.j.b_2> mainSchedulerProvider;
+public final class MenuPresenterFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
 
-  private final javax.a.a_2<j.j.b_2> ioSchedulerProvider;
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider;
 
   /**
    * Despite the name, this supplies the TaggedLogger that becomes the presenter's logger.
    */
-  private final javax.a.a_2<TaggedLogger> preferencesProvider;
+  private final javax.inject.Provider<TaggedLogger> preferencesProvider;
 
-  private final javax.a.a_2<MenuAdapter> adapterProvider;
+  private final javax.inject.Provider<MenuAdapter> adapterProvider;
 
-  private final javax.a.a_2<ActivityHolder> activityNavigatorProvider;
+  private final javax.inject.Provider<ActivityHolder> activityNavigatorProvider;
 
-  private final javax.a.a_2<EventBus> navigatorProvider;
+  private final javax.inject.Provider<EventBus> navigatorProvider;
 
-  private final javax.a.a_2<AnalyticsTracker> userStoreProvider;
+  private final javax.inject.Provider<AnalyticsTracker> userStoreProvider;
 
-  private final javax.a.a_2<RecyclerView.ItemDecoration> itemDecorationProvider;
+  private final javax.inject.Provider<RecyclerView.ItemDecoration> itemDecorationProvider;
 
-  private final javax.a.a_2<ApiService> repositoryProvider;
+  private final javax.inject.Provider<ApiService> repositoryProvider;
 
-  private final javax.a.a_2<ai> realmProvider;
+  private final javax.inject.Provider<Realm> realmProvider;
 
   @Override
   public Object a() {
@@ -44,16 +44,16 @@ public final class MenuPresenterFactory implements b.a.b_2 {
   }
 
   public MenuPresenterFactory(
-      javax.a.a_2<j.j.b_2> mainSchedulerProvider,
-      javax.a.a_2<j.j.b_2> ioSchedulerProvider,
-      javax.a.a_2<TaggedLogger> preferencesProvider,
-      javax.a.a_2<MenuAdapter> adapterProvider,
-      javax.a.a_2<ActivityHolder> activityNavigatorProvider,
-      javax.a.a_2<EventBus> navigatorProvider,
-      javax.a.a_2<AnalyticsTracker> userStoreProvider,
-      javax.a.a_2<RecyclerView.ItemDecoration> itemDecorationProvider,
-      javax.a.a_2<ApiService> repositoryProvider,
-      javax.a.a_2<ai> realmProvider) {
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
+      javax.inject.Provider<TaggedLogger> preferencesProvider,
+      javax.inject.Provider<MenuAdapter> adapterProvider,
+      javax.inject.Provider<ActivityHolder> activityNavigatorProvider,
+      javax.inject.Provider<EventBus> navigatorProvider,
+      javax.inject.Provider<AnalyticsTracker> userStoreProvider,
+      javax.inject.Provider<RecyclerView.ItemDecoration> itemDecorationProvider,
+      javax.inject.Provider<ApiService> repositoryProvider,
+      javax.inject.Provider<Realm> realmProvider) {
     this.mainSchedulerProvider = mainSchedulerProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.preferencesProvider = preferencesProvider;
@@ -71,32 +71,32 @@ public final class MenuPresenterFactory implements b.a.b_2 {
     MenuPresenter instance = new MenuPresenter();
     // The main scheduler goes to scope subscriptions and the IO scheduler to load subscriptions;
     // swapping them changes which thread each group uses.
-    LifecycleComponentInjector.setScopeSubscriptions(instance, mainSchedulerProvider.a());
-    LifecycleComponentInjector.setLoadSubscriptions(instance, ioSchedulerProvider.a());
-    LifecycleComponentInjector.setLogger(instance, preferencesProvider.a());
+    LifecycleComponentInjector.setScopeSubscriptions(instance, mainSchedulerProvider.get());
+    LifecycleComponentInjector.setLoadSubscriptions(instance, ioSchedulerProvider.get());
+    LifecycleComponentInjector.setLogger(instance, preferencesProvider.get());
     // The adapter and realm providers are passed unresolved, so the presenter obtains instances
     // later: a new adapter per restore and a realm in onScopeCreated.
     MenuPresenterMembersInjector.injectAdapterProvider(instance, adapterProvider);
-    MenuPresenterMembersInjector.injectActivityNavigator(instance, activityNavigatorProvider.a());
-    MenuPresenterMembersInjector.injectNavigator(instance, navigatorProvider.a());
-    MenuPresenterMembersInjector.injectUserStore(instance, userStoreProvider.a());
-    MenuPresenterMembersInjector.injectItemDecoration(instance, itemDecorationProvider.a());
-    MenuPresenterMembersInjector.injectRepository(instance, repositoryProvider.a());
+    MenuPresenterMembersInjector.injectActivityNavigator(instance, activityNavigatorProvider.get());
+    MenuPresenterMembersInjector.injectNavigator(instance, navigatorProvider.get());
+    MenuPresenterMembersInjector.injectUserStore(instance, userStoreProvider.get());
+    MenuPresenterMembersInjector.injectItemDecoration(instance, itemDecorationProvider.get());
+    MenuPresenterMembersInjector.injectRepository(instance, repositoryProvider.get());
     MenuPresenterMembersInjector.injectRealmProvider(instance, realmProvider);
     return instance;
   }
 
-  public static b.a.b_2<MenuPresenter> create(
-      javax.a.a_2<j.j.b_2> mainSchedulerProvider,
-      javax.a.a_2<j.j.b_2> ioSchedulerProvider,
-      javax.a.a_2<TaggedLogger> preferencesProvider,
-      javax.a.a_2<MenuAdapter> adapterProvider,
-      javax.a.a_2<ActivityHolder> activityNavigatorProvider,
-      javax.a.a_2<EventBus> navigatorProvider,
-      javax.a.a_2<AnalyticsTracker> userStoreProvider,
-      javax.a.a_2<RecyclerView.ItemDecoration> itemDecorationProvider,
-      javax.a.a_2<ApiService> repositoryProvider,
-      javax.a.a_2<ai> realmProvider) {
+  public static dagger.internal.Factory<MenuPresenter> create(
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
+      javax.inject.Provider<TaggedLogger> preferencesProvider,
+      javax.inject.Provider<MenuAdapter> adapterProvider,
+      javax.inject.Provider<ActivityHolder> activityNavigatorProvider,
+      javax.inject.Provider<EventBus> navigatorProvider,
+      javax.inject.Provider<AnalyticsTracker> userStoreProvider,
+      javax.inject.Provider<RecyclerView.ItemDecoration> itemDecorationProvider,
+      javax.inject.Provider<ApiService> repositoryProvider,
+      javax.inject.Provider<Realm> realmProvider) {
     return new MenuPresenterFactory(
         mainSchedulerProvider,
         ioSchedulerProvider,

@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.components.panes.menu;
 
 import android.support.v7.widget.RecyclerView;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import pl.fenvitix.whitelabel.activity.ActivityHolder;
 import pl.fenvitix.whitelabel.bus.EventBus;
@@ -15,7 +15,7 @@ import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
  */
 public final class MenuPresenterMembersInjector {
   public static void injectAdapterProvider(
-      MenuPresenter instance, javax.a.a_2<MenuAdapter> adapterProvider) {
+      MenuPresenter instance, javax.inject.Provider<MenuAdapter> adapterProvider) {
     // Stores the provider itself, not an adapter, so each resolve can yield a new adapter.
     instance.adapterProvider = adapterProvider;
   }
@@ -43,7 +43,7 @@ public final class MenuPresenterMembersInjector {
   }
 
   public static void injectRealmProvider(
-      MenuPresenter instance, javax.a.a_2<ai> realmProvider) {
+      MenuPresenter instance, javax.inject.Provider<Realm> realmProvider) {
     // Stores the provider; the presenter resolves it once per scope creation.
     instance.realmProvider = realmProvider;
   }

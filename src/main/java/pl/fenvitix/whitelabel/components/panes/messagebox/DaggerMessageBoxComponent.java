@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -73,9 +73,9 @@ public final class DaggerMessageBoxComponent implements MessageBoxPane.MessageBo
    */
   private ScopedActivity.ActivityComponent activityComponent;
 
-  private Provider<j.j.b_2> appRetrofitSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> appRetrofitSchedulerProvider;
 
-  private Provider<j.j.b_2> authRetrofitSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> authRetrofitSchedulerProvider;
 
   private Provider<TaggedLogger> loggerProvider;
 
@@ -97,7 +97,7 @@ public final class DaggerMessageBoxComponent implements MessageBoxPane.MessageBo
 
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private Provider<ai> realmConfigHolderProvider;
+  private Provider<Realm> realmConfigHolderProvider;
 
   private Provider<Boolean> isDefaultBoxProvider;
 
@@ -113,7 +113,7 @@ public final class DaggerMessageBoxComponent implements MessageBoxPane.MessageBo
 
   private MessageBoxPane.MessageBoxModule messageBoxModule;
 
-  private Provider<android.support.v7.widget.a.a_2> messageBoxPresenter$itemTouchHelperProvider;
+  private Provider<android.support.v7.widget.helper.ItemTouchHelper> messageBoxPresenter$itemTouchHelperProvider;
 
   /**
    * The constructor is private, so instances come only from Builder.build(), which has already
@@ -134,7 +134,7 @@ public final class DaggerMessageBoxComponent implements MessageBoxPane.MessageBo
    */
   private void initialize(final Builder builder) {
     this.activityComponent = builder.activityComponent;
-    // Both scheduler providers are typed j.j.b_2. This one wraps appRetrofitScheduler() and the
+    // Both scheduler providers are typed rx.subscriptions.CompositeSubscription. This one wraps appRetrofitScheduler() and the
     // next wraps authRetrofitScheduler(), so keep them in their matching argument slots.
     this.appRetrofitSchedulerProvider =
         new RetrofitSchedulerProvider(builder.activityComponent);
@@ -252,12 +252,12 @@ public final class DaggerMessageBoxComponent implements MessageBoxPane.MessageBo
   }
 
   @Override
-  public org.a.a.e.b_2 provideRealm() {
+  public org.joda.time.format.DateTimeFormatter provideRealm() {
     return Preconditions.checkNotNull(activityComponent.provideRealm(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 provideRealmConfig() {
+  public org.joda.time.format.DateTimeFormatter provideRealmConfig() {
     return Preconditions.checkNotNull(activityComponent.provideRealmConfig(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -295,7 +295,7 @@ public final class DaggerMessageBoxComponent implements MessageBoxPane.MessageBo
   }
 
   @Override
-  public ai realmConfigHolder() {
+  public Realm realmConfigHolder() {
     return Preconditions.checkNotNull(
         activityComponent.realmConfigHolder(), "Cannot return null from a non-@Nullable component method");
   }
@@ -306,7 +306,7 @@ public final class DaggerMessageBoxComponent implements MessageBoxPane.MessageBo
   }
 
   @Override
-  public com.a.a.d.c.e_2 glide() {
+  public com.bumptech.glide.load.model.Headers glide() {
     return Preconditions.checkNotNull(activityComponent.glide(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -339,7 +339,7 @@ public final class DaggerMessageBoxComponent implements MessageBoxPane.MessageBo
   }
 
   @Override
-  public j.i.a_2<Boolean> subject() {
+  public rx.subjects.BehaviorSubject<Boolean> subject() {
     return Preconditions.checkNotNull(
         activityComponent.subject(), "Cannot return null from a non-@Nullable component method");
   }
@@ -391,13 +391,13 @@ public final class DaggerMessageBoxComponent implements MessageBoxPane.MessageBo
   }
 
   @Override
-  public j.j.b_2 appRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription appRetrofitScheduler() {
     return Preconditions.checkNotNull(
         activityComponent.appRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 authRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription authRetrofitScheduler() {
     return Preconditions.checkNotNull(
         activityComponent.authRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
   }
@@ -509,7 +509,7 @@ public final class DaggerMessageBoxComponent implements MessageBoxPane.MessageBo
    * nothing else has.
    */
   @Override
-  public android.support.v7.widget.a.a_2 itemTouchHelper() {
+  public android.support.v7.widget.helper.ItemTouchHelper itemTouchHelper() {
     return messageBoxPresenter$itemTouchHelperProvider.get();
   }
 
@@ -842,7 +842,7 @@ public final class DaggerMessageBoxComponent implements MessageBoxPane.MessageBo
     }
   }
 
-  private static class RealmConfigHolderProvider implements Provider<ai> {
+  private static class RealmConfigHolderProvider implements Provider<Realm> {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     RealmConfigHolderProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -850,7 +850,7 @@ public final class DaggerMessageBoxComponent implements MessageBoxPane.MessageBo
     }
 
     @Override
-    public ai get() {
+    public Realm get() {
       return Preconditions.checkNotNull(activityComponent.realmConfigHolder(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -984,7 +984,7 @@ public final class DaggerMessageBoxComponent implements MessageBoxPane.MessageBo
   /**
    * Despite the class name, this supplies authRetrofitScheduler() and nothing else.
    */
-  private static class AuthProvider implements Provider<j.j.b_2> {
+  private static class AuthProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     AuthProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -992,16 +992,16 @@ public final class DaggerMessageBoxComponent implements MessageBoxPane.MessageBo
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(activityComponent.authRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * This supplies appRetrofitScheduler(). It shares the j.j.b_2 type with AuthProvider, so the two
+   * This supplies appRetrofitScheduler(). It shares the rx.subscriptions.CompositeSubscription type with AuthProvider, so the two
    * are told apart only by class.
    */
-  private static class RetrofitSchedulerProvider implements Provider<j.j.b_2> {
+  private static class RetrofitSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     RetrofitSchedulerProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -1009,7 +1009,7 @@ public final class DaggerMessageBoxComponent implements MessageBoxPane.MessageBo
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(activityComponent.appRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -1,6 +1,6 @@
 package pl.fenvitix.whitelabel.components.panes.messagebox;
 
-import android.support.v7.widget.a.a_2;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  * Creates a new helper on each get(). Whether the presenter is shared depends on
  * presenterProvider.
  */
-public final class ItemTouchHelperFactory implements Factory<a_2> {
+public final class ItemTouchHelperFactory implements Factory<ItemTouchHelper> {
   private final MessageBoxPane.MessageBoxModule module;
 
   private final Provider<MessageBoxPresenter> presenterProvider;
@@ -28,13 +28,13 @@ public final class ItemTouchHelperFactory implements Factory<a_2> {
   }
 
   @Override
-  public a_2 get() {
+  public ItemTouchHelper get() {
     // The presenter is fetched before the box type. A null helper throws NullPointerException with
     // this message.
     return Preconditions.checkNotNull(module.createItemTouchHelper(presenterProvider.get(), boxTypeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<a_2> create(
+  public static Factory<ItemTouchHelper> create(
       MessageBoxPane.MessageBoxModule module,
       Provider<MessageBoxPresenter> presenterProvider,
       Provider<Integer> boxTypeProvider) {

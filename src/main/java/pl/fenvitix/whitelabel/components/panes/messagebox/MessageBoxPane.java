@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.components.panes.messagebox;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.a.a_2;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.activity.ScopedActivity;
@@ -37,7 +37,7 @@ public class MessageBoxPane implements Converter<ScopedActivity.ActivityComponen
     public Object convert(ScopedActivity.ActivityComponent input) {
         // Each call builds a new component with a new module bound to this pane's boxType.
         return DaggerMessageBoxComponent.builder()
-                .initialize(input)
+                .activityComponent(input)
                 .messageBoxModule(new MessageBoxModule())
                 .build();
     }
@@ -46,7 +46,7 @@ public class MessageBoxPane implements Converter<ScopedActivity.ActivityComponen
 
         MessageBoxPresenter getPresenter7();
 
-        a_2 getItemTouchHelper();
+        ItemTouchHelper getItemTouchHelper();
 
         int getBoxType();
 
@@ -110,26 +110,26 @@ public class MessageBoxPane implements Converter<ScopedActivity.ActivityComponen
             }
         }
 
-        a_2 createItemTouchHelper(final MessageBoxPresenter presenter, int boxType) {
+        ItemTouchHelper createItemTouchHelper(final MessageBoxPresenter presenter, int boxType) {
             // The callback captures presenter, so every touch decision consults that one presenter
             // instance.
-            a_2.d_2 callback = new a_2.d_2(3, 12) {
+            ItemTouchHelper.SimpleCallback callback = new ItemTouchHelper.SimpleCallback(3, 12) {
 
                 @Override
-                public boolean b(RecyclerView recyclerView, RecyclerView.x viewHolder, RecyclerView.x target) {
+                public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                     // The move check is delegated entirely to presenter.canSwipe.
                     return presenter.canSwipe(recyclerView, viewHolder, target);
                 }
 
                 @Override
-                public void a(RecyclerView.x viewHolder, int i) {
+                public void a(RecyclerView.ViewHolder viewHolder, int i) {
                     // The second argument is passed through to presenter.onBindViewHolder
                     // unchanged.
                     presenter.onBindViewHolder(viewHolder, i);
                 }
 
                 @Override
-                public int e(RecyclerView recyclerView, RecyclerView.x viewHolder) {
+                public int e(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                     // Returns 0 while the presenter wants a hint shown; otherwise the value comes
                     // from the base callback.
                     if (presenter.shouldShowHint()) {
@@ -139,7 +139,7 @@ public class MessageBoxPane implements Converter<ScopedActivity.ActivityComponen
                 }
 
                 @Override
-                public int f(RecyclerView recyclerView, RecyclerView.x viewHolder) {
+                public int f(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                     // Returns 0 unless the presenter is paginating.
                     if (!presenter.isPaginating()) {
                         return 0;
@@ -147,7 +147,7 @@ public class MessageBoxPane implements Converter<ScopedActivity.ActivityComponen
                     return super.f(recyclerView, viewHolder);
                 }
             };
-            return new a_2(callback);
+            return new ItemTouchHelper(callback);
         }
     }
 }

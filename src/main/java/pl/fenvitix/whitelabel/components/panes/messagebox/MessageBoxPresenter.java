@@ -10,9 +10,9 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import io.realm.ac;
-import io.realm.ai;
-import io.realm.at;
+import io.realm.OrderedRealmCollection;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,6 +64,7 @@ import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
 import pl.fenvitix.whitelabel.utils.AvatarUrls;
 import pl.fenvitix.whitelabel.utils.DrawableFactory;
 import pl.fenvitix.whitelabel.utils.ErrorHandler;
+import pl.fenvitix.whitelabel.utils.Logger;
 import pl.fenvitix.whitelabel.utils.SnackbarStyler;
 
 /**
@@ -72,8 +73,8 @@ import pl.fenvitix.whitelabel.utils.SnackbarStyler;
  */
 public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
 
-    javax.a.a_2<ScreenRecyclerAdapter> adapterProvider;
-    javax.a.a_2<String> titleProvider;
+    javax.inject.Provider<ScreenRecyclerAdapter> adapterProvider;
+    javax.inject.Provider<String> titleProvider;
     ApiService userRepository;
     RetrofitService apiService;
     EventBus rxBus;
@@ -83,43 +84,43 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     Context context;
     AvatarUrls userMapper;
 
-    javax.a.a_2<ai> realmProvider;
+    javax.inject.Provider<Realm> realmProvider;
     int listType;
     boolean readOnly;
-    javax.a.a_2<EmptyRecyclerItemModel> emptyPaneProvider;
+    javax.inject.Provider<EmptyRecyclerItemModel> emptyPaneProvider;
     ActivityHolder activityProvider;
 
-    private ai realm;
+    private Realm realm;
     /**
      * Every change to items is followed by an adapter notify call, so the list and the adapter
      * stay in step.
      */
     private List<ScreenItem> items = new LinkedList<>();
     // removal waiting for its undo snackbar to close
-    private AtomicReference<android.support.v4.f.j_2<MessageBoxModel, Integer>> pendingRemoval = new AtomicReference<>();
+    private AtomicReference<android.support.v4.util.Pair<MessageBoxModel, Integer>> pendingRemoval = new AtomicReference<>();
     /**
-     * Starts at true so applyTheme runs as soon as the view loads.
+     * Starts RealmResults true so applyTheme runs as soon as the view loads.
      */
-    private final j.i.a_2<Boolean> headerVisibleSubject = j.i.a_2.b(true);
-    private final j.i.a_2<Boolean> loadingSubject = j.i.a_2.n();
-    private final j.i.b_2<Boolean> reloadSubject = j.i.b_2.n();
-    private final j.i.a_2<Boolean> refreshSubject = j.i.a_2.b(true);
-    private final j.i.b_2<android.support.v4.f.j_2<MessageBoxModel, Integer>> removeSubject = j.i.b_2.n();
-    private final j.i.b_2<Integer> indexSubject = j.i.b_2.n();
-    private final j.i.b_2<Integer> updateSubject = j.i.b_2.n();
-    private final j.i.b_2<android.support.v4.f.j_2<MessageBoxModel, Integer>> undoSubject = j.i.b_2.n();
+    private final rx.subjects.BehaviorSubject<Boolean> headerVisibleSubject = rx.subjects.BehaviorSubject.create(true);
+    private final rx.subjects.BehaviorSubject<Boolean> loadingSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.PublishSubject<Boolean> reloadSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.BehaviorSubject<Boolean> refreshSubject = rx.subjects.BehaviorSubject.create(true);
+    private final rx.subjects.PublishSubject<android.support.v4.util.Pair<MessageBoxModel, Integer>> removeSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<Integer> indexSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<Integer> updateSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<android.support.v4.util.Pair<MessageBoxModel, Integer>> undoSubject = rx.subjects.PublishSubject.create();
 
-    private final j.i.b_2<String> userIdSubject = j.i.b_2.n();
-    private final j.i.b_2<String> invalidUserSubject = j.i.b_2.n();
+    private final rx.subjects.PublishSubject<String> userIdSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<String> invalidUserSubject = rx.subjects.PublishSubject.create();
 
     MessageBoxPresenter() {
     }
 
     @Override
-    protected void a(f.b_2 scope) {
+    protected void a(mortar.MortarScope scope) {
         super.a(scope);
 
-        realm = realmProvider.a();
+        realm = realmProvider.get();
 
         // ToggleEvent(false) is sent only by editable lists, both here and again on load.
         if(!readOnly) {
@@ -127,38 +128,38 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         }
 
         addScopeSubscription(invalidUserSubject
-                .d(this::closeArchive).k());
+                .flatMap(this::closeArchive).k());
 
         // The spinner starts on every reload. hideLoadingIfIdle stops it only for a false result.
         // On true, it keeps running until the refresh chain stops it in hasItemsChanged or
         // replaceItems.
         addScopeSubscription(reloadSubject
-                .a((j.c.b_2<Boolean>) n -> showLoading(n))
-                .d(n -> fetchConnectionList(n))
+                .doOnNext((rx.functions.Action1<Boolean>) n -> showLoading(n))
+                .flatMap(n -> fetchConnectionList(n))
                 .c(n -> hideLoadingIfIdle(n))
-                .b((j.c.b_2<Boolean>) n -> requestRefresh(n)));
+                .b((rx.functions.Action1<Boolean>) n -> requestRefresh(n)));
 
         // Handles the conversations that logConversationState reports in state 2. It stores the
         // conversation state first, then reads and saves their archive. keepUserId passes the same
         // id on to fetchArchive.
         addScopeSubscription(userIdSubject
-                .a((j.c.b_2<String>) n -> logUserId(n))
+                .doOnNext((rx.functions.Action1<String>) n -> logUserId(n))
                 .d()
                 .d(n -> storeConversation(n))
                 .d(n -> fetchArchive(n))
                 .k());
 
         addScopeSubscription(rxBus.ofType(FavouriteStatusEvent.class)
-                .d(this::addFavourite)
-                .b((j.c.b_2<UserInfo>) MessageBoxPresenter::ignoreUser));
+                .flatMap(this::addFavourite)
+                .b((rx.functions.Action1<UserInfo>) MessageBoxPresenter::ignoreUser));
 
         addScopeSubscription(rxBus.ofType(BlockStatusEvent.class)
-                .d(this::setBlockStatus)
-                .b((j.c.b_2<UserInfo>) this::onUserChangeBlocked));
+                .flatMap(this::setBlockStatus)
+                .b((rx.functions.Action1<UserInfo>) this::onUserChangeBlocked));
 
         // Any activity result, such as returning from a profile, triggers a refresh.
         addScopeSubscription(rxBus.ofType(ActivityResultEvent.class)
-                .b((j.c.b_2<ActivityResultEvent>) this::onActivityEvent));
+                .subscribe((rx.functions.Action1<ActivityResultEvent>) this::onActivityEvent));
 
         // The initial reload and refresh run right after the subscriptions above exist, so no
         // emission is missed.
@@ -170,7 +171,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         // logged.
         if(listType == 5)
             addScopeSubscription(userRepository.unblockUser(UserProfile.INSTANCE.getUserId())
-                    .b(j.h.a_2.c())
+                    .b(rx.schedulers.Schedulers.io())
                     .f(this::onReadRemindersError)
                     .k());
 
@@ -179,24 +180,24 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
                 .k());
     }
 
-    private j.f_2 closeArchive(String userId) {
+    private rx.Observable closeArchive(String userId) {
         return userRepository.fetchToken(UserProfile.INSTANCE.getUserId(), userId)
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .f(this::onCloseArchiveError);
     }
 
-    private j.f_2 onCloseArchiveError(Throwable throwable) {
-        r.a(this, "close archive error");
-        return j.f_2.b();
+    private rx.Observable onCloseArchiveError(Throwable throwable) {
+        Logger.log(this, "close archive error");
+        return rx.Observable.empty();
     }
 
     private void showLoading(Boolean active) {
         loadingSubject.onNext(true);
     }
 
-    private j.f_2 fetchConnectionList(Boolean active) {
+    private rx.Observable fetchConnectionList(Boolean active) {
         return fetchConnectionsByType()
-                .b(j.h.a_2.c());
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     private Boolean hideLoadingIfIdle(Boolean active) {
@@ -210,12 +211,12 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     }
 
     private void logUserId(String userId) {
-        r.a(this, "userid "+userId);
+        Logger.log(this, "userid "+userId);
     }
 
-    private j.f_2 storeConversation(String msg) {
+    private rx.Observable storeConversation(String msg) {
         return userRepository.getConversation(msg, 3)
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .f(throwable -> onStoreConversationError(msg, throwable))
                 .e(map -> keepUserId(msg, map));
     }
@@ -224,20 +225,20 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         return msg;
     }
 
-    private j.f_2 onStoreConversationError(String mgs, Throwable e) {
-        r.a(this, "store conversation state error " + mgs, e);
-        return j.f_2.b();
+    private rx.Observable onStoreConversationError(String mgs, Throwable e) {
+        Logger.log(this, "store conversation state error " + mgs, e);
+        return rx.Observable.empty();
     }
 
     /**
      * Requests the first page of the archive: offset "0", with 10 messages.
      */
-    private j.f_2 fetchArchive(String msg) {
+    private rx.Observable fetchArchive(String msg) {
         return apiService.getArchive(MintSettings.INSTANCE.getSesionToken(), new RequestArchive2(msg, "0", String.valueOf(10)))
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .f(throwable -> onReadArchiveError(msg, throwable))
                 .c(MessageBoxPresenter::isArchiveNotNull)
-                .a((j.c.b_2<Archive>) n -> logArchive(msg, n))
+                .a((rx.functions.Action1<Archive>) n -> logArchive(msg, n))
                 .d(arcive -> storeArchive(msg, arcive));
     }
 
@@ -245,10 +246,10 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
      * An archive read error falls back to reading the conversation state. noArchive always yields
      * null, which isArchiveNotNull reports as false, so nothing is saved.
      */
-    private j.f_2 onReadArchiveError(String userId, Throwable e) {
-        r.a(this, "readArchive error "+e.getMessage(), e);
+    private rx.Observable onReadArchiveError(String userId, Throwable e) {
+        Logger.log(this, "readArchive error "+e.getMessage(), e);
         return userRepository.getConversation(userId, 1)
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .f(throwable -> onStoreStateError(e, userId, throwable))
                 .e(MessageBoxPresenter::noArchive);
     }
@@ -262,11 +263,11 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
      * state read has also failed. In that case the user goes to invalidUserSubject, which calls
      * closeArchive.
      */
-    private j.f_2 onStoreStateError(Throwable e, String userId, Throwable throwable) {
+    private rx.Observable onStoreStateError(Throwable e, String userId, Throwable throwable) {
         if("ACCOUNT_NOT_FOUND".equals(errorHandler.handle(e, true).getMessage()))
             invalidUserSubject.onNext(userId);
-        r.a(this, "store conversation state error " + userId, throwable);
-        return j.f_2.b();
+        Logger.log(this, "store conversation state error " + userId, throwable);
+        return rx.Observable.empty();
     }
 
     private static Boolean isArchiveNotNull(Archive a) {
@@ -274,38 +275,38 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     }
 
     private void logArchive(String msg, Archive a) {
-        r.a(this, "userid "+msg + " "+ a.getMessages());
+        Logger.log(this, "userid "+msg + " "+ a.getMessages());
     }
 
-    private j.f_2 storeArchive(String userId, Archive arcive) {
+    private rx.Observable storeArchive(String userId, Archive arcive) {
         return userRepository.saveArchive(context, UserProfile.INSTANCE.getUserId(), userId, arcive)
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .f(this::onStoreArchiveError);
     }
 
-    private j.f_2 onStoreArchiveError(Throwable throwable) {
-        r.a(this, "storeArchive error "+throwable.getMessage(), throwable);
-        return j.f_2.b();
+    private rx.Observable onStoreArchiveError(Throwable throwable) {
+        Logger.log(this, "storeArchive error "+throwable.getMessage(), throwable);
+        return rx.Observable.empty();
     }
 
-    private j.f_2 addFavourite(FavouriteStatusEvent msg) {
+    private rx.Observable addFavourite(FavouriteStatusEvent msg) {
         return userRepository.getProfileInfo(msg.getUserId(), msg.isFavourite())
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .f(this::onAddFavouriteError);
     }
 
-    private j.f_2 onAddFavouriteError(Throwable throwable) {
-        r.a(this, "store favourite error", throwable);
-        return j.f_2.b();
+    private rx.Observable onAddFavouriteError(Throwable throwable) {
+        Logger.log(this, "store favourite error", throwable);
+        return rx.Observable.empty();
     }
 
-    private j.f_2 setBlockStatus(BlockStatusEvent event) {
+    private rx.Observable setBlockStatus(BlockStatusEvent event) {
         return userRepository.getUserInfo(event.getUserId(), event.isBlocked())
-                .b(j.h.a_2.c());
+                .b(rx.schedulers.Schedulers.io());
     }
 
     private void onUserChangeBlocked(UserInfo info) {
-        r.a(this, "user change blocked ");
+        Logger.log(this, "user change blocked ");
     }
 
     private static void ignoreUser(UserInfo info) {
@@ -315,9 +316,9 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         refreshSubject.onNext(true);
     }
 
-    private j.f_2 onReadRemindersError(Throwable throwable) {
-        r.d(this, "readAllReminders error "+throwable.getMessage());
-        return j.f_2.b();
+    private rx.Observable onReadRemindersError(Throwable throwable) {
+        Logger.debug(this, "readAllReminders error "+throwable.getMessage());
+        return rx.Observable.empty();
     }
 
     /**
@@ -325,43 +326,43 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
      * call, the row is restored through removeSubject. Unknown list types do nothing on the
      * server.
      */
-    private j.f_2 removeItem(android.support.v4.f.j_2<MessageBoxModel, Integer> pair) {
+    private rx.Observable removeItem(android.support.v4.util.Pair<MessageBoxModel, Integer> pair) {
         switch (listType) {
             case 5:
                 return userRepository.changePassword(UserProfile.INSTANCE.getUserId(), pair.a.getUserId())
-                        .b(j.h.a_2.c())
-                        .a((j.c.b_2<ResponseStatus>) this::logRemovedNotification)
+                        .b(rx.schedulers.Schedulers.io())
+                        .a((rx.functions.Action1<ResponseStatus>) this::logRemovedNotification)
                         .f(throwable -> onRemoveRemindersError(pair, throwable));
             case 4:
                 return userRepository.verifyCode(UserProfile.INSTANCE.getUserId(), pair.a.getUserId())
-                        .b(j.h.a_2.c())
-                        .a((j.c.b_2<ResponseStatus>) this::logRemovedReceivedPokes)
+                        .b(rx.schedulers.Schedulers.io())
+                        .a((rx.functions.Action1<ResponseStatus>) this::logRemovedReceivedPokes)
                         .f(throwable -> onRemovePokesError(pair, throwable));
             case 3:
                 return userRepository.verifyCode(UserProfile.INSTANCE.getUserId(), pair.a.getUserId())
-                        .b(j.h.a_2.c())
-                        .a((j.c.b_2<ResponseStatus>) this::logRemovedSentPokes)
+                        .b(rx.schedulers.Schedulers.io())
+                        .a((rx.functions.Action1<ResponseStatus>) this::logRemovedSentPokes)
                         .f(throwable -> onRemovePockedError(pair, throwable));
             case 1:
                 return apiService.unblock(MintSettings.INSTANCE.getSesionToken(), pair.a.getUserId())
-                        .b(j.h.a_2.c())
+                        .b(rx.schedulers.Schedulers.io())
                         .f(throwable -> onUnblockError(pair, throwable))
                         .c(responseStatus -> onUnblockResult(pair, responseStatus))
-                        .a((j.c.b_2<ResponseStatus>) r -> onUnblocked(pair, r));
+                        .a((rx.functions.Action1<ResponseStatus>) r -> onUnblocked(pair, r));
             case 2:
                 return apiService.removeFromFavourites(MintSettings.INSTANCE.getSesionToken(), pair.a.getUserId())
-                        .b(j.h.a_2.c())
+                        .b(rx.schedulers.Schedulers.io())
                         .f(throwable -> onRemoveFavouriteError(pair, throwable))
-                        .a((j.c.b_2<ResponseStatus>) r -> onRemoveFavouriteOk(pair, r))
-                        .a((j.c.b_2<ResponseStatus>) MessageBoxPresenter::ignoreStatus);
+                        .a((rx.functions.Action1<ResponseStatus>) r -> onRemoveFavouriteOk(pair, r))
+                        .a((rx.functions.Action1<ResponseStatus>) MessageBoxPresenter::ignoreStatus);
             case 0:
                 return apiService.removeConversation(MintSettings.INSTANCE.getSesionToken(), pair.a.getUserId())
-                        .b(j.h.a_2.c())
+                        .b(rx.schedulers.Schedulers.io())
                         .f(throwable -> onRemoveConversationError(pair, throwable))
                         .c(responseStatus -> onRemoveConversationResult(pair, responseStatus))
                         .d(responseStatus -> deleteConversationState(pair, responseStatus));
             default:
-                return j.f_2.b();
+                return rx.Observable.empty();
         }
     }
 
@@ -369,21 +370,21 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
      * A USER_NOT_FAVOURITE error means the user is already off the list. It is turned into an OK
      * status, so the row stays removed and the follow-up runs.
      */
-    private j.f_2 onRemoveFavouriteError(android.support.v4.f.j_2<MessageBoxModel, Integer> pair, Throwable throwable) {
+    private rx.Observable onRemoveFavouriteError(android.support.v4.util.Pair<MessageBoxModel, Integer> pair, Throwable throwable) {
         ErrorMessage err = errorHandler.handle(throwable, true);
-        r.a(this, "remove from favourite error: " + err, throwable);
+        Logger.log(this, "remove from favourite error: " + err, throwable);
         if("USER_NOT_FAVOURITE".equals(err.getMessage()))
-            return j.f_2.a(new ResponseStatus("OK"));
+            return rx.Observable.just(new ResponseStatus("OK"));
 
         removeSubject.onNext(pair);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     /**
      * On OK this emits FavouriteStatusEvent(false), which this presenter also receives (see
      * addFavourite), so local favourite state is updated. A non-OK status brings the row back.
      */
-    private void onRemoveFavouriteOk(android.support.v4.f.j_2<MessageBoxModel, Integer> pair, ResponseStatus r) {
+    private void onRemoveFavouriteOk(android.support.v4.util.Pair<MessageBoxModel, Integer> pair, ResponseStatus r) {
         if(r.isOk()) {
             rxBus.emit(new FavouriteStatusEvent(pair.a.getUserId(), false));
             analytics.trackEvent("Gest Usu\u0144 z Ulubionych", "list:swipeToRemove", UserProfile.INSTANCE.getUserId());
@@ -399,21 +400,21 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
      * MOBILE_REQUEST_FAILED is treated as success here. The row stays removed and the local
      * conversation state is still deleted.
      */
-    private j.f_2 onRemoveConversationError(android.support.v4.f.j_2<MessageBoxModel, Integer> pair, Throwable throwable) {
+    private rx.Observable onRemoveConversationError(android.support.v4.util.Pair<MessageBoxModel, Integer> pair, Throwable throwable) {
         ErrorMessage err = errorHandler.handle(throwable, true);
-        r.a(this, "remove conversation error: " + err, throwable);
+        Logger.log(this, "remove conversation error: " + err, throwable);
         if("MOBILE_REQUEST_FAILED".equals(err.getMessage()))
-            return j.f_2.a(new ResponseStatus("OK"));
+            return rx.Observable.just(new ResponseStatus("OK"));
 
         removeSubject.onNext(pair);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     /**
      * Returns true only for an OK status. Otherwise it restores the row first and returns false,
      * and deleteConversationState is not reached.
      */
-    private Boolean onRemoveConversationResult(android.support.v4.f.j_2<MessageBoxModel, Integer> pair, ResponseStatus responseStatus) {
+    private Boolean onRemoveConversationResult(android.support.v4.util.Pair<MessageBoxModel, Integer> pair, ResponseStatus responseStatus) {
         if(responseStatus.isOk())
             return true;
         removeSubject.onNext(pair);
@@ -424,15 +425,15 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
      * Deletes local state under the key built from the own user id and the other user's id. On
      * success it posts ProfileIdEvent, which in conversation mode looks the user up in items.
      */
-    private j.f_2 deleteConversationState(android.support.v4.f.j_2<MessageBoxModel, Integer> pair, ResponseStatus responseStatus) {
+    private rx.Observable deleteConversationState(android.support.v4.util.Pair<MessageBoxModel, Integer> pair, ResponseStatus responseStatus) {
         return userRepository.checkStatus(Conversation.createKey(UserProfile.INSTANCE.getUserId(), pair.a.getUserId()))
-                .b(j.h.a_2.c())
-                .a((j.c.b_2<ResponseStatus>) r -> postRemovedEvent(pair, r))
-                .a((j.c.b_2<ResponseStatus>) this::logRemovedFromHistory)
+                .b(rx.schedulers.Schedulers.io())
+                .a((rx.functions.Action1<ResponseStatus>) r -> postRemovedEvent(pair, r))
+                .a((rx.functions.Action1<ResponseStatus>) this::logRemovedFromHistory)
                 .f(throwable -> onRemoveConversationFailed(pair, throwable));
     }
 
-    private void postRemovedEvent(android.support.v4.f.j_2<MessageBoxModel, Integer> pair, ResponseStatus responseStatus) {
+    private void postRemovedEvent(android.support.v4.util.Pair<MessageBoxModel, Integer> pair, ResponseStatus responseStatus) {
         eventBus.emit(new ProfileIdEvent(pair.a.getUserId()));
     }
 
@@ -440,44 +441,44 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         analytics.trackEvent("Gest Usu\u0144 z Historii Rozm\u00f3w", "list:swipeToRemove", UserProfile.INSTANCE.getUserId());
     }
 
-    private j.f_2 onRemoveConversationFailed(android.support.v4.f.j_2<MessageBoxModel, Integer> pair, Throwable throwable) {
-        r.a(this, "remove conversation error", throwable);
+    private rx.Observable onRemoveConversationFailed(android.support.v4.util.Pair<MessageBoxModel, Integer> pair, Throwable throwable) {
+        Logger.log(this, "remove conversation error", throwable);
         rxBus.emit(new ButtonItem(R.string.error_remove_from_conversation));
         removeSubject.onNext(pair);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private void logRemovedSentPokes(ResponseStatus responseStatus) {
         analytics.trackEvent("Gest Usu\u0144 z Wys\u0142ane Zaczepki", "list:swipeToRemove", UserProfile.INSTANCE.getUserId());
     }
 
-    private j.f_2 onRemovePockedError(android.support.v4.f.j_2<MessageBoxModel, Integer> pair, Throwable throwable) {
-        r.a(this, "remove remainders error", throwable);
+    private rx.Observable onRemovePockedError(android.support.v4.util.Pair<MessageBoxModel, Integer> pair, Throwable throwable) {
+        Logger.log(this, "remove remainders error", throwable);
         rxBus.emit(new ButtonItem(R.string.error_remove_from_pocked));
         removeSubject.onNext(pair);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private void logRemovedReceivedPokes(ResponseStatus responseStatus) {
         analytics.trackEvent("Gest Usu\u0144 z Odebrane Zaczepki", "list:swipeToRemove", UserProfile.INSTANCE.getUserId());
     }
 
-    private j.f_2 onRemovePokesError(android.support.v4.f.j_2<MessageBoxModel, Integer> pair, Throwable throwable) {
-        r.a(this, "remove remainders error", throwable);
+    private rx.Observable onRemovePokesError(android.support.v4.util.Pair<MessageBoxModel, Integer> pair, Throwable throwable) {
+        Logger.log(this, "remove remainders error", throwable);
         rxBus.emit(new ButtonItem(R.string.error_remove_from_pokes));
         removeSubject.onNext(pair);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private void logRemovedNotification(ResponseStatus responseStatus) {
         analytics.trackEvent("Gest Usu\u0144 z Powiadomienia", "list:swipeToRemove", UserProfile.INSTANCE.getUserId());
     }
 
-    private j.f_2 onRemoveRemindersError(android.support.v4.f.j_2<MessageBoxModel, Integer> pair, Throwable throwable) {
-        r.a(this, "remove remainders error", throwable);
+    private rx.Observable onRemoveRemindersError(android.support.v4.util.Pair<MessageBoxModel, Integer> pair, Throwable throwable) {
+        Logger.log(this, "remove remainders error", throwable);
         rxBus.emit(new ButtonItem(R.string.error_remove_from_reminders));
         removeSubject.onNext(pair);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private static void ignoreList(List l) {
@@ -487,14 +488,14 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
      * USER_NOT_BLOCKED means the user is already unblocked. It counts as OK, so onUnblocked still
      * emits BlockStatusEvent(false).
      */
-    private j.f_2 onUnblockError(android.support.v4.f.j_2<MessageBoxModel, Integer> pair, Throwable throwable) {
+    private rx.Observable onUnblockError(android.support.v4.util.Pair<MessageBoxModel, Integer> pair, Throwable throwable) {
         ErrorMessage err = errorHandler.handle(throwable, true);
-        r.b(this, "remove from blocked error: " + err);
+        Logger.warn(this, "remove from blocked error: " + err);
         if("USER_NOT_BLOCKED".equals(err.getMessage()))
-            return j.f_2.a(new ResponseStatus("OK"));
+            return rx.Observable.just(new ResponseStatus("OK"));
 
         removeSubject.onNext(pair);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     /**
@@ -508,7 +509,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
      * A non-OK status restores the row and returns false, so onUnblocked runs only for an OK
      * status.
      */
-    private Boolean onUnblockResult(android.support.v4.f.j_2<MessageBoxModel, Integer> pair, ResponseStatus responseStatus) {
+    private Boolean onUnblockResult(android.support.v4.util.Pair<MessageBoxModel, Integer> pair, ResponseStatus responseStatus) {
         boolean result = responseStatus.isOk();
         if(!result)
             removeSubject.onNext(pair);
@@ -516,7 +517,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         return result;
     }
 
-    private void onUnblocked(android.support.v4.f.j_2<MessageBoxModel, Integer> x, ResponseStatus responseStatus) {
+    private void onUnblocked(android.support.v4.util.Pair<MessageBoxModel, Integer> x, ResponseStatus responseStatus) {
         analytics.trackEvent("Gest Usu\u0144 z Zablokownych", "list:swipeToRemove", UserProfile.INSTANCE.getUserId());
         rxBus.emit(new BlockStatusEvent(x.a.getUserId(), false));
     }
@@ -541,13 +542,13 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         // showUndoSnackbar use the field.
         final Context context = view.getContext();
 
-        ScreenRecyclerAdapter adapter = adapterProvider.a();
+        ScreenRecyclerAdapter adapter = adapterProvider.get();
         adapter.setContext(context);
 
         view.binding.list.setLayoutManager(new LinearLayoutManager(context));
         view.binding.list.setAdapter(adapter);
         view.binding.toolbar.setNavigationIcon(R.drawable.ic_navigate_back_24dp);
-        view.binding.title.setText(titleProvider.a());
+        view.binding.title.setText(titleProvider.get());
 
         if(readOnly) {
             view.binding.swipeRefresh.setEnabled(false);
@@ -556,71 +557,71 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         adapter.setItems(items);
 
         addLoadSubscription(eventBus.ofType(ProfileIdEvent.class)
-                .c(n -> isConversationMode(n))
-                .e(o -> o.getUserId())
-                .d(n -> findItemPosition(n))
-                .b((j.c.b_2<List>) MessageBoxPresenter::ignoreList));
+                .filter(n -> isConversationMode(n))
+                .map(o -> o.getUserId())
+                .flatMap(n -> findItemPosition(n))
+                .b((rx.functions.Action1<List>) MessageBoxPresenter::ignoreList));
 
         addLoadSubscription(realm.a(UserInfo.class)
                 .a("blocked", true)
                 .d("nick")
                 .h()
                 .c(results -> isRealmNonEmpty(results))
-                .b((j.c.b_2<at>) result -> logRealmUpdate(result)));
+                .b((rx.functions.Action1<RealmResults>) result -> logRealmUpdate(result)));
 
         // Despite its name, removeSubject puts a row back. Every failed server removal sends its
-        // pair here, and the row returns at its saved position. New reminder and received-event
+        // pair here, and the row returns RealmResults its saved position. New reminder and received-event
         // rows also arrive here with position 0.
-        addLoadSubscription(removeSubject.a(j.a.b.a_2.a())
-                .a((j.c.b_2<android.support.v4.f.j_2<MessageBoxModel, Integer>>) item -> clearPending(item))
-                .b((j.c.b_2<android.support.v4.f.j_2<MessageBoxModel, Integer>>) item -> addOrReplaceItem(adapter, item)));
+        addLoadSubscription(removeSubject.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a((rx.functions.Action1<android.support.v4.util.Pair<MessageBoxModel, Integer>>) item -> clearPending(item))
+                .b((rx.functions.Action1<android.support.v4.util.Pair<MessageBoxModel, Integer>>) item -> addOrReplaceItem(adapter, item)));
 
-        addLoadSubscription(indexSubject.a(j.a.b.a_2.a())
-                .a((j.c.b_2<Integer>) this::logRemoveIndex)
-                .b((j.c.b_2<Integer>) index -> removeItemAt(adapter, index)));
+        addLoadSubscription(indexSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext((rx.functions.Action1<Integer>) this::logRemoveIndex)
+                .subscribe((rx.functions.Action1<Integer>) index -> removeItemAt(adapter, index)));
 
-        addLoadSubscription(updateSubject.a(j.a.b.a_2.a())
-                .a((j.c.b_2<Integer>) this::logItemUpdated)
-                .c(index -> isValidIndex(adapter, index))
-                .b((j.c.b_2<Integer>) adapter::notifyItemChanged));
+        addLoadSubscription(updateSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext((rx.functions.Action1<Integer>) this::logItemUpdated)
+                .filter(index -> isValidIndex(adapter, index))
+                .subscribe((rx.functions.Action1<Integer>) adapter::notifyItemChanged));
 
-        addLoadSubscription(headerVisibleSubject.b((j.c.b_2<Boolean>) active -> applyTheme(view, context, active)));
+        addLoadSubscription(headerVisibleSubject.subscribe((rx.functions.Action1<Boolean>) active -> applyTheme(view, context, active)));
 
         addLoadSubscription(rxBus.ofType(HeaderPlaceholder.class)
-                .b((j.c.b_2<HeaderPlaceholder>) h -> onHeaderPlaceholder(h)));
+                .subscribe((rx.functions.Action1<HeaderPlaceholder>) h -> onHeaderPlaceholder(h)));
 
         addLoadSubscription(rxBus.ofType(FloatValue.class)
-                .c(n -> isReadOnly(n))
-                .e(n -> n.getValue())
-                .a(j.a.b.a_2.a())
-                .e(n -> applyScrollAlpha(view, n))
-                .b((j.c.b_2<Boolean>) f -> setToolbarVisible(view, f)));
+                .filter(n -> isReadOnly(n))
+                .map(n -> n.getValue())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(n -> applyScrollAlpha(view, n))
+                .subscribe((rx.functions.Action1<Boolean>) f -> setToolbarVisible(view, f)));
 
         addLoadSubscription(rxBus.ofType(ProfileEvent.class)
-                .c(n -> isNotDeleted(n))
-                .b((j.c.b_2<ProfileEvent>) n -> openProfile(view, n)));
+                .filter(n -> isNotDeleted(n))
+                .subscribe((rx.functions.Action1<ProfileEvent>) n -> openProfile(view, n)));
 
-        addLoadSubscription(com.g.a.b.c.a.h_2.b(view.binding.toolbar)
-                .b((j.c.b_2<Void>) n -> onNewMessageClick(view, n)));
+        addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.b(view.binding.toolbar)
+                .b((rx.functions.Action1<Void>) n -> onNewMessageClick(view, n)));
 
         // Refresh pipeline. It reads the pokes, rebuilds rows for the list type, and adds the
         // empty placeholder when there are none. The adapter is touched only when the result
         // differs from items.
         addLoadSubscription(refreshSubject
-                .g()
-                .b(j.h.a_2.c())
-                .d(ignore -> fetchUserState(ignore))
+                .distinctUntilChanged()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .flatMap(ignore -> fetchUserState(ignore))
                 .d(this::rebuildList)
-                .a(j.a.b.a_2.a())
-                .b(j.a.b.a_2.a())
-                .a((j.c.b_2<List>) this::updateEmptyState)
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a((rx.functions.Action1<List>) this::updateEmptyState)
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .c(list -> hasItemsChanged((List) list))
-                .b((j.c.b_2<List>) list -> replaceItems(adapter, list)));
+                .b((rx.functions.Action1<List>) list -> replaceItems(adapter, list)));
 
-        addLoadSubscription(loadingSubject.g()
-                .a(j.a.b.a_2.a())
-                .b((j.c.b_2<Boolean>) r -> setRefreshing(view, r)));
+        addLoadSubscription(loadingSubject.distinctUntilChanged()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<Boolean>) r -> setRefreshing(view, r)));
 
         // The conversation list refreshes on every Realm change to this profile's conversations.
         // Other lists instead update the seen flag on rows in place.
@@ -629,53 +630,53 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
                     .a("profileUserId", UserProfile.INSTANCE.getUserId())
                     .c()
                     .h()
-                    .b((j.c.b_2<at>) this::onRealmChanged));
+                    .b((rx.functions.Action1<RealmResults>) this::onRealmChanged));
         else {
             addLoadSubscription(eventBus.ofType(TextEvent.class)
                     .e(TextEvent::getUserId)
                     .d(this::searchItems)
                     .k());
             addLoadSubscription(eventBus.ofType(MessageHolder.class)
-                    .a(j.a.b.a_2.a())
-                    .e(MessageBoxPresenter::senderIdOf)
-                    .d(this::findUserItems)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(MessageBoxPresenter::senderIdOf)
+                    .flatMap(this::findUserItems)
                     .k());
         }
 
         addLoadSubscription(rxBus.ofType(StringValue.class)
-                .b((j.c.b_2<StringValue>) this::onStringValue));
+                .subscribe((rx.functions.Action1<StringValue>) this::onStringValue));
 
         addLoadSubscription(rxBus.ofType(PlaceholderEvent.class)
-                .b((j.c.b_2<PlaceholderEvent>) this::onPlaceholderEvent));
+                .subscribe((rx.functions.Action1<PlaceholderEvent>) this::onPlaceholderEvent));
 
-        addLoadSubscription(com.g.a.b.b.b.a_2.a(view.binding.swipeRefresh)
-                .b((j.c.b_2<Void>) this::onRetry));
+        addLoadSubscription(com.jakewharton.rxbinding.support.v4.widget.RxSwipeRefreshLayout.a(view.binding.swipeRefresh)
+                .b((rx.functions.Action1<Void>) this::onRetry));
 
-        // Reminder mode only. The reminder's user is looked up and shown as a new row at position
+        // Reminder mode only. The reminder's user is looked up and shown as a new row RealmResults position
         // 0. Lookup errors are dropped.
         addLoadSubscription(eventBus.ofType(ReminderHolder.class)
-                .c(this::isReminderMode)
-                .e(MessageBoxPresenter::extractReminder)
-                .d(this::onReminderReceived)
-                .a((j.c.b_2<UserInfo>) this::logReminderUser)
+                .filter(this::isReminderMode)
+                .map(MessageBoxPresenter::extractReminder)
+                .flatMap(this::onReminderReceived)
+                .a((rx.functions.Action1<UserInfo>) this::logReminderUser)
                 .e(this::createReminderItem)
-                .b((j.c.b_2<MessageBoxModel>) this::onReminderItem));
+                .b((rx.functions.Action1<MessageBoxModel>) this::onReminderItem));
 
         // Type 4 only. Like reminders, but the row is built with feedback on.
         addLoadSubscription(eventBus.ofType(ReceivedEvent.class)
                 .c(this::isGroupMode)
                 .d(this::onFriendAdded)
-                .a((j.c.b_2<UserInfo>) this::logEventUser)
+                .a((rx.functions.Action1<UserInfo>) this::logEventUser)
                 .e(this::createEventItem)
-                .b((j.c.b_2<MessageBoxModel>) this::logReminderItem));
+                .b((rx.functions.Action1<MessageBoxModel>) this::logReminderItem));
 
         // Ids that are null or empty are rejected here. This is what lets matchesUserInfo call
         // equals on info.getUserId() without a null check.
         addLoadSubscription(eventBus.ofType(UserInfoHolder.class)
-                .b(j.h.a_2.b())
-                .e(UserInfoHolder::getUserInfo)
-                .c(MessageBoxPresenter::hasUserId)
-                .a((j.c.b_2<UserInfo>) this::logModelUpdate)
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .map(UserInfoHolder::getUserInfo)
+                .filter(MessageBoxPresenter::hasUserId)
+                .a((rx.functions.Action1<UserInfo>) this::logModelUpdate)
                 .d(this::updateItems)
                 .k());
 
@@ -684,7 +685,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
                 .d("nick")
                 .h()
                 .c(MessageBoxPresenter::isRealmLoaded)
-                .b((j.c.b_2<at>) this::logRealmUsers));
+                .b((rx.functions.Action1<RealmResults>) this::logRealmUsers));
     }
 
     private Boolean isConversationMode(ProfileIdEvent i) {
@@ -692,22 +693,22 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     }
 
     /**
-     * Emits the index in items of the row for userId. The counter starts at -1 and is incremented
+     * Emits the index in items of the row for userId. The counter starts RealmResults -1 and is incremented
      * for every item before the type check, so placeholders are counted too. For example, a match
      * as the third element emits 2.
      */
-    private j.f_2 findItemPosition(String userId) {
+    private rx.Observable findItemPosition(String userId) {
         // This is a one-element array so the lambdas can change it.
         final int[] counter = {-1};
-        return j.f_2.a(items)
-                .a((j.c.b_2<ScreenItem>) item -> incrementCounter(counter, item))
-                .a((j.c.b_2<ScreenItem>) item -> logLookup(userId, counter, item))
+        return rx.Observable.a(items)
+                .a((rx.functions.Action1<ScreenItem>) item -> incrementCounter(counter, item))
+                .a((rx.functions.Action1<ScreenItem>) item -> logLookup(userId, counter, item))
                 .c(item -> isUserItem(item))
                 .e(item -> asUserItem(item))
                 .e(MessageBoxModel::getUserId)
                 .c(userId::equals)
-                .a((j.c.b_2<String>) id -> logFound(counter, id))
-                .a((j.c.b_2<String>) id -> emitIndex(counter, id))
+                .a((rx.functions.Action1<String>) id -> logFound(counter, id))
+                .a((rx.functions.Action1<String>) id -> emitIndex(counter, id))
                 .h(id -> alwaysFalse(id))
                 .m();
     }
@@ -721,7 +722,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     }
 
     private void logLookup(String userId, int[] counter, ScreenItem item) {
-        r.a(this, "looking for "+userId +" "+item + " "+counter[0]);
+        Logger.log(this, "looking for "+userId +" "+item + " "+counter[0]);
     }
 
     private static MessageBoxModel asUserItem(ScreenItem item) {
@@ -733,27 +734,27 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     }
 
     private void logFound(int[] counter, String id) {
-        r.a(this, "found "+ id + " "+ counter[0]);
+        Logger.log(this, "found "+ id + " "+ counter[0]);
     }
 
     private void emitIndex(int[] counter, String id) {
         indexSubject.onNext(counter[0]);
     }
 
-    private static Boolean isRealmNonEmpty(at results) {
+    private static Boolean isRealmNonEmpty(RealmResults results) {
         return results.isValid()  && results.e() && results.size() > 0;
     }
 
-    private void logRealmUpdate(at results) {
-        UserInfo info = ((ac<UserInfo>)results).a(0);
-        r.a(this, "update users "+ info.getNick());
+    private void logRealmUpdate(RealmResults results) {
+        UserInfo info = ((OrderedRealmCollection<UserInfo>)results).a(0);
+        Logger.log(this, "update users "+ info.getNick());
     }
 
     /**
      * compareAndSet compares by reference. It clears the pending removal only when it is this
      * exact pair object, so a newer pending removal is kept.
      */
-    private void clearPending(android.support.v4.f.j_2<MessageBoxModel, Integer> item) {
+    private void clearPending(android.support.v4.util.Pair<MessageBoxModel, Integer> item) {
         pendingRemoval.compareAndSet(item, null);
     }
 
@@ -761,14 +762,14 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
      * Puts a row back, or adds a new one. A list made only of the empty placeholder has the
      * placeholder replaced, so no placeholder stays beside a real row.
      */
-    private void addOrReplaceItem(ScreenRecyclerAdapter adapter, android.support.v4.f.j_2<MessageBoxModel, Integer> item) {
+    private void addOrReplaceItem(ScreenRecyclerAdapter adapter, android.support.v4.util.Pair<MessageBoxModel, Integer> item) {
         if(items.size() == 1 && items.get(0) instanceof EmptyRecyclerItemModel) {
             items.set(0, item.a);
             adapter.notifyItemChanged(0);
         }
         else {
             // The saved position may be past the end after other removals. For example, a saved
-            // position of 7 in a 3-item list inserts at 3, the end.
+            // position of 7 in a 3-item list inserts RealmResults 3, the end.
             int p = Math.min(items.size(), item.b);
             items.add(p, item.a);
             adapter.notifyItemInserted(p);
@@ -776,7 +777,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     }
 
     private void logRemoveIndex(Integer index) {
-        r.a(this, "remove index: "+index);
+        Logger.log(this, "remove index: "+index);
     }
 
     /**
@@ -795,7 +796,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     }
 
     private void logItemUpdated(Integer index) {
-        r.a(this, "itemUpdated " + index);
+        Logger.log(this, "itemUpdated " + index);
     }
 
     /**
@@ -850,17 +851,17 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         intent.putExtra(ProfileActivity.idExtra, n.getUserId());
         intent.putExtra(ProfileActivity.messagesExtra, n.getMessages());
 
-        List<android.support.v4.f.j_2<View, String>> pairs = new LinkedList<>();
-        pairs.add(new android.support.v4.f.j_2(view, context.getString(R.string.transition_event_image)));
-        android.support.v4.app.a_2.a(activity, intent, 0, android.support.v4.app.b_2.a(activityProvider.getActivity(), pairs.toArray(new android.support.v4.f.j_2[pairs.size()])).a());
+        List<android.support.v4.util.Pair<View, String>> pairs = new LinkedList<>();
+        pairs.add(new android.support.v4.util.Pair(view, context.getString(R.string.transition_event_image)));
+        android.support.v4.app.ActivityCompat.a(activity, intent, 0, android.support.v4.app.ActivityOptionsCompat.a(activityProvider.getActivity(), pairs.toArray(new android.support.v4.util.Pair[pairs.size()])).a());
     }
 
     private void onNewMessageClick(MessageBoxView view, Void n) {
-        c.e_2.a(view).b();
+        flow.Flow.a(view).b();
         rxBus.emit(new EmptyEvent());
     }
 
-    private j.f_2 fetchUserState(Boolean active) {
+    private rx.Observable fetchUserState(Boolean active) {
         return userRepository.getPokes(UserProfile.INSTANCE.getUserId())
                 .f(this::onUpdateModelError);
     }
@@ -868,14 +869,14 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     /**
      * An empty list lets the rebuild go on with no row marked as poked.
      */
-    private j.f_2 onUpdateModelError(Throwable throwable) {
-        r.a(this, "update message model error", throwable);
-        return j.f_2.a((Object) new ArrayList<>());
+    private rx.Observable onUpdateModelError(Throwable throwable) {
+        Logger.log(this, "update message model error", throwable);
+        return rx.Observable.just((Object) new ArrayList<>());
     }
 
-    private j.f_2 rebuildList(List list) {
+    private rx.Observable rebuildList(List list) {
         return fetchItemsByType(UserProfile.INSTANCE.getUserId())
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .d(messages -> buildItems(list, messages))
                 .f(this::onRebuildError);
     }
@@ -884,12 +885,12 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
      * The flags come from the list type. The status icon is off only for type 1 (blocked), rows
      * are inactive only for type 2 (favourites), and feedback is on only for type 4.
      */
-    private j.f_2 buildItems(List pokedMessages, List<UserInfo> users) {
+    private rx.Observable buildItems(List pokedMessages, List<UserInfo> users) {
         boolean statusIcon = listType != 1;
         boolean active = listType != 2;
         boolean feedback = listType == 4;
-        return j.f_2.a(users)
-                .a((j.c.b_2<UserInfo>) user -> requestActivityUpdate(user))
+        return rx.Observable.a(users)
+                .a((rx.functions.Action1<UserInfo>) user -> requestActivityUpdate(user))
                 .e(user -> createItem(pokedMessages, feedback, statusIcon, active, user))
                 .m();
     }
@@ -916,10 +917,10 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         return item;
     }
 
-    private j.f_2 onRebuildError(Throwable e) {
-        r.a(this, "rebuild list error ", e);
+    private rx.Observable onRebuildError(Throwable e) {
+        Logger.log(this, "rebuild list error ", e);
         loadingSubject.onNext(false);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     /**
@@ -958,16 +959,16 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         view.binding.swipeRefresh.setRefreshing(r);
     }
 
-    private void onRealmChanged(at r) {
+    private void onRealmChanged(RealmResults r) {
         refreshSubject.onNext(true);
     }
 
-    private j.f_2 searchItems(String n) {
-        return j.f_2.a(items)
+    private rx.Observable searchItems(String n) {
+        return rx.Observable.a(items)
                 .c(MessageBoxPresenter::isUserItemFilter)
                 .e(MessageBoxPresenter::toUserItem)
                 .c(s -> matchesUserId(n, s))
-                .a((j.c.b_2<MessageBoxModel>) MessageBoxPresenter::markUnseen);
+                .a((rx.functions.Action1<MessageBoxModel>) MessageBoxPresenter::markUnseen);
     }
 
     private static void markUnseen(MessageBoxModel i) {
@@ -991,12 +992,12 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         return h.getMessage().getSenderId();
     }
 
-    private j.f_2 findUserItems(String senderId) {
-        return j.f_2.a(items)
+    private rx.Observable findUserItems(String senderId) {
+        return rx.Observable.a(items)
                 .c(MessageBoxPresenter::isUserItemCheck)
                 .e(MessageBoxPresenter::toUserItemCast)
                 .c(model -> matchesUserIdFilter(senderId, model))
-                .a((j.c.b_2<MessageBoxModel>) MessageBoxPresenter::markSeen);
+                .a((rx.functions.Action1<MessageBoxModel>) MessageBoxPresenter::markSeen);
     }
 
     private static void markSeen(MessageBoxModel model) {
@@ -1036,18 +1037,18 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         return listType == 5;
     }
 
-    private j.f_2 onReminderReceived(Reminder reminder) {
+    private rx.Observable onReminderReceived(Reminder reminder) {
         return userRepository.findUser(reminder.getUserId(), reminder.getUserName())
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .f(MessageBoxPresenter::ignoreError);
     }
 
-    private static j.f_2 ignoreError(Throwable e) {
-        return j.f_2.b();
+    private static rx.Observable ignoreError(Throwable e) {
+        return rx.Observable.empty();
     }
 
     private void logReminderUser(UserInfo info) {
-        r.a(this, "ReminderReceivedEvent ui "+info.getUserId()+" "+info.getNick()+" "+info.getAge());
+        Logger.log(this, "ReminderReceivedEvent ui "+info.getUserId()+" "+info.getNick()+" "+info.getAge());
     }
 
     private MessageBoxModel createReminderItem(UserInfo info) {
@@ -1059,26 +1060,26 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
                 true);
     }
     private void onReminderItem(MessageBoxModel mb) {
-        r.a(this, "ReminderReceivedEvent mb "+mb.getUserId()+" "+mb.getNick()+" "+mb.getAge());
-        removeSubject.onNext(new android.support.v4.f.j_2<>(mb, 0));
+        Logger.log(this, "ReminderReceivedEvent mb "+mb.getUserId()+" "+mb.getNick()+" "+mb.getAge());
+        removeSubject.onNext(new android.support.v4.util.Pair<>(mb, 0));
     }
 
     private Boolean isGroupMode(ReceivedEvent receivedEvent) {
         return listType == 4;
     }
 
-    private j.f_2 onFriendAdded(ReceivedEvent re) {
+    private rx.Observable onFriendAdded(ReceivedEvent re) {
         return userRepository.findUser(re.getUserId(), re.getUserName())
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .f(MessageBoxPresenter::emptyError);
     }
 
-    private static j.f_2 emptyError(Throwable e) {
-        return j.f_2.b();
+    private static rx.Observable emptyError(Throwable e) {
+        return rx.Observable.empty();
     }
 
     private void logEventUser(UserInfo info) {
-        r.a(this, "ReminderReceivedEvent ui "+info.getUserId()+" "+info.getNick()+" "+info.getAge());
+        Logger.log(this, "ReminderReceivedEvent ui "+info.getUserId()+" "+info.getNick()+" "+info.getAge());
     }
 
     private MessageBoxModel createEventItem(UserInfo info) {
@@ -1091,8 +1092,8 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     }
 
     private void logReminderItem(MessageBoxModel mb) {
-        r.a(this, "ReminderReceivedEvent mb "+mb.getUserId()+" "+mb.getNick()+" "+mb.getAge());
-        removeSubject.onNext(new android.support.v4.f.j_2<>(mb, 0));
+        Logger.log(this, "ReminderReceivedEvent mb "+mb.getUserId()+" "+mb.getNick()+" "+mb.getAge());
+        removeSubject.onNext(new android.support.v4.util.Pair<>(mb, 0));
     }
 
     private static Boolean hasUserId(UserInfo i) {
@@ -1100,20 +1101,20 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     }
 
     private void logModelUpdate(UserInfo info) {
-        r.a(this, "upadte model 1 "+info.getUserId()+" "+info.getNick());
+        Logger.log(this, "upadte model 1 "+info.getUserId()+" "+info.getNick());
     }
 
     /**
      * Copies the fresh UserInfo into every row with the same user id and reports each row's index
      * for a redraw.
      */
-    private j.f_2 updateItems(UserInfo info) {
-        return j.f_2.a(items)
+    private rx.Observable updateItems(UserInfo info) {
+        return rx.Observable.a(items)
                 .c(item -> isModelItem(item))
                 .e(item -> asUserItemCast(item))
                 .c(model -> matchesUserInfo(info, model))
-                .a((j.c.b_2<MessageBoxModel>) model -> updateItemFromUser(info, model))
-                .a((j.c.b_2<MessageBoxModel>) this::emitUpdateIndex);
+                .a((rx.functions.Action1<MessageBoxModel>) model -> updateItemFromUser(info, model))
+                .a((rx.functions.Action1<MessageBoxModel>) this::emitUpdateIndex);
     }
 
     /**
@@ -1136,7 +1137,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     }
 
     private void updateItemFromUser(UserInfo info, MessageBoxModel model) {
-        r.a(this, "upadte model "+info.getUserId() + " " + info.getNick());
+        Logger.log(this, "upadte model "+info.getUserId() + " " + info.getNick());
         model.setAvatar(userMapper.mapAvatar(info.getAvatar()));
         model.setSex(userMapper.mapSex(info.getSex()));
         model.setAge(info.getAge());
@@ -1147,37 +1148,37 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         model.notifyChange();
     }
 
-    private static Boolean isRealmLoaded(at results) {
+    private static Boolean isRealmLoaded(RealmResults results) {
         return results.isValid() && results.e() && results.size()>0;
     }
 
-    private void logRealmUsers(at results) {
-        UserInfo info = ((ac<UserInfo>) results).a(0);
-        r.a(this, "update users "+ info.getNick());
+    private void logRealmUsers(RealmResults results) {
+        UserInfo info = ((OrderedRealmCollection<UserInfo>) results).a(0);
+        Logger.log(this, "update users "+ info.getNick());
     }
 
     /**
      * The Boolean result drives the spinner. True means a refresh will follow and stop it. False
-     * means nothing will follow, so it is stopped at once.
+     * means nothing will follow, so it is stopped RealmResults once.
      */
-    private j.f_2<Boolean> fetchConnectionsByType() {
+    private rx.Observable<Boolean> fetchConnectionsByType() {
         if(listType == 0) {
             return apiService.getAllConnections(MintSettings.INSTANCE.getSesionToken())
-                    .b(j.h.a_2.c())
+                    .b(rx.schedulers.Schedulers.io())
                     .f(this::onConnectionsError)
                     .d(this::fetchFromConnections)
                     .f(this::onBlockedListError);
         }
         else if(listType == 1) {
             return apiService.blocked(MintSettings.INSTANCE.getSesionToken())
-                    .b(j.h.a_2.c())
+                    .b(rx.schedulers.Schedulers.io())
                     .d(userRepository::loadBlockedUsers)
                     .f(this::onBlockedError)
                     .e(list -> isNotNullList((List) list));
         }
         else if(listType == 2) {
             return apiService.favourites(MintSettings.INSTANCE.getSesionToken())
-                    .b(j.h.a_2.c())
+                    .b(rx.schedulers.Schedulers.io())
                     .d(userRepository::loadFavourites)
                     .f(this::onFavouritesError)
                     .e(list -> isNotNull((List) list));
@@ -1185,26 +1186,26 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         }
         else if(listType == 3 || listType == 4) {
             return apiService.getPokes(MintSettings.INSTANCE.getSesionToken())
-                    .b(j.h.a_2.c())
+                    .b(rx.schedulers.Schedulers.io())
                     .d(userRepository::acknowledgePokes)
                     .f(this::onPokesError);
         }
         else if(listType == 5) {
             // Reminder mode fetches nothing here. True hands the work over to the refresh chain.
-            return j.f_2.a(true);
+            return rx.Observable.just(true);
         }
         else {
-            return j.f_2.a(false);
+            return rx.Observable.just(false);
         }
     }
 
     /**
      * The null result maps to false in isNotNull, so a failed favourites fetch stops the spinner.
      */
-    private j.f_2 onFavouritesError(Throwable e) {
-        r.a(this, "get favourites error", e);
+    private rx.Observable onFavouritesError(Throwable e) {
+        Logger.log(this, "get favourites error", e);
         errorHandler.handle(e, true);
-        return j.f_2.a((Object) null);
+        return rx.Observable.just((Object) null);
     }
 
     private static Boolean isNotNull(List<UserInfo> l) {
@@ -1214,38 +1215,38 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     /**
      * Yields false, so a failed pokes fetch stops the spinner.
      */
-    private j.f_2 onPokesError(Throwable e) {
-        r.a(this, "get pokes error", e);
+    private rx.Observable onPokesError(Throwable e) {
+        Logger.log(this, "get pokes error", e);
         errorHandler.handle(e, true);
-        return j.f_2.a(false);
+        return rx.Observable.just(false);
     }
 
     /**
      * As with favourites, null maps to false through isNotNullList.
      */
-    private j.f_2 onBlockedError(Throwable e) {
-        r.a(this, "get blocked error", e);
+    private rx.Observable onBlockedError(Throwable e) {
+        Logger.log(this, "get blocked error", e);
         errorHandler.handle(e, true);
-        return j.f_2.a((Object)null);
+        return rx.Observable.just((Object)null);
     }
 
     private static Boolean isNotNullList(List<UserInfo> l) {
         return l != null;
     }
 
-    private j.f_2 onConnectionsError(Throwable e) {
-        r.a(this, "read all connections error "+e.getMessage(), e);
-        return j.f_2.b();
+    private rx.Observable onConnectionsError(Throwable e) {
+        Logger.log(this, "read all connections error "+e.getMessage(), e);
+        return rx.Observable.empty();
     }
 
-    private j.f_2 fetchFromConnections(Connections connections) {
+    private rx.Observable fetchFromConnections(Connections connections) {
         return userRepository.saveConnections(connections);
     }
 
-    private j.f_2 onBlockedListError(Throwable throwable) {
-        r.a(this, "get blocked error", throwable);
+    private rx.Observable onBlockedListError(Throwable throwable) {
+        Logger.log(this, "get blocked error", throwable);
         errorHandler.handle(throwable, true);
-        return j.f_2.a(false);
+        return rx.Observable.just(false);
     }
 
     // commits a removal whose undo snackbar is still open
@@ -1253,8 +1254,8 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     protected void b(Bundle savedState) {
         super.b(savedState);
         // getAndSet clears the slot in the same step, so a pending removal is pushed to
-        // undoSubject at most once from here.
-        android.support.v4.f.j_2<MessageBoxModel, Integer> item = pendingRemoval.getAndSet(null);
+        // undoSubject RealmResults most once from here.
+        android.support.v4.util.Pair<MessageBoxModel, Integer> item = pendingRemoval.getAndSet(null);
         if (item != null) {
             undoSubject.onNext(item);
         }
@@ -1282,10 +1283,10 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     private void showUndoSnackbar(MessageBoxModel item, int i) {
         Snackbar snackbar = Snackbar.make((View) c(), R.string.hint_list_snackbar, Snackbar.LENGTH_SHORT);
         snackbar.setAction(R.string.hint_list_snackbar_cancel, n -> onUndoClick(item, i, n));
-        final android.support.v4.f.j_2<MessageBoxModel, Integer> pair = new android.support.v4.f.j_2<>(item, i);
-        addLoadSubscription(com.g.a.b.a.a.a_2.a(snackbar)
-                .c(MessageBoxPresenter::isNotSpecial)
-                .b((j.c.b_2<Integer>) n -> emitUndo(pair, n)));
+        final android.support.v4.util.Pair<MessageBoxModel, Integer> pair = new android.support.v4.util.Pair<>(item, i);
+        addLoadSubscription(com.jakewharton.rxbinding.support.design.widget.RxSnackbar.dismisses(snackbar)
+                .filter(MessageBoxPresenter::isNotSpecial)
+                .subscribe((rx.functions.Action1<Integer>) n -> emitUndo(pair, n)));
         SnackbarStyler.styleSnackbar(snackbar, context);
         snackbar.f();
 
@@ -1299,10 +1300,10 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     }
 
     private void onUndoClick(MessageBoxModel item, int i, View n) {
-        removeSubject.onNext(new android.support.v4.f.j_2<>(item, i));
+        removeSubject.onNext(new android.support.v4.util.Pair<>(item, i));
     }
 
-    private void emitUndo(android.support.v4.f.j_2<MessageBoxModel, Integer> pair, Integer i) {
+    private void emitUndo(android.support.v4.util.Pair<MessageBoxModel, Integer> pair, Integer i) {
         undoSubject.onNext(pair);
     }
 
@@ -1314,7 +1315,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         return false;
     }
 
-    private j.f_2<List<UserInfo>> fetchItemsByType(String userId) {
+    private rx.Observable<List<UserInfo>> fetchItemsByType(String userId) {
         switch (listType) {
             case 1:
                 return userRepository.getContacts();
@@ -1336,13 +1337,13 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
      * Keeps conversations that have items, are in state 2, or have a first message id other than
      * -1. Their users form the list.
      */
-    private j.f_2 fetchConversations(List<Conversation> list) {
-        return j.f_2.a(list)
-                .a((j.c.b_2<Conversation>) this::logConversationState)
+    private rx.Observable fetchConversations(List<Conversation> list) {
+        return rx.Observable.a(list)
+                .a((rx.functions.Action1<Conversation>) this::logConversationState)
                 .c(MessageBoxPresenter::hasContent)
                 .e(Conversation::getUser)
                 .m()
-                .a((j.c.b_2<List>) MessageBoxPresenter::removeNulls);
+                .a((rx.functions.Action1<List>) MessageBoxPresenter::removeNulls);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import io.realm.ai;
+import io.realm.Realm;
 
 import pl.fenvitix.whitelabel.activity.ActivityHolder;
 import pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter;
@@ -24,9 +24,9 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * the presenter's own fields.
  */
 public final class MessageBoxPresenterFactory implements Factory<MessageBoxPresenter> {
-  private final Provider<j.j.b_2> scopeSchedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> scopeSchedulerProvider;
 
-  private final Provider<j.j.b_2> loadSchedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> loadSchedulerProvider;
 
   private final Provider<TaggedLogger> loggerProvider;
 
@@ -55,7 +55,7 @@ public final class MessageBoxPresenterFactory implements Factory<MessageBoxPrese
 
   private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final Provider<ai> realmProvider;
+  private final Provider<Realm> realmProvider;
 
   /**
    * readOnly and listType are unboxed on injection, so a null from either provider throws
@@ -77,8 +77,8 @@ public final class MessageBoxPresenterFactory implements Factory<MessageBoxPrese
    * create and get.
    */
   public MessageBoxPresenterFactory(
-      Provider<j.j.b_2> scopeSchedulerProvider,
-      Provider<j.j.b_2> loadSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> scopeSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> loadSchedulerProvider,
       Provider<TaggedLogger> loggerProvider,
       Provider<ScreenRecyclerAdapter> screenAdapterProvider,
       Provider<Context> contextProvider,
@@ -89,7 +89,7 @@ public final class MessageBoxPresenterFactory implements Factory<MessageBoxPrese
       Provider<RetrofitService> apiServiceProvider,
       Provider<ErrorHandler> errorHandlerProvider,
       Provider<AnalyticsTracker> analyticsProvider,
-      Provider<ai> realmProvider,
+      Provider<Realm> realmProvider,
       Provider<Boolean> readOnlyProvider,
       Provider<Integer> listTypeProvider,
       Provider<EmptyRecyclerItemModel> emptyPaneProvider,
@@ -148,8 +148,8 @@ public final class MessageBoxPresenterFactory implements Factory<MessageBoxPrese
    * providers can be swapped without a compile error.
    */
   public static Factory<MessageBoxPresenter> create(
-      Provider<j.j.b_2> scopeSchedulerProvider,
-      Provider<j.j.b_2> loadSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> scopeSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> loadSchedulerProvider,
       Provider<TaggedLogger> loggerProvider,
       Provider<ScreenRecyclerAdapter> screenAdapterProvider,
       Provider<Context> contextProvider,
@@ -160,7 +160,7 @@ public final class MessageBoxPresenterFactory implements Factory<MessageBoxPrese
       Provider<RetrofitService> apiServiceProvider,
       Provider<ErrorHandler> errorHandlerProvider,
       Provider<AnalyticsTracker> analyticsProvider,
-      Provider<ai> realmProvider,
+      Provider<Realm> realmProvider,
       Provider<Boolean> readOnlyProvider,
       Provider<Integer> listTypeProvider,
       Provider<EmptyRecyclerItemModel> emptyPaneProvider,

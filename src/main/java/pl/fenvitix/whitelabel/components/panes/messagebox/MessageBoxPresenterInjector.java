@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import pl.fenvitix.whitelabel.activity.ActivityHolder;
 import pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter;
@@ -68,7 +68,7 @@ public final class MessageBoxPresenterInjector {
    * Stored as a provider, so the instance is obtained when it is used rather than at injection.
    */
   public static void setRealmProvider(MessageBoxPresenter instance,
-      Provider<ai> realmProvider) {
+      Provider<Realm> realmProvider) {
     instance.realmProvider = realmProvider;
   }
 

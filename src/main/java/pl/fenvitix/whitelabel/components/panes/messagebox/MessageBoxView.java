@@ -1,7 +1,7 @@
 package pl.fenvitix.whitelabel.components.panes.messagebox;
 
 import android.content.Context;
-import android.support.v7.widget.a.a_2;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -18,7 +18,7 @@ public class MessageBoxView extends FrameLayout implements AnalyticsTracker.Scre
 
     int boxType;
 
-    a_2 itemTouchHelper;
+    ItemTouchHelper itemTouchHelper;
 
     AbstractMessageBoxBinding binding;
 
@@ -37,7 +37,7 @@ public class MessageBoxView extends FrameLayout implements AnalyticsTracker.Scre
         super.onAttachedToWindow();
         if (!isInEditMode()) {
             // binding must be set before itemTouchHelper.a receives binding.recycler.
-            binding = (AbstractMessageBoxBinding) android.databinding.f_2.a(this);
+            binding = (AbstractMessageBoxBinding) android.databinding.DataBindingUtil.a(this);
             presenter.attachView(this);
             itemTouchHelper.a(binding.recycler);
         }

@@ -1,13 +1,13 @@
 package pl.fenvitix.whitelabel.components.panes.messagebox;
 
-import android.support.v7.widget.a.a_2;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 /**
  * Writes MessageBoxView's package-private fields directly.
  */
 public final class MessageBoxViewInjector {
 
-  public static void setItemTouchHelper(MessageBoxView instance, a_2 itemTouchHelper) {
+  public static void setItemTouchHelper(MessageBoxView instance, ItemTouchHelper itemTouchHelper) {
     instance.itemTouchHelper = itemTouchHelper;
   }
 

@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Reads R.color.transparent90 anew for the current context on every call.
  */
-public final class BackgroundColorFactory implements b.a.b_2 {
+public final class BackgroundColorFactory implements dagger.internal.Factory {
     private final OverlayPaneBinder.OverlayPaneModule module;
 
-    private final javax.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
     @Override
     public Object a() {
@@ -16,7 +16,7 @@ public final class BackgroundColorFactory implements b.a.b_2 {
     }
 
     public BackgroundColorFactory(final OverlayPaneBinder.OverlayPaneModule module,
-            final javax.a.a_2<Context> contextProvider) {
+            final javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -25,11 +25,11 @@ public final class BackgroundColorFactory implements b.a.b_2 {
      * Returns the int colour boxed; the context's a() is called each time.
      */
     public Integer provideColor() {
-        return module.provideBackgroundColor(contextProvider.a());
+        return module.provideBackgroundColor(contextProvider.get());
     }
 
-    public static b.a.b_2<Integer> create(final OverlayPaneBinder.OverlayPaneModule module,
-            final javax.a.a_2<Context> contextProvider) {
+    public static dagger.internal.Factory<Integer> create(final OverlayPaneBinder.OverlayPaneModule module,
+            final javax.inject.Provider<Context> contextProvider) {
         return new BackgroundColorFactory(module, contextProvider);
     }
 }

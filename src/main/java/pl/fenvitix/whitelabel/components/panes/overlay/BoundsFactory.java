@@ -5,7 +5,7 @@ import android.graphics.Rect;
 /**
  * Delegates to the module, which builds a new Rect(1, 1, 1, 1) on every call.
  */
-public final class BoundsFactory implements b.a.b_2 {
+public final class BoundsFactory implements dagger.internal.Factory {
     private final OverlayPaneBinder.OverlayPaneModule module;
 
     @Override
@@ -18,10 +18,10 @@ public final class BoundsFactory implements b.a.b_2 {
     }
 
     public Rect provideBounds() {
-        return b.a.c_2.a(module.provideBounds(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideBounds(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b.a.b_2<Rect> create(final OverlayPaneBinder.OverlayPaneModule module) {
+    public static dagger.internal.Factory<Rect> create(final OverlayPaneBinder.OverlayPaneModule module) {
         return new BoundsFactory(module);
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Each call rereads the platform's long animation time for the current context.
  */
-public final class DurationFactory implements b.a.b_2 {
+public final class DurationFactory implements dagger.internal.Factory {
     private final OverlayPaneBinder.OverlayPaneModule module;
 
-    private final javax.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
     @Override
     public Object a() {
@@ -16,7 +16,7 @@ public final class DurationFactory implements b.a.b_2 {
     }
 
     public DurationFactory(final OverlayPaneBinder.OverlayPaneModule module,
-            final javax.a.a_2<Context> contextProvider) {
+            final javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -25,11 +25,11 @@ public final class DurationFactory implements b.a.b_2 {
      * The int resource is widened to long and boxed.
      */
     public Long provideDuration() {
-        return module.provideAnimationDuration(contextProvider.a());
+        return module.provideAnimationDuration(contextProvider.get());
     }
 
-    public static b.a.b_2<Long> create(final OverlayPaneBinder.OverlayPaneModule module,
-            final javax.a.a_2<Context> contextProvider) {
+    public static dagger.internal.Factory<Long> create(final OverlayPaneBinder.OverlayPaneModule module,
+            final javax.inject.Provider<Context> contextProvider) {
         return new DurationFactory(module, contextProvider);
     }
 }

@@ -28,14 +28,14 @@ public class OverlayPane extends LifecycleComponent<OverlayView> implements Back
     /**
      * Starts at false. Only applyPosition pushes into it, and always with true.
      */
-    private final j.i.a_2<Boolean> layoutSubject = j.i.a_2.b(false);
+    private final rx.subjects.BehaviorSubject<Boolean> layoutSubject = rx.subjects.BehaviorSubject.create(false);
 
-    private final j.i.a_2<Boolean> popupSubject = j.i.a_2.b(false);
+    private final rx.subjects.BehaviorSubject<Boolean> popupSubject = rx.subjects.BehaviorSubject.create(false);
 
     /**
      * Starts at true. onHeaderPlaceholder only ever pushes true again.
      */
-    private final j.i.a_2<Boolean> headerSubject = j.i.a_2.b(true);
+    private final rx.subjects.BehaviorSubject<Boolean> headerSubject = rx.subjects.BehaviorSubject.create(true);
 
     Context context;
     EventBus eventBus;
@@ -52,7 +52,7 @@ public class OverlayPane extends LifecycleComponent<OverlayView> implements Back
     OverlayPane() {}
 
     @Override
-    protected void onAttach(f.b_2 scope) {
+    protected void onAttach(mortar.MortarScope scope) {
         super.onAttach(scope);
         // Registered here and removed in onDetach, so back presses reach this pane only while it
         // is attached.
@@ -68,37 +68,37 @@ public class OverlayPane extends LifecycleComponent<OverlayView> implements Back
         Context context = view.getContext();
 
         addLoadSubscription(eventBus.ofType(GridToggleEvent.class)
-                .g()
-                .b(this::handleStateChange));
+                .distinctUntilChanged()
+                .subscribe(this::handleStateChange));
 
         addLoadSubscription(layoutSubject
-                .g()
-                .a(j.a.b.a_2.a())
-                .b(hide -> hide(view, hide)));
+                .distinctUntilChanged()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(hide -> hide(view, hide)));
 
         addLoadSubscription(popupSubject
-                .g()
-                .a(j.a.b.a_2.a())
-                .b(view::stop));
+                .distinctUntilChanged()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(view::stop));
 
         // bindItem runs first so pendingCode and the bitmap state follow the latest hotspot before
         // its popup is positioned.
         addLoadSubscription(eventBus.ofType(Hotspot.class)
-                .a((j.c.b_2<Hotspot>) item -> bindItem(view, item))
-                .a((j.c.e_2<Hotspot, j.f_2<Rect>>) item -> computeItemBounds(view, item))
+                .doOnNext((rx.functions.Action1<Hotspot>) item -> bindItem(view, item))
+                .doOnNext((rx.functions.Func1<Hotspot, rx.Observable<Rect>>) item -> computeItemBounds(view, item))
                 .e(rect -> computePopupPosition(view, rect))
                 .b(position -> applyPosition(view, position)));
 
         addLoadSubscription(eventBus.ofType(Flag.class)
-                .b(this::onFlagChanged));
+                .subscribe(this::onFlagChanged));
 
         addLoadSubscription(headerSubject
-                .g()
-                .a(j.a.b.a_2.a())
-                .b(show -> applyAccentColor(view, show)));
+                .distinctUntilChanged()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(show -> applyAccentColor(view, show)));
 
         addLoadSubscription(eventBus.ofType(HeaderPlaceholder.class)
-                .b(this::onHeaderPlaceholder));
+                .subscribe(this::onHeaderPlaceholder));
 
         // One state integer drives several side effects in order: visibility, the MintService
         // start, the grid event, then the success path. Only state 2 reaches requestMint and
@@ -112,7 +112,7 @@ public class OverlayPane extends LifecycleComponent<OverlayView> implements Back
                 .f(this::onError)
                 .c(OverlayPane::isSuccessState)
                 .d(success -> requestMint(context, success))
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(success -> showPopup(view, success)));
     }
 
@@ -132,7 +132,7 @@ public class OverlayPane extends LifecycleComponent<OverlayView> implements Back
         view.setBitmapEnabled(item.getSelected());
     }
 
-    private j.f_2<Rect> computeItemBounds(OverlayView view, Hotspot item) {
+    private rx.Observable<Rect> computeItemBounds(OverlayView view, Hotspot item) {
         // Starts as the view's drawing rect and is then moved to the view's position on screen.
         Rect rect = new Rect();
 
@@ -153,7 +153,7 @@ public class OverlayPane extends LifecycleComponent<OverlayView> implements Back
         bounds.offset(-location[0], -location[1]);
         rect.offsetTo(location[0], location[1]);
 
-        return j.f_2.a(rect);
+        return rx.Observable.just(rect);
     }
 
     private int[] computePopupPosition(OverlayView view, Rect rect) {
@@ -229,17 +229,17 @@ public class OverlayPane extends LifecycleComponent<OverlayView> implements Back
         eventBus.emit(new GridToggleEvent(flag != 2));
     }
 
-    private j.f_2 onError(Throwable error) {
+    private rx.Observable onError(Throwable error) {
         logger.error(this, "error ", error);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private static Boolean isSuccessState(Integer state) {
         return state == 2;
     }
 
-    private j.f_2 requestMint(Context context, Integer state) {
-        return ObservableFactory.observeNamedFlag(context, pendingCode, false).a(j.a.b.a_2.a()).f();
+    private rx.Observable requestMint(Context context, Integer state) {
+        return ObservableFactory.observeNamedFlag(context, pendingCode, false).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).f();
     }
 
     private void showPopup(OverlayView view, Boolean show) {

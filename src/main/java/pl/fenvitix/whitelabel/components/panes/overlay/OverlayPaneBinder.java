@@ -17,8 +17,8 @@ public class OverlayPaneBinder implements Converter<ScopedActivity.ActivityCompo
     @Override
     public Object convert(final ScopedActivity.ActivityComponent parent) {
         return OverlayPaneComponent.builder()
-                .activityComponent(parent)
-                .overlayPaneModule(new OverlayPaneModule())
+                .activityModule(parent)
+                .overlayViewModule(new OverlayPaneModule())
                 .build();
     }
 
@@ -32,7 +32,7 @@ public class OverlayPaneBinder implements Converter<ScopedActivity.ActivityCompo
         }
 
         int provideBackgroundColor(final Context context) {
-            return android.support.v4.content.b_2.c(context, R.color.transparent90);
+            return android.support.v4.content.ContextCompat.getColor(context, R.color.transparent90);
         }
 
         /**

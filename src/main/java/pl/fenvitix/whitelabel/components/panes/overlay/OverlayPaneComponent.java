@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -80,8 +80,8 @@ public final class OverlayPaneComponent implements OverlayPaneInjection.OverlayV
      * Both scheduler fields have the same type, so only the provider behind each one tells them
      * apart. This one is backed by getRetrofitScheduler(), and the next one by getMainScheduler().
      */
-    private Provider<j.j.b_2> cpuSchedulerProvider;
-    private Provider<j.j.b_2> mainSchedulerProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> cpuSchedulerProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
     private Provider<TaggedLogger> debugLoggerProvider;
     /**
      * This is backed by getEventBus2(), not getEventBus(). The two return the same type, so the
@@ -156,7 +156,7 @@ public final class OverlayPaneComponent implements OverlayPaneInjection.OverlayV
         this.analyticsProvider3 = new StorageProvider(builder.activityModule);
         // Every provider passed here must already be assigned above, because the factory keeps the
         // provider objects it receives. The arguments are positional, and several share a type:
-        // both schedulers are j.j.b_2. Reordering them would still compile but would wire the
+        // both schedulers are rx.subscriptions.CompositeSubscription. Reordering them would still compile but would wire the
         // wrong dependency into OverlayPane.
         this.clipRectProvider2 =
                 DoubleCheck.provider(
@@ -233,13 +233,13 @@ public final class OverlayPaneComponent implements OverlayPaneInjection.OverlayV
     }
 
     @Override
-    public org.a.a.e.b_2 getBus() {
+    public org.joda.time.format.DateTimeFormatter getBus() {
         return Preconditions.checkNotNull(
                 activityModule.getBus(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public org.a.a.e.b_2 getSecondBus() {
+    public org.joda.time.format.DateTimeFormatter getSecondBus() {
         return Preconditions.checkNotNull(
                 activityModule.getSecondBus(),
                 "Cannot return null from a non-@Nullable component method");
@@ -284,7 +284,7 @@ public final class OverlayPaneComponent implements OverlayPaneInjection.OverlayV
     }
 
     @Override
-    public ai provideRealmInstance() {
+    public Realm provideRealmInstance() {
         return Preconditions.checkNotNull(
                 activityModule.provideRealmInstance(),
                 "Cannot return null from a non-@Nullable component method");
@@ -298,7 +298,7 @@ public final class OverlayPaneComponent implements OverlayPaneInjection.OverlayV
     }
 
     @Override
-    public com.a.a.d.c.e_2 getGlideRequestManager() {
+    public com.bumptech.glide.load.model.Headers getGlideRequestManager() {
         return Preconditions.checkNotNull(
                 activityModule.getGlideRequestManager(),
                 "Cannot return null from a non-@Nullable component method");
@@ -340,7 +340,7 @@ public final class OverlayPaneComponent implements OverlayPaneInjection.OverlayV
     }
 
     @Override
-    public j.i.a_2<Boolean> getVisibilityObservable() {
+    public rx.subjects.BehaviorSubject<Boolean> getVisibilityObservable() {
         return Preconditions.checkNotNull(
                 activityModule.getVisibilityObservable(),
                 "Cannot return null from a non-@Nullable component method");
@@ -402,14 +402,14 @@ public final class OverlayPaneComponent implements OverlayPaneInjection.OverlayV
     }
 
     @Override
-    public j.j.b_2 getRetrofitScheduler() {
+    public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
         return Preconditions.checkNotNull(
                 activityModule.getRetrofitScheduler(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.j.b_2 getMainScheduler() {
+    public rx.subscriptions.CompositeSubscription getMainScheduler() {
         return Preconditions.checkNotNull(
                 activityModule.getMainScheduler(),
                 "Cannot return null from a non-@Nullable component method");
@@ -738,7 +738,7 @@ public final class OverlayPaneComponent implements OverlayPaneInjection.OverlayV
         }
 
         @Override
-        public j.j.b_2 get() {
+        public rx.subscriptions.CompositeSubscription get() {
             return Preconditions.checkNotNull(
                     activityModule.getRetrofitScheduler(),
                     "Cannot return null from a non-@Nullable component method");
@@ -757,7 +757,7 @@ public final class OverlayPaneComponent implements OverlayPaneInjection.OverlayV
         }
 
         @Override
-        public j.j.b_2 get() {
+        public rx.subscriptions.CompositeSubscription get() {
             return Preconditions.checkNotNull(
                     activityModule.getMainScheduler(),
                     "Cannot return null from a non-@Nullable component method");

@@ -15,44 +15,44 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
 /**
  * Builds a new OverlayPane on each call and pulls a fresh value from every provider each time.
  */
-public final class OverlayPaneFactory implements b.a.b_2 {
-  private final javax.a.a_2<j.j.b_2> mainThreadScheduler;
+public final class OverlayPaneFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainThreadScheduler;
 
-  private final javax.a.a_2<j.j.b_2> ioScheduler;
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler;
 
-  private final javax.a.a_2<TaggedLogger> viewTracker;
+  private final javax.inject.Provider<TaggedLogger> viewTracker;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.a.a_2<EventBus> navigatorProvider;
+  private final javax.inject.Provider<EventBus> navigatorProvider;
 
-  private final javax.a.a_2<Rect> rectProvider;
+  private final javax.inject.Provider<Rect> rectProvider;
 
-  private final javax.a.a_2<Float> densityProvider;
+  private final javax.inject.Provider<Float> densityProvider;
 
-  private final javax.a.a_2<AnalyticsTracker> preferencesProvider;
+  private final javax.inject.Provider<AnalyticsTracker> preferencesProvider;
 
-  private final javax.a.a_2<ApiService> repositoryProvider;
+  private final javax.inject.Provider<ApiService> repositoryProvider;
 
-  private final javax.a.a_2<RetrofitService> apiServiceProvider;
+  private final javax.inject.Provider<RetrofitService> apiServiceProvider;
 
-  private final javax.a.a_2<ErrorHandler> analyticsProvider;
+  private final javax.inject.Provider<ErrorHandler> analyticsProvider;
 
-  private final javax.a.a_2<BackHandlerStack> paneRegistryProvider;
+  private final javax.inject.Provider<BackHandlerStack> paneRegistryProvider;
 
   public OverlayPaneFactory(
-      javax.a.a_2<j.j.b_2> mainThreadScheduler,
-      javax.a.a_2<j.j.b_2> ioScheduler,
-      javax.a.a_2<TaggedLogger> viewTracker,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<EventBus> navigatorProvider,
-      javax.a.a_2<Rect> rectProvider,
-      javax.a.a_2<Float> densityProvider,
-      javax.a.a_2<AnalyticsTracker> preferencesProvider,
-      javax.a.a_2<ApiService> repositoryProvider,
-      javax.a.a_2<RetrofitService> apiServiceProvider,
-      javax.a.a_2<ErrorHandler> analyticsProvider,
-      javax.a.a_2<BackHandlerStack> paneRegistryProvider) {
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainThreadScheduler,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
+      javax.inject.Provider<TaggedLogger> viewTracker,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<EventBus> navigatorProvider,
+      javax.inject.Provider<Rect> rectProvider,
+      javax.inject.Provider<Float> densityProvider,
+      javax.inject.Provider<AnalyticsTracker> preferencesProvider,
+      javax.inject.Provider<ApiService> repositoryProvider,
+      javax.inject.Provider<RetrofitService> apiServiceProvider,
+      javax.inject.Provider<ErrorHandler> analyticsProvider,
+      javax.inject.Provider<BackHandlerStack> paneRegistryProvider) {
     this.mainThreadScheduler = mainThreadScheduler;
     this.ioScheduler = ioScheduler;
     this.viewTracker = viewTracker;
@@ -77,40 +77,40 @@ public final class OverlayPaneFactory implements b.a.b_2 {
     // The base-class members (schedulers and logger) are set before the pane's own fields.
     // Everything is assigned before the instance is returned, so onAttach and onCreate can rely on
     // it.
-    LifecycleComponentInjector.setScopeSubscriptions(instance, mainThreadScheduler.a());
-    LifecycleComponentInjector.setLoadSubscriptions(instance, ioScheduler.a());
-    LifecycleComponentInjector.setLogger(instance, viewTracker.a());
-    OverlayPaneInjector.setContext(instance, contextProvider.a());
-    OverlayPaneInjector.setEventBus(instance, navigatorProvider.a());
+    LifecycleComponentInjector.setScopeSubscriptions(instance, mainThreadScheduler.get());
+    LifecycleComponentInjector.setLoadSubscriptions(instance, ioScheduler.get());
+    LifecycleComponentInjector.setLogger(instance, viewTracker.get());
+    OverlayPaneInjector.setContext(instance, contextProvider.get());
+    OverlayPaneInjector.setEventBus(instance, navigatorProvider.get());
     // The pane mutates this Rect in computeItemBounds. A provider that hands the same Rect to
     // several panes would let them overwrite each other's bounds.
-    OverlayPaneInjector.setBounds(instance, rectProvider.a());
+    OverlayPaneInjector.setBounds(instance, rectProvider.get());
     // Unboxes the Float, so a null from the provider throws NullPointerException here.
-    OverlayPaneInjector.setDensity(instance, densityProvider.a().floatValue());
-    OverlayPaneInjector.setPreferences(instance, preferencesProvider.a());
-    OverlayPaneInjector.setRepository(instance, repositoryProvider.a());
-    OverlayPaneInjector.setApiService(instance, apiServiceProvider.a());
-    OverlayPaneInjector.setAnalytics(instance, analyticsProvider.a());
-    OverlayPaneInjector.setPaneRegistry(instance, paneRegistryProvider.a());
+    OverlayPaneInjector.setDensity(instance, densityProvider.get().floatValue());
+    OverlayPaneInjector.setPreferences(instance, preferencesProvider.get());
+    OverlayPaneInjector.setRepository(instance, repositoryProvider.get());
+    OverlayPaneInjector.setApiService(instance, apiServiceProvider.get());
+    OverlayPaneInjector.setAnalytics(instance, analyticsProvider.get());
+    OverlayPaneInjector.setPaneRegistry(instance, paneRegistryProvider.get());
     return instance;
   }
 
   /**
    * Only stores the providers; nothing is resolved until a() or createOverlayPane is called.
    */
-  public static b.a.b_2<OverlayPane> create(
-      javax.a.a_2<j.j.b_2> mainThreadScheduler,
-      javax.a.a_2<j.j.b_2> ioScheduler,
-      javax.a.a_2<TaggedLogger> viewTracker,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<EventBus> navigatorProvider,
-      javax.a.a_2<Rect> rectProvider,
-      javax.a.a_2<Float> densityProvider,
-      javax.a.a_2<AnalyticsTracker> preferencesProvider,
-      javax.a.a_2<ApiService> repositoryProvider,
-      javax.a.a_2<RetrofitService> apiServiceProvider,
-      javax.a.a_2<ErrorHandler> analyticsProvider,
-      javax.a.a_2<BackHandlerStack> paneRegistryProvider) {
+  public static dagger.internal.Factory<OverlayPane> create(
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainThreadScheduler,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
+      javax.inject.Provider<TaggedLogger> viewTracker,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<EventBus> navigatorProvider,
+      javax.inject.Provider<Rect> rectProvider,
+      javax.inject.Provider<Float> densityProvider,
+      javax.inject.Provider<AnalyticsTracker> preferencesProvider,
+      javax.inject.Provider<ApiService> repositoryProvider,
+      javax.inject.Provider<RetrofitService> apiServiceProvider,
+      javax.inject.Provider<ErrorHandler> analyticsProvider,
+      javax.inject.Provider<BackHandlerStack> paneRegistryProvider) {
     return new OverlayPaneFactory(mainThreadScheduler, ioScheduler, viewTracker, contextProvider, navigatorProvider, rectProvider, densityProvider, preferencesProvider, repositoryProvider, apiServiceProvider, analyticsProvider, paneRegistryProvider);
   }
 }

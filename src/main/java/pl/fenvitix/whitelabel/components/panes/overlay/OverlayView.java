@@ -13,14 +13,14 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.support.v4.view.u;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.widget.FrameLayout;
 
-import j.l;
+import rx.Subscriber;
 
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.databinding.AbstractOverlayBinding;
@@ -76,7 +76,7 @@ public class OverlayView extends FrameLayout {
 
         // basePath is never transformed in place. rebuildBitmap writes each scaled copy into
         // scaledPath.
-        basePath = android.support.v4.graphics.b_2.a(context.getString(R.string.hex_path));
+        basePath = android.support.v4.graphics.PathParser.a(context.getString(R.string.hex_path));
         basePath.setFillType(Path.FillType.WINDING);
 
         pathBounds = new RectF();
@@ -105,7 +105,7 @@ public class OverlayView extends FrameLayout {
         // windowListener is only set by the injection skipped in edit mode.
         if (isInEditMode()) return;
 
-        binding = (AbstractOverlayBinding) android.databinding.f_2.a(this);
+        binding = (AbstractOverlayBinding) android.databinding.DataBindingUtil.a(this);
         windowListener.onViewAttached(this);
     }
 
@@ -115,7 +115,7 @@ public class OverlayView extends FrameLayout {
         startTime = System.currentTimeMillis();
 
         setState(1);
-        u.d(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     /**
@@ -127,7 +127,7 @@ public class OverlayView extends FrameLayout {
             startTime = Long.MAX_VALUE;
 
             setState(0);
-            u.d(this);
+            ViewCompat.postInvalidateOnAnimation(this);
             return;
         }
 
@@ -136,7 +136,7 @@ public class OverlayView extends FrameLayout {
         startTime = Long.MAX_VALUE;
 
         setState(0);
-        u.d(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     @Override
@@ -207,10 +207,10 @@ public class OverlayView extends FrameLayout {
 
         // The animation ends once elapsed reaches animationDuration.
         if (elapsed < animationDuration) {
-            u.d(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         } else {
             setState(2);
-            u.d(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -314,7 +314,7 @@ public class OverlayView extends FrameLayout {
             if (!super.onTouchEvent(event)) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     setState(0);
-                    u.d(this);
+                    ViewCompat.postInvalidateOnAnimation(this);
                 }
             }
 
@@ -347,22 +347,22 @@ public class OverlayView extends FrameLayout {
         void onStateChange(int newState);
     }
 
-    public static j.f_2<Integer> observeState(final OverlayView view) {
-        return j.f_2.a((j.f_2.a_2<Integer>) subscriber -> subscribeState(view, subscriber));
+    public static rx.Observable<Integer> observeState(final OverlayView view) {
+        return rx.Observable.create((rx.Observable.OnSubscribe<Integer>) subscriber -> subscribeState(view, subscriber));
     }
 
     /**
      * The view holds a single listener. A newer subscription replaces an older one, and the older
      * one's unsubscribe clears it to null regardless.
      */
-    private static void subscribeState(final OverlayView view, final l subscriber) {
+    private static void subscribeState(final OverlayView view, final Subscriber subscriber) {
         final OverlayView.StateChangeListener listener = newState -> emitState(subscriber, newState);
 
         if (!subscriber.isUnsubscribed()) {
             view.setOnStateChangeListener(listener);
         }
 
-        subscriber.add(new j.a.a_2() {
+        subscriber.add(new rx.android.MainThreadSubscription() {
             @Override
             protected void a() {
                 view.setOnStateChangeListener(null);
@@ -370,7 +370,7 @@ public class OverlayView extends FrameLayout {
         });
     }
 
-    private static void emitState(final l subscriber, final int state) {
+    private static void emitState(final Subscriber subscriber, final int state) {
         if (!subscriber.isUnsubscribed()) subscriber.onNext(state);
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Converts 2 dp to pixels for the current context's display metrics on each call.
  */
-public final class StrokeWidthFactory implements b.a.b_2 {
+public final class StrokeWidthFactory implements dagger.internal.Factory {
     private final OverlayPaneBinder.OverlayPaneModule module;
 
-    private final javax.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
     @Override
     public Object a() {
@@ -16,7 +16,7 @@ public final class StrokeWidthFactory implements b.a.b_2 {
     }
 
     public StrokeWidthFactory(final OverlayPaneBinder.OverlayPaneModule module,
-            final javax.a.a_2<Context> contextProvider) {
+            final javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -25,11 +25,11 @@ public final class StrokeWidthFactory implements b.a.b_2 {
      * The density comes from the context's display metrics, so the result varies by screen.
      */
     public Float provideStrokeWidth() {
-        return module.provideStrokeWidth(contextProvider.a());
+        return module.provideStrokeWidth(contextProvider.get());
     }
 
-    public static b.a.b_2<Float> create(final OverlayPaneBinder.OverlayPaneModule module,
-            final javax.a.a_2<Context> contextProvider) {
+    public static dagger.internal.Factory<Float> create(final OverlayPaneBinder.OverlayPaneModule module,
+            final javax.inject.Provider<Context> contextProvider) {
         return new StrokeWidthFactory(module, contextProvider);
     }
 }

@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.components.panes.password;
 
 import android.content.Context;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -70,21 +70,21 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * bindings this class owns are the password model and the presenter.
  */
 public final class DaggerPasswordPaneComponent implements PaneInjector {
-  private javax.a.a_2<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private javax.a.a_2<j.j.b_2> rxAProvider;
+  private javax.inject.Provider<rx.subscriptions.CompositeSubscription> rxAProvider;
 
-  private javax.a.a_2<j.j.b_2> rxBProvider;
+  private javax.inject.Provider<rx.subscriptions.CompositeSubscription> rxBProvider;
 
-  private javax.a.a_2<TaggedLogger> utilsProvider;
+  private javax.inject.Provider<TaggedLogger> utilsProvider;
 
-  private javax.a.a_2<PasswordModel> passwordModelProvider;
+  private javax.inject.Provider<PasswordModel> passwordModelProvider;
 
-  private javax.a.a_2<EventBus> interactorProvider;
+  private javax.inject.Provider<EventBus> interactorProvider;
 
-  private javax.a.a_2<ActivityHolder> activityProvider;
+  private javax.inject.Provider<ActivityHolder> activityProvider;
 
-  private javax.a.a_2<PasswordPresenter> presenterProvider;
+  private javax.inject.Provider<PasswordPresenter> presenterProvider;
 
   private ActivityComponent activityModule;
 
@@ -113,15 +113,15 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
     // This is the only binding taken from passwordModule. No getter exposes it; the presenter is
     // its only consumer.
     this.passwordModelProvider =
-        b.a.a_2.a(PaneModelFactory.create(builder.passwordModule));
+        dagger.internal.DoubleCheck.provider(PaneModelFactory.create(builder.passwordModule));
     this.interactorProvider = new InteractorProvider(builder.activityModule);
     this.activityProvider = new ActivityProvider(builder.activityModule);
     // The presenter is built last because it takes the seven provider fields as arguments. Moving
     // this above any of those assignments would pass a null field instead. The two scheduler
-    // providers share the type j.j.b_2, so rxAProvider (retrofit scheduler) must stay first and
+    // providers share the type rx.subscriptions.CompositeSubscription, so rxAProvider (retrofit scheduler) must stay first and
     // rxBProvider (main scheduler) second. Swapping them still compiles.
     this.presenterProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             PasswordPresenterFactory.create(
                 rxAProvider,
                 rxBProvider,
@@ -167,17 +167,17 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
    */
   @Override
   public EventBus getSessionComponent() {
-    return b.a.c_2.a(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public Context getContext() {
-    return b.a.c_2.a(activityModule.getContext(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getContext(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public NetworkMonitor getDeviceInfo2() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         activityModule.getNetworkMonitorService(),
         "Cannot return null from a non-@Nullable component method");
   }
@@ -187,73 +187,73 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
    * same-named getter, so a caller must pick by name.
    */
   @Override
-  public org.a.a.e.b_2 getRetrofitClient() {
-    return b.a.c_2.a(
+  public org.joda.time.format.DateTimeFormatter getRetrofitClient() {
+    return dagger.internal.Preconditions.checkNotNull(
         activityModule.getRetrofitClient(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getRetrofitClientAlt() {
-    return b.a.c_2.a(
+  public org.joda.time.format.DateTimeFormatter getRetrofitClientAlt() {
+    return dagger.internal.Preconditions.checkNotNull(
         activityModule.getRetrofitClientAlt(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public RetrofitService getRetrofitService() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         activityModule.getRetrofitService(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public InstagramService getInstagramService() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         activityModule.getInstagramService(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public GoogleMapsRetrofitService getGoogleMapsService() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         activityModule.getGoogleMapsService(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public TaggedLogger getUtils() {
-    return b.a.c_2.a(activityModule.getUtils(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getUtils(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public SharedCore getPreferences2() {
-    return b.a.c_2.a(activityModule.getPreferences2(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getPreferences2(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public SharedUser getCache() {
-    return b.a.c_2.a(activityModule.getCache(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getCache(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ai getRealm() {
-    return b.a.c_2.a(activityModule.getRealm(), "Cannot return null from a non-@Nullable component method");
+  public Realm getRealm() {
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getRealm(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AvatarUrls getLogger() {
-    return b.a.c_2.a(activityModule.getLogger(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getLogger(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public com.a.a.d.c.e_2 getImageLoader7() {
-    return b.a.c_2.a(activityModule.getImageLoader7(), "Cannot return null from a non-@Nullable component method");
+  public com.bumptech.glide.load.model.Headers getImageLoader7() {
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getImageLoader7(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ApiService getNetworkMonitor3() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         activityModule.getNetworkMonitor3(),
         "Cannot return null from a non-@Nullable component method");
   }
@@ -264,43 +264,43 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
    */
   @Override
   public AtomicBoolean getLoadingFlag() {
-    return b.a.c_2.a(activityModule.getLoadingFlag(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getLoadingFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ErrorHandler getSession() {
-    return b.a.c_2.a(activityModule.getSession(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getSession(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AnalyticsTracker getAnalytics6() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         activityModule.getAnalytics6(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public MessagesIconViewModel getMessagesIconViewModel() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         activityModule.getMessagesIconViewModel(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> getVisibilitySubject() {
-    return b.a.c_2.a(
+  public rx.subjects.BehaviorSubject<Boolean> getVisibilitySubject() {
+    return dagger.internal.Preconditions.checkNotNull(
         activityModule.getVisibilitySubject(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AtomicBoolean getSyncFlag() {
-    return b.a.c_2.a(activityModule.getSyncFlag(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getSyncFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AtomicBoolean getRefreshFlag() {
-    return b.a.c_2.a(activityModule.getRefreshFlag(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getRefreshFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -309,22 +309,22 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
    */
   @Override
   public LinkedHashMap<String, String> getHeaders() {
-    return b.a.c_2.a(activityModule.getHeaders(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getHeaders(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public LinkedHashMap<String, String> getParams() {
-    return b.a.c_2.a(activityModule.getParams(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getParams(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public LinkedHashMap<String, String> getFields() {
-    return b.a.c_2.a(activityModule.getFields(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getFields(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AtomicInteger getCounter() {
-    return b.a.c_2.a(activityModule.getCounter(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getCounter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -338,68 +338,68 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
   }
 
   /**
-   * getRetrofitScheduler and getMainScheduler share j.j.b_2. The presenter gets them in that order
+   * getRetrofitScheduler and getMainScheduler share rx.subscriptions.CompositeSubscription. The presenter gets them in that order
    * through RxAProvider and RxBProvider.
    */
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
-    return b.a.c_2.a(
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+    return dagger.internal.Preconditions.checkNotNull(
         activityModule.getRetrofitScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
-    return b.a.c_2.a(activityModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ScreenFactory getScreenUtils() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         activityModule.getScreenUtils(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ActivityHolder getPresenter() {
-    return b.a.c_2.a(activityModule.getPresenter(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getPresenter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public TreeNavigator getNavigator() {
-    return b.a.c_2.a(activityModule.getNavigator(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getNavigator(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public TransitionState getAuthComponent() {
-    return b.a.c_2.a(activityModule.getAuthComponent(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getAuthComponent(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public BackHandlerStack getPreferences() {
-    return b.a.c_2.a(activityModule.getPreferences(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getPreferences(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ScreenPagerAdapter getNetworkMonitor() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         activityModule.getNetworkMonitor(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ScreenRecyclerAdapter getImageLoader() {
-    return b.a.c_2.a(activityModule.getImageLoader(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getImageLoader(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public PaletteColorProvider getDeviceInfo() {
-    return b.a.c_2.a(activityModule.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public EventBus getAnalytics() {
-    return b.a.c_2.a(activityModule.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getAnalytics(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -455,15 +455,15 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
   private App injectAppDeps(App instance) {
     AppFieldInjector.setAccountStore(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getPreferences2(),
             "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setSessionStore(
         instance,
-        b.a.c_2.a(activityModule.getCache(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getCache(), "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setRetrofitService(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getRetrofitService(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -475,18 +475,18 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
   private LocationService injectLocationDeps(LocationService instance) {
     LocationInjector.setLogger(
         instance,
-        b.a.c_2.a(activityModule.getUtils(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getUtils(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setEventBus(
         instance,
-        b.a.c_2.a(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getRetrofitService(),
             "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setErrorHandler(
         instance,
-        b.a.c_2.a(activityModule.getSession(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getSession(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -497,15 +497,15 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
   private ActivityGalleryViewPager injectGalleryDeps(ActivityGalleryViewPager instance) {
     ActivityInjector.injectContext(
         instance,
-        b.a.c_2.a(activityModule.getContext(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getContext(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectAuthHeaders(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getImageLoader7(),
             "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getVisibilitySubject(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -517,18 +517,18 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
   private CloudMessagingService injectMessagingDeps(CloudMessagingService instance) {
     CloudMessagingInjector.setEventBus(
         instance,
-        b.a.c_2.a(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setImageUrlProvider(
         instance,
-        b.a.c_2.a(activityModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setForegroundState(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getVisibilitySubject(),
             "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setLogger(
         instance,
-        b.a.c_2.a(activityModule.getUtils(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getUtils(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -538,18 +538,18 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
   private MintService injectMintDeps(MintService instance) {
     MintInjector.setRetrofitService(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getRetrofitService(),
             "Cannot return null from a non-@Nullable component method"));
     MintInjector.setEventBus(
         instance,
-        b.a.c_2.a(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(
         instance,
-        b.a.c_2.a(activityModule.getUtils(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getUtils(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getNetworkMonitor3(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -561,7 +561,7 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
   private ScopedActivity injectScopedActivityDeps(ScopedActivity instance) {
     ScopedActivityInjector.inject(
         instance,
-        b.a.c_2.a(activityModule.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -572,23 +572,23 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
   private ScreenTransition injectTransitionDeps(ScreenTransition instance) {
     TransitionInjector.setActivity(
         instance,
-        b.a.c_2.a(activityModule.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setViewTracker(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getAnalytics6(),
             "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setMainScheduler(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setNavigator(
         instance,
-        b.a.c_2.a(activityModule.getNavigator(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getNavigator(), "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setState(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getAuthComponent(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -600,25 +600,25 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
   private SetPasswordDialog injectSetPasswordDialogDeps(SetPasswordDialog instance) {
     SetPasswordDialogInjector.setMainScheduler(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAccountService(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getNetworkMonitor3(),
             "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setRetrofitService(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getRetrofitService(),
             "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setErrorHandler(
         instance,
-        b.a.c_2.a(activityModule.getSession(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getSession(), "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAnalytics(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getAnalytics6(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -630,42 +630,42 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
   private RestorePasswordDialog injectRestorePasswordDialogDeps(RestorePasswordDialog instance) {
     RestorePasswordDialogInjector.setMainScheduler(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setRetrofitService(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getRetrofitService(),
             "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setErrorHandler(
         instance,
-        b.a.c_2.a(activityModule.getSession(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getSession(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setAnalytics(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getAnalytics6(),
             "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setEventBus(
         instance,
-        b.a.c_2.a(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private PokeOutDialogPresenter injectPokeOutDialogDeps(PokeOutDialogPresenter instance) {
     PokeOutDialogPresenterInjector.setMainScheduler(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
     PokeOutDialogPresenterInjector.setAnalytics(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getAnalytics6(),
             "Cannot return null from a non-@Nullable component method"));
     PokeOutDialogPresenterInjector.setErrorHandler(
         instance,
-        b.a.c_2.a(activityModule.getSession(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getSession(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -676,42 +676,42 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
   private PokeMatchingDialog injectPokeMatchingDeps(PokeMatchingDialog instance) {
     DialogPresenterInjector.setMainScheduler(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setApiService(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getNetworkMonitor3(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setRetrofitService(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getRetrofitService(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setLogger(
         instance,
-        b.a.c_2.a(activityModule.getUtils(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getUtils(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setErrorHandler(
         instance,
-        b.a.c_2.a(activityModule.getSession(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getSession(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAvatarUrls(
         instance,
-        b.a.c_2.a(activityModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setEventBus(
         instance,
-        b.a.c_2.a(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(
         instance,
-        b.a.c_2.a(activityModule.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalytics(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getAnalytics6(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setActivityHolder(
         instance,
-        b.a.c_2.a(activityModule.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -721,13 +721,13 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
   private AcceptTermsDialog injectAcceptTermsDeps(AcceptTermsDialog instance) {
     AcceptTermsDialogInjector.setEventBus(
         instance,
-        b.a.c_2.a(activityModule.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     AcceptTermsDialogInjector.setActivityHolder(
         instance,
-        b.a.c_2.a(activityModule.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     AcceptTermsDialogInjector.setMainScheduler(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -739,25 +739,25 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
   private SearchFilterDialog injectSearchFilterDeps(SearchFilterDialog instance) {
     SearchFilterDialogInjector.setMainScheduler(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setTracker(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getAnalytics6(),
             "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setSearchApi(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getNetworkMonitor3(),
             "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setEventBus(
         instance,
-        b.a.c_2.a(activityModule.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setActivityHolder(
         instance,
-        b.a.c_2.a(activityModule.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -767,12 +767,12 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
   private MenuSheetDialog injectMenuSheetDeps(MenuSheetDialog instance) {
     MenuSheetInjector.injectAnalytics(
         instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityModule.getAnalytics6(),
             "Cannot return null from a non-@Nullable component method"));
     MenuSheetInjector.injectRouter(
         instance,
-        b.a.c_2.a(activityModule.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -782,7 +782,7 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
   private ConversationSheetDialog injectConversationSheetDeps(ConversationSheetDialog instance) {
     ConversationSheetInjector.injectPresenter(
         instance,
-        b.a.c_2.a(activityModule.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -790,7 +790,7 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
     // PasswordView is the only target filled through presenterProvider. Every other inject helper
     // reads straight from activityModule. Each PasswordView injection makes exactly one a() call
     // on the provider.
-    PresenterInjector.injectPresenter(instance, presenterProvider.a());
+    PresenterInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -799,7 +799,7 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
    * value is whatever the component returns at that moment, not one captured when the provider was
    * built.
    */
-  private static class ContextProvider implements javax.a.a_2<Context> {
+  private static class ContextProvider implements javax.inject.Provider<Context> {
     private final ActivityComponent activityComponent;
 
     ContextProvider(ActivityComponent component) {
@@ -808,7 +808,7 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
 
     @Override
     public Context a() {
-      return b.a.c_2.a(activityComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(activityComponent.getContext(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -817,7 +817,7 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
    * so this class alone decides which of the two the presenter receives. Pointing it at the other
    * getter would still compile.
    */
-  private static class InteractorProvider implements javax.a.a_2<EventBus> {
+  private static class InteractorProvider implements javax.inject.Provider<EventBus> {
     private final ActivityComponent activityComponent;
 
     InteractorProvider(ActivityComponent component) {
@@ -826,11 +826,11 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
 
     @Override
     public EventBus a() {
-      return b.a.c_2.a(activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ActivityProvider implements javax.a.a_2<ActivityHolder> {
+  private static class ActivityProvider implements javax.inject.Provider<ActivityHolder> {
     private final ActivityComponent activityComponent;
 
     ActivityProvider(ActivityComponent component) {
@@ -839,7 +839,7 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
 
     @Override
     public ActivityHolder a() {
-      return b.a.c_2.a(activityComponent.getPresenter(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(activityComponent.getPresenter(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -847,7 +847,7 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
    * Feeds the first scheduler argument of PasswordPresenterFactory.create from
    * getRetrofitScheduler(). Its pairing with RxBProvider is fixed only by argument position.
    */
-  private static class RxAProvider implements javax.a.a_2<j.j.b_2> {
+  private static class RxAProvider implements javax.inject.Provider<rx.subscriptions.CompositeSubscription> {
     private final ActivityComponent activityComponent;
 
     RxAProvider(ActivityComponent component) {
@@ -855,8 +855,8 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
     }
 
     @Override
-    public j.j.b_2 a() {
-      return b.a.c_2.a(
+    public rx.subscriptions.CompositeSubscription a() {
+      return dagger.internal.Preconditions.checkNotNull(
           activityComponent.getRetrofitScheduler(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -866,7 +866,7 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
    * Feeds the second scheduler argument from getMainScheduler(). It has the same type as
    * RxAProvider, so the argument order is the only thing telling them apart.
    */
-  private static class RxBProvider implements javax.a.a_2<j.j.b_2> {
+  private static class RxBProvider implements javax.inject.Provider<rx.subscriptions.CompositeSubscription> {
     private final ActivityComponent activityComponent;
 
     RxBProvider(ActivityComponent component) {
@@ -874,12 +874,12 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
     }
 
     @Override
-    public j.j.b_2 a() {
-      return b.a.c_2.a(activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
+    public rx.subscriptions.CompositeSubscription a() {
+      return dagger.internal.Preconditions.checkNotNull(activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class UtilsProvider implements javax.a.a_2<TaggedLogger> {
+  private static class UtilsProvider implements javax.inject.Provider<TaggedLogger> {
     private final ActivityComponent activityComponent;
 
     UtilsProvider(ActivityComponent component) {
@@ -888,7 +888,7 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
 
     @Override
     public TaggedLogger a() {
-      return b.a.c_2.a(activityComponent.getUtils(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(activityComponent.getUtils(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -917,12 +917,12 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
     }
 
     public Builder setPasswordModule(PaneModule passwordModule) {
-      this.passwordModule = b.a.c_2.a(passwordModule);
+      this.passwordModule = dagger.internal.Preconditions.checkNotNull(passwordModule);
       return this;
     }
 
     public Builder setActivityModule(ActivityComponent activityModule) {
-      this.activityModule = b.a.c_2.a(activityModule);
+      this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
       return this;
     }
   }

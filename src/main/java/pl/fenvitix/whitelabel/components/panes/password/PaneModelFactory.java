@@ -5,7 +5,7 @@ import pl.fenvitix.whitelabel.components.panes.password.viewmodel.PasswordModel;
 /**
  * Every call yields the model held by the pane, never a fresh instance.
  */
-public final class PaneModelFactory implements b.a.b_2<PasswordModel> {
+public final class PaneModelFactory implements dagger.internal.Factory<PasswordModel> {
   private final PasswordPane.PaneModule module;
 
   public PaneModelFactory(PasswordPane.PaneModule module) {
@@ -19,10 +19,10 @@ public final class PaneModelFactory implements b.a.b_2<PasswordModel> {
 
   public PasswordModel provideModel() {
     // The message states that a null model is not allowed here.
-    return b.a.c_2.a(module.getModel(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.getModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<PasswordModel> create(PasswordPane.PaneModule module) {
+  public static dagger.internal.Factory<PasswordModel> create(PasswordPane.PaneModule module) {
     return new PaneModelFactory(module);
   }
 }

@@ -7,7 +7,7 @@ import pl.fenvitix.whitelabel.components.panes.password.viewmodel.PasswordModel;
 import pl.fenvitix.whitelabel.adapters.Converter;
 
 @ScreenLayout(R.layout.pane_password)
-public class PasswordPane extends c.a_2 implements Converter<ScopedActivity.ActivityComponent> {
+public class PasswordPane extends flow.ClassKey implements Converter<ScopedActivity.ActivityComponent> {
 
     /**
      * Inner class, so it hands out the enclosing pane's model rather than holding one of its own.
@@ -27,8 +27,8 @@ public class PasswordPane extends c.a_2 implements Converter<ScopedActivity.Acti
     @Override
     public Object convert(ScopedActivity.ActivityComponent parentComponent) {
         return DaggerPasswordPaneComponent.builder()
-                .activityComponent(parentComponent)
-                .activityModule(new PaneModule())
+                .setActivityModule(parentComponent)
+                .setPasswordModule(new PaneModule())
                 .build();
     }
 

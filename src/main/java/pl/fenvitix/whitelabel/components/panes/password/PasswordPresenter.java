@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.view.inputmethod.InputMethodManager;
 
-import com.g.a.d.j_2;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.activity.ActivityHolder;
@@ -22,15 +22,15 @@ public class PasswordPresenter extends LifecycleComponent<PasswordView> {
     Context context;
     ActivityHolder navigator;
 
-    private final j.i.b_2<String> errorSubject = j.i.b_2.n();
+    private final rx.subjects.PublishSubject<String> errorSubject = rx.subjects.PublishSubject.create();
 
-    private j.i.a_2<int[]> colorSubject = j.i.a_2.n();
+    private rx.subjects.BehaviorSubject<int[]> colorSubject = rx.subjects.BehaviorSubject.create();
 
     PasswordPresenter() {
     }
 
     @Override
-    protected void onEnter(f.b_2 scope) {
+    protected void onEnter(mortar.MortarScope scope) {
         super.onEnter(scope);
     }
 
@@ -46,17 +46,17 @@ public class PasswordPresenter extends LifecycleComponent<PasswordView> {
         view.binding.setModel(model);
 
         addLoadSubscription(errorSubject
-                .b((j.c.b_2<String>) (error) -> {
+                .subscribe((rx.functions.Action1<String>) (error) -> {
                     view.binding.passwordInput.setError(error);
                 }));
 
         // colors arrive as {primary, text, secondary}
         addLoadSubscription(colorSubject
-                .g()
-                .a(j.a.b.a_2.a())
-                .c((items) ->
+                .distinctUntilChanged()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter((items) ->
                         items != null && items.length == 3)
-                .b((j.c.b_2<int[]>) (items) -> {
+                .subscribe((rx.functions.Action1<int[]>) (items) -> {
                     // Primary and secondary are read, but only the text colour is applied.
                     int primaryColor = items[0];
                     int textColor = items[1];
@@ -83,20 +83,20 @@ public class PasswordPresenter extends LifecycleComponent<PasswordView> {
                             textColor));
                 }));
 
-        addLoadSubscription(com.g.a.c.a_2.b(view.binding.passwordInput)
-                .a(j.a.b.a_2.a())
-                .b((j.c.b_2<Boolean>) passwordVisible -> {
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.b(view.binding.passwordInput)
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b((rx.functions.Action1<Boolean>) passwordVisible -> {
                     view.binding.passwordInput.setHint("");
                 }));
 
-        addLoadSubscription(j_2.c(view.binding.passwordInput)
-                .b((j.c.b_2<CharSequence>) String -> {
+        addLoadSubscription(RxTextView.c(view.binding.passwordInput)
+                .b((rx.functions.Action1<CharSequence>) String -> {
                     onPasswordChanged(String);
                 }));
 
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.passwordLabel)
-                .a(j.a.b.a_2.a())
-                .b((j.c.b_2<Void>) aVoid -> {
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.passwordLabel)
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b((rx.functions.Action1<Void>) aVoid -> {
                     view.binding.passwordInput.requestFocus();
                     InputMethodManager imm = (InputMethodManager) navigator.getActivityRef().getSystemService(Context.INPUT_METHOD_SERVICE);
                     // This toggles, so a second tap on the label while the keyboard is open hides

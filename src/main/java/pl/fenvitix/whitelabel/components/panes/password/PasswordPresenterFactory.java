@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.components.panes.password;
 
 import android.content.Context;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import pl.fenvitix.whitelabel.activity.ActivityHolder;
 import pl.fenvitix.whitelabel.bus.EventBus;
@@ -14,29 +14,29 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Builds a new presenter on every call and fills its fields from the providers, each resolved once
  * per presenter.
  */
-public final class PasswordPresenterFactory implements b.a.b_2<PasswordPresenter> {
-  private final a_2<j.j.b_2> ioScheduler;
+public final class PasswordPresenterFactory implements dagger.internal.Factory<PasswordPresenter> {
+  private final Provider<rx.subscriptions.CompositeSubscription> ioScheduler;
 
-  private final a_2<j.j.b_2> mainScheduler;
+  private final Provider<rx.subscriptions.CompositeSubscription> mainScheduler;
 
-  private final a_2<TaggedLogger> validator;
+  private final Provider<TaggedLogger> validator;
 
-  private final a_2<Context> context;
+  private final Provider<Context> context;
 
-  private final a_2<PasswordModel> model;
+  private final Provider<PasswordModel> model;
 
-  private final a_2<EventBus> settings;
+  private final Provider<EventBus> settings;
 
-  private final a_2<ActivityHolder> navigator;
+  private final Provider<ActivityHolder> navigator;
 
   public PasswordPresenterFactory(
-      a_2<j.j.b_2> ioScheduler,
-      a_2<j.j.b_2> mainScheduler,
-      a_2<TaggedLogger> validator,
-      a_2<Context> context,
-      a_2<PasswordModel> model,
-      a_2<EventBus> settings,
-      a_2<ActivityHolder> navigator) {
+      Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
+      Provider<rx.subscriptions.CompositeSubscription> mainScheduler,
+      Provider<TaggedLogger> validator,
+      Provider<Context> context,
+      Provider<PasswordModel> model,
+      Provider<EventBus> settings,
+      Provider<ActivityHolder> navigator) {
     this.ioScheduler = ioScheduler;
     this.mainScheduler = mainScheduler;
     this.validator = validator;
@@ -59,25 +59,25 @@ public final class PasswordPresenterFactory implements b.a.b_2<PasswordPresenter
     PasswordPresenter instance = new PasswordPresenter();
     // ioScheduler feeds scope subscriptions and mainScheduler feeds load subscriptions, so keep
     // each pairing if these lines are reordered.
-    LifecycleComponentInjector.setScopeSubscriptions(instance, ioScheduler.a());
-    LifecycleComponentInjector.setLoadSubscriptions(instance, mainScheduler.a());
+    LifecycleComponentInjector.setScopeSubscriptions(instance, ioScheduler.get());
+    LifecycleComponentInjector.setLoadSubscriptions(instance, mainScheduler.get());
     // The field named validator carries the logger.
-    LifecycleComponentInjector.setLogger(instance, validator.a());
-    PresenterFieldInjector.setContext(instance, context.a());
-    PresenterFieldInjector.setModel(instance, model.a());
-    PresenterFieldInjector.setSettings(instance, settings.a());
-    PresenterFieldInjector.setNavigator(instance, navigator.a());
+    LifecycleComponentInjector.setLogger(instance, validator.get());
+    PresenterFieldInjector.setContext(instance, context.get());
+    PresenterFieldInjector.setModel(instance, model.get());
+    PresenterFieldInjector.setSettings(instance, settings.get());
+    PresenterFieldInjector.setNavigator(instance, navigator.get());
     return instance;
   }
 
-  public static b.a.b_2<PasswordPresenter> create(
-      a_2<j.j.b_2> ioScheduler,
-      a_2<j.j.b_2> mainScheduler,
-      a_2<TaggedLogger> validator,
-      a_2<Context> context,
-      a_2<PasswordModel> model,
-      a_2<EventBus> settings,
-      a_2<ActivityHolder> navigator) {
+  public static dagger.internal.Factory<PasswordPresenter> create(
+      Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
+      Provider<rx.subscriptions.CompositeSubscription> mainScheduler,
+      Provider<TaggedLogger> validator,
+      Provider<Context> context,
+      Provider<PasswordModel> model,
+      Provider<EventBus> settings,
+      Provider<ActivityHolder> navigator) {
     return new PasswordPresenterFactory(
         ioScheduler,
         mainScheduler,

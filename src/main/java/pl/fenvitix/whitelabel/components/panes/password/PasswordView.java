@@ -28,7 +28,7 @@ public class PasswordView extends LinearLayout {
 
         if (!isInEditMode()) {
             // Fetched on each attach, so binding is only set from the first attach onward.
-            binding = (AbstractPasswordBinding) android.databinding.f_2.a(this);
+            binding = (AbstractPasswordBinding) android.databinding.DataBindingUtil.a(this);
             presenter.attach(this);
         }
     }

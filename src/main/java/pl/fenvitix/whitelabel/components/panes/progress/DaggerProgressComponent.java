@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -20,22 +20,7 @@ import pl.fenvitix.whitelabel.activity.ScopedActivityInjector;
 import pl.fenvitix.whitelabel.chat.ApiService;
 import pl.fenvitix.whitelabel.bus.EventBus;
 import pl.fenvitix.whitelabel.components.LifecycleComponentInjector;
-import pl.fenvitix.whitelabel.components.blocks.ContentPaneModule;
-import pl.fenvitix.whitelabel.components.blocks.ContentPaneModuleInjector;
-import pl.fenvitix.whitelabel.components.blocks.ContentPaneSetup;
-import pl.fenvitix.whitelabel.components.blocks.ContentPaneSetupInjector;
-import pl.fenvitix.whitelabel.components.blocks.FooterPane;
-import pl.fenvitix.whitelabel.components.blocks.FooterPaneInjector;
-import pl.fenvitix.whitelabel.components.blocks.ListPaneModule;
-import pl.fenvitix.whitelabel.components.blocks.ListPaneModuleInjector;
-import pl.fenvitix.whitelabel.components.blocks.SectionPane;
-import pl.fenvitix.whitelabel.components.blocks.SectionPaneInjector;
-import pl.fenvitix.whitelabel.components.blocks.sections.ConversationSheet;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.ConversationSheetInjector;
-import pl.fenvitix.whitelabel.components.blocks.sections.SectionPaneModule;
-import pl.fenvitix.whitelabel.components.blocks.sections.SectionPaneModuleInjector;
-import pl.fenvitix.whitelabel.components.blocks.sections.SectionPaneSetup;
-import pl.fenvitix.whitelabel.components.blocks.sections.SectionPaneSetupInjector;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
 import pl.fenvitix.whitelabel.adapters.BackHandlerStack;
@@ -140,13 +125,13 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
    * still compiles, so keep each mapped to its own method.
    */
   @Override
-  public org.a.a.e.b_2 getEventBus() {
+  public org.joda.time.format.DateTimeFormatter getEventBus() {
     return Preconditions.checkNotNull(
         activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getStateBus() {
+  public org.joda.time.format.DateTimeFormatter getStateBus() {
     return Preconditions.checkNotNull(
         activityComponent.getStateBus(), "Cannot return null from a non-@Nullable component method");
   }
@@ -192,7 +177,7 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
   }
 
   @Override
-  public ai getRealm() {
+  public Realm getRealm() {
     return Preconditions.checkNotNull(
         activityComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
   }
@@ -204,7 +189,7 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
   }
 
   @Override
-  public com.a.a.d.c.e_2 getGlideManager() {
+  public com.bumptech.glide.load.model.Headers getGlideManager() {
     return Preconditions.checkNotNull(
         activityComponent.getGlideManager(),
         "Cannot return null from a non-@Nullable component method");
@@ -248,7 +233,7 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
   }
 
   @Override
-  public j.i.a_2<Boolean> getBooleanSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
     return Preconditions.checkNotNull(
         activityComponent.getBooleanSubject(),
         "Cannot return null from a non-@Nullable component method");
@@ -314,14 +299,14 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
    * methods and must not be exchanged.
    */
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(
         activityComponent.getRetrofitScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(
         activityComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
@@ -383,46 +368,6 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
   public EventBus getAnalytics() {
     return Preconditions.checkNotNull(
         activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
-  }
-
-  @Override
-  public void inject(ListPaneModule arg0) {
-    injectListPaneModule(arg0);
-  }
-
-  @Override
-  public void inject(ContentPaneSetup arg0) {
-    injectContentPaneSetup(arg0);
-  }
-
-  @Override
-  public void inject(ContentPaneModule arg0) {
-    injectContentPaneModule(arg0);
-  }
-
-  @Override
-  public void inject(SectionPane arg0) {
-    injectSectionPaneInjector(arg0);
-  }
-
-  @Override
-  public void inject(FooterPane arg0) {
-    injectFooterPane(arg0);
-  }
-
-  @Override
-  public void inject(SectionPaneModule arg0) {
-    injectSectionPaneModule(arg0);
-  }
-
-  @Override
-  public void inject(SectionPaneSetup arg0) {
-    injectSectionPaneSetup(arg0);
-  }
-
-  @Override
-  public void inject(ConversationSheet arg0) {
-    injectConversationSheet(arg0);
   }
 
   /**
@@ -588,207 +533,6 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
         Preconditions.checkNotNull(
             activityComponent.getAuthComponent(),
             "Cannot return null from a non-@Nullable component method"));
-    return instance;
-  }
-
-  /**
-   * The main scheduler, API service, retrofit service, getClock value and getLogger value are set
-   * in that order.
-   */
-  private ContentPaneSetup injectContentPaneSetup(ContentPaneSetup instance) {
-    ContentPaneSetupInjector.setDisposables(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getMainScheduler(),
-            "Cannot return null from a non-@Nullable component method"));
-    ContentPaneSetupInjector.setAccountService(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
-    ContentPaneSetupInjector.setRetrofitService(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getRetrofitService(),
-            "Cannot return null from a non-@Nullable component method"));
-    ContentPaneSetupInjector.setErrorHandler(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getClock(), "Cannot return null from a non-@Nullable component method"));
-    ContentPaneSetupInjector.setAnalytics(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
-    return instance;
-  }
-
-  /**
-   * Same sources as the content pane setup, minus the API service, plus the getSessionComponent
-   * value as event bus.
-   */
-  private ContentPaneModule injectContentPaneModule(ContentPaneModule instance) {
-    ContentPaneModuleInjector.setDisposables(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getMainScheduler(),
-            "Cannot return null from a non-@Nullable component method"));
-    ContentPaneModuleInjector.setRetrofitService(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getRetrofitService(),
-            "Cannot return null from a non-@Nullable component method"));
-    ContentPaneModuleInjector.setErrorHandler(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getClock(), "Cannot return null from a non-@Nullable component method"));
-    ContentPaneModuleInjector.setAnalytics(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
-    ContentPaneModuleInjector.setEventBus(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getSessionComponent(),
-            "Cannot return null from a non-@Nullable component method"));
-    return instance;
-  }
-
-  private SectionPane injectSectionPaneInjector(SectionPane instance) {
-    SectionPaneInjector.setSubscriptions(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getMainScheduler(),
-            "Cannot return null from a non-@Nullable component method"));
-    SectionPaneInjector.setAnalytics(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
-    SectionPaneInjector.setSettings(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getClock(), "Cannot return null from a non-@Nullable component method"));
-    return instance;
-  }
-
-  /**
-   * This is the widest injection, with ten fields. getAnalytics and getLogger feed different
-   * setters here (session cache and analytics), so they are not interchangeable.
-   */
-  private FooterPane injectFooterPane(FooterPane instance) {
-    FooterPaneInjector.setNavigator(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getMainScheduler(),
-            "Cannot return null from a non-@Nullable component method"));
-    FooterPaneInjector.setAppConfig(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
-    FooterPaneInjector.setRetrofitService(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getRetrofitService(),
-            "Cannot return null from a non-@Nullable component method"));
-    FooterPaneInjector.setLogger(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getTaggedLogger(), "Cannot return null from a non-@Nullable component method"));
-    FooterPaneInjector.setSettings(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getClock(), "Cannot return null from a non-@Nullable component method"));
-    FooterPaneInjector.setAvatarUrls(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getAppCache(), "Cannot return null from a non-@Nullable component method"));
-    FooterPaneInjector.setEventBus(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getSessionComponent(),
-            "Cannot return null from a non-@Nullable component method"));
-    FooterPaneInjector.setSessionCache(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getAnalytics(),
-            "Cannot return null from a non-@Nullable component method"));
-    FooterPaneInjector.setAnalytics(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
-    FooterPaneInjector.setActivityHolder(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getPresenter(),
-            "Cannot return null from a non-@Nullable component method"));
-    return instance;
-  }
-
-  /**
-   * The event bus here comes from getAnalytics, not getSessionComponent. Both return EventBus, so
-   * the choice is fixed by the method called.
-   */
-  private ListPaneModule injectListPaneModule(ListPaneModule instance) {
-    ListPaneModuleInjector.setEventBus(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-    ListPaneModuleInjector.setActivityHolder(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
-    ListPaneModuleInjector.setDisposables(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getMainScheduler(),
-            "Cannot return null from a non-@Nullable component method"));
-    return instance;
-  }
-
-  private SectionPaneModule injectSectionPaneModule(SectionPaneModule instance) {
-    SectionPaneModuleInjector.setMainScheduler(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getMainScheduler(),
-            "Cannot return null from a non-@Nullable component method"));
-    SectionPaneModuleInjector.setTracker(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
-    SectionPaneModuleInjector.setApiService(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
-    SectionPaneModuleInjector.setEventBus(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-    SectionPaneModuleInjector.setActivityHolder(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getPresenter(),
-            "Cannot return null from a non-@Nullable component method"));
-    return instance;
-  }
-
-  /**
-   * Two fields. The router value comes from getAnalytics.
-   */
-  private SectionPaneSetup injectSectionPaneSetup(SectionPaneSetup instance) {
-    SectionPaneSetupInjector.injectAnalytics(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
-    SectionPaneSetupInjector.injectRouter(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-    return instance;
-  }
-
-  private ConversationSheet injectConversationSheet(ConversationSheet instance) {
-    ConversationSheetInjector.injectPresenter(
-        instance,
-        Preconditions.checkNotNull(
-            activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

@@ -12,8 +12,8 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * fields its caller must set.
  */
 public final class ProgressPaneProvider implements Factory {
-  private Provider<j.j.b_2> scopeSubscriptions;
-  private Provider<j.j.b_2> loadSubscriptions;
+  private Provider<rx.subscriptions.CompositeSubscription> scopeSubscriptions;
+  private Provider<rx.subscriptions.CompositeSubscription> loadSubscriptions;
   private Provider<TaggedLogger> logger;
 
   @Override

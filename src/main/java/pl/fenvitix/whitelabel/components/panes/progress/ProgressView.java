@@ -1,7 +1,7 @@
 package pl.fenvitix.whitelabel.components.panes.progress;
 
 import android.content.Context;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -32,7 +32,7 @@ public class ProgressView extends FrameLayout {
         if (!isInEditMode()) {
             // Assigned before attachView so the binding is already in place when the presenter
             // receives the view.
-            binding = f_2.a(this);
+            binding = DataBindingUtil.a(this);
             presenter.attachView(this);
         }
     }

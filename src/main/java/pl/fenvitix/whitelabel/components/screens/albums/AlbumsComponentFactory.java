@@ -4,7 +4,7 @@ import pl.fenvitix.whitelabel.activity.gallery.GalleryActivity.GalleryComponent;
 import pl.fenvitix.whitelabel.adapters.Converter;
 import pl.fenvitix.whitelabel.adapters.Marker;
 
-public class AlbumsComponentFactory extends c.a_2 implements Converter<GalleryComponent>, Marker {
+public class AlbumsComponentFactory extends flow.ClassKey implements Converter<GalleryComponent>, Marker {
 
     public interface Component extends GalleryComponent {
     }

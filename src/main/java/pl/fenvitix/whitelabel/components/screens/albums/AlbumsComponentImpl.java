@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -77,9 +77,9 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * cached by this class.
  */
 public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
-  private Provider<j.j.b_2> contextProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> contextProvider;
 
-  private Provider<j.j.b_2> observableBoolProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> observableBoolProvider;
 
   private Provider<TaggedLogger> configProvider;
 
@@ -119,7 +119,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
     this.itemsProvider = DoubleCheck.provider(ItemsProvider.create(builder.module));
     this.imagePresenterProvider = new ImagePresenterProvider(builder.parentComponent);
     // This must come after every provider it takes. The factory arguments are positional:
-    // contextProvider and observableBoolProvider are both Provider<j.j.b_2>, so swapping them
+    // contextProvider and observableBoolProvider are both Provider<rx.subscriptions.CompositeSubscription>, so swapping them
     // still compiles but hands each scheduler to the other parameter.
     this.albumsPresenterProvider =
         DoubleCheck.provider(AlbumsPresenterFactory.create(contextProvider, observableBoolProvider, configProvider, screenModelProvider, itemsProvider, imagePresenterProvider));
@@ -156,8 +156,8 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
    * the same rule.
    */
   @Override
-  public EventBus getEventBus() {
-    return Preconditions.checkNotNull(parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
+  public EventBus getSessionComponent() {
+    return Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -171,13 +171,13 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
   }
 
   @Override
-  public org.a.a.e.b_2 getStorage() {
-    return Preconditions.checkNotNull(parentComponent.getStorage(), "Cannot return null from a non-@Nullable component method");
+  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+    return Preconditions.checkNotNull(parentComponent.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getCache() {
-    return Preconditions.checkNotNull(parentComponent.getCache(), "Cannot return null from a non-@Nullable component method");
+  public org.joda.time.format.DateTimeFormatter getDateFormatter() {
+    return Preconditions.checkNotNull(parentComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -211,7 +211,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
   }
 
   @Override
-  public ai getRealmConfigHolder() {
+  public Realm getRealmConfigHolder() {
     return Preconditions.checkNotNull(parentComponent.getRealmConfigHolder(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -221,8 +221,8 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
   }
 
   @Override
-  public com.a.a.d.c.e_2 getImageLoader() {
-    return Preconditions.checkNotNull(parentComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
+  public com.bumptech.glide.load.model.Headers getHeadersProvider() {
+    return Preconditions.checkNotNull(parentComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -235,8 +235,8 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
    * parent method they call. When editing, keep each one tied to its own getter.
    */
   @Override
-  public AtomicBoolean getFlag() {
-    return Preconditions.checkNotNull(parentComponent.getFlag(), "Cannot return null from a non-@Nullable component method");
+  public AtomicBoolean getEnabledFlag() {
+    return Preconditions.checkNotNull(parentComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -255,7 +255,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
   }
 
   @Override
-  public j.i.a_2<Boolean> getBooleanSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
     return Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -304,16 +304,16 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
   }
 
   /**
-   * The retrofit and main schedulers share the type j.j.b_2. The injectors below always take the
+   * The retrofit and main schedulers share the type rx.subscriptions.CompositeSubscription. The injectors below always take the
    * main one from getMainScheduler().
    */
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -417,7 +417,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
   }
 
   @Override
-  public j.i.a_2<Integer> getLimitSubject() {
+  public rx.subjects.BehaviorSubject<Integer> getLimitSubject() {
     return Preconditions.checkNotNull(parentComponent.getLimitSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -453,7 +453,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
 
   private LocationService injectLocationService(LocationService instance) {
     LocationInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    LocationInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -464,7 +464,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
    */
   private ActivityGalleryViewPager injectPager(ActivityGalleryViewPager instance) {
     ActivityInjector.injectContext(instance, Preconditions.checkNotNull(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
-    ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(parentComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(parentComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -474,7 +474,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
    * ActivityGalleryViewPager.
    */
   private CloudMessagingService injectMessagingService(CloudMessagingService instance) {
-    CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setBooleanSubject(instance, Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
@@ -483,7 +483,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
 
   private MintService injectMintService(MintService instance) {
     MintInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -521,7 +521,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
     RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -543,7 +543,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
     DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setActivityHolder(instance, Preconditions.checkNotNull(parentComponent.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
@@ -593,7 +593,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
    */
   private GalleryActivity injectGalleryActivity(GalleryActivity instance) {
     ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(parentComponent.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
-    // The limit subject is the parent's j.i.a_2<Integer> binding, the same one returned by
+    // The limit subject is the parent's rx.subjects.BehaviorSubject<Integer> binding, the same one returned by
     // getLimitSubject().
     GalleryActivityInjector.setLimitSubject(instance, Preconditions.checkNotNull(parentComponent.getLimitSubject(), "Cannot return null from a non-@Nullable component method"));
     // The GalleryPresenter comes from the parent via getPresenter2(), so GalleryActivity and
@@ -621,7 +621,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
    * cache: each get() asks the parent again, so the presenter's DoubleCheck is what pins the value
    * it receives.
    */
-  private static class ContextProvider implements Provider<j.j.b_2> {
+  private static class ContextProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final AlbumsComponentFactory.Component parentComponent;
 
     ContextProvider(AlbumsComponentFactory.Component parentComponent) {
@@ -629,17 +629,17 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * This provider supplies the scheduler from getMainScheduler(). Both scheduler providers share
-   * the type Provider<j.j.b_2>, and only the class used in initialize() decides which one reaches
+   * the type Provider<rx.subscriptions.CompositeSubscription>, and only the class used in initialize() decides which one reaches
    * the presenter.
    */
-  private static class ObservableBoolProvider implements Provider<j.j.b_2> {
+  private static class ObservableBoolProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final AlbumsComponentFactory.Component parentComponent;
 
     ObservableBoolProvider(AlbumsComponentFactory.Component parentComponent) {
@@ -647,7 +647,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -26,12 +26,12 @@ import pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter;
  */
 public class AlbumsPresenter extends LifecycleComponent<AlbumsView> {
 
-	j.i.b_2<AlbumItem> albumSubject = j.i.b_2.n();
+	rx.subjects.PublishSubject<AlbumItem> albumSubject = rx.subjects.PublishSubject.create();
 	/**
 	 * Created with true. Both the error path and the completion path send false, which hides the
 	 * progress bar.
 	 */
-	j.i.a_2<Boolean> loadingSubject = j.i.a_2.b(true);
+	rx.subjects.BehaviorSubject<Boolean> loadingSubject = rx.subjects.BehaviorSubject.create(true);
 
 	Provider<ScreenRecyclerAdapter> adapterProvider;
 	List<ScreenItem>                albums;
@@ -40,35 +40,35 @@ public class AlbumsPresenter extends LifecycleComponent<AlbumsView> {
 	AlbumsPresenter() {}
 
 	@Override
-	protected void a(f.b_2 scope) {
-		super.a(scope);
+	protected void onEnterScope(mortar.MortarScope scope) {
+		super.onEnterScope(scope);
 		addScopeSubscription(
 				FacebookRx.getMyAlbums(
 						FieldsBuilder.create().addField("name").addField("cover_photo")
 				)
-				.f(this::onAlbumsError)
-				.a(j.h.a_2.c())
-				.a((j.c.e_2) (j.c.e_2<Album[], j.f_2>) this::emitAlbums)
-				.b((j.c.b_2<List>) this::onAlbumsAdded)
+				.onErrorResumeNext(this::onAlbumsError)
+				.observeOn(rx.schedulers.Schedulers.io())
+				.concatMap((rx.functions.Func1) (rx.functions.Func1<Album[], rx.Observable>) this::emitAlbums)
+				.subscribe((rx.functions.Action1<List>) this::onAlbumsAdded)
 		);
 	}
 
 	/**
 	 * On failure, the progress bar is hidden and a fixed user-facing message goes out through the
-	 * event bus. j.f_2.b() is returned in place of the failed result.
+	 * event bus. rx.Observable.b() is returned in place of the failed result.
 	 */
-	private j.f_2 onAlbumsError(Throwable error) {
+	private rx.Observable onAlbumsError(Throwable error) {
 		logger.debug(this, error.getMessage());
 		loadingSubject.onNext(false);
 		errorHandler.emit(new ButtonItem("Wystąpił błąd podczas pobierania albumów."));
-		return j.f_2.b();
+		return rx.Observable.empty();
 	}
 
-	private j.f_2 emitAlbums(Album[] albums) {
-		return j.f_2
-				.a(albums)
-				.a(this::publishAlbum)
-				.m();
+	private rx.Observable emitAlbums(Album[] albums) {
+		return rx.Observable
+				.from(albums)
+				.doOnNext(this::publishAlbum)
+				.toList();
 	}
 
 	/**
@@ -89,9 +89,9 @@ public class AlbumsPresenter extends LifecycleComponent<AlbumsView> {
 	}
 
 	@Override
-	protected void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		final AlbumsView view = c();
+	protected void onLoad(Bundle savedInstanceState) {
+		super.onLoad(savedInstanceState);
+		final AlbumsView view = getView();
 		final Context context = view.getContext();
 
 		final ScreenRecyclerAdapter adapter = adapterProvider.get();
@@ -103,13 +103,13 @@ public class AlbumsPresenter extends LifecycleComponent<AlbumsView> {
 		view.binding.recyclerView.setAdapter(adapter);
 
 		addLoadSubscription(
-				albumSubject.a(j.a.b.a_2.a())
-						.b(album -> insertAlbum(adapter, view, album))
+				albumSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						.subscribe(album -> insertAlbum(adapter, view, album))
 		);
 
 		addLoadSubscription(
-				loadingSubject.h().a(j.a.b.a_2.a())
-						.b(aBoolean -> updateLoadingState(view, aBoolean))
+				loadingSubject.onBackpressureBuffer().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						.subscribe(aBoolean -> updateLoadingState(view, aBoolean))
 		);
 	}
 
@@ -120,7 +120,7 @@ public class AlbumsPresenter extends LifecycleComponent<AlbumsView> {
 	private void insertAlbum(ScreenRecyclerAdapter adapter, AlbumsView view, AlbumItem album) {
 		albums.add(0, album);
 		adapter.notifyItemInserted(0);
-		view.binding.recyclerView.b(0);
+		view.binding.recyclerView.scrollToPosition(0);
 	}
 
 	/**

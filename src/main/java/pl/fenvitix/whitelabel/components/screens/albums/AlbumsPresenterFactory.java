@@ -18,15 +18,15 @@ public final class AlbumsPresenterFactory implements Factory<AlbumsPresenter> {
 	private final Provider<List<ScreenItem>>               albumsProvider;
 	private final Provider<ScreenRecyclerAdapter>          adapterProvider;
 	private final Provider<EventBus>                       errorHandlerProv;
-	private final Provider<j.j.b_2>                        ioScheduler;
-	private final Provider<j.j.b_2>                        mainScheduler;
+	private final Provider<rx.subscriptions.CompositeSubscription>                        ioScheduler;
+	private final Provider<rx.subscriptions.CompositeSubscription>                        mainScheduler;
 	private final Provider<TaggedLogger>                   utilsProvider;
 
 	/**
 	 * The constructor takes the io scheduler first and the main scheduler second. Both are
-	 * Provider<j.j.b_2>, so swapping them still compiles.
+	 * Provider<rx.subscriptions.CompositeSubscription>, so swapping them still compiles.
 	 */
-	public AlbumsPresenterFactory(Provider<j.j.b_2> ioScheduler, Provider<j.j.b_2> mainScheduler, Provider<TaggedLogger> utilsProvider,
+	public AlbumsPresenterFactory(Provider<rx.subscriptions.CompositeSubscription> ioScheduler, Provider<rx.subscriptions.CompositeSubscription> mainScheduler, Provider<TaggedLogger> utilsProvider,
 								  Provider<ScreenRecyclerAdapter> adapterProvider, Provider<List<ScreenItem>> albumsProvider,
 								  Provider<EventBus> errorHandlerProv) {
 		this.ioScheduler = ioScheduler;
@@ -57,7 +57,7 @@ public final class AlbumsPresenterFactory implements Factory<AlbumsPresenter> {
 	/**
 	 * Static counterpart of the constructor, with the same argument order.
 	 */
-	public static Factory<AlbumsPresenter> create(Provider<j.j.b_2> ioScheduler, Provider<j.j.b_2> mainScheduler,
+	public static Factory<AlbumsPresenter> create(Provider<rx.subscriptions.CompositeSubscription> ioScheduler, Provider<rx.subscriptions.CompositeSubscription> mainScheduler,
 											  Provider<TaggedLogger> utilsProvider, Provider<ScreenRecyclerAdapter> adapterProvider,
 											  Provider<List<ScreenItem>> albumsProvider,
 											  Provider<EventBus> errorHandlerProv) {

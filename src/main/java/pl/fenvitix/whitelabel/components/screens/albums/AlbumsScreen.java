@@ -1,7 +1,7 @@
 package pl.fenvitix.whitelabel.components.screens.albums;
 
-import base.BaseScreenModule;
-import base.ViewBindingHost;
+import flow.ClassKey;
+import flow.TreeKey;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -9,19 +9,19 @@ import java.util.List;
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.adapters.Converter;
 import pl.fenvitix.whitelabel.adapters.ScreenItem;
-import pl.fenvitix.whitelabel.components.Layout;
+import pl.fenvitix.whitelabel.components.ScreenLayout;
 
-@Layout(value = R.layout.screen_albums)
-public class AlbumsScreen extends BaseScreenModule implements ViewBindingHost, Converter<AlbumsComponentFactory.Component> {
+@ScreenLayout(value = R.layout.screen_albums)
+public class AlbumsScreen extends ClassKey implements TreeKey, Converter<AlbumsComponentFactory.Component> {
 
     @Override
     public Object convert(final AlbumsComponentFactory.Component parentComponent) {
        // Builds a new component on every call, each with its own ItemsModule.
-       return AlbumsComponentImpl.builder().parentComponent(parentComponent).itemsModule(new ItemsModule()).build();
+       return AlbumsComponentImpl.builder().setParent(parentComponent).setModule(new ItemsModule()).build();
     }
 
     @Override
-    public Object createPresenter() {
+    public Object getParentKey() {
         return new AlbumsComponentFactory();
     }
 

@@ -31,7 +31,7 @@ public class AlbumsView extends FrameLayout implements AnalyticsTracker.Screen
         if (!isInEditMode()) {
             // Binding is set before takeView, so it already exists when the presenter receives
             // this view.
-            binding = (AlbumsBindingBase) android.databinding.f_2.a(this);
+            binding = (AlbumsBindingBase) android.databinding.DataBindingUtil.bind(this);
             presenter.takeView(this);
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -135,8 +135,8 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
    * NullPointerException with the message shown instead of handing null to the caller.
    */
   @Override
-  public EventBus getEventBus() {
-    return Preconditions.checkNotNull(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method");
+  public EventBus getSessionComponent() {
+    return Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -155,12 +155,12 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
    * maps, both schedulers and both event buses.
    */
   @Override
-  public org.a.a.e.b_2 getFirstResolver() {
+  public org.joda.time.format.DateTimeFormatter getFirstResolver() {
     return Preconditions.checkNotNull(activityModule.getFirstResolver(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getSecondResolver() {
+  public org.joda.time.format.DateTimeFormatter getSecondResolver() {
     return Preconditions.checkNotNull(activityModule.getSecondResolver(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -195,7 +195,7 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
   }
 
   @Override
-  public ai getRealmConfig() {
+  public Realm getRealmConfig() {
     return Preconditions.checkNotNull(activityModule.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -205,7 +205,7 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
   }
 
   @Override
-  public com.a.a.d.c.e_2 getRegistry() {
+  public com.bumptech.glide.load.model.Headers getRegistry() {
     return Preconditions.checkNotNull(activityModule.getRegistry(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -215,8 +215,8 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
   }
 
   @Override
-  public AtomicBoolean getFirstFlag() {
-    return Preconditions.checkNotNull(activityModule.getFirstFlag(), "Cannot return null from a non-@Nullable component method");
+  public AtomicBoolean getEnabledFlag() {
+    return Preconditions.checkNotNull(activityModule.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -239,13 +239,13 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
    * messaging service. Both observe the same source whenever the dependency returns one instance.
    */
   @Override
-  public j.i.a_2<Boolean> getResumedSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getResumedSubject() {
     return Preconditions.checkNotNull(activityModule.getResumedSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getSecondFlag() {
-    return Preconditions.checkNotNull(activityModule.getSecondFlag(), "Cannot return null from a non-@Nullable component method");
+  public AtomicBoolean getDisabledFlag() {
+    return Preconditions.checkNotNull(activityModule.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -284,12 +284,12 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
   }
 
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(activityModule.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(activityModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -393,7 +393,7 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
   }
 
   @Override
-  public j.i.a_2<Integer> getLimitSubject() {
+  public rx.subjects.BehaviorSubject<Integer> getLimitSubject() {
     return Preconditions.checkNotNull(activityModule.getLimitSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -415,7 +415,7 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
 
   private LocationService injectLocationService(LocationService instance) {
     LocationInjector.setLogger(instance, Preconditions.checkNotNull(activityModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.setEventBus(instance, Preconditions.checkNotNull(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    LocationInjector.setEventBus(instance, Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(activityModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -432,7 +432,7 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
   }
 
   private CloudMessagingService injectCloudMessagingService(CloudMessagingService instance) {
-    CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(activityModule.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
     // The foreground state is the same resumed subject the gallery view pager receives.
     CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(activityModule.getResumedSubject(), "Cannot return null from a non-@Nullable component method"));
@@ -442,7 +442,7 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
 
   private MintService injectMintService(MintService instance) {
     MINTJobIntentServiceInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    MINTJobIntentServiceInjector.setEventBus(instance, Preconditions.checkNotNull(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    MINTJobIntentServiceInjector.setEventBus(instance, Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     MINTJobIntentServiceInjector.setLogger(instance, Preconditions.checkNotNull(activityModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
     MINTJobIntentServiceInjector.setApiService(instance, Preconditions.checkNotNull(activityModule.getApiService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -485,7 +485,7 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
     RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(activityModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(activityModule.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -507,7 +507,7 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
     DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(activityModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(activityModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(activityModule.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(activityModule.getEventBus2(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(activityModule.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(activityModule.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));

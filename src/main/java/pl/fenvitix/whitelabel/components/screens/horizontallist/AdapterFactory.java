@@ -6,10 +6,9 @@ import pl.fenvitix.whitelabel.components.screens.horizontallist.viewmodel.Horizo
 /**
  * Each get() returns a new HorizontalListViewModel from provideViewModel.
  */
-public final class AdapterFactory implements b.a.b_2 {
+public final class AdapterFactory implements dagger.internal.Factory {
   private final HorizontalListModule module;
 
-  @Override
   public Object a() {
     return get();
   }
@@ -19,10 +18,10 @@ public final class AdapterFactory implements b.a.b_2 {
   }
 
   public HorizontalListViewModel get() {
-    return b.a.c_2.a(module.provideViewModel(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideViewModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<HorizontalListViewModel> create(HorizontalListModule module) {
+  public static dagger.internal.Factory<HorizontalListViewModel> create(HorizontalListModule module) {
     return new AdapterFactory(module);
   }
 }

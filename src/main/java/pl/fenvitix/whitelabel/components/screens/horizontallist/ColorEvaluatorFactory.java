@@ -7,10 +7,9 @@ import pl.fenvitix.whitelabel.components.screens.horizontallist.HorizontalListSc
 /**
  * Each get() calls the module again, so callers receive a new ArgbEvaluator every time.
  */
-public final class ColorEvaluatorFactory implements b.a.b_2 {
+public final class ColorEvaluatorFactory implements dagger.internal.Factory {
   private final HorizontalListModule module;
 
-  @Override
   public Object a() {
     return get();
   }
@@ -20,10 +19,10 @@ public final class ColorEvaluatorFactory implements b.a.b_2 {
   }
 
   public TypeEvaluator get() {
-    return b.a.c_2.a(module.provideColorEvaluator(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideColorEvaluator(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<TypeEvaluator> create(HorizontalListModule module) {
+  public static dagger.internal.Factory<TypeEvaluator> create(HorizontalListModule module) {
     return new ColorEvaluatorFactory(module);
   }
 }

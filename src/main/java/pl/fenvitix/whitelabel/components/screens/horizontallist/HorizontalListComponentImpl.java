@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.support.v4.view.ViewPager;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -52,7 +52,7 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
-import pl.fenvitix.whitelabel.components.screens.horizontallist.image.cache.ImageEntry;
+import pl.fenvitix.whitelabel.components.screens.horizontallist.image.model.ColorScheme;
 import pl.fenvitix.whitelabel.components.screens.horizontallist.viewmodel.HorizontalListViewModel;
 import pl.fenvitix.whitelabel.components.screens.main.MainPresenter;
 import pl.fenvitix.whitelabel.components.screens.main.MainScreenModule;
@@ -87,57 +87,57 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
 public final class HorizontalListComponentImpl implements HorizontalListScreen.HorizontalListComponent {
   private MainScreenModule.MainScreenInjector mainComponent;
 
-  private javax.a.a_2<j.j.b_2> retrofitSchedulerProvider;
+  private javax.inject.Provider<rx.subscriptions.CompositeSubscription> retrofitSchedulerProvider;
 
-  private javax.a.a_2<j.j.b_2> mainSchedulerProvider;
+  private javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
 
-  private javax.a.a_2<TaggedLogger> taggedLoggerProvider;
+  private javax.inject.Provider<TaggedLogger> taggedLoggerProvider;
 
-  private javax.a.a_2<ScreenPagerAdapter> screenPagerAdapterProvider;
+  private javax.inject.Provider<ScreenPagerAdapter> screenPagerAdapterProvider;
 
-  private javax.a.a_2<ViewPager.g_2> viewPagerProvider;
+  private javax.inject.Provider<ViewPager.PageTransformer> viewPagerProvider;
 
-  private javax.a.a_2<RetrofitService> retrofitProvider;
+  private javax.inject.Provider<RetrofitService> retrofitProvider;
 
-  private javax.a.a_2<ErrorHandler> errorHandlerProvider;
+  private javax.inject.Provider<ErrorHandler> errorHandlerProvider;
 
-  private javax.a.a_2<EventBus> analyticsBusProvider;
+  private javax.inject.Provider<EventBus> analyticsBusProvider;
 
-  private javax.a.a_2<EventBus> eventBusProvider;
+  private javax.inject.Provider<EventBus> eventBusProvider;
 
-  private javax.a.a_2<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private javax.a.a_2<ApiService> helperProvider;
+  private javax.inject.Provider<ApiService> helperProvider;
 
-  private javax.a.a_2<List<Object>> listProvider;
+  private javax.inject.Provider<List<Object>> listProvider;
 
-  private javax.a.a_2<Map<String, ImageEntry>> mapProvider;
+  private javax.inject.Provider<Map<String, ColorScheme>> mapProvider;
 
-  private javax.a.a_2<j.i.a_2<UserInfo>> userInfoSubjectProvider;
+  private javax.inject.Provider<rx.subjects.BehaviorSubject<UserInfo>> userInfoSubjectProvider;
 
-  private javax.a.a_2<j.i.a_2<String>> idSubjectProvider;
+  private javax.inject.Provider<rx.subjects.BehaviorSubject<String>> idSubjectProvider;
 
-  private javax.a.a_2<j.i.a_2<Boolean>> booleanSubjectProvider;
+  private javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> booleanSubjectProvider;
 
-  private javax.a.a_2<AvatarUrls> avatarUrlsProvider;
+  private javax.inject.Provider<AvatarUrls> avatarUrlsProvider;
 
-  private javax.a.a_2<TypeEvaluator> evaluatorProvider;
+  private javax.inject.Provider<TypeEvaluator> evaluatorProvider;
 
-  private javax.a.a_2<TimeInterpolator> interpolatorProvider;
+  private javax.inject.Provider<TimeInterpolator> interpolatorProvider;
 
-  private javax.a.a_2<ActivityHolder> activityHolderProvider;
+  private javax.inject.Provider<ActivityHolder> activityHolderProvider;
 
-  private javax.a.a_2<AtomicBoolean> atomicBooleanProvider;
+  private javax.inject.Provider<AtomicBoolean> atomicBooleanProvider;
 
-  private javax.a.a_2<HorizontalListViewModel> viewModelProvider;
+  private javax.inject.Provider<HorizontalListViewModel> viewModelProvider;
 
-  private javax.a.a_2<j.i.a_2<Point>> pointObservableProvider;
+  private javax.inject.Provider<rx.subjects.BehaviorSubject<Point>> pointObservableProvider;
 
-  private javax.a.a_2<AnalyticsTracker> analyticsTrackerProvider;
+  private javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private javax.a.a_2<ArrayList<Integer>> integerListProvider;
+  private javax.inject.Provider<ArrayList<Integer>> integerListProvider;
 
-  private javax.a.a_2<HorizontalListPresenter> horizontalListPresenterProvider;
+  private javax.inject.Provider<HorizontalListPresenter> horizontalListPresenterProvider;
 
   private HorizontalListComponentImpl(Builder builder) {
     initialize(builder);
@@ -166,7 +166,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
     // viewModelProvider and pointObservableProvider. The remaining fields use the provider classes
     // at the end of this file, which read from mainComponent.
     this.viewPagerProvider =
-        b.a.a_2.a(ViewPagerFactory.create(builder.component));
+        dagger.internal.DoubleCheck.provider(PageChangeListenerFactory.create(builder.component));
     this.retrofitProvider =
         new RetrofitProvider(builder.mainComponent);
     this.errorHandlerProvider =
@@ -180,11 +180,11 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
     this.helperProvider =
         new HelperProvider(builder.mainComponent);
     this.listProvider =
-        b.a.a_2.a(ItemsFactory.create(builder.component));
+        dagger.internal.DoubleCheck.provider(ItemsFactory.create(builder.component));
     this.mapProvider =
-        b.a.a_2.a(ImageCacheFactory.create(builder.component));
+        dagger.internal.DoubleCheck.provider(ImageCacheFactory.create(builder.component));
     this.userInfoSubjectProvider =
-        b.a.a_2.a(UserInfoSubjectFactory.create(builder.component));
+        dagger.internal.DoubleCheck.provider(UserInfoSubjectFactory.create(builder.component));
     // The presenter's String subject comes from getIdSubject(). MainActivity is given
     // getInvitationsSubject() instead, which has the same type.
     this.idSubjectProvider =
@@ -196,9 +196,9 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
     this.avatarUrlsProvider =
         new AvatarUrlsProvider(builder.mainComponent);
     this.evaluatorProvider =
-        b.a.a_2.a(ColorEvaluatorFactory.create(builder.component));
+        dagger.internal.DoubleCheck.provider(ColorEvaluatorFactory.create(builder.component));
     this.interpolatorProvider =
-        b.a.a_2.a(InterpolatorFactory.create(builder.component));
+        dagger.internal.DoubleCheck.provider(InterpolatorFactory.create(builder.component));
     this.activityHolderProvider =
         new ActivityHolderProvider(builder.mainComponent);
     // The presenter's AtomicBoolean comes from provideAtomicBoolean(). provideConsumedFlag() and
@@ -207,11 +207,11 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
     this.atomicBooleanProvider =
         new ResumedProvider(builder.mainComponent);
     this.viewModelProvider =
-        b.a.a_2.a(AdapterFactory.create(builder.component));
+        dagger.internal.DoubleCheck.provider(AdapterFactory.create(builder.component));
     // This takes contextProvider as an argument, so it must stay below the assignment of
     // contextProvider.
     this.pointObservableProvider =
-        b.a.a_2.a(ScreenSizeFactory.create(builder.component, contextProvider));
+        dagger.internal.DoubleCheck.provider(ScreenSizeFactory.create(builder.component, contextProvider));
     this.analyticsTrackerProvider =
         new AnalyticsTrackerProvider(builder.mainComponent);
     this.integerListProvider =
@@ -223,7 +223,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
     // eventBusProvider. Swapping either pair still compiles and hands the presenter the wrong
     // object.
     this.horizontalListPresenterProvider =
-        b.a.a_2.a(HorizontalListFactory.create(
+        dagger.internal.DoubleCheck.provider(HorizontalListFactory.create(
             retrofitSchedulerProvider,
             mainSchedulerProvider,
             taggedLoggerProvider,
@@ -282,183 +282,183 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    */
   @Override
   public EventBus getSessionComponent() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         mainComponent.getSessionComponent(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public Context getContext() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         mainComponent.getContext(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public NetworkMonitor provideFormatter() {
-    return b.a.c_2.a(
-        mainComponent.provideFormatter(),
+  public NetworkMonitor getNetworkMonitor() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getNetworkMonitor(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 provideEventBus() {
-    return b.a.c_2.a(
-        mainComponent.provideEventBus(),
+  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getDateTimeFormatter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 provideBus() {
-    return b.a.c_2.a(
-        mainComponent.provideBus(),
+  public org.joda.time.format.DateTimeFormatter getDateFormatter() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getDateFormatter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public RetrofitService getRetrofitService() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         mainComponent.getRetrofitService(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public InstagramService getInstagramService() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         mainComponent.getInstagramService(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public GoogleMapsRetrofitService getGoogleMapsService() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         mainComponent.getGoogleMapsService(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public TaggedLogger provideTaggedLogger() {
-    return b.a.c_2.a(
-        mainComponent.provideTaggedLogger(),
+  public TaggedLogger getLogger() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getLogger(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public SharedCore provideAppPrefs() {
-    return b.a.c_2.a(
-        mainComponent.provideAppPrefs(),
+  public SharedCore getSharedCore() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getSharedCore(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public SharedUser provideAppSettings() {
-    return b.a.c_2.a(
-        mainComponent.provideAppSettings(),
+  public SharedUser getSharedUser() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getSharedUser(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ai provideRealm() {
-    return b.a.c_2.a(
-        mainComponent.provideRealm(),
+  public Realm getRealmConfig() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getRealmConfig(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AvatarUrls provideAvatarUrls() {
-    return b.a.c_2.a(
-        mainComponent.provideAvatarUrls(),
+  public AvatarUrls getAvatarUrls() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getAvatarUrls(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public com.a.a.d.c.e_2 provideImageLoader() {
-    return b.a.c_2.a(
-        mainComponent.provideImageLoader(),
+  public com.bumptech.glide.load.model.Headers getHeadersProvider() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getHeadersProvider(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ApiService provideHelper() {
-    return b.a.c_2.a(
-        mainComponent.provideHelper(),
+  public ApiService getApiService() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getApiService(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean provideAtomicBoolean() {
-    return b.a.c_2.a(
-        mainComponent.provideAtomicBoolean(),
+  public AtomicBoolean getEnabledFlag() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getEnabledFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ErrorHandler provideErrorHandler() {
-    return b.a.c_2.a(
-        mainComponent.provideErrorHandler(),
+  public ErrorHandler getErrorHandler() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getErrorHandler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AnalyticsTracker provideAnalyticsTracker() {
-    return b.a.c_2.a(
-        mainComponent.provideAnalyticsTracker(),
+  public AnalyticsTracker getAnalyticsTracker() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getAnalyticsTracker(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public MessagesIconViewModel provideMessagesIconViewModel() {
-    return b.a.c_2.a(
-        mainComponent.provideMessagesIconViewModel(),
+  public MessagesIconViewModel getMessagesIconViewModel() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getMessagesIconViewModel(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> provideBooleanObservable() {
-    return b.a.c_2.a(
-        mainComponent.provideBooleanObservable(),
+  public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getBooleanSubject(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean provideConsumedFlag() {
-    return b.a.c_2.a(
-        mainComponent.provideConsumedFlag(),
+  public AtomicBoolean getDisabledFlag() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getDisabledFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean provideSecondaryFlag() {
-    return b.a.c_2.a(
-        mainComponent.provideSecondaryFlag(),
+  public AtomicBoolean getActiveFlag() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getActiveFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> provideFirstLinkedMap() {
-    return b.a.c_2.a(
-        mainComponent.provideFirstLinkedMap(),
+  public LinkedHashMap<String, String> getZodiacMap() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getZodiacMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> provideSecondLinkedMap() {
-    return b.a.c_2.a(
-        mainComponent.provideSecondLinkedMap(),
+  public LinkedHashMap<String, String> getEyeColorMap() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getEyeColorMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> provideThirdLinkedMap() {
-    return b.a.c_2.a(
-        mainComponent.provideThirdLinkedMap(),
+  public LinkedHashMap<String, String> getHairColorMap() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getHairColorMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicInteger provideAtomicInteger() {
-    return b.a.c_2.a(
-        mainComponent.provideAtomicInteger(),
+  public AtomicInteger getCounter() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getCounter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -477,71 +477,71 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    * only by method name.
    */
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
-    return b.a.c_2.a(
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+    return dagger.internal.Preconditions.checkNotNull(
         mainComponent.getRetrofitScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
-    return b.a.c_2.a(
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
+    return dagger.internal.Preconditions.checkNotNull(
         mainComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ScreenFactory getScreenUtils() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         mainComponent.getScreenUtils(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ActivityHolder getPresenter() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         mainComponent.getPresenter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public TreeNavigator getNavigator() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         mainComponent.getNavigator(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ScreenTransition.TransitionState getAuthComponent() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         mainComponent.getAuthComponent(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public BackHandlerStack getPreferences() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         mainComponent.getPreferences(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ScreenPagerAdapter getNetworkMonitor() {
-    return b.a.c_2.a(
-        mainComponent.getNetworkMonitor(),
+  public ScreenPagerAdapter getScreenPagerAdapter() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getScreenPagerAdapter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ScreenRecyclerAdapter getImageLoader() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         mainComponent.getImageLoader(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public PaletteColorProvider getDeviceInfo() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         mainComponent.getDeviceInfo(),
         "Cannot return null from a non-@Nullable component method");
   }
@@ -552,7 +552,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    */
   @Override
   public EventBus getAnalytics() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         mainComponent.getAnalytics(),
         "Cannot return null from a non-@Nullable component method");
   }
@@ -608,22 +608,22 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
   }
 
   @Override
-  public MainActivityPresenter getMainActivityPresenter() {
-    return b.a.c_2.a(
-        mainComponent.getMainActivityPresenter(),
+  public MainActivityPresenter getPresenter3() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getPresenter3(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<String> getIdSubject() {
-    return b.a.c_2.a(
+  public rx.subjects.BehaviorSubject<String> getIdSubject() {
+    return dagger.internal.Preconditions.checkNotNull(
         mainComponent.getIdSubject(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<String> getInvitationsSubject() {
-    return b.a.c_2.a(
+  public rx.subjects.BehaviorSubject<String> getInvitationsSubject() {
+    return dagger.internal.Preconditions.checkNotNull(
         mainComponent.getInvitationsSubject(),
         "Cannot return null from a non-@Nullable component method");
   }
@@ -634,23 +634,23 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
   }
 
   @Override
-  public MainPresenter getMainPresenter() {
-    return b.a.c_2.a(
-        mainComponent.getMainPresenter(),
+  public MainPresenter getPresenter6() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getPresenter6(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ArrayList<Integer> getEmptyIds() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         mainComponent.getEmptyIds(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> getBooleanSubject() {
-    return b.a.c_2.a(
-        mainComponent.getBooleanSubject(),
+  public rx.subjects.BehaviorSubject<Boolean> getLoadingState() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getLoadingState(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -661,7 +661,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
 
   @Override
   public HorizontalListPresenter getHorizontalListPresenter() {
-    return horizontalListPresenterProvider.a();
+    return horizontalListPresenterProvider.get();
   }
 
   /**
@@ -669,8 +669,8 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    * initialize ran.
    */
   @Override
-  public j.i.a_2<Point> getScreenSize() {
-    return pointObservableProvider.a();
+  public rx.subjects.BehaviorSubject<Point> getScreenSize() {
+    return pointObservableProvider.get();
   }
 
   /**
@@ -679,36 +679,36 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    */
   private App injectApp(App instance) {
     AppFieldInjector.setAccountStore(instance,
-        b.a.c_2.a(
-            mainComponent.provideAppPrefs(),
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getSharedCore(),
             "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setSessionStore(instance,
-        b.a.c_2.a(
-            mainComponent.provideAppSettings(),
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getSharedUser(),
             "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setRetrofitService(instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getRetrofitService(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private LocationService injectLocationService(LocationService instance) {
-    LocationInjector.injectLogger(instance,
-        b.a.c_2.a(
-            mainComponent.provideTaggedLogger(),
+    LocationInjector.setLogger(instance,
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getLogger(),
             "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.injectEventBus(instance,
-        b.a.c_2.a(
+    LocationInjector.setEventBus(instance,
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.injectRetrofitService(instance,
-        b.a.c_2.a(
+    LocationInjector.setRetrofitService(instance,
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getRetrofitService(),
             "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.injectErrorHandler(instance,
-        b.a.c_2.a(
-            mainComponent.provideErrorHandler(),
+    LocationInjector.setErrorHandler(instance,
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -720,16 +720,16 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    */
   private ActivityGalleryViewPager injectActivityGalleryViewPager(ActivityGalleryViewPager instance) {
     ActivityInjector.injectContext(instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getContext(),
             "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectAuthHeaders(instance,
-        b.a.c_2.a(
-            mainComponent.provideImageLoader(),
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getHeadersProvider(),
             "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(instance,
-        b.a.c_2.a(
-            mainComponent.provideBooleanObservable(),
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getBooleanSubject(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -739,41 +739,41 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    * is getSessionComponent(), the same one used by LocationService and MintService.
    */
   private CloudMessagingService injectCloudMessagingService(CloudMessagingService instance) {
-    CloudMessagingInjector.injectEventBus(instance,
-        b.a.c_2.a(
+    CloudMessagingInjector.setEventBus(instance,
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.injectAvatarUrls(instance,
-        b.a.c_2.a(
-            mainComponent.provideAvatarUrls(),
+    CloudMessagingInjector.setAvatarUrls(instance,
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getAvatarUrls(),
             "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.injectBooleanSubject(instance,
-        b.a.c_2.a(
-            mainComponent.provideBooleanObservable(),
+    CloudMessagingInjector.setForegroundState(instance,
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getBooleanSubject(),
             "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.injectLogger(instance,
-        b.a.c_2.a(
-            mainComponent.provideTaggedLogger(),
+    CloudMessagingInjector.setLogger(instance,
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getLogger(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MintService injectMintService(MintService instance) {
-    MintInjector.injectRetrofitService(instance,
-        b.a.c_2.a(
+    MintInjector.setRetrofitService(instance,
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getRetrofitService(),
             "Cannot return null from a non-@Nullable component method"));
-    MintInjector.injectEventBus(instance,
-        b.a.c_2.a(
+    MintInjector.setEventBus(instance,
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
-    MintInjector.injectLogger(instance,
-        b.a.c_2.a(
-            mainComponent.provideTaggedLogger(),
+    MintInjector.setLogger(instance,
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getLogger(),
             "Cannot return null from a non-@Nullable component method"));
-    MintInjector.injectApiService(instance,
-        b.a.c_2.a(
-            mainComponent.provideHelper(),
+    MintInjector.setApiService(instance,
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getApiService(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -783,32 +783,32 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    * dialogs use the same source.
    */
   private ScopedActivity injectScopedActivity(ScopedActivity instance) {
-    ScopedActivityInjector.injectActivityHolder(instance,
-        b.a.c_2.a(
+    ScopedActivityInjector.setActivityHolder(instance,
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getPresenter(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private ScreenTransition injectScreenTransition(ScreenTransition instance) {
-    TransitionInjector.injectActivityHolder(instance,
-        b.a.c_2.a(
+    TransitionInjector.setActivity(instance,
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getPresenter(),
             "Cannot return null from a non-@Nullable component method"));
-    TransitionInjector.injectAnalyticsTracker(instance,
-        b.a.c_2.a(
-            mainComponent.provideAnalyticsTracker(),
+    TransitionInjector.setViewTracker(instance,
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
-    TransitionInjector.injectMainScheduler(instance,
-        b.a.c_2.a(
+    TransitionInjector.setMainScheduler(instance,
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
-    TransitionInjector.injectNavigator(instance,
-        b.a.c_2.a(
+    TransitionInjector.setNavigator(instance,
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getNavigator(),
             "Cannot return null from a non-@Nullable component method"));
-    TransitionInjector.injectTransitionState(instance,
-        b.a.c_2.a(
+    TransitionInjector.setState(instance,
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getAuthComponent(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -821,47 +821,47 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    */
   private SetPasswordDialog injectSetPasswordDialog(SetPasswordDialog instance) {
     SetPasswordDialogInjector.setDisposables(instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAccountService(instance,
-        b.a.c_2.a(
-            mainComponent.provideHelper(),
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getApiService(),
             "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setRetrofitService(instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getRetrofitService(),
             "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setErrorHandler(instance,
-        b.a.c_2.a(
-            mainComponent.provideErrorHandler(),
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAnalytics(instance,
-        b.a.c_2.a(
-            mainComponent.provideAnalyticsTracker(),
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private RestorePasswordDialog injectRestorePasswordDialog(RestorePasswordDialog instance) {
     RestorePasswordDialogInjector.setDisposables(instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setRetrofitService(instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getRetrofitService(),
             "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setErrorHandler(instance,
-        b.a.c_2.a(
-            mainComponent.provideErrorHandler(),
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setAnalytics(instance,
-        b.a.c_2.a(
-            mainComponent.provideAnalyticsTracker(),
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setEventBus(instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -873,16 +873,16 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    */
   private PokeOutDialogPresenter injectPokeOutDialogPresenter(PokeOutDialogPresenter instance) {
     PokeOutDialogPresenterInjector.setSubscriptions(instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
     PokeOutDialogPresenterInjector.setAnalytics(instance,
-        b.a.c_2.a(
-            mainComponent.provideAnalyticsTracker(),
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
     PokeOutDialogPresenterInjector.setSettings(instance,
-        b.a.c_2.a(
-            mainComponent.provideErrorHandler(),
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -893,44 +893,44 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    * gets getAnalytics().
    */
   private PokeMatchingDialog injectPokeMatchingDialog(PokeMatchingDialog instance) {
-    DialogPresenterInjector.setScheduler(instance,
-        b.a.c_2.a(
+    DialogPresenterInjector.setSubscriptions(instance,
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setApiService(instance,
-        b.a.c_2.a(
-            mainComponent.provideHelper(),
+    DialogPresenterInjector.setAppConfig(instance,
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getApiService(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setRetrofitService(instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getRetrofitService(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setLogger(instance,
-        b.a.c_2.a(
-            mainComponent.provideTaggedLogger(),
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getLogger(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSettings(instance,
-        b.a.c_2.a(
-            mainComponent.provideErrorHandler(),
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAvatarUrls(instance,
-        b.a.c_2.a(
-            mainComponent.provideAvatarUrls(),
+    DialogPresenterInjector.setAvatarHelper(instance,
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getAvatarUrls(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setEventBus(instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getAnalytics(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalytics(instance,
-        b.a.c_2.a(
-            mainComponent.provideAnalyticsTracker(),
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setActivityHolder(instance,
-        b.a.c_2.a(
+    DialogPresenterInjector.setNavigator(instance,
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getPresenter(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -942,15 +942,15 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    */
   private AcceptTermsDialog injectAcceptTermsDialog(AcceptTermsDialog instance) {
     AcceptTermsDialogInjector.setEventBus(instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getAnalytics(),
             "Cannot return null from a non-@Nullable component method"));
     AcceptTermsDialogInjector.setActivityHolder(instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getPresenter(),
             "Cannot return null from a non-@Nullable component method"));
     AcceptTermsDialogInjector.setDisposables(instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -961,24 +961,24 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    * main scheduler.
    */
   private SearchFilterDialog injectSearchFilterDialog(SearchFilterDialog instance) {
-    SearchFilterDialogInjector.setDisposables(instance,
-        b.a.c_2.a(
+    SearchFilterDialogInjector.setSubscriptions(instance,
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setTracker(instance,
-        b.a.c_2.a(
-            mainComponent.provideAnalyticsTracker(),
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setApiService(instance,
-        b.a.c_2.a(
-            mainComponent.provideHelper(),
+    SearchFilterDialogInjector.setSearchApi(instance,
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getApiService(),
             "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setEventBus(instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getAnalytics(),
             "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setActivityHolder(instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getPresenter(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -989,11 +989,11 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    */
   private MenuSheetDialog injectMenuSheetDialog(MenuSheetDialog instance) {
     MenuSheetInjector.injectAnalytics(instance,
-        b.a.c_2.a(
-            mainComponent.provideAnalyticsTracker(),
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
     MenuSheetInjector.injectRouter(instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getAnalytics(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -1004,7 +1004,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    */
   private ConversationSheetDialog injectConversationSheetDialog(ConversationSheetDialog instance) {
     ConversationSheetInjector.injectPresenter(instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getAnalytics(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -1017,45 +1017,45 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    * provideConsumedFlag().
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    ScopedActivityInjector.injectActivityHolder(instance,
-        b.a.c_2.a(
+    ScopedActivityInjector.setActivityHolder(instance,
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getPresenter(),
             "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.injectPresenter(instance,
-        b.a.c_2.a(
-            mainComponent.getMainActivityPresenter(),
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getPresenter3(),
             "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.injectHelper(instance,
-        b.a.c_2.a(
-            mainComponent.provideTaggedLogger(),
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getLogger(),
             "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.injectIdSubject(instance,
-        b.a.c_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             mainComponent.getInvitationsSubject(),
             "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.injectConsumed(instance,
-        b.a.c_2.a(
-            mainComponent.provideConsumedFlag(),
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getDisabledFlag(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MainActivityView injectMainActivityView(MainActivityView instance) {
     MainActivityViewInjector.injectPresenter(instance,
-        b.a.c_2.a(
-            mainComponent.getMainActivityPresenter(),
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getPresenter3(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MainView injectMainView(MainView instance) {
     MainViewMembersInjector.setPresenter(instance,
-        b.a.c_2.a(
-            mainComponent.getMainPresenter(),
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getPresenter6(),
             "Cannot return null from a non-@Nullable component method"));
-    MainViewMembersInjector.setLogger(instance,
-        b.a.c_2.a(
-            mainComponent.provideTaggedLogger(),
+    MainViewMembersInjector.setHelper(instance,
+        dagger.internal.Preconditions.checkNotNull(
+            mainComponent.getLogger(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -1066,7 +1066,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    * presenter is built reaches both the view and that getter.
    */
   private HorizontalListView injectHorizontalListView(HorizontalListView instance) {
-    HorizontalListViewInjector.injectPresenter(instance, horizontalListPresenterProvider.a());
+    HorizontalListViewInjector.injectPresenter(instance, horizontalListPresenterProvider.get());
     return instance;
   }
 
@@ -1105,19 +1105,19 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
      * This returns the same builder so the two setters can be chained before build().
      */
     public Builder setComponent(HorizontalListScreen.HorizontalListModule component) {
-      this.component = b.a.c_2.a(component);
+      this.component = dagger.internal.Preconditions.checkNotNull(component);
       return this;
     }
 
     public Builder setMainComponent(MainScreenModule.MainScreenInjector mainComponent) {
-      this.mainComponent = b.a.c_2.a(mainComponent);
+      this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
       return this;
     }
   }
 
   // Providers that expose bindings of the main screen component.
 
-  private static class RetrofitSchedulerProvider implements javax.a.a_2 {
+  private static class RetrofitSchedulerProvider implements javax.inject.Provider {
     /**
      * Each provider class below holds only mainComponent and asks it again on every get(). Nothing
      * is kept between calls. a() just returns get(), so a call through the field type and a direct
@@ -1125,7 +1125,6 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
      */
     private final MainScreenModule.MainScreenInjector mainComponent;
 
-    @Override
     public Object a() {
       return get();
     }
@@ -1134,17 +1133,16 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
       this.mainComponent = mainComponent;
     }
 
-    public j.j.b_2 get() {
-      return b.a.c_2.a(
+    public rx.subscriptions.CompositeSubscription get() {
+      return dagger.internal.Preconditions.checkNotNull(
           mainComponent.getRetrofitScheduler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class MainSchedulerProvider implements javax.a.a_2 {
+  private static class MainSchedulerProvider implements javax.inject.Provider {
     private final MainScreenModule.MainScreenInjector mainComponent;
 
-    @Override
     public Object a() {
       return get();
     }
@@ -1153,17 +1151,16 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
       this.mainComponent = mainComponent;
     }
 
-    public j.j.b_2 get() {
-      return b.a.c_2.a(
+    public rx.subscriptions.CompositeSubscription get() {
+      return dagger.internal.Preconditions.checkNotNull(
           mainComponent.getMainScheduler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class TaggedLoggerProvider implements javax.a.a_2 {
+  private static class TaggedLoggerProvider implements javax.inject.Provider {
     private final MainScreenModule.MainScreenInjector mainComponent;
 
-    @Override
     public Object a() {
       return get();
     }
@@ -1173,20 +1170,19 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
     }
 
     public TaggedLogger get() {
-      return b.a.c_2.a(
-          mainComponent.provideTaggedLogger(),
+      return dagger.internal.Preconditions.checkNotNull(
+          mainComponent.getLogger(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * This reads mainComponent.getNetworkMonitor(), the method that returns ScreenPagerAdapter in
+   * This reads mainComponent.getScreenPagerAdapter(), the method that returns ScreenPagerAdapter in
    * this interface.
    */
-  private static class ScreenPagerAdapterProvider implements javax.a.a_2 {
+  private static class ScreenPagerAdapterProvider implements javax.inject.Provider {
     private final MainScreenModule.MainScreenInjector mainComponent;
 
-    @Override
     public Object a() {
       return get();
     }
@@ -1196,16 +1192,15 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
     }
 
     public ScreenPagerAdapter get() {
-      return b.a.c_2.a(
-          mainComponent.getNetworkMonitor(),
+      return dagger.internal.Preconditions.checkNotNull(
+          mainComponent.getScreenPagerAdapter(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RetrofitProvider implements javax.a.a_2 {
+  private static class RetrofitProvider implements javax.inject.Provider {
     private final MainScreenModule.MainScreenInjector mainComponent;
 
-    @Override
     public Object a() {
       return get();
     }
@@ -1215,16 +1210,15 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
     }
 
     public RetrofitService get() {
-      return b.a.c_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           mainComponent.getRetrofitService(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ErrorHandlerProvider implements javax.a.a_2 {
+  private static class ErrorHandlerProvider implements javax.inject.Provider {
     private final MainScreenModule.MainScreenInjector mainComponent;
 
-    @Override
     public Object a() {
       return get();
     }
@@ -1234,8 +1228,8 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
     }
 
     public ErrorHandler get() {
-      return b.a.c_2.a(
-          mainComponent.provideErrorHandler(),
+      return dagger.internal.Preconditions.checkNotNull(
+          mainComponent.getErrorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -1244,10 +1238,9 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    * This reads getAnalytics(), one of the two EventBus bindings. EventBusProvider reads the other
    * one.
    */
-  private static class AnalyticsBusProvider implements javax.a.a_2 {
+  private static class AnalyticsBusProvider implements javax.inject.Provider {
     private final MainScreenModule.MainScreenInjector mainComponent;
 
-    @Override
     public Object a() {
       return get();
     }
@@ -1257,7 +1250,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
     }
 
     public EventBus get() {
-      return b.a.c_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           mainComponent.getAnalytics(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -1267,10 +1260,9 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    * This reads getSessionComponent(), the EventBus binding that LocationService, MintService and
    * CloudMessagingService also receive.
    */
-  private static class EventBusProvider implements javax.a.a_2 {
+  private static class EventBusProvider implements javax.inject.Provider {
     private final MainScreenModule.MainScreenInjector mainComponent;
 
-    @Override
     public Object a() {
       return get();
     }
@@ -1280,16 +1272,15 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
     }
 
     public EventBus get() {
-      return b.a.c_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           mainComponent.getSessionComponent(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ContextProvider implements javax.a.a_2 {
+  private static class ContextProvider implements javax.inject.Provider {
     private final MainScreenModule.MainScreenInjector mainComponent;
 
-    @Override
     public Object a() {
       return get();
     }
@@ -1299,7 +1290,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
     }
 
     public Context get() {
-      return b.a.c_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           mainComponent.getContext(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -1308,10 +1299,9 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
   /**
    * This reads provideHelper(), which returns the ApiService.
    */
-  private static class HelperProvider implements javax.a.a_2 {
+  private static class HelperProvider implements javax.inject.Provider {
     private final MainScreenModule.MainScreenInjector mainComponent;
 
-    @Override
     public Object a() {
       return get();
     }
@@ -1321,16 +1311,15 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
     }
 
     public ApiService get() {
-      return b.a.c_2.a(
-          mainComponent.provideHelper(),
+      return dagger.internal.Preconditions.checkNotNull(
+          mainComponent.getApiService(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class IdSubjectProvider implements javax.a.a_2 {
+  private static class IdSubjectProvider implements javax.inject.Provider {
     private final MainScreenModule.MainScreenInjector mainComponent;
 
-    @Override
     public Object a() {
       return get();
     }
@@ -1339,17 +1328,16 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
       this.mainComponent = mainComponent;
     }
 
-    public j.i.a_2<String> get() {
-      return b.a.c_2.a(
+    public rx.subjects.BehaviorSubject<String> get() {
+      return dagger.internal.Preconditions.checkNotNull(
           mainComponent.getIdSubject(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class BooleanSubjectProvider implements javax.a.a_2 {
+  private static class BooleanSubjectProvider implements javax.inject.Provider {
     private final MainScreenModule.MainScreenInjector mainComponent;
 
-    @Override
     public Object a() {
       return get();
     }
@@ -1358,17 +1346,16 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
       this.mainComponent = mainComponent;
     }
 
-    public j.i.a_2<Boolean> get() {
-      return b.a.c_2.a(
-          mainComponent.getBooleanSubject(),
+    public rx.subjects.BehaviorSubject<Boolean> get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          mainComponent.getLoadingState(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AvatarUrlsProvider implements javax.a.a_2 {
+  private static class AvatarUrlsProvider implements javax.inject.Provider {
     private final MainScreenModule.MainScreenInjector mainComponent;
 
-    @Override
     public Object a() {
       return get();
     }
@@ -1378,8 +1365,8 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
     }
 
     public AvatarUrls get() {
-      return b.a.c_2.a(
-          mainComponent.provideAvatarUrls(),
+      return dagger.internal.Preconditions.checkNotNull(
+          mainComponent.getAvatarUrls(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -1387,10 +1374,9 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
   /**
    * This reads getPresenter(), the method that returns ActivityHolder in this interface.
    */
-  private static class ActivityHolderProvider implements javax.a.a_2 {
+  private static class ActivityHolderProvider implements javax.inject.Provider {
     private final MainScreenModule.MainScreenInjector mainComponent;
 
-    @Override
     public Object a() {
       return get();
     }
@@ -1400,7 +1386,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
     }
 
     public ActivityHolder get() {
-      return b.a.c_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           mainComponent.getPresenter(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -1409,10 +1395,9 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
   /**
    * This reads provideAtomicBoolean(), not provideConsumedFlag() or provideSecondaryFlag().
    */
-  private static class ResumedProvider implements javax.a.a_2 {
+  private static class ResumedProvider implements javax.inject.Provider {
     private final MainScreenModule.MainScreenInjector mainComponent;
 
-    @Override
     public Object a() {
       return get();
     }
@@ -1422,16 +1407,15 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
     }
 
     public AtomicBoolean get() {
-      return b.a.c_2.a(
-          mainComponent.provideAtomicBoolean(),
+      return dagger.internal.Preconditions.checkNotNull(
+          mainComponent.getEnabledFlag(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AnalyticsTrackerProvider implements javax.a.a_2 {
+  private static class AnalyticsTrackerProvider implements javax.inject.Provider {
     private final MainScreenModule.MainScreenInjector mainComponent;
 
-    @Override
     public Object a() {
       return get();
     }
@@ -1441,8 +1425,8 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
     }
 
     public AnalyticsTracker get() {
-      return b.a.c_2.a(
-          mainComponent.provideAnalyticsTracker(),
+      return dagger.internal.Preconditions.checkNotNull(
+          mainComponent.getAnalyticsTracker(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -1450,10 +1434,9 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
   /**
    * This reads getEmptyIds(). The presenter receives that list as its ArrayList<Integer> argument.
    */
-  private static class EmptyIdsProvider implements javax.a.a_2 {
+  private static class EmptyIdsProvider implements javax.inject.Provider {
     private final MainScreenModule.MainScreenInjector mainComponent;
 
-    @Override
     public Object a() {
       return get();
     }
@@ -1463,7 +1446,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
     }
 
     public ArrayList<Integer> get() {
-      return b.a.c_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           mainComponent.getEmptyIds(),
           "Cannot return null from a non-@Nullable component method");
     }

@@ -34,15 +34,15 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * the dependencies are shared between presenters depends on how each provider is scoped.
  */
 public final class HorizontalListFactory implements Factory {
-  private final Provider<j.j.b_2> ioScheduler;
+  private final Provider<rx.subscriptions.CompositeSubscription> ioScheduler;
 
-  private final Provider<j.j.b_2> mainScheduler;
+  private final Provider<rx.subscriptions.CompositeSubscription> mainScheduler;
 
   private final Provider<TaggedLogger> logger;
 
   private final Provider<ScreenPagerAdapter> adapter;
 
-  private final Provider<ViewPager.g_2> pageChangeListener;
+  private final Provider<ViewPager.PageTransformer> pageChangeListener;
 
   private final Provider<RetrofitService> service;
 
@@ -60,11 +60,11 @@ public final class HorizontalListFactory implements Factory {
 
   private final Provider<Map<String, ColorScheme>> colorSchemes;
 
-  private final Provider<j.i.a_2<UserInfo>> userInfoSubject;
+  private final Provider<rx.subjects.BehaviorSubject<UserInfo>> userInfoSubject;
 
-  private final Provider<j.i.a_2<String>> currentUserIdSubject;
+  private final Provider<rx.subjects.BehaviorSubject<String>> currentUserIdSubject;
 
-  private final Provider<j.i.a_2<Boolean>> lookingForSubject;
+  private final Provider<rx.subjects.BehaviorSubject<Boolean>> lookingForSubject;
 
   private final Provider<AvatarUrls> imageLoader;
 
@@ -78,7 +78,7 @@ public final class HorizontalListFactory implements Factory {
 
   private final Provider<HorizontalListViewModel> viewState;
 
-  private final Provider<j.i.a_2<Point>> sizeSubject;
+  private final Provider<rx.subjects.BehaviorSubject<Point>> sizeSubject;
 
   private final Provider<AnalyticsTracker> analytics;
 
@@ -96,19 +96,19 @@ public final class HorizontalListFactory implements Factory {
    * Only stores the providers. Nothing is resolved until createInstance, so building the factory
    * does not need the rest of the graph to exist yet.
    */
-  public HorizontalListFactory(Provider<j.j.b_2> ioScheduler,
-      Provider<j.j.b_2> mainScheduler, Provider<TaggedLogger> logger,
-      Provider<ScreenPagerAdapter> adapter, Provider<ViewPager.g_2> pageChangeListener,
+  public HorizontalListFactory(Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
+      Provider<rx.subscriptions.CompositeSubscription> mainScheduler, Provider<TaggedLogger> logger,
+      Provider<ScreenPagerAdapter> adapter, Provider<ViewPager.PageTransformer> pageChangeListener,
       Provider<RetrofitService> service, Provider<ErrorHandler> crashReporter,
       Provider<EventBus> eventBus, Provider<EventBus> eventObservable, Provider<Context> context,
       Provider<ApiService> profileRepository, Provider<List<Object>> items,
       Provider<Map<String, ColorScheme>> colorSchemes,
-      Provider<j.i.a_2<UserInfo>> userInfoSubject,
-      Provider<j.i.a_2<String>> currentUserIdSubject,
-      Provider<j.i.a_2<Boolean>> lookingForSubject, Provider<AvatarUrls> imageLoader,
+      Provider<rx.subjects.BehaviorSubject<UserInfo>> userInfoSubject,
+      Provider<rx.subjects.BehaviorSubject<String>> currentUserIdSubject,
+      Provider<rx.subjects.BehaviorSubject<Boolean>> lookingForSubject, Provider<AvatarUrls> imageLoader,
       Provider<TypeEvaluator> colorEvaluator, Provider<TimeInterpolator> interpolator,
       Provider<ActivityHolder> activity, Provider<AtomicBoolean> refreshFlag,
-      Provider<HorizontalListViewModel> viewState, Provider<j.i.a_2<Point>> sizeSubject,
+      Provider<HorizontalListViewModel> viewState, Provider<rx.subjects.BehaviorSubject<Point>> sizeSubject,
       Provider<AnalyticsTracker> analytics, Provider<ArrayList<Integer>> vipPositions) {
     this.ioScheduler = ioScheduler;
     this.mainScheduler = mainScheduler;
@@ -180,19 +180,19 @@ public final class HorizontalListFactory implements Factory {
    * Arguments are positional and must match the constructor order. Neighbouring providers of the
    * same type would be swapped silently: the two schedulers and the two EventBus providers.
    */
-  public static Factory<HorizontalListPresenter> create(Provider<j.j.b_2> ioScheduler,
-      Provider<j.j.b_2> mainScheduler, Provider<TaggedLogger> logger,
-      Provider<ScreenPagerAdapter> adapter, Provider<ViewPager.g_2> pageChangeListener,
+  public static Factory<HorizontalListPresenter> create(Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
+      Provider<rx.subscriptions.CompositeSubscription> mainScheduler, Provider<TaggedLogger> logger,
+      Provider<ScreenPagerAdapter> adapter, Provider<ViewPager.PageTransformer> pageChangeListener,
       Provider<RetrofitService> service, Provider<ErrorHandler> crashReporter,
       Provider<EventBus> eventBus, Provider<EventBus> eventObservable, Provider<Context> context,
       Provider<ApiService> profileRepository, Provider<List<Object>> items,
       Provider<Map<String, ColorScheme>> colorSchemes,
-      Provider<j.i.a_2<UserInfo>> userInfoSubject,
-      Provider<j.i.a_2<String>> currentUserIdSubject,
-      Provider<j.i.a_2<Boolean>> lookingForSubject, Provider<AvatarUrls> imageLoader,
+      Provider<rx.subjects.BehaviorSubject<UserInfo>> userInfoSubject,
+      Provider<rx.subjects.BehaviorSubject<String>> currentUserIdSubject,
+      Provider<rx.subjects.BehaviorSubject<Boolean>> lookingForSubject, Provider<AvatarUrls> imageLoader,
       Provider<TypeEvaluator> colorEvaluator, Provider<TimeInterpolator> interpolator,
       Provider<ActivityHolder> activity, Provider<AtomicBoolean> refreshFlag,
-      Provider<HorizontalListViewModel> viewState, Provider<j.i.a_2<Point>> sizeSubject,
+      Provider<HorizontalListViewModel> viewState, Provider<rx.subjects.BehaviorSubject<Point>> sizeSubject,
       Provider<AnalyticsTracker> analytics, Provider<ArrayList<Integer>> vipPositions) {
     return new HorizontalListFactory(ioScheduler, mainScheduler, logger, adapter, pageChangeListener, service, crashReporter, eventBus, eventObservable, context, profileRepository, items, colorSchemes, userInfoSubject, currentUserIdSubject, lookingForSubject, imageLoader, colorEvaluator, interpolator, activity, refreshFlag, viewState, sizeSubject, analytics, vipPositions);
   }

@@ -39,7 +39,7 @@ public final class HorizontalListMembersInjector {
     instance.adapter = adapter;
   }
 
-  public static void setPageChangeListener(HorizontalListPresenter instance, ViewPager.g_2 pageChangeListener) {
+  public static void setPageChangeListener(HorizontalListPresenter instance, ViewPager.PageTransformer pageChangeListener) {
     instance.pageChangeListener = pageChangeListener;
   }
 
@@ -84,17 +84,17 @@ public final class HorizontalListMembersInjector {
   }
 
   public static void setUserInfoSubject(HorizontalListPresenter instance,
-      j.i.a_2<UserInfo> userInfoSubject) {
+      rx.subjects.BehaviorSubject<UserInfo> userInfoSubject) {
     instance.userInfoSubject = userInfoSubject;
   }
 
   public static void setCurrentUserIdSubject(HorizontalListPresenter instance,
-      j.i.a_2<String> currentUserIdSubject) {
+      rx.subjects.BehaviorSubject<String> currentUserIdSubject) {
     instance.currentUserIdSubject = currentUserIdSubject;
   }
 
   public static void setLookingForSubject(HorizontalListPresenter instance,
-      j.i.a_2<Boolean> lookingForSubject) {
+      rx.subjects.BehaviorSubject<Boolean> lookingForSubject) {
     instance.lookingForSubject = lookingForSubject;
   }
 
@@ -127,7 +127,7 @@ public final class HorizontalListMembersInjector {
   }
 
   public static void setSizeSubject(HorizontalListPresenter instance,
-      j.i.a_2<Point> sizeSubject) {
+      rx.subjects.BehaviorSubject<Point> sizeSubject) {
     instance.sizeSubject = sizeSubject;
   }
 

@@ -50,7 +50,7 @@ import pl.fenvitix.whitelabel.components.panes.messagebox.events.FavouriteStatus
 import pl.fenvitix.whitelabel.components.panes.messagebox.events.OpenMessageBoxEvent;
 import pl.fenvitix.whitelabel.components.screens.horizontallist.empty.EmptyComponent;
 import pl.fenvitix.whitelabel.components.screens.horizontallist.image.ImageItem;
-import pl.fenvitix.whitelabel.components.screens.horizontallist.image.colors.ColorScheme;
+import pl.fenvitix.whitelabel.components.screens.horizontallist.image.model.ColorScheme;
 import pl.fenvitix.whitelabel.components.screens.horizontallist.lookingfor.LookingForItem;
 import pl.fenvitix.whitelabel.components.screens.horizontallist.transparent.TransparentItem;
 import pl.fenvitix.whitelabel.components.screens.horizontallist.vip.VipItem;
@@ -90,7 +90,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
     HorizontalListViewModel viewState;
 
     // listeners
-    ViewPager.g_2 pageChangeListener;
+    ViewPager.PageTransformer pageChangeListener;
 
     // repositories
     RetrofitService service;
@@ -98,7 +98,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
     ApiService profileRepository;
 
     // data
-    javax.a.a_2<ScreenPagerAdapter> adapter;
+    javax.inject.Provider<ScreenPagerAdapter> adapter;
     List<Object> items;
 
     // animators
@@ -109,64 +109,64 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
     EventBus eventBus;
     EventBus eventObservable;
 
-    j.i.a_2<Point> sizeSubject;
-    j.i.a_2<UserInfo> userInfoSubject;
-    j.i.a_2<String> currentUserIdSubject;
-    j.i.a_2<Boolean> lookingForSubject;
+    rx.subjects.BehaviorSubject<Point> sizeSubject;
+    rx.subjects.BehaviorSubject<UserInfo> userInfoSubject;
+    rx.subjects.BehaviorSubject<String> currentUserIdSubject;
+    rx.subjects.BehaviorSubject<Boolean> lookingForSubject;
 
     ActivityHolder activity;
     ArrayList<Integer> vipPositions;
     AnalyticsTracker analytics;
     ErrorHandler crashReporter;
 
-    private final j.i.b_2<ColorScheme> colorSchemeSubject = j.i.b_2.n();
+    private final rx.subjects.PublishSubject<ColorScheme> colorSchemeSubject = rx.subjects.PublishSubject.create();
 
-    private final j.i.b_2<String> colorKeySubject = j.i.b_2.n();
-    private final j.i.a_2<String> backgroundImageSubject = j.i.a_2.n();
-    private final j.i.a_2<String> transitionImageSubject = j.i.a_2.n();
+    private final rx.subjects.PublishSubject<String> colorKeySubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.BehaviorSubject<String> backgroundImageSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<String> transitionImageSubject = rx.subjects.BehaviorSubject.create();
 
-    private final j.i.a_2<Integer> darkBackgroundColor = j.i.a_2.n();
-    private final j.i.a_2<Integer> backgroundColor = j.i.a_2.n();
-    private final j.i.a_2<Integer> accentColor = j.i.a_2.n();
-    private final j.i.a_2<Float> transitionProgress = j.i.a_2.n();
-    private final j.i.a_2<Boolean> loading = j.i.a_2.n();
-    private final j.i.b_2<Integer> pageSelection = j.i.b_2.n();
-    private final j.i.b_2<Boolean> searchTrigger = j.i.b_2.n();
-    private final j.i.b_2<Boolean> progressVisible = j.i.b_2.n();
+    private final rx.subjects.BehaviorSubject<Integer> darkBackgroundColor = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<Integer> backgroundColor = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<Integer> accentColor = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<Float> transitionProgress = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<Boolean> loading = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.PublishSubject<Integer> pageSelection = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<Boolean> searchTrigger = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<Boolean> progressVisible = rx.subjects.PublishSubject.create();
 
     private AtomicReference<Bitmap> defaultBackground = new AtomicReference<>();
     private boolean showProfileForm = false;
-    private final j.i.a_2<Integer> pageMargin = j.i.a_2.n();
+    private final rx.subjects.BehaviorSubject<Integer> pageMargin = rx.subjects.BehaviorSubject.create();
 
     HorizontalListPresenter() {}
 
-    @Override protected void bind(f.b_2 scope) {
-        super.bind(scope);
+    @Override protected void onEnterScope(mortar.MortarScope scope) {
+        super.onEnterScope(scope);
         defaultBackground.set(com.f.a_2.a(context.getResources(), R.drawable.grid_bg_gray));
         // Blank ids, which onPageSelected pushes for placeholder pages, never start a profile
         // load.
-        addScopeSubscription(currentUserIdSubject.e().c(userId -> isUserIdValid(userId)).d(userId -> loadProfile(userId)).b(
-            (j.c.b_2<UserInfo>) info -> emitProfile(info)));
+        addScopeSubscription(currentUserIdSubject.cache().filter(userId -> isUserIdValid(userId)).flatMap(userId -> loadProfile(userId)).subscribe(
+            (rx.functions.Action1<UserInfo>) info -> emitProfile(info)));
     }
 
     private static Boolean isUserIdValid(String userId) {
         return !TextUtils.isEmpty(userId);
     }
 
-    private j.f_2 loadProfile(String userId) {
+    private rx.Observable loadProfile(String userId) {
         return profileRepository.loadUserInfo(userId, "")//
-               .b(j.h.a_2.c())//
-               .f(e -> onProfileLoadError(userId, e))//
-               .a((j.c.b_2<UserInfo>) info -> emitDiscProfile(info));
+               .subscribeOn(rx.schedulers.Schedulers.io())//
+               .onErrorResumeNext(e -> onProfileLoadError(userId, e))//
+               .doOnNext((rx.functions.Action1<UserInfo>) info -> emitDiscProfile(info));
     }
 
     /**
      * Error path: logs and yields a UserInfo holding only the id, so hasUserInfo still lets a
      * value through and the header is reset.
      */
-    private j.f_2 onProfileLoadError(String userId, Throwable e) {
+    private rx.Observable onProfileLoadError(String userId, Throwable e) {
         Logger.warn(this, "no profile on disc! userId: " + userId);
-        return j.f_2.a(new UserInfo(userId, ""));
+        return rx.Observable.just(new UserInfo(userId, ""));
     }
 
     private void emitDiscProfile(UserInfo info) {
@@ -177,20 +177,20 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
         userInfoSubject.onNext(info);
     }
 
-    @Override protected void initView(Bundle bundle) {
-        super.initView(bundle);
+    @Override protected void onLoad(Bundle bundle) {
+        super.onLoad(bundle);
         HorizontalListView view = getView();
         Context context = view.getContext();
 
-        com.a.a.j_2 requestManager = com.a.a.g_2.b(context);
-        ScreenPagerAdapter pagerAdapter = adapter.a();
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+        ScreenPagerAdapter pagerAdapter = adapter.get();
         pagerAdapter.setContext(context);
         pagerAdapter.setScreens(items);
         view.binding.setViewModel(viewState);
         // Page width follows orientation: full width in portrait (-1), half width in landscape.
         isPortrait = false;
         if (activity.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            view.binding.pager.a(false, pageChangeListener);
+            view.binding.pager.setPageTransformer(false, pageChangeListener);
             isPortrait = true;
         }
         if (!isPortrait) {
@@ -202,17 +202,17 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
         view.binding.pager.setAdapter(pagerAdapter);
         // mutate() keeps the tint set in applyTextColor from reaching other users of this resource
         // drawable.
-        final Drawable drawable = android.support.v4.graphics.drawable.a_2.g(android.support.v4.content.b_2.a(context, R.drawable.ic_navigate_back_24dp))
+        final Drawable drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_navigate_back_24dp))
                                      .mutate();
 
         // Each profile open first raises the picture-view rating. On a rating error the progress
         // indicator is hidden and the error is reported.
         addLoadSubscription(eventBus.ofType(OpenProfileEvent.class)//
-                                .d(event -> increaseRating(event))//
-                                .g(1L, TimeUnit.SECONDS)//
-                                .e(event -> buildProfileIntent(context, view, event))//
-                                .a(j.a.b.a_2.a())//
-                                .b((j.c.b_2<Intent>) intent -> startSharedTransition(view, context, intent)));
+                                .flatMap(event -> increaseRating(event))//
+                                .throttleFirst(1L, TimeUnit.SECONDS)//
+                                .map(event -> buildProfileIntent(context, view, event))//
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//
+                                .subscribe((rx.functions.Action1<Intent>) intent -> startSharedTransition(view, context, intent)));
 
         darkBackgroundColor.onNext(UserProfile.INSTANCE.getDarkBackgroundColor());
         backgroundColor.onNext(UserProfile.INSTANCE.getBackgroundColor());
@@ -235,209 +235,209 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
         view.binding.background.setColorFilter(UserProfile.INSTANCE.getBackgroundColor(), PorterDuff.Mode.MULTIPLY);
 
         addScopeSubscription(eventBus.ofType(HeaderPlaceholder.class)//
-                                 .a(j.a.b.a_2.a())//
-                                 .b((j.c.b_2<HeaderPlaceholder>) event -> applyHeaderColors(view, event)));
+                                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//
+                                 .subscribe((rx.functions.Action1<HeaderPlaceholder>) event -> applyHeaderColors(view, event)));
 
         // Every scheme on the bus is stored by key before filtering, so later scrolls can find it.
         // Only a scheme for the page now shown goes on to colorKeySubject, and loading ends only
         // when that page is page 0.
         addLoadSubscription(eventBus.ofType(ColorScheme.class)//
-                                .a((j.c.b_2<ColorScheme>) scheme -> registerColorScheme(scheme))//
-                                .e(ColorScheme::getKey)//
-                                .c(key -> isCurrentImage(view, key))//
-                                .a((j.c.b_2<String>) colorKeySubject::onNext)//
-                                .c(key -> isFirstPage(view, key))//
-                                .b((j.c.b_2<String>) key -> hideLoading(key)));
+                                .doOnNext((rx.functions.Action1<ColorScheme>) scheme -> registerColorScheme(scheme))//
+                                .map(ColorScheme::getKey)//
+                                .filter(key -> isCurrentImage(view, key))//
+                                .doOnNext((rx.functions.Action1<String>) colorKeySubject::onNext)//
+                                .filter(key -> isFirstPage(view, key))//
+                                .subscribe((rx.functions.Action1<String>) key -> hideLoading(key)));
 
-        addLoadSubscription(com.g.a.c.a_2.c(view.binding.footer)//
-                                .f()//
-                                .e(event -> isLandscape(event))//
-                                .b((j.c.b_2<Boolean>) landscape -> updateListLayout(view, landscape)));
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.globalLayouts(view.binding.footer)//
+                                .distinct()//
+                                .map(event -> isLandscape(event))//
+                                .subscribe((rx.functions.Action1<Boolean>) landscape -> updateListLayout(view, landscape)));
 
         // Only schemes found in colorSchemes go on. animateToColorScheme decides whether they are
         // animated or applied at once.
         addLoadSubscription(colorKeySubject//
-                                .e(key -> findColorScheme(key))//
-                                .c(scheme -> hasColorScheme(scheme))//
-                                .c(scheme -> animateToColorScheme(scheme))//
-                                .a((j.c.b_2<ColorScheme>) colorSchemeSubject::onNext)//
-                                .k());
+                                .map(key -> findColorScheme(key))//
+                                .filter(scheme -> hasColorScheme(scheme))//
+                                .filter(scheme -> animateToColorScheme(scheme))//
+                                .doOnNext((rx.functions.Action1<ColorScheme>) colorSchemeSubject::onNext)//
+                                .subscribe());
 
-        addLoadSubscription(colorSchemeSubject.b(j.a.b.a_2.a())//
-                                .a(j.a.b.a_2.a())//
-                                .d(scheme -> applyColorScheme(scheme))//
-                                .k());
+        addLoadSubscription(colorSchemeSubject.subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//
+                                .flatMap(scheme -> applyColorScheme(scheme))//
+                                .subscribe());
 
         addLoadSubscription(progressVisible//
-                                .a(j.a.b.a_2.a())//
-                                .b((j.c.b_2<Boolean>) visible -> setLoadingVisible(view, visible)));
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//
+                                .subscribe((rx.functions.Action1<Boolean>) visible -> setLoadingVisible(view, visible)));
 
-        addLoadSubscription(userInfoSubject.c(info -> hasUserInfo(info))//
-                                .a(j.a.b.a_2.a())//
-                                .b(j.a.b.a_2.a())//
-                                .a((j.c.b_2<UserInfo>) info -> bindUserInfo(info))//
-                                .b((j.c.b_2<UserInfo>) info -> onUserInfoLoaded(info)));
+        addLoadSubscription(userInfoSubject.filter(info -> hasUserInfo(info))//
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//
+                                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//
+                                .doOnNext((rx.functions.Action1<UserInfo>) info -> bindUserInfo(info))//
+                                .subscribe((rx.functions.Action1<UserInfo>) info -> onUserInfoLoaded(info)));
 
-        addLoadSubscription(loading.g()
-                                .b((j.c.b_2<Boolean>) isLoading -> setListEnabled(view, isLoading)));
+        addLoadSubscription(loading.distinctUntilChanged()
+                                .subscribe((rx.functions.Action1<Boolean>) isLoading -> setListEnabled(view, isLoading)));
 
         // color animations
-        addLoadSubscription(darkBackgroundColor.g().a(j.a.b.a_2.a())
-                                .b((j.c.b_2<Integer>) view::setBackgroundColor));
-        addLoadSubscription(accentColor.g().a(j.a.b.a_2.a())
-                                .b((j.c.b_2<Integer>) color -> applyTextColor(view, context, drawable, color)));
+        addLoadSubscription(darkBackgroundColor.distinctUntilChanged().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe((rx.functions.Action1<Integer>) view::setBackgroundColor));
+        addLoadSubscription(accentColor.distinctUntilChanged().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe((rx.functions.Action1<Integer>) color -> applyTextColor(view, context, drawable, color)));
 
         // subscription for result listeners
         addLoadSubscription(eventBus.ofType(ActivityResultEvent.class)//
-                                .a(j.a.b.a_2.a())//
-                                .c(event -> isProfileRequest(event))//
-                                .c(event -> handleActivityResult(event))//
-                                .b((j.c.b_2<ActivityResultEvent>) event -> onProfileResult(event)));
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//
+                                .filter(event -> isProfileRequest(event))//
+                                .filter(event -> handleActivityResult(event))//
+                                .subscribe((rx.functions.Action1<ActivityResultEvent>) event -> onProfileResult(event)));
 
         addLoadSubscription(eventBus.ofType(MenuPlaceholder.class)//
-                                .c(event -> isNotEmpty(event))//
-                                .a((j.c.b_2<MenuPlaceholder>) event -> showLookingFor(event))//
-                                .b((j.c.b_2<MenuPlaceholder>) event -> openMenu(event)));
+                                .filter(event -> isNotEmpty(event))//
+                                .doOnNext((rx.functions.Action1<MenuPlaceholder>) event -> showLookingFor(event))//
+                                .subscribe((rx.functions.Action1<MenuPlaceholder>) event -> openMenu(event)));
 
         addLoadSubscription(eventBus.ofType(TitleHolder.class)//
-                                .e(TitleHolder::getUserId)//
-                                .c(userId -> isCurrentUser(userId))//
-                                .b((j.c.b_2<String>) userId -> markPokeViewed(userId)));
+                                .map(TitleHolder::getUserId)//
+                                .filter(userId -> isCurrentUser(userId))//
+                                .subscribe((rx.functions.Action1<String>) userId -> markPokeViewed(userId)));
 
         new AtomicBoolean(false);
 
-        addLoadSubscription(j.f_2.b(eventBus.ofType(FavouriteStatusEvent.class),
+        addLoadSubscription(rx.Observable.merge(eventBus.ofType(FavouriteStatusEvent.class),
                                     eventObservable.ofType(FavouriteStatusEvent.class))//
-                                .c(event -> isSameUser(event))//
-                                .b((j.c.b_2<FavouriteStatusEvent>) event -> applyFavourite(event)));
+                                .filter(event -> isSameUser(event))//
+                                .subscribe((rx.functions.Action1<FavouriteStatusEvent>) event -> applyFavourite(event)));
 
-        addLoadSubscription(transitionProgress.c(progress -> isPaymentRequest(progress))//
-                                .g()//
-                                .a(j.a.b.a_2.a())//
-                                .b((j.c.b_2<Float>) progress -> setTransitionAlpha(view, progress)));
+        addLoadSubscription(transitionProgress.filter(progress -> isPaymentRequest(progress))//
+                                .distinctUntilChanged()//
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//
+                                .subscribe((rx.functions.Action1<Float>) progress -> setTransitionAlpha(view, progress)));
 
         addLoadSubscription(transitionImageSubject//
-                                .a(j.a.b.a_2.a())//
-                                .g()//
-                                .e()//
-                                .a((j.c.b_2<String>) url -> logTransitionImageLoad(url))//
-                                .d(url -> loadTransitionImage(requestManager, context, view, url))//
-                                .a(j.a.b.a_2.a())//
-                                .b((j.c.b_2<Bitmap>) bitmap -> setTransitionBitmap(view, bitmap)));
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//
+                                .distinctUntilChanged()//
+                                .cache()//
+                                .doOnNext((rx.functions.Action1<String>) url -> logTransitionImageLoad(url))//
+                                .flatMap(url -> loadTransitionImage(requestManager, context, view, url))//
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//
+                                .subscribe((rx.functions.Action1<Bitmap>) bitmap -> setTransitionBitmap(view, bitmap)));
 
         addLoadSubscription(backgroundImageSubject//
-                                .a(j.a.b.a_2.a())//
-                                .g()//
-                                .e()//
-                                .a((j.c.b_2<String>) url -> logBackgroundLoad(url))//
-                                .d(url -> loadBackgroundImage(requestManager, context, view, url))//
-                                .a(j.a.b.a_2.a())//
-                                .b((j.c.b_2<Bitmap>) bitmap -> setBackgroundBitmap(view, bitmap)));
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//
+                                .distinctUntilChanged()//
+                                .cache()//
+                                .doOnNext((rx.functions.Action1<String>) url -> logBackgroundLoad(url))//
+                                .flatMap(url -> loadBackgroundImage(requestManager, context, view, url))//
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//
+                                .subscribe((rx.functions.Action1<Bitmap>) bitmap -> setBackgroundBitmap(view, bitmap)));
 
         addLoadSubscription(pageSelection//
-                                .c(PagerEvents.pageSelections(view.binding.pager))//
-                                .a((j.c.b_2<Integer>) position -> logPageSelection(position))//
-                                .a(j.a.b.a_2.a())//
-                                .c(position -> isValidPosition(position))//
-                                .b((j.c.b_2<Integer>) position -> onPageSelected(position)));
+                                .mergeWith(PagerEvents.pageSelections(view.binding.pager))//
+                                .doOnNext((rx.functions.Action1<Integer>) position -> logPageSelection(position))//
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//
+                                .filter(position -> isValidPosition(position))//
+                                .subscribe((rx.functions.Action1<Integer>) position -> onPageSelected(position)));
 
         addLoadSubscription(PagerEvents.pageScrolls(view.binding.pager)//
-                                .a(j.a.b.a_2.a())//
-                                .a((j.c.b_2<PageScroll.Event>) event -> updateColors(event))//
-                                .k());
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//
+                                .doOnNext((rx.functions.Action1<PageScroll.Event>) event -> updateColors(event))//
+                                .subscribe());
 
         // Order matters here: search, then VIP pages, then the profile form at the front, then the
         // trailing transparent item, then swap the list into the adapter and select.
         addLoadSubscription(lookingForSubject//
-                                .a(j.a.b.a_2.a())//
-                                .e(lookingFor -> getCurrentUserId(view, lookingFor))//
-                                .d(userId -> search(userId))//
-                                .e(result -> insertVipPlaceholders(result))//
-                                .a((j.c.b_2<android.support.v4.f.j_2>) result -> prependProfileForm(result))//
-                                .a((j.c.b_2<android.support.v4.f.j_2>) result -> appendTransparentItem(result))//
-                                .a(j.a.b.a_2.a())//
-                                .a(j.a.b.a_2.a())//
-                                .e(result -> applySearchItems(pagerAdapter, view, result))//
-                                .a((j.c.b_2<Integer>) position -> onPageIdle(position))//
-                                .c(position -> hasSelectedUser(position))//
-                                .c(position -> hasItems(position))//
-                                .e(position -> getFirstItem(position))//
-                                .c(item -> isNotVip(item))//
-                                .c(item -> isImageItem(item))//
-                                .b((j.c.b_2<Object>) item -> selectUser(item)));
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//
+                                .map(lookingFor -> getCurrentUserId(view, lookingFor))//
+                                .flatMap(userId -> (rx.Observable<android.support.v4.util.Pair>) search(userId))//
+                                .map(result -> insertVipPlaceholders(result))//
+                                .doOnNext((rx.functions.Action1<android.support.v4.util.Pair>) result -> prependProfileForm(result))//
+                                .doOnNext((rx.functions.Action1<android.support.v4.util.Pair>) result -> appendTransparentItem(result))//
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//
+                                .map(result -> applySearchItems(pagerAdapter, view, result))//
+                                .doOnNext((rx.functions.Action1<Integer>) position -> onPageIdle(position))//
+                                .filter(position -> hasSelectedUser(position))//
+                                .filter(position -> hasItems(position))//
+                                .map(position -> getFirstItem(position))//
+                                .filter(item -> isNotVip(item))//
+                                .filter(item -> isImageItem(item))//
+                                .subscribe((rx.functions.Action1<Object>) item -> selectUser(item)));
 
         addScopeSubscription(eventObservable.ofType(SearchRequestEvent.class)//
-                                 .b((j.c.b_2<SearchRequestEvent>) event -> onSearchRequest(event)));
+                                 .subscribe((rx.functions.Action1<SearchRequestEvent>) event -> onSearchRequest(event)));
 
         // Every search failure path pushes searchTrigger, so failures end on this placeholder
         // screen. Request or profile errors fall back to an empty RequestSearch or a new
         // MyProfile, so a placeholder is always built.
         addLoadSubscription(searchTrigger//
-                                .d(trigger -> searchProfiles(trigger))//
-                                .b(j.h.a_2.c())//
-                                .f(e -> onSearchError(e))//
-                                .d(request -> loadPlaceholder(request))//
-                                .a(j.a.b.a_2.a())//
-                                .b((j.c.b_2<Screen>) screen -> applyItems(pagerAdapter, screen)));
+                                .flatMap(trigger -> (rx.Observable<RequestSearch>) searchProfiles(trigger))//
+                                .subscribeOn(rx.schedulers.Schedulers.io())//
+                                .onErrorResumeNext(e -> onSearchError(e))//
+                                .flatMap(request -> loadPlaceholder(request))//
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//
+                                .subscribe((rx.functions.Action1<Screen>) screen -> applyItems(pagerAdapter, screen)));
 
         // Submitting the form removes it from the pager, then reads my profile and sends the
         // update with the form's age and sex.
         addLoadSubscription(eventBus.ofType(ProfileSearchEvent.class)//
-                                .a(j.a.b.a_2.a())//
-                                .c(event -> isProfileFormShown(event))//
-                                .a((j.c.b_2<ProfileSearchEvent>) event -> removeProfileForm(pagerAdapter, event))//
-                                .d(event -> updateProfile(event))//
-                                .k());
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//
+                                .filter(event -> isProfileFormShown(event))//
+                                .doOnNext((rx.functions.Action1<ProfileSearchEvent>) event -> removeProfileForm(pagerAdapter, event))//
+                                .flatMap(event -> updateProfile(event))//
+                                .subscribe());
 
         addLoadSubscription(eventObservable.ofType(NewMessageEvent.class)//
-                                .e(NewMessageEvent::getMessage)//
-                                .c(message -> isFromDisplayedUser(view, context, message))//
-                                .e(message -> loadShakeAnimation(message))//
-                                .b((j.c.b_2<Animation>) animation -> onShakeAnimation(animation)));
+                                .map(NewMessageEvent::getMessage)//
+                                .filter(message -> isFromDisplayedUser(view, context, message))//
+                                .map(message -> loadShakeAnimation(message))//
+                                .subscribe((rx.functions.Action1<Animation>) animation -> onShakeAnimation(animation)));
     }
 
-    private j.f_2 increaseRating(OpenProfileEvent event) {
+    private rx.Observable increaseRating(OpenProfileEvent event) {
         return service.increaseRating(
                 MintSettings.INSTANCE.getSesionToken(),
                 new RatingInfo(event.getUserId(), RatingEvent.PICTURE_VIEW))//
-                .b(j.h.a_2.c())//
-                .f(e -> mapRatingResult(event, e))//
-                .e(status -> passRatingThrough(event, status));
+                .subscribeOn(rx.schedulers.Schedulers.io())//
+                .onErrorResumeNext(e -> mapRatingResult(event, e))//
+                .map(status -> passRatingThrough(event, status));
     }
 
-    private j.f_2 mapRatingResult(OpenProfileEvent event, Throwable e) {
+    private rx.Observable mapRatingResult(OpenProfileEvent event, Throwable e) {
         Logger.error(this, "increase rating error for: " + event.getUserId(), e);
         crashReporter.handle(e, true);
         progressVisible.onNext(false);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private Intent buildProfileIntent(Context context, HorizontalListView view, OpenProfileEvent event) {
         Intent intent = new Intent(context, ProfileActivity.class);
         intent.putExtra(ProfileActivity.EXTRA_USER_ID, event.getUserId());
-        intent.putExtra(ProfileActivity.EXTRA_ACCENT_COLOR, accentColor.p());
-        intent.putExtra(ProfileActivity.EXTRA_DARK_BACKGROUND_COLOR, darkBackgroundColor.p());
-        intent.putExtra(ProfileActivity.EXTRA_BACKGROUND_COLOR, backgroundColor.p());
+        intent.putExtra(ProfileActivity.EXTRA_ACCENT_COLOR, accentColor.getValue());
+        intent.putExtra(ProfileActivity.EXTRA_DARK_BACKGROUND_COLOR, darkBackgroundColor.getValue());
+        intent.putExtra(ProfileActivity.EXTRA_BACKGROUND_COLOR, backgroundColor.getValue());
         // Uses the same parity rule as updateColors: the even page's image is in the background
         // stream and the odd page's in the transition stream.
-        intent.putExtra(ProfileActivity.EXTRA_IMAGE_URL, (view.binding.pager.getCurrentItem() % 2 == 0 ? backgroundImageSubject : transitionImageSubject).p());
+        intent.putExtra(ProfileActivity.EXTRA_IMAGE_URL, (view.binding.pager.getCurrentItem() % 2 == 0 ? backgroundImageSubject : transitionImageSubject).getValue());
         return intent;
     }
 
     private void startSharedTransition(HorizontalListView view, Context context, Intent intent) {
-        List<android.support.v4.f.j_2<View, String>> list = new LinkedList<>();
-        list.add(new android.support.v4.f.j_2<>(view.binding.sex, context.getString(R.string.transition_event_sex)));
-        list.add(new android.support.v4.f.j_2<>(view.binding.age, context.getString(R.string.transition_event_age)));
-        list.add(new android.support.v4.f.j_2<>(view.binding.nick, context.getString(R.string.transition_event_nick)));
-        list.add(new android.support.v4.f.j_2<>(view.binding.city, context.getString(R.string.transition_event_city)));
-        android.support.v4.app.b_2 options = android.support.v4.app.b_2.a(activity.getActivity(),
-                list.toArray(new android.support.v4.f.j_2[list.size()]));
-        android.support.v4.app.a_2.a(activity.getActivity(), intent, 0, options.a());
+        List<android.support.v4.util.Pair<View, String>> list = new LinkedList<>();
+        list.add(new android.support.v4.util.Pair<>(view.binding.sex, context.getString(R.string.transition_event_sex)));
+        list.add(new android.support.v4.util.Pair<>(view.binding.age, context.getString(R.string.transition_event_age)));
+        list.add(new android.support.v4.util.Pair<>(view.binding.nick, context.getString(R.string.transition_event_nick)));
+        list.add(new android.support.v4.util.Pair<>(view.binding.city, context.getString(R.string.transition_event_city)));
+        android.support.v4.app.ActivityOptionsCompat options = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(activity.getActivity(),
+                list.toArray(new android.support.v4.util.Pair[list.size()]));
+        android.support.v4.app.ActivityCompat.startActivityForResult(activity.getActivity(), intent, 0, options.toBundle());
     }
 
     /**
      * Rebuilds the default scheme from the current UserProfile colors. The background is tinted
-     * again only while viewState.visible.a() is true.
+     * again only while viewState.visible.get() is true.
      */
     private void applyHeaderColors(HorizontalListView view, HeaderPlaceholder event) {
         colorSchemes.put(
@@ -448,7 +448,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
                 UserProfile.INSTANCE.getAccentColor(),//
                 UserProfile.INSTANCE.getDarkAccentColor(),//
                 UserProfile.INSTANCE.getLightBackgroundColor()));
-        if (viewState.visible.a()) {
+        if (viewState.visible.get()) {
             view.binding.background//
                 .setColorFilter(UserProfile.INSTANCE.getBackgroundColor(), PorterDuff.Mode.MULTIPLY);
         }
@@ -493,7 +493,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
         int height = (int) (min / ((landscape ? .05f : 0) + .8968f));
         // The width and height are written into the Point already held by sizeSubject before it is
         // pushed again.
-        Point point = sizeSubject.p();
+        Point point = sizeSubject.getValue();
         point.x = min;
         point.y = height;
         sizeSubject.onNext(point);
@@ -527,7 +527,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
      * pushes them straight away and drops the scheme.
      */
     private Boolean animateToColorScheme(ColorScheme scheme) {
-        if (darkBackgroundColor.p() != scheme.getDarkBackgroundColor() || backgroundColor.p() != scheme.getBackgroundColor() || accentColor.p() != scheme.getAccentColor()) {
+        if (darkBackgroundColor.getValue() != scheme.getDarkBackgroundColor() || backgroundColor.getValue() != scheme.getBackgroundColor() || accentColor.getValue() != scheme.getAccentColor()) {
             return true;
         } else {
             accentColor.onNext(scheme.getAccentColor());
@@ -541,20 +541,20 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
      * The three animators start together, run for 200 ms, and write each step back into their
      * color streams. Those streams drive the view background, the text colors and MenuIndex.
      */
-    private j.f_2 applyColorScheme(ColorScheme scheme) {
+    private rx.Observable applyColorScheme(ColorScheme scheme) {
         AnimatorSet set = new AnimatorSet();
         set.setDuration(200);
         set.setInterpolator(interpolator);
         ValueAnimator animator = new ValueAnimator();
-        animator.setIntValues(darkBackgroundColor.p(), scheme.getDarkBackgroundColor());
+        animator.setIntValues(darkBackgroundColor.getValue(), scheme.getDarkBackgroundColor());
         animator.setEvaluator(colorEvaluator);
         animator.addUpdateListener(updated -> onDarkColorAnimated(updated));
         ValueAnimator animator1 = new ValueAnimator();
-        animator1.setIntValues(backgroundColor.p(), scheme.getBackgroundColor());
+        animator1.setIntValues(backgroundColor.getValue(), scheme.getBackgroundColor());
         animator1.setEvaluator(colorEvaluator);
         animator1.addUpdateListener(updated -> onBackgroundColorAnimated(updated));
         ValueAnimator animator2 = new ValueAnimator();
-        animator2.setIntValues(accentColor.p(), scheme.getAccentColor());
+        animator2.setIntValues(accentColor.getValue(), scheme.getAccentColor());
         animator2.setEvaluator(colorEvaluator);
         animator2.addUpdateListener(updated -> onAccentColorAnimated(updated));
         set.play(animator);
@@ -588,15 +588,15 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
     }
 
     private void bindUserInfo(UserInfo info) {
-        viewState.age.a(info.getAge());
-        viewState.female.a("FEMALE".equals(info.getSex()));
-        viewState.title.a(info.getNick());
-        viewState.city.a(org.apache.a.a.b.a_2.a(info.getCity()));
-        viewState.favourite.a(info.getFavourite());
-        viewState.galleryCount.a(info.getGalleryPictureCounter());
-        viewState.pokeViewed.a(info.getPokeViewed());
-        viewState.refreshing.a(false);
-        viewState.visible.a(false);
+        viewState.age.set(info.getAge());
+        viewState.female.set("FEMALE".equals(info.getSex()));
+        viewState.title.set(info.getNick());
+        viewState.city.set(org.apache.commons.lang3.text.WordUtils.capitalizeFully(info.getCity()));
+        viewState.favourite.set(info.getFavourite());
+        viewState.galleryCount.set(info.getGalleryPictureCounter());
+        viewState.pokeViewed.set(info.getPokeViewed());
+        viewState.refreshing.set(false);
+        viewState.visible.set(false);
     }
 
     private void onUserInfoLoaded(UserInfo info) {
@@ -609,7 +609,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
      */
     private void setListEnabled(HorizontalListView view, Boolean isLoading) {
         view.setEnabled(!isLoading);
-        if (isLoading || !lookingForSubject.p()) {
+        if (isLoading || !lookingForSubject.getValue()) {
             eventBus.emit(new SearchLoadingEvent(isLoading));
         }
     }
@@ -622,7 +622,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
         view.binding.label.setTextColor(color);
         view.binding.photoCount.setImageDrawable(DrawableFactory.createStateDrawable(context, R.drawable.vector_photo_count, color, color));
 
-        android.support.v4.graphics.drawable.a_2.a(drawable, color);
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(drawable, color);
         eventBus.emit(new MenuIndex(color));
     }
 
@@ -643,7 +643,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
     }
 
     private Boolean isNotEmpty(MenuPlaceholder event) {
-        return userInfoSubject.p() != null;
+        return userInfoSubject.getValue() != null;
     }
 
     private void showLookingFor(MenuPlaceholder event) {
@@ -653,26 +653,26 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
     }
 
     private void openMenu(MenuPlaceholder event) {
-        eventBus.emit(new OpenMessageBoxEvent(currentUserIdSubject.p(), true, false, false));
+        eventBus.emit(new OpenMessageBoxEvent(currentUserIdSubject.getValue(), true, false, false));
     }
 
     private Boolean isCurrentUser(String userId) {
-        return userId.equals(currentUserIdSubject.p());
+        return userId.equals(currentUserIdSubject.getValue());
     }
 
     private void markPokeViewed(String userId) {
-        viewState.pokeViewed.a(true);
+        viewState.pokeViewed.set(true);
     }
 
     /**
      * Events from both buses are matched against the user now on screen.
      */
     private Boolean isSameUser(FavouriteStatusEvent event) {
-        return event.getUserId().equals(currentUserIdSubject.p());
+        return event.getUserId().equals(currentUserIdSubject.getValue());
     }
 
     private void applyFavourite(FavouriteStatusEvent event) {
-        viewState.favourite.a(event.getFavourite());
+        viewState.favourite.set(event.getFavourite());
     }
 
     /**
@@ -700,30 +700,30 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
      * resource. An empty URL yields the default bitmap here, while loadBackgroundImage yields null
      * for it.
      */
-    private j.f_2 loadTransitionImage(com.a.a.j_2 requestManager, Context context, HorizontalListView view, String url) {
+    private rx.Observable loadTransitionImage(com.bumptech.glide.RequestManager requestManager, Context context, HorizontalListView view, String url) {
         if (!TextUtils.isEmpty(url)) {
             if (url.equals("vip_value")) {
                 return ImageLoader.loadResourceBitmap(requestManager, context, R.drawable.vip_on)//
-                           .f(e -> onTransitionVipError(view, e));
+                           .onErrorResumeNext(e -> onTransitionVipError(view, e));
             } else {
                 return ImageLoader.loadRoundedBitmap(requestManager, context, url)//
-                           .f(e -> onTransitionImageError(view, e));
+                           .onErrorResumeNext(e -> onTransitionImageError(view, e));
             }
         }
-        return j.f_2.a(defaultBackground.get());
+        return rx.Observable.just(defaultBackground.get());
     }
 
-    private j.f_2 onTransitionVipError(HorizontalListView view, Throwable e) {
+    private rx.Observable onTransitionVipError(HorizontalListView view, Throwable e) {
         Logger.error(this, "error ", e);
         view.binding.transitionImage.setImageBitmap(null);
         view.binding.transitionImage.setVisibility(View.INVISIBLE);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
-    private j.f_2 onTransitionImageError(HorizontalListView view, Throwable e) {
+    private rx.Observable onTransitionImageError(HorizontalListView view, Throwable e) {
         Logger.error(this, "error ", e);
         view.binding.transitionImage.setImageBitmap(null);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private static void setTransitionBitmap(HorizontalListView view, Bitmap bitmap) {
@@ -734,42 +734,42 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
         Logger.debug(this, "load background " + url);
     }
 
-    private j.f_2 loadBackgroundImage(com.a.a.j_2 requestManager, Context context, HorizontalListView view, String url) {
+    private rx.Observable loadBackgroundImage(com.bumptech.glide.RequestManager requestManager, Context context, HorizontalListView view, String url) {
         if (!TextUtils.isEmpty(url)) {
             if (url.equals("vip_value")) {
                 return ImageLoader.loadResourceBitmap(requestManager, context, R.drawable.vip_on)//
-                           .f(e -> onBackgroundVipError(view, e));
+                           .onErrorResumeNext(e -> onBackgroundVipError(view, e));
             } else {
                 return ImageLoader.loadRoundedBitmap(requestManager, context, url)//
-                           .f(e -> onBackgroundImageError(view, e));
+                           .onErrorResumeNext(e -> onBackgroundImageError(view, e));
             }
         }
         // A null here is turned into the default bitmap by setBackgroundBitmap.
-        return j.f_2.a((Object) null);
+        return rx.Observable.just((Object) null);
     }
 
-    private j.f_2 onBackgroundVipError(HorizontalListView view, Throwable e) {
+    private rx.Observable onBackgroundVipError(HorizontalListView view, Throwable e) {
         Logger.error(this, "error ", e);
         view.binding.background.setImageBitmap(null);
         view.binding.background.setVisibility(View.INVISIBLE);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
-    private j.f_2 onBackgroundImageError(HorizontalListView view, Throwable e) {
+    private rx.Observable onBackgroundImageError(HorizontalListView view, Throwable e) {
         Logger.error(this, "error ", e);
         view.binding.background.setImageBitmap(null);
         view.binding.background.setVisibility(View.INVISIBLE);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     /**
-     * A null bitmap means an empty URL. It shows the default bitmap, unless viewState.error.a() is
+     * A null bitmap means an empty URL. It shows the default bitmap, unless viewState.error.get() is
      * true, and always tints it with the profile background color. A loaded bitmap is shown
      * untinted. Visibility is restored here because the error handlers leave the view INVISIBLE.
      */
     private void setBackgroundBitmap(HorizontalListView view, Bitmap bitmap) {
         if (bitmap == null) {
-            if (!viewState.error.a()) {
+            if (!viewState.error.get()) {
                 view.binding.background.setImageBitmap(defaultBackground.get());
                 Log.d("Background last bitmap" , "image " + defaultBackground.get());
             }
@@ -797,38 +797,38 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
      */
     private void onPageSelected(Integer position) {
         if (items.get(position) instanceof LookingForItem) {
-            viewState.visible.a(true);
-            viewState.refreshing.a(true);
-            viewState.enabled.a(false);
+            viewState.visible.set(true);
+            viewState.refreshing.set(true);
+            viewState.enabled.set(false);
             currentUserIdSubject.onNext(null);
         } else if (items.get(position) instanceof EmptyComponent) {
-            viewState.visible.a(true);
-            viewState.refreshing.a(false);
-            viewState.enabled.a(false);
+            viewState.visible.set(true);
+            viewState.refreshing.set(false);
+            viewState.enabled.set(false);
             currentUserIdSubject.onNext(null);
         } else if (items.get(position) instanceof VipItem) {
             // viewState.error is also read by setBackgroundBitmap: while it is set, an empty
             // background URL does not bring back the default bitmap.
-            viewState.error.a(true);
-            viewState.visible.a(true);
-            viewState.refreshing.a(false);
-            viewState.enabled.a(false);
+            viewState.error.set(true);
+            viewState.visible.set(true);
+            viewState.refreshing.set(false);
+            viewState.enabled.set(false);
         } else if (items.get(position) instanceof ImageItem) {
-            viewState.visible.a(false);
-            viewState.refreshing.a(false);
-            viewState.error.a(false);
+            viewState.visible.set(false);
+            viewState.refreshing.set(false);
+            viewState.error.set(false);
             viewState.title.notifyChange();
             ImageItem item = (ImageItem) items.get(position);
             currentUserIdSubject.onNext(item.getUserId());
         } else if (!(items.get(position) instanceof TransparentItem)
                 && items.get(position) instanceof ProfileFormPane) {
-            viewState.visible.a(true);
-            viewState.refreshing.a(false);
-            viewState.enabled.a(true);
-            viewState.error.a(false);
+            viewState.visible.set(true);
+            viewState.refreshing.set(false);
+            viewState.enabled.set(true);
+            viewState.error.set(false);
             viewState.notifyChange();
         }
-        android.support.v4.app.a_2.d(activity.getActivity());
+        android.support.v4.app.ActivityCompat.startPostponedEnterTransition(activity.getActivity());
     }
 
     /**
@@ -880,8 +880,8 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
             nextItem = currentItem;
             currentItem = swapped;
         }
-        backgroundImageSubject.onNext(currentItem != null ? currentItem.getImageUrl() : "");
-        transitionImageSubject.onNext(nextItem != null ? nextItem.getImageUrl() : "");
+        backgroundImageSubject.onNext(currentItem != null ? currentItem.getUrl() : "");
+        transitionImageSubject.onNext(nextItem != null ? nextItem.getUrl() : "");
         transitionProgress.onNext(progress);
 
         // A missing next scheme falls back to the current one, so colors hold still. With no
@@ -919,35 +919,35 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
         return null;
     }
 
-    private j.f_2 search(String userId) {
+    private rx.Observable search(String userId) {
         return profileRepository.getMyProfile()//
-               .b(j.h.a_2.c())//
-               .f(e -> onMyProfileError(e))//
-               .a((j.c.b_2<MyProfile>) profile -> rememberDefaultValues(profile))//
-               .d(profile -> loadSearchResult(profile))//
-               .c(result -> isSearchResultValid(result))//
-               .d(result -> toScreens(userId, result));
+               .subscribeOn(rx.schedulers.Schedulers.io())//
+               .onErrorResumeNext(e -> onMyProfileError(e))//
+               .doOnNext((rx.functions.Action1<MyProfile>) profile -> rememberDefaultValues(profile))//
+               .flatMap(profile -> loadSearchResult(profile))//
+               .filter(result -> isSearchResultValid(result))//
+               .flatMap(result -> toScreens(userId, result));
     }
 
-    private j.f_2 onMyProfileError(Throwable e) {
+    private rx.Observable onMyProfileError(Throwable e) {
         Logger.error(this, "search result error", e);
         searchTrigger.onNext(true);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private void rememberDefaultValues(MyProfile profile) {
         showProfileForm = profile.getDefaultValues();
     }
 
-    private j.f_2 loadSearchResult(MyProfile profile) {
+    private rx.Observable loadSearchResult(MyProfile profile) {
         return profileRepository.searchUsers()//
-               .f(e -> onSearchResultError(e));
+               .onErrorResumeNext(e -> onSearchResultError(e));
     }
 
-    private j.f_2 onSearchResultError(Throwable e) {
+    private rx.Observable onSearchResultError(Throwable e) {
         Logger.error(this, "search result error", e);
         searchTrigger.onNext(true);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     /**
@@ -966,40 +966,40 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
      * list). With no match the index stays -1. A new array is built per search, so counts never
      * carry over between searches.
      */
-    private j.f_2 toScreens(String userId, SearchResult result) {
+    private rx.Observable toScreens(String userId, SearchResult result) {
         // counters[0]: position of the current user, counters[1]: position of the selected user
         final int[] counters = {0, -1};
         // A user already made current wins over the one read from the pager.
-        final String selectedUserId = currentUserIdSubject.p() != null ? currentUserIdSubject.p() : userId;
-        return j.f_2.a(result.getUsers())//
-               .e(info -> toUserPair(info))//
-               .a((j.c.b_2<android.support.v4.f.j_2>) pair -> trackUserPosition(selectedUserId, counters, pair))//
-               .e(pair -> toImageItem(pair))//
-               .m()//
-               .e(list -> toSelection(counters, list));
+        final String selectedUserId = currentUserIdSubject.getValue() != null ? currentUserIdSubject.getValue() : userId;
+        return rx.Observable.from(result.getUsers())//
+               .map(info -> toUserPair(info))//
+               .doOnNext((rx.functions.Action1<android.support.v4.util.Pair>) pair -> trackUserPosition(selectedUserId, counters, pair))//
+               .map(pair -> toImageItem(pair))//
+               .toList()//
+               .map(list -> toSelection(counters, list));
     }
 
-    private android.support.v4.f.j_2 toUserPair(UserInfo info) {
-        return new android.support.v4.f.j_2<>(info.getUserId(), imageLoader.forAvatar(info.getAvatar(), null).b);
+    private android.support.v4.util.Pair toUserPair(UserInfo info) {
+        return new android.support.v4.util.Pair<>(info.getUserId(), imageLoader.forAvatar(info.getAvatar(), null).second);
     }
 
     /**
      * Only the first matching user is recorded. counters[0] must be increased for every user,
      * match or not, so that it stays the running index.
      */
-    private static void trackUserPosition(String selectedUserId, int[] counters, android.support.v4.f.j_2 pair) {
-        if (selectedUserId != null && counters[1] < 0 && selectedUserId.equals(pair.a)) {
+    private static void trackUserPosition(String selectedUserId, int[] counters, android.support.v4.util.Pair pair) {
+        if (selectedUserId != null && counters[1] < 0 && selectedUserId.equals(pair.first)) {
             counters[1] = counters[0];
         }
         counters[0]++;
     }
 
-    private static Object toImageItem(android.support.v4.f.j_2 pair) {
-        return new ImageItem((String) pair.a, (String) pair.b);
+    private static Object toImageItem(android.support.v4.util.Pair pair) {
+        return new ImageItem((String) pair.first, (String) pair.second);
     }
 
-    private static android.support.v4.f.j_2 toSelection(int[] counters, List list) {
-        return new android.support.v4.f.j_2<>(counters[1], list);
+    private static android.support.v4.util.Pair toSelection(int[] counters, List list) {
+        return new android.support.v4.util.Pair<>(counters[1], list);
     }
 
     /**
@@ -1009,20 +1009,20 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
      * [3, 8], 10 users, selected 5: the VIP page goes in at 3 and at 8, and the selection becomes
      * 6. A selection of -1 is never shifted.
      */
-    private android.support.v4.f.j_2 insertVipPlaceholders(android.support.v4.f.j_2 result) {
+    private android.support.v4.util.Pair insertVipPlaceholders(android.support.v4.util.Pair result) {
         if (!UserProfile.INSTANCE.getVipModules()) {
             int inserted = 0;
             for (Integer position : vipPositions) {
-                if (position < ((List) result.b).size()) {
-                    ((List) result.b).add(position, new VipItem("-1", "vip_value"));
+                if (position < ((List) result.second).size()) {
+                    ((List) result.second).add(position, new VipItem("-1", "vip_value"));
                     // Compared against the index from before the loop, not the shifted one.
-                    if ((Integer) result.a >= position) {
+                    if ((Integer) result.first >= position) {
                         inserted++;
                     }
                 }
             }
             if (inserted > 0) {
-                return new android.support.v4.f.j_2<>(((Integer) result.a) + inserted, result.b);
+                return new android.support.v4.util.Pair<>(((Integer) result.first) + inserted, result.second);
             }
         }
         return result;
@@ -1032,27 +1032,27 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
      * The form goes in after the VIP pages, so vipPositions and the selected index count users
      * only. applySearchItems adds the extra 1 for the form.
      */
-    private void prependProfileForm(android.support.v4.f.j_2 result) {
+    private void prependProfileForm(android.support.v4.util.Pair result) {
         if (showProfileForm) {
-            ((List) result.b).add(0, new ProfileFormPane(pageMargin));
+            ((List) result.second).add(0, new ProfileFormPane(pageMargin));
         }
     }
 
-    private void appendTransparentItem(android.support.v4.f.j_2 result) {
+    private void appendTransparentItem(android.support.v4.util.Pair result) {
         // Only in landscape and only when the list, counting the form, has more than one item.
-        if (!isPortrait && ((List) result.b).size() > 1) {
-            ((List) result.b).add(((List) result.b).size(),
+        if (!isPortrait && ((List) result.second).size() > 1) {
+            ((List) result.second).add(((List) result.second).size(),
                     new TransparentItem("-1", null));
         }
     }
 
-    private Integer applySearchItems(ScreenPagerAdapter pagerAdapter, HorizontalListView view, android.support.v4.f.j_2 result) {
+    private Integer applySearchItems(ScreenPagerAdapter pagerAdapter, HorizontalListView view, android.support.v4.util.Pair result) {
         items.clear();
-        items.addAll(((List) result.b));
-        pagerAdapter.c();
-        if ((Integer) result.a >= 0) {
+        items.addAll(((List) result.second));
+        pagerAdapter.notifyDataSetChanged();
+        if ((Integer) result.first >= 0) {
             // Example: selected user at 6 with the form shown gives pager page 7.
-            view.binding.pager.a((Integer) result.a + (showProfileForm && ((Integer) result.a >= 0) ? 1 : 0), false);
+            view.binding.pager.setCurrentItem((Integer) result.first + (showProfileForm && ((Integer) result.first >= 0) ? 1 : 0), false);
         } else {
             // No selected user: go to page 0 and push 0 into pageSelection, so onPageSelected runs
             // for page 0 even if the pager reports no change.
@@ -1060,13 +1060,13 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
             pageSelection.onNext(0);
             view.binding.pager.post(() -> resetPagerOffset(view));
         }
-        return (Integer) result.a;
+        return (Integer) result.first;
     }
 
     private static void resetPagerOffset(HorizontalListView view) {
-        if (view.binding.pager.d()) {
-            view.binding.pager.b(0.0F);
-            view.binding.pager.e();
+        if (view.binding.pager.beginFakeDrag()) {
+            view.binding.pager.fakeDragBy(0.0F);
+            view.binding.pager.endFakeDrag();
         }
     }
 
@@ -1112,24 +1112,24 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
      * refreshFlag is consumed here: only the first search after a SearchRequestEvent asks for a
      * refresh.
      */
-    private j.f_2 searchProfiles(Boolean trigger) {
+    private rx.Observable searchProfiles(Boolean trigger) {
         return profileRepository.getSearchRequest(context.getString(R.string.search_radius_default_value), refreshFlag.getAndSet(false));
     }
 
-    private j.f_2 onSearchError(Throwable e) {
+    private rx.Observable onSearchError(Throwable e) {
         Logger.error(this, "empty request search", e);
-        return j.f_2.a(new RequestSearch());
+        return rx.Observable.just(new RequestSearch());
     }
 
-    private j.f_2 loadPlaceholder(RequestSearch request) {
+    private rx.Observable loadPlaceholder(RequestSearch request) {
         return profileRepository.getMyProfile()//
-               .b(j.h.a_2.c())//
-               .f(e -> defaultProfile(e))//
-               .e(profile -> createPlaceholder(profile));
+               .subscribeOn(rx.schedulers.Schedulers.io())//
+               .onErrorResumeNext(e -> defaultProfile(e))//
+               .map(profile -> createPlaceholder(profile));
     }
 
-    private static j.f_2 defaultProfile(Throwable e) {
-        return j.f_2.a(new MyProfile());
+    private static rx.Observable defaultProfile(Throwable e) {
+        return rx.Observable.just(new MyProfile());
     }
 
     /**
@@ -1138,8 +1138,8 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
      */
     private Screen createPlaceholder(MyProfile profile) {
         boolean male = "MALE".equals(profile.getSex());
-        viewState.galleryCount.a(0);
-        if (lookingForSubject.p()) {
+        viewState.galleryCount.set(0);
+        if (lookingForSubject.getValue()) {
             return new LookingForItem("default_colors", null, !male ? R.drawable.selector_empty_list_girl : R.drawable.selector_empty_list_boy);
         } else {
             return new EmptyComponent("default_colors", null, !male ? R.drawable.selector_empty_list_girl : R.drawable.selector_empty_list_boy);
@@ -1152,15 +1152,15 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
      */
     private void applyItems(ScreenPagerAdapter pagerAdapter, Screen screen) {
         boolean lookingFor = screen instanceof LookingForItem;
-        viewState.visible.a(true);
-        viewState.refreshing.a(lookingFor);
-        viewState.error.a(false);
-        viewState.enabled.a(false);
+        viewState.visible.set(true);
+        viewState.refreshing.set(lookingFor);
+        viewState.error.set(false);
+        viewState.enabled.set(false);
         viewState.notifyChange();
 
         items.clear();
         items.add(screen);
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
 
         // Loading stays on for LookingForItem.
         if (!lookingFor) {
@@ -1180,54 +1180,54 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
     private void removeProfileForm(ScreenPagerAdapter pagerAdapter, ProfileSearchEvent event) {
         showProfileForm = false;
         items.remove(0);
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
     }
 
-    private j.f_2 updateProfile(ProfileSearchEvent event) {
+    private rx.Observable updateProfile(ProfileSearchEvent event) {
         return profileRepository.getMyProfile()//
-               .f(e -> onGetProfileError(e))//
-               .d(profile -> sendProfileUpdate(event, profile));
+               .onErrorResumeNext(e -> onGetProfileError(e))//
+               .flatMap(profile -> sendProfileUpdate(event, profile));
     }
 
-    private j.f_2 onGetProfileError(Throwable e) {
+    private rx.Observable onGetProfileError(Throwable e) {
         Logger.error(this, "get profile error", e);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     /**
      * Keeps nick, localization and additional info from the stored profile. Sex and age come from
      * the form, with the age sent as a string.
      */
-    private j.f_2 sendProfileUpdate(ProfileSearchEvent event, MyProfile profile) {
+    private rx.Observable sendProfileUpdate(ProfileSearchEvent event, MyProfile profile) {
         return service.updateProfile(
                 MintSettings.INSTANCE.getSesionToken(),
                 new RequestUpdateProfile(//
                 profile.getNick(), String.valueOf(event.getAge()), event.getSex(),//
                 MintSettings.INSTANCE.getGcmToken(), profile.getLocalizationAccept(), profile.getAdditionalInfo(), //
                 null, null, null)//
-                ).b(j.h.a_2.c())//
-               .f(e -> onUpdateError(e))//
-               .d(response -> saveUpdatedProfile(event, response));
+                ).subscribeOn(rx.schedulers.Schedulers.io())//
+               .onErrorResumeNext(e -> onUpdateError(e))//
+               .flatMap(response -> saveUpdatedProfile(event, response));
     }
 
-    private j.f_2 onUpdateError(Throwable e) {
+    private rx.Observable onUpdateError(Throwable e) {
         Logger.error(this, "update error", e);
         crashReporter.handle(e, true);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     /**
      * The local copy takes sex and age from the form but the nick from the server response.
      */
-    private j.f_2 saveUpdatedProfile(ProfileSearchEvent event, ResponseProfile response) {
+    private rx.Observable saveUpdatedProfile(ProfileSearchEvent event, ResponseProfile response) {
         return profileRepository.saveProfile(//
                 UserProfile.INSTANCE.getUserId(), event.getSex(), event.getAge(), response.getNick())//
-                .f(e -> onSaveProfileError(e));
+                .onErrorResumeNext(e -> onSaveProfileError(e));
     }
 
-    private j.f_2 onSaveProfileError(Throwable e) {
+    private rx.Observable onSaveProfileError(Throwable e) {
         Logger.error(this, "update profile error", e);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     /**
@@ -1263,8 +1263,8 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
      * getAndSet(null) hands the default bitmap on only once, so a second unbind does nothing with
      * it.
      */
-    @Override protected void unbind() {
-        super.unbind();
+    @Override protected void onExitScope() {
+        super.onExitScope();
         final Bitmap andSet = defaultBackground.getAndSet(null);
         if (andSet != null) {
             com.f.b_2.a(andSet);

@@ -18,7 +18,7 @@ import java.util.Map;
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.adapters.Converter;
 import pl.fenvitix.whitelabel.components.ScreenLayout;
-import pl.fenvitix.whitelabel.components.screens.horizontallist.image.cache.ImageCache;
+import pl.fenvitix.whitelabel.components.screens.horizontallist.image.model.ColorScheme;
 import pl.fenvitix.whitelabel.components.screens.horizontallist.viewmodel.HorizontalListViewModel;
 import pl.fenvitix.whitelabel.components.screens.main.MainScreenModule.MainScreenInjector;
 import pl.fenvitix.whitelabel.models.rest.UserInfo;
@@ -34,15 +34,15 @@ public class HorizontalListScreen implements Converter<MainScreenInjector> {
         // The list component is built on top of the main screen injector, so it also sees that
         // injector's bindings.
         return HorizontalListComponentImpl.builder()
-                .mainComponent(component)
-                .setModule(new HorizontalListModule())
+                .setMainComponent(component)
+                .setComponent(new HorizontalListModule())
                 .build();
     }
 
     public interface HorizontalListComponent extends MainScreenInjector {
         HorizontalListPresenter getHorizontalListPresenter();
 
-        j.i.a_2<Point> getScreenSize();
+        rx.subjects.BehaviorSubject<Point> getScreenSize();
 
         void inject(HorizontalListView view);
     }
@@ -58,7 +58,7 @@ public class HorizontalListScreen implements Converter<MainScreenInjector> {
             return new LinkedList<>();
         }
 
-        ViewPager.g_2 providePageChangeListener() {
+        ViewPager.PageTransformer providePageChangeListener() {
             return new PageTransformer();
         }
 
@@ -73,7 +73,7 @@ public class HorizontalListScreen implements Converter<MainScreenInjector> {
         /**
          * Empty cache map keyed by String, filled later by its users.
          */
-        Map<String, ImageCache> provideImageCache() {
+        Map<String, ColorScheme> provideImageCache() {
             return new HashMap<>();
         }
 
@@ -81,14 +81,14 @@ public class HorizontalListScreen implements Converter<MainScreenInjector> {
             return new HorizontalListViewModel();
         }
 
-        j.i.a_2<UserInfo> provideUserInfoSubject() {
-            return j.i.a_2.n();
+        rx.subjects.BehaviorSubject<UserInfo> provideUserInfoSubject() {
+            return rx.subjects.BehaviorSubject.create();
         }
 
         /**
          * Reads the display size through the context's WindowManager each time it is called.
          */
-        j.i.a_2<Point> provideScreenSize(Context context) {
+        rx.subjects.BehaviorSubject<Point> provideScreenSize(Context context) {
             Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point size = new Point();
             display.getSize(size);
@@ -97,7 +97,7 @@ public class HorizontalListScreen implements Converter<MainScreenInjector> {
 
             // E.g. a 1080x1920 display gives 1080x1080. The same square is used in portrait and
             // landscape.
-            return j.i.a_2.b(size);
+            return rx.subjects.BehaviorSubject.create(size);
         }
     }
 }

@@ -30,8 +30,8 @@ public class HorizontalListView extends FrameLayout {
         super.onAttachedToWindow();
         if (!isInEditMode()) {
             // The binding is taken before attach so the presenter can use it at once.
-            binding = (HorizontalListBinding) android.databinding.f_2.a(this);
-            presenter.attach(this);
+            binding = (HorizontalListBinding) android.databinding.DataBindingUtil.bind(this);
+            presenter.takeView(this);
         }
     }
 
@@ -40,7 +40,7 @@ public class HorizontalListView extends FrameLayout {
         // The presenter is detached before super, so it still sees a fully attached view while it
         // cleans up.
         if (!isInEditMode()) {
-            presenter.detach(this);
+            presenter.dropView(this);
         }
         super.onDetachedFromWindow();
     }

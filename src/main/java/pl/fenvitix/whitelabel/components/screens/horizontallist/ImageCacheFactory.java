@@ -3,15 +3,14 @@ package pl.fenvitix.whitelabel.components.screens.horizontallist;
 import java.util.Map;
 
 import pl.fenvitix.whitelabel.components.screens.horizontallist.HorizontalListScreen.HorizontalListModule;
-import pl.fenvitix.whitelabel.components.screens.horizontallist.image.cache.ImageCache;
+import pl.fenvitix.whitelabel.components.screens.horizontallist.image.model.ColorScheme;
 
 /**
  * Each get() asks the module again, so every caller receives its own empty HashMap.
  */
-public final class ImageCacheFactory implements b.a.b_2 {
+public final class ImageCacheFactory implements dagger.internal.Factory {
   private final HorizontalListModule module;
 
-  @Override
   public Object a() {
     return get();
   }
@@ -20,11 +19,11 @@ public final class ImageCacheFactory implements b.a.b_2 {
     this.module = module;
   }
 
-  public Map<String, ImageCache> get() {
-    return b.a.c_2.a(module.provideImageCache(), "Cannot return null from a non-@Nullable @Provides method");
+  public Map<String, ColorScheme> get() {
+    return dagger.internal.Preconditions.checkNotNull(module.provideImageCache(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<Map<String, ImageCache>> create(HorizontalListModule module) {
+  public static dagger.internal.Factory<Map<String, ColorScheme>> create(HorizontalListModule module) {
     return new ImageCacheFactory(module);
   }
 }

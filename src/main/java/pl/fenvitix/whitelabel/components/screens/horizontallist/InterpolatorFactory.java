@@ -7,10 +7,9 @@ import pl.fenvitix.whitelabel.components.screens.horizontallist.HorizontalListSc
 /**
  * Each get() yields a new AccelerateDecelerateInterpolator from the module.
  */
-public final class InterpolatorFactory implements b.a.b_2 {
+public final class InterpolatorFactory implements dagger.internal.Factory {
   private final HorizontalListModule module;
 
-  @Override
   public Object a() {
     return get();
   }
@@ -20,10 +19,10 @@ public final class InterpolatorFactory implements b.a.b_2 {
   }
 
   public TimeInterpolator get() {
-    return b.a.c_2.a(module.provideInterpolator(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideInterpolator(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<TimeInterpolator> create(HorizontalListModule module) {
+  public static dagger.internal.Factory<TimeInterpolator> create(HorizontalListModule module) {
     return new InterpolatorFactory(module);
   }
 }

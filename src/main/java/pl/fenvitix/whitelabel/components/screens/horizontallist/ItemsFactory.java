@@ -7,10 +7,9 @@ import pl.fenvitix.whitelabel.components.screens.horizontallist.HorizontalListSc
 /**
  * Each get() returns a new empty LinkedList from the module.
  */
-public final class ItemsFactory implements b.a.b_2 {
+public final class ItemsFactory implements dagger.internal.Factory {
   private final HorizontalListModule module;
 
-  @Override
   public Object a() {
     return get();
   }
@@ -20,10 +19,10 @@ public final class ItemsFactory implements b.a.b_2 {
   }
 
   public List<Object> get() {
-    return b.a.c_2.a(module.provideItems(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideItems(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<List<Object>> create(HorizontalListModule module) {
+  public static dagger.internal.Factory<List<Object>> create(HorizontalListModule module) {
     return new ItemsFactory(module);
   }
 }

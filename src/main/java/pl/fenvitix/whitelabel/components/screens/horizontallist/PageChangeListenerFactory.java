@@ -7,10 +7,9 @@ import pl.fenvitix.whitelabel.components.screens.horizontallist.HorizontalListSc
 /**
  * Each get() asks the module for a new PageTransformer.
  */
-public final class PageChangeListenerFactory implements b.a.b_2 {
+public final class PageChangeListenerFactory implements dagger.internal.Factory {
   private final HorizontalListModule module;
 
-  @Override
   public Object a() {
     return get();
   }
@@ -19,11 +18,11 @@ public final class PageChangeListenerFactory implements b.a.b_2 {
     this.module = module;
   }
 
-  public ViewPager.g_2 get() {
-    return b.a.c_2.a(module.providePageChangeListener(), "Cannot return null from a non-@Nullable @Provides method");
+  public ViewPager.PageTransformer get() {
+    return dagger.internal.Preconditions.checkNotNull(module.providePageChangeListener(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<ViewPager.g_2> create(
+  public static dagger.internal.Factory<ViewPager.PageTransformer> create(
       HorizontalListModule module) {
     return new PageChangeListenerFactory(module);
   }

@@ -9,27 +9,26 @@ import pl.fenvitix.whitelabel.components.screens.horizontallist.HorizontalListSc
  * Looks up the context from its provider on every get(), so the square size is measured anew each
  * time.
  */
-public final class ScreenSizeFactory implements b.a.b_2 {
+public final class ScreenSizeFactory implements dagger.internal.Factory {
   private final HorizontalListModule module;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  @Override
   public Object a() {
     return get();
   }
 
-  public ScreenSizeFactory(HorizontalListModule module, javax.a.a_2<Context> contextProvider) {
+  public ScreenSizeFactory(HorizontalListModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public j.i.a_2<Point> get() {
-    return b.a.c_2.a(module.provideScreenSize(contextProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+  public rx.subjects.BehaviorSubject<Point> get() {
+    return dagger.internal.Preconditions.checkNotNull(module.provideScreenSize(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<j.i.a_2<Point>> create(HorizontalListModule module,
-      javax.a.a_2<Context> contextProvider) {
+  public static dagger.internal.Factory<rx.subjects.BehaviorSubject<Point>> create(HorizontalListModule module,
+      javax.inject.Provider<Context> contextProvider) {
     return new ScreenSizeFactory(module, contextProvider);
   }
 }

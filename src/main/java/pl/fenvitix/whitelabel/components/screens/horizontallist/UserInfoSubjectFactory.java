@@ -6,10 +6,9 @@ import pl.fenvitix.whitelabel.models.rest.UserInfo;
 /**
  * Each get() creates a new subject, so values sent to one are not seen by another.
  */
-public final class UserInfoSubjectFactory implements b.a.b_2 {
+public final class UserInfoSubjectFactory implements dagger.internal.Factory {
   private final HorizontalListModule module;
 
-  @Override
   public Object a() {
     return get();
   }
@@ -18,11 +17,11 @@ public final class UserInfoSubjectFactory implements b.a.b_2 {
     this.module = module;
   }
 
-  public j.i.a_2<UserInfo> get() {
-    return b.a.c_2.a(module.provideUserInfoSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  public rx.subjects.BehaviorSubject<UserInfo> get() {
+    return dagger.internal.Preconditions.checkNotNull(module.provideUserInfoSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<j.i.a_2<UserInfo>> create(HorizontalListModule module) {
+  public static dagger.internal.Factory<rx.subjects.BehaviorSubject<UserInfo>> create(HorizontalListModule module) {
     return new UserInfoSubjectFactory(module);
   }
 }

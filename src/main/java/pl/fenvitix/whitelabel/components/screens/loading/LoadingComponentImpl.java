@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.components.screens.loading;
 
 import android.content.Context;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -87,51 +87,51 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
   }
 
   @Override
-  public void injectApp(App app) {
+  public void inject(App app) {
     injectAppDependencies(app);
   }
 
   @Override
-  public void injectLocationService(LocationService locationService) {
+  public void inject(LocationService locationService) {
     injectLocationDependencies(locationService);
   }
 
   @Override
-  public void injectGalleryViewPager(ActivityGalleryViewPager galleryViewPager) {
+  public void inject(ActivityGalleryViewPager galleryViewPager) {
     injectGalleryDependencies(galleryViewPager);
   }
 
   @Override
-  public void injectCloudMessagingService(CloudMessagingService cloudMessagingService) {
+  public void inject(CloudMessagingService cloudMessagingService) {
     injectMessagingDependencies(cloudMessagingService);
   }
 
   @Override
-  public void injectMintService(MintService mintService) {
+  public void inject(MintService mintService) {
     injectMintDependencies(mintService);
   }
 
   /**
    * Every getter below stores nothing and calls parentComponent each time, passing the result and
-   * the same message through b.a.c_2.a. Names often differ from return types (this one yields an
+   * the same message through dagger.internal.Preconditions.a. Names often differ from return types (this one yields an
    * EventBus), so go by the type.
    */
   @Override
   public EventBus getSessionComponent() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public Context getContext() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public NetworkMonitor getRepository() {
-    return b.a.c_2.a(
-        parentComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
+  public NetworkMonitor getNetworkMonitor() {
+    return dagger.internal.Preconditions.checkNotNull(
+        parentComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -139,77 +139,77 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
    * so swapping the two still compiles.
    */
   @Override
-  public org.a.a.e.b_2 getEventBus() {
-    return b.a.c_2.a(
-        parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
+  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+    return dagger.internal.Preconditions.checkNotNull(
+        parentComponent.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getStickyEventBus() {
-    return b.a.c_2.a(
-        parentComponent.getStickyEventBus(),
+  public org.joda.time.format.DateTimeFormatter getDateFormatter() {
+    return dagger.internal.Preconditions.checkNotNull(
+        parentComponent.getDateFormatter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public RetrofitService getRetrofitService() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         parentComponent.getRetrofitService(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public InstagramService getInstagramService() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         parentComponent.getInstagramService(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public GoogleMapsRetrofitService getGoogleMapsService() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         parentComponent.getGoogleMapsService(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public TaggedLogger getPreferences7() {
-    return b.a.c_2.a(
-        parentComponent.getPreferences7(), "Cannot return null from a non-@Nullable component method");
+  public TaggedLogger getLogger() {
+    return dagger.internal.Preconditions.checkNotNull(
+        parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public SharedCore getDatabase() {
-    return b.a.c_2.a(
-        parentComponent.getDatabase(), "Cannot return null from a non-@Nullable component method");
+  public SharedCore getSharedCore() {
+    return dagger.internal.Preconditions.checkNotNull(
+        parentComponent.getSharedCore(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public SharedUser getCache() {
-    return b.a.c_2.a(parentComponent.getCache(), "Cannot return null from a non-@Nullable component method");
+  public SharedUser getSharedUser() {
+    return dagger.internal.Preconditions.checkNotNull(parentComponent.getSharedUser(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ai getRealm() {
-    return b.a.c_2.a(parentComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
+  public Realm getRealmConfig() {
+    return dagger.internal.Preconditions.checkNotNull(parentComponent.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AvatarUrls getDispatcher() {
-    return b.a.c_2.a(
-        parentComponent.getDispatcher(), "Cannot return null from a non-@Nullable component method");
+  public AvatarUrls getAvatarUrls() {
+    return dagger.internal.Preconditions.checkNotNull(
+        parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public com.a.a.d.c.e_2 getImageLoader14() {
-    return b.a.c_2.a(
-        parentComponent.getImageLoader14(), "Cannot return null from a non-@Nullable component method");
+  public com.bumptech.glide.load.model.Headers getHeadersProvider() {
+    return dagger.internal.Preconditions.checkNotNull(
+        parentComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ApiService getLocationProvider() {
-    return b.a.c_2.a(
-        parentComponent.getLocationProvider(),
+  public ApiService getApiService() {
+    return dagger.internal.Preconditions.checkNotNull(
+        parentComponent.getApiService(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -218,74 +218,74 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
    * getLoadingFlag is used here, as the presenter's navigation-started flag.
    */
   @Override
-  public AtomicBoolean getLoadingFlag() {
-    return b.a.c_2.a(
-        parentComponent.getLoadingFlag(), "Cannot return null from a non-@Nullable component method");
+  public AtomicBoolean getEnabledFlag() {
+    return dagger.internal.Preconditions.checkNotNull(
+        parentComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ErrorHandler getNavigator4() {
-    return b.a.c_2.a(
-        parentComponent.getNavigator4(), "Cannot return null from a non-@Nullable component method");
+  public ErrorHandler getErrorHandler() {
+    return dagger.internal.Preconditions.checkNotNull(
+        parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AnalyticsTracker getScreenRouter() {
-    return b.a.c_2.a(
-        parentComponent.getScreenRouter(),
+  public AnalyticsTracker getAnalyticsTracker() {
+    return dagger.internal.Preconditions.checkNotNull(
+        parentComponent.getAnalyticsTracker(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public MessagesIconViewModel getMessagesIconViewModel() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         parentComponent.getMessagesIconViewModel(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> getBooleanSubject() {
-    return b.a.c_2.a(
+  public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+    return dagger.internal.Preconditions.checkNotNull(
         parentComponent.getBooleanSubject(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getRunningFlag() {
-    return b.a.c_2.a(
-        parentComponent.getRunningFlag(), "Cannot return null from a non-@Nullable component method");
+  public AtomicBoolean getDisabledFlag() {
+    return dagger.internal.Preconditions.checkNotNull(
+        parentComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getVisibleFlag() {
-    return b.a.c_2.a(
-        parentComponent.getVisibleFlag(), "Cannot return null from a non-@Nullable component method");
+  public AtomicBoolean getActiveFlag() {
+    return dagger.internal.Preconditions.checkNotNull(
+        parentComponent.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
    * The three map getters share one type; mixing them up compiles silently.
    */
   @Override
-  public LinkedHashMap<String, String> getFirstMap() {
-    return b.a.c_2.a(
-        parentComponent.getFirstMap(), "Cannot return null from a non-@Nullable component method");
+  public LinkedHashMap<String, String> getZodiacMap() {
+    return dagger.internal.Preconditions.checkNotNull(
+        parentComponent.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getSecondMap() {
-    return b.a.c_2.a(
-        parentComponent.getSecondMap(), "Cannot return null from a non-@Nullable component method");
+  public LinkedHashMap<String, String> getEyeColorMap() {
+    return dagger.internal.Preconditions.checkNotNull(
+        parentComponent.getEyeColorMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getThirdMap() {
-    return b.a.c_2.a(
-        parentComponent.getThirdMap(), "Cannot return null from a non-@Nullable component method");
+  public LinkedHashMap<String, String> getHairColorMap() {
+    return dagger.internal.Preconditions.checkNotNull(
+        parentComponent.getHairColorMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AtomicInteger getCounter() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         parentComponent.getCounter(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -300,71 +300,71 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
   }
 
   /**
-   * getRetrofitScheduler and getMainScheduler share type j.j.b_2; LoadingPresenter gets both, each
+   * getRetrofitScheduler and getMainScheduler share type rx.subscriptions.CompositeSubscription; LoadingPresenter gets both, each
    * through its own setter.
    */
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
-    return b.a.c_2.a(
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+    return dagger.internal.Preconditions.checkNotNull(
         parentComponent.getRetrofitScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
-    return b.a.c_2.a(
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
+    return dagger.internal.Preconditions.checkNotNull(
         parentComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ScreenFactory getScreenUtils() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         parentComponent.getScreenUtils(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ActivityHolder getPresenter() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public TreeNavigator getNavigator() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         parentComponent.getNavigator(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ScreenTransition.TransitionState getAuthComponent() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         parentComponent.getAuthComponent(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public BackHandlerStack getPreferences() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         parentComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ScreenPagerAdapter getNetworkMonitor() {
-    return b.a.c_2.a(
-        parentComponent.getNetworkMonitor(),
+  public ScreenPagerAdapter getScreenPagerAdapter() {
+    return dagger.internal.Preconditions.checkNotNull(
+        parentComponent.getScreenPagerAdapter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ScreenRecyclerAdapter getImageLoader() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         parentComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public PaletteColorProvider getDeviceInfo() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         parentComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -375,7 +375,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
    */
   @Override
   public EventBus getAnalytics() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -385,11 +385,11 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
    */
   private App injectAppDependencies(App app) {
     AppFieldInjector.setAccountStore(app,
-        b.a.c_2.a(parentComponent.getDatabase(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getSharedCore(), "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setSessionStore(app,
-        b.a.c_2.a(parentComponent.getCache(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getSharedUser(), "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setRetrofitService(app,
-        b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     return app;
   }
 
@@ -399,12 +399,12 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
    */
   private LocationService injectLocationDependencies(LocationService locationService) {
     LocationInjector.setLogger(locationService,
-        b.a.c_2.a(parentComponent.getPreferences7(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setEventBus(locationService,
-        b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(locationService,
-        b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.setErrorHandler(locationService, b.a.c_2.a(parentComponent.getNavigator4(),
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+    LocationInjector.setErrorHandler(locationService, dagger.internal.Preconditions.checkNotNull(parentComponent.getErrorHandler(),
         "Cannot return null from a non-@Nullable component method"));
     return locationService;
   }
@@ -414,14 +414,14 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
    * shared Boolean subject.
    */
   private ActivityGalleryViewPager injectGalleryDependencies(ActivityGalleryViewPager galleryViewPager) {
-    ActivityInjector.injectContext(galleryViewPager, b.a.c_2.a(parentComponent.getContext(),
+    ActivityInjector.injectContext(galleryViewPager, dagger.internal.Preconditions.checkNotNull(parentComponent.getContext(),
             "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectAuthHeaders(
             galleryViewPager,
-        b.a.c_2.a(parentComponent.getImageLoader14(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(
             galleryViewPager,
-        b.a.c_2.a(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
     return galleryViewPager;
   }
 
@@ -431,15 +431,15 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
    */
   private CloudMessagingService injectMessagingDependencies(CloudMessagingService cloudMessagingService) {
     CloudMessagingInjector.setEventBus(cloudMessagingService,
-        b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setImageUrlProvider(
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setAvatarUrls(
         cloudMessagingService,
-        b.a.c_2.a(parentComponent.getDispatcher(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setForegroundState(
         cloudMessagingService,
-        b.a.c_2.a(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setLogger(cloudMessagingService,
-        b.a.c_2.a(parentComponent.getPreferences7(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     return cloudMessagingService;
   }
 
@@ -449,13 +449,13 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
    */
   private MintService injectMintDependencies(MintService mintService) {
     MintInjector.setRetrofitService(mintService,
-        b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setEventBus(mintService,
-        b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(mintService,
-        b.a.c_2.a(parentComponent.getPreferences7(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(mintService,
-        b.a.c_2.a(parentComponent.getLocationProvider(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     return mintService;
   }
 
@@ -463,8 +463,8 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
    * A ScopedActivity gets only its ActivityHolder, taken from getPresenter.
    */
   private ScopedActivity injectActivityDependencies(ScopedActivity instance) {
-    ScopedActivityInjector.injectActivityHolder(instance,
-        b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+    ScopedActivityInjector.setActivityHolder(instance,
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -473,15 +473,15 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
    */
   private ScreenTransition injectFragmentDependencies(ScreenTransition instance) {
     TransitionInjector.setActivity(instance,
-        b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setViewTracker(instance,
-        b.a.c_2.a(parentComponent.getScreenRouter(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setMainScheduler(instance,
-        b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setNavigator(instance,
-        b.a.c_2.a(parentComponent.getNavigator(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getNavigator(), "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setState(instance,
-        b.a.c_2.a(parentComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -534,39 +534,39 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
    * The account service is the ApiService from getLocationProvider.
    */
   private SetPasswordDialog injectSetPasswordDialogDependencies(SetPasswordDialog dialog) {
-    SetPasswordDialogInjector.setMainScheduler(dialog,
-        b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+    SetPasswordDialogInjector.setDisposables(dialog,
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAccountService(dialog,
-        b.a.c_2.a(parentComponent.getLocationProvider(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setRetrofitService(dialog,
-        b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    SetPasswordDialogInjector.setErrorHandler(dialog, b.a.c_2.a(parentComponent.getNavigator4(),
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+    SetPasswordDialogInjector.setErrorHandler(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getErrorHandler(),
         "Cannot return null from a non-@Nullable component method"));
-    SetPasswordDialogInjector.setAnalytics(dialog, b.a.c_2.a(parentComponent.getScreenRouter(),
+    SetPasswordDialogInjector.setAnalytics(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(),
         "Cannot return null from a non-@Nullable component method"));
     return dialog;
   }
 
   private RestorePasswordDialog injectRestorePasswordDialogDependencies(RestorePasswordDialog dialog) {
-    RestorePasswordDialogInjector.setMainScheduler(dialog, b.a.c_2.a(parentComponent.getMainScheduler(),
+    RestorePasswordDialogInjector.setDisposables(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setRetrofitService(dialog,
-        b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setErrorHandler(dialog, b.a.c_2.a(parentComponent.getNavigator4(),
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+    RestorePasswordDialogInjector.setErrorHandler(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getErrorHandler(),
         "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setAnalytics(dialog, b.a.c_2.a(parentComponent.getScreenRouter(),
+    RestorePasswordDialogInjector.setAnalytics(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(),
         "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setEventBus(dialog,
-        b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     return dialog;
   }
 
   private PokeOutDialogPresenter injectPokeOutDialogPresenterDependencies(PokeOutDialogPresenter dialogPresenter) {
-    PokeOutDialogPresenterInjector.setMainScheduler(dialogPresenter, b.a.c_2.a(parentComponent.getMainScheduler(),
+    PokeOutDialogPresenterInjector.setSubscriptions(dialogPresenter, dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method"));
-    PokeOutDialogPresenterInjector.setAnalytics(dialogPresenter, b.a.c_2.a(parentComponent.getScreenRouter(),
+    PokeOutDialogPresenterInjector.setAnalytics(dialogPresenter, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(),
         "Cannot return null from a non-@Nullable component method"));
-    PokeOutDialogPresenterInjector.setErrorHandler(dialogPresenter, b.a.c_2.a(parentComponent.getNavigator4(),
+    PokeOutDialogPresenterInjector.setSettings(dialogPresenter, dagger.internal.Preconditions.checkNotNull(parentComponent.getErrorHandler(),
         "Cannot return null from a non-@Nullable component method"));
     return dialogPresenter;
   }
@@ -576,49 +576,49 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
    * from getSessionComponent and the one from getAnalytics go to different setters.
    */
   private PokeMatchingDialog injectPokeMatchingDialogDependencies(PokeMatchingDialog dialog) {
-    DialogPresenterInjector.setMainScheduler(dialog, b.a.c_2.a(parentComponent.getMainScheduler(),
+    DialogPresenterInjector.setSubscriptions(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setApiService(dialog,
-        b.a.c_2.a(parentComponent.getLocationProvider(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setAppConfig(dialog,
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setRetrofitService(dialog,
-        b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setLogger(dialog,
-        b.a.c_2.a(parentComponent.getPreferences7(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setErrorHandler(dialog, b.a.c_2.a(parentComponent.getNavigator4(),
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setSettings(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getErrorHandler(),
         "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAvatarUrls(dialog,
-        b.a.c_2.a(parentComponent.getDispatcher(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setAvatarHelper(dialog,
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setEventBus(dialog,
-        b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAnalyticsBus(dialog, b.a.c_2.a(parentComponent.getAnalytics(),
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setSessionCache(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(),
         "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAnalytics(dialog, b.a.c_2.a(parentComponent.getScreenRouter(),
+    DialogPresenterInjector.setAnalytics(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(),
         "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setActivityHolder(dialog, b.a.c_2.a(parentComponent.getPresenter(),
+    DialogPresenterInjector.setNavigator(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(),
         "Cannot return null from a non-@Nullable component method"));
     return dialog;
   }
 
   private AcceptTermsDialog injectAcceptTermsDialogDependencies(AcceptTermsDialog dialog) {
-    AcceptTermsDialogInjector.setEventBus(dialog, b.a.c_2.a(parentComponent.getAnalytics(),
+    AcceptTermsDialogInjector.setEventBus(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(),
         "Cannot return null from a non-@Nullable component method"));
-    AcceptTermsDialogInjector.setActivityHolder(dialog, b.a.c_2.a(parentComponent.getPresenter(),
+    AcceptTermsDialogInjector.setActivityHolder(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(),
         "Cannot return null from a non-@Nullable component method"));
-    AcceptTermsDialogInjector.setMainScheduler(dialog, b.a.c_2.a(parentComponent.getMainScheduler(),
+    AcceptTermsDialogInjector.setDisposables(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method"));
     return dialog;
   }
 
   private SearchFilterDialog injectSearchFilterDialogDependencies(SearchFilterDialog dialog) {
-    SearchFilterDialogInjector.setMainScheduler(dialog, b.a.c_2.a(parentComponent.getMainScheduler(),
+    SearchFilterDialogInjector.setSubscriptions(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setTracker(dialog, b.a.c_2.a(parentComponent.getScreenRouter(),
+    SearchFilterDialogInjector.setTracker(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(),
         "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setSearchApi(dialog,
-        b.a.c_2.a(parentComponent.getLocationProvider(), "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setEventBus(dialog, b.a.c_2.a(parentComponent.getAnalytics(),
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setEventBus(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(),
         "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setActivityHolder(dialog, b.a.c_2.a(parentComponent.getPresenter(),
+    SearchFilterDialogInjector.setActivityHolder(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(),
         "Cannot return null from a non-@Nullable component method"));
     return dialog;
   }
@@ -628,9 +628,9 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
    * from getAnalytics.
    */
   private MenuSheetDialog injectMenuSheetDialogDependencies(MenuSheetDialog dialog) {
-    MenuSheetInjector.injectAnalytics(dialog, b.a.c_2.a(parentComponent.getScreenRouter(),
+    MenuSheetInjector.injectAnalytics(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
-    MenuSheetInjector.injectRouter(dialog, b.a.c_2.a(parentComponent.getAnalytics(),
+    MenuSheetInjector.injectRouter(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(),
             "Cannot return null from a non-@Nullable component method"));
     return dialog;
   }
@@ -639,7 +639,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
    * Its only field is the EventBus from getAnalytics, set through injectPresenter.
    */
   private ConversationSheetDialog injectConversationSheetDialogDependencies(ConversationSheetDialog dialog) {
-    ConversationSheetInjector.injectPresenter(dialog, b.a.c_2.a(parentComponent.getAnalytics(),
+    ConversationSheetInjector.injectPresenter(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(),
             "Cannot return null from a non-@Nullable component method"));
     return dialog;
   }
@@ -660,29 +660,29 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
    * getLocationProvider.
    */
   private LoadingPresenter injectPresenter(LoadingPresenter presenter) {
-    LifecycleComponentInjector.setRetrofitScheduler(presenter,
-        b.a.c_2.a(parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method"));
-    LifecycleComponentInjector.setMainScheduler(presenter,
-        b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+    LifecycleComponentInjector.setScopeSubscriptions(presenter,
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method"));
+    LifecycleComponentInjector.setLoadSubscriptions(presenter,
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     LifecycleComponentInjector.setLogger(presenter,
-        b.a.c_2.a(parentComponent.getPreferences7(), "Cannot return null from a non-@Nullable component method"));
-    LoadingPresenter_MembersInjector.injectEventBus(presenter,
-        b.a.c_2.a(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-    LoadingPresenter_MembersInjector.injectBus(presenter,
-        b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    LoadingPresenter_MembersInjector.injectAppSettings(presenter,
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+    LoadingPresenter_MembersInjector.injectUserSettings(presenter,
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     LoadingPresenter_MembersInjector.injectContext(presenter,
-        b.a.c_2.a(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
     LoadingPresenter_MembersInjector.injectActivityHolder(presenter,
-        b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     LoadingPresenter_MembersInjector.injectApiService(presenter,
-        b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    LoadingPresenter_MembersInjector.injectErrorHandler(presenter, b.a.c_2.a(parentComponent.getNavigator4(),
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+    LoadingPresenter_MembersInjector.injectErrorHandler(presenter, dagger.internal.Preconditions.checkNotNull(parentComponent.getErrorHandler(),
         "Cannot return null from a non-@Nullable component method"));
-    LoadingPresenter_MembersInjector.injectApi(presenter,
-        b.a.c_2.a(parentComponent.getLocationProvider(), "Cannot return null from a non-@Nullable component method"));
+    LoadingPresenter_MembersInjector.injectDataStore(presenter,
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     // The navigation-started flag is the parent's AtomicBoolean; no new flag is made here.
     LoadingPresenter_MembersInjector.injectNavigationStarted(presenter,
-        b.a.c_2.a(parentComponent.getLoadingFlag(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method"));
     return presenter;
   }
 
@@ -697,14 +697,14 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
     // The module provides nothing; the argument is only checked for null.
     @Deprecated
     public LoadingComponentBuilder setLoadingScreenModule(LoadingScreen.LoadingScreenModule loadingScreenModule) {
-      b.a.c_2.a(loadingScreenModule);
+      dagger.internal.Preconditions.checkNotNull(loadingScreenModule);
       return this;
     }
 
     public LoadingComponentBuilder setParentComponent(ScopedActivity.ActivityComponent parentComponent) {
-      // The value goes through b.a.c_2.a before it is stored; build() still checks for null on its
+      // The value goes through dagger.internal.Preconditions.a before it is stored; build() still checks for null on its
       // own.
-      this.parentComponent = b.a.c_2.a(parentComponent);
+      this.parentComponent = dagger.internal.Preconditions.checkNotNull(parentComponent);
       return this;
     }
 

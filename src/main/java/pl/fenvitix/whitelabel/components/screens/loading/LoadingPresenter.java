@@ -46,6 +46,7 @@ import pl.fenvitix.whitelabel.services.LocationService;
 import pl.fenvitix.whitelabel.services.MintService;
 import pl.fenvitix.whitelabel.utils.ErrorHandler;
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
@@ -62,33 +63,33 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
      * clearSettings pushes true into both of these, so the token update and the session token
      * request run again after a reset.
      */
-    private final BehaviorSubject<Boolean> settingsResetSubject = BehaviorSubject.b(true);
-    private final BehaviorSubject<Boolean> initTrigger = BehaviorSubject.b(true);
+    private final BehaviorSubject<Boolean> settingsResetSubject = BehaviorSubject.create(true);
+    private final BehaviorSubject<Boolean> initTrigger = BehaviorSubject.create(true);
     /**
      * Starts from the session token stored at construction time; onSessionTokenChanged pushes a
      * freshly read value when a StartSignal arrives.
      */
-    private final BehaviorSubject<String> sessionTokenSubject = BehaviorSubject.b(MintSettings.INSTANCE.getSesionToken());
-    private final PublishSubject<Boolean> retryClicks = PublishSubject.n();
-    private final PublishSubject<ResponseTokenInfo> tokenInfoSubject = PublishSubject.n();
-    private final PublishSubject<String> profileTokenSubject = PublishSubject.n();
-    private final PublishSubject<String> blockedTokenSubject = PublishSubject.n();
-    private final PublishSubject<String> favouritesTokenSubject = PublishSubject.n();
-    private final PublishSubject<String> connectionsTokenSubject = PublishSubject.n();
+    private final BehaviorSubject<String> sessionTokenSubject = BehaviorSubject.create(MintSettings.INSTANCE.getSesionToken());
+    private final PublishSubject<Boolean> retryClicks = PublishSubject.create();
+    private final PublishSubject<ResponseTokenInfo> tokenInfoSubject = PublishSubject.create();
+    private final PublishSubject<String> profileTokenSubject = PublishSubject.create();
+    private final PublishSubject<String> blockedTokenSubject = PublishSubject.create();
+    private final PublishSubject<String> favouritesTokenSubject = PublishSubject.create();
+    private final PublishSubject<String> connectionsTokenSubject = PublishSubject.create();
 
-    private final BehaviorSubject<Boolean> startupTrigger = BehaviorSubject.b(true);
+    private final BehaviorSubject<Boolean> startupTrigger = BehaviorSubject.create(true);
 
-    private final PublishSubject<Boolean> profileLoaded = PublishSubject.n();
-    private final PublishSubject<Boolean> blockedLoaded = PublishSubject.n();
-    private final PublishSubject<Boolean> favouritesLoaded = PublishSubject.n();
-    private final PublishSubject<Boolean> connectionsLoaded = PublishSubject.n();
+    private final PublishSubject<Boolean> profileLoaded = PublishSubject.create();
+    private final PublishSubject<Boolean> blockedLoaded = PublishSubject.create();
+    private final PublishSubject<Boolean> favouritesLoaded = PublishSubject.create();
+    private final PublishSubject<Boolean> connectionsLoaded = PublishSubject.create();
 
     /**
      * Two sources fire this: handleTokenInfo for an unregistered account, and markReady once the
      * load results are combined.
      */
-    private final BehaviorSubject<Boolean> readyTrigger = BehaviorSubject.n();
-    private final PublishSubject<Boolean> accountErrorSubject = PublishSubject.n();
+    private final BehaviorSubject<Boolean> readyTrigger = BehaviorSubject.create();
+    private final PublishSubject<Boolean> accountErrorSubject = PublishSubject.create();
 
     EventBus appSettings;
 
@@ -112,82 +113,86 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
     LoadingPresenter() {
     }
 
+    private void bind(Subscription subscription) {
+        addScopeSubscription(subscription);
+    }
+
     /**
      * Chains built here go through bind; the screen-specific ones are set up in onCreate.
      */
     @Override
-    protected void onBind(f.b_2 scope) {
-        super.onBind(scope);
+    protected void onEnterScope(mortar.MortarScope scope) {
+        super.onEnterScope(scope);
 
         logger.info(this, "gcm token read: " + MintSettings.INSTANCE.getGcmToken());
         logger.info(this, "sesion token read: " + MintSettings.INSTANCE.getSesionToken());
 
         bind(settingsResetSubject
-            .c(LoadingPresenter::hasGcmToken)
-            .b(this::updateGcmToken)
+            .filter(LoadingPresenter::hasGcmToken)
+            .subscribe(this::updateGcmToken)
         );
 
         // Requests a session token only when none is stored, using the persistent application id
         // as the request body.
         bind(initTrigger
-            .b(Schedulers.b())
-            .c(LoadingPresenter::isSessionTokenEmpty)
-            .e(LoadingPresenter::ensureApplicationId)
-            .a(this::requestSessionToken)
-            .b(tokenInfoSubject::onNext));
+            .subscribeOn(Schedulers.computation())
+            .filter(LoadingPresenter::isSessionTokenEmpty)
+            .map(LoadingPresenter::ensureApplicationId)
+            .concatMap(this::requestSessionToken)
+            .subscribe(tokenInfoSubject::onNext));
 
         // Only a registered account goes on to the four token-driven loads; handleTokenInfo has
         // already stored the token and flags either way.
         bind(tokenInfoSubject
-            .c(this::handleTokenInfo)
-            .a(this::publishTokenInfo)
-            .k()
+            .filter(this::handleTokenInfo)
+            .doOnNext(this::publishTokenInfo)
+            .subscribe()
         );
 
         // A null profile stays in the chain up to checkProfile so the account-not-found case is
         // still reported; the location, store and token sync steps come after isProfilePresent.
         bind(profileTokenSubject
-            .d(this::requestProfile)
-            .a(this::checkProfile)
-            .c(LoadingPresenter::isProfilePresent)
-            .a(this::updateLocation)
-            .d(this::storeProfile)
-            .c(LoadingPresenter::isGcmTokenOutdated)
-            .b(this::syncGcmToken)
+            .flatMap(this::requestProfile)
+            .doOnNext(this::checkProfile)
+            .filter(LoadingPresenter::isProfilePresent)
+            .doOnNext(this::updateLocation)
+            .flatMap(this::storeProfile)
+            .filter(LoadingPresenter::isGcmTokenOutdated)
+            .subscribe(this::syncGcmToken)
         );
 
         // MintService starts only after the blocked list is saved, so it needs a non-empty user
         // id.
         bind(blockedTokenSubject
-            .c(this::hasUserId)
-            .d(this::requestBlocked)
-            .a(this::onBlockedUsers)
-            .d(this::storeBlocked)
-            .b(this::startMintService)
+            .filter(this::hasUserId)
+            .flatMap(this::requestBlocked)
+            .doOnNext(this::onBlockedUsers)
+            .flatMap(this::storeBlocked)
+            .subscribe(this::startMintService)
         );
 
         bind(favouritesTokenSubject
-            .c(this::hasUserIdForFavourites)
-            .d(this::requestFavourites)
-            .a(this::onFavourites)
-            .d(this::storeFavourites)
-            .b(LoadingPresenter::ignoreList)
+            .filter(this::hasUserIdForFavourites)
+            .flatMap(this::requestFavourites)
+            .doOnNext(this::onFavourites)
+            .flatMap(this::storeFavourites)
+            .subscribe(LoadingPresenter::ignoreList)
         );
 
         bind(connectionsTokenSubject
-            .c(this::hasUserIdForConnections)
-            .d(this::requestConnections)
-            .a(this::onConnections)
-            .d(this::storeConnections)
-            .b(LoadingPresenter::ignoreBoolean)
+            .filter(this::hasUserIdForConnections)
+            .flatMap(this::requestConnections)
+            .doOnNext(this::onConnections)
+            .flatMap(this::storeConnections)
+            .subscribe(LoadingPresenter::ignoreBoolean)
         );
 
         // Old reminders are removed only when a user id is already stored locally.
         bind(startupTrigger
-            .e(LoadingPresenter::getUserId)
-            .c(LoadingPresenter::isNotEmpty)
-            .d(this::removeOldReminders)
-            .k()
+            .map(LoadingPresenter::getUserId)
+            .filter(LoadingPresenter::isNotEmpty)
+            .flatMap(this::removeOldReminders)
+            .subscribe()
         );
     }
 
@@ -219,8 +224,8 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
 
     private Observable<ResponseTokenInfo> requestSessionToken(String applicationId) {
         return apiService.getSessionToken(new RequestSessionToken(applicationId))
-                .b(Schedulers.c())
-                .f(this::onSessionTokenError);
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(this::onSessionTokenError);
     }
 
     /**
@@ -238,7 +243,7 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
             appSettings.emit(new ButtonItem(R.string.gcm_token_error, android.R.string.ok, this::retryInit));
         }
 
-        return Observable.b();
+        return Observable.empty();
     }
 
     /**
@@ -246,7 +251,7 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
      * empty.
      */
     private void retryInit(View v) {
-        initTrigger.onNext(initTrigger.p());
+        initTrigger.onNext(initTrigger.getValue());
     }
 
     /**
@@ -282,8 +287,8 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
 
     private Observable<MyProfile> requestProfile(String sessionToken) {
         return apiService.getMyProfile(sessionToken)
-                .b(Schedulers.c())
-                .f(this::onProfileError);
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(this::onProfileError);
     }
 
     /**
@@ -293,7 +298,7 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
         logger.error(this, "get profile", throwable);
         errorHandler.handle(throwable, true);
         //kontynuujemy operacje na aplikacji
-        return Observable.a((MyProfile) null);
+        return Observable.just((MyProfile) null);
     }
 
     /**
@@ -326,13 +331,13 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
 
     private Observable<MyProfile> storeProfile(MyProfile profile) {
         return dataStore.saveProfile(profile)
-                .b(Schedulers.c())
-                .f(this::onStoreProfileError);
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(this::onStoreProfileError);
     }
 
     private Observable onStoreProfileError(Throwable throwable) {
         logger.error(this, "store profile error", throwable);
-        return Observable.b();
+        return Observable.empty();
     }
 
     /**
@@ -362,8 +367,8 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
 
     private Observable<BlockedUsers> requestBlocked(String sessionToken) {
         return apiService.blocked(sessionToken)
-                .b(Schedulers.c())
-                .f(this::onBlockedError);
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(this::onBlockedError);
     }
 
     /**
@@ -373,7 +378,7 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
     private Observable onBlockedError(Throwable throwable) {
         logger.error(this, "get blocked error", throwable);
         blockedLoaded.onNext(false);
-        return Observable.b();
+        return Observable.empty();
     }
 
     private void onBlockedUsers(BlockedUsers blocked) {
@@ -382,13 +387,13 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
 
     private Observable<List> storeBlocked(BlockedUsers blocked) {
         return dataStore.saveBlockedUsers(blocked)
-                .b(Schedulers.c())
-                .f(this::onStoreBlockedError);
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(this::onStoreBlockedError);
     }
 
     private Observable onStoreBlockedError(Throwable throwable) {
         logger.error(this, "store blocked error", throwable);
-        return Observable.b();
+        return Observable.empty();
     }
 
     private void startMintService(List blocked) {
@@ -405,14 +410,14 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
 
     private Observable<Favourites> requestFavourites(String sessionToken) {
         return apiService.favourites(sessionToken)
-                .b(Schedulers.c())
-                .f(this::onFavouritesError);
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(this::onFavouritesError);
     }
 
     private Observable onFavouritesError(Throwable throwable) {
         logger.error(this, "get favourites error", throwable);
         favouritesLoaded.onNext(false);
-        return Observable.b();
+        return Observable.empty();
     }
 
     private void onFavourites(Favourites Favourites) {
@@ -421,13 +426,13 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
 
     private Observable<List> storeFavourites(Favourites favourites) {
         return dataStore.saveFavourites(favourites)
-                .b(Schedulers.c())
-                .f(this::onStoreFavouritesError);
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(this::onStoreFavouritesError);
     }
 
     private Observable onStoreFavouritesError(Throwable throwable) {
         logger.error(this, "store favourites error", throwable);
-        return Observable.b();
+        return Observable.empty();
     }
 
     private static void ignoreList(List list) {
@@ -444,14 +449,14 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
 
     private Observable<Connections> requestConnections(String sessionToken) {
         return apiService.getAllConnections(sessionToken)
-                .b(Schedulers.c())
-                .f(this::onConnectionsError);
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(this::onConnectionsError);
     }
 
     private Observable onConnectionsError(Throwable throwable) {
         logger.error(this, "get conversations error", throwable);
         connectionsLoaded.onNext(false);
-        return Observable.b();
+        return Observable.empty();
     }
 
     private void onConnections(Connections Connections) {
@@ -460,13 +465,13 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
 
     private Observable<Boolean> storeConnections(Connections connections) {
         return dataStore.saveConnections(connections)
-                .b(Schedulers.c())
-                .f(this::onStoreConnectionsError);
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(this::onStoreConnectionsError);
     }
 
     private Observable onStoreConnectionsError(Throwable throwable) {
         logger.error(this, "store conversations error", throwable);
-        return Observable.b();
+        return Observable.empty();
     }
 
     private static void ignoreBoolean(Boolean b) {
@@ -483,21 +488,21 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
 
     private Observable removeOldReminders(String userId) {
         return dataStore.removeOldReminders(userId)
-                .b(Schedulers.c())
-                .f(this::onRemoveRemindersError);
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(this::onRemoveRemindersError);
     }
 
     private Observable onRemoveRemindersError(Throwable e) {
         logger.error(this, "remove old reminders", e);
-        return Observable.b();
+        return Observable.empty();
     }
 
     /**
      * Screen subscriptions use addLoadSubscription, separate from the onBind subscriptions.
      */
     @Override
-    protected void onCreate(Bundle state) {
-        super.onCreate(state);
+    protected void onLoad(Bundle state) {
+        super.onLoad(state);
 
         final LoadingView view = getView();
         final Context context = view.getContext();
@@ -505,60 +510,60 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
         //set progress bar color
         final ProgressBar progressBar = view.binding.progressBar;
         // SRC_IN keeps the spinner's shape and alpha and replaces only its colour.
-        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.c(context, R.color.sign_in_primary), PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(context, R.color.sign_in_primary), PorterDuff.Mode.SRC_IN);
 
         addLoadSubscription(accountErrorSubject
-                .b(this::finishActivity)
+                .subscribe(this::finishActivity)
         );
 
         addLoadSubscription(retryClicks
-                .b(this::clearSettings)
+                .subscribe(this::clearSettings)
         );
 
         // Any non-empty token, whether stored or pushed by a StartSignal, is checked with the
         // server and sent through the same handling as a newly issued one.
         addLoadSubscription(sessionTokenSubject
-                .c(LoadingPresenter::isTokenNotEmpty)
-                .d(this::checkToken)
-                .b(tokenInfoSubject::onNext)
+                .filter(LoadingPresenter::isTokenNotEmpty)
+                .flatMap(this::checkToken)
+                .subscribe(tokenInfoSubject::onNext)
         );
 
         // Readiness waits on all four load subjects, but only the profile result is passed on.
         // markReady ignores even that and fires readyTrigger with true.
         addLoadSubscription(
                 Observable
-                        .a(favouritesLoaded.g(), blockedLoaded.g(), profileLoaded.g(), connectionsLoaded.g(), LoadingPresenter::combineResults)
-                        .b(this::markReady)
+                        .combineLatest(favouritesLoaded.distinctUntilChanged(), blockedLoaded.distinctUntilChanged(), profileLoaded.distinctUntilChanged(), connectionsLoaded.distinctUntilChanged(), LoadingPresenter::combineResults)
+                        .subscribe(this::markReady)
         );
 
         // After data init the main screen is opened, and the loading activity is passed to
         // ActivityCompat three seconds later so the shared-element transition can run first.
         addLoadSubscription(readyTrigger
-                .g()
-                .a(this::logNextScreen)
-                .d(this::initData)
-                .a(this::logAppStart)
-                .a(AndroidSchedulers.a())
-                .b(AndroidSchedulers.a())
-                .a(data -> startMainScreen(view, data))
-                .a(this::logTimer)
-                .d(3, TimeUnit.SECONDS, AndroidSchedulers.a())
-                .b(this::onTimerFinished)
+                .distinctUntilChanged()
+                .doOnNext(this::logNextScreen)
+                .flatMap(this::initData)
+                .doOnNext(this::logAppStart)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnNext(data -> startMainScreen(view, data))
+                .doOnNext(this::logTimer)
+                .delay(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe(this::onTimerFinished)
         );
 
         addLoadSubscription(userSettings
                 .ofType(StartSignal.class)
-                .b(this::onSessionTokenChanged)
+                .subscribe(this::onSessionTokenChanged)
         );
 
         // A second route to the main screen from RxView on the loading view, with the same
         // three-second follow-up.
-        addLoadSubscription(RxView.a(view)
-                .c(LoadingPresenter::toFalse)
-                .a(v -> startMainScreen(view, v))
-                .a(this::logTimer)
-                .d(3, TimeUnit.SECONDS, AndroidSchedulers.a())
-                .b(this::onTimerFinished)
+        addLoadSubscription(RxView.clicks(view)
+                .filter(LoadingPresenter::toFalse)
+                .doOnNext(v -> startMainScreen(view, v))
+                .doOnNext(this::logTimer)
+                .delay(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe(this::onTimerFinished)
         );
     }
 
@@ -586,8 +591,8 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
 
     private Observable<ResponseTokenInfo> checkToken(String sesionToken) {
         return apiService.checkToken(sesionToken)
-                .b(Schedulers.c())
-                .f(this::onCheckTokenError);
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(this::onCheckTokenError);
     }
 
     /**
@@ -605,7 +610,7 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
         } else if ("INVALID_COMMUNICATION_CHANNEL".equals(message.getMessage())) {
             // The false flag matches updateGcmToken; syncGcmToken passes true.
             CloudMessagingTokenUpdateService.start(context, false);
-            return Observable.b();
+            return Observable.empty();
         } else if ("UNKNOWN_ERROR".equals(message.getMessage()) ||
                 "NETWORK_ERROR".equals(message.getMessage()) ||
                 "UNEXPECTED_ERROR".equals(message.getMessage())
@@ -613,7 +618,7 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
             appSettings.emit(new ButtonItem(message.getMessageResId(), android.R.string.ok, this::onTokenRetry));
         }
 
-        return Observable.b();
+        return Observable.empty();
     }
 
     private void onSignInRequested(View v) {
@@ -646,8 +651,8 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
 
     private Observable<Boolean> initData(Boolean data) {
         return dataStore.initData()
-                .b(Schedulers.c())
-                .f(e -> onInitDataError(data, e));
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(e -> onInitDataError(data, e));
     }
 
     /**
@@ -655,7 +660,7 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
      */
     private Observable onInitDataError(Boolean data, Throwable e) {
         logger.error(this, "init data error", e);
-        return Observable.a(data);
+        return Observable.just(data);
     }
 
     private void logAppStart(Boolean data) {
@@ -674,7 +679,7 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
         logger.info(this, "timer " + System.currentTimeMillis());
 
         Activity activity = activityHolder.getActivityRef();
-        ActivityCompat.b(activity);
+        ActivityCompat.finishAfterTransition(activity);
     }
 
     private void onSessionTokenChanged(StartSignal signal) {
@@ -697,7 +702,7 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
         logger.info(this, "timer " + System.currentTimeMillis());
 
         Activity activity = activityHolder.getActivityRef();
-        ActivityCompat.b(activity);
+        ActivityCompat.finishAfterTransition(activity);
     }
 
     /**
@@ -713,16 +718,16 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
             pairs.add(new Pair<>(view.binding.eventImage, activity.getString(R.string.transition_event_image)));
             pairs.add(new Pair<>(view.binding.eventBackground, activity.getString(R.string.transition_event_background)));
             Bundle activityOptions
-                    = ActivityOptionsCompat.a(activity, pairs.toArray(new Pair[pairs.size()]))
-                    .a();
-            ActivityCompat.a(activity, i, activityOptions);
+                    = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, pairs.toArray(new Pair[pairs.size()]))
+                    .toBundle();
+            ActivityCompat.startActivity(activity, i, activityOptions);
         } else {
-            ActivityCompat.a(activity, i, null);
+            ActivityCompat.startActivity(activity, i, null);
         }
     }
 
     @Override
-    protected void onDetach() {
-        super.onDetach();
+    protected void onExitScope() {
+        super.onExitScope();
     }
 }

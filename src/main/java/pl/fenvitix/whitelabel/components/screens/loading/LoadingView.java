@@ -32,9 +32,9 @@ public class LoadingView extends FrameLayout implements AnalyticsTracker.Screen 
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (!isInEditMode()) {
-            // Runs on every attach, so re-attaching calls retryInit again.
-            binding = (SplashBinding) android.databinding.f_2.a(this);
-            presenter.retryInit(this);
+            // Runs on every attach, so re-attaching hands the view to takeView again.
+            binding = (SplashBinding) android.databinding.DataBindingUtil.bind(this);
+            presenter.takeView(this);
         }
     }
 
@@ -42,7 +42,7 @@ public class LoadingView extends FrameLayout implements AnalyticsTracker.Screen 
     protected void onDetachedFromWindow() {
         if(!isInEditMode()) {
             // Called before super, so the view's own detach handling has not run yet.
-            presenter.openOnboarding(this);
+            presenter.dropView(this);
         }
         super.onDetachedFromWindow();
     }

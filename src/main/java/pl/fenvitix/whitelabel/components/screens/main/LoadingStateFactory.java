@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Keeps nothing between calls: every get() calls provideLoadingState again. A null result makes
  * checkNotNull throw NullPointerException.
  */
-public final class LoadingStateFactory implements Factory<j.i.a_2<Boolean>> {
+public final class LoadingStateFactory implements Factory<rx.subjects.BehaviorSubject<Boolean>> {
     private final MainScreenModule.MainScreenProviders module;
 
     public LoadingStateFactory(MainScreenModule.MainScreenProviders module) {
@@ -15,16 +15,16 @@ public final class LoadingStateFactory implements Factory<j.i.a_2<Boolean>> {
     }
 
     @Override
-    public j.i.a_2<Boolean> get() {
+    public rx.subjects.BehaviorSubject<Boolean> get() {
         return provideLoadingState();
     }
 
-    public j.i.a_2<Boolean> provideLoadingState() {
+    public rx.subjects.BehaviorSubject<Boolean> provideLoadingState() {
         return Preconditions.checkNotNull(
                 module.provideLoadingState(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<j.i.a_2<Boolean>> create(MainScreenModule.MainScreenProviders module) {
+    public static Factory<rx.subjects.BehaviorSubject<Boolean>> create(MainScreenModule.MainScreenProviders module) {
         return new LoadingStateFactory(module);
     }
 }

@@ -50,8 +50,8 @@ import pl.fenvitix.whitelabel.components.screens.main.events.ScreenNameRequestEv
 import pl.fenvitix.whitelabel.components.screens.main.events.SearchLoadingEvent;
 import pl.fenvitix.whitelabel.components.screens.main.events.SearchRequestEvent;
 import pl.fenvitix.whitelabel.components.screens.main.events.ShowConversationsEvent;
-import pl.fenvitix.whitelabel.components.screens.main.toolbar.ColorSettings;
-import pl.fenvitix.whitelabel.components.screens.main.toolbar.CornerConfig;
+import pl.fenvitix.whitelabel.components.screens.main.header.ColorSettings;
+import pl.fenvitix.whitelabel.components.screens.main.shape.CornerConfig;
 import pl.fenvitix.whitelabel.components.screens.profile.data.FloatValue;
 import pl.fenvitix.whitelabel.components.screens.restoreaccount.RestoreAccountModule;
 import pl.fenvitix.whitelabel.components.screens.search.viewmodel.SearchCriteriaViewModel;
@@ -82,19 +82,19 @@ import pl.fenvitix.animation.AnimationObservable;
 public class MainPresenter extends LifecycleComponent<MainView>
     implements BackHandlerStack.BackHandler, AnalyticsTracker.Screen {
 
-    private final j.i.a_2<Boolean> headerVisible = j.i.a_2.b(true);
-    private final j.i.a_2<Boolean> refreshTrigger = j.i.a_2.n();
-    private final j.i.a_2<Boolean> fabVisible = j.i.a_2.b(true);
+    private final rx.subjects.BehaviorSubject<Boolean> headerVisible = rx.subjects.BehaviorSubject.create(true);
+    private final rx.subjects.BehaviorSubject<Boolean> refreshTrigger = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<Boolean> fabVisible = rx.subjects.BehaviorSubject.create(true);
 
-    private final j.i.a_2<String> profileImageUrl = j.i.a_2.n();
+    private final rx.subjects.BehaviorSubject<String> profileImageUrl = rx.subjects.BehaviorSubject.create();
 
-    private final j.i.a_2<Boolean> gridMode = j.i.a_2.b(MintSettings.INSTANCE.getMainScreenMode() == MintSettings.INSTANCE.getSCREEN_MODE_GRID1());
+    private final rx.subjects.BehaviorSubject<Boolean> gridMode = rx.subjects.BehaviorSubject.create(MintSettings.INSTANCE.getMainScreenMode() == MintSettings.INSTANCE.getSCREEN_MODE_GRID1());
 
-    private final j.i.a_2<Boolean> searchTrigger = j.i.a_2.n();
+    private final rx.subjects.BehaviorSubject<Boolean> searchTrigger = rx.subjects.BehaviorSubject.create();
 
-    private final j.i.b_2<Boolean> screenNameSubject = j.i.b_2.n();
+    private final rx.subjects.PublishSubject<Boolean> screenNameSubject = rx.subjects.PublishSubject.create();
 
-    private final j.i.a_2<Boolean> vipPromptSubject = j.i.a_2.n();
+    private final rx.subjects.BehaviorSubject<Boolean> vipPromptSubject = rx.subjects.BehaviorSubject.create();
     private static final String NORMAL_GRID_SEARCH = "Klik w Wyszukiwarkę";
     private static final String GRID_1 = "Ekran Główny GRID1";
     private static final String GRID_2 = "Ekran Główny GRID2";
@@ -119,7 +119,7 @@ public class MainPresenter extends LifecycleComponent<MainView>
 
     ApiService dataRepository;
 
-    j.i.a_2<String> refreshSubject;
+    rx.subjects.BehaviorSubject<String> refreshSubject;
 
     AtomicInteger pageIndex;
 
@@ -133,7 +133,7 @@ public class MainPresenter extends LifecycleComponent<MainView>
 
     AtomicBoolean profileLoaded;
 
-    j.i.a_2<Boolean> searchFailed;
+    rx.subjects.BehaviorSubject<Boolean> searchFailed;
 
     ColorSettings headerPresenter;
 
@@ -151,8 +151,8 @@ public class MainPresenter extends LifecycleComponent<MainView>
     }
 
     @SuppressWarnings({"RedundantCast", "TypeParameterExplicitlyExtendsObject"})
-    @Override protected void onCreate(Bundle savedState) {
-        super.onCreate(savedState);
+    @Override protected void onLoad(Bundle savedState) {
+        super.onLoad(savedState);
 
         MainView view = getView();
 
@@ -163,7 +163,7 @@ public class MainPresenter extends LifecycleComponent<MainView>
 
         view.binding.setMessagesIconViewModel(messagesIconViewModel);
 
-        view.binding.bottomBar.a(R.menu.search);
+        view.binding.bottomBar.inflateMenu(R.menu.search);
         final Menu menu = view.binding.bottomBar.getMenu();
 
         eventBus.emit(new MenuIndex(MintSettings.INSTANCE.getMainScreenMode() == MintSettings.INSTANCE.getSCREEN_MODE_GRID1() ? UserProfile.INSTANCE.getBackgroundColor() : R.color.white_transparent50));
@@ -171,14 +171,14 @@ public class MainPresenter extends LifecycleComponent<MainView>
         final CornerConfig cornerConfig =
             new CornerConfig(20.0F, 20.0F,
                 0.0F, context.getResources().getDimension(R.dimen.max_fab_image_size));
-        ((android.support.design.f.c_2) view.binding.bottomBar.getBackground()).a().a(
+        ((android.support.design.shape.MaterialShapeDrawable) view.binding.bottomBar.getBackground()).getShapedViewModel().setTopEdge(
             cornerConfig);
-        ((android.support.design.f.c_2) view.binding.bottomBar.getBackground()).invalidateSelf();
+        ((android.support.design.shape.MaterialShapeDrawable) view.binding.bottomBar.getBackground()).invalidateSelf();
 
-        Drawable selectorSearch = DrawableCompat.g(ContextCompat.a(context, R.drawable.selector_icon_search)).mutate();
-        Drawable selectorOneBackground = DrawableCompat.g(ContextCompat.a(context, R.drawable.selector_grid_switch_to_one)).mutate();
-        DrawableCompat.a(selectorOneBackground, ContextCompat.c(context, R.color.icon_bg_white));
-        Drawable selectorMultiBackground = DrawableCompat.g(ContextCompat.a(context, R.drawable.selector_grid_switch_to_multi)).mutate();
+        Drawable selectorSearch = DrawableCompat.wrap(ContextCompat.getDrawable(context, R.drawable.selector_icon_search)).mutate();
+        Drawable selectorOneBackground = DrawableCompat.wrap(ContextCompat.getDrawable(context, R.drawable.selector_grid_switch_to_one)).mutate();
+        DrawableCompat.setTint(selectorOneBackground, ContextCompat.getColor(context, R.color.icon_bg_white));
+        Drawable selectorMultiBackground = DrawableCompat.wrap(ContextCompat.getDrawable(context, R.drawable.selector_grid_switch_to_multi)).mutate();
 
         if (menu.size() > 1) {
             if (menu.getItem(0).getItemId() == R.id.action_grid) {
@@ -198,80 +198,80 @@ public class MainPresenter extends LifecycleComponent<MainView>
         // message box pane
         MessageBoxPane messageBoxPane = new MessageBoxPane();
         final View messageBoxView = PaneInflater.inflatePane(messageBoxPane, view);
-        addLoadSubscription(com.g.a.c.a_2.c(messageBoxView).f()
-            .a((j.c.b_2<Void>) v -> {
-                view.alignMessageBox(view.binding.contentLayout, messageBoxView);
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.globalLayouts(messageBoxView).distinct()
+            .doOnNext((rx.functions.Action1<Void>) v -> {
+                view.attachViews(view.binding.contentLayout, messageBoxView);
             })
-            .b((j.c.b_2<Void>) v -> {
+            .subscribe((rx.functions.Action1<Void>) v -> {
                 view.setPeekWidth(R.dimen.peek_width);
             }));
 
-        addLoadSubscription(view.slideOffsets().b((j.c.b_2<Float>) e -> {
+        addLoadSubscription(view.offsetObservable().subscribe((rx.functions.Action1<Float>) e -> {
             eventBus.emit(new FloatValue(e));
         }));
 
         addLoadSubscription(profileImageUrl
-            .c(s -> s.indexOf("ustom") > 0)
-            .b(j.h.a_2.c())
-            .e(s -> s.replaceFirst("custom", "fullSizeCustom"))
-            .d(s -> ImageLoader.loadFile(this.context, s)
-                .f(e -> {
+            .filter(s -> s.indexOf("ustom") > 0)
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .map(s -> s.replaceFirst("custom", "fullSizeCustom"))
+            .flatMap(s -> ImageLoader.loadFile(this.context, s)
+                .onErrorResumeNext(e -> {
                     Logger.log(this, "preload profile image error", e);
-                    return j.f_2.b();
+                    return rx.Observable.empty();
                 }))
-            .k()
+            .subscribe()
         );
 
         addLoadSubscription(eventBus.observe(FlagEvent.class)
-            .i()
-            .e(FlagEvent::getFlag)
-            .a(j.a.b.a_2.a())
-            .b((j.c.b_2<Boolean>) view::setPeekDisabled)
+            .onBackpressureLatest()
+            .map(FlagEvent::getFlag)
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe((rx.functions.Action1<Boolean>) view::setPeekDisabled)
         );
 
-        addLoadSubscription(searchTrigger.b(j.a.b.a_2.a())
-            .g()
-            .d(1, TimeUnit.SECONDS)
-            .c(reloadFlag -> searchRequested.getAndSet(false))
-            .d(flag -> ObservableFactory.observeBooleanRange(context, UserProfile.INSTANCE.getAccentColor(), UserProfile.INSTANCE.getDarkAccentColor()
+        addLoadSubscription(searchTrigger.subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .distinctUntilChanged()
+            .delay(1, TimeUnit.SECONDS)
+            .filter(reloadFlag -> searchRequested.getAndSet(false))
+            .flatMap(flag -> ObservableFactory.observeBooleanRange(context, UserProfile.INSTANCE.getAccentColor(), UserProfile.INSTANCE.getDarkAccentColor()
                 , UserProfile.INSTANCE.getBackgroundColor(), UserProfile.INSTANCE.getDarkBackgroundColor(), pageIndex.get())
-                .b(j.a.b.a_2.a())
-                .f())
-            .c(flag -> flag)
-            .a(j.a.b.a_2.a())
-            .b((j.c.b_2<Boolean>) flag -> {
-                c.e_2.a(view).a(new RestoreAccountModule());
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .distinct())
+            .filter(flag -> flag)
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe((rx.functions.Action1<Boolean>) flag -> {
+                flow.Flow.get(view).set(new RestoreAccountModule());
             })
         );
 
         addLoadSubscription(eventBus.observe(VerticalListPlaceholder.class)
-            .a(j.a.b.a_2.a())
-            .b((j.c.b_2<VerticalListPlaceholder>) placeholder -> {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe((rx.functions.Action1<VerticalListPlaceholder>) placeholder -> {
                 startSearchAnimation(context, view, placeholder);
             })
         );
 
-        addLoadSubscription(com.g.a.b.c.a.h_2.a(view.binding.bottomBar)
-            .g(1, TimeUnit.SECONDS)
-            .c(menuItem -> menuItem.getItemId() == R.id.action_search ||
+        addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.itemClicks(view.binding.bottomBar)
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .filter(menuItem -> menuItem.getItemId() == R.id.action_search ||
                 menuItem.getItemId() == R.id.action_grid)
-            .a((j.c.b_2<MenuItem>) menuItem -> {
+            .doOnNext((rx.functions.Action1<MenuItem>) menuItem -> {
                 switch (menuItem.getItemId()) {
                     case R.id.action_grid:
-                        analytics.trackEvent((gridMode.p() ? GRID_2_SWITCH : GRID_1_SWITCH), "button:click", UserProfile.INSTANCE.getUserId());
+                        analytics.trackEvent((gridMode.getValue() ? GRID_2_SWITCH : GRID_1_SWITCH), "button:click", UserProfile.INSTANCE.getUserId());
                         break;
                     case R.id.action_search:
                         analytics.trackEvent(NORMAL_GRID_SEARCH, "button:click", UserProfile.INSTANCE.getUserId());
                         break;
                 }
             })
-            .b((j.c.b_2<MenuItem>) menuItem -> {
+            .subscribe((rx.functions.Action1<MenuItem>) menuItem -> {
                 switch (menuItem.getItemId()) {
                     case R.id.action_grid:
                         gridMode.onNext(MintSettings.INSTANCE.getMainScreenMode() != MintSettings.INSTANCE.getSCREEN_MODE_GRID1());
                         break;
                     case R.id.action_search:
-                        ObservableFactory.observeSearchResults(context, locationStore, searchKeywords).k();
+                        ObservableFactory.observeSearchResults(context, locationStore, searchKeywords).subscribe();
                         break;
                 }
             })
@@ -282,8 +282,8 @@ public class MainPresenter extends LifecycleComponent<MainView>
         View[] views = {null};
 
         addLoadSubscription(gridMode
-            .a((j.c.b_2<Boolean>) screenNameSubject::onNext)
-            .e(flag -> {
+            .doOnNext((rx.functions.Action1<Boolean>) screenNameSubject::onNext)
+            .map(flag -> {
                 // the replaced list view, if any, is passed on to be removed
                 View oldView = null;
                 if (flag) {
@@ -312,29 +312,29 @@ public class MainPresenter extends LifecycleComponent<MainView>
 
                 return oldView;
             })
-            .c(v -> v != null)
-            .b((j.c.b_2<View>) v -> {
+            .filter(v -> v != null)
+            .subscribe((rx.functions.Action1<View>) v -> {
                 headerVisible.onNext(true);
                 eventBus.emit(new MenuSlot(messagesIconViewModel.getMessageCountAsInt()));
 
-                f.b_2 holderScope = f.b_2.a(v.getContext());
+                mortar.MortarScope holderScope = mortar.MortarScope.getScope(v.getContext());
                 view.binding.listContainer.removeView(v);
 
                 final Animation grow = AnimationUtils.loadAnimation(context, R.anim.grow_fade_in_center);
                 view.binding.listContainer.setAnimation(grow);
-                holderScope.f();
+                holderScope.destroy();
             })
         );
 
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.messagesButton)
-            .g(300, TimeUnit.MILLISECONDS)
-            .a((j.c.b_2<Void>) v -> analytics.trackEvent(OPEN_MESSAGES, "button:click", UserProfile.INSTANCE.getUserId()))
-            .b((j.c.b_2<Void>) v -> {
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.messagesButton)
+            .throttleFirst(300, TimeUnit.MILLISECONDS)
+            .doOnNext((rx.functions.Action1<Void>) v -> analytics.trackEvent(OPEN_MESSAGES, "button:click", UserProfile.INSTANCE.getUserId()))
+            .subscribe((rx.functions.Action1<Void>) v -> {
                 Logger.log(this, "Conversations with not read messages count: " + messagesIconViewModel.getConversationCount());
                 if (view.screenName.equals(GRID_2)) {
                     if (messagesIconViewModel.getConversationCount() == 1) {
                         dataRepository.getTags(UserProfile.INSTANCE.getUserId())
-                            .b((j.c.b_2<List<String>>) this::openConversation);
+                            .subscribe((rx.functions.Action1<List<String>>) this::openConversation);
                     } else {
                         eventBus.emit(new ShowConversationsEvent());
                     }
@@ -346,54 +346,54 @@ public class MainPresenter extends LifecycleComponent<MainView>
         );
 
         addLoadSubscription(screenNameSubject
-            .e(flag -> {
+            .map(flag -> {
                 if (flag)
                     return GRID_2;
                 else
                     return GRID_1;
             })
-            .a((j.c.b_2<String>) s -> view.screenName = s)
-            .a((j.c.b_2<String>) s -> analytics.setScreenName(s))
-            .k()
+            .doOnNext((rx.functions.Action1<String>) s -> view.screenName = s)
+            .doOnNext((rx.functions.Action1<String>) s -> analytics.setScreenName(s))
+            .subscribe()
         );
 
         addLoadSubscription(eventBus.observe(ScreenNameRequestEvent.class)
-            .e(event -> view.screenName)
-            .c((String s) -> !TextUtils.isEmpty(s))
-            .b((j.c.b_2<String>) s -> analytics.setScreenName(s))
+            .map(event -> view.screenName)
+            .filter((String s) -> !TextUtils.isEmpty(s))
+            .subscribe((rx.functions.Action1<String>) s -> analytics.setScreenName(s))
         );
 
-        addLoadSubscription(com.g.a.b.c.a.h_2.b(view.binding.bottomBar)
-            .b((j.c.b_2<Void>) v -> eventBus.emit(new CloseSignal()))
+        addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.navigationClicks(view.binding.bottomBar)
+            .subscribe((rx.functions.Action1<Void>) v -> eventBus.emit(new CloseSignal()))
         );
 
-        addLoadSubscription(view.tabSelections()
-            .a((j.c.b_2<Integer>) tab -> {
+        addLoadSubscription(view.stateObservable()
+            .doOnNext((rx.functions.Action1<Integer>) tab -> {
                 if (tab == 2) {
                     view.screenName = MESSAGE_LIST;
                 } else if (tab == 0) {
-                    screenNameSubject.onNext(gridMode.p());
+                    screenNameSubject.onNext(gridMode.getValue());
                 }
             })
-            .e(tab -> tab == 2)
-            .b((j.c.b_2<Boolean>) isHistory -> eventBus.emit(new ToggleEvent(!isHistory))));
+            .map(tab -> tab == 2)
+            .subscribe((rx.functions.Action1<Boolean>) isHistory -> eventBus.emit(new ToggleEvent(!isHistory))));
 
-        addLoadSubscription(com.g.a.b.b.b.a_2.a(view.binding.swipeRefreshLayout)
-            .b((j.c.b_2<Void>) v -> {
+        addLoadSubscription(com.jakewharton.rxbinding.support.v4.widget.RxSwipeRefreshLayout.refreshes(view.binding.swipeRefreshLayout)
+            .subscribe((rx.functions.Action1<Void>) v -> {
                 refreshSubject.onNext(null);
                 refreshTrigger.onNext(true);
             })
         );
 
         addLoadSubscription(fabVisible
-            .c(eventBus.observe(SearchLoadingEvent.class).e(SearchLoadingEvent::isLoading))
-            .a(j.a.b.a_2.a())
-            .g()
-            .b((j.c.b_2<Boolean>) loading -> view.binding.swipeRefreshLayout.setRefreshing(loading))
+            .mergeWith(eventBus.observe(SearchLoadingEvent.class).map(SearchLoadingEvent::isLoading))
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .distinctUntilChanged()
+            .subscribe((rx.functions.Action1<Boolean>) loading -> view.binding.swipeRefreshLayout.setRefreshing(loading))
         );
 
         addLoadSubscription(eventBus.observe(ShowConversationsEvent.class)
-            .b((j.c.b_2<ShowConversationsEvent>) showEvent -> view.setState(2))
+            .subscribe((rx.functions.Action1<ShowConversationsEvent>) showEvent -> view.setState(2))
         );
 
         if (reloadRequested.getAndSet(false))
@@ -403,12 +403,12 @@ public class MainPresenter extends LifecycleComponent<MainView>
 
         addLoadSubscription(dataRepository
             .getMyProfile()
-            .b(j.h.a_2.c())
-            .f(e -> {
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .onErrorResumeNext(e -> {
                 Logger.log(this, "get profile error", e);
-                return j.f_2.b();
+                return rx.Observable.empty();
             })
-            .c(myProfile -> {
+            .filter(myProfile -> {
                 if (!myProfile.getHasPassword() && TextUtils.isEmpty(myProfile.getEmailToConfirm())
                         && TextUtils.isEmpty(myProfile.getMsisdnToConfirm())) {
                     return true;
@@ -416,21 +416,21 @@ public class MainPresenter extends LifecycleComponent<MainView>
                     return false;
                 }
             })
-            .d(1L, TimeUnit.SECONDS)
-            .c(myProfile -> {
+            .delay(1L, TimeUnit.SECONDS)
+            .filter(myProfile -> {
                 return profileLoaded.getAndSet(false);
             })
-            .d(myProfile -> ObservableFactory.observeFlag(context, myProfile.getNick(), false, UserProfile.INSTANCE.getAccentColor(), UserProfile.INSTANCE.getDarkAccentColor()
+            .flatMap(myProfile -> ObservableFactory.observeFlag(context, myProfile.getNick(), false, UserProfile.INSTANCE.getAccentColor(), UserProfile.INSTANCE.getDarkAccentColor()
                 , UserProfile.INSTANCE.getBackgroundColor(), UserProfile.INSTANCE.getDarkBackgroundColor())
-                .b(j.a.b.a_2.a())
-                .f()
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .distinct()
             )
-            .c(flag -> {
+            .filter(flag -> {
                 analytics.setScreenName(view.screenName);
                 return flag;
             } )
-            .a(j.a.b.a_2.a())
-            .b((j.c.b_2<Boolean>) flag -> {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe((rx.functions.Action1<Boolean>) flag -> {
                 searchRequested.set(true);
                 searchTrigger.onNext(true);
             })
@@ -440,9 +440,9 @@ public class MainPresenter extends LifecycleComponent<MainView>
             vipPromptSubject.onNext(true);
 
         addLoadSubscription(vipPromptSubject
-            .g()
-            .b(j.h.a_2.b())
-            .a((j.c.b_2<Boolean>) flag -> {
+            .distinctUntilChanged()
+            .subscribeOn(rx.schedulers.Schedulers.computation())
+            .doOnNext((rx.functions.Action1<Boolean>) flag -> {
                 final int min = vipRandomParams.getMin();
                 final int max = vipRandomParams.getMax();
                 int first = vipRandomParams.getFirst();
@@ -454,54 +454,54 @@ public class MainPresenter extends LifecycleComponent<MainView>
                     randomIds.add(first);
                 }
             })
-            .k()
+            .subscribe()
         );
 
         addScopeSubscription(eventBus.observe(HeaderPlaceholder.class)
-            .b((j.c.b_2<HeaderPlaceholder>) headerPlaceholder -> {
+            .subscribe((rx.functions.Action1<HeaderPlaceholder>) headerPlaceholder -> {
                 headerVisible.onNext(true);
             })
         );
 
         addLoadSubscription(
-            headerVisible.g()
-                .a(j.a.b.a_2.a())
-                .b((j.c.b_2<Boolean>) flag -> applyGridColors(flag))
+            headerVisible.distinctUntilChanged()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<Boolean>) flag -> applyGridColors(flag))
         );
 
         Realm realm = realmProvider.get();
 
         addScopeSubscription(realm
-            .a(Message.class)
-            .a("ownerId", UserProfile.INSTANCE.getUserId())
-            .a("isRead", false)
-            .d()
-            .h()
-            .c(messages -> {
-                Logger.log(this, "messages loaded " + messages.e());
-                return messages.e();
+            .where(Message.class)
+            .equalTo("ownerId", UserProfile.INSTANCE.getUserId())
+            .equalTo("isRead", false)
+            .findAllAsync()
+            .asObservable()
+            .filter(messages -> {
+                Logger.log(this, "messages loaded " + messages.isLoaded());
+                return messages.isLoaded();
             })
-            .e(messages -> {
+            .map(messages -> {
                 Logger.log(this, "messages count " + messages.size());
                 return messages.size();
             })
-            .b((j.c.b_2<Integer>) count -> showMessageCount(count)));
+            .subscribe((rx.functions.Action1<Integer>) count -> showMessageCount(count)));
 
         addLoadSubscription(dataBus.observe(MessageHolder.class)
-            .e(MessageHolder::getMessage)
-            .e(m -> loadShakeAnimation(m))
-            .d(animation -> AnimationObservable.fromStartAnimation(animation, view.binding.messagesIcon).b(j.a.b.a_2.a()))
-            .k()
+            .map(MessageHolder::getMessage)
+            .map(m -> loadShakeAnimation(m))
+            .flatMap(animation -> AnimationObservable.fromStartAnimation(animation, view.binding.messagesIcon).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()))
+            .subscribe()
         );
 
         addScopeSubscription(realm
-            .a(Message.class)
-            .a("ownerId", UserProfile.INSTANCE.getUserId())
-            .a("isRead", false)
-            .a("senderId")
-            .h()
-            .e(results -> results.size())
-            .b((j.c.b_2<Integer>) count -> messagesIconViewModel.setConversationCount(count))
+            .where(Message.class)
+            .equalTo("ownerId", UserProfile.INSTANCE.getUserId())
+            .equalTo("isRead", false)
+            .distinct("senderId")
+            .asObservable()
+            .map(results -> results.size())
+            .subscribe((rx.functions.Action1<Integer>) count -> messagesIconViewModel.setConversationCount(count))
         );
     }
 
@@ -555,8 +555,8 @@ public class MainPresenter extends LifecycleComponent<MainView>
         messagesIconViewModel.setMessageCount(messageCount);
     }
 
-    @Override protected void onBind(f.b_2 scopeParent) {
-        super.onBind(scopeParent);
+    @Override protected void onEnterScope(mortar.MortarScope scopeParent) {
+        super.onEnterScope(scopeParent);
 
         com.f.b_2.a(20971520);
 
@@ -565,61 +565,61 @@ public class MainPresenter extends LifecycleComponent<MainView>
         eventBus.emit(new ToggleEvent(true));
 
         addScopeSubscription(dataBus.observe(SearchRequestEvent.class)
-            .b((j.c.b_2<SearchRequestEvent>) event -> {
+            .subscribe((rx.functions.Action1<SearchRequestEvent>) event -> {
                 reloadRequested.set(true);
                 refreshTrigger.onNext(true);
             })
         );
 
         addScopeSubscription(refreshTrigger
-            .g()
-            .a((j.c.b_2<Boolean>) flag -> {
+            .distinctUntilChanged()
+            .doOnNext((rx.functions.Action1<Boolean>) flag -> {
                 if (!UserProfile.INSTANCE.getVipAvtive())
                     vipPromptSubject.onNext(true);
 
                 fabVisible.onNext(true);
             })
-            .b(j.h.a_2.c())
-            .d(flag -> {
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .flatMap(flag -> {
                 return dataRepository.getSearchRequest(context.getString
                     (R.string.search_radius_default_value), reloadRequested.getAndSet(false))
-                    .b(j.h.a_2.c())
-                    .f(e -> {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .onErrorResumeNext(e -> {
                         Logger.log(this, "empty request search", e);
-                        return j.f_2.a(new RequestSearch());
+                        return rx.Observable.just(new RequestSearch());
                     });
             })
-            .d(service -> {
+            .flatMap(service -> {
                 Logger.log(this, "request citeria " + service);
                 return retrofitService
                     .searchUsers(MintSettings.INSTANCE.getSesionToken(), service.simpleCopy())
-                    .b(j.h.a_2.c())
-                    .a(j.a.b.a_2.a())
-                    .f(e -> {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .onErrorResumeNext(e -> {
                         Logger.log(this, "search error", e);
                         crashReporter.handle(e, true);
 
                         searchFailed.onNext(false);
 
-                        return j.f_2.a((Object) null);
+                        return rx.Observable.just((Object) null);
                     });
             })
-            .c(result -> {
+            .filter(result -> {
                 if (result == null) {
                     searchFailed.onNext(false);
                     return false;
                 }
                 return true;
             })
-            .d(result -> dataRepository.countSearchResults(result)
-                .b(j.h.a_2.c())
-                .f(e -> {
+            .flatMap(result -> dataRepository.countSearchResults(result)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(e -> {
                     Logger.log(this, "store search result error", e);
                     searchFailed.onNext(false);
 
-                    return j.f_2.b();
+                    return rx.Observable.empty();
                 }))
-            .b((j.c.b_2<Integer>) found -> {
+            .subscribe((rx.functions.Action1<Integer>) found -> {
                 Logger.log(this, "search found: " + found);
                 searchFailed.onNext(false);
 
@@ -628,9 +628,9 @@ public class MainPresenter extends LifecycleComponent<MainView>
         );
 
         addScopeSubscription(eventBus.observe(ActivityResultEvent.class)
-            .a(j.a.b.a_2.a())
-            .c(event -> event.getRequestCode() == 28)
-            .c(event -> {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .filter(event -> event.getRequestCode() == 28)
+            .filter(event -> {
                 if (event.getResultCode() == -1) {
                     return true;
                 } else {
@@ -638,27 +638,27 @@ public class MainPresenter extends LifecycleComponent<MainView>
                     return false;
                 }
             })
-            .a((j.c.b_2<ActivityResultEvent>) change -> {
+            .doOnNext((rx.functions.Action1<ActivityResultEvent>) change -> {
                 refreshSubject.onNext(null);
                 refreshTrigger.onNext(false);
             })
-            .k()
+            .subscribe()
         );
 
         addScopeSubscription(eventBus.observe(EmptyEvent.class)
-            .b((j.c.b_2<EmptyEvent>) e -> handleBackPress())
+            .subscribe((rx.functions.Action1<EmptyEvent>) e -> handleBackPress())
         );
 
         addScopeSubscription(eventBus.observe(LocationStatusEvent.class)
-            .g()
-            .b((j.c.b_2<LocationStatusEvent>) event -> {
+            .distinctUntilChanged()
+            .subscribe((rx.functions.Action1<LocationStatusEvent>) event -> {
                 locationStore.setWithPhoto(event.getWithPhoto());
                 final int locationType = event.getType();
                 if (locationType == 2) {
                     LatLng latlon = event.getLatLng();
 
-                    locationStore.setMaxDistance(latlon.a);
-                    locationStore.setMinDistance(latlon.b);
+                    locationStore.setMaxDistance(latlon.latitude);
+                    locationStore.setMinDistance(latlon.longitude);
                     locationStore.setLocation(event.getLocation());
                 } else {
                     locationStore.setLocation((String) null);
@@ -669,33 +669,33 @@ public class MainPresenter extends LifecycleComponent<MainView>
         );
 
         addScopeSubscription(eventBus.observe(MenuIndex.class)
-            .g()
-            .b((j.c.b_2<MenuIndex>) event -> {
+            .distinctUntilChanged()
+            .subscribe((rx.functions.Action1<MenuIndex>) event -> {
                 Integer color = event.getColor();
 
-                getView().binding.bottomBar.setBackgroundTint(ColorStateList.valueOf(ColorUtils.c(color, 120)));
-                getView().binding.messagesButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.c(getView().getContext(), com.firebase.ui.R.color.transparent)));
+                getView().binding.bottomBar.setBackgroundTint(ColorStateList.valueOf(ColorUtils.setAlphaComponent(color, 120)));
+                getView().binding.messagesButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getView().getContext(), com.firebase.ui.R.color.transparent)));
                 getView().binding.messagesButton.setBackgroundTintMode(PorterDuff.Mode.CLEAR);
-                DrawableCompat.a(((LayerDrawable) getView().binding.messagesButton.getDrawable()).getDrawable(0), color);
+                DrawableCompat.setTint(((LayerDrawable) getView().binding.messagesButton.getDrawable()).getDrawable(0), color);
             })
         );
 
         addScopeSubscription(eventBus.observe(MenuSlot.class)
-            .b((j.c.b_2<MenuSlot>) event -> {
+            .subscribe((rx.functions.Action1<MenuSlot>) event -> {
                 if (MintSettings.INSTANCE.getMainScreenMode() == MintSettings.INSTANCE.getSCREEN_MODE_GRID1()
                         && event.getCount() >= 1) {
                     messagesIconViewModel.setShowMessagesCount(true);
-                    getView().binding.messagesButton.setImageDrawable(ContextCompat.a(getView().getContext(), R.drawable.hex_message_button_messages));
+                    getView().binding.messagesButton.setImageDrawable(ContextCompat.getDrawable(getView().getContext(), R.drawable.hex_message_button_messages));
                 } else {
                     messagesIconViewModel.setShowMessagesCount(false);
-                    getView().binding.messagesButton.setImageDrawable(ContextCompat.a(getView().getContext(), R.drawable.hex_message_button));
+                    getView().binding.messagesButton.setImageDrawable(ContextCompat.getDrawable(getView().getContext(), R.drawable.hex_message_button));
                 }
             })
         );
     }
 
-    @Override protected void onDestroy() {
-        super.onDestroy();
+    @Override protected void onExitScope() {
+        super.onExitScope();
 
         eventRegistrar.removeHandler(this);
     }

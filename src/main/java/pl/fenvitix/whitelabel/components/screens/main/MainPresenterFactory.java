@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,12 +32,12 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  */
 public final class MainPresenterFactory implements Factory<MainPresenter> {
     /**
-     * Several providers share a type: two j.j.b_2, two EventBus and three AtomicBoolean. Swapping
+     * Several providers share a type: two rx.subscriptions.CompositeSubscription, two EventBus and three AtomicBoolean. Swapping
      * same-typed constructor arguments still compiles but wires the wrong object.
      */
-    private final Provider<j.j.b_2> ioScheduler;
+    private final Provider<rx.subscriptions.CompositeSubscription> ioScheduler;
 
-    private final Provider<j.j.b_2> uiScheduler;
+    private final Provider<rx.subscriptions.CompositeSubscription> uiScheduler;
 
     private final Provider<TaggedLogger> helper;
 
@@ -55,7 +55,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
 
     private final Provider<ErrorHandler> session;
 
-    private final Provider<ai> realm;
+    private final Provider<Realm> realm;
 
     private final Provider<ColorSettings> colorSettings;
 
@@ -71,7 +71,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
 
     private final Provider<AnalyticsTracker> screenTracker;
 
-    private final Provider<j.i.a_2<String>> titleSubject;
+    private final Provider<rx.subjects.BehaviorSubject<String>> titleSubject;
 
     private final Provider<AtomicBoolean> firstLoad;
 
@@ -83,11 +83,11 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
 
     private final Provider<VipRandomParams> vipRandomParams;
 
-    private final Provider<j.i.a_2<Boolean>> loadingState;
+    private final Provider<rx.subjects.BehaviorSubject<Boolean>> loadingState;
 
     public MainPresenterFactory(
-            Provider<j.j.b_2> ioScheduler,
-            Provider<j.j.b_2> uiScheduler,
+            Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
+            Provider<rx.subscriptions.CompositeSubscription> uiScheduler,
             Provider<TaggedLogger> helper,
             Provider<Context> context,
             Provider<EventBus> settings,
@@ -96,7 +96,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
             Provider<AtomicBoolean> loadingFlag,
             Provider<pl.fenvitix.whitelabel.activity.ActivityHolder> navigator,
             Provider<ErrorHandler> session,
-            Provider<ai> realm,
+            Provider<Realm> realm,
             Provider<ColorSettings> colorSettings,
             Provider<BackHandlerStack> analytics,
             Provider<MessagesIconViewModel> messagesIconViewModel,
@@ -104,13 +104,13 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
             Provider<SearchCriteriaViewModel> searchParams,
             Provider<ApiService> screenConfig,
             Provider<AnalyticsTracker> screenTracker,
-            Provider<j.i.a_2<String>> titleSubject,
+            Provider<rx.subjects.BehaviorSubject<String>> titleSubject,
             Provider<AtomicBoolean> firstLoad,
             Provider<AtomicBoolean> refreshing,
             Provider<AtomicInteger> counter,
             Provider<ArrayList<Integer>> ids,
             Provider<VipRandomParams> vipRandomParams,
-            Provider<j.i.a_2<Boolean>> loadingState) {
+            Provider<rx.subjects.BehaviorSubject<Boolean>> loadingState) {
         this.ioScheduler = ioScheduler;
         this.uiScheduler = uiScheduler;
         this.helper = helper;
@@ -188,8 +188,8 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
     }
 
     public static Factory<MainPresenter> create(
-            Provider<j.j.b_2> ioScheduler,
-            Provider<j.j.b_2> uiScheduler,
+            Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
+            Provider<rx.subscriptions.CompositeSubscription> uiScheduler,
             Provider<TaggedLogger> helper,
             Provider<Context> context,
             Provider<EventBus> settings,
@@ -198,7 +198,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
             Provider<AtomicBoolean> loadingFlag,
             Provider<pl.fenvitix.whitelabel.activity.ActivityHolder> navigator,
             Provider<ErrorHandler> session,
-            Provider<ai> realm,
+            Provider<Realm> realm,
             Provider<ColorSettings> colorSettings,
             Provider<BackHandlerStack> analytics,
             Provider<MessagesIconViewModel> messagesIconViewModel,
@@ -206,13 +206,13 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
             Provider<SearchCriteriaViewModel> searchParams,
             Provider<ApiService> screenConfig,
             Provider<AnalyticsTracker> screenTracker,
-            Provider<j.i.a_2<String>> titleSubject,
+            Provider<rx.subjects.BehaviorSubject<String>> titleSubject,
             Provider<AtomicBoolean> firstLoad,
             Provider<AtomicBoolean> refreshing,
             Provider<AtomicInteger> counter,
             Provider<ArrayList<Integer>> ids,
             Provider<VipRandomParams> vipRandomParams,
-            Provider<j.i.a_2<Boolean>> loadingState) {
+            Provider<rx.subjects.BehaviorSubject<Boolean>> loadingState) {
         // The argument order must match the constructor exactly, because same-typed providers
         // would be mixed up without any compile error.
         return new MainPresenterFactory(ioScheduler, uiScheduler, helper, context, settings, preferences, retrofitService, loadingFlag, navigator, session, realm, colorSettings, analytics, messagesIconViewModel, radiusValues, searchParams, screenConfig, screenTracker, titleSubject, firstLoad, refreshing, counter, ids, vipRandomParams, loadingState);

@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.components.screens.main;
 
 import android.content.Context;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public final class MainPresenterInjector {
      * Keeps the Provider itself. The presenter gets a realm instance only when it calls get() on
      * realmProvider.
      */
-    public static void setRealm(MainPresenter instance, Provider<ai> realmProvider) {
+    public static void setRealm(MainPresenter instance, Provider<Realm> realmProvider) {
         instance.realmProvider = realmProvider;
     }
 
@@ -104,7 +104,7 @@ public final class MainPresenterInjector {
         instance.analytics = analytics;
     }
 
-    public static void setRefreshSubject(MainPresenter instance, j.i.a_2<String> refreshSubject) {
+    public static void setRefreshSubject(MainPresenter instance, rx.subjects.BehaviorSubject<String> refreshSubject) {
         instance.refreshSubject = refreshSubject;
     }
 
@@ -142,10 +142,10 @@ public final class MainPresenterInjector {
     }
 
     /**
-     * Stores the j.i.a_2<Boolean> into searchFailed.
+     * Stores the rx.subjects.BehaviorSubject<Boolean> into searchFailed.
      */
     public static void setLoadingState(MainPresenter instance,
-            j.i.a_2<Boolean> searchFailed) {
+            rx.subjects.BehaviorSubject<Boolean> searchFailed) {
         instance.searchFailed = searchFailed;
     }
 }

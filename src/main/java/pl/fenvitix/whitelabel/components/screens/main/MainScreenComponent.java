@@ -4,7 +4,7 @@ import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -44,7 +44,7 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
-import pl.fenvitix.whitelabel.components.screens.main.settings.ColorSettings;
+import pl.fenvitix.whitelabel.components.screens.main.header.ColorSettings;
 import pl.fenvitix.whitelabel.components.screens.search.viewmodel.SearchCriteriaViewModel;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.models.data.VipRandomParams;
@@ -89,12 +89,12 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     private Provider<EventBus> providePrefsProvider;
     private Provider<EventBus> providePresenterPrefsProvider;
     private Provider<RetrofitService> provideRetrofitServiceProvider;
-    private Provider<j.j.b_2> provideIoSchedulerProvider;
-    private Provider<j.j.b_2> provideUiSchedulerProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> provideIoSchedulerProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> provideUiSchedulerProvider;
     private Provider<TaggedLogger> provideLoggerProvider;
     private Provider<AtomicBoolean> provideLoadingFlagProvider;
     private Provider<ActivityHolder> provideActivityProvider;
-    private Provider<ai> provideRealmProvider;
+    private Provider<Realm> provideRealmProvider;
     private Provider<ApiService> provideCacheHelperProvider;
 
     private Provider<ErrorHandler> provideSessionProvider;
@@ -102,7 +102,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     private Provider<BackHandlerStack> provideBackHandlerStackProvider;
     private Provider<MessagesIconViewModel> provideMessagesIconViewModelProvider;
     private Provider<AnalyticsTracker> provideAnalyticsTrackerProvider;
-    private Provider<j.i.a_2<String>> provideStringStreamProvider;
+    private Provider<rx.subjects.BehaviorSubject<String>> provideStringStreamProvider;
     private Provider<AtomicBoolean> provideAtomicBooleanProvider;
     private Provider<AtomicBoolean> provideAtomicBooleanFlagProvider;
     private Provider<AtomicInteger> provideCounterProvider;
@@ -112,7 +112,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     private Provider<SearchCriteriaViewModel> providesSearchPresenterProvider;
     private Provider<ArrayList<Integer>> provideArrayIdsProvider;
     private Provider<VipRandomParams> provideVipRandomParamsProvider;
-    private Provider<j.i.a_2<Boolean>> provideLoadingStateProvider;
+    private Provider<rx.subjects.BehaviorSubject<Boolean>> provideLoadingStateProvider;
     private Provider<MainPresenter> presenterProvider;
     /**
      * Parent activity component.
@@ -222,7 +222,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         // Keep this as the last assignment. MainPresenterFactory.create reads each provider field
         // as it stands at this point, so a field that is still null here reaches the factory as
         // null. The arguments are positional, and several share a type: two Provider<EventBus>,
-        // two Provider<j.j.b_2> and three Provider<AtomicBoolean>. Swapping two of them still
+        // two Provider<rx.subscriptions.CompositeSubscription> and three Provider<AtomicBoolean>. Swapping two of them still
         // compiles but gives the presenter the wrong object. Because of DoubleCheck, the presenter
         // is built on the first get() and that one instance is reused for the life of this
         // component.
@@ -284,11 +284,11 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     }
 
     @Override
-    public EventBus getEventBus() {
+    public EventBus getSessionComponent() {
         // Every getter below forwards to the parent and passes the result through checkNotNull. A
         // null from the parent therefore fails here with a NullPointerException carrying this
         // message, not later where the value is used.
-        return checkNotNull(mainActivityComponent.getEventBus(),
+        return checkNotNull(mainActivityComponent.getSessionComponent(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -305,14 +305,14 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     }
 
     @Override
-    public org.a.a.e.b_2 getPrimaryPrefs() {
-        return checkNotNull(mainActivityComponent.getPrimaryPrefs(),
+    public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+        return checkNotNull(mainActivityComponent.getDateTimeFormatter(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public org.a.a.e.b_2 getSecondaryPrefs() {
-        return checkNotNull(mainActivityComponent.getSecondaryPrefs(),
+    public org.joda.time.format.DateTimeFormatter getDateFormatter() {
+        return checkNotNull(mainActivityComponent.getDateFormatter(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -353,8 +353,8 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     }
 
     @Override
-    public ai getRealmConfigHolder() {
-        return checkNotNull(mainActivityComponent.getRealmConfigHolder(),
+    public Realm getRealmConfig() {
+        return checkNotNull(mainActivityComponent.getRealmConfig(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -365,8 +365,8 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     }
 
     @Override
-    public com.a.a.d.c.e_2 getAuthHeaders() {
-        return checkNotNull(mainActivityComponent.getAuthHeaders(),
+    public com.bumptech.glide.load.model.Headers getHeadersProvider() {
+        return checkNotNull(mainActivityComponent.getHeadersProvider(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -377,8 +377,8 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     }
 
     @Override
-    public AtomicBoolean getAtomicBoolean() {
-        return checkNotNull(mainActivityComponent.getAtomicBoolean(),
+    public AtomicBoolean getEnabledFlag() {
+        return checkNotNull(mainActivityComponent.getEnabledFlag(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -401,38 +401,38 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     }
 
     @Override
-    public j.i.a_2<Boolean> getBooleanSubject() {
+    public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
         return checkNotNull(mainActivityComponent.getBooleanSubject(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AtomicBoolean getAtomicBooleanFlag() {
-        return checkNotNull(mainActivityComponent.getAtomicBooleanFlag(),
+    public AtomicBoolean getDisabledFlag() {
+        return checkNotNull(mainActivityComponent.getDisabledFlag(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AtomicBoolean getFlag() {
-        return checkNotNull(mainActivityComponent.getFlag(),
+    public AtomicBoolean getActiveFlag() {
+        return checkNotNull(mainActivityComponent.getActiveFlag(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LinkedHashMap<String, String> getFirstMap() {
-        return checkNotNull(mainActivityComponent.getFirstMap(),
+    public LinkedHashMap<String, String> getZodiacMap() {
+        return checkNotNull(mainActivityComponent.getZodiacMap(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LinkedHashMap<String, String> getSecondMap() {
-        return checkNotNull(mainActivityComponent.getSecondMap(),
+    public LinkedHashMap<String, String> getEyeColorMap() {
+        return checkNotNull(mainActivityComponent.getEyeColorMap(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LinkedHashMap<String, String> getThirdMap() {
-        return checkNotNull(mainActivityComponent.getThirdMap(),
+    public LinkedHashMap<String, String> getHairColorMap() {
+        return checkNotNull(mainActivityComponent.getHairColorMap(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -457,26 +457,26 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
      * UiSchedulerProvider.
      */
     @Override
-    public j.j.b_2 getRetrofitScheduler() {
+    public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
         return checkNotNull(mainActivityComponent.getRetrofitScheduler(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.j.b_2 getMainScheduler() {
+    public rx.subscriptions.CompositeSubscription getMainScheduler() {
         return checkNotNull(mainActivityComponent.getMainScheduler(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public ScreenFactory getScreenFactory() {
-        return checkNotNull(mainActivityComponent.getScreenFactory(),
+    public ScreenFactory getScreenUtils() {
+        return checkNotNull(mainActivityComponent.getScreenUtils(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public ActivityHolder getActivityHolder() {
-        return checkNotNull(mainActivityComponent.getActivityHolder(),
+    public ActivityHolder getPresenter() {
+        return checkNotNull(mainActivityComponent.getPresenter(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -487,14 +487,14 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     }
 
     @Override
-    public ScreenTransition.TransitionState getTransitionState() {
-        return checkNotNull(mainActivityComponent.getTransitionState(),
+    public ScreenTransition.TransitionState getAuthComponent() {
+        return checkNotNull(mainActivityComponent.getAuthComponent(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public BackHandlerStack getBackHandlerStack() {
-        return checkNotNull(mainActivityComponent.getBackHandlerStack(),
+    public BackHandlerStack getPreferences() {
+        return checkNotNull(mainActivityComponent.getPreferences(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -505,20 +505,20 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     }
 
     @Override
-    public ScreenRecyclerAdapter getScreenRecyclerAdapter() {
-        return checkNotNull(mainActivityComponent.getScreenRecyclerAdapter(),
+    public ScreenRecyclerAdapter getImageLoader() {
+        return checkNotNull(mainActivityComponent.getImageLoader(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public PaletteColorProvider getPaletteColorProvider() {
-        return checkNotNull(mainActivityComponent.getPaletteColorProvider(),
+    public PaletteColorProvider getDeviceInfo() {
+        return checkNotNull(mainActivityComponent.getDeviceInfo(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public EventBus getBus() {
-        return checkNotNull(mainActivityComponent.getBus(),
+    public EventBus getAnalytics() {
+        return checkNotNull(mainActivityComponent.getAnalytics(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -568,24 +568,24 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     }
 
     @Override
-    public void inject(final MainActivityView mainActivityView) {
+    public void injectView(final MainActivityView mainActivityView) {
         injectMainActivityView(mainActivityView);
     }
 
     @Override
-    public MainActivityPresenter getMainActivityPresenter() {
-        return checkNotNull(mainActivityComponent.getMainActivityPresenter(),
+    public MainActivityPresenter getPresenter3() {
+        return checkNotNull(mainActivityComponent.getPresenter3(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.i.a_2<String> getIdSubject() {
+    public rx.subjects.BehaviorSubject<String> getIdSubject() {
         return checkNotNull(mainActivityComponent.getIdSubject(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.i.a_2<String> getInvitationsSubject() {
+    public rx.subjects.BehaviorSubject<String> getInvitationsSubject() {
         return checkNotNull(mainActivityComponent.getInvitationsSubject(),
                 "Cannot return null from a non-@Nullable component method");
     }
@@ -596,7 +596,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     }
 
     @Override
-    public MainPresenter getMainPresenter() {
+    public MainPresenter getPresenter6() {
         // This returns the same cached instance that injectMainView sets on MainView. The view and
         // any caller of this method share one presenter per component.
         return presenterProvider.get();
@@ -610,7 +610,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     }
 
     @Override
-    public j.i.a_2<Boolean> getLoadingState() {
+    public rx.subjects.BehaviorSubject<Boolean> getLoadingState() {
         // This is cached like the ids list. It comes from the screen module, not from the parent's
         // getBooleanSubject().
         return provideLoadingStateProvider.get();
@@ -649,7 +649,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
                         "Cannot return null from a non-@Nullable component method"));
 
         LocationInjector.setEventBus(instance,
-                checkNotNull(mainActivityComponent.getEventBus(),
+                checkNotNull(mainActivityComponent.getSessionComponent(),
                         "Cannot return null from a non-@Nullable component method"));
 
         LocationInjector.setRetrofitService(instance,
@@ -673,7 +673,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
                         "Cannot return null from a non-@Nullable component method"));
 
         ActivityInjector.injectAuthHeaders(instance,
-                checkNotNull(mainActivityComponent.getAuthHeaders(),
+                checkNotNull(mainActivityComponent.getHeadersProvider(),
                         "Cannot return null from a non-@Nullable component method"));
 
         // This is the same parent method, getBooleanSubject(), that CloudMessagingService receives
@@ -691,10 +691,10 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     private CloudMessagingService injectCloudMessagingService(final CloudMessagingService instance) {
 
         CloudMessagingInjector.setEventBus(instance,
-                checkNotNull(mainActivityComponent.getEventBus(),
+                checkNotNull(mainActivityComponent.getSessionComponent(),
                         "Cannot return null from a non-@Nullable component method"));
 
-        CloudMessagingInjector.setImageUrlProvider(instance,
+        CloudMessagingInjector.setAvatarUrls(instance,
                 checkNotNull(mainActivityComponent.getAvatarUrls(),
                         "Cannot return null from a non-@Nullable component method"));
 
@@ -721,7 +721,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
                         "Cannot return null from a non-@Nullable component method"));
 
         MintInjector.setEventBus(instance,
-                checkNotNull(mainActivityComponent.getEventBus(),
+                checkNotNull(mainActivityComponent.getSessionComponent(),
                         "Cannot return null from a non-@Nullable component method"));
 
         MintInjector.setLogger(instance,
@@ -740,8 +740,8 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
      */
     private ScopedActivity injectBaseActivity(final ScopedActivity instance) {
 
-        ScopedActivityInjector.injectActivityHolder(instance,
-                checkNotNull(mainActivityComponent.getActivityHolder(),
+        ScopedActivityInjector.setActivityHolder(instance,
+                checkNotNull(mainActivityComponent.getPresenter(),
                         "Cannot return null from a non-@Nullable component method"));
 
         return instance;
@@ -753,7 +753,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     private ScreenTransition injectFragment(final ScreenTransition instance) {
 
         TransitionInjector.setActivity(instance,
-                checkNotNull(mainActivityComponent.getActivityHolder(),
+                checkNotNull(mainActivityComponent.getPresenter(),
                         "Cannot return null from a non-@Nullable component method"));
 
         TransitionInjector.setViewTracker(instance,
@@ -771,7 +771,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
                         "Cannot return null from a non-@Nullable component method"));
 
         TransitionInjector.setState(instance,
-                checkNotNull(mainActivityComponent.getTransitionState(),
+                checkNotNull(mainActivityComponent.getAuthComponent(),
                         "Cannot return null from a non-@Nullable component method"));
 
         return instance;
@@ -782,7 +782,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
      */
     private SetPasswordDialog injectSetPasswordDialog(final SetPasswordDialog instance) {
 
-        // The disposables slot receives the main scheduler, a j.j.b_2. The matching setters for
+        // The disposables slot receives the main scheduler, a rx.subscriptions.CompositeSubscription. The matching setters for
         // RestorePasswordDialog, PokeOutDialogPresenter and AcceptTermsDialog receive it too.
         SetPasswordDialogInjector.setDisposables(instance,
                 checkNotNull(mainActivityComponent.getMainScheduler(),
@@ -829,7 +829,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
                         "Cannot return null from a non-@Nullable component method"));
 
         RestorePasswordDialogInjector.setEventBus(instance,
-                checkNotNull(mainActivityComponent.getEventBus(),
+                checkNotNull(mainActivityComponent.getSessionComponent(),
                         "Cannot return null from a non-@Nullable component method"));
 
         return instance;
@@ -864,11 +864,11 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
 
         // PokeMatchingDialog is filled through DialogPresenterInjector, and every value comes from
         // the parent.
-        DialogPresenterInjector.setMainScheduler(instance,
+        DialogPresenterInjector.setSubscriptions(instance,
                 checkNotNull(mainActivityComponent.getMainScheduler(),
                         "Cannot return null from a non-@Nullable component method"));
 
-        DialogPresenterInjector.setApiService(instance,
+        DialogPresenterInjector.setAppConfig(instance,
                 checkNotNull(mainActivityComponent.getApiService(),
                         "Cannot return null from a non-@Nullable component method"));
 
@@ -884,18 +884,18 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
                 checkNotNull(mainActivityComponent.getErrorHandler(),
                         "Cannot return null from a non-@Nullable component method"));
 
-        DialogPresenterInjector.setAvatarUrls(instance,
+        DialogPresenterInjector.setAvatarHelper(instance,
                 checkNotNull(mainActivityComponent.getAvatarUrls(),
                         "Cannot return null from a non-@Nullable component method"));
 
         // setAppConfig receives getEventBus(), and setSessionCache below receives getBus(). Both
         // are EventBus taken from separate parent methods.
-        DialogPresenterInjector.setAppConfig(instance,
-                checkNotNull(mainActivityComponent.getEventBus(),
+        DialogPresenterInjector.setEventBus(instance,
+                checkNotNull(mainActivityComponent.getSessionComponent(),
                         "Cannot return null from a non-@Nullable component method"));
 
         DialogPresenterInjector.setSessionCache(instance,
-                checkNotNull(mainActivityComponent.getBus(),
+                checkNotNull(mainActivityComponent.getAnalytics(),
                         "Cannot return null from a non-@Nullable component method"));
 
         DialogPresenterInjector.setAnalytics(instance,
@@ -905,7 +905,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         // The navigator slot receives the ActivityHolder, not the TreeNavigator from
         // getNavigator().
         DialogPresenterInjector.setNavigator(instance,
-                checkNotNull(mainActivityComponent.getActivityHolder(),
+                checkNotNull(mainActivityComponent.getPresenter(),
                         "Cannot return null from a non-@Nullable component method"));
 
         return instance;
@@ -917,12 +917,12 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     private AcceptTermsDialog injectAcceptTermsDialog(final AcceptTermsDialog instance) {
 
         AcceptTermsDialogInjector.setEventBus(instance,
-                checkNotNull(mainActivityComponent.getBus(),
+                checkNotNull(mainActivityComponent.getAnalytics(),
                         "Cannot return null from a non-@Nullable component method"));
 
         // As in the PokeMatchingDialog path, the navigator slot is given the ActivityHolder.
-        AcceptTermsDialogInjector.setNavigator(instance,
-                checkNotNull(mainActivityComponent.getActivityHolder(),
+        AcceptTermsDialogInjector.setActivityHolder(instance,
+                checkNotNull(mainActivityComponent.getPresenter(),
                         "Cannot return null from a non-@Nullable component method"));
 
         AcceptTermsDialogInjector.setDisposables(instance,
@@ -937,7 +937,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
      */
     private SearchFilterDialog injectSearchFilterDialog(final SearchFilterDialog instance) {
 
-        SearchFilterDialogInjector.setMainScheduler(instance,
+        SearchFilterDialogInjector.setSubscriptions(instance,
                 checkNotNull(mainActivityComponent.getMainScheduler(),
                         "Cannot return null from a non-@Nullable component method"));
 
@@ -945,16 +945,16 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
                 checkNotNull(mainActivityComponent.getAnalyticsTracker(),
                         "Cannot return null from a non-@Nullable component method"));
 
-        SearchFilterDialogInjector.setApiService(instance,
+        SearchFilterDialogInjector.setSearchApi(instance,
                 checkNotNull(mainActivityComponent.getApiService(),
                         "Cannot return null from a non-@Nullable component method"));
 
         SearchFilterDialogInjector.setEventBus(instance,
-                checkNotNull(mainActivityComponent.getBus(),
+                checkNotNull(mainActivityComponent.getAnalytics(),
                         "Cannot return null from a non-@Nullable component method"));
 
         SearchFilterDialogInjector.setActivityHolder(instance,
-                checkNotNull(mainActivityComponent.getActivityHolder(),
+                checkNotNull(mainActivityComponent.getPresenter(),
                         "Cannot return null from a non-@Nullable component method"));
 
         return instance;
@@ -971,7 +971,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
 
         // The router slot receives the EventBus from getBus().
         MenuSheetInjector.injectRouter(instance,
-                checkNotNull(mainActivityComponent.getBus(),
+                checkNotNull(mainActivityComponent.getAnalytics(),
                         "Cannot return null from a non-@Nullable component method"));
 
         return instance;
@@ -984,7 +984,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
 
         // The presenter slot receives the EventBus from getBus().
         ConversationSheetInjector.injectPresenter(instance,
-                checkNotNull(mainActivityComponent.getBus(),
+                checkNotNull(mainActivityComponent.getAnalytics(),
                         "Cannot return null from a non-@Nullable component method"));
 
         return instance;
@@ -997,12 +997,12 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
 
         // The ScopedActivity field is set here as well, because inject(MainActivity) does not go
         // through injectBaseActivity.
-        ScopedActivityInjector.injectActivityHolder(mainActivity1,
-                checkNotNull(mainActivityComponent.getActivityHolder(),
+        ScopedActivityInjector.setActivityHolder(mainActivity1,
+                checkNotNull(mainActivityComponent.getPresenter(),
                         "Cannot return null from a non-@Nullable component method"));
 
         MainActivityInjector.injectPresenter(mainActivity1,
-                checkNotNull(mainActivityComponent.getMainActivityPresenter(),
+                checkNotNull(mainActivityComponent.getPresenter3(),
                         "Cannot return null from a non-@Nullable component method"));
 
         MainActivityInjector.injectHelper(mainActivity1,
@@ -1018,7 +1018,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         // This receives getAtomicBooleanFlag(), the same parent method that AtomicBooleanProvider
         // reads for the presenter.
         MainActivityInjector.injectConsumed(mainActivity1,
-                checkNotNull(mainActivityComponent.getAtomicBooleanFlag(),
+                checkNotNull(mainActivityComponent.getDisabledFlag(),
                         "Cannot return null from a non-@Nullable component method"));
 
         return mainActivity1;
@@ -1030,7 +1030,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     private MainActivityView injectMainActivityView(MainActivityView mainActivityView1) {
 
         MainActivityViewInjector.injectPresenter(mainActivityView1,
-                checkNotNull(mainActivityComponent.getMainActivityPresenter(),
+                checkNotNull(mainActivityComponent.getPresenter3(),
                         "Cannot return null from a non-@Nullable component method"));
 
         return mainActivityView1;
@@ -1110,7 +1110,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     /**
      * Providers below delegate to the parent activity component.
      */
-    private static class IoSchedulerProvider implements Provider<j.j.b_2> {
+    private static class IoSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
 
         /**
          * This serves the parent's getRetrofitScheduler() as the I/O scheduler and fetches it
@@ -1123,21 +1123,21 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         }
 
         @Override
-        public j.j.b_2 get() {
+        public rx.subscriptions.CompositeSubscription get() {
             return provideIoScheduler();
         }
 
-        public j.j.b_2 provideIoScheduler() {
+        public rx.subscriptions.CompositeSubscription provideIoScheduler() {
             return checkNotNull(mainActivityComponent.getRetrofitScheduler(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * This serves getMainScheduler(). Both scheduler providers are Provider<j.j.b_2>, so they
+     * This serves getMainScheduler(). Both scheduler providers are Provider<rx.subscriptions.CompositeSubscription>, so they
      * differ only in the parent method they call.
      */
-    private static class UiSchedulerProvider implements Provider<j.j.b_2> {
+    private static class UiSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
 
         private final MainActivity.MainActivityComponent mainActivityComponent;
 
@@ -1146,11 +1146,11 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         }
 
         @Override
-        public j.j.b_2 get() {
+        public rx.subscriptions.CompositeSubscription get() {
             return provideUiScheduler();
         }
 
-        public j.j.b_2 provideUiScheduler() {
+        public rx.subscriptions.CompositeSubscription provideUiScheduler() {
             return checkNotNull(mainActivityComponent.getMainScheduler(),
                     "Cannot return null from a non-@Nullable component method");
         }
@@ -1215,7 +1215,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         }
 
         public EventBus providePrefs() {
-            return checkNotNull(mainActivityComponent.getEventBus(),
+            return checkNotNull(mainActivityComponent.getSessionComponent(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -1237,7 +1237,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         }
 
         public EventBus providePresenterPrefs() {
-            return checkNotNull(mainActivityComponent.getBus(),
+            return checkNotNull(mainActivityComponent.getAnalytics(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -1282,7 +1282,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         }
 
         public AtomicBoolean provideLoadingFlag() {
-            return checkNotNull(mainActivityComponent.getAtomicBoolean(),
+            return checkNotNull(mainActivityComponent.getEnabledFlag(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -1305,7 +1305,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         }
 
         public ActivityHolder provideActivity() {
-            return checkNotNull(mainActivityComponent.getActivityHolder(),
+            return checkNotNull(mainActivityComponent.getPresenter(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -1336,10 +1336,10 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         }
     }
 
-    private static class RealmProvider implements Provider<ai> {
+    private static class RealmProvider implements Provider<Realm> {
 
         /**
-         * This serves the parent's getRealmConfigHolder() as an ai.
+         * This serves the parent's getRealmConfigHolder() as an Realm.
          */
         private final MainActivity.MainActivityComponent mainActivityComponent;
 
@@ -1348,12 +1348,12 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         }
 
         @Override
-        public ai get() {
+        public Realm get() {
             return provideRealm();
         }
 
-        public ai provideRealm() {
-            return checkNotNull(mainActivityComponent.getRealmConfigHolder(),
+        public Realm provideRealm() {
+            return checkNotNull(mainActivityComponent.getRealmConfig(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -1372,7 +1372,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         }
 
         public BackHandlerStack provideBackHandlerStack() {
-            return checkNotNull(mainActivityComponent.getBackHandlerStack(),
+            return checkNotNull(mainActivityComponent.getPreferences(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -1437,7 +1437,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         }
     }
 
-    private static class StringStreamProvider implements Provider<j.i.a_2<String>> {
+    private static class StringStreamProvider implements Provider<rx.subjects.BehaviorSubject<String>> {
 
         /**
          * This serves getIdSubject(). MainActivity is given getInvitationsSubject() instead.
@@ -1449,11 +1449,11 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         }
 
         @Override
-        public j.i.a_2<String> get() {
+        public rx.subjects.BehaviorSubject<String> get() {
             return provideStringStream();
         }
 
-        public j.i.a_2<String> provideStringStream() {
+        public rx.subjects.BehaviorSubject<String> provideStringStream() {
             return checkNotNull(mainActivityComponent.getIdSubject(),
                     "Cannot return null from a non-@Nullable component method");
         }
@@ -1477,7 +1477,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         }
 
         public AtomicBoolean provideAtomicBoolean() {
-            return checkNotNull(mainActivityComponent.getAtomicBooleanFlag(),
+            return checkNotNull(mainActivityComponent.getDisabledFlag(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -1500,7 +1500,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         }
 
         public AtomicBoolean provideAtomicBooleanFlag() {
-            return checkNotNull(mainActivityComponent.getFlag(),
+            return checkNotNull(mainActivityComponent.getActiveFlag(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -3,7 +3,7 @@ package pl.fenvitix.whitelabel.components.screens.main;
 import android.content.Context;
 import android.text.TextUtils;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +23,7 @@ import pl.fenvitix.whitelabel.models.rest.RequestSearch;
  * Main screen; builds its {@link MainScreenComponent} on top of the activity's component.
  */
 @ScreenLayout(R.layout.screen_main)
-public class MainScreenModule extends c.a_2 implements Converter<MainActivity.MainActivityComponent> {
+public class MainScreenModule extends flow.ClassKey implements Converter<MainActivity.MainActivityComponent> {
 
     /**
      * Builds the screen component on top of the given activity component, with a new
@@ -32,8 +32,8 @@ public class MainScreenModule extends c.a_2 implements Converter<MainActivity.Ma
     @Override
     public Object convert(MainActivity.MainActivityComponent component) {
         return MainScreenComponent.builder()
-                .initialize(component)
-                .providers(new MainScreenProviders())
+                .setActivityComponent(component)
+                .setMainModule(new MainScreenProviders())
                 .build();
     }
 
@@ -47,15 +47,15 @@ public class MainScreenModule extends c.a_2 implements Converter<MainActivity.Ma
 
         MainPresenter getPresenter6();
 
-        j.i.a_2<Boolean> getLoadingState();
+        rx.subjects.BehaviorSubject<Boolean> getLoadingState();
 
         ArrayList<Integer> getEmptyIds();
     }
 
     public class MainScreenProviders {
 
-        j.i.a_2<Boolean> provideLoadingState() {
-            return j.i.a_2.b(false);
+        rx.subjects.BehaviorSubject<Boolean> provideLoadingState() {
+            return rx.subjects.BehaviorSubject.create(false);
         }
 
         /**
@@ -90,17 +90,17 @@ public class MainScreenModule extends c.a_2 implements Converter<MainActivity.Ma
 
         RequestSearch provideRequestSearch(Context context) {
             // first stored search criteria, defaults are used when none is stored
-            RequestSearch requestSearch = (RequestSearch) ai.
-                    n().
-                    a(RequestSearch.class).
-                    e();
+            RequestSearch requestSearch = (RequestSearch) Realm.
+                    getDefaultInstance().
+                    where(RequestSearch.class).
+                    findFirst();
 
             // No stored criteria. The exception is created, not thrown, and handed to
-            // com.d.a.a_2.a. The defaults below are then used: "MALE", ages 11 to 99, and the
+            // com.crashlytics.android.Crashlytics.logException. The defaults below are then used: "MALE", ages 11 to 99, and the
             // default radius string.
             if (requestSearch == null) {
                 Exception exception = new NullPointerException("RequestSearch field cannot be empty");
-                com.d.a.a_2.a(exception);
+                com.crashlytics.android.Crashlytics.logException(exception);
                 requestSearch = new RequestSearch("MALE", 11, 99, context.getString(R.string.search_radius_default_value), null, null, null);
             }
 

@@ -44,9 +44,9 @@ public class MainView extends SwipeDrawerLayout implements AnalyticsTracker.Scre
         if (!isInEditMode()) {
             // The binding is assigned before attachView, so it is already set when the presenter
             // receives this view.
-            binding = (BaseMainBinding) android.databinding.f_2.a(this);
+            binding = (BaseMainBinding) android.databinding.DataBindingUtil.bind(this);
 
-            presenter.attachView(this);
+            presenter.takeView(this);
         }
     }
 
@@ -55,7 +55,7 @@ public class MainView extends SwipeDrawerLayout implements AnalyticsTracker.Scre
         // Mirrors onAttachedToWindow: the presenter lets go of the view before super runs, and
         // only outside edit mode, since presenter is null there.
         if (!isInEditMode()) {
-            presenter.detachView(this);
+            presenter.dropView(this);
         }
 
         super.onDetachedFromWindow();

@@ -14,4 +14,8 @@ public final class MainViewMembersInjector {
     public static void setHelper(MainView instance, TaggedLogger helper) {
         instance.helper = helper;
     }
+
+    public static void setLogger(MainView instance, TaggedLogger helper) {
+        instance.helper = helper;
+    }
 }

@@ -16,39 +16,39 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Builds a new Map2Component on every get() call and fills each of its injected fields from the
  * matching source held here.
  */
-public final class Map2Factory implements b.a.b_2 {
-  private final javax.a.a_2<j.j.b_2> ioScheduler;
-  private final javax.a.a_2<j.j.b_2> mainScheduler;
-  private final javax.a.a_2<TaggedLogger> analytics;
-  private final javax.a.a_2<EventBus> sessionRepo;
-  private final javax.a.a_2<EventBus> configRepo;
-  private final javax.a.a_2<ActivityHolder> activityHost;
-  private final javax.a.a_2<MapData> mapController;
-  private final javax.a.a_2<RetrofitService> retrofit;
-  private final javax.a.a_2<ErrorHandler> appConfig;
-  private final javax.a.a_2<j.i.a_2<UserInfo>> userInfoSubject;
-  private final javax.a.a_2<ApiService> preferences;
-  private final javax.a.a_2<AnalyticsTracker> logger;
-  private final javax.a.a_2<ToggleState> menuState;
+public final class Map2Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler;
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainScheduler;
+  private final javax.inject.Provider<TaggedLogger> analytics;
+  private final javax.inject.Provider<EventBus> sessionRepo;
+  private final javax.inject.Provider<EventBus> configRepo;
+  private final javax.inject.Provider<ActivityHolder> activityHost;
+  private final javax.inject.Provider<MapData> mapController;
+  private final javax.inject.Provider<RetrofitService> retrofit;
+  private final javax.inject.Provider<ErrorHandler> appConfig;
+  private final javax.inject.Provider<rx.subjects.BehaviorSubject<UserInfo>> userInfoSubject;
+  private final javax.inject.Provider<ApiService> preferences;
+  private final javax.inject.Provider<AnalyticsTracker> logger;
+  private final javax.inject.Provider<ToggleState> menuState;
   
   /**
-   * The two j.j.b_2 schedulers share a type, and so do the two EventBus sources, so swapped
+   * The two rx.subscriptions.CompositeSubscription schedulers share a type, and so do the two EventBus sources, so swapped
    * arguments still compile; keep this order the same as in newInstance.
    */
   public Map2Factory(
-      javax.a.a_2<j.j.b_2> ioScheduler,
-      javax.a.a_2<j.j.b_2> mainScheduler,
-      javax.a.a_2<TaggedLogger> analytics,
-      javax.a.a_2<EventBus> sessionRepo,
-      javax.a.a_2<EventBus> configRepo,
-      javax.a.a_2<ActivityHolder> activityHost,
-      javax.a.a_2<MapData> mapController,
-      javax.a.a_2<RetrofitService> retrofit,
-      javax.a.a_2<ErrorHandler> appConfig,
-      javax.a.a_2<j.i.a_2<UserInfo>> userInfoSubject,
-      javax.a.a_2<ApiService> preferences,
-      javax.a.a_2<AnalyticsTracker> logger,
-      javax.a.a_2<ToggleState> menuState) {
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainScheduler,
+      javax.inject.Provider<TaggedLogger> analytics,
+      javax.inject.Provider<EventBus> sessionRepo,
+      javax.inject.Provider<EventBus> configRepo,
+      javax.inject.Provider<ActivityHolder> activityHost,
+      javax.inject.Provider<MapData> mapController,
+      javax.inject.Provider<RetrofitService> retrofit,
+      javax.inject.Provider<ErrorHandler> appConfig,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<UserInfo>> userInfoSubject,
+      javax.inject.Provider<ApiService> preferences,
+      javax.inject.Provider<AnalyticsTracker> logger,
+      javax.inject.Provider<ToggleState> menuState) {
     this.ioScheduler =ioScheduler;
     this.mainScheduler =mainScheduler;
     this.analytics =analytics;
@@ -68,7 +68,6 @@ public final class Map2Factory implements b.a.b_2 {
    * Overrides a() with an Object result and only delegates, so both entry points build the
    * component the same way.
    */
-  @Override
   public Object a() {
     return get();
   }
@@ -77,43 +76,43 @@ public final class Map2Factory implements b.a.b_2 {
     Map2Component component = new Map2Component();
     // The three LifecycleComponentInjector setters run before any Map2Injector setter. ioScheduler
     // goes to setScopeSubscriptions and mainScheduler goes to setLoadSubscriptions.
-    LifecycleComponentInjector.setScopeSubscriptions(component, ioScheduler.a());
-    LifecycleComponentInjector.setLoadSubscriptions(component, mainScheduler.a());
+    LifecycleComponentInjector.setScopeSubscriptions(component, ioScheduler.get());
+    LifecycleComponentInjector.setLoadSubscriptions(component, mainScheduler.get());
     // The TaggedLogger held in analytics goes to LifecycleComponentInjector.setLogger. The
     // AnalyticsTracker held in logger goes to Map2Injector.setLogger below.
-    LifecycleComponentInjector.setLogger(component, analytics.a());
+    LifecycleComponentInjector.setLogger(component, analytics.get());
     // sessionRepo and configRepo are both EventBus, so only the setter names keep them paired with
     // the right fields.
-    Map2Injector.setSessionRepo(component, sessionRepo.a());
-    Map2Injector.setConfigRepo(component, configRepo.a());
-    Map2Injector.setActivityHost(component, activityHost.a());
-    Map2Injector.setMapController(component, mapController.a());
-    Map2Injector.setRetrofit(component, retrofit.a());
+    Map2Injector.setSessionRepo(component, sessionRepo.get());
+    Map2Injector.setConfigRepo(component, configRepo.get());
+    Map2Injector.setActivityHost(component, activityHost.get());
+    Map2Injector.setMapController(component, mapController.get());
+    Map2Injector.setRetrofit(component, retrofit.get());
     Map2Injector.setAppConfig(component, appConfig.a());
     Map2Injector.setUserInfoSubject(component, userInfoSubject.a());
-    Map2Injector.setPreferences(component, preferences.a());
-    Map2Injector.setLogger(component, logger.a());
-    Map2Injector.setMenuState(component, menuState.a());
+    Map2Injector.setPreferences(component, preferences.get());
+    Map2Injector.setLogger(component, logger.get());
+    Map2Injector.setMenuState(component, menuState.get());
     return component;
   }
 
   /**
    * Static shortcut for the constructor. It takes the same thirteen arguments in the same order.
    */
-  public static b.a.b_2<Map2Component> newInstance(
-      javax.a.a_2<j.j.b_2> ioScheduler,
-      javax.a.a_2<j.j.b_2> mainScheduler,
-      javax.a.a_2<TaggedLogger> analytics,
-      javax.a.a_2<EventBus> sessionRepo,
-      javax.a.a_2<EventBus> configRepo,
-      javax.a.a_2<ActivityHolder> activityHost,
-      javax.a.a_2<MapData> mapController,
-      javax.a.a_2<RetrofitService> retrofit,
-      javax.a.a_2<ErrorHandler> appConfig,
-      javax.a.a_2<j.i.a_2<UserInfo>> userInfoSubject,
-      javax.a.a_2<ApiService> preferences,
-      javax.a.a_2<AnalyticsTracker> logger,
-      javax.a.a_2<ToggleState> menuState) {
+  public static dagger.internal.Factory<Map2Component> newInstance(
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainScheduler,
+      javax.inject.Provider<TaggedLogger> analytics,
+      javax.inject.Provider<EventBus> sessionRepo,
+      javax.inject.Provider<EventBus> configRepo,
+      javax.inject.Provider<ActivityHolder> activityHost,
+      javax.inject.Provider<MapData> mapController,
+      javax.inject.Provider<RetrofitService> retrofit,
+      javax.inject.Provider<ErrorHandler> appConfig,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<UserInfo>> userInfoSubject,
+      javax.inject.Provider<ApiService> preferences,
+      javax.inject.Provider<AnalyticsTracker> logger,
+      javax.inject.Provider<ToggleState> menuState) {
     return new Map2Factory(ioScheduler, mainScheduler, analytics, sessionRepo, configRepo, activityHost, mapController, retrofit, appConfig, userInfoSubject, preferences, logger, menuState);
   }
 }

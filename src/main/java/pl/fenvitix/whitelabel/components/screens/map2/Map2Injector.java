@@ -40,7 +40,7 @@ public final class Map2Injector {
   }
   
   public static void setUserInfoSubject(Map2Component instance,
-      j.i.a_2<UserInfo> userInfoSubject) {
+      rx.subjects.BehaviorSubject<UserInfo> userInfoSubject) {
     instance.userInfoSubject = userInfoSubject;
   }
   

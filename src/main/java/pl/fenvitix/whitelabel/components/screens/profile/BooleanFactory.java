@@ -3,7 +3,7 @@ package pl.fenvitix.whitelabel.components.screens.profile;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BooleanFactory implements Factory<j.i.a_2<Boolean>> {
+public final class BooleanFactory implements Factory<rx.subjects.BehaviorSubject<Boolean>> {
   private final ProfileModule.ProfileProviders module;
 
   public BooleanFactory(ProfileModule.ProfileProviders module) {
@@ -11,14 +11,14 @@ public final class BooleanFactory implements Factory<j.i.a_2<Boolean>> {
   }
 
   @Override
-  public j.i.a_2<Boolean> get() {
+  public rx.subjects.BehaviorSubject<Boolean> get() {
     // Each get() returns provideFlagSubject's result. Null throws NullPointerException rather than
     // being injected.
     return Preconditions.checkNotNull(module.provideFlagSubject(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<j.i.a_2<Boolean>> create(ProfileModule.ProfileProviders module) {
+  public static Factory<rx.subjects.BehaviorSubject<Boolean>> create(ProfileModule.ProfileProviders module) {
     return new BooleanFactory(module);
   }
 }

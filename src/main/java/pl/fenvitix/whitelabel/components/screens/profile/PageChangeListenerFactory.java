@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the ViewPager.g_2 from provideViewPagerListener. Each get() calls the module again.
+ * Supplies the ViewPager.PageTransformer from provideViewPagerListener. Each get() calls the module again.
  */
-public final class PageChangeListenerFactory implements Factory<ViewPager.g_2> {
+public final class PageChangeListenerFactory implements Factory<ViewPager.PageTransformer> {
   private final ProfileModule.ProfileProviders module;
 
   public PageChangeListenerFactory(ProfileModule.ProfileProviders module) {
@@ -16,13 +16,13 @@ public final class PageChangeListenerFactory implements Factory<ViewPager.g_2> {
   }
 
   @Override
-  public ViewPager.g_2 get() {
+  public ViewPager.PageTransformer get() {
     // A null result throws NullPointerException instead of reaching the injection site.
     return Preconditions.checkNotNull(module.provideViewPagerListener(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ViewPager.g_2> create(
+  public static Factory<ViewPager.PageTransformer> create(
       ProfileModule.ProfileProviders module) {
     return new PageChangeListenerFactory(module);
   }

@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPager;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -92,15 +92,15 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
    */
   private ProfileActivity.ProfileActivityComponent activityModule;
 
-  private Provider<j.j.b_2> profileDataProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> profileDataProvider;
 
-  private Provider<j.j.b_2> profileStoreProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> profileStoreProvider;
 
   private Provider<TaggedLogger> clockProvider;
 
   private Provider<ScreenPagerAdapter> eventBusProvider;
 
-  private Provider<ViewPager.g_2> viewPagerListenerProvider;
+  private Provider<ViewPager.PageTransformer> viewPagerListenerProvider;
 
   private Provider<RetrofitService> retrofitServiceProvider;
 
@@ -118,15 +118,15 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
 
   private Provider<BackHandlerStack> navigatorProvider;
 
-  private Provider<j.i.a_2<UserInfo>> userInfoProvider;
+  private Provider<rx.subjects.BehaviorSubject<UserInfo>> userInfoProvider;
 
-  private Provider<j.i.a_2<String>> titleProvider;
+  private Provider<rx.subjects.BehaviorSubject<String>> titleProvider;
 
-  private Provider<j.i.a_2<ProfileState>> itemListProvider;
+  private Provider<rx.subjects.BehaviorSubject<ProfileState>> itemListProvider;
 
-  private Provider<j.i.a_2<Boolean>> errorStateProvider;
+  private Provider<rx.subjects.BehaviorSubject<Boolean>> errorStateProvider;
 
-  private Provider<j.i.a_2<Boolean>> loadingStateProvider;
+  private Provider<rx.subjects.BehaviorSubject<Boolean>> loadingStateProvider;
 
   private Provider<AvatarUrls> utilityProvider;
 
@@ -142,7 +142,7 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
 
   private Provider<AnalyticsTracker> preferencesProvider;
 
-  private Provider<j.i.a_2<Boolean>> visibleStateProvider;
+  private Provider<rx.subjects.BehaviorSubject<Boolean>> visibleStateProvider;
 
   private Provider<Integer> eventTypeProvider;
 
@@ -218,9 +218,9 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
     this.provideMenuProvider =
         ProfileMenuFactory.create(builder.profileModule, settingsProvider);
     // ProfileFactory.create takes its providers by position, and several share a type:
-    // profileDataProvider and profileStoreProvider are both Provider<j.j.b_2>, repositoryProvider
+    // profileDataProvider and profileStoreProvider are both Provider<rx.subscriptions.CompositeSubscription>, repositoryProvider
     // and serviceLocatorProvider are both Provider<EventBus>, and errorStateProvider,
-    // loadingStateProvider and visibleStateProvider are all Provider<j.i.a_2<Boolean>>. Swapping
+    // loadingStateProvider and visibleStateProvider are all Provider<rx.subjects.BehaviorSubject<Boolean>>. Swapping
     // two of the same type still compiles but hands the presenter the wrong scheduler, bus or
     // subject. DoubleCheck builds the presenter on the first get() and returns that same instance
     // for the life of this component.
@@ -304,13 +304,13 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
   }
 
   @Override
-  public org.a.a.e.b_2 getClock() {
+  public org.joda.time.format.DateTimeFormatter getClock() {
     return Preconditions.checkNotNull(
         activityModule.getClock(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getClockSource() {
+  public org.joda.time.format.DateTimeFormatter getClockSource() {
     return Preconditions.checkNotNull(
         activityModule.getClockSource(),
         "Cannot return null from a non-@Nullable component method");
@@ -356,7 +356,7 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
   }
 
   @Override
-  public ai getRealmConfig() {
+  public Realm getRealmConfig() {
     return Preconditions.checkNotNull(
         activityModule.getRealmConfig(),
         "Cannot return null from a non-@Nullable component method");
@@ -370,7 +370,7 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
   }
 
   @Override
-  public com.a.a.d.c.e_2 getImageLoader() {
+  public com.bumptech.glide.load.model.Headers getImageLoader() {
     return Preconditions.checkNotNull(
         activityModule.getImageLoader(),
         "Cannot return null from a non-@Nullable component method");
@@ -412,7 +412,7 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
   }
 
   @Override
-  public j.i.a_2<Boolean> getResumedSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getResumedSubject() {
     return Preconditions.checkNotNull(
         activityModule.getResumedSubject(),
         "Cannot return null from a non-@Nullable component method");
@@ -470,14 +470,14 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
   }
 
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(
         activityModule.getRetrofitScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(
         activityModule.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
@@ -602,27 +602,27 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
   }
 
   @Override
-  public j.i.a_2<String> idSubject() {
+  public rx.subjects.BehaviorSubject<String> idSubject() {
     return Preconditions.checkNotNull(
         activityModule.idSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> messagesSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> messagesSubject() {
     return Preconditions.checkNotNull(
         activityModule.messagesSubject(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> inboxSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> inboxSubject() {
     return Preconditions.checkNotNull(
         activityModule.inboxSubject(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<ProfileState> themeSubject() {
+  public rx.subjects.BehaviorSubject<ProfileState> themeSubject() {
     return Preconditions.checkNotNull(
         activityModule.themeSubject(),
         "Cannot return null from a non-@Nullable component method");
@@ -641,14 +641,14 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
   }
 
   @Override
-  public j.i.a_2<UserInfo> userInfoSubject() {
+  public rx.subjects.BehaviorSubject<UserInfo> userInfoSubject() {
     // Returns the memoized subject, the same object passed to the presenter through
     // userInfoProvider, so values pushed here reach the presenter.
     return userInfoProvider.get();
   }
 
   @Override
-  public j.i.a_2<Boolean> flagSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> flagSubject() {
     // Returns the memoized visibleStateProvider subject, the same object the presenter receives as
     // its third Boolean subject.
     return visibleStateProvider.get();
@@ -1084,7 +1084,7 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
    * Supplies the retrofit scheduler. ProfileRepositoryProvider has the same type but supplies the
    * main scheduler, so the two must not be swapped.
    */
-  private static final class ProfileDataProvider implements Provider<j.j.b_2> {
+  private static final class ProfileDataProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ProfileActivity.ProfileActivityComponent activityModule;
 
     ProfileDataProvider(ProfileActivity.ProfileActivityComponent activityModule) {
@@ -1092,7 +1092,7 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       // This method is used for resolving dependency in DI
       return Preconditions.checkNotNull(
           activityModule.getRetrofitScheduler(),
@@ -1103,7 +1103,7 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
   /**
    * Supplies the main scheduler from getMainScheduler.
    */
-  private static final class ProfileRepositoryProvider implements Provider<j.j.b_2> {
+  private static final class ProfileRepositoryProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ProfileActivity.ProfileActivityComponent activityModule;
 
     ProfileRepositoryProvider(ProfileActivity.ProfileActivityComponent activityModule) {
@@ -1111,7 +1111,7 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       // This method is used for resolving dependency in DI
       return Preconditions.checkNotNull(
           activityModule.getMainScheduler(),
@@ -1271,7 +1271,7 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
   /**
    * Supplies the String subject from idSubject.
    */
-  private static final class TitleProvider implements Provider<j.i.a_2<String>> {
+  private static final class TitleProvider implements Provider<rx.subjects.BehaviorSubject<String>> {
     private final ProfileActivity.ProfileActivityComponent activityModule;
 
     TitleProvider(ProfileActivity.ProfileActivityComponent activityModule) {
@@ -1279,7 +1279,7 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
     }
 
     @Override
-    public j.i.a_2<String> get() {
+    public rx.subjects.BehaviorSubject<String> get() {
       // This method is used for resolving dependency in DI
       return Preconditions.checkNotNull(
           activityModule.idSubject(), "Cannot return null from a non-@Nullable component method");
@@ -1289,7 +1289,7 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
   /**
    * Supplies the ProfileState subject from themeSubject.
    */
-  private static final class ItemListProvider implements Provider<j.i.a_2<ProfileState>> {
+  private static final class ItemListProvider implements Provider<rx.subjects.BehaviorSubject<ProfileState>> {
     private final ProfileActivity.ProfileActivityComponent activityModule;
 
     ItemListProvider(ProfileActivity.ProfileActivityComponent activityModule) {
@@ -1297,7 +1297,7 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
     }
 
     @Override
-    public j.i.a_2<ProfileState> get() {
+    public rx.subjects.BehaviorSubject<ProfileState> get() {
       // This method is used for resolving dependency in DI
       return Preconditions.checkNotNull(
           activityModule.themeSubject(),
@@ -1309,7 +1309,7 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
    * Supplies the Boolean subject from messagesSubject. LoadingStateProvider has the same type but
    * reads inboxSubject.
    */
-  private static final class ErrorStateProvider implements Provider<j.i.a_2<Boolean>> {
+  private static final class ErrorStateProvider implements Provider<rx.subjects.BehaviorSubject<Boolean>> {
     private final ProfileActivity.ProfileActivityComponent activityModule;
 
     ErrorStateProvider(ProfileActivity.ProfileActivityComponent activityModule) {
@@ -1317,7 +1317,7 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
     }
 
     @Override
-    public j.i.a_2<Boolean> get() {
+    public rx.subjects.BehaviorSubject<Boolean> get() {
       // This method is used for resolving dependency in DI
       return Preconditions.checkNotNull(
           activityModule.messagesSubject(),
@@ -1328,7 +1328,7 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
   /**
    * Supplies the Boolean subject from inboxSubject.
    */
-  private static final class LoadingStateProvider implements Provider<j.i.a_2<Boolean>> {
+  private static final class LoadingStateProvider implements Provider<rx.subjects.BehaviorSubject<Boolean>> {
     private final ProfileActivity.ProfileActivityComponent activityModule;
 
     LoadingStateProvider(ProfileActivity.ProfileActivityComponent activityModule) {
@@ -1336,7 +1336,7 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
     }
 
     @Override
-    public j.i.a_2<Boolean> get() {
+    public rx.subjects.BehaviorSubject<Boolean> get() {
       // This method is used for resolving dependency in DI
       return Preconditions.checkNotNull(
           activityModule.inboxSubject(),

@@ -29,55 +29,55 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Builds a new ProfilePresenter on every get() call and fills its fields from the sources held
  * here.
  */
-public final class ProfileFactory implements b.a.b_2 {
-  private final javax.a.a_2<j.j.b_2> ioScheduler;
-  private final javax.a.a_2<j.j.b_2> mainScheduler;
-  private final javax.a.a_2<TaggedLogger> taggedLogger;
-  private final javax.a.a_2<ScreenPagerAdapter> galleryAdapter;
-  private final javax.a.a_2<ViewPager.g_2> pageChangeListener;
-  private final javax.a.a_2<RetrofitService> retrofit;
-  private final javax.a.a_2<ErrorHandler> errorHandler;
-  private final javax.a.a_2<EventBus> eventBus;
-  private final javax.a.a_2<EventBus> messageBus;
-  private final javax.a.a_2<ApiService> profileRepository;
-  private final javax.a.a_2<List<Object>> items;
-  private final javax.a.a_2<Map<String, ProfileDetails>> profilesById;
-  private final javax.a.a_2<BackHandlerStack> registry;
-  private final javax.a.a_2<j.i.a_2<UserInfo>> userInfoSubject;
-  private final javax.a.a_2<j.i.a_2<String>> userIdSubject;
-  private final javax.a.a_2<j.i.a_2<ProfileState>> profileDataSubject;
-  private final javax.a.a_2<j.i.a_2<Boolean>> expandSubject;
-  private final javax.a.a_2<j.i.a_2<Boolean>> collapseSubject;
-  private final javax.a.a_2<AvatarUrls> imageUrlResolver;
-  private final javax.a.a_2<TypeEvaluator> colorEvaluator;
-  private final javax.a.a_2<TimeInterpolator> interpolator;
-  private final javax.a.a_2<ActivityHolder> activityHolder;
-  private final javax.a.a_2<ProfileViewModel> profileViewModel;
-  private final javax.a.a_2<AnalyticsTracker> analytics;
-  private final javax.a.a_2<j.i.a_2<Boolean>> expandedSubject;
-  private final javax.a.a_2<Integer> maxPictures;
-  private final javax.a.a_2<MenuAdapter> menuAdapter;
-  private final javax.a.a_2<Context> context;
+public final class ProfileFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler;
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainScheduler;
+  private final javax.inject.Provider<TaggedLogger> taggedLogger;
+  private final javax.inject.Provider<ScreenPagerAdapter> galleryAdapter;
+  private final javax.inject.Provider<ViewPager.PageTransformer> pageChangeListener;
+  private final javax.inject.Provider<RetrofitService> retrofit;
+  private final javax.inject.Provider<ErrorHandler> errorHandler;
+  private final javax.inject.Provider<EventBus> eventBus;
+  private final javax.inject.Provider<EventBus> messageBus;
+  private final javax.inject.Provider<ApiService> profileRepository;
+  private final javax.inject.Provider<List<Object>> items;
+  private final javax.inject.Provider<Map<String, ProfileDetails>> profilesById;
+  private final javax.inject.Provider<BackHandlerStack> registry;
+  private final javax.inject.Provider<rx.subjects.BehaviorSubject<UserInfo>> userInfoSubject;
+  private final javax.inject.Provider<rx.subjects.BehaviorSubject<String>> userIdSubject;
+  private final javax.inject.Provider<rx.subjects.BehaviorSubject<ProfileState>> profileDataSubject;
+  private final javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> expandSubject;
+  private final javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> collapseSubject;
+  private final javax.inject.Provider<AvatarUrls> imageUrlResolver;
+  private final javax.inject.Provider<TypeEvaluator> colorEvaluator;
+  private final javax.inject.Provider<TimeInterpolator> interpolator;
+  private final javax.inject.Provider<ActivityHolder> activityHolder;
+  private final javax.inject.Provider<ProfileViewModel> profileViewModel;
+  private final javax.inject.Provider<AnalyticsTracker> analytics;
+  private final javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> expandedSubject;
+  private final javax.inject.Provider<Integer> maxPictures;
+  private final javax.inject.Provider<MenuAdapter> menuAdapter;
+  private final javax.inject.Provider<Context> context;
 
   /**
-   * Several parameters share a type: the two j.j.b_2 schedulers, eventBus and messageBus, and the
+   * Several parameters share a type: the two rx.subscriptions.CompositeSubscription schedulers, eventBus and messageBus, and the
    * Boolean subjects expandSubject, collapseSubject and expandedSubject. A swapped argument still
    * compiles, so keep this order the same as in newInstance.
    */
-  public ProfileFactory(javax.a.a_2<j.j.b_2> ioScheduler, javax.a.a_2<j.j.b_2> mainScheduler,
-      javax.a.a_2<TaggedLogger> taggedLogger, javax.a.a_2<ScreenPagerAdapter> galleryAdapter,
-      javax.a.a_2<ViewPager.g_2> pageChangeListener, javax.a.a_2<RetrofitService> retrofit,
-      javax.a.a_2<ErrorHandler> errorHandler, javax.a.a_2<EventBus> eventBus, javax.a.a_2<EventBus> messageBus,
-      javax.a.a_2<ApiService> profileRepository, javax.a.a_2<List<Object>> items,
-      javax.a.a_2<Map<String, ProfileDetails>> profilesById, javax.a.a_2<BackHandlerStack> registry,
-      javax.a.a_2<j.i.a_2<UserInfo>> userInfoSubject, javax.a.a_2<j.i.a_2<String>> userIdSubject,
-      javax.a.a_2<j.i.a_2<ProfileState>> profileDataSubject,
-      javax.a.a_2<j.i.a_2<Boolean>> expandSubject, javax.a.a_2<j.i.a_2<Boolean>> collapseSubject,
-      javax.a.a_2<AvatarUrls> imageUrlResolver, javax.a.a_2<TypeEvaluator> colorEvaluator,
-      javax.a.a_2<TimeInterpolator> interpolator, javax.a.a_2<ActivityHolder> activityHolder,
-      javax.a.a_2<ProfileViewModel> profileViewModel, javax.a.a_2<AnalyticsTracker> analytics,
-      javax.a.a_2<j.i.a_2<Boolean>> expandedSubject, javax.a.a_2<Integer> maxPictures,
-      javax.a.a_2<MenuAdapter> menuAdapter, javax.a.a_2<Context> context) {
+  public ProfileFactory(javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler, javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainScheduler,
+      javax.inject.Provider<TaggedLogger> taggedLogger, javax.inject.Provider<ScreenPagerAdapter> galleryAdapter,
+      javax.inject.Provider<ViewPager.PageTransformer> pageChangeListener, javax.inject.Provider<RetrofitService> retrofit,
+      javax.inject.Provider<ErrorHandler> errorHandler, javax.inject.Provider<EventBus> eventBus, javax.inject.Provider<EventBus> messageBus,
+      javax.inject.Provider<ApiService> profileRepository, javax.inject.Provider<List<Object>> items,
+      javax.inject.Provider<Map<String, ProfileDetails>> profilesById, javax.inject.Provider<BackHandlerStack> registry,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<UserInfo>> userInfoSubject, javax.inject.Provider<rx.subjects.BehaviorSubject<String>> userIdSubject,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<ProfileState>> profileDataSubject,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> expandSubject, javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> collapseSubject,
+      javax.inject.Provider<AvatarUrls> imageUrlResolver, javax.inject.Provider<TypeEvaluator> colorEvaluator,
+      javax.inject.Provider<TimeInterpolator> interpolator, javax.inject.Provider<ActivityHolder> activityHolder,
+      javax.inject.Provider<ProfileViewModel> profileViewModel, javax.inject.Provider<AnalyticsTracker> analytics,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> expandedSubject, javax.inject.Provider<Integer> maxPictures,
+      javax.inject.Provider<MenuAdapter> menuAdapter, javax.inject.Provider<Context> context) {
     this.ioScheduler =ioScheduler;
     this.mainScheduler =mainScheduler;
     this.taggedLogger =taggedLogger;
@@ -141,7 +141,7 @@ public final class ProfileFactory implements b.a.b_2 {
     ProfileInjector.setUserInfoSubject(instance, userInfoSubject.a());
     ProfileInjector.setUserIdSubject(instance, userIdSubject.a());
     ProfileInjector.setProfileDataSubject(instance, profileDataSubject.a());
-    // expandSubject, collapseSubject and, further down, expandedSubject all hold j.i.a_2<Boolean>.
+    // expandSubject, collapseSubject and, further down, expandedSubject all hold rx.subjects.BehaviorSubject<Boolean>.
     // Mixing up any two of them still compiles.
     ProfileInjector.setExpandSubject(instance, expandSubject.a());
     ProfileInjector.setCollapseSubject(instance, collapseSubject.a());
@@ -166,21 +166,21 @@ public final class ProfileFactory implements b.a.b_2 {
    * Static shortcut for the constructor. It takes the same twenty-eight arguments in the same
    * order.
    */
-  public static b.a.b_2<ProfilePresenter> newInstance(
-      javax.a.a_2<j.j.b_2> ioScheduler, javax.a.a_2<j.j.b_2> mainScheduler,
-      javax.a.a_2<TaggedLogger> taggedLogger, javax.a.a_2<ScreenPagerAdapter> galleryAdapter,
-      javax.a.a_2<ViewPager.g_2> pageChangeListener, javax.a.a_2<RetrofitService> retrofit,
-      javax.a.a_2<ErrorHandler> errorHandler, javax.a.a_2<EventBus> eventBus, javax.a.a_2<EventBus> messageBus,
-      javax.a.a_2<ApiService> profileRepository, javax.a.a_2<List<Object>> items,
-      javax.a.a_2<Map<String, ProfileDetails>> profilesById, javax.a.a_2<BackHandlerStack> registry,
-      javax.a.a_2<j.i.a_2<UserInfo>> userInfoSubject, javax.a.a_2<j.i.a_2<String>> userIdSubject,
-      javax.a.a_2<j.i.a_2<ProfileState>> profileDataSubject,
-      javax.a.a_2<j.i.a_2<Boolean>> expandSubject, javax.a.a_2<j.i.a_2<Boolean>> collapseSubject,
-      javax.a.a_2<AvatarUrls> imageUrlResolver, javax.a.a_2<TypeEvaluator> colorEvaluator,
-      javax.a.a_2<TimeInterpolator> interpolator, javax.a.a_2<ActivityHolder> activityHolder,
-      javax.a.a_2<ProfileViewModel> profileViewModel, javax.a.a_2<AnalyticsTracker> analytics,
-      javax.a.a_2<j.i.a_2<Boolean>> expandedSubject, javax.a.a_2<Integer> maxPictures,
-      javax.a.a_2<MenuAdapter> menuAdapter, javax.a.a_2<Context> context) {
+  public static dagger.internal.Factory<ProfilePresenter> newInstance(
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler, javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainScheduler,
+      javax.inject.Provider<TaggedLogger> taggedLogger, javax.inject.Provider<ScreenPagerAdapter> galleryAdapter,
+      javax.inject.Provider<ViewPager.PageTransformer> pageChangeListener, javax.inject.Provider<RetrofitService> retrofit,
+      javax.inject.Provider<ErrorHandler> errorHandler, javax.inject.Provider<EventBus> eventBus, javax.inject.Provider<EventBus> messageBus,
+      javax.inject.Provider<ApiService> profileRepository, javax.inject.Provider<List<Object>> items,
+      javax.inject.Provider<Map<String, ProfileDetails>> profilesById, javax.inject.Provider<BackHandlerStack> registry,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<UserInfo>> userInfoSubject, javax.inject.Provider<rx.subjects.BehaviorSubject<String>> userIdSubject,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<ProfileState>> profileDataSubject,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> expandSubject, javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> collapseSubject,
+      javax.inject.Provider<AvatarUrls> imageUrlResolver, javax.inject.Provider<TypeEvaluator> colorEvaluator,
+      javax.inject.Provider<TimeInterpolator> interpolator, javax.inject.Provider<ActivityHolder> activityHolder,
+      javax.inject.Provider<ProfileViewModel> profileViewModel, javax.inject.Provider<AnalyticsTracker> analytics,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> expandedSubject, javax.inject.Provider<Integer> maxPictures,
+      javax.inject.Provider<MenuAdapter> menuAdapter, javax.inject.Provider<Context> context) {
     return new ProfileFactory(ioScheduler, mainScheduler, taggedLogger, galleryAdapter, pageChangeListener,
         retrofit, errorHandler, eventBus, messageBus, profileRepository, items, profilesById, registry,
         userInfoSubject, userIdSubject, profileDataSubject, expandSubject, collapseSubject, imageUrlResolver,

@@ -32,12 +32,12 @@ public final class ProfileInjector {
    * Stores the source, not a ScreenPagerAdapter; nothing is obtained from it here.
    */
   public static void setGalleryAdapterProvider(ProfilePresenter instance,
-      javax.a.a_2<ScreenPagerAdapter> galleryAdapterProvider) {
+      javax.inject.Provider<ScreenPagerAdapter> galleryAdapterProvider) {
     instance.galleryAdapterProvider = galleryAdapterProvider;
   }
   
   public static void setPageChangeListener(ProfilePresenter instance,
-      ViewPager.g_2 pageChangeListener) {
+      ViewPager.PageTransformer pageChangeListener) {
     instance.pageChangeListener = pageChangeListener;
   }
   
@@ -79,31 +79,31 @@ public final class ProfileInjector {
   }
   
   public static void setUserInfoSubject(ProfilePresenter instance,
-      j.i.a_2<UserInfo> userInfoSubject) {
+      rx.subjects.BehaviorSubject<UserInfo> userInfoSubject) {
     instance.userInfoSubject = userInfoSubject;
   }
   
   public static void setUserIdSubject(ProfilePresenter instance,
-      j.i.a_2<String> userIdSubject) {
+      rx.subjects.BehaviorSubject<String> userIdSubject) {
     instance.userIdSubject = userIdSubject;
   }
   
   public static void setProfileDataSubject(ProfilePresenter instance,
-      j.i.a_2<ProfileState> profileDataSubject) {
+      rx.subjects.BehaviorSubject<ProfileState> profileDataSubject) {
     instance.profileDataSubject = profileDataSubject;
   }
   
   /**
-   * The expand, collapse and expanded subjects share j.i.a_2<Boolean>. Each setter writes only its
+   * The expand, collapse and expanded subjects share rx.subjects.BehaviorSubject<Boolean>. Each setter writes only its
    * own field.
    */
   public static void setExpandSubject(ProfilePresenter instance,
-      j.i.a_2<Boolean> expandSubject) {
+      rx.subjects.BehaviorSubject<Boolean> expandSubject) {
     instance.expandSubject = expandSubject;
   }
   
   public static void setCollapseSubject(ProfilePresenter instance,
-      j.i.a_2<Boolean> collapseSubject) {
+      rx.subjects.BehaviorSubject<Boolean> collapseSubject) {
     instance.collapseSubject = collapseSubject;
   }
   
@@ -135,7 +135,7 @@ public final class ProfileInjector {
   }
   
   public static void setExpandedSubject(ProfilePresenter instance,
-      j.i.a_2<Boolean> expandedSubject) {
+      rx.subjects.BehaviorSubject<Boolean> expandedSubject) {
     instance.expandedSubject = expandedSubject;
   }
   
@@ -151,7 +151,7 @@ public final class ProfileInjector {
    * menuAdapterProvider.
    */
   public static void setMenuAdapter(ProfilePresenter instance,
-      javax.a.a_2<MenuAdapter> menuAdapterProvider) {
+      javax.inject.Provider<MenuAdapter> menuAdapterProvider) {
     instance.menuAdapterProvider = menuAdapterProvider;
   }
   

@@ -3,13 +3,13 @@ package pl.fenvitix.whitelabel.components.screens.profile;
 import pl.fenvitix.whitelabel.adapters.ScreenFactory;
 import pl.fenvitix.whitelabel.components.panes.menu.MenuAdapter;
 
-public final class ProfileMenuFactory implements b.a.b_2 {
+public final class ProfileMenuFactory implements dagger.internal.Factory {
   private final ProfileModule.ProfileProviders providers;
 
-  private final javax.a.a_2<ScreenFactory> screenFactory;
+  private final javax.inject.Provider<ScreenFactory> screenFactory;
 
   public ProfileMenuFactory(ProfileModule.ProfileProviders providers,
-      javax.a.a_2<ScreenFactory> screenFactory) {
+      javax.inject.Provider<ScreenFactory> screenFactory) {
     this.providers =providers;
     this.screenFactory =screenFactory;
   }
@@ -24,12 +24,12 @@ public final class ProfileMenuFactory implements b.a.b_2 {
    * screenFactory.a() returns at that moment.
    */
   public MenuAdapter get() {
-    return b.a.c_2.a(providers.provideMenuPane(screenFactory.a()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(providers.provideMenuPane(screenFactory.a()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<MenuAdapter> newInstance(
+  public static dagger.internal.Factory<MenuAdapter> newInstance(
       ProfileModule.ProfileProviders providers,
-      javax.a.a_2<ScreenFactory> screenFactory) {
+      javax.inject.Provider<ScreenFactory> screenFactory) {
     return new ProfileMenuFactory(providers, screenFactory);
   }
 }

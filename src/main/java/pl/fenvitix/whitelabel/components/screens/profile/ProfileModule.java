@@ -51,7 +51,7 @@ public class ProfileModule implements Converter<ProfileActivity.ActivityComponen
       return new LinkedList<>();
     }
 
-    ViewPager.g_2 provideViewPagerListener() {
+    ViewPager.PageTransformer provideViewPagerListener() {
       return new PageTransformer();
     }
 
@@ -87,12 +87,12 @@ public class ProfileModule implements Converter<ProfileActivity.ActivityComponen
           resources.getStringArray(R.array.relations_values));
     }
 
-    j.i.a_2<UserInfo> provideUserInfoSubject() {
-      return j.i.a_2.n();
+    rx.subjects.BehaviorSubject<UserInfo> provideUserInfoSubject() {
+      return rx.subjects.BehaviorSubject.create();
     }
 
-    j.i.a_2<Boolean> provideFlagSubject() {
-      return j.i.a_2.b(true);
+    rx.subjects.BehaviorSubject<Boolean> provideFlagSubject() {
+      return rx.subjects.BehaviorSubject.create(true);
     }
 
     Integer provideMaxIndex() {
@@ -113,8 +113,8 @@ public class ProfileModule implements Converter<ProfileActivity.ActivityComponen
 
     ProfilePresenter getPresenter();
 
-    j.i.a_2<UserInfo> userInfoSubject();
+    rx.subjects.BehaviorSubject<UserInfo> userInfoSubject();
 
-    j.i.a_2<Boolean> flagSubject();
+    rx.subjects.BehaviorSubject<Boolean> flagSubject();
   }
 }

@@ -102,14 +102,14 @@ import pl.fenvitix.whitelabel.utils.Log2;
 
 public class ProfilePresenter extends LifecycleComponent<ProfileView> implements BackHandlerStack.BackHandler {
 
-    javax.a.a_2<MenuAdapter> menuPaneProvider;
+    javax.inject.Provider<MenuAdapter> menuPaneProvider;
     Context context;
     private int darkAccentColor;
     private int pictureCount;
     private int peekHeight;
     private boolean conversationOpen;
-    javax.a.a_2<ScreenPagerAdapter> galleryAdapterProvider;
-    ViewPager.g_2 pageChangeListener;
+    javax.inject.Provider<ScreenPagerAdapter> galleryAdapterProvider;
+    ViewPager.PageTransformer pageChangeListener;
     RetrofitService retrofitService;
     ErrorHandler errorHandler;
     EventBus eventBus;
@@ -118,48 +118,48 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     List<Object> items;
     Map<String, ProfileDetails> profilesById;
     BackHandlerStack registry;
-    j.i.a_2<UserInfo> userInfoSubject;
-    j.i.a_2<String> userIdSubject;
-    j.i.a_2<ProfileState> profileDataSubject;
-    j.i.a_2<Boolean> expandSubject;
-    j.i.a_2<Boolean> collapseSubject;
+    rx.subjects.BehaviorSubject<UserInfo> userInfoSubject;
+    rx.subjects.BehaviorSubject<String> userIdSubject;
+    rx.subjects.BehaviorSubject<ProfileState> profileDataSubject;
+    rx.subjects.BehaviorSubject<Boolean> expandSubject;
+    rx.subjects.BehaviorSubject<Boolean> collapseSubject;
     AvatarUrls avatarUrls;
     TypeEvaluator colorEvaluator;
     TimeInterpolator interpolator;
     ActivityHolder activityHolder;
     ProfileViewModel profileViewModel;
     AnalyticsTracker analytics;
-    j.i.a_2<Boolean> expandedSubject;
+    rx.subjects.BehaviorSubject<Boolean> expandedSubject;
     Integer maxPictures;
-    private j.i.b_2<ProfileDetails> profileChangeSubject = j.i.b_2.n();
-    private final j.i.a_2<String> currentImageUrlSubject = j.i.a_2.n();
-    private final j.i.a_2<String> nextImageUrlSubject = j.i.a_2.n();
-    private final j.i.a_2<Integer> backgroundColorSubject = j.i.a_2.n();
-    private final j.i.a_2<Integer> accentColorSubject = j.i.a_2.n();
-    private final j.i.a_2<Integer> textColorSubject = j.i.a_2.n();
-    private final j.i.a_2<Float> imageFractionSubject = j.i.a_2.n();
+    private rx.subjects.PublishSubject<ProfileDetails> profileChangeSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.BehaviorSubject<String> currentImageUrlSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<String> nextImageUrlSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<Integer> backgroundColorSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<Integer> accentColorSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<Integer> textColorSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<Float> imageFractionSubject = rx.subjects.BehaviorSubject.create();
     /**
      * Starts as loading, and addLoadSubscriptions sets it again on each load.
      */
-    private final j.i.a_2<Boolean> loadingSubject = j.i.a_2.b(Boolean.valueOf(true));
-    private final j.i.a_2<Boolean> favouriteSubject = j.i.a_2.b(Boolean.valueOf(true));
-    private final j.i.b_2<Boolean> messageBoxSubject = j.i.b_2.n();
+    private final rx.subjects.BehaviorSubject<Boolean> loadingSubject = rx.subjects.BehaviorSubject.create(Boolean.valueOf(true));
+    private final rx.subjects.BehaviorSubject<Boolean> favouriteSubject = rx.subjects.BehaviorSubject.create(Boolean.valueOf(true));
+    private final rx.subjects.PublishSubject<Boolean> messageBoxSubject = rx.subjects.PublishSubject.create();
     /**
      * Starts false, and isRequested passes only true values.
      */
-    private final j.i.a_2<Boolean> conversationRequestSubject = j.i.a_2.b(Boolean.valueOf(false));
-    private final j.i.b_2<String> selectedUrlSubject = j.i.b_2.n();
+    private final rx.subjects.BehaviorSubject<Boolean> conversationRequestSubject = rx.subjects.BehaviorSubject.create(Boolean.valueOf(false));
+    private final rx.subjects.PublishSubject<String> selectedUrlSubject = rx.subjects.PublishSubject.create();
     private AtomicBoolean showLocationOnLoad = new AtomicBoolean();
-    private j.i.a_2<Boolean> backgroundLoadedSubject = j.i.a_2.n();
-    private j.i.a_2<Boolean> blockClickSubject = j.i.a_2.n();
-    private j.i.a_2<Void> reportAbuseSubject = j.i.a_2.n();
-    private final j.i.a_2<String> locationClickSubject = j.i.a_2.n();
-    private final j.i.a_2<String> likeClickSubject = j.i.a_2.n();
+    private rx.subjects.BehaviorSubject<Boolean> backgroundLoadedSubject = rx.subjects.BehaviorSubject.create();
+    private rx.subjects.BehaviorSubject<Boolean> blockClickSubject = rx.subjects.BehaviorSubject.create();
+    private rx.subjects.BehaviorSubject<Void> reportAbuseSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<String> locationClickSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<String> likeClickSubject = rx.subjects.BehaviorSubject.create();
 
     ProfilePresenter() {}
 
     @Override
-    protected void addLoadSubscriptions(f.b_2 scope) {
+    protected void addLoadSubscriptions(mortar.MortarScope scope) {
         super.addLoadSubscriptions(scope);
         // Paired with removeHandler in onDetach, so the back stack never keeps a detached
         // presenter.
@@ -173,19 +173,19 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
                 .d(s -> getProfileById(s))
                 .d(info -> fetchServerProfile(info))
                 .d(info -> emitUserInfo(info))
-                .b((j.c.b_2<UserInfo>) this::onUserDataDownloaded)
+                .b((rx.functions.Action1<UserInfo>) this::onUserDataDownloaded)
         );
         addScopeSubscription(eventBus.ofType(ConversationStateNone.class)
-                .b((j.c.b_2<ConversationStateNone>) this::hideConversationDialog));
+                .b((rx.functions.Action1<ConversationStateNone>) this::hideConversationDialog));
 
         // Runs once on load and again for every activity result with request code 37. Each run
         // asks for the user's own profile and passes its getVipGallery value to
         // setConversationHidden, which puts it into expandedSubject.
         addScopeSubscription(
-                j.f_2.b(eventBus.ofType(ActivityResultEvent.class).c(event -> isProfileRefreshResult(event)),
-                        j.f_2.a(Boolean.valueOf(true))).b(j.h.a_2.c())
+                rx.Observable.b(eventBus.ofType(ActivityResultEvent.class).c(event -> isProfileRefreshResult(event)),
+                        rx.Observable.a(Boolean.valueOf(true))).b(rx.schedulers.Schedulers.c())
                         .d(o -> getMyProfile((Object) o))
-                        .b((j.c.b_2<Boolean>) b1 -> setConversationHidden(b1)));
+                        .b((rx.functions.Action1<Boolean>) b1 -> setConversationHidden(b1)));
     }
 
     private static Boolean isNotEmpty(String s) {
@@ -196,37 +196,37 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
      * Pushes the cached copy into userInfoSubject before the server is asked, so the screen has
      * data even when the server call fails.
      */
-    private j.f_2 getProfileById(String s) {
-        return apiService.getCachedUser(s, "").b(j.h.a_2.c())
+    private rx.Observable getProfileById(String s) {
+        return apiService.getCachedUser(s, "").b(rx.schedulers.Schedulers.c())
                 .f(e1 -> fallbackCachedProfile(s, e1))
-                .a((j.c.b_2<UserInfo>) info -> saveUserInfo(info));
+                .a((rx.functions.Action1<UserInfo>) info -> saveUserInfo(info));
     }
 
-    private j.f_2 fallbackCachedProfile(String s, Throwable e1) {
+    private rx.Observable fallbackCachedProfile(String s, Throwable e1) {
         Logger.warn(this, "no profile on disc! userId: " + s);
         // Stands in for a missing cache entry with only the user id, so the server fetch still
         // runs.
-        return j.f_2.a(new UserInfo(s, ""));
+        return rx.Observable.a(new UserInfo(s, ""));
     }
 
     private void saveUserInfo(UserInfo info) {
         userInfoSubject.onNext(info);
     }
 
-    private j.f_2 fetchServerProfile(UserInfo info) {
+    private rx.Observable fetchServerProfile(UserInfo info) {
         return retrofitService.getUser(MintSettings.INSTANCE.getSesionToken(), info.getUserId())
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.c())
                 .f(e1 -> onServerProfileError(info, e1));
     }
 
-    private j.f_2 onServerProfileError(UserInfo info, Throwable e1) {
+    private rx.Observable onServerProfileError(UserInfo info, Throwable e1) {
         // The failure goes to errorHandler, and the cached user stays the last value shown.
         Logger.error(this, "no profile on server! userId: " + info.getUserId(), e1);
         errorHandler.handle(e1, true);
-        return j.f_2.b();
+        return rx.Observable.b();
     }
 
-    private j.f_2 emitUserInfo(UserInfo info) {
+    private rx.Observable emitUserInfo(UserInfo info) {
         return apiService.emitUserInfo(info);
     }
 
@@ -245,17 +245,17 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         return event.getRequestCode() == 37;
     }
 
-    private j.f_2 getMyProfile(Object o) {
+    private rx.Observable getMyProfile(Object o) {
         return apiService.getMyProfile()
                 .f(e1 -> onMyProfileError(e1))
                 .c(profile -> isProfileNotNull(profile))
                 .e(MyProfile::getVipGallery);
     }
 
-    private j.f_2 onMyProfileError(Throwable e1) {
+    private rx.Observable onMyProfileError(Throwable e1) {
         Logger.error(this, "getmyprofile error", e1);
 
-        return j.f_2.b();
+        return rx.Observable.b();
     }
 
     private static Boolean isProfileNotNull(MyProfile profile) {
@@ -273,7 +273,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         ProfileView view = getView();
         Context context = view.getContext();
 
-        com.a.a.j_2 glide = com.a.a.g_2.b(context);
+        com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.b(context);
 
         ScreenPagerAdapter adapter = galleryAdapterProvider.a();
         adapter.setContext(context);
@@ -300,13 +300,13 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
 
         CornerConfig cornerConfig = new CornerConfig(20.0F, 20.0F, 0.0F,
                 context.getResources().getDimension(R.dimen.max_fab_image_size));
-        android.support.design.f.c_2 background =
-                (android.support.design.f.c_2) view.binding.bottomBar.getBackground();
+        android.support.design.shape.MaterialShapeDrawable background =
+                (android.support.design.shape.MaterialShapeDrawable) view.binding.bottomBar.getBackground();
         background.a().a(cornerConfig);
         background.invalidateSelf();
 
-        addLoadSubscription(profileDataSubject.a(j.a.b.a_2.a())
-                .b((j.c.b_2<ProfileState>) this::onProfileState));
+        addLoadSubscription(profileDataSubject.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b((rx.functions.Action1<ProfileState>) this::onProfileState));
 
         darkAccentColor = UserProfile.INSTANCE.getDarkAccentColor();
 
@@ -317,178 +317,178 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
             collapseSubject.onNext(false);
         }
 
-        addLoadSubscription(com.g.a.c.a_2.c(view.binding.contentContainer)
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.c(view.binding.contentContainer)
                 .f()
-                .b((j.c.b_2<Void>) v -> onAvatarClick(view, context, v)));
+                .b((rx.functions.Action1<Void>) v -> onAvatarClick(view, context, v)));
 
         addLoadSubscription(expandSubject.g()
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .c(b1 -> emitAlpha(b1))
                 .e(b1 -> onGalleryError(b1))
                 .c(b1 -> isTrue(b1))
                 .c(b1 -> fetchUserInfo(b1))
-                .b((j.c.b_2<Boolean>) b1 -> requestConversation(b1)));
+                .b((rx.functions.Action1<Boolean>) b1 -> requestConversation(b1)));
 
         addLoadSubscription(collapseSubject.g()
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .c(b1 -> onPeekState(b1))
                 .e(b1 -> isVisibleAlpha(view, b1))
                 .c(b1 -> isValueValid(b1))
                 .c(b1 -> onCollapseState(b1))
-                .b((j.c.b_2<Boolean>) b1 -> setPeekState(view, b1)));
+                .b((rx.functions.Action1<Boolean>) b1 -> setPeekState(view, b1)));
 
         addLoadSubscription(messageBus.ofType(CollapseEvent.class)
-                .b((j.c.b_2<CollapseEvent>) this::onBackPressed));
+                .b((rx.functions.Action1<CollapseEvent>) this::onBackPressed));
 
         addLoadSubscription(conversationRequestSubject.c(b1 -> isRequested(b1))
                 .c(b1 -> isNotBlocked(b1))
-                .b((j.c.b_2<Boolean>) b1 -> showBlockDialog(context, b1)));
+                .b((rx.functions.Action1<Boolean>) b1 -> showBlockDialog(context, b1)));
 
         addLoadSubscription(eventBus.ofType(ProfileDetails.class)
-                .a((j.c.b_2<ProfileDetails>) details -> saveProfileDetails(details))
+                .a((rx.functions.Action1<ProfileDetails>) details -> saveProfileDetails(details))
                 .e(details -> animateProfile(view, details))
                 .c(pair -> hasKey(pair))
                 .c(pair -> isCurrentImage(pair))
-                .a((j.c.b_2<android.support.v4.f.j_2>) pair -> selectUrl(pair))
+                .a((rx.functions.Action1<android.support.v4.util.Pair>) pair -> selectUrl(pair))
                 .c(pair -> isFirstPage(pair))
-                .b((j.c.b_2<android.support.v4.f.j_2>) pair -> ignorePage(pair))
+                .b((rx.functions.Action1<android.support.v4.util.Pair>) pair -> ignorePage(pair))
         );
 
-        addLoadSubscription(com.g.a.b.c.a.h_2.a(view.binding.toolbar)
+        addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.a(view.binding.toolbar)
                 .c(item -> isToolbarAction(item))
-                .b((j.c.b_2<MenuItem>) item -> onToolbarItem(item))
+                .b((rx.functions.Action1<MenuItem>) item -> onToolbarItem(item))
         );
 
         AtomicBoolean blockFailed = new AtomicBoolean(false);
 
-        addLoadSubscription(blockClickSubject.a((j.c.b_2<Boolean>) b1 -> closeConversation(b1))
+        addLoadSubscription(blockClickSubject.a((rx.functions.Action1<Boolean>) b1 -> closeConversation(b1))
                 .e(b1 -> toggleBlocked(b1))
                 .i(300L, TimeUnit.MILLISECONDS)
                 .a((b1, b2) -> isSameBlockState(blockFailed, b1, b2))
                 .g()
-                .a((j.c.e_2) ((j.c.e_2<Boolean, j.f_2>) b1 -> requestBlock(blockFailed, b1)))
+                .a((rx.functions.Func1) ((rx.functions.Func1<Boolean, rx.Observable>) b1 -> requestBlock(blockFailed, b1)))
                 .c(pair -> isBlockConfirmed(pair))
                 .d(pair -> saveBlocked(pair))
-                .a((j.c.b_2<UserInfo>) info -> trackBlock(info))
-                .b((j.c.b_2<UserInfo>) info -> notifyBlockChanged(info))
+                .a((rx.functions.Action1<UserInfo>) info -> trackBlock(info))
+                .b((rx.functions.Action1<UserInfo>) info -> notifyBlockChanged(info))
         );
 
         addLoadSubscription(reportAbuseSubject.g()
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(v -> currentUserInfo(v))
-                .b((j.c.b_2<UserInfo>) info -> sendAbuseReport(context, info))
+                .b((rx.functions.Action1<UserInfo>) info -> sendAbuseReport(context, info))
         );
 
         AtomicBoolean favouriteFailed = new AtomicBoolean(false);
 
         addLoadSubscription(likeClickSubject.e(s -> toggleFavourite(s))
-                .a((j.c.b_2<Boolean>) favouriteSubject::onNext)
+                .a((rx.functions.Action1<Boolean>) favouriteSubject::onNext)
                 .i(300L, TimeUnit.MILLISECONDS)
                 .a((b1, b2) -> isSameFavouriteState(favouriteFailed, b1, b2))
                 .g()
-                .a((j.c.e_2) ((j.c.e_2<Boolean, j.f_2>) b1 -> requestFavourite(favouriteFailed, b1)))
-                .a((j.c.b_2<android.support.v4.f.j_2>) pair -> emitFavouriteStatus(pair))
+                .a((rx.functions.Func1) ((rx.functions.Func1<Boolean, rx.Observable>) b1 -> requestFavourite(favouriteFailed, b1)))
+                .a((rx.functions.Action1<android.support.v4.util.Pair>) pair -> emitFavouriteStatus(pair))
                 .c(pair -> isFavouriteConfirmed(pair))
                 .d(pair -> saveFavourite(pair))
-                .a((j.c.b_2<UserInfo>) info -> trackFavourite(info))
-                .b((j.c.b_2<UserInfo>) info -> notifyFavouriteChanged(info))
+                .a((rx.functions.Action1<UserInfo>) info -> trackFavourite(info))
+                .b((rx.functions.Action1<UserInfo>) info -> notifyFavouriteChanged(info))
         );
 
-        addLoadSubscription(com.g.a.b.c.a.h_2.b(view.binding.toolbar)
-                .b((j.c.b_2<Void>) this::finishOnNavigation));
+        addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.b(view.binding.toolbar)
+                .b((rx.functions.Action1<Void>) this::finishOnNavigation));
 
         addLoadSubscription(view.binding.gallery.closeEvents
-                .a((j.c.b_2<Boolean>) this::finishOnDismiss).k());
+                .a((rx.functions.Action1<Boolean>) this::finishOnDismiss).k());
 
         addLoadSubscription(messageBoxSubject.f()
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .d(b1 -> attachMessageBox(view, b1))
-                .b((j.c.b_2<Void>) v -> enablePeek(view, v))
+                .b((rx.functions.Action1<Void>) v -> enablePeek(view, v))
         );
 
         addLoadSubscription(eventBus.ofType(FlagEvent.class)
                 .i()
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(FlagEvent::getFlag)
-                .b((j.c.b_2<Boolean>) view::setPeekDisabled)
+                .b((rx.functions.Action1<Boolean>) view::setPeekDisabled)
         );
 
-        addLoadSubscription(view.peekOffsets().b((j.c.b_2<Float>) this::emitPeekOffset));
+        addLoadSubscription(view.peekOffsets().b((rx.functions.Action1<Float>) this::emitPeekOffset));
 
         addLoadSubscription(selectedUrlSubject
                 .e(s -> findProfileDetails(s))
                 .c(details -> isDetailsPresent(details))
-                .a((j.c.b_2<ProfileDetails>) details -> emitColors(details))
-                .a((j.c.b_2<ProfileDetails>) details -> storeDarkAccent(details))
+                .a((rx.functions.Action1<ProfileDetails>) details -> emitColors(details))
+                .a((rx.functions.Action1<ProfileDetails>) details -> storeDarkAccent(details))
                 .c(details -> hasColorChanged(details))
-                .a((j.c.b_2<ProfileDetails>) details -> animateTo(details))
+                .a((rx.functions.Action1<ProfileDetails>) details -> animateTo(details))
                 .k()
         );
 
         addLoadSubscription(profileChangeSubject
-                .b(j.a.b.a_2.a())
-                .a(j.a.b.a_2.a())
+                .b(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .d(details -> animateColors(details))
                 .k()
         );
 
         addLoadSubscription(
                 userInfoSubject.c(info -> isUserInfoPresent(info))
-                        .a((j.c.b_2<UserInfo>) info -> bindUserInfo(info))
-                        .a(j.a.b.a_2.a())
-                        .a((j.c.b_2<UserInfo>) userInfo -> bindDetails(view, context, glide, userInfo))
-                        .a((j.c.b_2<UserInfo>) bookedUserInfo -> emitFavourite(bookedUserInfo))
-                        .a(j.h.a_2.a())
-                        .a((j.c.e_2) ((j.c.e_2<UserInfo, j.f_2>) bookedUserInfo -> buildGallery(bookedUserInfo)))
-                        .a(j.a.b.a_2.a())
-                        .b((j.c.b_2<List>) strings -> showGallery(adapter, view, strings))
+                        .a((rx.functions.Action1<UserInfo>) info -> bindUserInfo(info))
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .a((rx.functions.Action1<UserInfo>) userInfo -> bindDetails(view, context, glide, userInfo))
+                        .a((rx.functions.Action1<UserInfo>) bookedUserInfo -> emitFavourite(bookedUserInfo))
+                        .a(rx.schedulers.Schedulers.a())
+                        .a((rx.functions.Func1) ((rx.functions.Func1<UserInfo, rx.Observable>) bookedUserInfo -> buildGallery(bookedUserInfo)))
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .b((rx.functions.Action1<List>) strings -> showGallery(adapter, view, strings))
         );
 
         addLoadSubscription(loadingSubject
                 .g()
                 .e()
-                .a(j.a.b.a_2.a())
-                .b((j.c.b_2<Boolean>) b1 -> setLoading(view, b1))
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b((rx.functions.Action1<Boolean>) b1 -> setLoading(view, b1))
         );
 
         addLoadSubscription(backgroundColorSubject
                 .g()
-                .a(j.a.b.a_2.a())
-                .b((j.c.b_2<Integer>) view::setBackgroundColor)
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b((rx.functions.Action1<Integer>) view::setBackgroundColor)
         );
 
         addLoadSubscription(textColorSubject
                 .g()
-                .a(j.a.b.a_2.a())
-                .b((j.c.b_2<Integer>) color -> applyTextColor(view, backIcon, color))
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b((rx.functions.Action1<Integer>) color -> applyTextColor(view, backIcon, color))
         );
 
         addLoadSubscription(imageFractionSubject
                 .c(f -> isNonZero(f))
                 .g()
-                .a(j.a.b.a_2.a())
-                .b((j.c.b_2<Float>) f -> applyImageFraction(view, f))
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b((rx.functions.Action1<Float>) f -> applyImageFraction(view, f))
         );
 
         addLoadSubscription(nextImageUrlSubject
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .g()
                 .e()
                 .d(s -> loadNextImage(glide, context, s))
-                .b((j.c.b_2<Bitmap>) bitmap -> showNextImage(view, bitmap))
+                .b((rx.functions.Action1<Bitmap>) bitmap -> showNextImage(view, bitmap))
         );
 
         addLoadSubscription(currentImageUrlSubject
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .g()
                 .e()
                 .d(s -> loadCurrentImage(glide, context, s))
-                .b((j.c.b_2<Bitmap>) bitmap -> showCurrentImage(view, bitmap))
+                .b((rx.functions.Action1<Bitmap>) bitmap -> showCurrentImage(view, bitmap))
         );
 
         addLoadSubscription(favouriteSubject
-                .a(j.a.b.a_2.a())
-                .b((j.c.b_2<Boolean>) favourite -> updateFavouriteIcon(view, favourite))
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b((rx.functions.Action1<Boolean>) favourite -> updateFavouriteIcon(view, favourite))
         );
 
         addLoadSubscription(ViewPagerObservables.pageSelections(view.binding.gallery)
@@ -499,90 +499,90 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
                 .e(pane -> detailsFor(pane))
                 .c(details -> hasDetails(details))
                 .f(e1 -> onPageChangeError(e1))
-                .b((j.c.b_2<ProfileDetails>) details -> emitPageColors(details))
+                .b((rx.functions.Action1<ProfileDetails>) details -> emitPageColors(details))
         );
 
         addLoadSubscription(
                 ViewPagerObservables.pageScrolls(view.binding.gallery)
-                        .a(j.a.b.a_2.a())
-                        .a((j.c.b_2<PageScrollEvent>) event -> onPageScroll(event)).k());
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .a((rx.functions.Action1<PageScrollEvent>) event -> onPageScroll(event)).k());
 
         addLoadSubscription(
                 eventBus.ofType(ExpandProfileEvent.class)
-                        .b((j.c.b_2<ExpandProfileEvent>) event -> onExpandProfile(event))
+                        .b((rx.functions.Action1<ExpandProfileEvent>) event -> onExpandProfile(event))
         );
 
         addLoadSubscription(
-                com.g.a.c.a_2.a(view.binding.chatButton)
-                        .a((j.c.b_2<Void>) v -> trackChatCardClick(v))
-                        .b((j.c.b_2<Void>) v -> openConversation(v)));
+                com.jakewharton.rxbinding.view.RxView.a(view.binding.chatButton)
+                        .a((rx.functions.Action1<Void>) v -> trackChatCardClick(v))
+                        .b((rx.functions.Action1<Void>) v -> openConversation(v)));
 
-        addLoadSubscription(com.g.a.b.c.a.h_2.b(view.binding.bottomBar)
-                .b((j.c.b_2<Void>) v -> showMenu(context, v)));
+        addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.b(view.binding.bottomBar)
+                .b((rx.functions.Action1<Void>) v -> showMenu(context, v)));
 
-        addLoadSubscription(com.g.a.b.c.a.h_2.a(view.binding.bottomBar)
+        addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.a(view.binding.bottomBar)
                 .g(100L, TimeUnit.MILLISECONDS)
-                .b((j.c.b_2<MenuItem>) item -> onBottomBarItem(item)));
+                .b((rx.functions.Action1<MenuItem>) item -> onBottomBarItem(item)));
 
         addLoadSubscription(locationClickSubject.e(s -> currentUser(s))
-                .a((j.c.b_2<UserInfo>) info -> trackLocationClick(info))
+                .a((rx.functions.Action1<UserInfo>) info -> trackLocationClick(info))
                 .d(info -> increaseRating(info))
                 .c(info -> hasLocation(info))
-                .b((j.c.b_2<UserInfo>) info -> openMap(info)));
+                .b((rx.functions.Action1<UserInfo>) info -> openMap(info)));
 
         addLoadSubscription(
                 eventBus.ofType(ActivityResultEvent.class)
-                        .a(j.a.b.a_2.a())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .c(event -> isMapResult(event))
                         .c(event -> isResultOk(event))
-                        .b((j.c.b_2<ActivityResultEvent>) event -> onMapResult(event)));
+                        .b((rx.functions.Action1<ActivityResultEvent>) event -> onMapResult(event)));
 
         addLoadSubscription(
-                com.g.a.c.a_2.a(view.binding.descriptionToggle)
+                com.jakewharton.rxbinding.view.RxView.a(view.binding.descriptionToggle)
                         .e(v -> isDescriptionCollapsed(view, v))
-                        .b((j.c.b_2<Boolean>) b1 -> toggleDescription(context, view, b1)));
+                        .b((rx.functions.Action1<Boolean>) b1 -> toggleDescription(context, view, b1)));
 
         addLoadSubscription(
-                com.g.a.c.a_2.a(view.binding.blockedOverlay)
-                        .b((j.c.b_2<Void>) v -> showBlockedError(v)));
+                com.jakewharton.rxbinding.view.RxView.a(view.binding.blockedOverlay)
+                        .b((rx.functions.Action1<Void>) v -> showBlockedError(v)));
 
         addLoadSubscription(eventBus.ofType(BlockStatusEvent.class)
                 .c(event -> isCurrentUserBlockEvent(event))
-                .b((j.c.b_2<BlockStatusEvent>) event -> updateBlocked(event)));
+                .b((rx.functions.Action1<BlockStatusEvent>) event -> updateBlocked(event)));
 
         addLoadSubscription(messageBus.ofType(ShowConversationEvent.class)
-                .b((j.c.b_2<ShowConversationEvent>) event -> onShowConversation(event)));
+                .b((rx.functions.Action1<ShowConversationEvent>) event -> onShowConversation(event)));
 
-        addLoadSubscription(j.f_2.b(eventBus.ofType(FavouriteStatusEvent.class),
+        addLoadSubscription(rx.Observable.b(eventBus.ofType(FavouriteStatusEvent.class),
                 messageBus.ofType(FavouriteStatusEvent.class))
                 .c(event -> isCurrentUserFavouriteEvent(event))
-                .b((j.c.b_2<FavouriteStatusEvent>) event -> updateFavourite(event)));
+                .b((rx.functions.Action1<FavouriteStatusEvent>) event -> updateFavourite(event)));
 
         addLoadSubscription(eventBus.ofType(EmptyEvent.class)
-                .b((j.c.b_2<EmptyEvent>) event -> onCloseRequest(event)));
+                .b((rx.functions.Action1<EmptyEvent>) event -> onCloseRequest(event)));
 
         addLoadSubscription(eventBus.ofType(ConversationFlag.class)
-                .a(j.a.b.a_2.a())
-                .b((j.c.b_2<ConversationFlag>) flag -> showConversationIndicator(view, flag)));
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b((rx.functions.Action1<ConversationFlag>) flag -> showConversationIndicator(view, flag)));
 
-        addLoadSubscription(com.g.a.c.a_2
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView
                 .a(view.binding.avatar)
                 .e(v -> currentAvatar(v))
-                .a((j.c.b_2<Avatar>) avatar -> trackAvatarPreview(avatar))
-                .b((j.c.b_2<Avatar>) avatar -> openAvatarPreview(context, view, avatar)));
+                .a((rx.functions.Action1<Avatar>) avatar -> trackAvatarPreview(avatar))
+                .b((rx.functions.Action1<Avatar>) avatar -> openAvatarPreview(context, view, avatar)));
 
         addLoadSubscription(eventBus.ofType(ImageUrl.class)
                 .e(event -> createGalleryIntent(context, event))
                 .d(intent -> addGalleryUrls(intent))
-                .a((j.c.b_2<Intent>) intent -> trackGalleryPreview(intent))
-                .b((j.c.b_2<Intent>) intent -> openGalleryPreview(view, context, intent)));
+                .a((rx.functions.Action1<Intent>) intent -> trackGalleryPreview(intent))
+                .b((rx.functions.Action1<Intent>) intent -> openGalleryPreview(view, context, intent)));
 
-        addLoadSubscription(com.g.a.c.a_2.d(view.binding.avatar)
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.d(view.binding.avatar)
                 .c(v -> isStageBuild(v))
-                .b((j.c.b_2<Void>) v -> openAvatarUrl(v)));
+                .b((rx.functions.Action1<Void>) v -> openAvatarUrl(v)));
 
         addLoadSubscription(eventBus.ofType(ConversationStateIdle.class)
-                .b((j.c.b_2<ConversationStateIdle>) event -> onConversationIdle(event)));
+                .b((rx.functions.Action1<ConversationStateIdle>) event -> onConversationIdle(event)));
 
         addLoadSubscription(messageBus.ofType(NewMessageEvent.class)
                 .c(event -> isConversationClosed(event))
@@ -592,22 +592,22 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
                 .d(animation -> shakeChatButton(view, animation))
                 .k());
 
-        addLoadSubscription(com.g.a.c.a_2
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView
                 .a(view.binding.contentContainer).k());
 
         // The transition waits for the background image, with a fallback after 900 ms. Without it,
         // a failed image load would hold the screen forever, since only showCurrentImage feeds
         // backgroundLoadedSubject. Then 200 ms pass before startTransition and 300 ms more before
         // the message box, so at most 900 + 200 + 300 = 1400 ms.
-        addLoadSubscription(j.f_2.b(backgroundLoadedSubject,
-                j.f_2.a(Boolean.valueOf(true))
+        addLoadSubscription(rx.Observable.b(backgroundLoadedSubject,
+                rx.Observable.a(Boolean.valueOf(true))
                         .d(900L, TimeUnit.MILLISECONDS).e(b1 -> alwaysTrue(b1))).f()
                 .d(200L, TimeUnit.MILLISECONDS)
-                .a(j.a.b.a_2.a())
-                .a((j.c.b_2<Boolean>) b1 -> startTransition(b1))
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a((rx.functions.Action1<Boolean>) b1 -> startTransition(b1))
                 .d(300L, TimeUnit.MILLISECONDS)
-                .a(j.a.b.a_2.a())
-                .b((j.c.b_2<Boolean>) b1 -> showMessageBox(b1))
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b((rx.functions.Action1<Boolean>) b1 -> showMessageBox(b1))
         );
     }
 
@@ -718,31 +718,31 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         profilesById.put(details.getUrl(), details);
     }
 
-    private static android.support.v4.f.j_2 animateProfile(ProfileView view, ProfileDetails details) {
-        return new android.support.v4.f.j_2<>(details.getUrl(), view.binding.gallery.getCurrentItem());
+    private static android.support.v4.util.Pair animateProfile(ProfileView view, ProfileDetails details) {
+        return new android.support.v4.util.Pair<>(details.getUrl(), view.binding.gallery.getCurrentItem());
     }
 
-    private static Boolean hasKey(android.support.v4.f.j_2 pair) {
+    private static Boolean hasKey(android.support.v4.util.Pair pair) {
         return pair.a != null;
     }
 
     /**
      * Expects items to already hold a page at the pager's current index.
      */
-    private Boolean isCurrentImage(android.support.v4.f.j_2 pair) {
+    private Boolean isCurrentImage(android.support.v4.util.Pair pair) {
         return ((String) pair.a).equals(((ImagePane) items.get((Integer) pair.b))
                 .getUrl());
     }
 
-    private void selectUrl(android.support.v4.f.j_2 pair) {
-        ((j.i.b_2) selectedUrlSubject).onNext(pair.a);
+    private void selectUrl(android.support.v4.util.Pair pair) {
+        ((rx.subjects.PublishSubject) selectedUrlSubject).onNext(pair.a);
     }
 
-    private static Boolean isFirstPage(android.support.v4.f.j_2 pair) {
+    private static Boolean isFirstPage(android.support.v4.util.Pair pair) {
         return ((Integer) pair.b).intValue() == 0;
     }
 
-    private static void ignorePage(android.support.v4.f.j_2 pair) {
+    private static void ignorePage(android.support.v4.util.Pair pair) {
     }
 
     private static Boolean isToolbarAction(MenuItem item) {
@@ -787,21 +787,21 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         return same;
     }
 
-    private j.f_2 requestBlock(AtomicBoolean failed, Boolean block) {
+    private rx.Observable requestBlock(AtomicBoolean failed, Boolean block) {
         if (block) {
             return retrofitService.block(MintSettings.INSTANCE.getSesionToken(), userIdSubject.p())
-                    .b(j.h.a_2.c())
+                    .b(rx.schedulers.Schedulers.c())
                     .f(e1 -> onBlockError(failed, e1))
                     .e(status -> toBlockedPair(status));
         } else {
             return retrofitService.unblock(MintSettings.INSTANCE.getSesionToken(), userIdSubject.p())
-                    .b(j.h.a_2.c())
+                    .b(rx.schedulers.Schedulers.c())
                     .f(e1 -> onUnblockError(failed, e1))
                     .e(status -> toUnblockedPair(status));
         }
     }
 
-    private j.f_2 onBlockError(AtomicBoolean failed, Throwable e1) {
+    private rx.Observable onBlockError(AtomicBoolean failed, Throwable e1) {
         ErrorMessage message = errorHandler.handle(e1, true);
 
         Logger.warn(this, "block error: " + message);
@@ -809,7 +809,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         // The server already holds the requested state, so this error counts as success and the
         // model is left as the user set it.
         if ("USER_ALREADY_BLOCKED".equals(message.getMessage())) {
-            return j.f_2.a(new ResponseStatus("OK"));
+            return rx.Observable.a(new ResponseStatus("OK"));
         }
 
         // Marks the failure for isSameBlockState, so a repeated tap with the same value is not
@@ -818,33 +818,33 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
 
         // Goes on as a null status, which toBlockedPair turns into a pair with a false second
         // value, and isBlockConfirmed then reverts the model.
-        return j.f_2.a((Object) null);
+        return rx.Observable.a((Object) null);
     }
 
     /**
      * The first value is the requested state (true for block); the second is true only for a
      * non-null status whose isOk() holds.
      */
-    private static android.support.v4.f.j_2 toBlockedPair(ResponseStatus status) {
-        return new android.support.v4.f.j_2<>(true, status != null && status.isOk());
+    private static android.support.v4.util.Pair toBlockedPair(ResponseStatus status) {
+        return new android.support.v4.util.Pair<>(true, status != null && status.isOk());
     }
 
-    private j.f_2 onUnblockError(AtomicBoolean failed, Throwable e1) {
+    private rx.Observable onUnblockError(AtomicBoolean failed, Throwable e1) {
         ErrorMessage message = errorHandler.handle(e1, true);
 
         Logger.warn(this, "unblock error: " + message);
 
         if ("USER_NOT_BLOCKED".equals(message.getMessage())) {
-            return j.f_2.a(new ResponseStatus("OK"));
+            return rx.Observable.a(new ResponseStatus("OK"));
         }
 
         failed.set(true);
 
-        return j.f_2.a((Object) null);
+        return rx.Observable.a((Object) null);
     }
 
-    private static android.support.v4.f.j_2 toUnblockedPair(ResponseStatus status) {
-        return new android.support.v4.f.j_2<>(false, status != null && status.isOk());
+    private static android.support.v4.util.Pair toUnblockedPair(ResponseStatus status) {
+        return new android.support.v4.util.Pair<>(false, status != null && status.isOk());
     }
 
     /**
@@ -852,7 +852,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
      * state, which puts back the value the toggle replaced. Returning false stops the chain, so
      * saveBlocked, trackBlock and notifyBlockChanged run only after a confirmed request.
      */
-    private Boolean isBlockConfirmed(android.support.v4.f.j_2 pair) {
+    private Boolean isBlockConfirmed(android.support.v4.util.Pair pair) {
         if (!(Boolean) pair.b) {
             Logger.debug(this, "revert");
             profileViewModel.blocked.a(!((Boolean) pair.a).booleanValue());
@@ -863,7 +863,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         return true;
     }
 
-    private j.f_2 saveBlocked(android.support.v4.f.j_2 pair) {
+    private rx.Observable saveBlocked(android.support.v4.util.Pair pair) {
         return apiService.updateBlocked(userIdSubject.p(), ((Boolean) pair.a).booleanValue());
     }
 
@@ -909,67 +909,67 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         return same;
     }
 
-    private j.f_2 requestFavourite(AtomicBoolean failed, Boolean favourite) {
+    private rx.Observable requestFavourite(AtomicBoolean failed, Boolean favourite) {
         if (favourite) {
             return retrofitService.addToFavourites(MintSettings.INSTANCE.getSesionToken(),
                     userIdSubject.p())
-                    .b(j.h.a_2.c())
+                    .b(rx.schedulers.Schedulers.c())
                     .f(e1 -> onAddFavouriteError(failed, e1))
                     .e(status -> toFavouritePair(status));
         } else {
             return retrofitService.removeFromFavourites(MintSettings.INSTANCE.getSesionToken(),
                     userIdSubject.p())
-                    .b(j.h.a_2.c())
+                    .b(rx.schedulers.Schedulers.c())
                     .f(e1 -> onRemoveFavouriteError(failed, e1))
                     .e(status -> toRemovedFavouritePair(favourite, status));
         }
     }
 
-    private j.f_2 onAddFavouriteError(AtomicBoolean failed, Throwable e1) {
+    private rx.Observable onAddFavouriteError(AtomicBoolean failed, Throwable e1) {
         ErrorMessage message = errorHandler.handle(e1, true);
 
         Logger.error(this, "add to favourite error " + message, e1);
 
         if ("ALREADY_FAVOURITE".equals(message.getMessage())) {
-            return j.f_2.a(new ResponseStatus("OK"));
+            return rx.Observable.a(new ResponseStatus("OK"));
         }
 
         failed.set(true);
 
-        return j.f_2.a((Object) null);
+        return rx.Observable.a((Object) null);
     }
 
-    private static android.support.v4.f.j_2 toFavouritePair(ResponseStatus status) {
-        return new android.support.v4.f.j_2<>(true, status != null && status.isOk());
+    private static android.support.v4.util.Pair toFavouritePair(ResponseStatus status) {
+        return new android.support.v4.util.Pair<>(true, status != null && status.isOk());
     }
 
-    private j.f_2 onRemoveFavouriteError(AtomicBoolean failed, Throwable e1) {
+    private rx.Observable onRemoveFavouriteError(AtomicBoolean failed, Throwable e1) {
         ErrorMessage message = errorHandler.handle(e1, true);
 
         Logger.error(this, "remove from favourite error: " + message, e1);
 
         if ("USER_NOT_FAVOURITE".equals(message.getMessage())) {
-            return j.f_2.a(new ResponseStatus("OK"));
+            return rx.Observable.a(new ResponseStatus("OK"));
         }
 
         failed.set(true);
 
-        return j.f_2.a((Object) null);
+        return rx.Observable.a((Object) null);
     }
 
     /**
      * This is reached only from the branch where favourite is false, so the first value is always
      * false here.
      */
-    private static android.support.v4.f.j_2 toRemovedFavouritePair(Boolean favourite, ResponseStatus status) {
-        return new android.support.v4.f.j_2<>(favourite, status != null && status.isOk());
+    private static android.support.v4.util.Pair toRemovedFavouritePair(Boolean favourite, ResponseStatus status) {
+        return new android.support.v4.util.Pair<>(favourite, status != null && status.isOk());
     }
 
     /**
      * Runs before isFavouriteConfirmed, so the event carries the requested state even when the
      * request then fails. The listener on messageBus in initialize receives this event too.
      */
-    private void emitFavouriteStatus(android.support.v4.f.j_2 pair) {
+    private void emitFavouriteStatus(android.support.v4.util.Pair pair) {
         messageBus.emit(new FavouriteStatusEvent(userIdSubject.p(),
                 ((Boolean) pair.a).booleanValue()));
     }
@@ -977,7 +977,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     /**
      * Same revert rule as isBlockConfirmed, applied to profileViewModel.favourite.
      */
-    private Boolean isFavouriteConfirmed(android.support.v4.f.j_2 pair) {
+    private Boolean isFavouriteConfirmed(android.support.v4.util.Pair pair) {
         if (!(Boolean) pair.b) {
             Logger.debug(this, "revert");
             profileViewModel.favourite.a(!((Boolean) pair.a).booleanValue());
@@ -988,7 +988,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         return true;
     }
 
-    private j.f_2 saveFavourite(android.support.v4.f.j_2 pair) {
+    private rx.Observable saveFavourite(android.support.v4.util.Pair pair) {
         return apiService.updateFavourite(userIdSubject.p(), ((Boolean) pair.a).booleanValue());
     }
 
@@ -1009,11 +1009,11 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         ActivityCompat.b(activityHolder.getActivity());
     }
 
-    private static j.f_2 attachMessageBox(ProfileView view, Boolean b1) {
+    private static rx.Observable attachMessageBox(ProfileView view, Boolean b1) {
         View messageBoxView = PaneInflater.inflate(new MessageBoxPane(), view);
-        return com.g.a.c.a_2.c(messageBoxView)
+        return com.jakewharton.rxbinding.view.RxView.c(messageBoxView)
                 .f()
-                .a((j.c.b_2<Void>) v -> attachMessageBoxView(view, messageBoxView, v));
+                .a((rx.functions.Action1<Void>) v -> attachMessageBoxView(view, messageBoxView, v));
     }
 
     private static void attachMessageBoxView(ProfileView view, View messageBoxView, Void v) {
@@ -1068,7 +1068,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
      * The three colour animators play together for 200 ms, and every frame pushes its colour into
      * the subject that drives the view.
      */
-    private j.f_2 animateColors(ProfileDetails details) {
+    private rx.Observable animateColors(ProfileDetails details) {
         AnimatorSet animator = new AnimatorSet();
         animator.setDuration(200L);
         animator.setInterpolator(interpolator);
@@ -1115,7 +1115,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         profileViewModel.age.a(info.getAge());
         profileViewModel.woman.a("FEMALE".equals(info.getSex()));
         profileViewModel.nick.a(info.getNick());
-        profileViewModel.city.a(org.apache.a.a.b.a_2.a(info.getCity()));
+        profileViewModel.city.a(org.apache.commons.lang3.text.WordUtils.a(info.getCity()));
         profileViewModel.availability.a(info.getAvailability());
         profileViewModel.blocked.a(info.getBlocked());
         profileViewModel.favourite.a(info.getFavourite());
@@ -1127,7 +1127,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         profileViewModel.description.a(info.getAdditionalInfo().getDescription());
     }
 
-    private void bindDetails(ProfileView view, Context context, com.a.a.j_2 glide, UserInfo info) {
+    private void bindDetails(ProfileView view, Context context, com.bumptech.glide.RequestManager glide, UserInfo info) {
         view.binding.expectedRelationText.setText(Html.fromHtml(context.getString(R.string.additional_info_expected_relation,
                 profileViewModel.expectedRelation)));
         view.binding.descriptionText.setText(Html.fromHtml(context.getString(R.string.additional_info_description,
@@ -1136,7 +1136,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         glide.a(avatarUrls.thumbnailUrl(info.getAvatar()))
                 .j()
                 .c(avatarUrls.placeholder(info.getSex()))
-                .a(com.a.a.d.b.b_2.ALL)
+                .a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .a(view.binding.avatar);
     }
 
@@ -1148,12 +1148,12 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
      * The avatar pane always comes first, and gallery pictures follow in their given order.
      * pictureCount is set back to 0 so the numbering starts again on every build.
      */
-    private j.f_2 buildGallery(UserInfo info) {
+    private rx.Observable buildGallery(UserInfo info) {
         pictureCount = 0;
 
-        return j.f_2.a(j.f_2.a(new ImagePane(false,
+        return rx.Observable.a(rx.Observable.a(new ImagePane(false,
                         avatarUrls.fullUrl(info.getAvatar()))),
-                j.f_2.a(info.getGallery())
+                rx.Observable.a(info.getGallery())
                         .e(picture -> toImagePane(picture)))
                 .m();
     }
@@ -1287,27 +1287,27 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         view.binding.nextBackgroundImage.setAlpha(0.5f * (1 - f));
     }
 
-    private j.f_2 loadNextImage(com.a.a.j_2 glide, Context context, String s) {
+    private rx.Observable loadNextImage(com.bumptech.glide.RequestManager glide, Context context, String s) {
         return ImageLoader.loadBitmap(glide, context, s).f(e1 -> onNextImageError(e1));
     }
 
-    private j.f_2 onNextImageError(Throwable e1) {
+    private rx.Observable onNextImageError(Throwable e1) {
         Logger.error(this, "error ", e1);
 
-        return j.f_2.b();
+        return rx.Observable.b();
     }
 
     private static void showNextImage(ProfileView view, Bitmap bitmap) {
         view.binding.nextBackgroundImage.setImageBitmap(bitmap);
     }
 
-    private j.f_2 loadCurrentImage(com.a.a.j_2 glide, Context context, String s) {
+    private rx.Observable loadCurrentImage(com.bumptech.glide.RequestManager glide, Context context, String s) {
         return ImageLoader.loadBitmap(glide, context, s).f(e1 -> onCurrentImageError(e1));
     }
 
-    private j.f_2 onCurrentImageError(Throwable e1) {
+    private rx.Observable onCurrentImageError(Throwable e1) {
         Logger.error(this, "error ", e1);
-        return j.f_2.b();
+        return rx.Observable.b();
     }
 
     private void showCurrentImage(ProfileView view, Bitmap bitmap) {
@@ -1355,9 +1355,9 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         return details != null;
     }
 
-    private j.f_2 onPageChangeError(Throwable e1) {
+    private rx.Observable onPageChangeError(Throwable e1) {
         Logger.error(this, "page change error ", e1);
-        return j.f_2.b();
+        return rx.Observable.b();
     }
 
     private void emitPageColors(ProfileDetails details) {
@@ -1478,19 +1478,19 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
      * The map opens only after this rating call. Its failures are logged and passed to
      * errorHandler.
      */
-    private j.f_2 increaseRating(UserInfo info) {
+    private rx.Observable increaseRating(UserInfo info) {
         return retrofitService.increaseRating(MintSettings.INSTANCE.getSesionToken(),
                 new RatingInfo(info.getUserId(), RatingEvent.PROFILE_MAP))
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.c())
                 .f(e1 -> onIncreaseRatingError(info, e1))
                 .e(status -> passUserInfo(info, status));
     }
 
-    private j.f_2 onIncreaseRatingError(UserInfo info, Throwable e1) {
+    private rx.Observable onIncreaseRatingError(UserInfo info, Throwable e1) {
         Logger.error(this, "increase rating error for: " + info.getUserId(), e1);
         errorHandler.handle(e1, true);
 
-        return j.f_2.b();
+        return rx.Observable.b();
     }
 
     private Boolean hasLocation(UserInfo info) {
@@ -1519,7 +1519,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
 
         intent.putExtra(MapActivity.EXTRA_USER_NICK, info.getNick());
         intent.putExtra(MapActivity.EXTRA_USER_CITY,
-                org.apache.a.a.b.a_2.a(info.getCity()));
+                org.apache.commons.lang3.text.WordUtils.a(info.getCity()));
 
         intent.putExtra(MapActivity.EXTRA_TEXT_COLOR, textColorSubject.p());
         intent.putExtra(MapActivity.EXTRA_TEXT_SECOND_COLOR, darkAccentColor);
@@ -1663,12 +1663,12 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         intent.putExtra("ursl", urls);
         intent.putExtra("thumbnail", avatarUrls.thumbnailUrl(avatar));
 
-        List<android.support.v4.f.j_2> transitions = new LinkedList<>();
-        transitions.add(new android.support.v4.f.j_2(view.binding.avatar, context.getString(R.string.transition_event_image)));
+        List<android.support.v4.util.Pair> transitions = new LinkedList<>();
+        transitions.add(new android.support.v4.util.Pair(view.binding.avatar, context.getString(R.string.transition_event_image)));
 
         ActivityOptionsCompat options =
                 ActivityOptionsCompat.makeSceneTransitionAnimation(activityHolder.getActivity(),
-                        transitions.toArray(new android.support.v4.f.j_2[transitions.size()]));
+                        transitions.toArray(new android.support.v4.util.Pair[transitions.size()]));
 
         ActivityCompat.startActivityForResult(activityHolder.getActivity(), intent, 0, options.toBundle());
     }
@@ -1679,11 +1679,11 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         return intent;
     }
 
-    private j.f_2 addGalleryUrls(Intent intent) {
-        return j.f_2.a(items)
+    private rx.Observable addGalleryUrls(Intent intent) {
+        return rx.Observable.a(items)
                 .e(o -> urlOf((Object) o))
                 .m()
-                .a((j.c.b_2<List>) strings -> putGalleryUrls(intent, strings))
+                .a((rx.functions.Action1<List>) strings -> putGalleryUrls(intent, strings))
                 .e(strings -> returnIntent(intent, strings));
     }
 
@@ -1712,12 +1712,12 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     }
 
     private void openGalleryPreview(ProfileView view, Context context, Intent intent) {
-        List<android.support.v4.f.j_2> transitions = new LinkedList<>();
-        transitions.add(new android.support.v4.f.j_2(view.binding.gallery, context.getString(R.string.transition_event_image)));
+        List<android.support.v4.util.Pair> transitions = new LinkedList<>();
+        transitions.add(new android.support.v4.util.Pair(view.binding.gallery, context.getString(R.string.transition_event_image)));
 
         ActivityOptionsCompat options =
                 ActivityOptionsCompat.makeSceneTransitionAnimation(activityHolder.getActivity(),
-                        transitions.toArray(new android.support.v4.f.j_2[transitions.size()]));
+                        transitions.toArray(new android.support.v4.util.Pair[transitions.size()]));
 
         ActivityCompat.startActivityForResult(activityHolder.getActivity(), intent, 0, options.toBundle());
     }
@@ -1772,9 +1772,9 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
                 context, R.anim.shake);
     }
 
-    private static j.f_2 shakeChatButton(ProfileView view, Animation animation) {
+    private static rx.Observable shakeChatButton(ProfileView view, Animation animation) {
         return AnimationObservable.animate(animation, view.binding.chatButton)
-                .b(j.a.b.a_2.a());
+                .b(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private static Boolean alwaysTrue(Boolean b1) {

@@ -30,7 +30,7 @@ public class ProfileView extends SwipeDrawerLayout implements AnalyticsTracker.S
     super.onAttachedToWindow();
     if (!isInEditMode()) {
       // binding is set before attachView, so it is already assigned when the presenter attaches.
-      binding = (ProfileBinding) android.databinding.f_2.a(this);
+      binding = (ProfileBinding) android.databinding.DataBindingUtil.a(this);
       presenter.attachView(this);
     }
   }

@@ -5,7 +5,7 @@ import pl.fenvitix.whitelabel.models.rest.UserInfo;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class UserInfoFactory implements Factory<j.i.a_2<UserInfo>> {
+public final class UserInfoFactory implements Factory<rx.subjects.BehaviorSubject<UserInfo>> {
   private final ProfileModule.ProfileProviders module;
 
   public UserInfoFactory(ProfileModule.ProfileProviders module) {
@@ -13,14 +13,14 @@ public final class UserInfoFactory implements Factory<j.i.a_2<UserInfo>> {
   }
 
   @Override
-  public j.i.a_2<UserInfo> get() {
+  public rx.subjects.BehaviorSubject<UserInfo> get() {
     // Each get() returns what provideUserInfoSubject gives back. Whether callers share one
     // instance depends on the module, not this class.
     return Preconditions.checkNotNull(module.provideUserInfoSubject(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<j.i.a_2<UserInfo>> create(ProfileModule.ProfileProviders module) {
+  public static Factory<rx.subjects.BehaviorSubject<UserInfo>> create(ProfileModule.ProfileProviders module) {
     return new UserInfoFactory(module);
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -208,12 +208,12 @@ public final class ProgressComponentImpl implements ProgressScreenComponentFacto
      * apart; swapping them still compiles.
      */
     @Override
-    public org.a.a.e.b_2 getEventBus() {
+    public org.joda.time.format.DateTimeFormatter getEventBus() {
         return Preconditions.checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public org.a.a.e.b_2 getMainEventBus() {
+    public org.joda.time.format.DateTimeFormatter getMainEventBus() {
         return Preconditions.checkNotNull(activityComponent.getMainEventBus(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -248,7 +248,7 @@ public final class ProgressComponentImpl implements ProgressScreenComponentFacto
     }
 
     @Override
-    public ai getRealm() {
+    public Realm getRealm() {
         return Preconditions.checkNotNull(activityComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -258,7 +258,7 @@ public final class ProgressComponentImpl implements ProgressScreenComponentFacto
     }
 
     @Override
-    public com.a.a.d.c.e_2 getImageManager() {
+    public com.bumptech.glide.load.model.Headers getImageManager() {
         return Preconditions.checkNotNull(activityComponent.getImageManager(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -292,7 +292,7 @@ public final class ProgressComponentImpl implements ProgressScreenComponentFacto
     }
 
     @Override
-    public j.i.a_2<Boolean> getBooleanSubject() {
+    public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
         return Preconditions.checkNotNull(activityComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -335,12 +335,12 @@ public final class ProgressComponentImpl implements ProgressScreenComponentFacto
      * each from the right method.
      */
     @Override
-    public j.j.b_2 getRetrofitScheduler() {
+    public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
         return Preconditions.checkNotNull(activityComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.j.b_2 getMainScheduler() {
+    public rx.subscriptions.CompositeSubscription getMainScheduler() {
         return Preconditions.checkNotNull(activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 

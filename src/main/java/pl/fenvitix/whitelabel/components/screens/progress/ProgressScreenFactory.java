@@ -6,9 +6,9 @@ import pl.fenvitix.whitelabel.components.LifecycleComponentInjector;
 import pl.fenvitix.whitelabel.utils.TaggedLogger;
 
 public final class ProgressScreenFactory implements Factory {
-    private Provider<j.j.b_2> primarySubjectProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> primarySubjectProvider;
 
-    private Provider<j.j.b_2> secondarySubjectProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> secondarySubjectProvider;
 
     private Provider<TaggedLogger> utilityProvider;
 

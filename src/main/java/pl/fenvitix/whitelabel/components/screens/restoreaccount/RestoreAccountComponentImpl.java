@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.components.screens.restoreaccount;
 
 import android.content.Context;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -70,9 +70,9 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
    */
   private ScopedActivity.ActivityComponent activityComponent;
 
-  private javax.inject.Provider<j.j.b_2> retrofitSchedulerProvider;
+  private javax.inject.Provider<rx.subscriptions.CompositeSubscription> retrofitSchedulerProvider;
 
-  private javax.inject.Provider<j.j.b_2> mainSchedulerProvider;
+  private javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
 
   private javax.inject.Provider<TaggedLogger> taggedLoggerProvider;
 
@@ -170,7 +170,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
     // this point, so a provider assigned after this line would be passed in as null. The argument
     // order must match the RestoreAccountPresenter constructor. The compiler will not catch two of
     // the possible swaps, because each pair shares a type: loadingBusProvider with busProvider
-    // (both EventBus), and retrofitSchedulerProvider with mainSchedulerProvider (both j.j.b_2).
+    // (both EventBus), and retrofitSchedulerProvider with mainSchedulerProvider (both rx.subscriptions.CompositeSubscription).
     this.presenterProvider =
         dagger.internal.DoubleCheck.provider(
             RestoreAccountPresenter_Factory.create(retrofitSchedulerProvider, mainSchedulerProvider,
@@ -234,14 +234,14 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
   }
 
   @Override
-  public org.a.a.e.b_2 getPrimaryDispatcher() {
+  public org.joda.time.format.DateTimeFormatter getPrimaryDispatcher() {
     return dagger.internal.Preconditions.checkNotNull(
         activityComponent.getPrimaryDispatcher(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getSecondaryDispatcher() {
+  public org.joda.time.format.DateTimeFormatter getSecondaryDispatcher() {
     return dagger.internal.Preconditions.checkNotNull(
         activityComponent.getSecondaryDispatcher(),
         "Cannot return null from a non-@Nullable component method");
@@ -289,7 +289,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
   }
 
   @Override
-  public ai getRealmConfig() {
+  public Realm getRealmConfig() {
     return dagger.internal.Preconditions.checkNotNull(
         activityComponent.getRealmConfig(),
         "Cannot return null from a non-@Nullable component method");
@@ -303,7 +303,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
   }
 
   @Override
-  public com.a.a.d.c.e_2 getHeaders() {
+  public com.bumptech.glide.load.model.Headers getHeaders() {
     return dagger.internal.Preconditions.checkNotNull(
         activityComponent.getHeaders(), "Cannot return null from a non-@Nullable component method");
   }
@@ -344,7 +344,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
   }
 
   @Override
-  public j.i.a_2<Boolean> getResumedSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getResumedSubject() {
     return dagger.internal.Preconditions.checkNotNull(
         activityComponent.getResumedSubject(),
         "Cannot return null from a non-@Nullable component method");
@@ -403,14 +403,14 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
   }
 
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return dagger.internal.Preconditions.checkNotNull(
         activityComponent.getRetrofitScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return dagger.internal.Preconditions.checkNotNull(
         activityComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
@@ -985,7 +985,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
    * Holds the activity component itself, not a value taken from it. Every get() therefore returns
    * the parent's current answer, and throws NullPointerException if that answer is null.
    */
-  private static class RetrofitSchedulerProvider implements javax.inject.Provider<j.j.b_2> {
+  private static class RetrofitSchedulerProvider implements javax.inject.Provider<rx.subscriptions.CompositeSubscription> {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     RetrofitSchedulerProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -993,7 +993,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return dagger.internal.Preconditions.checkNotNull(
           activityComponent.getRetrofitScheduler(),
           "Cannot return null from a non-@Nullable component method");
@@ -1004,7 +1004,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
    * Reads getMainScheduler(). It has the same type as RetrofitSchedulerProvider, so the two are
    * told apart only by the presenter argument slot they fill.
    */
-  private static class MainSchedulerProvider implements javax.inject.Provider<j.j.b_2> {
+  private static class MainSchedulerProvider implements javax.inject.Provider<rx.subscriptions.CompositeSubscription> {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     MainSchedulerProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -1012,7 +1012,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return dagger.internal.Preconditions.checkNotNull(
           activityComponent.getMainScheduler(),
           "Cannot return null from a non-@Nullable component method");

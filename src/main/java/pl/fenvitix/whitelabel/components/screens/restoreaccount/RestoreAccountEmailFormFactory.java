@@ -6,7 +6,7 @@ import pl.fenvitix.whitelabel.components.panes.emailform.model.EmailFormModel;
  * Holds no cached value: every a() or provideEmailFormModel() call runs the module method again
  * and so builds a new EmailFormModel.
  */
-public final class RestoreAccountEmailFormFactory implements b.a.b_2 {
+public final class RestoreAccountEmailFormFactory implements dagger.internal.Factory {
   private final RestoreAccountModule.RestoreAccountProviders module;
 
   public RestoreAccountEmailFormFactory(RestoreAccountModule.RestoreAccountProviders module) {
@@ -19,10 +19,10 @@ public final class RestoreAccountEmailFormFactory implements b.a.b_2 {
   }
 
   public EmailFormModel provideEmailFormModel() {
-    return b.a.c_2.a(module.provideEmailFormModel(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideEmailFormModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<EmailFormModel> create(RestoreAccountModule.RestoreAccountProviders module) {
+  public static dagger.internal.Factory<EmailFormModel> create(RestoreAccountModule.RestoreAccountProviders module) {
     return new RestoreAccountEmailFormFactory(module);
   }
 }

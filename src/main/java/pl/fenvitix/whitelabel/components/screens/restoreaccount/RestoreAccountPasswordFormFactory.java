@@ -6,7 +6,7 @@ import pl.fenvitix.whitelabel.components.panes.password.viewmodel.PasswordModel;
  * Caches nothing: each call asks the module again and gets a new PasswordModel built with an empty
  * string and false.
  */
-public final class RestoreAccountPasswordFormFactory implements b.a.b_2 {
+public final class RestoreAccountPasswordFormFactory implements dagger.internal.Factory {
   private final RestoreAccountModule.RestoreAccountProviders module;
 
   public RestoreAccountPasswordFormFactory(RestoreAccountModule.RestoreAccountProviders module) {
@@ -19,10 +19,10 @@ public final class RestoreAccountPasswordFormFactory implements b.a.b_2 {
   }
 
   public PasswordModel providePasswordFormModel() {
-    return b.a.c_2.a(module.providePasswordFormModel(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.providePasswordFormModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<PasswordModel> create(RestoreAccountModule.RestoreAccountProviders module) {
+  public static dagger.internal.Factory<PasswordModel> create(RestoreAccountModule.RestoreAccountProviders module) {
     return new RestoreAccountPasswordFormFactory(module);
   }
 }

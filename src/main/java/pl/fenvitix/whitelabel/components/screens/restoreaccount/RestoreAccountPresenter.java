@@ -3,7 +3,7 @@ package pl.fenvitix.whitelabel.components.screens.restoreaccount;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.f.j_2;
+import android.support.v4.util.Pair;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -74,10 +74,10 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
     private final int stepPhone = 2;
     private final int stepReset = 3;
 
-    private final j.i.a_2<Boolean> restoreEnabledSubject = j.i.a_2.n();
-    private final j.i.a_2<Boolean> loadingSubject = j.i.a_2.n();
-    private final j.i.b_2<String> toastSubject = j.i.b_2.n();
-    private final j.i.a_2<Boolean> formValidSubject = j.i.a_2.b(true);
+    private final rx.subjects.BehaviorSubject<Boolean> restoreEnabledSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<Boolean> loadingSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.PublishSubject<String> toastSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.BehaviorSubject<Boolean> formValidSubject = rx.subjects.BehaviorSubject.create(true);
 
     RestoreAccountPresenter() {
     }
@@ -99,12 +99,12 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
         int backgroundDark = UserProfile.INSTANCE.getDarkBackgroundColor();
         // mutate() gives backNav its own state, so changes made to it here do not reach other
         // drawables loaded from the same resource.
-        Drawable backNav = android.support.v4.content.b_2.a(context, R.drawable.ic_navigate_back_24dp).mutate();
+        Drawable backNav = android.support.v4.content.ContextCompat.a(context, R.drawable.ic_navigate_back_24dp).mutate();
 
         view.binding.toolbar.setNavigationIcon(backNav);
         view.binding.toolbar.setTitleTextColor(mainColor);
 
-        android.support.v4.graphics.drawable.a_2.a(backNav, mainColor);
+        android.support.v4.graphics.drawable.DrawableCompat.a(backNav, mainColor);
 
 
         // Both panes are built on the injected contactState and passwordState. That is why
@@ -130,7 +130,7 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
         float radius = context.getResources().getDimension(R.dimen.button_corner_radius);
         float borderWidth = context.getResources().getDimensionPixelSize(R.dimen.stroke_width);
 
-        android.support.v4.content.b_2.c(context, android.R.color.transparent);
+        android.support.v4.content.ContextCompat.c(context, android.R.color.transparent);
         // Only 1 and 2 set the description text. With 3 (reset) or any other value, the layout
         // text stays as it is.
         if (confirmMethod.get() == stepEmail) {
@@ -141,34 +141,34 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
 
         addLoadSubscription(toastSubject
                 .g()
-                .b((j.c.b_2<String>) this::showMessage));
+                .b((rx.functions.Action1<String>) this::showMessage));
 
         //show Loading
         addLoadSubscription(loadingSubject
-                .a(j.a.b.a_2.a())
-                .b((j.c.b_2<Boolean>) value -> {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b((rx.functions.Action1<Boolean>) value -> {
                     updateLoadingState(view, value);
                 }));
 
         // Kliknięcie ikony nawigacji na pasku narzędzi
-        addLoadSubscription(com.g.a.b.c.a.h_2
+        addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar
                 .b(view.binding.toolbar)
-                .a((j.c.b_2<Void>) this::openNextScreen)
-                .b((j.c.b_2<Void>) view1 -> RestoreAccountPresenter.restartApp(context, view1)));
+                .a((rx.functions.Action1<Void>) this::openNextScreen)
+                .b((rx.functions.Action1<Void>) view1 -> RestoreAccountPresenter.restartApp(context, view1)));
 
         // Each restoreEnabledSubject value first records accountState's title, then is mapped by
         // toIndex (true gives 1, false gives 0) to pick the page shown.
         addLoadSubscription(restoreEnabledSubject
                 .i()
-                .a((j.c.b_2<Boolean>) this::trackRestoreState)
-                .a(j.a.b.a_2.a())
+                .a((rx.functions.Action1<Boolean>) this::trackRestoreState)
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(RestoreAccountPresenter::toIndex)
-                .b((j.c.b_2<Integer>) index -> {
+                .b((rx.functions.Action1<Integer>) index -> {
                     updatePasswordPage(passwordView, backgroundColor, mainColor, view, index);
                 }));
 
         // Przycisk Zapisz i zastrzeż
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.secondaryButton)
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.secondaryButton)
                 .c(click -> {
                     // A click goes on only if the password pane is valid and the contact pane is
                     // both ready and valid. isContactChanged then becomes the secure flag passed
@@ -184,18 +184,18 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
                     boolean isValid = RestoreAccountPresenter.isEmailFormValid(emailFormView, click);
                     return isValid;
                 })
-                .a((j.c.b_2<Void>) this::startLoading)
+                .a((rx.functions.Action1<Void>) this::startLoading)
                 .e(this::isContactChanged)
                 .d(secure -> secureAccount(passwordView, emailFormView, secure))
-                .a((j.c.b_2<ResponseStatus>) this::trackSecureClick)
-                .a((j.c.b_2<ResponseStatus>) this::stopLoading)
+                .a((rx.functions.Action1<ResponseStatus>) this::trackSecureClick)
+                .a((rx.functions.Action1<ResponseStatus>) this::stopLoading)
                 .d(responseStatus -> checkSecureStatus(context, mainColor, backgroundDarkColor, backgroundColor, backgroundDark, responseStatus))
                 .c(a -> toggleRestoreMode(a))
-                .b((j.c.b_2<Boolean>) restore -> showSecureScreen(view, restore))
+                .b((rx.functions.Action1<Boolean>) restore -> showSecureScreen(view, restore))
         );
 
         // Przycisk Przypomnij lub autoryzuj
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.primaryButton)
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.primaryButton)
                 .c(click -> {
                     boolean isValid = RestoreAccountPresenter.isEmailFormReady(emailFormView, click);
                     return isValid;
@@ -205,14 +205,14 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
                     return isValid;
                 })
                 .e(this::createContactPair)
-                .a((j.c.b_2<j_2<String, Boolean>>) this::setConfirmMethod)
+                .a((rx.functions.Action1<Pair<String, Boolean>>) this::setConfirmMethod)
                 .e(this::buildRecoverRequest)
                 .d(this::recoverAccount)
-                .a((j.c.b_2<ResponseStatus>) this::trackRecoverClick)
-                .a((j.c.b_2<ResponseStatus>) this::resetLoading)
+                .a((rx.functions.Action1<ResponseStatus>) this::trackRecoverClick)
+                .a((rx.functions.Action1<ResponseStatus>) this::resetLoading)
                 .d(responseStatus -> checkRecoverStatus(context, mainColor, backgroundDarkColor, backgroundColor, backgroundDark, responseStatus))
                 .c(a -> toggleResetMode(a))
-                .b((j.c.b_2<Boolean>) restore -> showRestoreScreen(view, restore))
+                .b((rx.functions.Action1<Boolean>) restore -> showRestoreScreen(view, restore))
         );
     }
 
@@ -235,7 +235,7 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
     }
 
     private static void restartApp(Context context, Void aVoid) {
-        c.e_2.a(context).b();
+        flow.Flow.a(context).b();
     }
 
     private void trackRestoreState(Boolean restore) {
@@ -281,7 +281,7 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
      * resetPassword is sent when canReset holds. Every path that skips the api, and every api
      * error, sets loadingSubject to false here. After a response, stopLoading clears it.
      */
-    private j.f_2<ResponseStatus> secureAccount(PasswordView passwordView, EmailFormView emailFormView, Boolean secure) {
+    private rx.Observable<ResponseStatus> secureAccount(PasswordView passwordView, EmailFormView emailFormView, Boolean secure) {
         if (secure) {
             if (passwordView.getPresenter().isSecureReady()) {
                 // confirmMethod is set before the request so that checkSecureStatus, which runs
@@ -291,18 +291,18 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
                 return api
                         .secureAccount(MintSettings.INSTANCE.getSesionToken(),
                                 new AccountSecurity(emailFormView.getPresenter().getEmail(), emailFormView.getPresenter().getPhone(), passwordView.getPresenter().getPassword()))
-                        .b(j.h.a_2.c())
+                        .b(rx.schedulers.Schedulers.c())
                         .f(e1 -> {
-                            // An error is reported and logged, loading is cleared, and j.f_2.b()
+                            // An error is reported and logged, loading is cleared, and rx.Observable.b()
                             // is returned in place of a ResponseStatus.
                             errorHandler.handle(e1, true);
                             logger.error(this, "secure account error", e1);
                             loadingSubject.onNext(false);
-                            return j.f_2.b();
+                            return rx.Observable.b();
                         });
             } else {
                 loadingSubject.onNext(false);
-                return j.f_2.b();
+                return rx.Observable.b();
             }
         } else {
             if (accountState.authorizeMode.get()) {
@@ -310,12 +310,12 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
                 return api
                         .secureAccount(MintSettings.INSTANCE.getSesionToken(),
                                 new AccountSecurity(emailFormView.getPresenter().getEmail(), emailFormView.getPresenter().getPhone(), passwordView.getPresenter().getPassword()))
-                        .b(j.h.a_2.c())
+                        .b(rx.schedulers.Schedulers.c())
                         .f(e1 -> {
                             errorHandler.handle(e1, true);
                             logger.error(this, "secure account error", e1);
                             loadingSubject.onNext(false);
-                            return j.f_2.b();
+                            return rx.Observable.b();
                         });
             } else {
                 // An empty password with no authorize mode sends no request; it only emits
@@ -323,7 +323,7 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
                 if (TextUtils.isEmpty(passwordState.passwordText.get())) {
                     navigator.emit(new ButtonItem(R.string.secure_account_authorized));
                     loadingSubject.onNext(false);
-                    return j.f_2.b();
+                    return rx.Observable.b();
                 } else {
                     if (passwordView.getPresenter().canReset()) {
                         // stepReset has no description text in onCreate, but it is still passed on
@@ -331,16 +331,16 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
                         confirmMethod.set(stepReset);
                         return api
                                 .resetPassword(MintSettings.INSTANCE.getSesionToken(), new ResetAccountSecurity(passwordView.getPresenter().getPassword()))
-                                .b(j.h.a_2.c())
+                                .b(rx.schedulers.Schedulers.c())
                                 .f(e1 -> {
                                     errorHandler.handle(e1, true);
                                     logger.error(this, "secure account error", e1);
                                     loadingSubject.onNext(false);
-                                    return j.f_2.b();
+                                    return rx.Observable.b();
                                 });
                     } else {
                         loadingSubject.onNext(false);
-                        return j.f_2.b();
+                        return rx.Observable.b();
                     }
                 }
             }
@@ -359,10 +359,10 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
         loadingSubject.onNext(false);
     }
 
-    private j.f_2<Boolean> checkSecureStatus(Context context, int mainColor, int backgroundDarkColor, int backgroundColor, int backgroundDark, ResponseStatus responseStatus) {
+    private rx.Observable<Boolean> checkSecureStatus(Context context, int mainColor, int backgroundDarkColor, int backgroundColor, int backgroundDark, ResponseStatus responseStatus) {
         // The last value written by secureAccount is read when the response arrives, not when the
         // click happened.
-        return ObservableFactory.observeBooleanRange(context, mainColor, backgroundDarkColor, backgroundColor, backgroundDark, confirmMethod.get()).b(j.a.b.a_2.a()).f();
+        return ObservableFactory.observeBooleanRange(context, mainColor, backgroundDarkColor, backgroundColor, backgroundDark, confirmMethod.get()).b(rx.android.schedulers.AndroidSchedulers.mainThread()).f();
     }
 
     /**
@@ -379,7 +379,7 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
     }
 
     private static void showSecureScreen(RestoreAccountView view, Boolean restore) {
-        c.e_2.a(view).b();
+        flow.Flow.a(view).b();
     }
 
     //RECOVER
@@ -396,22 +396,22 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
      * The pair's contents are not used downstream. setConfirmMethod and buildRecoverRequest both
      * read contactState again.
      */
-    private j_2<String, Boolean> createContactPair(Void click) {
-        return new j_2<>(contactState.inputText.get(), contactState.isEmailMode());
+    private Pair<String, Boolean> createContactPair(Void click) {
+        return new Pair<>(contactState.inputText.get(), contactState.isEmailMode());
     }
 
-    private void setConfirmMethod(j_2<String, Boolean> event) {
+    private void setConfirmMethod(Pair<String, Boolean> event) {
         confirmMethod.set(contactState.isEmailMode() ? stepEmail : stepPhone);
     }
 
-    private RecoverAccountSecurity buildRecoverRequest(j_2<String, Boolean> event) {
+    private RecoverAccountSecurity buildRecoverRequest(Pair<String, Boolean> event) {
         return new RecoverAccountSecurity(contactState.inputText.get(), contactState.isEmailMode());
     }
 
-    private j.f_2<ResponseStatus> recoverAccount(RecoverAccountSecurity recoverAccountSecurity) {
+    private rx.Observable<ResponseStatus> recoverAccount(RecoverAccountSecurity recoverAccountSecurity) {
         return api
                 .recoverAccount(MintSettings.INSTANCE.getSesionToken(), recoverAccountSecurity)
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.c())
                 .f(e1 -> {
                     ErrorMessage errorMessage = errorHandler.handle(e1, true);
                     // Only these two messages switch to password mode, making the same state
@@ -423,7 +423,7 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
                     }
                     logger.error(this, "secure account error", e1);
                     loadingSubject.onNext(false);
-                    return j.f_2.b();
+                    return rx.Observable.b();
                 });
     }
 
@@ -439,8 +439,8 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
         loadingSubject.onNext(false);
     }
 
-    private j.f_2<Boolean> checkRecoverStatus(Context context, int mainColor, int backgroundDarkColor, int backgroundColor, int backgroundDark, ResponseStatus responseStatus) {
-        return ObservableFactory.observeBooleanRange(context, mainColor, backgroundDarkColor, backgroundColor, backgroundDark, confirmMethod.get()).b(j.a.b.a_2.a()).f();
+    private rx.Observable<Boolean> checkRecoverStatus(Context context, int mainColor, int backgroundDarkColor, int backgroundColor, int backgroundDark, ResponseStatus responseStatus) {
+        return ObservableFactory.observeBooleanRange(context, mainColor, backgroundDarkColor, backgroundColor, backgroundDark, confirmMethod.get()).b(rx.android.schedulers.AndroidSchedulers.mainThread()).f();
     }
 
     private Boolean toggleResetMode(Boolean a) {
@@ -453,25 +453,25 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
     }
 
     private static void showRestoreScreen(RestoreAccountView view, Boolean restore) {
-        c.e_2.a(view).b();
+        flow.Flow.a(view).b();
     }
 
     @Override
-    protected void onLoad(f.b_2 loadScope) {
+    protected void onLoad(mortar.MortarScope loadScope) {
         super.onLoad(loadScope);
         // Each formValidSubject value triggers a getMyProfile call. A failed call is logged and
         // reported, and applyProfile is not called for it.
         addScopeSubscription(formValidSubject
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .d(b -> api
                         .getMyProfile(MintSettings.INSTANCE.getSesionToken())
-                        .b(j.h.a_2.c())
+                        .b(rx.schedulers.Schedulers.c())
                         .f(throwable -> {
                             logger.error(this, "get profile", throwable);
                             errorHandler.handle(throwable, true);
-                            return j.f_2.b();
+                            return rx.Observable.b();
                         }))
-                .b((j.c.b_2<MyProfile>) this::applyProfile));
+                .b((rx.functions.Action1<MyProfile>) this::applyProfile));
     }
 
     /**

@@ -20,52 +20,52 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Every get() call creates a new RestoreAccountPresenter and calls a() once on each of the fifteen
  * fields, so nothing is cached between presenters.
  */
-public final class RestoreAccountPresenter_Factory implements b.a.b_2 {
-  private final javax.a.a_2<j.j.b_2> ioSchedulerProvider;
+public final class RestoreAccountPresenter_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider;
 
   /**
    * ioSchedulerProvider and mainSchedulerProvider share a declared type, and so do
    * navigatorProvider and eventTrackerProvider. Swapping them in a constructor call still compiles
    * and silently wires the wrong values.
    */
-  private final javax.a.a_2<j.j.b_2> mainSchedulerProvider;
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
 
-  private final javax.a.a_2<TaggedLogger> utilsProvider;
+  private final javax.inject.Provider<TaggedLogger> utilsProvider;
 
-  private final javax.a.a_2<EventBus> navigatorProvider;
+  private final javax.inject.Provider<EventBus> navigatorProvider;
 
-  private final javax.a.a_2<RetrofitService> apiProvider;
+  private final javax.inject.Provider<RetrofitService> apiProvider;
 
-  private final javax.a.a_2<ErrorHandler> errorHandlerProvider;
+  private final javax.inject.Provider<ErrorHandler> errorHandlerProvider;
 
-  private final javax.a.a_2<RestoreAccountViewModel> accountStateProvider;
+  private final javax.inject.Provider<RestoreAccountViewModel> accountStateProvider;
 
-  private final javax.a.a_2<EventBus> eventTrackerProvider;
+  private final javax.inject.Provider<EventBus> eventTrackerProvider;
 
-  private final javax.a.a_2<ApiService> configProvider;
+  private final javax.inject.Provider<ApiService> configProvider;
 
-  private final javax.a.a_2<ActivityHolder> hostActivityProvider;
+  private final javax.inject.Provider<ActivityHolder> hostActivityProvider;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.a.a_2<AnalyticsTracker> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-  private final javax.a.a_2<EmailFormModel> contactStateProvider;
+  private final javax.inject.Provider<EmailFormModel> contactStateProvider;
 
-  private final javax.a.a_2<PasswordModel> passwordStateProvider;
+  private final javax.inject.Provider<PasswordModel> passwordStateProvider;
 
-  private final javax.a.a_2<AtomicInteger> confirmMethodProvider;
+  private final javax.inject.Provider<AtomicInteger> confirmMethodProvider;
 
-  public RestoreAccountPresenter_Factory(javax.a.a_2<j.j.b_2> ioSchedulerProvider,
-      javax.a.a_2<j.j.b_2> mainSchedulerProvider, javax.a.a_2<TaggedLogger> utilsProvider,
-      javax.a.a_2<EventBus> navigatorProvider, javax.a.a_2<RetrofitService> apiProvider,
-      javax.a.a_2<ErrorHandler> errorHandlerProvider,
-      javax.a.a_2<RestoreAccountViewModel> accountStateProvider,
-      javax.a.a_2<EventBus> eventTrackerProvider, javax.a.a_2<ApiService> configProvider,
-      javax.a.a_2<ActivityHolder> hostActivityProvider, javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<AnalyticsTracker> analyticsProvider, javax.a.a_2<EmailFormModel> contactStateProvider,
-      javax.a.a_2<PasswordModel> passwordStateProvider,
-      javax.a.a_2<AtomicInteger> confirmMethodProvider) {
+  public RestoreAccountPresenter_Factory(javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider, javax.inject.Provider<TaggedLogger> utilsProvider,
+      javax.inject.Provider<EventBus> navigatorProvider, javax.inject.Provider<RetrofitService> apiProvider,
+      javax.inject.Provider<ErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<RestoreAccountViewModel> accountStateProvider,
+      javax.inject.Provider<EventBus> eventTrackerProvider, javax.inject.Provider<ApiService> configProvider,
+      javax.inject.Provider<ActivityHolder> hostActivityProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider, javax.inject.Provider<EmailFormModel> contactStateProvider,
+      javax.inject.Provider<PasswordModel> passwordStateProvider,
+      javax.inject.Provider<AtomicInteger> confirmMethodProvider) {
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
     this.utilsProvider = utilsProvider;
@@ -122,22 +122,22 @@ public final class RestoreAccountPresenter_Factory implements b.a.b_2 {
   /**
    * Arguments are passed in the constructor's order, so the same-type pairs must line up here too.
    */
-  public static b.a.b_2<RestoreAccountPresenter> create(
-      javax.a.a_2<j.j.b_2> ioSchedulerProvider,
-      javax.a.a_2<j.j.b_2> mainSchedulerProvider,
-      javax.a.a_2<TaggedLogger> utilsProvider,
-      javax.a.a_2<EventBus> navigatorProvider,
-      javax.a.a_2<RetrofitService> apiProvider,
-      javax.a.a_2<ErrorHandler> errorHandlerProvider,
-      javax.a.a_2<RestoreAccountViewModel> accountStateProvider,
-      javax.a.a_2<EventBus> eventTrackerProvider,
-      javax.a.a_2<ApiService> configProvider,
-      javax.a.a_2<ActivityHolder> hostActivityProvider,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<AnalyticsTracker> analyticsProvider,
-      javax.a.a_2<EmailFormModel> contactStateProvider,
-      javax.a.a_2<PasswordModel> passwordStateProvider,
-      javax.a.a_2<AtomicInteger> confirmMethodProvider) {
+  public static dagger.internal.Factory<RestoreAccountPresenter> create(
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider,
+      javax.inject.Provider<TaggedLogger> utilsProvider,
+      javax.inject.Provider<EventBus> navigatorProvider,
+      javax.inject.Provider<RetrofitService> apiProvider,
+      javax.inject.Provider<ErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<RestoreAccountViewModel> accountStateProvider,
+      javax.inject.Provider<EventBus> eventTrackerProvider,
+      javax.inject.Provider<ApiService> configProvider,
+      javax.inject.Provider<ActivityHolder> hostActivityProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<EmailFormModel> contactStateProvider,
+      javax.inject.Provider<PasswordModel> passwordStateProvider,
+      javax.inject.Provider<AtomicInteger> confirmMethodProvider) {
     return new RestoreAccountPresenter_Factory(
         ioSchedulerProvider,
         mainSchedulerProvider,

@@ -33,7 +33,7 @@ public class RestoreAccountView extends LinearLayout implements AnalyticsTracker
         if (!isInEditMode()) {
             // The binding is assigned before presenter.attach because the presenter reads
             // view.binding in onCreate.
-            binding = (RestoreAccountBinding) android.databinding.f_2.a(this);
+            binding = (RestoreAccountBinding) android.databinding.DataBindingUtil.a(this);
             presenter.attach(this);
         }
     }

@@ -6,7 +6,7 @@ import pl.fenvitix.whitelabel.components.screens.restoreaccount.viewmodel.Restor
  * Caches nothing: every a() or provideViewModel() call asks the module again, so each call returns
  * a newly built RestoreAccountViewModel.
  */
-public final class RestoreAccountViewModelFactory implements b.a.b_2 {
+public final class RestoreAccountViewModelFactory implements dagger.internal.Factory {
   private final RestoreAccountModule.RestoreAccountProviders module;
 
   public RestoreAccountViewModelFactory(RestoreAccountModule.RestoreAccountProviders module) {
@@ -19,10 +19,10 @@ public final class RestoreAccountViewModelFactory implements b.a.b_2 {
   }
 
   public RestoreAccountViewModel provideViewModel() {
-    return b.a.c_2.a(module.provideViewModel(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideViewModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<RestoreAccountViewModel> create(RestoreAccountModule.RestoreAccountProviders module) {
+  public static dagger.internal.Factory<RestoreAccountViewModel> create(RestoreAccountModule.RestoreAccountProviders module) {
     return new RestoreAccountViewModelFactory(module);
   }
 }

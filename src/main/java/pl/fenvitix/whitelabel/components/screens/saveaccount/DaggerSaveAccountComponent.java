@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -75,9 +75,9 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
 public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveAccountComponent {
   private ScopedActivity.ActivityComponent activityComponent;
 
-  private Provider<j.j.b_2> retrofitSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> retrofitSchedulerProvider;
 
-  private Provider<j.j.b_2> mainSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
 
   private Provider<TaggedLogger> taggedLoggerProvider;
 
@@ -198,184 +198,184 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
    * call site rather than later at first use.
    */
   @Override
-  public EventBus eventBus() {
+  public EventBus getSessionComponent() {
     return Preconditions.checkNotNull(
-        activityComponent.eventBus(),
+        activityComponent.getSessionComponent(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public Context context() {
+  public Context getContext() {
     return Preconditions.checkNotNull(
-        activityComponent.context(),
+        activityComponent.getContext(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public NetworkMonitor monitor() {
+  public NetworkMonitor getNetworkMonitor() {
     return Preconditions.checkNotNull(
-        activityComponent.monitor(),
+        activityComponent.getNetworkMonitor(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 firstScheduler() {
+  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
     return Preconditions.checkNotNull(
-        activityComponent.firstScheduler(),
+        activityComponent.getDateTimeFormatter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 secondScheduler() {
+  public org.joda.time.format.DateTimeFormatter getDateFormatter() {
     return Preconditions.checkNotNull(
-        activityComponent.secondScheduler(),
+        activityComponent.getDateFormatter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public RetrofitService retrofitService() {
+  public RetrofitService getRetrofitService() {
     return Preconditions.checkNotNull(
-        activityComponent.retrofitService(),
+        activityComponent.getRetrofitService(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public InstagramService instagramService() {
+  public InstagramService getInstagramService() {
     return Preconditions.checkNotNull(
-        activityComponent.instagramService(),
+        activityComponent.getInstagramService(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public GoogleMapsRetrofitService googleMapsService() {
+  public GoogleMapsRetrofitService getGoogleMapsService() {
     return Preconditions.checkNotNull(
-        activityComponent.googleMapsService(),
+        activityComponent.getGoogleMapsService(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public TaggedLogger logger() {
+  public TaggedLogger getLogger() {
     return Preconditions.checkNotNull(
-        activityComponent.logger(),
+        activityComponent.getLogger(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public SharedCore sharedCore() {
+  public SharedCore getSharedCore() {
     return Preconditions.checkNotNull(
-        activityComponent.sharedCore(),
+        activityComponent.getSharedCore(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public SharedUser sharedUser() {
+  public SharedUser getSharedUser() {
     return Preconditions.checkNotNull(
-        activityComponent.sharedUser(),
+        activityComponent.getSharedUser(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ai realmConfigHolder() {
+  public Realm getRealmConfig() {
     return Preconditions.checkNotNull(
-        activityComponent.realmConfigHolder(),
+        activityComponent.getRealmConfig(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AvatarUrls avatarUrls() {
+  public AvatarUrls getAvatarUrls() {
     return Preconditions.checkNotNull(
-        activityComponent.avatarUrls(),
+        activityComponent.getAvatarUrls(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public com.a.a.d.c.e_2 authHeaders() {
+  public com.bumptech.glide.load.model.Headers getHeadersProvider() {
     return Preconditions.checkNotNull(
-        activityComponent.authHeaders(),
+        activityComponent.getHeadersProvider(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ApiService apiService() {
+  public ApiService getApiService() {
     return Preconditions.checkNotNull(
-        activityComponent.apiService(),
+        activityComponent.getApiService(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean pending() {
+  public AtomicBoolean getEnabledFlag() {
     return Preconditions.checkNotNull(
-        activityComponent.pending(),
+        activityComponent.getEnabledFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ErrorHandler errorHandler() {
+  public ErrorHandler getErrorHandler() {
     return Preconditions.checkNotNull(
-        activityComponent.errorHandler(),
+        activityComponent.getErrorHandler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AnalyticsTracker analyticsTracker() {
+  public AnalyticsTracker getAnalyticsTracker() {
     return Preconditions.checkNotNull(
-        activityComponent.analyticsTracker(),
+        activityComponent.getAnalyticsTracker(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public MessagesIconViewModel messagesIconViewModel() {
+  public MessagesIconViewModel getMessagesIconViewModel() {
     return Preconditions.checkNotNull(
-        activityComponent.messagesIconViewModel(),
+        activityComponent.getMessagesIconViewModel(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> resumedSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
     return Preconditions.checkNotNull(
-        activityComponent.resumedSubject(),
+        activityComponent.getBooleanSubject(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean busy() {
+  public AtomicBoolean getDisabledFlag() {
     return Preconditions.checkNotNull(
-        activityComponent.busy(),
+        activityComponent.getDisabledFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean passwordDialogOpen() {
+  public AtomicBoolean getActiveFlag() {
     return Preconditions.checkNotNull(
-        activityComponent.passwordDialogOpen(),
+        activityComponent.getActiveFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> optionsOne() {
+  public LinkedHashMap<String, String> getZodiacMap() {
     return Preconditions.checkNotNull(
-        activityComponent.optionsOne(),
+        activityComponent.getZodiacMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> optionsTwo() {
+  public LinkedHashMap<String, String> getEyeColorMap() {
     return Preconditions.checkNotNull(
-        activityComponent.optionsTwo(),
+        activityComponent.getEyeColorMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> optionsThree() {
+  public LinkedHashMap<String, String> getHairColorMap() {
     return Preconditions.checkNotNull(
-        activityComponent.optionsThree(),
+        activityComponent.getHairColorMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicInteger securityLevel() {
+  public AtomicInteger getCounter() {
     return Preconditions.checkNotNull(
-        activityComponent.securityLevel(),
+        activityComponent.getCounter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -390,14 +390,14 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
   }
 
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(
         activityComponent.getRetrofitScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(
         activityComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
@@ -439,9 +439,9 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
   }
 
   @Override
-  public ScreenPagerAdapter getNetworkMonitor() {
+  public ScreenPagerAdapter getScreenPagerAdapter() {
     return Preconditions.checkNotNull(
-        activityComponent.getNetworkMonitor(),
+        activityComponent.getScreenPagerAdapter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -522,13 +522,13 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
    */
   private App injectApp(App instance) {
     AppFieldInjector.setAccountStore(instance, Preconditions.checkNotNull(
-        activityComponent.sharedCore(), 
+        activityComponent.getSharedCore(), 
         "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setSessionStore(instance, Preconditions.checkNotNull(
-        activityComponent.sharedUser(), 
+        activityComponent.getSharedUser(), 
         "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setRetrofitService(instance, Preconditions.checkNotNull(
-        activityComponent.retrofitService(), 
+        activityComponent.getRetrofitService(), 
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -539,61 +539,61 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
    */
   private LocationService injectLocationService(LocationService instance) {
     LocationInjector.setLogger(instance, Preconditions.checkNotNull(
-        activityComponent.logger(), 
+        activityComponent.getLogger(), 
         "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setEventBus(instance, Preconditions.checkNotNull(
-        activityComponent.eventBus(), 
+        activityComponent.getSessionComponent(), 
         "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(
-        activityComponent.retrofitService(), 
+        activityComponent.getRetrofitService(), 
         "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(
-        activityComponent.errorHandler(), 
+        activityComponent.getErrorHandler(), 
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private ActivityGalleryViewPager injectGalleryViewPager(ActivityGalleryViewPager instance) {
     ActivityInjector.injectContext(instance, Preconditions.checkNotNull(
-        activityComponent.context(), 
+        activityComponent.getContext(), 
         "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(
-        activityComponent.authHeaders(), 
+        activityComponent.getHeadersProvider(), 
         "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(
-        activityComponent.resumedSubject(), 
+        activityComponent.getBooleanSubject(), 
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private CloudMessagingService injectCloudMessagingService(CloudMessagingService instance) {
     CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(
-        activityComponent.eventBus(), 
+        activityComponent.getSessionComponent(), 
         "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(
-        activityComponent.avatarUrls(), 
+        activityComponent.getAvatarUrls(), 
         "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(
-        activityComponent.resumedSubject(), 
+        activityComponent.getBooleanSubject(), 
         "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(
-        activityComponent.logger(), 
+        activityComponent.getLogger(), 
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MintService injectMintService(MintService instance) {
     MintInjector.setRetrofitService(instance, Preconditions.checkNotNull(
-        activityComponent.retrofitService(), 
+        activityComponent.getRetrofitService(), 
         "Cannot return null from a non-@Nullable component method"));
     MintInjector.setEventBus(instance, Preconditions.checkNotNull(
-        activityComponent.eventBus(), 
+        activityComponent.getSessionComponent(), 
         "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(instance, Preconditions.checkNotNull(
-        activityComponent.logger(), 
+        activityComponent.getLogger(), 
         "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(instance, Preconditions.checkNotNull(
-        activityComponent.apiService(), 
+        activityComponent.getApiService(), 
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -603,7 +603,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
    * component's own state.
    */
   private ScopedActivity injectActivity(ScopedActivity instance) {
-    ScopedActivityInjector.setPresenter(instance, Preconditions.checkNotNull(
+    ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(
         activityComponent.getPresenter(), 
         "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -618,7 +618,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
         activityComponent.getPresenter(), 
         "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setViewTracker(instance, Preconditions.checkNotNull(
-        activityComponent.analyticsTracker(), 
+        activityComponent.getAnalyticsTracker(), 
         "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setMainScheduler(instance, Preconditions.checkNotNull(
         activityComponent.getMainScheduler(), 
@@ -637,16 +637,16 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
         activityComponent.getMainScheduler(), 
         "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAccountService(instance, Preconditions.checkNotNull(
-        activityComponent.apiService(), 
+        activityComponent.getApiService(), 
         "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(
-        activityComponent.retrofitService(), 
+        activityComponent.getRetrofitService(), 
         "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(
-        activityComponent.errorHandler(), 
+        activityComponent.getErrorHandler(), 
         "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(
-        activityComponent.analyticsTracker(), 
+        activityComponent.getAnalyticsTracker(), 
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -656,16 +656,16 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
         activityComponent.getMainScheduler(), 
         "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(
-        activityComponent.retrofitService(), 
+        activityComponent.getRetrofitService(), 
         "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(
-        activityComponent.errorHandler(), 
+        activityComponent.getErrorHandler(), 
         "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(
-        activityComponent.analyticsTracker(), 
+        activityComponent.getAnalyticsTracker(), 
         "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(
-        activityComponent.eventBus(), 
+        activityComponent.getSessionComponent(), 
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -675,10 +675,10 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
         activityComponent.getMainScheduler(), 
         "Cannot return null from a non-@Nullable component method"));
     PokeOutDialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(
-        activityComponent.analyticsTracker(), 
+        activityComponent.getAnalyticsTracker(), 
         "Cannot return null from a non-@Nullable component method"));
     PokeOutDialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(
-        activityComponent.errorHandler(), 
+        activityComponent.getErrorHandler(), 
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -689,34 +689,34 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
    * already injected dialog.
    */
   private PokeMatchingDialog injectPokeMatchingDialog(PokeMatchingDialog instance) {
-    DialogPresenterInjector.setMainScheduler(instance, Preconditions.checkNotNull(
+    DialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(
         activityComponent.getMainScheduler(), 
         "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setApiService(instance, Preconditions.checkNotNull(
-        activityComponent.apiService(), 
+    DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(
+        activityComponent.getApiService(), 
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(
-        activityComponent.retrofitService(), 
+        activityComponent.getRetrofitService(), 
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(
-        activityComponent.logger(), 
+        activityComponent.getLogger(), 
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(
-        activityComponent.errorHandler(), 
+        activityComponent.getErrorHandler(), 
         "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(
-        activityComponent.avatarUrls(), 
+    DialogPresenterInjector.setAvatarHelper(instance, Preconditions.checkNotNull(
+        activityComponent.getAvatarUrls(), 
         "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(
-        activityComponent.eventBus(), 
+    DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(
+        activityComponent.getSessionComponent(), 
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(
         activityComponent.getAnalytics(), 
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(
-        activityComponent.analyticsTracker(), 
+        activityComponent.getAnalyticsTracker(), 
         "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setActivity(instance, Preconditions.checkNotNull(
+    DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(
         activityComponent.getPresenter(), 
         "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -726,7 +726,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
     AcceptTermsDialogInjector.setEventBus(instance, Preconditions.checkNotNull(
         activityComponent.getAnalytics(), 
         "Cannot return null from a non-@Nullable component method"));
-    AcceptTermsDialogInjector.setNavigator(instance, Preconditions.checkNotNull(
+    AcceptTermsDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(
         activityComponent.getPresenter(), 
         "Cannot return null from a non-@Nullable component method"));
     AcceptTermsDialogInjector.setDisposables(instance, Preconditions.checkNotNull(
@@ -736,14 +736,14 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
   }
 
   private SearchFilterDialog injectSearchFilterDialog(SearchFilterDialog instance) {
-    SearchFilterDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(
+    SearchFilterDialogInjector.setSubscriptions(instance, Preconditions.checkNotNull(
         activityComponent.getMainScheduler(), 
         "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(
-        activityComponent.analyticsTracker(), 
+        activityComponent.getAnalyticsTracker(), 
         "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setSearchApi(instance, Preconditions.checkNotNull(
-        activityComponent.apiService(), 
+        activityComponent.getApiService(), 
         "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(
         activityComponent.getAnalytics(), 
@@ -756,7 +756,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
 
   private MenuSheetDialog injectMenuSheetDialog(MenuSheetDialog instance) {
     MenuSheetInjector.injectAnalytics(instance, Preconditions.checkNotNull(
-        activityComponent.analyticsTracker(), 
+        activityComponent.getAnalyticsTracker(), 
         "Cannot return null from a non-@Nullable component method"));
     MenuSheetInjector.injectRouter(instance, Preconditions.checkNotNull(
         activityComponent.getAnalytics(), 
@@ -835,7 +835,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
    * Lightweight adapter that turns one parent getter into a Provider. It holds no cached value, so
    * each get() asks the parent again, and a null answer raises NullPointerException at that point.
    */
-  private static class RetrofitSchedulerProvider implements Provider<j.j.b_2> {
+  private static class RetrofitSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     RetrofitSchedulerProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -843,7 +843,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(
           activityComponent.getRetrofitScheduler(),
           "Cannot return null from a non-@Nullable component method");
@@ -854,7 +854,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
    * Same shape as RetrofitSchedulerProvider but bound to getMainScheduler(). Only the method
    * called tells the two apart.
    */
-  private static class MainSchedulerProvider implements Provider<j.j.b_2> {
+  private static class MainSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     MainSchedulerProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -862,7 +862,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(
           activityComponent.getMainScheduler(),
           "Cannot return null from a non-@Nullable component method");
@@ -879,7 +879,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
     @Override
     public TaggedLogger get() {
       return Preconditions.checkNotNull(
-          activityComponent.logger(),
+          activityComponent.getLogger(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -912,7 +912,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
     @Override
     public ApiService get() {
       return Preconditions.checkNotNull(
-          activityComponent.apiService(),
+          activityComponent.getApiService(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -927,7 +927,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
     @Override
     public EventBus get() {
       return Preconditions.checkNotNull(
-          activityComponent.eventBus(),
+          activityComponent.getSessionComponent(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -961,7 +961,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
     @Override
     public RetrofitService get() {
       return Preconditions.checkNotNull(
-          activityComponent.retrofitService(),
+          activityComponent.getRetrofitService(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -976,7 +976,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
     @Override
     public ErrorHandler get() {
       return Preconditions.checkNotNull(
-          activityComponent.errorHandler(),
+          activityComponent.getErrorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -995,7 +995,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
     @Override
     public AtomicBoolean get() {
       return Preconditions.checkNotNull(
-          activityComponent.busy(),
+          activityComponent.getDisabledFlag(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -1010,7 +1010,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
     @Override
     public AtomicBoolean get() {
       return Preconditions.checkNotNull(
-          activityComponent.passwordDialogOpen(),
+          activityComponent.getActiveFlag(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -1029,7 +1029,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
     @Override
     public AtomicInteger get() {
       return Preconditions.checkNotNull(
-          activityComponent.securityLevel(),
+          activityComponent.getCounter(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -1044,7 +1044,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
     @Override
     public AnalyticsTracker get() {
       return Preconditions.checkNotNull(
-          activityComponent.analyticsTracker(),
+          activityComponent.getAnalyticsTracker(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -3,10 +3,10 @@ package pl.fenvitix.whitelabel.components.screens.saveaccount;
 import pl.fenvitix.whitelabel.components.panes.emailform.model.EmailFormModel;
 
 /**
- * Caches nothing: each a() or provideEmailFormModel() call asks the module again and so returns a
+ * Caches nothing: each get() or provideEmailFormModel() call asks the module again and so returns a
  * new EmailFormModel.
  */
-public final class SaveAccountEmailFormFactory implements b.a.b_2 {
+public final class SaveAccountEmailFormFactory implements dagger.internal.Factory {
   private final SaveAccountModule.SaveAccountProviders module;
 
   public SaveAccountEmailFormFactory(SaveAccountModule.SaveAccountProviders module) {
@@ -14,15 +14,15 @@ public final class SaveAccountEmailFormFactory implements b.a.b_2 {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provideEmailFormModel();
   }
 
   public EmailFormModel provideEmailFormModel() {
-    return b.a.c_2.a(module.provideEmailFormModel(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideEmailFormModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<EmailFormModel> create(SaveAccountModule.SaveAccountProviders module) {
+  public static dagger.internal.Factory<EmailFormModel> create(SaveAccountModule.SaveAccountProviders module) {
     return new SaveAccountEmailFormFactory(module);
   }
 }

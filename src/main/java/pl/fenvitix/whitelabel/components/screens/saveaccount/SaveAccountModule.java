@@ -38,8 +38,8 @@ public class SaveAccountModule implements Converter<ScopedActivity.ActivityCompo
     public Object convert(ScopedActivity.ActivityComponent serviceLocator) {
         // A new SaveAccountProviders is made on every call, so each built component gets its own
         // providers object.
-        return DaggerSaveAccountModule_SaveAccountComponent.builder()
-                .initialize(serviceLocator)
+        return DaggerSaveAccountComponent.builder()
+                .activityComponent(serviceLocator)
                 .module(new SaveAccountProviders())
                 .build();
     }

@@ -58,29 +58,29 @@ public class SaveAccountPresenter extends LifecycleComponent<SaveAccountView> {
     private final int msisdnSecurityCode = 2;
 
     @Override
-    protected void onBind(f.b_2 scope) {
-        super.onBind(scope);
+    protected void onEnterScope(mortar.MortarScope scope) {
+        super.onEnterScope(scope);
     }
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onLoad(final Bundle savedInstanceState) {
+        super.onLoad(savedInstanceState);
 
         SaveAccountView view = getView();
         Context context = view.getContext();
         // The email pane is inflated before the Save subscription is built, because
         // validatePassword and buildAccountSecurity read from its presenter.
         EmailFormView emailFormView = (EmailFormView) PaneInflater.inflatePane(new EmailFormPane(emailFormModel), view.binding.passwordPatternContainer);
-        addLoadSubscription(settings.getMyProfile().a(j.a.b.a_2.a()).b((j.c.b_2<MyProfile>) s -> showProfile(view, s)));
+        addLoadSubscription(settings.getMyProfile().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.functions.Action1<MyProfile>) s -> showProfile(view, s)));
         // Save click: validate the form, secure the account and go to the main screen
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.saveButton).a(j.a.b.a_2.a())
-                .d(pwd -> validatePassword(view, context, emailFormView, pwd))
-                .a((j.c.b_2<String>) pwd -> trackSaveClick(pwd)).a((j.c.b_2<String>) notUsed -> showLoading(notUsed)).a((j.c.b_2<String>) notUsed -> updateSecurityLevel(notUsed))
-                .e(pwd -> buildAccountSecurity(emailFormView, view, pwd)).d(this::secureAccount).d(this::verifyPassword)
-                .a(j.a.b.a_2.a()).b((j.c.b_2<Boolean>) this::onPasswordVerified));
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.startButton).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(pwd -> validatePassword(view, context, emailFormView, pwd))
+                .doOnNext((rx.functions.Action1<String>) pwd -> trackSaveClick(pwd)).doOnNext((rx.functions.Action1<String>) notUsed -> showLoading(notUsed)).doOnNext((rx.functions.Action1<String>) notUsed -> updateSecurityLevel(notUsed))
+                .map(pwd -> buildAccountSecurity(emailFormView, view, pwd)).flatMap(this::secureAccount).flatMap(this::verifyPassword)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.functions.Action1<Boolean>) this::onPasswordVerified));
         // Skip bypasses validation and both service calls. It only clears busy, resets the counter
         // and navigates.
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.skipButton).a(j.a.b.a_2.a()).b((j.c.b_2<Void>) this::onPasswordSkipped));
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.cancelButton).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.functions.Action1<Void>) this::onPasswordSkipped));
     }
 
     private static void showProfile(SaveAccountView view, MyProfile profile) {
@@ -94,18 +94,18 @@ public class SaveAccountPresenter extends LifecycleComponent<SaveAccountView> {
      * on the password field. The length must lie between getRetryCount() and getMaxCount()
      * inclusive. With bounds 6 and 20, for example, 5 or 21 characters fail.
      */
-    private j.f_2<String> validatePassword(SaveAccountView view, Context context, EmailFormView emailFormView, Void password) {
+    private rx.Observable<String> validatePassword(SaveAccountView view, Context context, EmailFormView emailFormView, Void password) {
         if(view.binding.passwordField.length() == 0) {
             view.binding.passwordField.setError(context.getString(R.string.error_password_empty));
-            return j.f_2.b();
+            return rx.Observable.empty();
         }
         if (view.binding.passwordField.getText().length() < viewModel.getRetryCount() || view.binding.passwordField.getText().length() > viewModel.getMaxCount()) {
             view.binding.passwordField.setError(String.format(context.getResources().getString(R.string.error_wrong_password), viewModel.getRetryCount(), viewModel.getMaxCount()));
-            return j.f_2.b();
+            return rx.Observable.empty();
         }
-        if(!emailFormView.getPresenter().isEmailValid()) return j.f_2.b();
-        if (!emailFormView.getPresenter().isPhoneValid()) return j.f_2.b();
-        return j.f_2.a(view.binding.passwordField.getText().toString());
+        if(!emailFormView.getPresenter().isNotEmpty()) return rx.Observable.empty();
+        if (!emailFormView.getPresenter().isValidInput()) return rx.Observable.empty();
+        return rx.Observable.just(view.binding.passwordField.getText().toString());
     }
 
     /**
@@ -148,33 +148,33 @@ public class SaveAccountPresenter extends LifecycleComponent<SaveAccountView> {
      * On error the loading state is cleared, the error handler is called and an empty stream ends
      * the chain, so no navigation follows. On success the original request is passed on.
      */
-    private j.f_2<AccountSecurity> secureAccount(AccountSecurity request) {
-        return service.secureAccount(MintSettings.INSTANCE.getSesionToken(), request).b(j.h.a_2.c())
-                .f(this::onSecureError).e(s -> mapSecurityStatus(request, s));
+    private rx.Observable<AccountSecurity> secureAccount(AccountSecurity request) {
+        return service.secureAccount(MintSettings.INSTANCE.getSesionToken(), request).subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(this::onSecureError).map(s -> mapSecurityStatus(request, s));
     }
 
     private static AccountSecurity mapSecurityStatus(AccountSecurity request, ResponseStatus s) {
         return request;
     }
 
-    private j.f_2<ResponseStatus> onSecureError(Throwable throwable) {
+    private rx.Observable<ResponseStatus> onSecureError(Throwable throwable) {
         eventBus.emit(new EnabledHolder(false));
         errorHandler.handleError(throwable, true);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     /**
      * storage is filled from the same provider as settings. A failure here does not end the chain:
      * false is passed on, and onPasswordVerified still runs.
      */
-    private j.f_2<Boolean> verifyPassword(AccountSecurity accountSecurity) {
-        return storage.updateAccountSecurity(accountSecurity).b(j.h.a_2.c())
-                .f(this::onVerifyError);
+    private rx.Observable<Boolean> verifyPassword(AccountSecurity accountSecurity) {
+        return storage.updateAccountSecurity(accountSecurity).subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(this::onVerifyError);
     }
 
-    private j.f_2<Boolean> onVerifyError(Throwable throwable) {
+    private rx.Observable<Boolean> onVerifyError(Throwable throwable) {
         eventBus.emit(new EnabledHolder(false));
-        return j.f_2.a(false);
+        return rx.Observable.just(false);
     }
 
     /**
@@ -186,7 +186,7 @@ public class SaveAccountPresenter extends LifecycleComponent<SaveAccountView> {
         passwordDialogOpen.set(true);
         busy.set(false);
         UserProfile.INSTANCE.setPasswordDialogCounter(0);
-        c.e_2.a(activity.getActivityRef()).a(c.g_2.a(new MainScreenModule()), c.c_2.REPLACE);
+        flow.Flow.get(activity.getActivityRef()).setHistory(flow.History.single(new MainScreenModule()), flow.Direction.REPLACE);
     }
 
     /**
@@ -195,16 +195,16 @@ public class SaveAccountPresenter extends LifecycleComponent<SaveAccountView> {
     private void onPasswordSkipped(Void skipped) {
         busy.set(false);
         UserProfile.INSTANCE.setPasswordDialogCounter(0);
-        c.e_2.a(activity.getActivityRef()).a(c.g_2.a(new MainScreenModule()), c.c_2.REPLACE);
+        flow.Flow.get(activity.getActivityRef()).setHistory(flow.History.single(new MainScreenModule()), flow.Direction.REPLACE);
     }
 
     @Override
-    protected void onUnbind() {
-        super.onUnbind();
+    protected void onExitScope() {
+        super.onExitScope();
     }
 
     @Override
-    protected void onRestore(Bundle savedInstanceState) {
-        super.onRestore(savedInstanceState);
+    protected void onSave(Bundle savedInstanceState) {
+        super.onSave(savedInstanceState);
     }
 }

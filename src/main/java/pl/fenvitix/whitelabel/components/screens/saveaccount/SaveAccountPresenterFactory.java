@@ -15,55 +15,55 @@ import pl.fenvitix.whitelabel.utils.ErrorHandler;
 import pl.fenvitix.whitelabel.utils.TaggedLogger;
 
 /**
- * Builds a new SaveAccountPresenter on every a() call. Each provider is asked once per build, and
+ * Builds a new SaveAccountPresenter on every get() call. Each provider is asked once per build, and
  * no instance is kept.
  */
-public final class SaveAccountPresenterFactory implements b.a.b_2 {
-  private final javax.a.a_2<j.j.b_2> ioScheduler;
+public final class SaveAccountPresenterFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler;
 
-  private final javax.a.a_2<j.j.b_2> mainScheduler;
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainScheduler;
 
-  private final javax.a.a_2<TaggedLogger> config;
+  private final javax.inject.Provider<TaggedLogger> config;
 
-  private final javax.a.a_2<ActivityHolder> activity;
+  private final javax.inject.Provider<ActivityHolder> activity;
 
-  private final javax.a.a_2<ApiService> settings;
+  private final javax.inject.Provider<ApiService> settings;
 
-  private final javax.a.a_2<SaveAccountLimits> viewModel;
+  private final javax.inject.Provider<SaveAccountLimits> viewModel;
 
-  private final javax.a.a_2<EventBus> navigationBus;
+  private final javax.inject.Provider<EventBus> navigationBus;
 
-  private final javax.a.a_2<EventBus> eventBus;
+  private final javax.inject.Provider<EventBus> eventBus;
 
-  private final javax.a.a_2<RetrofitService> service;
+  private final javax.inject.Provider<RetrofitService> service;
 
-  private final javax.a.a_2<ErrorHandler> errorHandler;
+  private final javax.inject.Provider<ErrorHandler> errorHandler;
 
-  private final javax.a.a_2<AtomicBoolean> busy;
+  private final javax.inject.Provider<AtomicBoolean> busy;
 
-  private final javax.a.a_2<AtomicBoolean> passwordDialogOpen;
+  private final javax.inject.Provider<AtomicBoolean> passwordDialogOpen;
 
-  private final javax.a.a_2<AtomicInteger> securityLevel;
+  private final javax.inject.Provider<AtomicInteger> securityLevel;
 
-  private final javax.a.a_2<AnalyticsTracker> analytics;
+  private final javax.inject.Provider<AnalyticsTracker> analytics;
 
-  private final javax.a.a_2<EmailFormModel> emailFormModel;
+  private final javax.inject.Provider<EmailFormModel> emailFormModel;
 
   /**
-   * The order of the parameters matters. Several share a type (two j.j.b_2, two EventBus, two
+   * The order of the parameters matters. Several share a type (two rx.subscriptions.CompositeSubscription, two EventBus, two
    * AtomicBoolean providers), so a swapped pair still compiles but fills the wrong fields.
    */
-  public SaveAccountPresenterFactory(javax.a.a_2<j.j.b_2> ioScheduler,
-      javax.a.a_2<j.j.b_2> mainScheduler, javax.a.a_2<TaggedLogger> config,
-      javax.a.a_2<ActivityHolder> activity, javax.a.a_2<ApiService> settings,
-      javax.a.a_2<SaveAccountLimits> viewModel,
-      javax.a.a_2<EventBus> navigationBus, javax.a.a_2<EventBus> eventBus,
-      javax.a.a_2<RetrofitService> service,
-      javax.a.a_2<ErrorHandler> errorHandler, javax.a.a_2<AtomicBoolean> busy,
-      javax.a.a_2<AtomicBoolean> passwordDialogOpen,
-      javax.a.a_2<AtomicInteger> securityLevel,
-      javax.a.a_2<AnalyticsTracker> analytics,
-      javax.a.a_2<EmailFormModel> emailFormModel) {
+  public SaveAccountPresenterFactory(javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainScheduler, javax.inject.Provider<TaggedLogger> config,
+      javax.inject.Provider<ActivityHolder> activity, javax.inject.Provider<ApiService> settings,
+      javax.inject.Provider<SaveAccountLimits> viewModel,
+      javax.inject.Provider<EventBus> navigationBus, javax.inject.Provider<EventBus> eventBus,
+      javax.inject.Provider<RetrofitService> service,
+      javax.inject.Provider<ErrorHandler> errorHandler, javax.inject.Provider<AtomicBoolean> busy,
+      javax.inject.Provider<AtomicBoolean> passwordDialogOpen,
+      javax.inject.Provider<AtomicInteger> securityLevel,
+      javax.inject.Provider<AnalyticsTracker> analytics,
+      javax.inject.Provider<EmailFormModel> emailFormModel) {
     this.ioScheduler = ioScheduler;
     this.mainScheduler = mainScheduler;
     this.config = config;
@@ -82,7 +82,7 @@ public final class SaveAccountPresenterFactory implements b.a.b_2 {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return createPresenter();
   }
 
@@ -90,26 +90,26 @@ public final class SaveAccountPresenterFactory implements b.a.b_2 {
     SaveAccountPresenter instance = new SaveAccountPresenter();
     // Pairing is fixed here: ioScheduler feeds setScopeSubscriptions, mainScheduler feeds
     // setLoadSubscriptions and config feeds setLogger.
-    LifecycleComponentInjector.setScopeSubscriptions(instance, ioScheduler.a());
-    LifecycleComponentInjector.setLoadSubscriptions(instance, mainScheduler.a());
-    LifecycleComponentInjector.setLogger(instance, config.a());
-    SaveAccountMembersInjector.setActivity(instance, activity.a());
-    SaveAccountMembersInjector.setSettings(instance, settings.a());
-    SaveAccountMembersInjector.setViewModel(instance, viewModel.a());
+    LifecycleComponentInjector.setScopeSubscriptions(instance, ioScheduler.get());
+    LifecycleComponentInjector.setLoadSubscriptions(instance, mainScheduler.get());
+    LifecycleComponentInjector.setLogger(instance, config.get());
+    SaveAccountMembersInjector.setActivity(instance, activity.get());
+    SaveAccountMembersInjector.setSettings(instance, settings.get());
+    SaveAccountMembersInjector.setViewModel(instance, viewModel.get());
     // navigationBus and eventBus are separate providers. The presenter emits loading events only
     // on eventBus.
-    SaveAccountMembersInjector.setNavigationBus(instance, navigationBus.a());
-    SaveAccountMembersInjector.setEventBus(instance, eventBus.a());
+    SaveAccountMembersInjector.setNavigationBus(instance, navigationBus.get());
+    SaveAccountMembersInjector.setEventBus(instance, eventBus.get());
     // storage is filled from the same provider as settings
-    SaveAccountMembersInjector.setStorage(instance, settings.a());
-    SaveAccountMembersInjector.setService(instance, service.a());
-    SaveAccountMembersInjector.setErrorHandler(instance, errorHandler.a());
+    SaveAccountMembersInjector.setStorage(instance, settings.get());
+    SaveAccountMembersInjector.setService(instance, service.get());
+    SaveAccountMembersInjector.setErrorHandler(instance, errorHandler.get());
     // busy and passwordDialogOpen share a type, so only this call order keeps them apart.
-    SaveAccountMembersInjector.setBusy(instance, busy.a());
-    SaveAccountMembersInjector.setPasswordDialogOpen(instance, passwordDialogOpen.a());
-    SaveAccountMembersInjector.setSecurityLevel(instance, securityLevel.a());
-    SaveAccountMembersInjector.setAnalytics(instance, analytics.a());
-    SaveAccountMembersInjector.setEmailFormModel(instance, emailFormModel.a());
+    SaveAccountMembersInjector.setBusy(instance, busy.get());
+    SaveAccountMembersInjector.setPasswordDialogOpen(instance, passwordDialogOpen.get());
+    SaveAccountMembersInjector.setSecurityLevel(instance, securityLevel.get());
+    SaveAccountMembersInjector.setAnalytics(instance, analytics.get());
+    SaveAccountMembersInjector.setEmailFormModel(instance, emailFormModel.get());
     return instance;
   }
 
@@ -117,17 +117,17 @@ public final class SaveAccountPresenterFactory implements b.a.b_2 {
    * Takes the same fifteen providers in the same order as the constructor. The same type-sharing
    * rule applies when calling it.
    */
-  public static b.a.b_2<SaveAccountPresenter> create(javax.a.a_2<j.j.b_2> ioScheduler,
-      javax.a.a_2<j.j.b_2> mainScheduler, javax.a.a_2<TaggedLogger> config,
-      javax.a.a_2<ActivityHolder> activity, javax.a.a_2<ApiService> settings,
-      javax.a.a_2<SaveAccountLimits> viewModel,
-      javax.a.a_2<EventBus> navigationBus, javax.a.a_2<EventBus> eventBus,
-      javax.a.a_2<RetrofitService> service,
-      javax.a.a_2<ErrorHandler> errorHandler, javax.a.a_2<AtomicBoolean> busy,
-      javax.a.a_2<AtomicBoolean> passwordDialogOpen,
-      javax.a.a_2<AtomicInteger> securityLevel,
-      javax.a.a_2<AnalyticsTracker> analytics,
-      javax.a.a_2<EmailFormModel> emailFormModel) {
+  public static dagger.internal.Factory<SaveAccountPresenter> create(javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainScheduler, javax.inject.Provider<TaggedLogger> config,
+      javax.inject.Provider<ActivityHolder> activity, javax.inject.Provider<ApiService> settings,
+      javax.inject.Provider<SaveAccountLimits> viewModel,
+      javax.inject.Provider<EventBus> navigationBus, javax.inject.Provider<EventBus> eventBus,
+      javax.inject.Provider<RetrofitService> service,
+      javax.inject.Provider<ErrorHandler> errorHandler, javax.inject.Provider<AtomicBoolean> busy,
+      javax.inject.Provider<AtomicBoolean> passwordDialogOpen,
+      javax.inject.Provider<AtomicInteger> securityLevel,
+      javax.inject.Provider<AnalyticsTracker> analytics,
+      javax.inject.Provider<EmailFormModel> emailFormModel) {
     return new SaveAccountPresenterFactory(ioScheduler, mainScheduler, config, activity, settings, viewModel, navigationBus, eventBus, service, errorHandler, busy, passwordDialogOpen, securityLevel, analytics, emailFormModel);
   }
 }

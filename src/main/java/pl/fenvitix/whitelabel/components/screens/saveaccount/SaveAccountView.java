@@ -27,8 +27,8 @@ public class SaveAccountView extends FrameLayout implements AnalyticsTracker.Scr
     // In layout-editor preview no binding is fetched and the presenter is not attached. The detach
     // path skips the presenter under the same check to stay symmetric.
     if (!isInEditMode()) {
-      binding = (SaveAccountBindingBase) android.databinding.f_2.a(this);
-      presenter.attachView(this);
+      binding = (SaveAccountBindingBase) android.databinding.DataBindingUtil.bind(this);
+      presenter.takeView(this);
     }
   }
 
@@ -37,7 +37,7 @@ public class SaveAccountView extends FrameLayout implements AnalyticsTracker.Scr
    */
   @Override protected void onDetachedFromWindow() {
     if (!isInEditMode()) {
-      presenter.detachView(this);
+      presenter.dropView(this);
     }
     super.onDetachedFromWindow();
   }

@@ -5,7 +5,7 @@ import pl.fenvitix.whitelabel.components.screens.saveaccount.limits.SaveAccountL
 /**
  * Caches nothing: each call asks the module again and so builds a new SaveAccountLimits.
  */
-public final class SaveAccountViewModelFactory implements b.a.b_2 {
+public final class SaveAccountViewModelFactory implements dagger.internal.Factory {
   private final SaveAccountModule.SaveAccountProviders module;
 
   public SaveAccountViewModelFactory(SaveAccountModule.SaveAccountProviders module) {
@@ -13,15 +13,15 @@ public final class SaveAccountViewModelFactory implements b.a.b_2 {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provideViewModel();
   }
 
   public SaveAccountLimits provideViewModel() {
-    return b.a.c_2.a(module.provideViewModel(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideViewModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<SaveAccountLimits> create(SaveAccountModule.SaveAccountProviders module) {
+  public static dagger.internal.Factory<SaveAccountLimits> create(SaveAccountModule.SaveAccountProviders module) {
     return new SaveAccountViewModelFactory(module);
   }
 }

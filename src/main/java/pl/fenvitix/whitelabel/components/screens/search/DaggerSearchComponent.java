@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -81,14 +81,14 @@ public final class DaggerSearchComponent implements SearchComponent {
    * This holds the provider that yields the activity component's retrofit scheduler. It goes first
    * into the search factory.
    */
-  private Provider<j.j.b_2> settingsProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> settingsProvider;
 
   /**
    * This holds the provider that yields the activity component's main scheduler. It goes second
-   * into the search factory. Both fields share the type j.j.b_2, so swapping them still compiles
+   * into the search factory. Both fields share the type rx.subscriptions.CompositeSubscription, so swapping them still compiles
    * but hands each scheduler to the other slot.
    */
-  private Provider<j.j.b_2> sharedSettingsProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> sharedSettingsProvider;
 
   private Provider<TaggedLogger> imageLoaderProvider;
 
@@ -228,13 +228,13 @@ public final class DaggerSearchComponent implements SearchComponent {
   }
 
   @Override
-  public org.a.a.e.b_2 getEventBus() {
+  public org.joda.time.format.DateTimeFormatter getEventBus() {
     return Preconditions.checkNotNull(
         activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getScheduler() {
+  public org.joda.time.format.DateTimeFormatter getScheduler() {
     return Preconditions.checkNotNull(
         activityComponent.getScheduler(), "Cannot return null from a non-@Nullable component method");
   }
@@ -276,7 +276,7 @@ public final class DaggerSearchComponent implements SearchComponent {
   }
 
   @Override
-  public ai getRealm() {
+  public Realm getRealm() {
     return Preconditions.checkNotNull(
         activityComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
   }
@@ -288,7 +288,7 @@ public final class DaggerSearchComponent implements SearchComponent {
   }
 
   @Override
-  public com.a.a.d.c.e_2 getGlide() {
+  public com.bumptech.glide.load.model.Headers getGlide() {
     return Preconditions.checkNotNull(
         activityComponent.getGlide(), "Cannot return null from a non-@Nullable component method");
   }
@@ -328,7 +328,7 @@ public final class DaggerSearchComponent implements SearchComponent {
   }
 
   @Override
-  public j.i.a_2<Boolean> getConnectivity() {
+  public rx.subjects.BehaviorSubject<Boolean> getConnectivity() {
     return Preconditions.checkNotNull(
         activityComponent.getConnectivity(), "Cannot return null from a non-@Nullable component method");
   }
@@ -384,18 +384,18 @@ public final class DaggerSearchComponent implements SearchComponent {
   }
 
   /**
-   * getRetrofitScheduler and getMainScheduler are both j.j.b_2. The search factory receives them
+   * getRetrofitScheduler and getMainScheduler are both rx.subscriptions.CompositeSubscription. The search factory receives them
    * in that order, first the retrofit one and then the main one.
    */
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(
         activityComponent.getRetrofitScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(
         activityComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
@@ -911,7 +911,7 @@ public final class DaggerSearchComponent implements SearchComponent {
    * This delegate returns the retrofit scheduler. Like the other delegates below, it stores only
    * the activity component and re-asks it on each get(), so any scoping is decided there.
    */
-  private static class SharedSettingsProvider implements Provider<j.j.b_2> {
+  private static class SharedSettingsProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ActivityComponent activityComponent;
 
     SharedSettingsProvider(ActivityComponent activityComponent) {
@@ -919,7 +919,7 @@ public final class DaggerSearchComponent implements SearchComponent {
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(
           activityComponent.getRetrofitScheduler(),
           "Cannot return null from a non-@Nullable component method");
@@ -929,7 +929,7 @@ public final class DaggerSearchComponent implements SearchComponent {
   /**
    * This delegate returns the main scheduler. It backs the field named sharedSettingsProvider.
    */
-  private static class SettingsProvider implements Provider<j.j.b_2> {
+  private static class SettingsProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ActivityComponent activityComponent;
 
     SettingsProvider(ActivityComponent activityComponent) {
@@ -937,7 +937,7 @@ public final class DaggerSearchComponent implements SearchComponent {
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(
           activityComponent.getMainScheduler(),
           "Cannot return null from a non-@Nullable component method");

@@ -15,26 +15,26 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Builds a new SearchPresenter on every call to a(). Nothing is cached, so each caller gets its
  * own instance.
  */
-public final class SearchDataFactory implements b.a.b_2<SearchPresenter> {
-    private final javax.a.a_2<j.j.b_2> configProvider;
+public final class SearchDataFactory implements dagger.internal.Factory<SearchPresenter> {
+    private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> configProvider;
 
-    private final javax.a.a_2<j.j.b_2> settingsProvider;
+    private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> settingsProvider;
 
-    private final javax.a.a_2<TaggedLogger> sessionProvider;
+    private final javax.inject.Provider<TaggedLogger> sessionProvider;
 
-    private final javax.a.a_2<EventBus> preferencesProvider;
+    private final javax.inject.Provider<EventBus> preferencesProvider;
 
-    private final javax.a.a_2<BackHandlerStack> networkProvider;
+    private final javax.inject.Provider<BackHandlerStack> networkProvider;
 
-    private final javax.a.a_2<List<String>> radiusValuesProvider;
+    private final javax.inject.Provider<List<String>> radiusValuesProvider;
 
-    private final javax.a.a_2<ActivityHolder> activityProvider;
+    private final javax.inject.Provider<ActivityHolder> activityProvider;
 
-    private final javax.a.a_2<ApiService> resourcesProvider;
+    private final javax.inject.Provider<ApiService> resourcesProvider;
 
-    private final javax.a.a_2<AnalyticsTracker> utilsProvider;
+    private final javax.inject.Provider<AnalyticsTracker> utilsProvider;
 
-    private final javax.a.a_2<LinkedHashMap<String, String>> requestParamsProvider;
+    private final javax.inject.Provider<LinkedHashMap<String, String>> requestParamsProvider;
 
     /**
      * The field names do not describe the dependencies they carry; the injector call each one
@@ -43,7 +43,7 @@ public final class SearchDataFactory implements b.a.b_2<SearchPresenter> {
      * two arguments still compiles but crosses the scope and load subscriptions. The argument
      * order must match create and the call site.
      */
-    public SearchDataFactory(javax.a.a_2<j.j.b_2> configProvider, javax.a.a_2<j.j.b_2> settingsProvider, javax.a.a_2<TaggedLogger> sessionProvider, javax.a.a_2<EventBus> preferencesProvider, javax.a.a_2<BackHandlerStack> networkProvider, javax.a.a_2<List<String>> radiusValuesProvider, javax.a.a_2<ActivityHolder> activityProvider, javax.a.a_2<ApiService> resourcesProvider, javax.a.a_2<AnalyticsTracker> utilsProvider, javax.a.a_2<LinkedHashMap<String, String>> requestParamsProvider) {
+    public SearchDataFactory(javax.inject.Provider<rx.subscriptions.CompositeSubscription> configProvider, javax.inject.Provider<rx.subscriptions.CompositeSubscription> settingsProvider, javax.inject.Provider<TaggedLogger> sessionProvider, javax.inject.Provider<EventBus> preferencesProvider, javax.inject.Provider<BackHandlerStack> networkProvider, javax.inject.Provider<List<String>> radiusValuesProvider, javax.inject.Provider<ActivityHolder> activityProvider, javax.inject.Provider<ApiService> resourcesProvider, javax.inject.Provider<AnalyticsTracker> utilsProvider, javax.inject.Provider<LinkedHashMap<String, String>> requestParamsProvider) {
         this.configProvider = configProvider;
         this.settingsProvider = settingsProvider;
         this.sessionProvider = sessionProvider;
@@ -74,7 +74,7 @@ public final class SearchDataFactory implements b.a.b_2<SearchPresenter> {
         return instance;
     }
 
-    public static b.a.b_2<SearchPresenter> create(javax.a.a_2<j.j.b_2> configProvider, javax.a.a_2<j.j.b_2> settingsProvider, javax.a.a_2<TaggedLogger> sessionProvider, javax.a.a_2<EventBus> preferencesProvider, javax.a.a_2<BackHandlerStack> networkProvider, javax.a.a_2<List<String>> radiusValuesProvider, javax.a.a_2<ActivityHolder> activityProvider, javax.a.a_2<ApiService> resourcesProvider, javax.a.a_2<AnalyticsTracker> utilsProvider, javax.a.a_2<LinkedHashMap<String, String>> requestParamsProvider) {
+    public static dagger.internal.Factory<SearchPresenter> create(javax.inject.Provider<rx.subscriptions.CompositeSubscription> configProvider, javax.inject.Provider<rx.subscriptions.CompositeSubscription> settingsProvider, javax.inject.Provider<TaggedLogger> sessionProvider, javax.inject.Provider<EventBus> preferencesProvider, javax.inject.Provider<BackHandlerStack> networkProvider, javax.inject.Provider<List<String>> radiusValuesProvider, javax.inject.Provider<ActivityHolder> activityProvider, javax.inject.Provider<ApiService> resourcesProvider, javax.inject.Provider<AnalyticsTracker> utilsProvider, javax.inject.Provider<LinkedHashMap<String, String>> requestParamsProvider) {
         return new SearchDataFactory(configProvider, settingsProvider, sessionProvider, preferencesProvider, networkProvider, radiusValuesProvider, activityProvider, resourcesProvider, utilsProvider, requestParamsProvider);
     }
 }

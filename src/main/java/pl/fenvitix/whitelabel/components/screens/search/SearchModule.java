@@ -15,7 +15,7 @@ import pl.fenvitix.whitelabel.components.ScreenLayout;
  * activity component.
  */
 @ScreenLayout(R.layout.screen_search)
-public class SearchModule extends c.a_2 implements Converter<ScopedActivity.ActivityComponent> {
+public class SearchModule extends flow.ClassKey implements Converter<ScopedActivity.ActivityComponent> {
 
     @Override
     public Object convert(ScopedActivity.ActivityComponent component) {

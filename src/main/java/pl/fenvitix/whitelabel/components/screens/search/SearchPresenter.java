@@ -53,11 +53,11 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
      * Carries the outcome of the panel: true after a successful search, false on close, back or a
      * click on the root view.
      */
-    private final j.i.b_2<Boolean> resultSubject = j.i.b_2.n();
+    private final rx.subjects.PublishSubject<Boolean> resultSubject = rx.subjects.PublishSubject.create();
     private final int accentColor;
     private final int backgroundColor;
     private final int accentTextColor;
-    private final j.i.a_2<Boolean> radiusTouchSubject = j.i.a_2.n();
+    private final rx.subjects.BehaviorSubject<Boolean> radiusTouchSubject = rx.subjects.BehaviorSubject.create();
     /**
      * Set while a radius watch is running and cleared once the seek bar is no longer pressed. It
      * stops repeated touches from starting overlapping polls.
@@ -88,7 +88,7 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
     }
 
     @Override
-    protected void onBind(f.b_2 injectionScope) {
+    protected void onBind(mortar.MortarScope injectionScope) {
         super.onBind(injectionScope);
         // Paired with removeHandler in unbind, so back presses stop reaching this presenter once
         // it is unbound.
@@ -125,7 +125,7 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
         Context context = view.getContext();
 
         addLoadSubscription(
-                com.g.a.c.a_2.c(view.binding.panel).f().a(v -> {
+                com.jakewharton.rxbinding.view.RxView.c(view.binding.panel).f().a(v -> {
                     // A value of 0 is taken as unset, and the panel keeps its layout background
                     // during the slide-in.
                     if (darkBackgroundColor != 0) {
@@ -147,12 +147,12 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
                 }).b(animation -> {
                     // Falls back to the toolbar colour resource when no dark background colour is
                     // set.
-                    view.binding.toolbarLayout.setBackgroundColor(darkBackgroundColor == 0 ? android.support.v4.content.b_2.c(context, R.color.toolbar) : darkBackgroundColor);
+                    view.binding.toolbarLayout.setBackgroundColor(darkBackgroundColor == 0 ? android.support.v4.content.ContextCompat.c(context, R.color.toolbar) : darkBackgroundColor);
                     view.binding.formContent.setVisibility(View.VISIBLE);
                     // Once the panel is in place, its background becomes transparent and the
                     // colour moves onto the form and the extended filters. With
                     // darkBackgroundColor at 0, those two become fully transparent as well.
-                    view.binding.panel.setBackgroundColor(android.support.v4.content.b_2.c(context, android.R.color.transparent));
+                    view.binding.panel.setBackgroundColor(android.support.v4.content.ContextCompat.c(context, android.R.color.transparent));
                     view.binding.formContent.setBackgroundColor(darkBackgroundColor);
                     view.binding.extendedFilters.setBackgroundColor(darkBackgroundColor);
 
@@ -161,7 +161,7 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
 
         // mutate() gives this icon its own drawable state, so the tint applied later does not
         // spread to other uses of the same resource.
-        view.binding.searchIcon.setImageDrawable(android.support.v4.graphics.drawable.a_2.g(android.support.v4.content.b_2.a(context, R.drawable.selector_icon_search)).mutate());
+        view.binding.searchIcon.setImageDrawable(android.support.v4.graphics.drawable.DrawableCompat.g(android.support.v4.content.ContextCompat.a(context, R.drawable.selector_icon_search)).mutate());
 
         view.binding.setRadiusValues(radiusValues);
         view.binding.setCriteria(filterState);
@@ -199,8 +199,8 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
         view.binding.radiusValue.setTextColor(accentColor);
         view.binding.radiusUnit.setTextColor(accentColor);
         view.binding.radiusValue.getBackground().setColorFilter(accentColor, PorterDuff.Mode.SRC_IN);
-        android.support.v4.graphics.drawable.a_2.a(view.binding.searchIcon.getDrawable(), accentColor);
-        android.support.v4.graphics.drawable.a_2.a(view.binding.closeButton.getDrawable(), accentColor);
+        android.support.v4.graphics.drawable.DrawableCompat.a(view.binding.searchIcon.getDrawable(), accentColor);
+        android.support.v4.graphics.drawable.DrawableCompat.a(view.binding.closeButton.getDrawable(), accentColor);
         view.binding.radiusValue.setTextColor(accentColor);
         view.binding.radiusLabel.setTextColor(accentTextColor);
         view.binding.ageLabel.setTextColor(accentTextColor);
@@ -237,7 +237,7 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
         view.binding.statusToggle.setBackground(DrawableFactory.createTintedStateDrawable(context, R.drawable.vector_hex_check_empty, R.drawable.vector_hex_check_active, darkAccentColor, accentColor));
 
         addLoadSubscription(
-                com.g.a.c.a_2.a(view.binding.moreButton)
+                com.jakewharton.rxbinding.view.RxView.a(view.binding.moreButton)
                         .a(v -> view.binding.moreToggle.toggle())
                         .e(aVoid -> view.binding.moreToggle.isChecked())
                         .b(showFilters -> {
@@ -258,7 +258,7 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
 
 
         addLoadSubscription(
-                com.g.a.c.a_2.a(view.binding.maleButton)
+                com.jakewharton.rxbinding.view.RxView.a(view.binding.maleButton)
                         .a(v -> analytics.trackEvent("Klik szukaj mężczyźni", "button:click", UserProfile.INSTANCE.getUserId()))
                         .k());
 
@@ -266,7 +266,7 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
         addLoadSubscription(
                 resultSubject
                         .h()
-                        .a(j.a.b.a_2.a())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .a(b -> {
                             // The form is hidden first. After a 600 ms pause the background goes
                             // back onto the panel, so it slides out with the panel. The overlay
@@ -281,12 +281,12 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
                             ObjectAnimator backgroundDim = ObjectAnimator.ofFloat(view.binding.dimOverlay, View.ALPHA, 0f);
                             setSlideRight.play(slideRight);
                             setSlideRight.play(backgroundDim);
-                            return j.f_2.b(600, TimeUnit.MILLISECONDS)
-                                    .a(j.a.b.a_2.a())
+                            return rx.Observable.b(600, TimeUnit.MILLISECONDS)
+                                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                                     .d(tick -> {
                                         view.binding.panel.setBackgroundColor(darkBackgroundColor);
-                                        view.binding.formContent.setBackgroundColor(android.support.v4.content.b_2.c(context, android.R.color.transparent));
-                                        view.binding.toolbarLayout.setBackgroundColor(android.support.v4.content.b_2.c(context, android.R.color.transparent));
+                                        view.binding.formContent.setBackgroundColor(android.support.v4.content.ContextCompat.c(context, android.R.color.transparent));
+                                        view.binding.toolbarLayout.setBackgroundColor(android.support.v4.content.ContextCompat.c(context, android.R.color.transparent));
                                         return AnimatorObservable.startObservable(setSlideRight).a(aVoid1 ->
                                                 AnimatorObservable.fromAnimator(setSlideRight).f().e(aBoolean -> b));
                                     });
@@ -304,9 +304,9 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
                             }
                         }));
         addLoadSubscription(
-                j.f_2.b(
-                        com.g.a.c.a_2.a(view.binding.maleButton).e(v -> true),
-                        com.g.a.c.a_2.a(view.binding.femaleButton).e(v -> false))
+                rx.Observable.b(
+                        com.jakewharton.rxbinding.view.RxView.a(view.binding.maleButton).e(v -> true),
+                        com.jakewharton.rxbinding.view.RxView.a(view.binding.femaleButton).e(v -> false))
                         .g(100, TimeUnit.MILLISECONDS)
                         .a(openMale -> analytics.trackEvent(openMale ? "Klik szukaj mężczyźni" : "Klik szukaj kobiety", "button:click", UserProfile.INSTANCE.getUserId()))
                         .b(isChecked -> {
@@ -317,7 +317,7 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
                             filterState.setOnline(!isChecked);
                         }));
         addLoadSubscription(
-                com.g.a.c.a_2.a(view.binding.everyoneButton)
+                com.jakewharton.rxbinding.view.RxView.a(view.binding.everyoneButton)
                         .g(100, TimeUnit.MILLISECONDS)
                         .a(v -> analytics.trackEvent("Klik szukaj wszyscy", "button:click", UserProfile.INSTANCE.getUserId()))
                         .b(checked -> {
@@ -325,20 +325,20 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
                             filterState.setOnline(true);
                         }));
         addLoadSubscription(
-                com.g.a.c.a_2.a(view.binding.closeButton)
+                com.jakewharton.rxbinding.view.RxView.a(view.binding.closeButton)
                         .g(100, TimeUnit.MILLISECONDS)
                         .b(v -> resultSubject.onNext(false)));
         // A click on the screen's root view closes the panel with no result, the same as the close
         // button.
         addLoadSubscription(
-                com.g.a.c.a_2.a(view)
+                com.jakewharton.rxbinding.view.RxView.a(view)
                         .g(100, TimeUnit.MILLISECONDS)
                         .b(v -> resultSubject.onNext(false)));
         addLoadSubscription(
-                j.f_2.b(
-                        com.g.a.c.a_2.a(view.binding.searchButton)
+                rx.Observable.b(
+                        com.jakewharton.rxbinding.view.RxView.a(view.binding.searchButton)
                                 .a(v -> analytics.trackEvent("Klik SZUKAJ/LUPA", "button:click", UserProfile.INSTANCE.getUserId())),
-                        com.g.a.d.j_2.a(view.binding.searchInput)
+                        com.jakewharton.rxbinding.widget.RxTextView.a(view.binding.searchInput)
                                 .c(event -> event == 4)
                                 .a(v -> analytics.trackEvent("Klik SZUKAJ/ENTER", "button:click", UserProfile.INSTANCE.getUserId()))
                                 .e(aInt -> null))
@@ -408,14 +408,14 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
 
         // Only one radius watch runs at a time; the guard is released once the seek bar is let go.
         addLoadSubscription(
-                com.g.a.d.j_2.d(view.binding.radiusValue)
+                com.jakewharton.rxbinding.widget.RxTextView.d(view.binding.radiusValue)
                         .f(1, TimeUnit.SECONDS)
                         .c(view1 -> !radiusClickGuard.getAndSet(true))
                         .b(event -> {
                             radiusTouchSubject.onNext(true);
                         }));
         addLoadSubscription(radiusTouchSubject.d(pressing ->
-                j.f_2.a(500, TimeUnit.MILLISECONDS)
+                rx.Observable.a(500, TimeUnit.MILLISECONDS)
                         .e(tick -> view.binding.radiusSeekBar.isPressed())
                         .a(isPressed -> radiusClickGuard.set(isPressed))
                         .a(isPressed -> {
@@ -452,7 +452,7 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
         labelView.setChecked(criteria.isEnabled());
         if (criteria.isSimple()) {
             addLoadSubscription(
-                    j.f_2.b(com.g.a.c.a_2.a(labelView), com.g.a.c.a_2.a(toggle))
+                    rx.Observable.b(com.jakewharton.rxbinding.view.RxView.a(labelView), com.jakewharton.rxbinding.view.RxView.a(toggle))
                             .e(v -> !criteria.isEnabled())
                             .b(state -> {
                                 criteria.setEnabled(state);
@@ -461,7 +461,7 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
                             }));
         } else {
             addLoadSubscription(
-                    com.g.a.c.a_2.a(labelView)
+                    com.jakewharton.rxbinding.view.RxView.a(labelView)
                             .d(view1 -> ObservableFactory.observeSetResult(context, criteria.getTitle(), criteria.getAcceptLabel(), criteria.getCancelLabel(), criteria.getKeys(), criteria.getValues(),
                                     criteria.getSelected(), !criteria.isMultiple(), accentColor, darkAccentColor, backgroundColor, darkBackgroundColor).f())
                             .c(items -> items != null)
@@ -480,7 +480,7 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
                                 toggle.setChecked(selectionExists);
                             }));
             addLoadSubscription(
-                    com.g.a.c.a_2.a(toggle)
+                    com.jakewharton.rxbinding.view.RxView.a(toggle)
                             .e(view -> criteria.isEnabled())
                             .c(enabled -> {
                                 // Tapping the toggle of an enabled criterion turns it off but
@@ -526,13 +526,13 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
         return true;
     }
 
-    static j.f_2<android.support.v4.f.j_2> rangeChanges(ExtendedRangeSeekBar extendedRangeSeekBar) {
+    static rx.Observable<android.support.v4.util.Pair> rangeChanges(ExtendedRangeSeekBar extendedRangeSeekBar) {
         // Emits the selected minimum and maximum as one pair on each change. The listener is only
         // attached while the subscriber is still subscribed.
-        return j.f_2.a((j.f_2.a_2<android.support.v4.f.j_2>) subscriber -> {
+        return rx.Observable.a((rx.Observable.OnSubscribe<android.support.v4.util.Pair>) subscriber -> {
             ExtendedRangeSeekBar.OnRangeSeekBarChangeListener listener = (bar, minValue, maxValue) -> {
                 if (!subscriber.isUnsubscribed()) {
-                    subscriber.onNext(new android.support.v4.f.j_2<Object, Object>(minValue, maxValue));
+                    subscriber.onNext(new android.support.v4.util.Pair<Object, Object>(minValue, maxValue));
                 }
             };
             if (!subscriber.isUnsubscribed()) {
@@ -540,7 +540,7 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
             }
             // Unsubscribing sets the bar's listener to null, so the bar stops calling into a
             // finished subscription.
-            subscriber.add(new j.a.a_2() {
+            subscriber.add(new rx.android.MainThreadSubscription() {
                 @Override
                 protected void a() {
                     extendedRangeSeekBar.setOnRangeSeekBarChangeListener(null);

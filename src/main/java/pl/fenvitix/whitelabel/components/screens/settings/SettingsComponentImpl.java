@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -72,15 +72,15 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
 public final class SettingsComponentImpl implements SettingsScreen.SettingsInjector {
   private ScopedActivity.ActivityComponent activityModule;
 
-  private Provider<j.j.b_2> retrofitSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> retrofitSchedulerProvider;
 
-  private Provider<j.j.b_2> mainSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
 
   private Provider<TaggedLogger> loggerProvider;
 
   private Provider<EventBus> eventBusProvider;
 
-  private Provider<ai> realmProvider;
+  private Provider<Realm> realmProvider;
 
   private Provider<RetrofitService> retrofitProvider;
 
@@ -256,7 +256,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   }
 
   @Override
-  public j.i.a_2<Boolean> getSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getSubject() {
     return Preconditions.checkNotNull(
         this.activityModule.getSubject(),
         "Cannot return null from a non-@Nullable component method");
@@ -312,14 +312,14 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(
         this.activityModule.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(
         this.activityModule.getRetrofitScheduler(),
         "Cannot return null from a non-@Nullable component method");
@@ -371,7 +371,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   }
 
   @Override
-  public ai getRealm() {
+  public Realm getRealm() {
     return Preconditions.checkNotNull(
         this.activityModule.getRealm(),
         "Cannot return null from a non-@Nullable component method");
@@ -412,7 +412,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   }
 
   @Override
-  public com.a.a.d.c.e_2 getAuthHeaders() {
+  public com.bumptech.glide.load.model.Headers getAuthHeaders() {
     return Preconditions.checkNotNull(
         this.activityModule.getAuthHeaders(),
         "Cannot return null from a non-@Nullable component method");
@@ -440,14 +440,14 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   }
 
   @Override
-  public org.a.a.e.b_2 getEnvironment() {
+  public org.joda.time.format.DateTimeFormatter getEnvironment() {
     return Preconditions.checkNotNull(
         this.activityModule.getEnvironment(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getBus() {
+  public org.joda.time.format.DateTimeFormatter getBus() {
     return Preconditions.checkNotNull(
         this.activityModule.getBus(), "Cannot return null from a non-@Nullable component method");
   }
@@ -904,7 +904,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
    * Despite its name, this adapter supplies getRetrofitScheduler(). It feeds the first factory
    * argument.
    */
-  private static class ScopeProvider implements Provider<j.j.b_2> {
+  private static class ScopeProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ScopedActivity.ActivityComponent component;
 
     ScopeProvider(ScopedActivity.ActivityComponent component) {
@@ -912,7 +912,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(
           this.component.getRetrofitScheduler(),
           "Cannot return null from a non-@Nullable component method");
@@ -923,7 +923,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
    * Despite its name, this adapter supplies getMainScheduler(). It feeds the second factory
    * argument.
    */
-  private static class ViewModelProvider implements Provider<j.j.b_2> {
+  private static class ViewModelProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ScopedActivity.ActivityComponent component;
 
     ViewModelProvider(ScopedActivity.ActivityComponent component) {
@@ -931,7 +931,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(
           this.component.getMainScheduler(),
           "Cannot return null from a non-@Nullable component method");
@@ -977,7 +977,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   /**
    * Supplies getRealm() on each call. Any reuse of that value is up to the component.
    */
-  private static class RealmProvider implements Provider<ai> {
+  private static class RealmProvider implements Provider<Realm> {
     private final ScopedActivity.ActivityComponent component;
 
     RealmProvider(ScopedActivity.ActivityComponent component) {
@@ -985,7 +985,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     }
 
     @Override
-    public ai get() {
+    public Realm get() {
       return Preconditions.checkNotNull(
           this.component.getRealm(), "Cannot return null from a non-@Nullable component method");
     }

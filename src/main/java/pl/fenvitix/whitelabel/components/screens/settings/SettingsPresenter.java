@@ -6,9 +6,9 @@ import android.graphics.PorterDuffColorFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.g.a.d.h_2;
+import com.jakewharton.rxbinding.widget.RxCompoundButton;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -43,11 +43,11 @@ public class SettingsPresenter extends LifecycleComponent<SettingsView> {
     /**
      * Starts as paused when the stored pause end is later than now.
      */
-    private final j.i.a_2<Boolean> pauseStateSubject = j.i.a_2.b(MintSettings.INSTANCE.getPauseTimeEnd() > System.currentTimeMillis());
-    private final j.i.b_2<Boolean> pauseToggleSubject = j.i.b_2.n();
-    private final j.i.b_2<Boolean> logoutSubject = j.i.b_2.n();
-    j.i.b_2<Boolean> restoreSubject = j.i.b_2.n();
-    javax.a.a_2<ai> realmProvider;
+    private final rx.subjects.BehaviorSubject<Boolean> pauseStateSubject = rx.subjects.BehaviorSubject.create(MintSettings.INSTANCE.getPauseTimeEnd() > System.currentTimeMillis());
+    private final rx.subjects.PublishSubject<Boolean> pauseToggleSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<Boolean> logoutSubject = rx.subjects.PublishSubject.create();
+    rx.subjects.PublishSubject<Boolean> restoreSubject = rx.subjects.PublishSubject.create();
+    javax.inject.Provider<Realm> realmProvider;
     RetrofitService retrofitService;
     ErrorHandler errorReporter;
     ApiService accountRepository;
@@ -59,13 +59,13 @@ public class SettingsPresenter extends LifecycleComponent<SettingsView> {
     }
 
     @Override
-    protected void attachScope(f.b_2 bag) {
+    protected void attachScope(mortar.MortarScope bag) {
         super.attachScope(bag);
         eventBus.emit(new ToggleEvent(false));
         // The predicate requires a non-empty session token, which both requests below send.
         addScopeSubscription(pauseToggleSubject//connect with backend
                 .c(it -> !TextUtils.isEmpty(MintSettings.INSTANCE.getSesionToken()))
-                .h().a(it -> (it ? retrofitService.disconnect(MintSettings.INSTANCE.getSesionToken()).b(j.h.a_2.c()).e(ResponseDisconnect::getPauseTimeMillis).e(time -> {
+                .h().a(it -> (it ? retrofitService.disconnect(MintSettings.INSTANCE.getSesionToken()).b(rx.schedulers.Schedulers.c()).e(ResponseDisconnect::getPauseTimeMillis).e(time -> {
                     // A null duration stores 0 (not paused). Otherwise the end is now plus the
                     // duration: at now = 1000 with time = 60000, the stored end is 61000.
                     MintSettings.INSTANCE.setPauseTimeEnd(time == null ? 0 : (System.currentTimeMillis() + time));
@@ -76,8 +76,8 @@ public class SettingsPresenter extends LifecycleComponent<SettingsView> {
                     logger.error(this, "error ", e);
                     errorReporter.handle(e, true);
                     // A failed disconnect reports "not paused", so the switch is turned back off.
-                    return j.f_2.a(false);
-                }) : retrofitService.connect(MintSettings.INSTANCE.getSesionToken()).b(j.h.a_2.c()).e(it_ -> {
+                    return rx.Observable.a(false);
+                }) : retrofitService.connect(MintSettings.INSTANCE.getSesionToken()).b(rx.schedulers.Schedulers.c()).e(it_ -> {
                     MintSettings.INSTANCE.setPauseTimeEnd(0);
                     eventBus.emit(new ButtonItem(R.string.settings_confirm_pause_off));
                     // After connect, a response that is not ok still reports "paused".
@@ -86,7 +86,7 @@ public class SettingsPresenter extends LifecycleComponent<SettingsView> {
                     logger.error(this, "error ", err);
                     errorReporter.handle(err, true);
                     // A failed connect reports "still paused", so the switch is turned back on.
-                    return j.f_2.a(true);
+                    return rx.Observable.a(true);
                 }))).a(it -> analytics.trackEvent(it ? "Klik Pauza W\u0142aczenie" : "Klik Pauza Wy\u0142\u0105czenie", "button:click", UserProfile.INSTANCE.getUserId())).b(it -> {
                     logger.info(this, "pause result " + it);
                     // The result goes to pauseStateSubject, and attachView applies it to the
@@ -98,12 +98,12 @@ public class SettingsPresenter extends LifecycleComponent<SettingsView> {
         // Account removal is followed by deleting the user's conversation. The screen is dismissed
         // after success and also after a removal error.
         addScopeSubscription(logoutSubject
-                .d(it -> retrofitService.removeAccount(MintSettings.INSTANCE.getSesionToken()).b(j.h.a_2.c()).f(throwable -> {
+                .d(it -> retrofitService.removeAccount(MintSettings.INSTANCE.getSesionToken()).b(rx.schedulers.Schedulers.c()).f(throwable -> {
                     logger.verbose(this, "remove account error " + throwable.getMessage());
                     errorReporter.handle(throwable, true);
                     eventBus.emit(new DismissSignal());
-                    return j.f_2.b();
-                })).d(ignored -> accountRepository.deleteConversation(UserProfile.INSTANCE.getUserId()).b(j.h.a_2.c())).b(it -> {
+                    return rx.Observable.b();
+                })).d(ignored -> accountRepository.deleteConversation(UserProfile.INSTANCE.getUserId()).b(rx.schedulers.Schedulers.c())).b(it -> {
                     eventBus.emit(new DismissSignal());
                 }));
     }
@@ -121,7 +121,7 @@ public class SettingsPresenter extends LifecycleComponent<SettingsView> {
         int darkAccentColor = UserProfile.INSTANCE.getDarkAccentColor();
 
         if (UserProfile.INSTANCE.getColorsGenerated()) {
-            int transparent = android.support.v4.content.b_2.c(ctx, R.color.white_transparent);
+            int transparent = android.support.v4.content.ContextCompat.c(ctx, R.color.white_transparent);
             view.setBackgroundColor(UserProfile.INSTANCE.getDarkBackgroundColor());
             view.binding.toolbar.setNavigationIcon(R.drawable.ic_navigate_back_24dp);
             view.binding.toolbar.setTitle(R.string.settings_screen_title);
@@ -135,9 +135,9 @@ public class SettingsPresenter extends LifecycleComponent<SettingsView> {
         }
         // The switch is the inverse of the stored flag: checked means notifications are off. The
         // first value is the negated stored flag, so the switch starts in sync with the setting.
-        addLoadSubscription(j.f_2.b(
-                j.f_2.a(!MintSettings.INSTANCE.getNotifications()),
-                h_2.a(view.binding.notifications)
+        addLoadSubscription(rx.Observable.b(
+                rx.Observable.a(!MintSettings.INSTANCE.getNotifications()),
+                RxCompoundButton.a(view.binding.notifications)
         ).a(it -> analytics.trackEvent("Klik Notyfikacje W\u0142\u0105czenie", "menu:click", UserProfile.INSTANCE.getUserId())).b(s -> {
             // Stores the negation of the checked state, which keeps the inversion rule above.
             MintSettings.INSTANCE.setNotifications(!s);
@@ -148,7 +148,7 @@ public class SettingsPresenter extends LifecycleComponent<SettingsView> {
 
         // getAndSet skips the initial emission and the changes made from pauseStateSubject
         addLoadSubscription(
-                h_2.a(view.binding.pause).c(c -> {
+                RxCompoundButton.a(view.binding.pause).c(c -> {
                     // Thumb uses the accent colour when checked and the dark accent colour when
                     // unchecked.
                     view.binding.pause.getThumbDrawable().setColorFilter(new PorterDuffColorFilter(c ? accentColor : darkAccentColor, PorterDuff.Mode.MULTIPLY));
@@ -157,7 +157,7 @@ public class SettingsPresenter extends LifecycleComponent<SettingsView> {
                 }).b(pauseToggleSubject::onNext));
 
         // A state is applied only when it differs from the switch's current state.
-        addLoadSubscription(pauseStateSubject.g().a(j.a.b.a_2.a())
+        addLoadSubscription(pauseStateSubject.g().a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .c(rd -> view.binding.pause.isChecked() != rd)
                 .b(st -> {
                     // The flag is reset before setChecked, so the switch change this causes is not
@@ -167,12 +167,12 @@ public class SettingsPresenter extends LifecycleComponent<SettingsView> {
                 }));
         // The restoreAccount view opens the remove-account confirmation. Only a positive answer
         // reaches logoutSubject.
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.restoreAccount)
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.restoreAccount)
                 .d(r -> ObservableFactory
                         .observePair(ctx,
                                 ctx.getString(R.string.settings_action_remove_account),
                                 ctx.getString(R.string.settings_remove_account_question))
-                        .b(j.a.b.a_2.a())
+                        .b(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .f())
                 .c(it -> it)
                 .a(it -> analytics.trackEvent("Klik Usuni\u0119cie Konta", "menu:click", UserProfile.INSTANCE.getUserId()))
@@ -180,19 +180,19 @@ public class SettingsPresenter extends LifecycleComponent<SettingsView> {
         );
 
         // Only the click is tracked here.
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.contactText).a(it -> analytics.trackEvent("Klik Napisz do Nas", "menu:click", UserProfile.INSTANCE.getUserId())).b(it -> {
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.contactText).a(it -> analytics.trackEvent("Klik Napisz do Nas", "menu:click", UserProfile.INSTANCE.getUserId())).b(it -> {
         }));
 
-        addLoadSubscription(restoreSubject.b(j.a.b.a_2.a()).b(it -> {
-            c.e_2.a(view)
+        addLoadSubscription(restoreSubject.b(rx.android.schedulers.AndroidSchedulers.mainThread()).b(it -> {
+            flow.Flow.a(view)
                     .b();
         }));
         // A toolbar navigation click goes through restoreSubject.
-        addLoadSubscription(com.g.a.b.c.a.h_2.b(view.binding.toolbar).b(v -> restoreSubject.onNext(true)));
+        addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.b(view.binding.toolbar).b(v -> restoreSubject.onNext(true)));
 
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.removeAccount).a(it -> analytics.trackEvent("Klik Przywracanie Konta", "menu:click", UserProfile.INSTANCE.getUserId()))
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.removeAccount).a(it -> analytics.trackEvent("Klik Przywracanie Konta", "menu:click", UserProfile.INSTANCE.getUserId()))
                 .b(it -> {
-                    c.e_2.a(view.getContext())
+                    flow.Flow.a(view.getContext())
                             .a(new pl.fenvitix.whitelabel.components.screens.restoreaccount.RestoreAccountModule());
                 }));
         view.binding.b();

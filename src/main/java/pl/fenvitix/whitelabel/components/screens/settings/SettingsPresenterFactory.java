@@ -1,6 +1,6 @@
 package pl.fenvitix.whitelabel.components.screens.settings;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import pl.fenvitix.whitelabel.activity.ActivityHolder;
 import pl.fenvitix.whitelabel.chat.ApiService;
@@ -14,26 +14,26 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
 /**
  * Creates a new SettingsPresenter on every get() and fills each dependency from its provider.
  */
-public final class SettingsPresenterFactory implements b.a.b_2 {
-  private final javax.a.a_2<j.j.b_2> ioSchedulerProvider;
+public final class SettingsPresenterFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider;
 
-  private final javax.a.a_2<j.j.b_2> mainSchedulerProvider;
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
 
-  private final javax.a.a_2<TaggedLogger> preferencesProvider;
+  private final javax.inject.Provider<TaggedLogger> preferencesProvider;
 
-  private final javax.a.a_2<EventBus> eventBusProvider;
+  private final javax.inject.Provider<EventBus> eventBusProvider;
 
-  private final javax.a.a_2<ai> realmProvider;
+  private final javax.inject.Provider<Realm> realmProvider;
 
-  private final javax.a.a_2<RetrofitService> retrofitServiceProvider;
+  private final javax.inject.Provider<RetrofitService> retrofitServiceProvider;
 
-  private final javax.a.a_2<ErrorHandler> errorReporterProvider;
+  private final javax.inject.Provider<ErrorHandler> errorReporterProvider;
 
-  private final javax.a.a_2<ApiService> accountRepositoryProvider;
+  private final javax.inject.Provider<ApiService> accountRepositoryProvider;
 
-  private final javax.a.a_2<ActivityHolder> activityNavigatorProvider;
+  private final javax.inject.Provider<ActivityHolder> activityNavigatorProvider;
 
-  private final javax.a.a_2<AnalyticsTracker> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
   /**
    * Delegates to get(), so both entry points give a fresh instance.
@@ -43,16 +43,16 @@ public final class SettingsPresenterFactory implements b.a.b_2 {
     return get();
   }
 
-  public SettingsPresenterFactory(javax.a.a_2<j.j.b_2> ioSchedulerProvider,
-      javax.a.a_2<j.j.b_2> mainSchedulerProvider,
-      javax.a.a_2<TaggedLogger> preferencesProvider,
-      javax.a.a_2<EventBus> eventBusProvider,
-      javax.a.a_2<ai> realmProvider,
-      javax.a.a_2<RetrofitService> retrofitServiceProvider,
-      javax.a.a_2<ErrorHandler> errorReporterProvider,
-      javax.a.a_2<ApiService> accountRepositoryProvider,
-      javax.a.a_2<ActivityHolder> activityNavigatorProvider,
-      javax.a.a_2<AnalyticsTracker> analyticsProvider) {
+  public SettingsPresenterFactory(javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider,
+      javax.inject.Provider<TaggedLogger> preferencesProvider,
+      javax.inject.Provider<EventBus> eventBusProvider,
+      javax.inject.Provider<Realm> realmProvider,
+      javax.inject.Provider<RetrofitService> retrofitServiceProvider,
+      javax.inject.Provider<ErrorHandler> errorReporterProvider,
+      javax.inject.Provider<ApiService> accountRepositoryProvider,
+      javax.inject.Provider<ActivityHolder> activityNavigatorProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
     this.preferencesProvider = preferencesProvider;
@@ -87,17 +87,17 @@ public final class SettingsPresenterFactory implements b.a.b_2 {
   /**
    * Static entry point taking the same providers, in the same order, as the constructor.
    */
-  public static b.a.b_2<SettingsPresenter> create(
-      javax.a.a_2<j.j.b_2> ioSchedulerProvider,
-      javax.a.a_2<j.j.b_2> mainSchedulerProvider,
-      javax.a.a_2<TaggedLogger> preferencesProvider,
-      javax.a.a_2<EventBus> eventBusProvider,
-      javax.a.a_2<ai> realmProvider,
-      javax.a.a_2<RetrofitService> retrofitServiceProvider,
-      javax.a.a_2<ErrorHandler> errorReporterProvider,
-      javax.a.a_2<ApiService> accountRepositoryProvider,
-      javax.a.a_2<ActivityHolder> activityNavigatorProvider,
-      javax.a.a_2<AnalyticsTracker> analyticsProvider) {
+  public static dagger.internal.Factory<SettingsPresenter> create(
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider,
+      javax.inject.Provider<TaggedLogger> preferencesProvider,
+      javax.inject.Provider<EventBus> eventBusProvider,
+      javax.inject.Provider<Realm> realmProvider,
+      javax.inject.Provider<RetrofitService> retrofitServiceProvider,
+      javax.inject.Provider<ErrorHandler> errorReporterProvider,
+      javax.inject.Provider<ApiService> accountRepositoryProvider,
+      javax.inject.Provider<ActivityHolder> activityNavigatorProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
     return new SettingsPresenterFactory(ioSchedulerProvider, mainSchedulerProvider, preferencesProvider, eventBusProvider, realmProvider, retrofitServiceProvider, errorReporterProvider, accountRepositoryProvider, activityNavigatorProvider, analyticsProvider);
   }
 }

@@ -1,6 +1,6 @@
 package pl.fenvitix.whitelabel.components.screens.settings;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import pl.fenvitix.whitelabel.activity.ActivityHolder;
 import pl.fenvitix.whitelabel.chat.ApiService;
@@ -19,7 +19,7 @@ public final class SettingsPresenterInjector {
   }
 
   public static void setRealmProvider(SettingsPresenter instance,
-      javax.a.a_2<ai> realmProvider) {
+      javax.inject.Provider<Realm> realmProvider) {
     instance.realmProvider = realmProvider;
   }
 

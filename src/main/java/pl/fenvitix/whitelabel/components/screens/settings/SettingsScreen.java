@@ -10,7 +10,7 @@ import pl.fenvitix.whitelabel.adapters.Converter;
  * parent activity component.
  */
 @ScreenLayout(R.layout.screen_settings)
-public class SettingsScreen extends c.a_2 implements Converter<ScopedActivity.ActivityComponent> {
+public class SettingsScreen extends flow.ClassKey implements Converter<ScopedActivity.ActivityComponent> {
     @Override
     public Object convert(ScopedActivity.ActivityComponent parent) {
         return SettingsComponentImpl.builder()

@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.components.screens.signin;
 
 import android.content.Context;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -67,14 +67,14 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * {@link SignInScreen.SignInScreenComponent} implementation
  */
 public final class SignInComponentImpl implements SignInScreen.SignInScreenComponent {
-    private Provider<j.j.b_2> ioSchedulerProvider;
-    private Provider<j.j.b_2> mainSchedulerProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
     private Provider<TaggedLogger> apiClientProvider;
     private Provider<EventBus> resourcesProvider;
     private Provider<Context> contextProvider;
     private Provider<ActivityHolder> activityContextProvider;
     private Provider<AnalyticsTracker> sessionStoreProvider;
-    private Provider<org.a.a.e.b_2> eventBusProvider;
+    private Provider<org.joda.time.format.DateTimeFormatter> eventBusProvider;
     private Provider<List<Object>> messagesProvider;
     private Provider<ScreenPagerAdapter> screenPagerAdapterProvider;
     private Provider<SignInPresenter> presenterProvider;
@@ -166,18 +166,18 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     }
 
     @Override
-    public NetworkMonitor getRepository() {
-        return Preconditions.checkNotNull(this.activityComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
+    public NetworkMonitor getNetworkMonitor() {
+        return Preconditions.checkNotNull(this.activityComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public org.a.a.e.b_2 getEventBus() {
-        return Preconditions.checkNotNull(this.activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
+    public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+        return Preconditions.checkNotNull(this.activityComponent.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public org.a.a.e.b_2 getBus() {
-        return Preconditions.checkNotNull(this.activityComponent.getBus(), "Cannot return null from a non-@Nullable component method");
+    public org.joda.time.format.DateTimeFormatter getDateFormatter() {
+        return Preconditions.checkNotNull(this.activityComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -196,8 +196,8 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     }
 
     @Override
-    public TaggedLogger getNetworkManager() {
-        return Preconditions.checkNotNull(this.activityComponent.getNetworkManager(), "Cannot return null from a non-@Nullable component method");
+    public TaggedLogger getLogger() {
+        return Preconditions.checkNotNull(this.activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -206,33 +206,33 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     }
 
     @Override
-    public SharedUser getTracker() {
-        return Preconditions.checkNotNull(this.activityComponent.getTracker(), "Cannot return null from a non-@Nullable component method");
+    public SharedUser getSharedUser() {
+        return Preconditions.checkNotNull(this.activityComponent.getSharedUser(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public ai getRealm() {
-        return Preconditions.checkNotNull(this.activityComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
+    public Realm getRealmConfig() {
+        return Preconditions.checkNotNull(this.activityComponent.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AvatarUrls getAppSettings() {
-        return Preconditions.checkNotNull(this.activityComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
+    public AvatarUrls getAvatarUrls() {
+        return Preconditions.checkNotNull(this.activityComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public com.a.a.d.c.e_2 getAuthHeaders() {
-        return Preconditions.checkNotNull(this.activityComponent.getAuthHeaders(), "Cannot return null from a non-@Nullable component method");
+    public com.bumptech.glide.load.model.Headers getHeadersProvider() {
+        return Preconditions.checkNotNull(this.activityComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public ApiService getCrashReporter() {
-        return Preconditions.checkNotNull(this.activityComponent.getCrashReporter(), "Cannot return null from a non-@Nullable component method");
+    public ApiService getApiService() {
+        return Preconditions.checkNotNull(this.activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AtomicBoolean getLoadingFlag() {
-        return Preconditions.checkNotNull(this.activityComponent.getLoadingFlag(), "Cannot return null from a non-@Nullable component method");
+    public AtomicBoolean getEnabledFlag() {
+        return Preconditions.checkNotNull(this.activityComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -241,43 +241,43 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     }
 
     @Override
-    public AnalyticsTracker getSessionManager() {
-        return Preconditions.checkNotNull(this.activityComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method");
+    public AnalyticsTracker getAnalyticsTracker() {
+        return Preconditions.checkNotNull(this.activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public MessagesIconViewModel getMessagesIconModel() {
-        return Preconditions.checkNotNull(this.activityComponent.getMessagesIconModel(), "Cannot return null from a non-@Nullable component method");
+    public MessagesIconViewModel getMessagesIconViewModel() {
+        return Preconditions.checkNotNull(this.activityComponent.getMessagesIconViewModel(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.i.a_2<Boolean> getVisibilitySubject() {
-        return Preconditions.checkNotNull(this.activityComponent.getVisibilitySubject(), "Cannot return null from a non-@Nullable component method");
+    public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+        return Preconditions.checkNotNull(this.activityComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AtomicBoolean getProgressFlag() {
-        return Preconditions.checkNotNull(this.activityComponent.getProgressFlag(), "Cannot return null from a non-@Nullable component method");
+    public AtomicBoolean getDisabledFlag() {
+        return Preconditions.checkNotNull(this.activityComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AtomicBoolean getRetryFlag() {
-        return Preconditions.checkNotNull(this.activityComponent.getRetryFlag(), "Cannot return null from a non-@Nullable component method");
+    public AtomicBoolean getActiveFlag() {
+        return Preconditions.checkNotNull(this.activityComponent.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LinkedHashMap<String, String> getParamsMap() {
-        return Preconditions.checkNotNull(this.activityComponent.getParamsMap(), "Cannot return null from a non-@Nullable component method");
+    public LinkedHashMap<String, String> getZodiacMap() {
+        return Preconditions.checkNotNull(this.activityComponent.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LinkedHashMap<String, String> getHeadersMap() {
-        return Preconditions.checkNotNull(this.activityComponent.getHeadersMap(), "Cannot return null from a non-@Nullable component method");
+    public LinkedHashMap<String, String> getEyeColorMap() {
+        return Preconditions.checkNotNull(this.activityComponent.getEyeColorMap(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LinkedHashMap<String, String> getCacheMap() {
-        return Preconditions.checkNotNull(this.activityComponent.getCacheMap(), "Cannot return null from a non-@Nullable component method");
+    public LinkedHashMap<String, String> getHairColorMap() {
+        return Preconditions.checkNotNull(this.activityComponent.getHairColorMap(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -296,12 +296,12 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     }
 
     @Override
-    public j.j.b_2 getRetrofitScheduler() {
+    public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
         return Preconditions.checkNotNull(this.activityComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.j.b_2 getMainScheduler() {
+    public rx.subscriptions.CompositeSubscription getMainScheduler() {
         return Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -331,8 +331,8 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     }
 
     @Override
-    public ScreenPagerAdapter getNetworkMonitor() {
-        return Preconditions.checkNotNull(this.activityComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+    public ScreenPagerAdapter getScreenPagerAdapter() {
+        return Preconditions.checkNotNull(this.activityComponent.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -405,7 +405,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
         // setAccountStore receives the SharedCore from getSharedCore, and setSessionStore receives
         // the SharedUser from getTracker.
         AppFieldInjector.setAccountStore(instance, Preconditions.checkNotNull(this.activityComponent.getSharedCore(), "Cannot return null from a non-@Nullable component method"));
-        AppFieldInjector.setSessionStore(instance, Preconditions.checkNotNull(this.activityComponent.getTracker(), "Cannot return null from a non-@Nullable component method"));
+        AppFieldInjector.setSessionStore(instance, Preconditions.checkNotNull(this.activityComponent.getSharedUser(), "Cannot return null from a non-@Nullable component method"));
         AppFieldInjector.setRetrofitService(instance, Preconditions.checkNotNull(this.activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -413,7 +413,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     private LocationService injectLocationService(final LocationService instance) {
         // LocationService, CloudMessagingService and MintService all take their logger from
         // getNetworkManager and their EventBus from getSessionComponent.
-        LocationInjector.setLogger(instance, Preconditions.checkNotNull(this.activityComponent.getNetworkManager(), "Cannot return null from a non-@Nullable component method"));
+        LocationInjector.setLogger(instance, Preconditions.checkNotNull(this.activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
         LocationInjector.setEventBus(instance, Preconditions.checkNotNull(this.activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(this.activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(this.activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
@@ -426,24 +426,24 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
      */
     private ActivityGalleryViewPager injectGalleryViewPager(final ActivityGalleryViewPager instance) {
         ActivityInjector.injectContext(instance, Preconditions.checkNotNull(this.activityComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
-        ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(this.activityComponent.getAuthHeaders(), "Cannot return null from a non-@Nullable component method"));
-        ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(this.activityComponent.getVisibilitySubject(), "Cannot return null from a non-@Nullable component method"));
+        ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(this.activityComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method"));
+        ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(this.activityComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private CloudMessagingService injectCloudMessagingService(final CloudMessagingService instance) {
         CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(this.activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-        CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(this.activityComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-        CloudMessagingInjector.setVisibilitySubject(instance, Preconditions.checkNotNull(this.activityComponent.getVisibilitySubject(), "Cannot return null from a non-@Nullable component method"));
-        CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(this.activityComponent.getNetworkManager(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(this.activityComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(this.activityComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(this.activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private MintService injectMintService(final MintService instance) {
         MintInjector.setRetrofitService(instance, Preconditions.checkNotNull(this.activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         MintInjector.setEventBus(instance, Preconditions.checkNotNull(this.activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-        MintInjector.setLogger(instance, Preconditions.checkNotNull(this.activityComponent.getNetworkManager(), "Cannot return null from a non-@Nullable component method"));
-        MintInjector.setApiService(instance, Preconditions.checkNotNull(this.activityComponent.getCrashReporter(), "Cannot return null from a non-@Nullable component method"));
+        MintInjector.setLogger(instance, Preconditions.checkNotNull(this.activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        MintInjector.setApiService(instance, Preconditions.checkNotNull(this.activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -457,7 +457,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
         // Both the activity holder and the transition state come from activityComponent; the state
         // is the value of getAuthComponent.
         TransitionInjector.setActivity(instance, Preconditions.checkNotNull(this.activityComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
-        TransitionInjector.setViewTracker(instance, Preconditions.checkNotNull(this.activityComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
+        TransitionInjector.setViewTracker(instance, Preconditions.checkNotNull(this.activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
         TransitionInjector.setMainScheduler(instance, Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         TransitionInjector.setNavigator(instance, Preconditions.checkNotNull(this.activityComponent.getNavigator(), "Cannot return null from a non-@Nullable component method"));
         TransitionInjector.setState(instance, Preconditions.checkNotNull(this.activityComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method"));
@@ -469,10 +469,10 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
         // PokeOutDialogPresenter receives the same value through setSubscriptions.
         SetPasswordDialogInjector.setDisposables(instance, Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         // The ApiService passed to setAccountService is the value of getCrashReporter.
-        SetPasswordDialogInjector.setAccountService(instance, Preconditions.checkNotNull(this.activityComponent.getCrashReporter(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setAccountService(instance, Preconditions.checkNotNull(this.activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(this.activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(this.activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
-        SetPasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(this.activityComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(this.activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -480,7 +480,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
         RestorePasswordDialogInjector.setDisposables(instance, Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(this.activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(this.activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
-        RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(this.activityComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(this.activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
         // RestorePasswordDialog takes its EventBus from getSessionComponent, unlike the sheet and
         // filter dialogs, which use getAnalytics.
         RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(this.activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
@@ -489,7 +489,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
 
     private PokeOutDialogPresenter injectPokeOutDialogPresenter(final PokeOutDialogPresenter instance) {
         PokeOutDialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        PokeOutDialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(this.activityComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
+        PokeOutDialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(this.activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
         // setSettings receives the ErrorHandler from getErrorHandler; PokeMatchingDialog gets the
         // same value through its own setSettings.
         PokeOutDialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(this.activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
@@ -499,19 +499,19 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     private PokeMatchingDialog injectPokeMatchingDialog(final PokeMatchingDialog instance) {
         // PokeMatchingDialog is injected through DialogPresenterInjector and takes ten
         // dependencies, each read with its own call to activityComponent.
-        DialogPresenterInjector.setMainScheduler(instance, Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setApiService(instance, Preconditions.checkNotNull(this.activityComponent.getCrashReporter(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(this.activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(this.activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(this.activityComponent.getNetworkManager(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(this.activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(this.activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(this.activityComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setAvatarHelper(instance, Preconditions.checkNotNull(this.activityComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(this.activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         // setSessionCache receives the EventBus from getAnalytics, while setEventBus on the line
         // above receives the one from getSessionComponent. These are two different getters of the
         // same type.
         DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(this.activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(this.activityComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setActivityHolder(instance, Preconditions.checkNotNull(this.activityComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(this.activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(this.activityComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -520,21 +520,21 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
         // take their EventBus from getAnalytics.
         AcceptTermsDialogInjector.setEventBus(instance, Preconditions.checkNotNull(this.activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
         AcceptTermsDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(this.activityComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
-        AcceptTermsDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        AcceptTermsDialogInjector.setDisposables(instance, Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private SearchFilterDialog injectSearchFilterDialog(final SearchFilterDialog instance) {
-        SearchFilterDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(this.activityComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
-        SearchFilterDialogInjector.setApiService(instance, Preconditions.checkNotNull(this.activityComponent.getCrashReporter(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setSubscriptions(instance, Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(this.activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setSearchApi(instance, Preconditions.checkNotNull(this.activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(this.activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
         SearchFilterDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(this.activityComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private MenuSheetDialog injectMenuSheetDialog(final MenuSheetDialog instance) {
-        MenuSheetInjector.injectAnalytics(instance, Preconditions.checkNotNull(this.activityComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
+        MenuSheetInjector.injectAnalytics(instance, Preconditions.checkNotNull(this.activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
         // injectRouter receives the EventBus from getAnalytics, the same value injectAnalytics
         // does not get; injectAnalytics receives the AnalyticsTracker from getSessionManager.
         MenuSheetInjector.injectRouter(instance, Preconditions.checkNotNull(this.activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
@@ -551,7 +551,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     private SignInView injectSignInView(final SignInView instance) {
         // The tracker is the TaggedLogger from getNetworkManager, read directly from
         // activityComponent rather than through apiClientProvider.
-        SignInViewInjector.injectTracker(instance, Preconditions.checkNotNull(this.activityComponent.getNetworkManager(), "Cannot return null from a non-@Nullable component method"));
+        SignInViewInjector.injectTracker(instance, Preconditions.checkNotNull(this.activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
         // Every SignInView injected through this component receives the same presenter instance,
         // because presenterProvider is memoized. A view injected through another component, built
         // by a second build call, gets a different presenter. The tracker is set before the
@@ -579,7 +579,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
         }
 
         public AnalyticsTracker provideSessionStore() {
-            return Preconditions.checkNotNull(activityComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -642,7 +642,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
         }
 
         public TaggedLogger provideApiClient() {
-            return Preconditions.checkNotNull(activityComponent.getNetworkManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -662,7 +662,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
         }
 
         public ScreenPagerAdapter provideScreenPagerAdapter() {
-            return Preconditions.checkNotNull(activityComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(activityComponent.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -687,10 +687,10 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     }
 
     /**
-     * Supplies the org.a.a.e.b_2 returned by getBus. getEventBus returns the same type and is not
+     * Supplies the org.joda.time.format.DateTimeFormatter returned by getBus. getEventBus returns the same type and is not
      * used by this provider.
      */
-    private static class EventBusProvider implements Provider<org.a.a.e.b_2> {
+    private static class EventBusProvider implements Provider<org.joda.time.format.DateTimeFormatter> {
         private final ScopedActivity.ActivityComponent activityComponent;
 
         EventBusProvider(final ScopedActivity.ActivityComponent activityComponent) {
@@ -698,12 +698,12 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
         }
 
         @Override
-        public org.a.a.e.b_2 get() {
+        public org.joda.time.format.DateTimeFormatter get() {
             return provideEventBus();
         }
 
-        public org.a.a.e.b_2 provideEventBus() {
-            return Preconditions.checkNotNull(activityComponent.getBus(), "Cannot return null from a non-@Nullable component method");
+        public org.joda.time.format.DateTimeFormatter provideEventBus() {
+            return Preconditions.checkNotNull(activityComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -712,7 +712,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
      * MainSchedulerProvider second, and both have the same type, so swapping them in initialize
      * still compiles.
      */
-    private static class IoSchedulerProvider implements Provider<j.j.b_2> {
+    private static class IoSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
         private final ScopedActivity.ActivityComponent activityComponent;
 
         IoSchedulerProvider(final ScopedActivity.ActivityComponent activityComponent) {
@@ -720,11 +720,11 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
         }
 
         @Override
-        public j.j.b_2 get() {
+        public rx.subscriptions.CompositeSubscription get() {
             return provideIoScheduler();
         }
 
-        public j.j.b_2 provideIoScheduler() {
+        public rx.subscriptions.CompositeSubscription provideIoScheduler() {
             return Preconditions.checkNotNull(activityComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -732,7 +732,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     /**
      * Calls getMainScheduler on every get(), with no caching of its own.
      */
-    private static class MainSchedulerProvider implements Provider<j.j.b_2> {
+    private static class MainSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
         private final ScopedActivity.ActivityComponent activityComponent;
 
         MainSchedulerProvider(final ScopedActivity.ActivityComponent activityComponent) {
@@ -740,11 +740,11 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
         }
 
         @Override
-        public j.j.b_2 get() {
+        public rx.subscriptions.CompositeSubscription get() {
             return provideMainScheduler();
         }
 
-        public j.j.b_2 provideMainScheduler() {
+        public rx.subscriptions.CompositeSubscription provideMainScheduler() {
             return Preconditions.checkNotNull(activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }

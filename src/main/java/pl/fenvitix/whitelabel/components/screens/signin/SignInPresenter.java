@@ -28,18 +28,18 @@ public class SignInPresenter extends LifecycleComponent<SignInView> {
     Context context;
     ActivityHolder activityRouter;
     AnalyticsTracker navigator;
-    org.a.a.e.b_2 bus;
+    org.joda.time.format.DateTimeFormatter bus;
     List<Object> screens;
     Provider<ScreenPagerAdapter> adapterProvider;
     private int selectedIndex = -1;
 
-    j.i.a_2<Boolean> visibility = j.i.a_2.b(true);
+    rx.subjects.BehaviorSubject<Boolean> visibility = rx.subjects.BehaviorSubject.create(true);
 
     SignInPresenter() {}
 
     @Override
-    protected void onInit(final f.b_2 scope) {
-        super.onInit(scope);
+    protected void onEnterScope(final mortar.MortarScope scope) {
+        super.onEnterScope(scope);
 
         eventBus.emit(new ToggleEvent(false));
 
@@ -48,19 +48,19 @@ public class SignInPresenter extends LifecycleComponent<SignInView> {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onExitScope() {
+        super.onExitScope();
     }
 
     @Override
-    protected void onSaveState(final Bundle outState) {
-        super.onSaveState(outState);
+    protected void onSave(final Bundle outState) {
+        super.onSave(outState);
         outState.putInt("serial", selectedIndex);
     }
 
     @Override
-    protected void onLoadState(final Bundle savedState) {
-        super.onLoadState(savedState);
+    protected void onLoad(final Bundle savedState) {
+        super.onLoad(savedState);
         eventBus.emit(new ToggleEvent(false));
 
         SignInView view = getView();
@@ -68,28 +68,28 @@ public class SignInPresenter extends LifecycleComponent<SignInView> {
         ScreenPagerAdapter adapter = adapterProvider.get();
         adapter.setContext(context);
         adapter.setScreens(screens);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         view.binding.pager.setPageTransformer(true, new VideoPageTransformer(context));
         view.binding.pager.setAdapter(adapter);
         view.binding.pager.setOffscreenPageLimit(2);
         view.binding.tabs.setupWithViewPager(view.binding.pager);
 
         // report the name of the selected page once the selection settles
-        addLoadSubscription(com.g.a.b.b.a.a_2.a(view.binding.pager)
-                .c(this::hasPages)
-                .h(50, TimeUnit.MILLISECONDS)
-                .e(this::getPageTitle)
-                .c(SignInPresenter::isNotEmpty)
-                .b(s -> onScreenSelected(view, s)));
+        addLoadSubscription(com.jakewharton.rxbinding.support.v4.view.RxViewPager.pageSelections(view.binding.pager)
+                .filter(this::hasPages)
+                .debounce(50, TimeUnit.MILLISECONDS)
+                .map(this::getPageTitle)
+                .filter(SignInPresenter::isNotEmpty)
+                .subscribe(s -> onScreenSelected(view, s)));
 
         addLoadSubscription(eventBus.ofType(LoginBase.class)
-                .b(l -> selectSecondPage(view, l)));
+                .subscribe(l -> selectSecondPage(view, l)));
 
         addLoadSubscription(visibility
-                .c(Boolean::valueOf)
-                .c(b -> hasAdapterItems(adapter, b))
-                .a(j.a.b.a_2.a())
-                .b(b -> updateTabTitles(view, b)));
+                .filter(Boolean::valueOf)
+                .filter(b -> hasAdapterItems(adapter, b))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(b -> updateTabTitles(view, b)));
     }
 
     private Boolean hasPages(final Integer pageNumber) {
@@ -127,11 +127,11 @@ public class SignInPresenter extends LifecycleComponent<SignInView> {
         view.binding.tabs.setTabMode(TabLayout.MODE_FIXED);
         for (int i = 0; i < count; i++) {
             Object o = screens.get(i);
-            TabLayout.f_2 t = view.binding.tabs.a(i);
+            TabLayout.Tab t = view.binding.tabs.getTabAt(i);
             if (t == null) continue;
             ScreenTitle title = o.getClass().getAnnotation(ScreenTitle.class);
-            if (title != null && TextUtils.isEmpty(t.d()))
-                t.c(title.titleId());
+            if (title != null && TextUtils.isEmpty(t.getText()))
+                t.setText(title.titleId());
         }
     }
 

@@ -16,9 +16,9 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
 
 public final class SignInPresenterFactory implements Factory {
 
-    private final Provider<j.j.b_2> mainSchedulerProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
 
-    private final Provider<j.j.b_2> ioSchedulerProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider;
 
     private final Provider<TaggedLogger> trackerProvider;
 
@@ -30,13 +30,13 @@ public final class SignInPresenterFactory implements Factory {
 
     private final Provider<AnalyticsTracker> navigatorProvider;
 
-    private final Provider<org.a.a.e.b_2> busProvider;
+    private final Provider<org.joda.time.format.DateTimeFormatter> busProvider;
 
     private final Provider<List<Object>> screensProvider;
 
     private final Provider<ScreenPagerAdapter> adapterProvider;
 
-    public SignInPresenterFactory(Provider<j.j.b_2> mainSchedulerProvider, Provider<j.j.b_2> ioSchedulerProvider, Provider<TaggedLogger> trackerProvider, Provider<EventBus> eventBusProvider, Provider<Context> contextProvider, Provider<ActivityHolder> activityRouterProvider, Provider<AnalyticsTracker> navigatorProvider, Provider<org.a.a.e.b_2> busProvider, Provider<List<Object>> screensProvider, Provider<ScreenPagerAdapter> adapterProvider) {
+    public SignInPresenterFactory(Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider, Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider, Provider<TaggedLogger> trackerProvider, Provider<EventBus> eventBusProvider, Provider<Context> contextProvider, Provider<ActivityHolder> activityRouterProvider, Provider<AnalyticsTracker> navigatorProvider, Provider<org.joda.time.format.DateTimeFormatter> busProvider, Provider<List<Object>> screensProvider, Provider<ScreenPagerAdapter> adapterProvider) {
         this.mainSchedulerProvider = mainSchedulerProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
         this.trackerProvider = trackerProvider;
@@ -69,7 +69,7 @@ public final class SignInPresenterFactory implements Factory {
         return instance;
     }
 
-    public static Factory<SignInPresenter> create(Provider<j.j.b_2> mainSchedulerProvider, Provider<j.j.b_2> ioSchedulerProvider, Provider<TaggedLogger> trackerProvider, Provider<EventBus> eventBusProvider, Provider<Context> contextProvider, Provider<ActivityHolder> activityRouterProvider, Provider<AnalyticsTracker> navigatorProvider, Provider<org.a.a.e.b_2> busProvider, Provider<List<Object>> screensProvider, Provider<ScreenPagerAdapter> adapterProvider) {
+    public static Factory<SignInPresenter> create(Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider, Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider, Provider<TaggedLogger> trackerProvider, Provider<EventBus> eventBusProvider, Provider<Context> contextProvider, Provider<ActivityHolder> activityRouterProvider, Provider<AnalyticsTracker> navigatorProvider, Provider<org.joda.time.format.DateTimeFormatter> busProvider, Provider<List<Object>> screensProvider, Provider<ScreenPagerAdapter> adapterProvider) {
         return new SignInPresenterFactory(mainSchedulerProvider, ioSchedulerProvider, trackerProvider, eventBusProvider, contextProvider, activityRouterProvider, navigatorProvider, busProvider, screensProvider, adapterProvider);
     }
 }

@@ -29,7 +29,7 @@ public final class SignInPresenterInjector {
         instance.navigator = navigator;
     }
 
-    public static void injectBus(SignInPresenter instance, org.a.a.e.b_2 bus) {
+    public static void injectBus(SignInPresenter instance, org.joda.time.format.DateTimeFormatter bus) {
         instance.bus = bus;
     }
 

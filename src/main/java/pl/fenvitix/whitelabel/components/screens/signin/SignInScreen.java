@@ -13,9 +13,9 @@ public class SignInScreen implements Converter<ScopedActivity.ActivityComponent>
 
     @Override
     public Object convert(final ScopedActivity.ActivityComponent parentComponent) {
-        return DaggerSignInComponentImpl.builder()
-                .activityComponent(parentComponent)
-                .module(new SignInModule())
+        return SignInComponentImpl.builder()
+                .setActivityComponent(parentComponent)
+                .setSignInModule(new SignInModule())
                 .build();
     }
 

@@ -33,8 +33,8 @@ public class SignInView extends FrameLayout implements AnalyticsTracker.Screen {
         super.onAttachedToWindow();
 
         if (!isInEditMode()) {
-            binding = (SignInBindingBase) android.databinding.f_2.a(this);
-            presenter.attachView(this);
+            binding = (SignInBindingBase) android.databinding.DataBindingUtil.bind(this);
+            presenter.takeView(this);
             tracker.info(this, "onAttachedToWindow");
         }
     }
@@ -42,7 +42,7 @@ public class SignInView extends FrameLayout implements AnalyticsTracker.Screen {
     @Override
     protected void onDetachedFromWindow() {
         if (!isInEditMode()) {
-            presenter.detachView(this);
+            presenter.dropView(this);
             tracker.info(this, "onDetachedFromWindow");
         }
         super.onDetachedFromWindow();

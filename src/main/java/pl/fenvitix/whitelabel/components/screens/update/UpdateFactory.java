@@ -3,13 +3,13 @@ package pl.fenvitix.whitelabel.components.screens.update;
 import pl.fenvitix.whitelabel.components.LifecycleComponentInjector;
 import pl.fenvitix.whitelabel.utils.TaggedLogger;
 
-public final class UpdateFactory implements b.a.b_2 {
-    private final javax.a.a_2<j.j.b_2> scopeScheduler;
-    private final javax.a.a_2<j.j.b_2> loadScheduler;
-    private final javax.a.a_2<TaggedLogger> logger;
+public final class UpdateFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeScheduler;
+    private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadScheduler;
+    private final javax.inject.Provider<TaggedLogger> logger;
 
-    public UpdateFactory(javax.a.a_2<j.j.b_2> scopeScheduler, javax.a.a_2<j.j.b_2> loadScheduler,
-        javax.a.a_2<TaggedLogger> logger) {
+    public UpdateFactory(javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeScheduler, javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadScheduler,
+        javax.inject.Provider<TaggedLogger> logger) {
         this.scopeScheduler = scopeScheduler;
         this.loadScheduler = loadScheduler;
         this.logger = logger;
@@ -34,8 +34,8 @@ public final class UpdateFactory implements b.a.b_2 {
         return result;
     }
 
-    public static b.a.b_2<UpdateScreen> create(javax.a.a_2<j.j.b_2> scopeScheduler,
-        javax.a.a_2<j.j.b_2> loadScheduler, javax.a.a_2<TaggedLogger> logger) {
+    public static dagger.internal.Factory<UpdateScreen> create(javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeScheduler,
+        javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadScheduler, javax.inject.Provider<TaggedLogger> logger) {
         return new UpdateFactory(scopeScheduler, loadScheduler, logger);
     }
 }

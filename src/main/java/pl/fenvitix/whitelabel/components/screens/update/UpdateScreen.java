@@ -18,7 +18,7 @@ public class UpdateScreen extends LifecycleComponent<UpdateView> {
 
 
     @Override
-    protected void onEnterScope(f.b_2 scope) {
+    protected void onEnterScope(mortar.MortarScope scope) {
         super.onEnterScope(scope);
 
     }
@@ -41,7 +41,7 @@ public class UpdateScreen extends LifecycleComponent<UpdateView> {
         view.binding.mainImage.setImageResource(images.getResourceId(values,0));
         // Each click on the store button opens the store URL. The subscription is registered
         // through addLoadSubscription.
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.openStoreButton).a(j.a.b.a_2.a()).b((j.c.b_2<Void>) aVoid -> openStore(context, aVoid)));
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.openStoreButton).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b((rx.functions.Action1<Void>) aVoid -> openStore(context, aVoid)));
     }
 
     private static void openStore(Context context, Void aVoid) {

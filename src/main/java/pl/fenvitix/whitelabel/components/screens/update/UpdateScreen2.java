@@ -6,7 +6,7 @@ import pl.fenvitix.whitelabel.components.ScreenLayout;
 import pl.fenvitix.whitelabel.adapters.Converter;
 
 @ScreenLayout(R.layout.screen_update)
-public class UpdateScreen2 extends c.a_2
+public class UpdateScreen2 extends flow.ClassKey
         implements Converter<ScopedActivity.ActivityComponent> {
 
     /**

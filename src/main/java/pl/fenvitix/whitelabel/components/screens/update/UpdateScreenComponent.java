@@ -2,15 +2,15 @@ package pl.fenvitix.whitelabel.components.screens.update;
 
 import android.content.Context;
 
-import b.a.Preconditions;
+import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import pl.fenvitix.whitelabel.App;
 import pl.fenvitix.whitelabel.AppFieldInjector;
@@ -72,9 +72,9 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
 
     private ScopedActivity.ActivityComponent activityComponent;
 
-    private Provider<j.j.b_2> schedulerProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
 
-    private Provider<j.j.b_2> observerProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> observerProvider;
 
     private Provider<TaggedLogger> settingsProvider;
 
@@ -97,7 +97,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
 
         this.activityComponent = builder.activityComponent;
         // Becomes the first argument of UpdateFactory.create and yields getRetrofitScheduler().
-        // Swapping it with observerProvider still compiles because both are Provider<j.j.b_2>, but
+        // Swapping it with observerProvider still compiles because both are Provider<rx.subscriptions.CompositeSubscription>, but
         // it would hand the presenter the other scheduler.
         this.schedulerProvider =
                 new SchedulerFactory(builder.activityComponent);
@@ -110,7 +110,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
         // injectUpdateView reads this wrapped provider, not UpdateFactory directly. Every
         // UpdateView gets its presenter from here.
         this.screenProvider =
-                b.a.a_2.a(UpdateFactory.create(schedulerProvider, observerProvider, settingsProvider));
+                dagger.internal.DoubleCheck.provider(UpdateFactory.create(schedulerProvider, observerProvider, settingsProvider));
     }
 
     /**
@@ -173,17 +173,17 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
     }
 
     /**
-     * eventBus() and navigation() share the return type org.a.a.e.b_2 but read different
+     * eventBus() and navigation() share the return type org.joda.time.format.DateTimeFormatter but read different
      * activity-component methods. Callers choose by method, because the type alone cannot tell
      * them apart.
      */
     @Override
-    public org.a.a.e.b_2 eventBus() {
+    public org.joda.time.format.DateTimeFormatter eventBus() {
         return Preconditions.checkNotNull(activityComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public org.a.a.e.b_2 navigation() {
+    public org.joda.time.format.DateTimeFormatter navigation() {
         return Preconditions.checkNotNull(activityComponent.navigation(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -224,7 +224,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
     }
 
     @Override
-    public ai realmContext() {
+    public Realm realmContext() {
         return Preconditions.checkNotNull(activityComponent.realmContext(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -234,7 +234,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
     }
 
     @Override
-    public com.a.a.d.c.e_2 requestManager() {
+    public com.bumptech.glide.load.model.Headers requestManager() {
         return Preconditions.checkNotNull(activityComponent.requestManager(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -268,7 +268,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
     }
 
     @Override
-    public j.i.a_2<Boolean> getResumedSubject() {
+    public rx.subjects.BehaviorSubject<Boolean> getResumedSubject() {
         return Preconditions.checkNotNull(activityComponent.getResumedSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -321,18 +321,18 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
     }
 
     /**
-     * The Retrofit and main schedulers share the type j.j.b_2. SchedulerFactory wraps this one,
+     * The Retrofit and main schedulers share the type rx.subscriptions.CompositeSubscription. SchedulerFactory wraps this one,
      * and ObserverFactory wraps getMainScheduler().
      */
     @Override
-    public j.j.b_2 getRetrofitScheduler() {
+    public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
         return Preconditions.checkNotNull(
                 activityComponent.getRetrofitScheduler(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.j.b_2 getMainScheduler() {
+    public rx.subscriptions.CompositeSubscription getMainScheduler() {
         return Preconditions.checkNotNull(
                 activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
@@ -483,7 +483,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
     }
 
     /**
-     * The foreground state is the activity's resumed subject (j.i.a_2<Boolean>). The image URL
+     * The foreground state is the activity's resumed subject (rx.subjects.BehaviorSubject<Boolean>). The image URL
      * provider is the shared AvatarUrls.
      */
     private CloudMessagingService injectMessagingService(CloudMessagingService cloudMessagingService) {
@@ -792,7 +792,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
     /**
      * Yields getMainScheduler() on each get(), without caching.
      */
-    private static class ObserverFactory implements Provider<j.j.b_2> {
+    private static class ObserverFactory implements Provider<rx.subscriptions.CompositeSubscription> {
 
         private final ScopedActivity.ActivityComponent activityComponent;
 
@@ -801,7 +801,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
         }
 
         @Override
-        public j.j.b_2 get() {
+        public rx.subscriptions.CompositeSubscription get() {
             return Preconditions.checkNotNull(
                     activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
         }
@@ -811,7 +811,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
      * Yields getRetrofitScheduler() on each get(), without caching. It is the first argument to
      * UpdateFactory.create.
      */
-    private static class SchedulerFactory implements Provider<j.j.b_2> {
+    private static class SchedulerFactory implements Provider<rx.subscriptions.CompositeSubscription> {
 
         private final ScopedActivity.ActivityComponent activityComponent;
 
@@ -820,7 +820,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
         }
 
         @Override
-        public j.j.b_2 get() {
+        public rx.subscriptions.CompositeSubscription get() {
             return Preconditions.checkNotNull(
                     activityComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
         }

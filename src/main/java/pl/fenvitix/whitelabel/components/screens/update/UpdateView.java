@@ -1,7 +1,7 @@
 package pl.fenvitix.whitelabel.components.screens.update;
 
 import android.content.Context;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -29,7 +29,7 @@ public class UpdateView extends FrameLayout {
         if(!isInEditMode()) {
             // The binding is created before attachView, so it already exists when the presenter
             // attaches.
-            binding = f_2.a(this);
+            binding = DataBindingUtil.a(this);
             presenter.attachView(this);
         }
     }

@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPager;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -89,12 +89,12 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
   private UserProfileScreenController.UserProfileScreenComponent dependencies;
 
   /**
-   * Shares the type j.j.b_2 with ioSchedulerProvider, so only the provider class chosen in
+   * Shares the type rx.subscriptions.CompositeSubscription with ioSchedulerProvider, so only the provider class chosen in
    * initialize() tells the two apart.
    */
-  private Provider<j.j.b_2> subscriptionProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider;
 
-  private Provider<j.j.b_2> ioSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider;
 
   private Provider<TaggedLogger> loggerProvider;
 
@@ -106,11 +106,11 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
 
   private Provider<TypeEvaluator> typeEvaluatorProvider;
 
-  private Provider<ViewPager.g_2> pageChangeListenerProvider;
+  private Provider<ViewPager.PageTransformer> pageChangeListenerProvider;
 
   private Provider<ActivityHolder> activityProvider;
 
-  private Provider<com.facebook.f_2> facebookProvider;
+  private Provider<com.facebook.CallbackManager> facebookProvider;
 
   private Provider<File> cacheDirProvider;
 
@@ -122,7 +122,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
 
   private Provider<BackHandlerStack> backHandlerStackProvider;
 
-  private Provider<ai> realmProvider;
+  private Provider<Realm> realmProvider;
 
   private Provider<RetrofitService> retrofitProvider;
 
@@ -130,7 +130,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
 
   private Provider<TimeInterpolator> interpolatorProvider;
 
-  private Provider<android.support.v4.f.n<ProfileQuadValue>> viewHolderPoolProvider;
+  private Provider<android.support.v4.util.SparseArrayCompat<ProfileQuadValue>> viewHolderPoolProvider;
 
   private Provider<ApiService> apiServiceProvider;
 
@@ -174,7 +174,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
         new RetrofitSchedulerProvider(builder.screenComponent);
 
     // Filled from MainSchedulerProvider, so this field yields the parent's getMainScheduler()
-    // value, not getIoScheduler(). getIoScheduler() returns org.a.a.e.b_2, a different type.
+    // value, not getIoScheduler(). getIoScheduler() returns org.joda.time.format.DateTimeFormatter, a different type.
     this.ioSchedulerProvider =
         new MainSchedulerProvider(builder.screenComponent);
 
@@ -268,7 +268,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
 
     // The presenter factory takes every provider assigned above, so this assignment has to stay
     // last in initialize(). Moved earlier, it would capture fields that are still null and fail
-    // only on the first get(). Arguments are positional and several share a type: two j.j.b_2, two
+    // only on the first get(). Arguments are positional and several share a type: two rx.subscriptions.CompositeSubscription, two
     // EventBus and three LinkedHashMap<String, String>. A swap among them still compiles and
     // quietly hands the presenter the wrong object. DoubleCheck builds the presenter on the first
     // get() and returns that same instance for the life of this component.
@@ -353,14 +353,14 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
   }
 
   @Override
-  public org.a.a.e.b_2 getIoScheduler() {
+  public org.joda.time.format.DateTimeFormatter getIoScheduler() {
     return Preconditions.checkNotNull(
         dependencies.getIoScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getComputationScheduler() {
+  public org.joda.time.format.DateTimeFormatter getComputationScheduler() {
     return Preconditions.checkNotNull(
         dependencies.getComputationScheduler(),
         "Cannot return null from a non-@Nullable component method");
@@ -409,7 +409,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
   }
 
   @Override
-  public ai getRealmConfigHolder() {
+  public Realm getRealmConfigHolder() {
     return Preconditions.checkNotNull(
         dependencies.getRealmConfigHolder(),
         "Cannot return null from a non-@Nullable component method");
@@ -423,7 +423,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
   }
 
   @Override
-  public com.a.a.d.c.e_2 getImageLoader() {
+  public com.bumptech.glide.load.model.Headers getImageLoader() {
     return Preconditions.checkNotNull(
         dependencies.getImageLoader(),
         "Cannot return null from a non-@Nullable component method");
@@ -465,7 +465,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
   }
 
   @Override
-  public j.i.a_2<Boolean> getBehaviorSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getBehaviorSubject() {
     return Preconditions.checkNotNull(
         dependencies.getBehaviorSubject(),
         "Cannot return null from a non-@Nullable component method");
@@ -524,14 +524,14 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
   }
 
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(
         dependencies.getRetrofitScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(
         dependencies.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
@@ -658,7 +658,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
   }
 
   @Override
-  public com.facebook.f_2 getFacebookManager() {
+  public com.facebook.CallbackManager getFacebookManager() {
     return Preconditions.checkNotNull(
         dependencies.getFacebookManager(),
         "Cannot return null from a non-@Nullable component method");
@@ -1251,7 +1251,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
   /**
    * Reads getRealmConfigHolder(). The result is not cached, so each get() asks the parent again.
    */
-  private static class RealmProvider implements Provider<ai> {
+  private static class RealmProvider implements Provider<Realm> {
     private final UserProfileScreenController.UserProfileScreenComponent component;
 
     RealmProvider(UserProfileScreenController.UserProfileScreenComponent component) {
@@ -1259,7 +1259,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
     }
 
     @Override
-    public ai get() {
+    public Realm get() {
       return Preconditions.checkNotNull(
           component.getRealmConfigHolder(),
           "Cannot return null from a non-@Nullable component method");
@@ -1334,7 +1334,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
   /**
    * Reads getFacebookManager() and feeds facebookProvider.
    */
-  private static class FacebookProvider implements Provider<com.facebook.f_2> {
+  private static class FacebookProvider implements Provider<com.facebook.CallbackManager> {
     private final UserProfileScreenController.UserProfileScreenComponent component;
 
     FacebookProvider(UserProfileScreenController.UserProfileScreenComponent component) {
@@ -1342,7 +1342,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
     }
 
     @Override
-    public com.facebook.f_2 get() {
+    public com.facebook.CallbackManager get() {
       return Preconditions.checkNotNull(
           component.getFacebookManager(),
           "Cannot return null from a non-@Nullable component method");
@@ -1415,7 +1415,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
   /**
    * Feeds ioSchedulerProvider.
    */
-  private static class MainSchedulerProvider implements Provider<j.j.b_2> {
+  private static class MainSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final UserProfileScreenController.UserProfileScreenComponent component;
 
     MainSchedulerProvider(UserProfileScreenController.UserProfileScreenComponent component) {
@@ -1423,7 +1423,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(
           component.getMainScheduler(),
           "Cannot return null from a non-@Nullable component method");
@@ -1433,7 +1433,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
   /**
    * Feeds subscriptionProvider.
    */
-  private static class RetrofitSchedulerProvider implements Provider<j.j.b_2> {
+  private static class RetrofitSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final UserProfileScreenController.UserProfileScreenComponent component;
 
     RetrofitSchedulerProvider(UserProfileScreenController.UserProfileScreenComponent component) {
@@ -1441,7 +1441,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(
           component.getRetrofitScheduler(),
           "Cannot return null from a non-@Nullable component method");

@@ -2,8 +2,8 @@ package pl.fenvitix.whitelabel.components.screens.userprofile;
 
 import java.io.File;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() gives a new File for the same DCIM path. A null from the module throws instead of

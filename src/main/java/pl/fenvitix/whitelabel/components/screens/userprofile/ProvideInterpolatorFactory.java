@@ -2,8 +2,8 @@ package pl.fenvitix.whitelabel.components.screens.userprofile;
 
 import android.animation.TimeInterpolator;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new LinearInterpolator from the module. The non-null check throws if the

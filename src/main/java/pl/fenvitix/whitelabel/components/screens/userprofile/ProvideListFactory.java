@@ -2,8 +2,8 @@ package pl.fenvitix.whitelabel.components.screens.userprofile;
 
 import java.util.List;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() yields a new empty LinkedList, so holders never share one list. A null is rejected.

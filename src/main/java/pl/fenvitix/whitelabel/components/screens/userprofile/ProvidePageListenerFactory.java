@@ -2,14 +2,14 @@ package pl.fenvitix.whitelabel.components.screens.userprofile;
 
 import android.support.v4.view.ViewPager;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() creates a new PageTransformer through the module. A null result is rejected by
  * checkNotNull.
  */
-public final class ProvidePageListenerFactory implements Factory<ViewPager.g_2> {
+public final class ProvidePageListenerFactory implements Factory<ViewPager.PageTransformer> {
   private final UserProfileScreen.UserProfileModule module;
 
   public ProvidePageListenerFactory(UserProfileScreen.UserProfileModule module) {
@@ -17,11 +17,11 @@ public final class ProvidePageListenerFactory implements Factory<ViewPager.g_2> 
   }
 
   @Override
-  public ViewPager.g_2 get() {
+  public ViewPager.PageTransformer get() {
     return Preconditions.checkNotNull(module.providePageListener(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ViewPager.g_2> create(UserProfileScreen.UserProfileModule module) {
+  public static Factory<ViewPager.PageTransformer> create(UserProfileScreen.UserProfileModule module) {
     return new ProvidePageListenerFactory(module);
   }
 }

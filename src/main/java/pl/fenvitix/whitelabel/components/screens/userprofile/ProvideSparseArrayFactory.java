@@ -1,14 +1,14 @@
 package pl.fenvitix.whitelabel.components.screens.userprofile;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import pl.fenvitix.whitelabel.components.screens.userprofile.values.ProfileQuadValue;
 
 /**
  * No caching: every get() asks the module again and receives a new empty instance. A null return
  * fails the non-null check.
  */
-public final class ProvideSparseArrayFactory implements Factory<android.support.v4.f.n<ProfileQuadValue>> {
+public final class ProvideSparseArrayFactory implements Factory<android.support.v4.util.SparseArrayCompat<ProfileQuadValue>> {
   private final UserProfileScreen.UserProfileModule module;
 
   public ProvideSparseArrayFactory(UserProfileScreen.UserProfileModule module) {
@@ -16,11 +16,11 @@ public final class ProvideSparseArrayFactory implements Factory<android.support.
   }
 
   @Override
-  public android.support.v4.f.n<ProfileQuadValue> get() {
+  public android.support.v4.util.SparseArrayCompat<ProfileQuadValue> get() {
     return Preconditions.checkNotNull(module.provideSparseArray(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<android.support.v4.f.n<ProfileQuadValue>> create(
+  public static Factory<android.support.v4.util.SparseArrayCompat<ProfileQuadValue>> create(
       UserProfileScreen.UserProfileModule module) {
     return new ProvideSparseArrayFactory(module);
   }

@@ -1,7 +1,7 @@
 package pl.fenvitix.whitelabel.components.screens.userprofile;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import pl.fenvitix.whitelabel.components.screens.userprofile.state.ProfileBindingState;
 
 /**

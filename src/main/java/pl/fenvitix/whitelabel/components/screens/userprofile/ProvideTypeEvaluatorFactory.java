@@ -2,8 +2,8 @@ package pl.fenvitix.whitelabel.components.screens.userprofile;
 
 import android.animation.TypeEvaluator;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Calls the module on every get(), so each caller gets a new ArgbEvaluator. A null from the module

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -146,14 +146,14 @@ public final class UserProfileComponent implements UserProfileScreenController.U
    * the work runs on the other scheduler.
    */
   @Override
-  public org.a.a.e.b_2 getIoScheduler() {
+  public org.joda.time.format.DateTimeFormatter getIoScheduler() {
     return Preconditions.checkNotNull(
         activityModule.getIoScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getComputationScheduler() {
+  public org.joda.time.format.DateTimeFormatter getComputationScheduler() {
     return Preconditions.checkNotNull(
         activityModule.getComputationScheduler(),
         "Cannot return null from a non-@Nullable component method");
@@ -218,7 +218,7 @@ public final class UserProfileComponent implements UserProfileScreenController.U
   }
 
   @Override
-  public ai getRealmConfig() {
+  public Realm getRealmConfig() {
     return Preconditions.checkNotNull(
         activityModule.getRealmConfig(),
         "Cannot return null from a non-@Nullable component method");
@@ -232,7 +232,7 @@ public final class UserProfileComponent implements UserProfileScreenController.U
   }
 
   @Override
-  public com.a.a.d.c.e_2 getAuthHeaders() {
+  public com.bumptech.glide.load.model.Headers getAuthHeaders() {
     return Preconditions.checkNotNull(
         activityModule.getAuthHeaders(),
         "Cannot return null from a non-@Nullable component method");
@@ -282,7 +282,7 @@ public final class UserProfileComponent implements UserProfileScreenController.U
    * setResumedSubject and injectCloudMessagingService passes it to setSubject.
    */
   @Override
-  public j.i.a_2<Boolean> getSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getSubject() {
     return Preconditions.checkNotNull(
         activityModule.getSubject(),
         "Cannot return null from a non-@Nullable component method");
@@ -346,14 +346,14 @@ public final class UserProfileComponent implements UserProfileScreenController.U
   }
 
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(
         activityModule.getRetrofitScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(
         activityModule.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
@@ -491,7 +491,7 @@ public final class UserProfileComponent implements UserProfileScreenController.U
   }
 
   @Override
-  public com.facebook.f_2 getFacebookManager() {
+  public com.facebook.CallbackManager getFacebookManager() {
     return Preconditions.checkNotNull(
         activityModule.getFacebookManager(),
         "Cannot return null from a non-@Nullable component method");

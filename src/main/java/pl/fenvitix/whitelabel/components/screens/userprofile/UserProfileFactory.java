@@ -5,14 +5,14 @@ import android.animation.TypeEvaluator;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import b.a.Factory;
-import javax.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import pl.fenvitix.whitelabel.activity.ActivityHolder;
 import pl.fenvitix.whitelabel.adapters.BackHandlerStack;
 import pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter;
@@ -34,30 +34,30 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  */
 public final class UserProfileFactory implements Factory<UserProfilePresenter> {
   /**
-   * Several providers share a type: two j.j.b_2, two EventBus and three LinkedHashMap<String,
+   * Several providers share a type: two rx.subscriptions.CompositeSubscription, two EventBus and three LinkedHashMap<String,
    * String>. Swapping their places in the constructor or in create still compiles but quietly
    * wires the wrong value.
    */
-  private final Provider<j.j.b_2> ioSchedulerProvider;
-  private final Provider<j.j.b_2> uiSchedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> uiSchedulerProvider;
   private final Provider<TaggedLogger> loggerProvider;
   private final Provider<Context> contextProvider;
   private final Provider<List<Object>> listProvider;
   private final Provider<ScreenPagerAdapter> adapterProvider;
   private final Provider<TypeEvaluator> typeEvaluatorProvider;
-  private final Provider<ViewPager.g_2> pageChangeListenerProvider;
+  private final Provider<ViewPager.PageTransformer> pageChangeListenerProvider;
   private final Provider<ActivityHolder> activityProvider;
-  private final Provider<com.facebook.f_2> facebookCallbackManagerProvider;
+  private final Provider<com.facebook.CallbackManager> facebookCallbackManagerProvider;
   private final Provider<File> photoFileProvider;
   private final Provider<AvatarUrls> avatarUrlsProvider;
   private final Provider<EventBus> eventBusProvider;
   private final Provider<EventBus> imageEventBusProvider;
   private final Provider<BackHandlerStack> backPressRegistryProvider;
-  private final Provider<ai> realmProvider;
+  private final Provider<Realm> realmProvider;
   private final Provider<RetrofitService> networkProvider;
   private final Provider<ErrorHandler> crashReporterProvider;
   private final Provider<TimeInterpolator> interpolatorProvider;
-  private final Provider<android.support.v4.f.n<ProfileQuadValue>> colorCacheProvider;
+  private final Provider<android.support.v4.util.SparseArrayCompat<ProfileQuadValue>> colorCacheProvider;
   private final Provider<ApiService> profileRepositoryProvider;
   private final Provider<AnalyticsTracker> analyticsProvider;
   private final Provider<LinkedHashMap<String, String>> eyeColorsProvider;
@@ -68,20 +68,20 @@ public final class UserProfileFactory implements Factory<UserProfilePresenter> {
   /**
    * Only keeps the providers; nothing is resolved until get() runs.
    */
-  public UserProfileFactory(Provider<j.j.b_2> ioSchedulerProvider,
-      Provider<j.j.b_2> uiSchedulerProvider, Provider<TaggedLogger> loggerProvider,
+  public UserProfileFactory(Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> uiSchedulerProvider, Provider<TaggedLogger> loggerProvider,
       Provider<Context> contextProvider, Provider<List<Object>> listProvider,
       Provider<ScreenPagerAdapter> adapterProvider, Provider<TypeEvaluator> typeEvaluatorProvider,
-      Provider<ViewPager.g_2> pageChangeListenerProvider,
+      Provider<ViewPager.PageTransformer> pageChangeListenerProvider,
       Provider<ActivityHolder> activityProvider,
-      Provider<com.facebook.f_2> facebookCallbackManagerProvider,
+      Provider<com.facebook.CallbackManager> facebookCallbackManagerProvider,
       Provider<File> photoFileProvider, Provider<AvatarUrls> avatarUrlsProvider,
       Provider<EventBus> eventBusProvider, Provider<EventBus> imageEventBusProvider,
       Provider<BackHandlerStack> backPressRegistryProvider,
-      Provider<ai> realmProvider, Provider<RetrofitService> networkProvider,
+      Provider<Realm> realmProvider, Provider<RetrofitService> networkProvider,
       Provider<ErrorHandler> crashReporterProvider,
       Provider<TimeInterpolator> interpolatorProvider,
-      Provider<android.support.v4.f.n<ProfileQuadValue>> colorCacheProvider,
+      Provider<android.support.v4.util.SparseArrayCompat<ProfileQuadValue>> colorCacheProvider,
       Provider<ApiService> profileRepositoryProvider, Provider<AnalyticsTracker> analyticsProvider,
       Provider<LinkedHashMap<String, String>> eyeColorsProvider,
       Provider<LinkedHashMap<String, String>> hairColorsProvider,
@@ -140,7 +140,7 @@ public final class UserProfileFactory implements Factory<UserProfilePresenter> {
     UserProfileMembersInjector.setEventBus(instance, eventBusProvider.get());
     UserProfileMembersInjector.setImageEventBus(instance, imageEventBusProvider.get());
     UserProfileMembersInjector.setBackPressRegistry(instance, backPressRegistryProvider.get());
-    // The realm provider is also passed unresolved; an ai instance is obtained only when the
+    // The realm provider is also passed unresolved; an Realm instance is obtained only when the
     // presenter asks for one.
     UserProfileMembersInjector.setRealmProvider(instance, realmProvider);
     UserProfileMembersInjector.setApi(instance, networkProvider.get());
@@ -161,20 +161,20 @@ public final class UserProfileFactory implements Factory<UserProfilePresenter> {
    * Static entry point taking the same 26 parameters in the same order as the constructor. The two
    * parameter lists must be kept in step.
    */
-  public static Factory<UserProfilePresenter> create(Provider<j.j.b_2> ioSchedulerProvider,
-      Provider<j.j.b_2> uiSchedulerProvider, Provider<TaggedLogger> loggerProvider,
+  public static Factory<UserProfilePresenter> create(Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> uiSchedulerProvider, Provider<TaggedLogger> loggerProvider,
       Provider<Context> contextProvider, Provider<List<Object>> listProvider,
       Provider<ScreenPagerAdapter> adapterProvider, Provider<TypeEvaluator> typeEvaluatorProvider,
-      Provider<ViewPager.g_2> pageChangeListenerProvider,
+      Provider<ViewPager.PageTransformer> pageChangeListenerProvider,
       Provider<ActivityHolder> activityProvider,
-      Provider<com.facebook.f_2> facebookCallbackManagerProvider,
+      Provider<com.facebook.CallbackManager> facebookCallbackManagerProvider,
       Provider<File> photoFileProvider, Provider<AvatarUrls> avatarUrlsProvider,
       Provider<EventBus> eventBusProvider, Provider<EventBus> imageEventBusProvider,
       Provider<BackHandlerStack> backPressRegistryProvider,
-      Provider<ai> realmProvider, Provider<RetrofitService> networkProvider,
+      Provider<Realm> realmProvider, Provider<RetrofitService> networkProvider,
       Provider<ErrorHandler> crashReporterProvider,
       Provider<TimeInterpolator> interpolatorProvider,
-      Provider<android.support.v4.f.n<ProfileQuadValue>> colorCacheProvider,
+      Provider<android.support.v4.util.SparseArrayCompat<ProfileQuadValue>> colorCacheProvider,
       Provider<ApiService> profileRepositoryProvider, Provider<AnalyticsTracker> analyticsProvider,
       Provider<LinkedHashMap<String, String>> eyeColorsProvider,
       Provider<LinkedHashMap<String, String>> hairColorsProvider,

@@ -5,13 +5,13 @@ import android.animation.TypeEvaluator;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 import pl.fenvitix.whitelabel.adapters.BackHandlerStack;
 import pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter;
 import pl.fenvitix.whitelabel.bus.EventBus;
@@ -51,7 +51,7 @@ public final class UserProfileMembersInjector {
   }
 
   public static void setPageChangeListener(UserProfilePresenter instance,
-      ViewPager.g_2 pageChangeListener) {
+      ViewPager.PageTransformer pageChangeListener) {
     instance.pageChangeListener = pageChangeListener;
   }
 
@@ -61,7 +61,7 @@ public final class UserProfileMembersInjector {
   }
 
   public static void setFacebookCallbackManager(UserProfilePresenter instance,
-      com.facebook.f_2 facebookCallbackManager) {
+      com.facebook.CallbackManager facebookCallbackManager) {
     instance.facebookCallbackManager = facebookCallbackManager;
   }
 
@@ -90,10 +90,10 @@ public final class UserProfileMembersInjector {
   }
 
   /**
-   * Stores the provider rather than a resolved ai, so the presenter resolves it itself.
+   * Stores the provider rather than a resolved Realm, so the presenter resolves it itself.
    */
   public static void setRealmProvider(UserProfilePresenter instance,
-      Provider<ai> realmProvider) {
+      Provider<Realm> realmProvider) {
     instance.realmProvider = realmProvider;
   }
 
@@ -110,7 +110,7 @@ public final class UserProfileMembersInjector {
   }
 
   public static void setColorCache(UserProfilePresenter instance,
-      android.support.v4.f.n<ProfileQuadValue> colorCache) {
+      android.support.v4.util.SparseArrayCompat<ProfileQuadValue> colorCache) {
     instance.colorCache = colorCache;
   }
 

@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.animation.LinearInterpolator;
 
-import c.w;
+import flow.TreeKey;
 
 import java.io.File;
 import java.util.LinkedList;
@@ -21,7 +21,7 @@ import pl.fenvitix.whitelabel.components.screens.userprofile.values.ProfileQuadV
 import pl.fenvitix.whitelabel.utils.PageTransformer;
 
 @ScreenLayout(R.layout.screen_user_profile)
-public class UserProfileScreen extends c.a_2 implements w, Converter<UserProfileScreenController.UserProfileScreenComponent> {
+public class UserProfileScreen extends flow.ClassKey implements TreeKey, Converter<UserProfileScreenController.UserProfileScreenComponent> {
 
     /**
      * Returns a new controller on every call.
@@ -51,7 +51,7 @@ public class UserProfileScreen extends c.a_2 implements w, Converter<UserProfile
             return new LinkedList<>();
         }
 
-        ViewPager.g_2 providePageListener() {
+        ViewPager.PageTransformer providePageListener() {
             return new PageTransformer();
         }
 
@@ -73,8 +73,8 @@ public class UserProfileScreen extends c.a_2 implements w, Converter<UserProfile
             return new LinearInterpolator();
         }
 
-        android.support.v4.f.n<ProfileQuadValue> provideSparseArray() {
-            return new android.support.v4.f.n<>();
+        android.support.v4.util.SparseArrayCompat<ProfileQuadValue> provideSparseArray() {
+            return new android.support.v4.util.SparseArrayCompat<>();
         }
 
         ProfileBindingState provideState() {

@@ -7,7 +7,7 @@ import pl.fenvitix.whitelabel.adapters.Marker;
 /**
  * Builds the screen-level component from the activity's component, using an empty module.
  */
-public class UserProfileScreenController extends c.a_2 implements Converter<UserProfileActivity.UserProfileComponent>, Marker {
+public class UserProfileScreenController extends flow.ClassKey implements Converter<UserProfileActivity.UserProfileComponent>, Marker {
 
     @Override
     public Object convert(UserProfileActivity.UserProfileComponent component) {

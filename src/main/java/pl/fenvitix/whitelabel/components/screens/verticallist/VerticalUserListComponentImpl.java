@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -96,8 +96,8 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
    * never replaced, so every getter and injector reads from this same parent.
    */
   private MainScreenModule.MainScreenInjector mainScreenScope;
-  private Provider<j.j.b_2> retrofitSchedulerProvider;
-  private Provider<j.j.b_2> mainSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> retrofitSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
   private Provider<TaggedLogger> loggerProvider;
   private Provider<Context> contextProvider;
   private Provider<EventBus> viewEventBusProvider;
@@ -112,15 +112,15 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
   private Provider<Point> displayPointProvider;
   private Provider<HexViewParameters> hexViewParametersProvider;
   private Provider<VerticalListDecoration> decorationProvider;
-  private Provider<RecyclerView.i_2> layoutManagerProvider;
+  private Provider<RecyclerView.LayoutManager> layoutManagerProvider;
   private Provider<VerticalListItemViewModel> itemViewModelProvider;
   private Provider<MessagesIconViewModel> messagesIconViewModelProvider;
-  private Provider<ai> realmProvider;
+  private Provider<Realm> realmProvider;
   private Provider<ApiService> apiServiceProvider;
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
-  private Provider<j.i.a_2<String>> idSubjectProvider;
+  private Provider<rx.subjects.BehaviorSubject<String>> idSubjectProvider;
   private Provider<ArrayList<Integer>> emptyIdsProvider;
-  private Provider<j.i.a_2<Boolean>> vipPromptSubjectProvider;
+  private Provider<rx.subjects.BehaviorSubject<Boolean>> vipPromptSubjectProvider;
 
   /**
    * Private so that the only way in is Builder.build(), which has already rejected a missing
@@ -147,7 +147,7 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
     // Must run first, because every parent-backed provider below captures this reference in its
     // constructor.
     this.mainScreenScope = builder.mainScreenScope;
-    // The retrofit and main scheduler providers share the type j.j.b_2. Only their argument
+    // The retrofit and main scheduler providers share the type rx.subscriptions.CompositeSubscription. Only their argument
     // position in VerticalUserListFactory.create tells them apart, so swapping them still
     // compiles.
     this.retrofitSchedulerProvider = new RetrofitSchedulerProvider(mainScreenScope);
@@ -243,16 +243,16 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
   }
 
   /**
-   * The primary and secondary formatters share the type org.a.a.e.b_2. Only the method name
+   * The primary and secondary formatters share the type org.joda.time.format.DateTimeFormatter. Only the method name
    * distinguishes them.
    */
   @Override
-  public org.a.a.e.b_2 getPrimaryFormatter() {
+  public org.joda.time.format.DateTimeFormatter getPrimaryFormatter() {
     return Preconditions.checkNotNull(mainScreenScope.getPrimaryFormatter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getSecondaryFormatter() {
+  public org.joda.time.format.DateTimeFormatter getSecondaryFormatter() {
     return Preconditions.checkNotNull(mainScreenScope.getSecondaryFormatter(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -287,7 +287,7 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
   }
 
   @Override
-  public ai getRealm() {
+  public Realm getRealm() {
     return Preconditions.checkNotNull(mainScreenScope.getRealm(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -297,7 +297,7 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
   }
 
   @Override
-  public com.a.a.d.c.e_2 getImageHeaders() {
+  public com.bumptech.glide.load.model.Headers getImageHeaders() {
     return Preconditions.checkNotNull(mainScreenScope.getImageHeaders(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -331,7 +331,7 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
    * CloudMessagingService as its foreground state.
    */
   @Override
-  public j.i.a_2<Boolean> getBooleanSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
     return Preconditions.checkNotNull(mainScreenScope.getBooleanSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -390,12 +390,12 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
    * Same type as getMainScheduler; see the note on the provider fields.
    */
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(mainScreenScope.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(mainScreenScope.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -500,12 +500,12 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
   }
 
   @Override
-  public j.i.a_2<String> getIdSubject() {
+  public rx.subjects.BehaviorSubject<String> getIdSubject() {
     return Preconditions.checkNotNull(mainScreenScope.getIdSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<String> getInvitationsSubject() {
+  public rx.subjects.BehaviorSubject<String> getInvitationsSubject() {
     return Preconditions.checkNotNull(mainScreenScope.getInvitationsSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -525,7 +525,7 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
   }
 
   @Override
-  public j.i.a_2<Boolean> getVipPromptSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getVipPromptSubject() {
     return Preconditions.checkNotNull(mainScreenScope.getVipPromptSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -730,7 +730,7 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
    * Nothing is cached, and a null from the parent surfaces as NullPointerException at that moment
    * rather than at build time.
    */
-  private static class VipPromptSubjectProvider implements Provider<j.i.a_2<Boolean>> {
+  private static class VipPromptSubjectProvider implements Provider<rx.subjects.BehaviorSubject<Boolean>> {
     private final MainScreenModule.MainScreenInjector mainScreenScope;
 
     VipPromptSubjectProvider(MainScreenModule.MainScreenInjector mainScreenScope) {
@@ -738,7 +738,7 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
     }
 
     @Override
-    public j.i.a_2<Boolean> get() {
+    public rx.subjects.BehaviorSubject<Boolean> get() {
       return Preconditions.checkNotNull(mainScreenScope.getVipPromptSubject(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -756,7 +756,7 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
     }
   }
 
-  private static class IdSubjectProvider implements Provider<j.i.a_2<String>> {
+  private static class IdSubjectProvider implements Provider<rx.subjects.BehaviorSubject<String>> {
     private final MainScreenModule.MainScreenInjector mainScreenScope;
 
     IdSubjectProvider(MainScreenModule.MainScreenInjector mainScreenScope) {
@@ -764,7 +764,7 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
     }
 
     @Override
-    public j.i.a_2<String> get() {
+    public rx.subjects.BehaviorSubject<String> get() {
       return Preconditions.checkNotNull(mainScreenScope.getIdSubject(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -795,7 +795,7 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
     }
   }
 
-  private static class RealmProvider implements Provider<ai> {
+  private static class RealmProvider implements Provider<Realm> {
     private final MainScreenModule.MainScreenInjector mainScreenScope;
 
     RealmProvider(MainScreenModule.MainScreenInjector mainScreenScope) {
@@ -803,7 +803,7 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
     }
 
     @Override
-    public ai get() {
+    public Realm get() {
       return Preconditions.checkNotNull(mainScreenScope.getRealm(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -951,7 +951,7 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
     }
   }
 
-  private static class MainSchedulerProvider implements Provider<j.j.b_2> {
+  private static class MainSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final MainScreenModule.MainScreenInjector mainScreenScope;
 
     MainSchedulerProvider(MainScreenModule.MainScreenInjector mainScreenScope) {
@@ -959,12 +959,12 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(mainScreenScope.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RetrofitSchedulerProvider implements Provider<j.j.b_2> {
+  private static class RetrofitSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final MainScreenModule.MainScreenInjector mainScreenScope;
 
     RetrofitSchedulerProvider(MainScreenModule.MainScreenInjector mainScreenScope) {
@@ -972,7 +972,7 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(mainScreenScope.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }

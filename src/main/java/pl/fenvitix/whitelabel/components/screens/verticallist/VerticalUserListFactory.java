@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
 import dagger.internal.Factory;
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +33,11 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  */
 public final class VerticalUserListFactory implements Factory<VerticalUserListPresenter> {
     /**
-     * Both j.j.b_2 providers share a type, and so do both EventBus providers. Swapping their
+     * Both rx.subscriptions.CompositeSubscription providers share a type, and so do both EventBus providers. Swapping their
      * positions still compiles and silently exchanges them.
      */
-    private final Provider<j.j.b_2> ioScheduler;
-    private final Provider<j.j.b_2> mainScheduler;
+    private final Provider<rx.subscriptions.CompositeSubscription> ioScheduler;
+    private final Provider<rx.subscriptions.CompositeSubscription> mainScheduler;
     private final Provider<TaggedLogger> userSettings;
     private final Provider<Context> context;
     private final Provider<EventBus> appPreferences;
@@ -54,19 +54,19 @@ public final class VerticalUserListFactory implements Factory<VerticalUserListPr
     private final Provider<RecyclerView.LayoutManager> layoutManager;
     private final Provider<VerticalListItemViewModel> adapterParams;
     private final Provider<MessagesIconViewModel> messagesIconViewModel;
-    private final Provider<ai> realm;
+    private final Provider<Realm> realm;
     private final Provider<ApiService> eventBus;
     private final Provider<AnalyticsTracker> formatter;
-    private final Provider<j.i.a_2<String>> userName;
+    private final Provider<rx.subjects.BehaviorSubject<String>> userName;
     private final Provider<ArrayList<Integer>> selectedIds;
-    private final Provider<j.i.a_2<Boolean>> flagProvider;
+    private final Provider<rx.subjects.BehaviorSubject<Boolean>> flagProvider;
 
     /**
      * Argument order must match create(). Provider names don't follow what each one feeds; see
      * createPresenter for the real pairing.
      */
-    public VerticalUserListFactory(final Provider<j.j.b_2> ioScheduler,
-                                   final Provider<j.j.b_2> mainScheduler,
+    public VerticalUserListFactory(final Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
+                                   final Provider<rx.subscriptions.CompositeSubscription> mainScheduler,
                                    final Provider<TaggedLogger> userSettings,
                                    final Provider<Context> context,
                                    final Provider<EventBus> appPreferences,
@@ -83,12 +83,12 @@ public final class VerticalUserListFactory implements Factory<VerticalUserListPr
                                    final Provider<RecyclerView.LayoutManager> layoutManager,
                                    final Provider<VerticalListItemViewModel> adapterParams,
                                    final Provider<MessagesIconViewModel> messagesIconViewModel,
-                                   final Provider<ai> realm,
+                                   final Provider<Realm> realm,
                                    final Provider<ApiService> eventBus,
                                    final Provider<AnalyticsTracker> formatter,
-                                   final Provider<j.i.a_2<String>> userName,
+                                   final Provider<rx.subjects.BehaviorSubject<String>> userName,
                                    final Provider<ArrayList<Integer>> selectedIds,
-                                   final Provider<j.i.a_2<Boolean>> flagProvider) {
+                                   final Provider<rx.subjects.BehaviorSubject<Boolean>> flagProvider) {
         this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;
         this.userSettings = userSettings;
@@ -172,8 +172,8 @@ public final class VerticalUserListFactory implements Factory<VerticalUserListPr
      * Static entry point with the same positional contract as the constructor; a swap of
      * same-typed providers is not caught by the compiler.
      */
-    public static Factory<VerticalUserListPresenter> create(final Provider<j.j.b_2> ioScheduler,
-                                                            final Provider<j.j.b_2> mainScheduler,
+    public static Factory<VerticalUserListPresenter> create(final Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
+                                                            final Provider<rx.subscriptions.CompositeSubscription> mainScheduler,
                                                             final Provider<TaggedLogger> userSettings,
                                                             final Provider<Context> context,
                                                             final Provider<EventBus> appPreferences,
@@ -190,12 +190,12 @@ public final class VerticalUserListFactory implements Factory<VerticalUserListPr
                                                             final Provider<RecyclerView.LayoutManager> layoutManager,
                                                             final Provider<VerticalListItemViewModel> adapterParams,
                                                             final Provider<MessagesIconViewModel> messagesIconViewModel,
-                                                            final Provider<ai> realm,
+                                                            final Provider<Realm> realm,
                                                             final Provider<ApiService> eventBus,
                                                             final Provider<AnalyticsTracker> formatter,
-                                                            final Provider<j.i.a_2<String>> userName,
+                                                            final Provider<rx.subjects.BehaviorSubject<String>> userName,
                                                             final Provider<ArrayList<Integer>> selectedIds,
-                                                            final Provider<j.i.a_2<Boolean>> flagProvider) {
+                                                            final Provider<rx.subjects.BehaviorSubject<Boolean>> flagProvider) {
         return new VerticalUserListFactory(
                 ioScheduler,
                 mainScheduler,

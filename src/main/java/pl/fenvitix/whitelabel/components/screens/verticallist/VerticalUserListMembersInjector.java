@@ -22,7 +22,7 @@ import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
 import pl.fenvitix.whitelabel.utils.AvatarUrls;
 import pl.fenvitix.whitelabel.utils.ErrorHandler;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 /**
  * Static setters that assign package-visible presenter fields directly. There are no null checks,
@@ -101,7 +101,7 @@ public final class VerticalUserListMembersInjector {
         verticalUserListPresenter.messagesIconViewModel = messagesIconViewModel;
     }
 
-    public static void setRealmProvider(final VerticalUserListPresenter verticalUserListPresenter, final Provider<ai> realmProvider) {
+    public static void setRealmProvider(final VerticalUserListPresenter verticalUserListPresenter, final Provider<Realm> realmProvider) {
         verticalUserListPresenter.realmProvider = realmProvider;
     }
 
@@ -116,7 +116,7 @@ public final class VerticalUserListMembersInjector {
     /**
      * The subject is stored as given; the presenter shares it with whoever else holds it.
      */
-    public static void setSearchQuerySubject(final VerticalUserListPresenter verticalUserListPresenter, final j.i.a_2<String> searchQuerySubject) {
+    public static void setSearchQuerySubject(final VerticalUserListPresenter verticalUserListPresenter, final rx.subjects.BehaviorSubject<String> searchQuerySubject) {
         verticalUserListPresenter.searchQuerySubject = searchQuerySubject;
     }
 
@@ -127,7 +127,7 @@ public final class VerticalUserListMembersInjector {
         verticalUserListPresenter.adPositions = adPositions;
     }
 
-    public static void setFlagProvider(final VerticalUserListPresenter verticalUserListPresenter, final j.i.a_2<Boolean> connectionSubject) {
+    public static void setFlagProvider(final VerticalUserListPresenter verticalUserListPresenter, final rx.subjects.BehaviorSubject<Boolean> connectionSubject) {
         verticalUserListPresenter.connectionSubject = connectionSubject;
     }
 }

@@ -23,7 +23,7 @@ import pl.fenvitix.whitelabel.models.data.UserProfile;
  * Ties this screen module to the screen_user_vertical_list layout.
  */
 @ScreenLayout(R.layout.screen_user_vertical_list)
-public class VerticalUserListModule extends c.a_2 implements Converter<MainScreenModule.MainScreenInjector> {
+public class VerticalUserListModule extends flow.ClassKey implements Converter<MainScreenModule.MainScreenInjector> {
 
 
   public VerticalUserListModule() {

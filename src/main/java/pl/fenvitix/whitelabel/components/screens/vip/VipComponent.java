@@ -70,9 +70,9 @@ import pl.fenvitix.whitelabel.network2.NetworkMonitor;
  * component.
  */
 public final class VipComponent implements VipScreen.VipComponent {
-    private Provider<j.j.b_2> retrofitSchedulerProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> retrofitSchedulerProvider;
 
-    private Provider<j.j.b_2> mainSchedulerProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
 
     private Provider<TaggedLogger> loggerProvider;
 
@@ -172,12 +172,12 @@ public final class VipComponent implements VipScreen.VipComponent {
     }
 
     @Override
-    public org.a.a.e.b_2 getPrimaryObservable() {
+    public org.joda.time.format.DateTimeFormatter getPrimaryObservable() {
         return checkNotNull(activityComponent.getPrimaryObservable(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public org.a.a.e.b_2 getSecondaryObservable() {
+    public org.joda.time.format.DateTimeFormatter getSecondaryObservable() {
         return checkNotNull(activityComponent.getSecondaryObservable(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -212,7 +212,7 @@ public final class VipComponent implements VipScreen.VipComponent {
     }
 
     @Override
-    public io.realm.ai provideRealm() {
+    public io.realm.Realm provideRealm() {
         return checkNotNull(activityComponent.provideRealm(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -222,7 +222,7 @@ public final class VipComponent implements VipScreen.VipComponent {
     }
 
     @Override
-    public com.a.a.d.c.e_2 getGlideRequests() {
+    public com.bumptech.glide.load.model.Headers getGlideRequests() {
         return checkNotNull(activityComponent.getGlideRequests(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -252,7 +252,7 @@ public final class VipComponent implements VipScreen.VipComponent {
     }
 
     @Override
-    public j.i.a_2<Boolean> getResumedSubject() {
+    public rx.subjects.BehaviorSubject<Boolean> getResumedSubject() {
         return checkNotNull(activityComponent.getResumedSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -301,12 +301,12 @@ public final class VipComponent implements VipScreen.VipComponent {
      * up still compiles.
      */
     @Override
-    public j.j.b_2 getRetrofitScheduler() {
+    public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
         return checkNotNull(activityComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.j.b_2 getMainScheduler() {
+    public rx.subscriptions.CompositeSubscription getMainScheduler() {
         return checkNotNull(activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -576,7 +576,7 @@ public final class VipComponent implements VipScreen.VipComponent {
      * only to the activity component passed in. Each get() delegates one call and turns a null
      * result into a NullPointerException that carries the message.
      */
-    private static class RetrofitSchedulerProvider implements Provider<j.j.b_2> {
+    private static class RetrofitSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
         private final ScopedActivity.ActivityComponent activityComponent;
 
         RetrofitSchedulerProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -584,12 +584,12 @@ public final class VipComponent implements VipScreen.VipComponent {
         }
 
         @Override
-        public j.j.b_2 get() {
+        public rx.subscriptions.CompositeSubscription get() {
             return checkNotNull(activityComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class MainSchedulerProvider implements Provider<j.j.b_2> {
+    private static class MainSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
         private final ScopedActivity.ActivityComponent activityComponent;
 
         MainSchedulerProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -597,7 +597,7 @@ public final class VipComponent implements VipScreen.VipComponent {
         }
 
         @Override
-        public j.j.b_2 get() {
+        public rx.subscriptions.CompositeSubscription get() {
             return checkNotNull(activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }

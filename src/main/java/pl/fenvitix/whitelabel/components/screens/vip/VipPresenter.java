@@ -3,7 +3,7 @@ package pl.fenvitix.whitelabel.components.screens.vip;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.f.j_2;
+import android.support.v4.util.Pair;
 import android.support.v4.view.PagerAdapter;
 import android.telephony.TelephonyManager;
 import android.text.Html;
@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.g_2;
-import com.g.a.b.c.a.h_2;
+import com.bumptech.glide.Glide;
+import com.jakewharton.rxbinding.support.v7.widget.RxToolbar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,18 +73,18 @@ public class VipPresenter extends LifecycleComponent<VipView> {
      * Each true emitted here reruns the whole load chain. checkStopKeyword and restartLoad emit to
      * it.
      */
-    private final j.i.a_2<Boolean> loadTrigger = j.i.a_2.b(true);
-    private final j.i.a_2<Boolean> telephonySubject = j.i.a_2.n();
-    private final j.i.a_2<VipContent> contentSubject = j.i.a_2.n();
-    private final j.i.a_2<VipContents> contentsSubject = j.i.a_2.n();
-    private final j.i.a_2<Boolean> progressSubject = j.i.a_2.n();
+    private final rx.subjects.BehaviorSubject<Boolean> loadTrigger = rx.subjects.BehaviorSubject.create(true);
+    private final rx.subjects.BehaviorSubject<Boolean> telephonySubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<VipContent> contentSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<VipContents> contentsSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<Boolean> progressSubject = rx.subjects.BehaviorSubject.create();
 
 
     VipPresenter() {
     }
 
     @Override
-    protected void onScope(f.b_2 scope) {
+    protected void onScope(mortar.MortarScope scope) {
         super.onScope(scope);
     }
 
@@ -105,35 +105,35 @@ public class VipPresenter extends LifecycleComponent<VipView> {
 
         addLoadSubscription(progressSubject
                 .g()
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b((Boolean visibilityVisible) -> updateProgress(progressPane, view, visibilityVisible)));
-        addLoadSubscription(h_2.b(view.binding.toolbar)
+        addLoadSubscription(RxToolbar.b(view.binding.toolbar)
                 .b(v -> closeScreen(v)));
         addLoadSubscription(contentsSubject
                 .b((VipContents vipContents) -> bindPaginator(view, context, vipContents)));
         addLoadSubscription(contentSubject
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b((VipContent vipContents) -> bindContent(view, vipContents)));
         // Each load shows progress, fetches content and then rebuilds the pager. Fetch failures go
         // to handleVipError.
         addLoadSubscription(loadTrigger
                 .a((Boolean aBoolean) -> showProgress(aBoolean))
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .d((Boolean aBoolean) -> loadVipContent(aBoolean))
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b((VipContents vipContents) -> setupPager(context, view, vipContents)));
 
         // Checks the SIM, sends the subscription SMS, reports it and reloads the content
         addLoadSubscription(telephonySubject
-                .a(j.a.b.a_2.a())
-                .b(j.h.a_2.b())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(rx.schedulers.Schedulers.b())
                 .e((Boolean aBoolean) -> getTelephonyManager(aBoolean))
                 .c((TelephonyManager telephonyManager) -> checkSimPresent(telephonyManager))
                 .a((TelephonyManager telephonyManager) -> logPhoneType(telephonyManager))
                 .c((TelephonyManager telephonyManager) -> isPhoneTypeSupported(telephonyManager))
                 .c((TelephonyManager telephonyManager) -> checkSimActive(telephonyManager))
                 .e((TelephonyManager telephonyManager) -> getSmsCredentials(telephonyManager))
-                .d((j_2<String,String> stringStringPair) -> sendSms(stringStringPair))
+                .d((Pair<String,String> stringStringPair) -> sendSms(stringStringPair))
                 .c((Boolean aBoolean) -> checkSmsSent(aBoolean))
                 .c((Boolean aBoolean) -> checkStopKeyword(aBoolean))
                 .d((Boolean aBoolean) -> reportSubscription(aBoolean))
@@ -163,7 +163,7 @@ public class VipPresenter extends LifecycleComponent<VipView> {
      */
     private void bindPaginator(VipView view, Context context, VipContents vipContents) {
         ViewPagerObservables.selectedPages(view.binding.viewPager)
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .c((Integer page) -> hasPaginator(view, page))
                 .a((Integer page) -> clearPaginator(view, page))
                 .b((Integer page) -> updatePaginatorMarkers(context, view, vipContents, page));
@@ -230,22 +230,22 @@ public class VipPresenter extends LifecycleComponent<VipView> {
     /**
      * Uses the stored session token, and errors are handed to handleVipError.
      */
-    private j.f_2 loadVipContent(Boolean aBoolean) {
+    private rx.Observable loadVipContent(Boolean aBoolean) {
         return this.retrofitService
                 .getVipContent(MintSettings.INSTANCE.getSesionToken())
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.c())
                 .f(e -> handleVipError(e));
     }
 
     /**
      * Logs the error and shows its mapped message with an OK button that closes the screen. It
-     * returns j.f_2.b() in place of content.
+     * returns rx.Observable.b() in place of content.
      */
-    private j.f_2 handleVipError(Throwable e) {
+    private rx.Observable handleVipError(Throwable e) {
         logger.error(this, "vip error", e);
         ErrorMessage message = this.sessionManager.getErrorMessage(e, true);
         tracker.emit(new ButtonItem(message.getMessageResId(), android.R.string.ok, view -> onCloseButtonClicked(view)));
-        return j.f_2.b();
+        return rx.Observable.b();
     }
 
     private void onCloseButtonClicked(View view) {
@@ -319,14 +319,14 @@ public class VipPresenter extends LifecycleComponent<VipView> {
      * The recipient is the page title (getLa) and the body is its description (getSmsContent), as
      * set in bindContent.
      */
-    private j_2<String, String> getSmsCredentials(TelephonyManager telephonyManager) {
+    private Pair<String, String> getSmsCredentials(TelephonyManager telephonyManager) {
         String recipient = vipContentState.getTitle();
         String content = vipContentState.getDescription();
 
-        return new j_2<>(recipient, content);
+        return new Pair<>(recipient, content);
     }
 
-    private j.f_2 sendSms(j_2<String, String> stringStringPair) {
+    private rx.Observable sendSms(Pair<String, String> stringStringPair) {
         return SmsSender.sendSms(context, stringStringPair.a, stringStringPair.b, logger);
     }
 
@@ -352,38 +352,38 @@ public class VipPresenter extends LifecycleComponent<VipView> {
         return true;
     }
 
-    private j.f_2 reportSubscription(Boolean aBoolean) {
+    private rx.Observable reportSubscription(Boolean aBoolean) {
         return this.retrofitService.
                 reportSubscription(MintSettings.INSTANCE.getSesionToken())
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.c())
                 .f(e -> handleReportError(e));
     }
 
     /**
      * SUBSCRIPTION_ALREADY_INITIALIZED counts as success, and a synthetic OK status lets the chain
-     * reach loadProfile. Any other error returns j.f_2.b() and shows no message.
+     * reach loadProfile. Any other error returns rx.Observable.b() and shows no message.
      */
-    private j.f_2 handleReportError(Throwable e) {
+    private rx.Observable handleReportError(Throwable e) {
         if ("SUBSCRIPTION_ALREADY_INITIALIZED".equals(sessionManager.getErrorMessage(e, true).getMessage())) {
-            return j.f_2.a(new ResponseStatus("OK"));
+            return rx.Observable.a(new ResponseStatus("OK"));
         }
-        return j.f_2.b();
+        return rx.Observable.b();
     }
 
     /**
      * The response status is ignored. setFavourite2 is called with false for the current user.
      */
-    private j.f_2 loadProfile(ResponseStatus responseStatus) {
+    private rx.Observable loadProfile(ResponseStatus responseStatus) {
         return userRepository
                 .setFavourite2(UserProfile.INSTANCE.getUserId(), false)
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.c())
                 .f(e -> handleStoreError(e));
     }
 
-    private j.f_2 handleStoreError(Throwable e) {
+    private rx.Observable handleStoreError(Throwable e) {
         logger.error(this, "store error", e);
         tracker.emit(new ButtonItem(R.string.db_error_gloabl));
-        return j.f_2.b();
+        return rx.Observable.b();
     }
 
     /**
@@ -395,7 +395,7 @@ public class VipPresenter extends LifecycleComponent<VipView> {
 
     /**
      * One page per VipInfo. The key is HTML title text, and the value (the picture link) is handed
-     * to g_2 for the image view.
+     * to Glide for the image view.
      */
     static class VipPagerAdapter extends PagerAdapter {
 
@@ -417,7 +417,7 @@ public class VipPresenter extends LifecycleComponent<VipView> {
                     R.layout.pane_vip_item, null, false);
 
             binding.titleView.setText(Html.fromHtml(item.getKey()));
-            g_2.b(context)
+            Glide.b(context)
                     .a(item.getValue())
                     .a(binding.imageView);
 

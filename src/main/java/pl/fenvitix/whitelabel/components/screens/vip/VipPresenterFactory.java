@@ -15,26 +15,26 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Builds a VipPresenter with all of its dependencies. Each call to a() or createPresenter gives a
  * new instance with fresh values from every provider.
  */
-public final class VipPresenterFactory implements b.a.b_2 {
-  private final javax.a.a_2<j.j.b_2> ioSchedulerProvider; 
+public final class VipPresenterFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider; 
 
-  private final javax.a.a_2<j.j.b_2> uiSchedulerProvider; 
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> uiSchedulerProvider; 
 
-  private final javax.a.a_2<TaggedLogger> rxHelperProvider; 
+  private final javax.inject.Provider<TaggedLogger> rxHelperProvider; 
 
-  private final javax.a.a_2<EventBus> trackerProvider; 
+  private final javax.inject.Provider<EventBus> trackerProvider; 
 
-  private final javax.a.a_2<RetrofitService> retrofitServiceProvider; 
+  private final javax.inject.Provider<RetrofitService> retrofitServiceProvider; 
 
-  private final javax.a.a_2<ErrorHandler> sessionManagerProvider; 
+  private final javax.inject.Provider<ErrorHandler> sessionManagerProvider; 
 
-  private final javax.a.a_2<ActivityHolder> navigatorProvider; 
+  private final javax.inject.Provider<ActivityHolder> navigatorProvider; 
 
-  private final javax.a.a_2<Context> contextProvider; 
+  private final javax.inject.Provider<Context> contextProvider; 
 
-  private final javax.a.a_2<ApiService> userRepositoryProvider; 
+  private final javax.inject.Provider<ApiService> userRepositoryProvider; 
 
-  private final javax.a.a_2<AnalyticsTracker> resourceManagerProvider; 
+  private final javax.inject.Provider<AnalyticsTracker> resourceManagerProvider; 
 
   @Override
   public Object a() {
@@ -42,16 +42,16 @@ public final class VipPresenterFactory implements b.a.b_2 {
   }
 
   public VipPresenterFactory(
-      javax.a.a_2<j.j.b_2> ioSchedulerProvider,
-      javax.a.a_2<j.j.b_2> uiSchedulerProvider,
-      javax.a.a_2<TaggedLogger> rxHelperProvider,
-      javax.a.a_2<EventBus> trackerProvider,
-      javax.a.a_2<RetrofitService> retrofitServiceProvider,
-      javax.a.a_2<ErrorHandler> sessionManagerProvider,
-      javax.a.a_2<ActivityHolder> navigatorProvider,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<ApiService> userRepositoryProvider,
-      javax.a.a_2<AnalyticsTracker> resourceManagerProvider) {  
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> uiSchedulerProvider,
+      javax.inject.Provider<TaggedLogger> rxHelperProvider,
+      javax.inject.Provider<EventBus> trackerProvider,
+      javax.inject.Provider<RetrofitService> retrofitServiceProvider,
+      javax.inject.Provider<ErrorHandler> sessionManagerProvider,
+      javax.inject.Provider<ActivityHolder> navigatorProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ApiService> userRepositoryProvider,
+      javax.inject.Provider<AnalyticsTracker> resourceManagerProvider) {  
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.uiSchedulerProvider = uiSchedulerProvider;
     this.rxHelperProvider = rxHelperProvider;
@@ -87,17 +87,17 @@ public final class VipPresenterFactory implements b.a.b_2 {
    * Same as the constructor with the same argument order. Providers of the same type, such as the
    * two schedulers, are told apart only by position.
    */
-  public static b.a.b_2<VipPresenter> create(
-      javax.a.a_2<j.j.b_2> ioSchedulerProvider,
-      javax.a.a_2<j.j.b_2> uiSchedulerProvider,
-      javax.a.a_2<TaggedLogger> rxHelperProvider,
-      javax.a.a_2<EventBus> trackerProvider,
-      javax.a.a_2<RetrofitService> retrofitServiceProvider,
-      javax.a.a_2<ErrorHandler> sessionManagerProvider,
-      javax.a.a_2<ActivityHolder> navigatorProvider,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<ApiService> userRepositoryProvider,
-      javax.a.a_2<AnalyticsTracker> resourceManagerProvider) {  
+  public static dagger.internal.Factory<VipPresenter> create(
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> uiSchedulerProvider,
+      javax.inject.Provider<TaggedLogger> rxHelperProvider,
+      javax.inject.Provider<EventBus> trackerProvider,
+      javax.inject.Provider<RetrofitService> retrofitServiceProvider,
+      javax.inject.Provider<ErrorHandler> sessionManagerProvider,
+      javax.inject.Provider<ActivityHolder> navigatorProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ApiService> userRepositoryProvider,
+      javax.inject.Provider<AnalyticsTracker> resourceManagerProvider) {  
     return new VipPresenterFactory(
         ioSchedulerProvider, 
         uiSchedulerProvider, 

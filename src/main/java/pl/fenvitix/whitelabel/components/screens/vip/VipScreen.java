@@ -6,7 +6,7 @@ import pl.fenvitix.whitelabel.components.ScreenLayout;
 import pl.fenvitix.whitelabel.adapters.Converter;
 
 @ScreenLayout(R.layout.screen_vip)
-public class VipScreen extends c.a_2 implements Converter<ScopedActivity.ActivityComponent> {
+public class VipScreen extends flow.ClassKey implements Converter<ScopedActivity.ActivityComponent> {
 
     @Override
     public Object convert(ScopedActivity.ActivityComponent componentFactory) {

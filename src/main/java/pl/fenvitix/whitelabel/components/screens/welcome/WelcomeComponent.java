@@ -4,11 +4,11 @@ import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
 
-import com.a.a.d.c.e_2;
+import com.bumptech.glide.load.model.Headers;
 
 import dagger.internal.DoubleCheck;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Provider;
 
-import org.a.a.e.b_2;
+import org.joda.time.format.DateTimeFormatter;
 
 import pl.fenvitix.whitelabel.App;
 import pl.fenvitix.whitelabel.App_MembersInjector;
@@ -75,15 +75,15 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
 public final class WelcomeComponent implements WelcomeScreenComponent {
   private ActivityComponent activityComponent;
 
-  private Provider<j.j.b_2> busProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> busProvider;
 
-  private Provider<j.j.b_2> secondBusProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> secondBusProvider;
 
   private Provider<TaggedLogger> utilsProvider;
 
   private Provider<EventBus> storeProvider;
 
-  private Provider<b_2> thirdBusProvider;
+  private Provider<DateTimeFormatter> thirdBusProvider;
 
   /**
    * initialize() wraps this in DoubleCheck, so get() builds the presenter on the first call only
@@ -115,7 +115,7 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
     // The five providers go to WelcomePresenter_Factory.create in this positional order:
     // getRetrofitScheduler(), getMainScheduler(), provideSessionManager(), getAnalytics(),
     // provideEventBus(). The order must match the factory's parameters. The first two share the
-    // type j.j.b_2, so swapping them would still compile but hand the presenter the other value.
+    // type rx.subscriptions.CompositeSubscription, so swapping them would still compile but hand the presenter the other value.
     this.busProvider = new BusSubjectProvider(builder.activityComponent);
     this.secondBusProvider = new SecondBusSubjectProvider(builder.activityComponent);
     this.utilsProvider = new UtilsProvider(builder.activityComponent);
@@ -175,13 +175,13 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
   }
 
   @Override
-  public b_2 provideEventBus() {
+  public DateTimeFormatter provideEventBus() {
     return checkNotNull(
             activityComponent.provideEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public b_2 provideMainEventBus() {
+  public DateTimeFormatter provideMainEventBus() {
     return checkNotNull(
             activityComponent.provideMainEventBus(), "Cannot return null from a non-@Nullable component method");
   }
@@ -225,7 +225,7 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
   }
 
   @Override
-  public ai provideRealm() {
+  public Realm provideRealm() {
     return checkNotNull(
             activityComponent.provideRealm(), "Cannot return null from a non-@Nullable component method");
   }
@@ -237,7 +237,7 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
   }
 
   @Override
-  public e_2 provideImageLoader() {
+  public Headers provideImageLoader() {
     return checkNotNull(
             activityComponent.provideImageLoader(), "Cannot return null from a non-@Nullable component method");
   }
@@ -279,7 +279,7 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
    * the two receive the same object only if ActivityComponent returns one.
    */
   @Override
-  public j.i.a_2<Boolean> provideBooleanSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> provideBooleanSubject() {
     return checkNotNull(
             activityComponent.provideBooleanSubject(), "Cannot return null from a non-@Nullable component method");
   }
@@ -330,13 +330,13 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
   }
 
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return checkNotNull(
             activityComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return checkNotNull(
             activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
@@ -623,7 +623,7 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
   }
 
   private PokeOutDialogPresenter fillAdapterE(PokeOutDialogPresenter instance) {
-    // setSubscriptions receives the j.j.b_2 from getMainScheduler(). It is the same value the
+    // setSubscriptions receives the rx.subscriptions.CompositeSubscription from getMainScheduler(). It is the same value the
     // other dialogs pass to setMainScheduler.
     PokeOutDialogPresenter_MembersInjector.setSubscriptions(
             instance,
@@ -800,7 +800,7 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
    * Returns activityComponent.getRetrofitScheduler() on every get() and keeps nothing itself.
    * Because the presenter is built once, in practice this runs once per component.
    */
-  private static class BusSubjectProvider implements Provider<j.j.b_2> {
+  private static class BusSubjectProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ActivityComponent activityComponent;
 
     BusSubjectProvider(ActivityComponent activityComponent) {
@@ -808,7 +808,7 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return checkNotNull(
               activityComponent.getRetrofitScheduler(),
               "Cannot return null from a non-@Nullable component method");
@@ -816,10 +816,10 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
   }
 
   /**
-   * Returns activityComponent.getMainScheduler() on every get(). It has the same j.j.b_2 type as
+   * Returns activityComponent.getMainScheduler() on every get(). It has the same rx.subscriptions.CompositeSubscription type as
    * BusSubjectProvider, and only its position in the factory call tells them apart.
    */
-  private static class SecondBusSubjectProvider implements Provider<j.j.b_2> {
+  private static class SecondBusSubjectProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ActivityComponent activityComponent;
 
     SecondBusSubjectProvider(ActivityComponent activityComponent) {
@@ -827,7 +827,7 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return checkNotNull(
               activityComponent.getMainScheduler(),
               "Cannot return null from a non-@Nullable component method");
@@ -872,10 +872,10 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
   }
 
   /**
-   * Returns activityComponent.provideEventBus(), not provideMainEventBus(). Both return b_2, so
+   * Returns activityComponent.provideEventBus(), not provideMainEventBus(). Both return DateTimeFormatter, so
    * only the called method name decides which one the presenter receives.
    */
-  private static class EventBusProvider implements Provider<b_2> {
+  private static class EventBusProvider implements Provider<DateTimeFormatter> {
     private final ActivityComponent activityComponent;
 
     EventBusProvider(ActivityComponent activityComponent) {
@@ -883,7 +883,7 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
     }
 
     @Override
-    public b_2 get() {
+    public DateTimeFormatter get() {
       return checkNotNull(
               activityComponent.provideEventBus(), "Cannot return null from a non-@Nullable component method");
     }

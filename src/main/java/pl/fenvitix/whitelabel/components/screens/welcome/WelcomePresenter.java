@@ -14,7 +14,7 @@ public class WelcomePresenter extends LifecycleComponent<WelcomeView>
 	private static final String TAG = "b";
 
 	EventBus appConfig;
-	org.a.a.e.b_2 dateFormatter;
+	org.joda.time.format.DateTimeFormatter dateFormatter;
 
 	/**
 	 * -1 marks that no count has been restored yet; the first onCreate then pre-increments it to
@@ -28,7 +28,7 @@ public class WelcomePresenter extends LifecycleComponent<WelcomeView>
 	}
 
 	@Override
-	protected void onAttach(f.b_2 scope)
+	protected void onAttach(mortar.MortarScope scope)
 	{
 		super.onAttach(scope);
 	}
@@ -48,18 +48,18 @@ public class WelcomePresenter extends LifecycleComponent<WelcomeView>
 
 		WelcomeView view = getView();
 		addLoadSubscription(
-				com.g.a.c.a_2.a(view.binding.loginButton).b((j.c.b_2<Void>) v -> {
+				com.jakewharton.rxbinding.view.RxView.a(view.binding.loginButton).b((rx.functions.Action1<Void>) v -> {
 					openLogin(view, v);
 				})
 		);
 		addLoadSubscription(
-				com.g.a.c.a_2.a(view.binding.setupButton).b((j.c.b_2<Void>) this::showSetupToast)
+				com.jakewharton.rxbinding.view.RxView.a(view.binding.setupButton).b((rx.functions.Action1<Void>) this::showSetupToast)
 		);
 	}
 
 	private static void openLogin(WelcomeView view, Void v)
 	{
-		c.e_2.a(view).a(new LoginScreen());
+		flow.Flow.a(view).a(new LoginScreen());
 	}
 
 	private void showSetupToast(Void v)

@@ -8,17 +8,17 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Builds a new WelcomePresenter per request, pulling each dependency from its provider at that
  * moment.
  */
-public final class WelcomePresenterFactory implements b.a.b_2
+public final class WelcomePresenterFactory implements dagger.internal.Factory
 {
-	private final javax.a.a_2<j.j.b_2> mainSchedulerProvider;
+	private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
 
-	private final javax.a.a_2<j.j.b_2> ioSchedulerProvider;
+	private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider;
 
-	private final javax.a.a_2<TaggedLogger> utilsProvider;
+	private final javax.inject.Provider<TaggedLogger> utilsProvider;
 
-	private final javax.a.a_2<EventBus> settingsProvider;
+	private final javax.inject.Provider<EventBus> settingsProvider;
 
-	private final javax.a.a_2<org.a.a.e.b_2> dateFormatterProvider;
+	private final javax.inject.Provider<org.joda.time.format.DateTimeFormatter> dateFormatterProvider;
 
 	@Override
 	public Object a()
@@ -28,11 +28,11 @@ public final class WelcomePresenterFactory implements b.a.b_2
 	}
 
 	public WelcomePresenterFactory(
-			javax.a.a_2<j.j.b_2> mainSchedulerProvider,
-			javax.a.a_2<j.j.b_2> ioSchedulerProvider,
-			javax.a.a_2<TaggedLogger> utilsProvider,
-			javax.a.a_2<EventBus> settingsProvider,
-			javax.a.a_2<org.a.a.e.b_2> dateFormatterProvider)
+			javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider,
+			javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
+			javax.inject.Provider<TaggedLogger> utilsProvider,
+			javax.inject.Provider<EventBus> settingsProvider,
+			javax.inject.Provider<org.joda.time.format.DateTimeFormatter> dateFormatterProvider)
 	{
 		this.mainSchedulerProvider = mainSchedulerProvider;
 		this.ioSchedulerProvider = ioSchedulerProvider;
@@ -59,12 +59,12 @@ public final class WelcomePresenterFactory implements b.a.b_2
 	/**
 	 * Static entry point; equivalent to calling the constructor with the same five providers.
 	 */
-	public static b.a.b_2<WelcomePresenter> create(
-			javax.a.a_2<j.j.b_2> mainSchedulerProvider,
-			javax.a.a_2<j.j.b_2> ioSchedulerProvider,
-			javax.a.a_2<TaggedLogger> utilsProvider,
-			javax.a.a_2<EventBus> settingsProvider,
-			javax.a.a_2<org.a.a.e.b_2> dateFormatterProvider)
+	public static dagger.internal.Factory<WelcomePresenter> create(
+			javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider,
+			javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
+			javax.inject.Provider<TaggedLogger> utilsProvider,
+			javax.inject.Provider<EventBus> settingsProvider,
+			javax.inject.Provider<org.joda.time.format.DateTimeFormatter> dateFormatterProvider)
 	{
 		return new WelcomePresenterFactory(mainSchedulerProvider, ioSchedulerProvider, utilsProvider, settingsProvider, dateFormatterProvider);
 	}

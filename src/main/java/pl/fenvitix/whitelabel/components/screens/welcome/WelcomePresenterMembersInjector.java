@@ -12,7 +12,7 @@ public final class WelcomePresenterMembersInjector
 		instance.appConfig = settings;
 	}
 
-	public static void injectDateFormatter(WelcomePresenter instance, org.a.a.e.b_2 dateFormatter)
+	public static void injectDateFormatter(WelcomePresenter instance, org.joda.time.format.DateTimeFormatter dateFormatter)
 	{
 		instance.dateFormatter = dateFormatter;
 	}

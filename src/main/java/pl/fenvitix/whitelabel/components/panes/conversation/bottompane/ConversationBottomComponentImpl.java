@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -54,8 +54,8 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
-import pl.fenvitix.whitelabel.components.panes.conversation.bottompane.ConversationBottomInjection.ConversationBottomComponent;
-import pl.fenvitix.whitelabel.components.panes.conversation.bottompane.ConversationBottomInjection.ConversationBottomProvidesModule;
+import pl.fenvitix.whitelabel.components.panes.conversation.bottompane.ConversationBottomModule.ConversationBottomComponent;
+import pl.fenvitix.whitelabel.components.panes.conversation.bottompane.ConversationBottomModule.ConversationBottomProvidesModule;
 import pl.fenvitix.whitelabel.components.panes.conversation.empty.item.EmptyItem;
 import pl.fenvitix.whitelabel.components.screens.profile.ProfileInjection.ProfileComponent;
 import pl.fenvitix.whitelabel.components.screens.profile.ProfileScreenPresenter;
@@ -92,9 +92,9 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
    */
   private ProfileComponent profileComponent;
 
-  private Provider<j.j.b_2> mainSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
 
-  private Provider<j.j.b_2> ioSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider;
 
   private Provider<TaggedLogger> getNetworkHelperProvider;
 
@@ -120,13 +120,13 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
    * Provided by the parent on each `get()` and handed to the presenter factory. The same subject
    * is exposed through `userInfoSubject()`.
    */
-  private Provider<j.i.a_2<UserInfo>> userInfoSubjectProvider;
+  private Provider<rx.subjects.BehaviorSubject<UserInfo>> userInfoSubjectProvider;
 
   /**
    * Comes from the parent on each `get()`. The same source backs the public `idSubject()` getter
    * and the profile activity's injection.
    */
-  private Provider<j.i.a_2<String>> idSubjectProvider;
+  private Provider<rx.subjects.BehaviorSubject<String>> idSubjectProvider;
 
   private Provider<EmptyItem> provideEmptyStateProvider;
 
@@ -138,12 +138,12 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
 
   private Provider<String> provideSendingStatusProvider;
 
-  private Provider<org.a.a.e.b_2> getEventBusProvider;
+  private Provider<org.joda.time.format.DateTimeFormatter> getEventBusProvider;
 
   /**
    * Unscoped. Every `get()` rebuilds the pair through the module, using the parent's event bus.
    */
-  private Provider<android.support.v4.f.j_2<File, File>> provideImageFilesProvider;
+  private Provider<android.support.v4.util.Pair<File, File>> provideImageFilesProvider;
 
   /**
    * Holds the `DoubleCheck` wrapper. Reading it before `initialize` finishes would return null,
@@ -190,31 +190,31 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
     // Memoized per component, so the chat colors are computed once from the context and then
     // reused. A second built component gets its own copy.
     this.provideChatColorsProvider = 
-        DoubleCheck.provider(ConversationBottomProvidesModule_ProvideChatColorsFactory.create(builder.module, getContextProvider));
+        DoubleCheck.provider(ProvideChatColorsFactory.create(builder.module, getContextProvider));
     // Not memoized. Every `get()` goes back to the module, so callers may receive a new list each
     // time.
-    this.provideMessageStatusesProvider = ConversationBottomProvidesModule_ProvideMessageStatusesFactory.create(builder.module);
+    this.provideMessageStatusesProvider = ProvideMessageStatusesFactory.create(builder.module);
     this.getRetrofitServiceProvider = new pl_fenvitix_whitelabel_components_screens_profile_ProfileComponent_getRetrofitService(builder.profileComponent);
     this.getPermissionCheckerProvider = new pl_fenvitix_whitelabel_components_screens_profile_ProfileComponent_getPermissionChecker(builder.profileComponent);
     this.userInfoSubjectProvider = new pl_fenvitix_whitelabel_components_screens_profile_ProfileComponent_userInfoSubject(builder.profileComponent);
     this.idSubjectProvider = new pl_fenvitix_whitelabel_components_screens_profile_ProfileComponent_idSubject(builder.profileComponent);
     // Not memoized, like the message statuses. Each `get()` asks the module again for the empty
     // state.
-    this.provideEmptyStateProvider = ConversationBottomProvidesModule_ProvideEmptyStateFactory.create(builder.module);
+    this.provideEmptyStateProvider = ProvideEmptyStateFactory.create(builder.module);
     this.getAnalytics2Provider = new pl_fenvitix_whitelabel_components_screens_profile_ProfileComponent_getAnalytics2(builder.profileComponent);
     // Memoized per component, so the cache directory is resolved at most once here, on first use
     // rather than during `initialize`.
     this.provideCacheDirProvider = 
-        DoubleCheck.provider(ConversationBottomProvidesModule_ProvideCacheDirFactory.create(builder.module));
+        DoubleCheck.provider(ProvideCacheDirFactory.create(builder.module));
     this.getTimeProvider = new pl_fenvitix_whitelabel_components_screens_profile_ProfileComponent_getTimeProvider(builder.profileComponent);
     // Memoized per component and derived from the context provider. The string is fixed after the
     // first `get()`, even if the context's resources change later.
     this.provideSendingStatusProvider = 
-        DoubleCheck.provider(ConversationBottomProvidesModule_ProvideSendingStatusFactory.create(builder.module, getContextProvider));
+        DoubleCheck.provider(ProvideSendingStatusFactory.create(builder.module, getContextProvider));
     this.getEventBusProvider = new pl_fenvitix_whitelabel_components_screens_profile_ProfileComponent_getEventBus(builder.profileComponent);
     // Not memoized, and it depends on the parent's event bus provider, which is why that provider
     // is assigned on the line above.
-    this.provideImageFilesProvider = ConversationBottomProvidesModule_ProvideImageFilesFactory.create(builder.module, getEventBusProvider);
+    this.provideImageFilesProvider = ProvideImageFilesFactory.create(builder.module, getEventBusProvider);
     // Dagger's `DoubleCheck` memoizes the presenter, so this component builds at most one
     // `ConversationBottomPresenter`. Both `getPresenter5()` and every injected
     // `ConversationBottomView` receive that same instance. The factory arguments are positional
@@ -320,12 +320,12 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
   }
 
   @Override
-  public org.a.a.e.b_2 getEventBus() {
+  public org.joda.time.format.DateTimeFormatter getEventBus() {
     return Preconditions.checkNotNull(profileComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getStickyEventBus() {
+  public org.joda.time.format.DateTimeFormatter getStickyEventBus() {
     return Preconditions.checkNotNull(profileComponent.getStickyEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -360,7 +360,7 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
   }
 
   @Override
-  public ai getRealm() {
+  public Realm getRealm() {
     return Preconditions.checkNotNull(profileComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -370,7 +370,7 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
   }
 
   @Override
-  public com.a.a.d.c.e_2 getImageLoader3() {
+  public com.bumptech.glide.load.model.Headers getImageLoader3() {
     return Preconditions.checkNotNull(profileComponent.getImageLoader3(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -400,7 +400,7 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
   }
 
   @Override
-  public j.i.a_2<Boolean> getVisibilityObservable() {
+  public rx.subjects.BehaviorSubject<Boolean> getVisibilityObservable() {
     return Preconditions.checkNotNull(profileComponent.getVisibilityObservable(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -449,12 +449,12 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
   }
 
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(profileComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(profileComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -559,22 +559,22 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
   }
 
   @Override
-  public j.i.a_2<String> idSubject() {
+  public rx.subjects.BehaviorSubject<String> idSubject() {
     return Preconditions.checkNotNull(profileComponent.idSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> messagesSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> messagesSubject() {
     return Preconditions.checkNotNull(profileComponent.messagesSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> inboxSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> inboxSubject() {
     return Preconditions.checkNotNull(profileComponent.inboxSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<ProfileState> themeSubject() {
+  public rx.subjects.BehaviorSubject<ProfileState> themeSubject() {
     return Preconditions.checkNotNull(profileComponent.themeSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -589,12 +589,12 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
   }
 
   @Override
-  public j.i.a_2<UserInfo> userInfoSubject() {
+  public rx.subjects.BehaviorSubject<UserInfo> userInfoSubject() {
     return Preconditions.checkNotNull(profileComponent.userInfoSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> flagSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> flagSubject() {
     return Preconditions.checkNotNull(profileComponent.flagSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -816,7 +816,7 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
    * calls it when `get()` runs, so creating it in `initialize` has no side effects on the parent.
    * Each call re-checks for null.
    */
-  private static final class pl_fenvitix_whitelabel_components_screens_profile_ProfileComponent_userInfoSubject implements Provider<j.i.a_2<UserInfo>> {
+  private static final class pl_fenvitix_whitelabel_components_screens_profile_ProfileComponent_userInfoSubject implements Provider<rx.subjects.BehaviorSubject<UserInfo>> {
     private final ProfileComponent profileComponent;
   
     pl_fenvitix_whitelabel_components_screens_profile_ProfileComponent_userInfoSubject(ProfileComponent profileComponent) {
@@ -824,7 +824,7 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
     }
   
     @Override
-    public j.i.a_2<UserInfo> get() {
+    public rx.subjects.BehaviorSubject<UserInfo> get() {
       return Preconditions.checkNotNull(profileComponent.userInfoSubject(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -842,7 +842,7 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
     }
   }
 
-  private static final class pl_fenvitix_whitelabel_components_screens_profile_ProfileComponent_idSubject implements Provider<j.i.a_2<String>> {
+  private static final class pl_fenvitix_whitelabel_components_screens_profile_ProfileComponent_idSubject implements Provider<rx.subjects.BehaviorSubject<String>> {
     private final ProfileComponent profileComponent;
   
     pl_fenvitix_whitelabel_components_screens_profile_ProfileComponent_idSubject(ProfileComponent profileComponent) {
@@ -850,7 +850,7 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
     }
   
     @Override
-    public j.i.a_2<String> get() {
+    public rx.subjects.BehaviorSubject<String> get() {
       return Preconditions.checkNotNull(profileComponent.idSubject(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -881,7 +881,7 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
     }
   }
 
-  private static final class pl_fenvitix_whitelabel_components_screens_profile_ProfileComponent_getEventBus implements Provider<org.a.a.e.b_2> {
+  private static final class pl_fenvitix_whitelabel_components_screens_profile_ProfileComponent_getEventBus implements Provider<org.joda.time.format.DateTimeFormatter> {
     private final ProfileComponent profileComponent;
   
     pl_fenvitix_whitelabel_components_screens_profile_ProfileComponent_getEventBus(ProfileComponent profileComponent) {
@@ -889,7 +889,7 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
     }
   
     @Override
-    public org.a.a.e.b_2 get() {
+    public org.joda.time.format.DateTimeFormatter get() {
       return Preconditions.checkNotNull(profileComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -985,7 +985,7 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
     }
   }
 
-  private static final class pl_fenvitix_whitelabel_components_screens_profile_ProfileComponent_getRetrofitScheduler implements Provider<j.j.b_2> {
+  private static final class pl_fenvitix_whitelabel_components_screens_profile_ProfileComponent_getRetrofitScheduler implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ProfileComponent profileComponent;
   
     pl_fenvitix_whitelabel_components_screens_profile_ProfileComponent_getRetrofitScheduler(ProfileComponent profileComponent) {
@@ -993,12 +993,12 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
     }
   
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(profileComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static final class pl_fenvitix_whitelabel_components_screens_profile_ProfileComponent_getMainScheduler implements Provider<j.j.b_2> {
+  private static final class pl_fenvitix_whitelabel_components_screens_profile_ProfileComponent_getMainScheduler implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ProfileComponent profileComponent;
   
     pl_fenvitix_whitelabel_components_screens_profile_ProfileComponent_getMainScheduler(ProfileComponent profileComponent) {
@@ -1006,7 +1006,7 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
     }
   
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(profileComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }

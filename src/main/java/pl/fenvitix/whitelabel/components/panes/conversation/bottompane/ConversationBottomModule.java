@@ -57,13 +57,13 @@ public class ConversationBottomModule implements
      * Returns null when the pictures directory is still missing after mkdirs, which makes
      * ProvideImageFilesFactory throw.
      */
-    Pair<File, File> provideImageFiles(final org.a.a.e.b_2 clock) {
+    Pair<File, File> provideImageFiles(final org.joda.time.format.DateTimeFormatter clock) {
       final File picturesDir = Environment.getExternalStoragePublicDirectory(
           Environment.DIRECTORY_PICTURES);
       // The mkdirs result is ignored; isDirectory below covers both a newly made and an existing
       // directory.
       picturesDir.mkdirs();
-      final String timeStamp = clock.a(org.a.a.b_2.a());
+      final String timeStamp = clock.a(org.joda.time.DateTime.now());
       if (picturesDir.isDirectory()) {
         // Both names share one timestamp, so each call gives a matched pair; two calls with the
         // same timestamp give the same paths.

@@ -19,9 +19,9 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Scroller;
 
-import h.aa;
-import h.u;
-import h.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.util.List;
@@ -92,11 +92,11 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
     private Insets partnerProfile;
 
     javax.inject.Provider<ScreenRecyclerAdapter> adapterProvider;
-    javax.inject.Provider<android.support.v4.f.j_2<File, File>> tempFilesProvider;
+    javax.inject.Provider<android.support.v4.util.Pair<File, File>> tempFilesProvider;
 
-    j.i.a_2<String> keySubject;
+    rx.subjects.BehaviorSubject<String> keySubject;
 
-    j.i.a_2<UserInfo> userInfoSubject;
+    rx.subjects.BehaviorSubject<UserInfo> userInfoSubject;
 
     String sendingStatus;
 
@@ -107,40 +107,40 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
     ConversationBottomPresenter() {
     }
 
-    private j.i.a_2<Integer> backgroundColorSubject = j.i.a_2.b(UserProfile.INSTANCE.getBackgroundColor());
-    private final j.i.a_2<Boolean> loadingSubject = j.i.a_2.n();
-    private final j.i.b_2<Boolean> permissionSubject = j.i.b_2.n();
+    private rx.subjects.BehaviorSubject<Integer> backgroundColorSubject = rx.subjects.BehaviorSubject.create(UserProfile.INSTANCE.getBackgroundColor());
+    private final rx.subjects.BehaviorSubject<Boolean> loadingSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.PublishSubject<Boolean> permissionSubject = rx.subjects.PublishSubject.create();
 
-    private final j.i.b_2<Bitmap> bitmapSubject = j.i.b_2.n();
+    private final rx.subjects.PublishSubject<Bitmap> bitmapSubject = rx.subjects.PublishSubject.create();
 
-    private final j.i.b_2<android.support.v4.f.j_2<String, String>> messageStatusSubject = j.i.b_2.n();
-    private final j.i.b_2<android.support.v4.f.j_2<String, Long>> messageIdSubject = j.i.b_2.n();
+    private final rx.subjects.PublishSubject<android.support.v4.util.Pair<String, String>> messageStatusSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<android.support.v4.util.Pair<String, Long>> messageIdSubject = rx.subjects.PublishSubject.create();
 
-    private final j.i.a_2<String> textSubject = j.i.a_2.n();
+    private final rx.subjects.BehaviorSubject<String> textSubject = rx.subjects.BehaviorSubject.create();
 
-    private final j.i.b_2<Message> newMessageSubject = j.i.b_2.n();
-    private final j.i.b_2<Long> readKeySubject = j.i.b_2.n();
-    private final j.i.b_2<ConversationItem> itemChangedSubject = j.i.b_2.n();
-    private final j.i.b_2<String> messageKeySubject = j.i.b_2.n();
+    private final rx.subjects.PublishSubject<Message> newMessageSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<Long> readKeySubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<ConversationItem> itemChangedSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<String> messageKeySubject = rx.subjects.PublishSubject.create();
 
-    private final j.i.b_2<Boolean> downloadFailedSubject = j.i.b_2.n();
-    private final j.i.b_2<String> archiveKeySubject = j.i.b_2.n();
+    private final rx.subjects.PublishSubject<Boolean> downloadFailedSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<String> archiveKeySubject = rx.subjects.PublishSubject.create();
 
     @Override
-    protected void onLoad(f.b_2 scope) {
+    protected void onLoad(mortar.MortarScope scope) {
         super.onLoad(scope);
         // Until an Insets event reaches onProfileChanged, partner items take the own profile's
         // colours. This also keeps partnerProfile non-null for createMessageItem and
         // addFirstMessageItem.
         partnerProfile = ownProfile;
 
-        final com.a.a.j_2 requestManager = com.a.a.g_2.b(context);
+        final com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
 
         // Keys come from onArchiveError. After the archive is closed, only a key equal to
         // conversationKey triggers a list reload through textSubject. Before setConversationKey
         // has run, conversationKey is null and no key matches.
         addScopeSubscription(archiveKeySubject
-                .d(this::downloadArchive)
+                .flatMap(this::downloadArchive)
                 .c(this::isCurrentConversation)
                 .b(textSubject::onNext)
         );
@@ -157,7 +157,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         // Gallery picks arrive with request code 23, the code openGalleryPicker posts. Results
         // without a data Uri stop at isValidUri.
         addScopeSubscription(eventBus.observe(ActivityResultEvent.class)
-                .a(j.h.a_2.a())
+                .a(rx.schedulers.Schedulers.newThread())
                 .c(ConversationBottomPresenter::isGalleryRequest)
                 .c(this::handleGalleryResult)
                 .e(ConversationBottomPresenter::getResultUri)
@@ -172,7 +172,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         // read from photoFile, where EXTRA_OUTPUT told the camera to write, not from the result
         // intent.
         addScopeSubscription(eventBus.observe(ActivityResultEvent.class)
-                .a(j.h.a_2.a())
+                .a(rx.schedulers.Schedulers.newThread())
                 .c(ConversationBottomPresenter::isCameraRequest)
                 .c(this::handleCameraResult)
                 .a(this::showCameraProgress)
@@ -189,8 +189,8 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         // Gallery and camera both feed bitmapSubject, so this one chain writes the files, shows
         // the message, uploads it and clears the progress flag for either source.
         addScopeSubscription(bitmapSubject
-                .a(j.h.a_2.c())
-                .d(this::prepareImageFiles)
+                .observeOn(rx.schedulers.Schedulers.io())
+                .flatMap(this::prepareImageFiles)
                 .d(this::createMessageWithImage)
                 .c(this::validatePhotoPair)
                 .d(this::uploadPicture)
@@ -200,23 +200,23 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         // Keys arrive as prefix/key paths from buildDownloadPath. Each one loads older messages,
         // stores them and reloads the list.
         addScopeSubscription(messageKeySubject
-                .a(this::logMessageByKey)
-                .d(this::loadArchive)
+                .doOnNext(this::logMessageByKey)
+                .flatMap(this::loadArchive)
                 .c(this::getCurrentText)
                 .a(this::refreshText)
                 .k()
         );
     }
 
-    private j.f_2 downloadArchive(String key) {
+    private rx.Observable downloadArchive(String key) {
         return cacheStore.closeArchive(UserProfile.INSTANCE.getUserId(), key)
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .f(this::onCloseArchiveError);
     }
 
-    private j.f_2 onCloseArchiveError(Throwable throwable) {
+    private rx.Observable onCloseArchiveError(Throwable throwable) {
         MessageTextHolder.log(this, "close archive error");
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private Boolean isCurrentConversation(String key) {
@@ -227,8 +227,8 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         return userInfo != null;
     }
 
-    private j.f_2 updateConversationUser(UserInfo userInfo) {
-        return cacheStore.updateConversation(UserProfile.INSTANCE.getUserId(), userInfo.getUserId(), userInfo.getNick()).b(j.h.a_2.c());
+    private rx.Observable updateConversationUser(UserInfo userInfo) {
+        return cacheStore.updateConversation(UserProfile.INSTANCE.getUserId(), userInfo.getUserId(), userInfo.getNick()).b(rx.schedulers.Schedulers.io());
     }
 
     private void setConversationKey(String key) {
@@ -266,16 +266,16 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         eventBus.post(new ConversationFlag(true));
     }
 
-    private j.f_2 loadGalleryImage(com.a.a.j_2 requestManager, Uri uri) {
-        return com.j.b.c_2.a()
-                .a(context.getContentResolver(), j.h.a_2.c())
+    private rx.Observable loadGalleryImage(com.bumptech.glide.RequestManager requestManager, Uri uri) {
+        return com.squareup.sqlbrite.SqlBrite.create()
+                .a(context.getContentResolver(), rx.schedulers.Schedulers.io())
                 .a(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null, false)
                 .f()
                 .a(cursorResult -> decodeGalleryImage(requestManager, cursorResult));
     }
 
-    private j.f_2 decodeGalleryImage(com.a.a.j_2 requestManager, com.j.b.c_2.b_2 cursorResult) {
-        Cursor cursor = cursorResult.a();
+    private rx.Observable decodeGalleryImage(com.bumptech.glide.RequestManager requestManager, com.squareup.sqlbrite.SqlBrite.Query cursorResult) {
+        Cursor cursor = cursorResult.run();
         // The cursor is closed in finally when a row exists and in the else branch when there is
         // none. A null or empty cursor yields false.
         if (cursor != null && cursor.moveToFirst()) {
@@ -283,23 +283,23 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
             try {
                 Bitmap bitmap = requestManager.a(imagePath).j().d(1024, 1024).get();
                 bitmapSubject.onNext(bitmap);
-                return j.f_2.a(true);
+                return rx.Observable.just(true);
             } catch (InterruptedException | ExecutionException e) {
-                return j.f_2.a(e);
+                return rx.Observable.a(e);
             } finally {
                 cursor.close();
             }
         } else if (cursor != null) {
             cursor.close();
         }
-        return j.f_2.a(false);
+        return rx.Observable.just(false);
     }
 
-    private j.f_2 onGalleryImageError(Throwable throwable) {
+    private rx.Observable onGalleryImageError(Throwable throwable) {
         MessageTextHolder.log(this, "gallery image error", throwable);
         eventBus.post(new ButtonItem(R.string.error_upload_image));
         eventBus.post(new ConversationFlag(false));
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private static Boolean isCameraRequest(ActivityResultEvent activityResultEvent) {
@@ -323,26 +323,26 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
      * photoFile must be the same file launchCamera handed over as EXTRA_OUTPUT. The decoded bitmap
      * continues through bitmapSubject, not through this return value.
      */
-    private j.f_2 loadCameraImage(com.a.a.j_2 requestManager, ActivityResultEvent result) {
+    private rx.Observable loadCameraImage(com.bumptech.glide.RequestManager requestManager, ActivityResultEvent result) {
         try {
             Bitmap bitmap = requestManager.a(photoFile)
                     .j()
-                    .a(com.a.a.d.b.b_2.NONE)
+                    .a(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                     .a(true)
                     .d(1024, 1024)
                     .get();
             bitmapSubject.onNext(bitmap);
-            return j.f_2.b();
+            return rx.Observable.empty();
         } catch (InterruptedException | ExecutionException e) {
-            return j.f_2.a(e);
+            return rx.Observable.a(e);
         }
     }
 
-    private j.f_2 onCameraImageError(Throwable throwable) {
+    private rx.Observable onCameraImageError(Throwable throwable) {
         MessageTextHolder.log(this, "gallery image error", throwable);
         eventBus.post(new ButtonItem(R.string.error_upload_image));
         eventBus.post(new ConversationFlag(false));
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     /**
@@ -362,41 +362,41 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         }
     }
 
-    private j.f_2 prepareImageFiles(Bitmap bitmap) {
+    private rx.Observable prepareImageFiles(Bitmap bitmap) {
         Bitmap thumbnailBitmap = AvatarUrls.scaleBitmap(bitmap, 160, 160);
 
-        android.support.v4.f.j_2<File, File> files = tempFilesProvider.get();
+        android.support.v4.util.Pair<File, File> files = tempFilesProvider.get();
         try {
             // files.a holds the full-size image and files.b the 160 by 160 thumbnail, both written
             // at quality 90. uploadPicture and the Message constructor rely on that order.
-            AvatarUrls.saveBitmap(bitmap, files.a, 90);
-            AvatarUrls.saveBitmap(thumbnailBitmap, files.b, 90);
+            AvatarUrls.saveBitmap(bitmap, files.first, 90);
+            AvatarUrls.saveBitmap(thumbnailBitmap, files.second, 90);
         } catch (Exception e) {
             MessageTextHolder.log(this, "send image", e);
             eventBus.post(new ConversationFlag(false));
             // A save failure logs the error and clears the progress flag raised by
             // showGalleryProgress or showCameraProgress.
-            return j.f_2.b();
+            return rx.Observable.empty();
         }
 
-        return j.f_2.a(files);
+        return rx.Observable.a(files);
     }
 
-    private j.f_2 createMessageWithImage(android.support.v4.f.j_2<File, File> files) {
+    private rx.Observable createMessageWithImage(android.support.v4.util.Pair<File, File> files) {
         String senderId = UserProfile.INSTANCE.getUserId();
 
         // Without a user id the chain receives null. validatePhotoPair turns that into the "no
         // user id" log and clears the progress flag.
         if (TextUtils.isEmpty(senderId)) {
-            return j.f_2.a((Object) null);
+            return rx.Observable.just((Object) null);
         }
 
         Message message = new Message(
                 senderId,
                 "",
                 "",
-                files.b.getAbsolutePath(),
-                files.a.getAbsolutePath()
+                files.second.getAbsolutePath(),
+                files.first.getAbsolutePath()
         );
         // Own messages start as read so markMessageRead never queues them for a read receipt.
         message.setRead(true);
@@ -412,11 +412,11 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         return cacheStore.saveMessage(message, conversationKey).e(m -> pairMessageWithFiles(message, files, m));
     }
 
-    private static android.support.v4.f.j_2 pairMessageWithFiles(Message message, android.support.v4.f.j_2 files, Message m) {
-        return new android.support.v4.f.j_2<Message, android.support.v4.f.j_2<File, File>>(message, files);
+    private static android.support.v4.util.Pair pairMessageWithFiles(Message message, android.support.v4.util.Pair files, Message m) {
+        return new android.support.v4.util.Pair<Message, android.support.v4.util.Pair<File, File>>(message, files);
     }
 
-    private Boolean validatePhotoPair(android.support.v4.f.j_2<Message, android.support.v4.f.j_2<File, File>> photoPair) {
+    private Boolean validatePhotoPair(android.support.v4.util.Pair<Message, android.support.v4.util.Pair<File, File>> photoPair) {
         boolean valid = photoPair != null;
         if (!valid) {
             MessageTextHolder.logDebug(this, "no user id");
@@ -425,7 +425,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         return valid;
     }
 
-    private j.f_2 uploadPicture(android.support.v4.f.j_2<Message, android.support.v4.f.j_2<File, File>> photoPair) {
+    private rx.Observable uploadPicture(android.support.v4.util.Pair<Message, android.support.v4.util.Pair<File, File>> photoPair) {
 
         File imgFile = photoPair.b.a;
         File thumbFile = photoPair.b.b;
@@ -433,10 +433,10 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         // These form field names and file names are what the server receives. The full image goes
         // as "fullSizeFile" named "avatar" and the thumbnail as "file" named "thumbnail", both
         // image/jpeg.
-        v.b_2 fullSizeFileRequestPart = v.b_2.a("fullSizeFile", "avatar", aa.create(u.a("image/jpeg"), imgFile));
+        MultipartBody.Part fullSizeFileRequestPart = MultipartBody.Part.createFormData("fullSizeFile", "avatar", RequestBody.create(MediaType.parse("image/jpeg"), imgFile));
 
-        v.b_2 fileRequestPart = v.b_2.a("file", "thumbnail", aa.create(u.a("image/jpeg"), thumbFile));
-        return retrofitService.sendPicture(MintSettings.INSTANCE.getSesionToken(), keySubject.p(), fullSizeFileRequestPart, fileRequestPart)
+        MultipartBody.Part fileRequestPart = MultipartBody.Part.createFormData("file", "thumbnail", RequestBody.create(MediaType.parse("image/jpeg"), thumbFile));
+        return retrofitService.sendPicture(MintSettings.INSTANCE.getSesionToken(), keySubject.getValue(), fullSizeFileRequestPart, fileRequestPart)
                 .f(this::onUploadPictureError)
                 .a(messageStatus -> publishPhotoId(photoPair, messageStatus))
                 .e(this::getUploadStatusText)
@@ -444,16 +444,16 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
 
     }
 
-    private j.f_2 onUploadPictureError(Throwable throwable) {
+    private rx.Observable onUploadPictureError(Throwable throwable) {
         MessageTextHolder.log(this, "send image", throwable);
         errorHandler.handle(throwable, true);
         // The failure becomes a status with message id 0. hasNonZeroId drops that 0, so no id is
         // written to the cache.
-        return j.f_2.a(new ResponseMessageStatus("some error", 0L));
+        return rx.Observable.just(new ResponseMessageStatus("some error", 0L));
     }
 
-    private void publishPhotoId(android.support.v4.f.j_2<Message, android.support.v4.f.j_2<File, File>> photoPair, ResponseMessageStatus messageStatus) {
-        messageIdSubject.onNext(new android.support.v4.f.j_2<>(photoPair.a.getKey(), messageStatus.getMessageId()));
+    private void publishPhotoId(android.support.v4.util.Pair<Message, android.support.v4.util.Pair<File, File>> photoPair, ResponseMessageStatus messageStatus) {
+        messageIdSubject.onNext(new android.support.v4.util.Pair<>(photoPair.a.getKey(), messageStatus.getMessageId()));
     }
 
     private String getUploadStatusText(ResponseMessageStatus messageStatus) {
@@ -466,8 +466,8 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         return context.getString(R.string.conversations_status_failure);
     }
 
-    private void publishPhotoStatus(android.support.v4.f.j_2<Message, android.support.v4.f.j_2<File, File>> photoPair, String uploadStatus) {
-        messageStatusSubject.onNext(new android.support.v4.f.j_2<>(photoPair.a.getKey(), uploadStatus));
+    private void publishPhotoStatus(android.support.v4.util.Pair<Message, android.support.v4.util.Pair<File, File>> photoPair, String uploadStatus) {
+        messageStatusSubject.onNext(new android.support.v4.util.Pair<>(photoPair.a.getKey(), uploadStatus));
     }
 
     private void hideDownloadProgress(String key) {
@@ -478,12 +478,12 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         MessageTextHolder.log(this, "message by key " + tick);
     }
 
-    private j.f_2 loadArchive(String to) {
+    private rx.Observable loadArchive(String to) {
         // Asks for 10 messages starting from the given path. The count is sent as a string.
         return retrofitService.getArchive(
                 MintSettings.INSTANCE.getSesionToken(),
-                new RequestArchive2(keySubject.p(), to, String.valueOf(10))
-        ).b(j.h.a_2.c())
+                new RequestArchive2(keySubject.getValue(), to, String.valueOf(10))
+        ).b(rx.schedulers.Schedulers.io())
                 .f(throwable -> onArchiveError(to, throwable))
                 .c(ConversationBottomPresenter::isValidArchive)
                 .d(this::storeArchive)
@@ -491,43 +491,43 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
 
     }
 
-    private j.f_2 onArchiveError(String from, Throwable e) {
+    private rx.Observable onArchiveError(String from, Throwable e) {
         MessageTextHolder.log(this, "download messages error. Messages from " + from, e);
         final ErrorMessage errorMessage = errorHandler.handle(e, true);
         // ACCOUNT_NOT_FOUND closes the archive for the current key through archiveKeySubject. Any
         // other error publishes to downloadFailedSubject, which removes the trailing ProgressItem.
         if ("ACCOUNT_NOT_FOUND".equals(errorMessage.getMessage())) {
-            archiveKeySubject.onNext(keySubject.p());
+            archiveKeySubject.onNext(keySubject.getValue());
         } else {
             downloadFailedSubject.onNext(true);
         }
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private static Boolean isValidArchive(Archive archive) {
         return archive != null;
     }
 
-    private j.f_2 storeArchive(Archive archive) {
-        return cacheStore.storeArchive(context, UserProfile.INSTANCE.getUserId(), keySubject.p(), archive)
-                .b(j.h.a_2.c())
+    private rx.Observable storeArchive(Archive archive) {
+        return cacheStore.storeArchive(context, UserProfile.INSTANCE.getUserId(), keySubject.getValue(), archive)
+                .b(rx.schedulers.Schedulers.io())
                 .f(this::onStoreArchiveError);
     }
 
-    private j.f_2 onStoreArchiveError(Throwable throwable) {
+    private rx.Observable onStoreArchiveError(Throwable throwable) {
         MessageTextHolder.log(this, "storeArchive error " + throwable.getMessage(), throwable);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
 
     private Boolean getCurrentText(Boolean ignore) {
-        return textSubject.o();
+        return textSubject.asObservable();
     }
 
     private void refreshText(Boolean ignored) {
         // Re-publishing to textSubject re-runs its chain in onBindView, which rebuilds the list
         // from the cache after storeArchive.
-        textSubject.onNext(textSubject.p());
+        textSubject.onNext(textSubject.getValue());
     }
 
     @Override
@@ -554,7 +554,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         // scrollbar.
         view.binding.messageInput.setMaxLines(5);
 
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.sendButton)
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.sendButton)
                         .a(this::closeAttachMenuIfOpen)
                         .e(aVoid -> readInputText(view, aVoid))
                         .c(ConversationBottomPresenter::isNotEmptyText)
@@ -568,14 +568,14 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         // Runs after an archive download fails. The trailing ProgressItem is removed so no spinner
         // stays at the top. isNonNegative guards against an empty list.
         addLoadSubscription(downloadFailedSubject
-                .d(this::loadRecentMessages)
+                .flatMap(this::loadRecentMessages)
                 .e(this::getLastItemIndex)
                 .c(ConversationBottomPresenter::isNonNegative)
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(idx -> removeEmptyItem(adapter, idx))
         );
 
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.galleryButton)
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.galleryButton)
                 .g(200, TimeUnit.MILLISECONDS)
                 .a(this::closeAttachMenu)
                 .e(ConversationBottomPresenter::canRequestStorage)
@@ -583,7 +583,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
                 .b(this::requestStoragePermissionForGallery)
         );
 
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.cameraButton)
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.cameraButton)
                 .g(200, TimeUnit.MILLISECONDS)
                 .a(this::hideAttachMenuForCamera)
                 .e(ConversationBottomPresenter::canRequestCamera)
@@ -592,7 +592,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         );
 
         addLoadSubscription(
-                j.f_2.b(
+                rx.Observable.b(
                         eventBus.observe(PermissionResultEvent.class),
                         eventBus.observe(SelectionState.class).e(ConversationBottomPresenter::toPermissionResult)
                 )
@@ -603,12 +603,12 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
 
         // A previous photo file is deleted before each launch. When an existing file cannot be
         // deleted, deleteTempPhotoFile returns false after posting its own error.
-        addLoadSubscription(permissionSubject.c(this::deleteTempPhotoFile).b(this::launchCamera));
+        addLoadSubscription(permissionSubject.filter(this::deleteTempPhotoFile).subscribe(this::launchCamera));
 
         // Each non-empty batch of server ids is sent to the server first and then marked read in
         // the cache. passThroughReadList passes the same ids on.
         addLoadSubscription(readKeySubject
-                .g()
+                .distinctUntilChanged()
                 .d()
                 .a(this::logReadKey)
                 .a(500L, 500L, TimeUnit.MILLISECONDS)
@@ -621,7 +621,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         // Each new message is checked against the current newest item for date visibility before
         // it is added at index 0.
         addLoadSubscription(newMessageSubject
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(this::createMessageItem)
                 .c(item -> isNonNullItem(item))
                 .a(message -> updateReloadDateVisibility(message))
@@ -629,8 +629,8 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         );
 
         addLoadSubscription(backgroundColorSubject
-                .g()
-                .a(j.a.b.a_2.a())
+                .distinctUntilChanged()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(integer -> applyBackgroundColor(view, integer))
         );
 
@@ -645,16 +645,16 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         final Animation attachIconShrinkFadeOutAnimation = AnimationUtils.loadAnimation(context, R.anim.shrink_fade_out_center_delayed_75);
 
         addLoadSubscription(
-                com.g.a.c.a_2.a(view.binding.attachButton)
+                com.jakewharton.rxbinding.view.RxView.a(view.binding.attachButton)
                         .g(200, TimeUnit.MILLISECONDS)
                         .b(this::toggleAttachMenu)
         );
 
         // loadingSubject holds whether the attach menu is open. A null value never starts an
         // animation.
-        addLoadSubscription(loadingSubject.g()
+        addLoadSubscription(loadingSubject.distinctUntilChanged()
                         .e()
-                        .b(j.a.b.a_2.a())
+                        .b(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .c(ConversationBottomPresenter::isNotNull)
                         .d(
                                 isOpen -> ConversationBottomPresenter.invokeFirstAnimations(
@@ -670,7 +670,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
                                         isOpen
                                 )
                         )
-                        .a(j.a.b.a_2.a())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(iconRes -> setAttachIcon(view, iconRes))
 
         );
@@ -688,24 +688,24 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         // then the ProgressItem. The ProgressItem therefore ends up last and is drawn at the top
         // of the reversed list. An empty or null key skips the reload.
         addLoadSubscription(textSubject
-                .a(j.a.b.a_2.a())
-                .c(ConversationBottomPresenter::isNotEmptyString)
-                .d(this::loadMessagesByKey)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(ConversationBottomPresenter::isNotEmptyString)
+                .flatMap(this::loadMessagesByKey)
                 .d(messages -> loadPokeMatching(context, messages))
                 .d(this::loadFirstMessageItem)
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(messages -> replaceItems(adapter, messages))
         );
 
         // Ids of 0 are skipped so a failed send never overwrites the cached id.
         addLoadSubscription(messageIdSubject
-                .c(ConversationBottomPresenter::hasNonZeroId)
-                .d(this::updateMessageId)
+                .filter(ConversationBottomPresenter::hasNonZeroId)
+                .flatMap(this::updateMessageId)
                 .k()
         );
 
         addLoadSubscription(messageStatusSubject
-                .d(this::updateMessageStatus)
+                .flatMap(this::updateMessageStatus)
                 .c(this::hasItems)
                 .a(this::findAndUpdateItem)
                 .k()
@@ -713,9 +713,9 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
 
         // Only items still in the list are refreshed, since a reload may have replaced them.
         addLoadSubscription(itemChangedSubject
-                .a(j.a.b.a_2.a())
-                .c(this::containsItem)
-                .b(ConversationItem::notifyChange)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(this::containsItem)
+                .subscribe(ConversationItem::notifyChange)
         );
 
         // Only messages whose senderId equals the key in keySubject are shown and read-receipted.
@@ -743,15 +743,15 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         // ConversationItem.
         addLoadSubscription(
 
-                j.f_2.a(15, TimeUnit.SECONDS, j.a.b.a_2.a())
+                rx.Observable.a(15, TimeUnit.SECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
                         .a(this::logTick)
                         .d(this::notifyItemsChanged)
                         .b(this::logTickerEvent)
         );
     }
 
-    private void closeAttachMenuIfOpen(Void v) {
-        Boolean value = loadingSubject.p();
+    private void closeAttachMenuIfOpen(Void MultipartBody) {
+        Boolean value = loadingSubject.getValue();
         // Posts false only when the menu is open, so sending while it is closed plays no closing
         // animation.
         if (value != null && value) {
@@ -777,7 +777,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         return !TextUtils.isEmpty(UserProfile.INSTANCE.getUserId());
     }
 
-    private j.f_2 sendTextMessage(Context context, ConversationBottomView view, String text) {
+    private rx.Observable sendTextMessage(Context context, ConversationBottomView view, String text) {
         Message message = new Message(UserProfile.INSTANCE.getUserId(), text);
         message.setStatus(context.getString(R.string.conversations_status_sending));
         message.setRead(true);
@@ -785,29 +785,29 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         // The input is cleared after the item is shown and before the save, so a failed save does
         // not restore the text.
         view.binding.messageInput.setText("");
-        return cacheStore.saveMessage(message, conversationKey).b(j.h.a_2.c());
+        return cacheStore.saveMessage(message, conversationKey).b(rx.schedulers.Schedulers.io());
     }
 
-    private j.f_2 sendMessageToServer(Message message) {
-        return retrofitService.sendMessage(MintSettings.INSTANCE.getSesionToken(), new RequestMessage(keySubject.p(), message.getText()))
-                .b(j.h.a_2.c())
+    private rx.Observable sendMessageToServer(Message message) {
+        return retrofitService.sendMessage(MintSettings.INSTANCE.getSesionToken(), new RequestMessage(keySubject.getValue(), message.getText()))
+                .b(rx.schedulers.Schedulers.io())
                 .f(throwable -> onSendMessageError(message, throwable))
                 .a(messageStatus -> publishMessageId(message, messageStatus))
                 .e(this::getSendStatusText)
                 .a(statusText -> publishMessageStatus(message, statusText));
     }
 
-    private j.f_2 onSendMessageError(Message message, Throwable throwable) {
+    private rx.Observable onSendMessageError(Message message, Throwable throwable) {
         ErrorMessage errorMessage = errorHandler.handle(throwable, true);
-        messageStatusSubject.onNext(new android.support.v4.f.j_2<>(message.getKey(), context.getString(errorMessage.getMessageResId())));
+        messageStatusSubject.onNext(new android.support.v4.util.Pair<>(message.getKey(), context.getString(errorMessage.getMessageResId())));
         // Id 0 is the failure marker that hasNonZeroId filters out, so only the error status
         // reaches the cache.
-        messageIdSubject.onNext(new android.support.v4.f.j_2<>(message.getKey(), 0L));
-        return j.f_2.b();
+        messageIdSubject.onNext(new android.support.v4.util.Pair<>(message.getKey(), 0L));
+        return rx.Observable.empty();
     }
 
     private void publishMessageId(Message message, ResponseMessageStatus messageStatus) {
-        messageIdSubject.onNext(new android.support.v4.f.j_2<>(message.getKey(), messageStatus.getMessageId()));
+        messageIdSubject.onNext(new android.support.v4.util.Pair<>(message.getKey(), messageStatus.getMessageId()));
     }
 
     private String getSendStatusText(ResponseMessageStatus messageStatus) {
@@ -815,7 +815,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
     }
 
     private void publishMessageStatus(Message message, String statusText) {
-        messageStatusSubject.onNext(new android.support.v4.f.j_2<>(message.getKey(), statusText));
+        messageStatusSubject.onNext(new android.support.v4.util.Pair<>(message.getKey(), statusText));
     }
 
     private void onMessageSent(String text) {
@@ -824,7 +824,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         analytics.trackEvent("Wysłanie Wiadomości", "userprofile:click", UserProfile.INSTANCE.getUserId());
     }
 
-    private j.f_2 loadRecentMessages(Boolean ignored) {
+    private rx.Observable loadRecentMessages(Boolean ignored) {
         return cacheStore.getConversation(conversationKey, 1);
     }
 
@@ -965,28 +965,28 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         return !longs.isEmpty();
     }
 
-    private j.f_2 setMessagesAsRead(List<Long> longs) {
+    private rx.Observable setMessagesAsRead(List<Long> longs) {
         return retrofitService.setAsRead(MintSettings.INSTANCE.getSesionToken(), new RequestReadMessages(longs))
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .f(this::onSetAsReadError)
                 .e(resp -> passThroughReadList(longs, resp))
                 ;
     }
 
-    private j.f_2 onSetAsReadError(Throwable throwable) {
+    private rx.Observable onSetAsReadError(Throwable throwable) {
         MessageTextHolder.log(this, "set as read error", throwable);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
-    private j.f_2 markMessagesRead(List<Long> keyList) {
+    private rx.Observable markMessagesRead(List<Long> keyList) {
         return cacheStore.markAsRead(keyList.toArray(new Long[keyList.size()]))
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .f(this::onSetReadError);
     }
 
-    private j.f_2 onSetReadError(Throwable throwable) {
+    private rx.Observable onSetReadError(Throwable throwable) {
         MessageTextHolder.log(this, "set read error", throwable);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private static Boolean isNonNullItem(ConversationItem conversationItem) {
@@ -1027,7 +1027,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
 
     private void toggleAttachMenu(Void aVoid) {
         // A null state counts as closed, so the first tap opens the menu.
-        loadingSubject.onNext(loadingSubject.p() == null || !loadingSubject.p());
+        loadingSubject.onNext(loadingSubject.getValue() == null || !loadingSubject.getValue());
     }
 
     private static Boolean isNotNull(Boolean isOpen) {
@@ -1035,7 +1035,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
     }
 
     // the icon is swapped once all four button animations have finished
-    private static j.f_2 runFirstAnimations(
+    private static rx.Observable runFirstAnimations(
             Animation attachIconGrowFadeInAnimation,
             ConversationBottomView view,
             Animation cameraIconGrowFadeInAnimation,
@@ -1052,7 +1052,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         // _75 shrink animations sit in slots 6 to 9, so closing runs in reverse: fourth, third,
         // gallery, camera.
         if (isOpen) {
-            return j.f_2.a(
+            return rx.Observable.a(
                     AnimationObservable.start(attachIconGrowFadeInAnimation, view.binding.cameraButton),
                     AnimationObservable.start(cameraIconGrowFadeInAnimation, view.binding.galleryButton),
                     AnimationObservable.start(galleryAnimationIconGrowFadeInAnimation, view.binding.thirdOptionButton),
@@ -1060,7 +1060,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
                     (animation1, animation2, animation3, animation4) -> animation1
             ).e((animation1) -> getCloseIconRes(animation1));
         } else {
-            return j.f_2.a(
+            return rx.Observable.a(
                     AnimationObservable.start(attachIconShrinkFadeOutAnimation, view.binding.fourthOptionButton),
                     AnimationObservable.start(cameraIconShrinkFadeOutAnimation, view.binding.thirdOptionButton),
                     AnimationObservable.start(submitIconShrinkFadeOutAnimation, view.binding.galleryButton),
@@ -1083,11 +1083,11 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
     }
 
     private void logDownloadKeyTest(String tick) {
-        MessageTextHolder.log(this, "download key test: " + tick + " " + keySubject.p());
+        MessageTextHolder.log(this, "download key test: " + tick + " " + keySubject.getValue());
     }
 
     private String buildDownloadPath(String key) {
-        return keySubject.p() + "/" + key;
+        return keySubject.getValue() + "/" + key;
     }
 
     private void logDownloadKey(String path) {
@@ -1098,21 +1098,21 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         return !TextUtils.isEmpty(key);
     }
 
-    private j.f_2 loadMessagesByKey(String key) {
+    private rx.Observable loadMessagesByKey(String key) {
         return cacheStore.getMessages(key)
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .d(this::processMessageList);
     }
 
-    private j.f_2 processMessageList(List<Message> messages) {
+    private rx.Observable processMessageList(List<Message> messages) {
         final ConversationItem[] lastItem = new ConversationItem[1];
 
         // lastItem carries the previously built item across the stream. Each new item sets the
         // date visibility of the one before it, and the item built last always shows its date.
         // With messages A, B, C, A's date depends on B's status, B's on C's, and C's is made
         // visible.
-        return j.f_2.a(messages)
-                .c(io.realm.internal.g_2::isValid)
+        return rx.Observable.a(messages)
+                .c(io.realm.internal.ManageableObject::isValid)
                 .a(this::markMessageRead)
                 .e(this::createMessageItem)
                 .a(item -> updateLastReloadItem(lastItem, item))
@@ -1146,10 +1146,10 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         lastItem[0] = item;
     }
 
-    private j.f_2 onGenericError(Throwable throwable) {
+    private rx.Observable onGenericError(Throwable throwable) {
         MessageTextHolder.log(this, "error!!!", throwable);
         // The error becomes null, which isNotNullItem drops.
-        return j.f_2.a((Object) null);
+        return rx.Observable.just((Object) null);
     }
 
     private static Boolean isNotNullItem(ConversationItem item) {
@@ -1165,10 +1165,10 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
     private static void onMessageReceived(Message m) {
     }
 
-    private j.f_2 loadPokeMatching(Context context, List<ScreenItem> conversationItems) {
+    private rx.Observable loadPokeMatching(Context context, List<ScreenItem> conversationItems) {
 
-        return cacheStore.getPokeMatching(context, keySubject.p(), UserProfile.INSTANCE.getUserId())
-                .b(j.h.a_2.c())
+        return cacheStore.getPokeMatching(context, keySubject.getValue(), UserProfile.INSTANCE.getUserId())
+                .b(rx.schedulers.Schedulers.io())
                 .a(resp -> addPokeMatchingItem(conversationItems, context, resp))
                 .e(resp -> passThroughPokeList(conversationItems, resp))
                 .f(throwable -> onPokeMatchingError(conversationItems, throwable)
@@ -1187,16 +1187,16 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         }
     }
 
-    private j.f_2 onPokeMatchingError(List<ScreenItem> conversationItems, Throwable throwable) {
+    private rx.Observable onPokeMatchingError(List<ScreenItem> conversationItems, Throwable throwable) {
         MessageTextHolder.log(this, "get matching error", throwable);
         // A poke lookup failure still passes the list on, so the reload goes ahead without the
         // PokeItem.
-        return j.f_2.a((Object) conversationItems);
+        return rx.Observable.just((Object) conversationItems);
     }
 
-    private j.f_2 loadFirstMessageItem(List<ScreenItem> conversationItems) {
+    private rx.Observable loadFirstMessageItem(List<ScreenItem> conversationItems) {
         return cacheStore.findConversation(conversationKey)
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .a(conversation -> addFirstMessageItem(conversationItems, conversation))
                 .e(conversation -> passThroughList(conversationItems, conversation));
     }
@@ -1267,28 +1267,28 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
 
         adapter.notifyDataSetChanged();
         // Posted after every reload, including empty ones.
-        messageBoxBus.post(new TextEvent(keySubject.p()));
+        messageBoxBus.post(new TextEvent(keySubject.getValue()));
     }
 
-    private static Boolean hasNonZeroId(android.support.v4.f.j_2<String, Long> tuple) {
+    private static Boolean hasNonZeroId(android.support.v4.util.Pair<String, Long> tuple) {
         // 0 comes from onSendMessageError and onUploadPictureError when sending fails.
-        return tuple.b != 0;
+        return tuple.second != 0;
     }
 
-    private j.f_2 updateMessageId(android.support.v4.f.j_2<String, Long> message) {
-        return cacheStore.updateMessageId(conversationKey, message.a, message.b)
-                .b(j.h.a_2.c())
+    private rx.Observable updateMessageId(android.support.v4.util.Pair<String, Long> message) {
+        return cacheStore.updateMessageId(conversationKey, message.first, message.second)
+                .b(rx.schedulers.Schedulers.io())
                 .f(this::onUpdateMessageIdError);
     }
 
-    private j.f_2 onUpdateMessageIdError(Throwable throwable) {
+    private rx.Observable onUpdateMessageIdError(Throwable throwable) {
         MessageTextHolder.log(this, "update message id error", throwable);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
-    private j.f_2 updateMessageStatus(android.support.v4.f.j_2<String, String> tuple) {
-        return cacheStore.updateMessageStatus(conversationKey, tuple.a, tuple.b)
-                .b(j.h.a_2.c())
+    private rx.Observable updateMessageStatus(android.support.v4.util.Pair<String, String> tuple) {
+        return cacheStore.updateMessageStatus(conversationKey, tuple.first, tuple.second)
+                .b(rx.schedulers.Schedulers.io())
                 ;
     }
 
@@ -1296,13 +1296,13 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         return !items.isEmpty();
     }
 
-    private j.f_2 findAndUpdateItem(Message message) {
+    private rx.Observable findAndUpdateItem(Message message) {
         final ConversationItem[] itemToSkip = new ConversationItem[1];
 
         // items is newest first. While walking it, the last non-matching item seen before the
         // match is the next newer neighbour, and itemToSkip keeps that one so applyMessageStatus
         // can reveal its date.
-        return j.f_2.a(items)
+        return rx.Observable.a(items)
                 .c(ConversationBottomPresenter::isMessageItem)
                 .e(ConversationBottomPresenter::asMessageItem)
                 .c(item -> matchMessageKey(message, itemToSkip, item))
@@ -1348,29 +1348,29 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
     }
 
     private Boolean isSentByMe(Message m) {
-        return keySubject.p().equals(m.getSenderId());
+        return keySubject.getValue().equals(m.getSenderId());
     }
 
     private void sendReadReceipt(Message m) {
         // Queues the server id for the batched read update.
         readKeySubject.onNext(m.getServerId());
-        messageBoxBus.post(new TextEvent(keySubject.p()));
+        messageBoxBus.post(new TextEvent(keySubject.getValue()));
     }
 
     private Boolean isLoggedIn(MessageTextHolder m) {
-        return keySubject.o();
+        return keySubject.asObservable();
     }
 
     private Boolean isFromCurrentUser(MessageTextHolder m) {
-        return keySubject.p().equals(m.getSenderId());
+        return keySubject.getValue().equals(m.getSenderId());
     }
 
     private void logTick(Long tick) {
         MessageTextHolder.log(this, "tick " + tick);
     }
 
-    private j.f_2 notifyItemsChanged(Long t) {
-        return j.f_2.a(items)
+    private rx.Observable notifyItemsChanged(Long t) {
+        return rx.Observable.a(items)
                 .e(ConversationBottomPresenter::castToMessageItem)
                 .a(ConversationItem::notifyChange)
                 .m()
@@ -1391,7 +1391,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         eventBus.post(new ActivityResult(pickPhotoIntent, 23));
     }
 
-    public static j.f_2 invokeFirstAnimations(
+    public static rx.Observable invokeFirstAnimations(
             Animation animation1,
             ConversationBottomView view,
             Animation animation2,

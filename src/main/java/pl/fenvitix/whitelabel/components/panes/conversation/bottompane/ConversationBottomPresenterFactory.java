@@ -28,9 +28,9 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * single presenter must keep the one they got.
  */
 public final class ConversationBottomPresenterFactory implements Factory<ConversationBottomPresenter> {
-  private final Provider<j.j.b_2> uiSchedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> uiSchedulerProvider;
 
-  private final Provider<j.j.b_2> ioSchedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider;
 
   private final Provider<TaggedLogger> loggerProvider;
 
@@ -53,10 +53,10 @@ public final class ConversationBottomPresenterFactory implements Factory<Convers
 
   private final Provider<ErrorHandler> errorHandlerProvider;
 
-  private final Provider<j.i.a_2<UserInfo>>
+  private final Provider<rx.subjects.BehaviorSubject<UserInfo>>
       userInfoSubjectProvider;
 
-  private final Provider<j.i.a_2<String>>
+  private final Provider<rx.subjects.BehaviorSubject<String>>
       keySubjectProvider;
 
   private final Provider<EmptyItem> emptyItemProvider;
@@ -73,12 +73,12 @@ public final class ConversationBottomPresenterFactory implements Factory<Convers
       tempFilesProvider;
 
   /**
-   * Several parameters share a type: two j.j.b_2 schedulers and two EventBus instances. Swapping
+   * Several parameters share a type: two rx.subscriptions.CompositeSubscription schedulers and two EventBus instances. Swapping
    * them still compiles but wires the wrong one, so keep this order here and in create.
    */
   public ConversationBottomPresenterFactory(
-      Provider<j.j.b_2> uiSchedulerProvider,
-      Provider<j.j.b_2> ioSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> uiSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
       Provider<TaggedLogger> loggerProvider,
       Provider<ScreenRecyclerAdapter> adapterProvider,
       Provider<EventBus> eventBusProvider,
@@ -89,8 +89,8 @@ public final class ConversationBottomPresenterFactory implements Factory<Convers
       Provider<List<ScreenItem>> itemsProvider,
       Provider<RetrofitService> retrofitServiceProvider,
       Provider<ErrorHandler> errorHandlerProvider,
-      Provider<j.i.a_2<UserInfo>> userInfoSubjectProvider,
-      Provider<j.i.a_2<String>> keySubjectProvider,
+      Provider<rx.subjects.BehaviorSubject<UserInfo>> userInfoSubjectProvider,
+      Provider<rx.subjects.BehaviorSubject<String>> keySubjectProvider,
       Provider<EmptyItem> emptyItemProvider,
       Provider<ApiService> cacheStoreProvider,
       Provider<File> photoFileProvider,
@@ -160,8 +160,8 @@ public final class ConversationBottomPresenterFactory implements Factory<Convers
    * Same argument order as the constructor, passed through unchanged.
    */
   public static Factory<ConversationBottomPresenter> create(
-      Provider<j.j.b_2> uiSchedulerProvider,
-      Provider<j.j.b_2> ioSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> uiSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
       Provider<TaggedLogger> loggerProvider,
       Provider<ScreenRecyclerAdapter> adapterProvider,
       Provider<EventBus> eventBusProvider,
@@ -172,8 +172,8 @@ public final class ConversationBottomPresenterFactory implements Factory<Convers
       Provider<List<ScreenItem>> itemsProvider,
       Provider<RetrofitService> retrofitServiceProvider,
       Provider<ErrorHandler> errorHandlerProvider,
-      Provider<j.i.a_2<UserInfo>> userInfoSubjectProvider,
-      Provider<j.i.a_2<String>> keySubjectProvider,
+      Provider<rx.subjects.BehaviorSubject<UserInfo>> userInfoSubjectProvider,
+      Provider<rx.subjects.BehaviorSubject<String>> keySubjectProvider,
       Provider<EmptyItem> emptyItemProvider,
       Provider<ApiService> cacheStoreProvider,
       Provider<File> photoFileProvider,

@@ -72,12 +72,12 @@ public final class ConversationBottomPresenterInjector {
   }
 
   public static void injectUserInfoStream(
-      ConversationBottomPresenter instance, j.i.a_2<UserInfo> userInfoSubject) {
+      ConversationBottomPresenter instance, rx.subjects.BehaviorSubject<UserInfo> userInfoSubject) {
     instance.userInfoSubject = userInfoSubject;
   }
 
   public static void injectTitleStream(
-      ConversationBottomPresenter instance, j.i.a_2<String> keySubject) {
+      ConversationBottomPresenter instance, rx.subjects.BehaviorSubject<String> keySubject) {
     instance.keySubject = keySubject;
   }
 

@@ -7,7 +7,7 @@ import android.view.animation.Animation;
  * passAnimations.
  */
 public final class PassAnimationsFunction
-    implements j.c.e_2 {
+    implements rx.functions.Func1 {
 
   private final Animation arg$1;
 

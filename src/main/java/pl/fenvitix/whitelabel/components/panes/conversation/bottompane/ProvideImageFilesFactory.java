@@ -14,11 +14,11 @@ import javax.inject.Provider;
 public final class ProvideImageFilesFactory implements Factory<Pair<File, File>> {
   private final ConversationBottomModule.ConversationBottomProvidesModule module;
 
-  private final Provider<org.a.a.e.b_2> clockProvider;
+  private final Provider<org.joda.time.format.DateTimeFormatter> clockProvider;
 
   public ProvideImageFilesFactory(
       ConversationBottomModule.ConversationBottomProvidesModule module,
-      Provider<org.a.a.e.b_2> clockProvider) {
+      Provider<org.joda.time.format.DateTimeFormatter> clockProvider) {
     this.module = module;
     this.clockProvider = clockProvider;
   }
@@ -33,7 +33,7 @@ public final class ProvideImageFilesFactory implements Factory<Pair<File, File>>
 
   public static Factory<Pair<File, File>> create(
       ConversationBottomModule.ConversationBottomProvidesModule module,
-      Provider<org.a.a.e.b_2> clockProvider) {
+      Provider<org.joda.time.format.DateTimeFormatter> clockProvider) {
     return new ProvideImageFilesFactory(module, clockProvider);
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -73,9 +73,9 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
 public final class ConversationEmptyComponentImpl implements ConversationEmptyPane.ConversationEmptyViewComponent {
   private ActivityComponent parentComponent;
 
-  private Provider<j.j.b_2> dispatcherProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> dispatcherProvider;
 
-  private Provider<j.j.b_2> schedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
 
   private Provider<TaggedLogger> preferencesProvider;
 
@@ -113,7 +113,7 @@ public final class ConversationEmptyComponentImpl implements ConversationEmptyPa
     // getEventBus(). The two are separate accessors.
     this.settingsProvider = new SettingsProvider(builder.parentComponent);
     this.contextProvider = new ContextProvider(builder.parentComponent);
-    // Argument order matters here. The first two providers have the same type, Provider<j.j.b_2>,
+    // Argument order matters here. The first two providers have the same type, Provider<rx.subscriptions.CompositeSubscription>,
     // so swapping them still compiles but gives the presenter the retrofit and main schedulers in
     // each other's places. DoubleCheck makes the presenter a lazy singleton for this component: it
     // is built on the first get(), and after that every caller gets the same instance, with
@@ -165,12 +165,12 @@ public final class ConversationEmptyComponentImpl implements ConversationEmptyPa
   }
 
   @Override
-  public org.a.a.e.b_2 getIoScheduler() {
+  public org.joda.time.format.DateTimeFormatter getIoScheduler() {
     return Preconditions.checkNotNull(parentComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getComputationScheduler() {
+  public org.joda.time.format.DateTimeFormatter getComputationScheduler() {
     return Preconditions.checkNotNull(parentComponent.getComputationScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -205,7 +205,7 @@ public final class ConversationEmptyComponentImpl implements ConversationEmptyPa
   }
 
   @Override
-  public ai getRealmConfig() {
+  public Realm getRealmConfig() {
     return Preconditions.checkNotNull(parentComponent.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -215,7 +215,7 @@ public final class ConversationEmptyComponentImpl implements ConversationEmptyPa
   }
 
   @Override
-  public com.a.a.d.c.e_2 getGlideRequests() {
+  public com.bumptech.glide.load.model.Headers getGlideRequests() {
     return Preconditions.checkNotNull(parentComponent.getGlideRequests(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -245,7 +245,7 @@ public final class ConversationEmptyComponentImpl implements ConversationEmptyPa
   }
 
   @Override
-  public j.i.a_2<Boolean> getResumedSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getResumedSubject() {
     return Preconditions.checkNotNull(parentComponent.getResumedSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -290,12 +290,12 @@ public final class ConversationEmptyComponentImpl implements ConversationEmptyPa
   }
 
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -543,7 +543,7 @@ public final class ConversationEmptyComponentImpl implements ConversationEmptyPa
    * Holds the parent and defers resolution. Each get() calls getRetrofitScheduler() again, with no
    * caching, and runs the null check every time.
    */
-  private static class DispatcherProvider implements Provider<j.j.b_2> {
+  private static class DispatcherProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ActivityComponent parentComponent;
 
     DispatcherProvider(ActivityComponent parentComponent) {
@@ -551,14 +551,14 @@ public final class ConversationEmptyComponentImpl implements ConversationEmptyPa
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return getDispatcher();
     }
 
     /**
      * Called on every get(). A null from the parent surfaces here as NullPointerException.
      */
-    public j.j.b_2 getDispatcher() {
+    public rx.subscriptions.CompositeSubscription getDispatcher() {
       return Preconditions.checkNotNull(parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -567,7 +567,7 @@ public final class ConversationEmptyComponentImpl implements ConversationEmptyPa
    * Same deferred pattern, reading getMainScheduler(). This is the second of the two providers
    * with the same type that the presenter factory receives.
    */
-  private static class SchedulerProvider implements Provider<j.j.b_2> {
+  private static class SchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ActivityComponent parentComponent;
 
     SchedulerProvider(ActivityComponent parentComponent) {
@@ -575,11 +575,11 @@ public final class ConversationEmptyComponentImpl implements ConversationEmptyPa
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return getScheduler();
     }
 
-    public j.j.b_2 getScheduler() {
+    public rx.subscriptions.CompositeSubscription getScheduler() {
       return Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -24,17 +24,17 @@ public class ConversationEmptyPresenter extends LifecycleComponent<ConversationE
 
     private EmptyItem model;
 
-    private j.i.a_2<Boolean> headerSubject = j.i.a_2.n();
+    private rx.subjects.BehaviorSubject<Boolean> headerSubject = rx.subjects.BehaviorSubject.create();
 
     ConversationEmptyPresenter() {
     }
 
     @Override
-    protected void bindLifecycle(f.b_2 scope) {
+    protected void bindLifecycle(mortar.MortarScope scope) {
         super.bindLifecycle(scope);
         // Registered through addScopeSubscription, so this HeaderPlaceholder handler is tied to
         // the scope bound here.
-        addScopeSubscription(session.ofType(HeaderPlaceholder.class).b(hp -> onHeaderPlaceholder(hp)));
+        addScopeSubscription(session.ofType(HeaderPlaceholder.class).subscribe(hp -> onHeaderPlaceholder(hp)));
     }
 
     private void onHeaderPlaceholder(HeaderPlaceholder hp) {

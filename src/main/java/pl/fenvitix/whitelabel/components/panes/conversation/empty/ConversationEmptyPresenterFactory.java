@@ -10,16 +10,16 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Builds presenters by field injection. Each call makes a new instance and asks every provider for
  * its value at that moment.
  */
-public final class ConversationEmptyPresenterFactory implements b.a.b_2<ConversationEmptyPresenter> {
-  private final javax.a.a_2<j.j.b_2> scopeSubscriptionsProvider;
+public final class ConversationEmptyPresenterFactory implements dagger.internal.Factory<ConversationEmptyPresenter> {
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeSubscriptionsProvider;
 
-  private final javax.a.a_2<j.j.b_2> loadSubscriptionsProvider;
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadSubscriptionsProvider;
 
-  private final javax.a.a_2<TaggedLogger> utilsProvider;
+  private final javax.inject.Provider<TaggedLogger> utilsProvider;
 
-  private final javax.a.a_2<EventBus> sessionProvider;
+  private final javax.inject.Provider<EventBus> sessionProvider;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   @Override
   public ConversationEmptyPresenter a() {
@@ -30,9 +30,9 @@ public final class ConversationEmptyPresenterFactory implements b.a.b_2<Conversa
    * scopeSubscriptionsProvider and loadSubscriptionsProvider have the same type, so swapping them
    * still compiles. Keep the argument order in step with create.
    */
-  public ConversationEmptyPresenterFactory(javax.a.a_2<j.j.b_2> scopeSubscriptionsProvider,
-                                           javax.a.a_2<j.j.b_2> loadSubscriptionsProvider, javax.a.a_2<TaggedLogger> utilsProvider, javax.a.a_2<EventBus> sessionProvider,
-                                           javax.a.a_2<Context> contextProvider) {
+  public ConversationEmptyPresenterFactory(javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeSubscriptionsProvider,
+                                           javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadSubscriptionsProvider, javax.inject.Provider<TaggedLogger> utilsProvider, javax.inject.Provider<EventBus> sessionProvider,
+                                           javax.inject.Provider<Context> contextProvider) {
     this.scopeSubscriptionsProvider = scopeSubscriptionsProvider;
     this.loadSubscriptionsProvider = loadSubscriptionsProvider;
     this.utilsProvider = utilsProvider;
@@ -44,21 +44,21 @@ public final class ConversationEmptyPresenterFactory implements b.a.b_2<Conversa
     ConversationEmptyPresenter presenter = new ConversationEmptyPresenter();
     // Inherited LifecycleComponent fields are set first, then this class's own fields. All five
     // setters run before the presenter is returned.
-    LifecycleComponentInjector.setScopeSubscriptions(presenter, scopeSubscriptionsProvider.a());
-    LifecycleComponentInjector.setLoadSubscriptions(presenter, loadSubscriptionsProvider.a());
-    LifecycleComponentInjector.setLogger(presenter, utilsProvider.a());
-    ConversationEmptyPresenterInjector.setSession(presenter, sessionProvider.a());
-    ConversationEmptyPresenterInjector.setContext(presenter, contextProvider.a());
+    LifecycleComponentInjector.setScopeSubscriptions(presenter, scopeSubscriptionsProvider.get());
+    LifecycleComponentInjector.setLoadSubscriptions(presenter, loadSubscriptionsProvider.get());
+    LifecycleComponentInjector.setLogger(presenter, utilsProvider.get());
+    ConversationEmptyPresenterInjector.setSession(presenter, sessionProvider.get());
+    ConversationEmptyPresenterInjector.setContext(presenter, contextProvider.get());
     return presenter;
   }
 
   /**
-   * Static entry point that returns the factory as the b.a.b_2 type it implements.
+   * Static entry point that returns the factory as the dagger.internal.Factory type it implements.
    */
-  public static b.a.b_2<ConversationEmptyPresenter> create(
-      javax.a.a_2<j.j.b_2> scopeSubscriptionsProvider, javax.a.a_2<j.j.b_2> loadSubscriptionsProvider,
-      javax.a.a_2<TaggedLogger> utilsProvider, javax.a.a_2<EventBus> sessionProvider,
-      javax.a.a_2<Context> contextProvider) {
+  public static dagger.internal.Factory<ConversationEmptyPresenter> create(
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeSubscriptionsProvider, javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadSubscriptionsProvider,
+      javax.inject.Provider<TaggedLogger> utilsProvider, javax.inject.Provider<EventBus> sessionProvider,
+      javax.inject.Provider<Context> contextProvider) {
     return new ConversationEmptyPresenterFactory(
         scopeSubscriptionsProvider, loadSubscriptionsProvider, utilsProvider, sessionProvider, contextProvider);
   }

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -96,7 +96,7 @@ public final class DaggerMessageImageComponent implements MessageImageViewCompon
    */
   private Provider<Context> contextProvider;
 
-  private Provider<com.a.a.d.c.e_2> requestManagerProvider;
+  private Provider<com.bumptech.glide.load.model.Headers> requestManagerProvider;
 
   private Provider<ActivityHolder> activityProvider;
 
@@ -111,13 +111,13 @@ public final class DaggerMessageImageComponent implements MessageImageViewCompon
   /**
    * This provider yields the parent's main scheduler, not an event bus; see EventBusProvider.
    */
-  private Provider<j.j.b_2> eventBusProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> eventBusProvider;
 
   /**
    * Same type as eventBusProvider, so the two are told apart only by their position in
    * MessageImagePresenterFactory.create.
    */
-  private Provider<j.j.b_2> retrofitSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> retrofitSchedulerProvider;
 
   /**
    * Yields the parent's TaggedLogger.
@@ -162,7 +162,7 @@ public final class DaggerMessageImageComponent implements MessageImageViewCompon
     this.activityProvider = new ActivityProvider(builder.conversationBottomComponent);
     // DoubleCheck keeps the first presenter it builds, so every MessageImageView injected through
     // this component shares one MessageImagePresenter, while a second component built on the same
-    // parent gets its own. Arguments are positional, and the first two share type j.j.b_2: the
+    // parent gets its own. Arguments are positional, and the first two share type rx.subscriptions.CompositeSubscription: the
     // retrofit scheduler comes first, the main scheduler second. Swapping them still compiles but
     // hands the presenter the other scheduler.
     this.messageImagePresenterProvider = DoubleCheck.provider(MessageImagePresenterFactory.create(retrofitSchedulerProvider, eventBusProvider, utilsProvider, settingsProvider, requestManagerProvider, contextProvider, activityProvider));
@@ -211,14 +211,14 @@ public final class DaggerMessageImageComponent implements MessageImageViewCompon
   }
 
   @Override
-  public org.a.a.e.b_2 getClock() {
+  public org.joda.time.format.DateTimeFormatter getClock() {
     // getClock and getTicker share a return type but map to different parent methods; exchanging
     // them still compiles.
     return Preconditions.checkNotNull(conversationBottomComponent.getClock(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getTicker() {
+  public org.joda.time.format.DateTimeFormatter getTicker() {
     return Preconditions.checkNotNull(conversationBottomComponent.getTicker(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -253,7 +253,7 @@ public final class DaggerMessageImageComponent implements MessageImageViewCompon
   }
 
   @Override
-  public ai getRealmConfig() {
+  public Realm getRealmConfig() {
     return Preconditions.checkNotNull(conversationBottomComponent.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -263,7 +263,7 @@ public final class DaggerMessageImageComponent implements MessageImageViewCompon
   }
 
   @Override
-  public com.a.a.d.c.e_2 getRequestManager() {
+  public com.bumptech.glide.load.model.Headers getRequestManager() {
     return Preconditions.checkNotNull(conversationBottomComponent.getRequestManager(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -295,8 +295,8 @@ public final class DaggerMessageImageComponent implements MessageImageViewCompon
   }
 
   @Override
-  public j.i.a_2<Boolean> getStateSubject() {
-    // getStateSubject shares the type j.i.a_2<Boolean> with the messages, inbox and flag subjects.
+  public rx.subjects.BehaviorSubject<Boolean> getStateSubject() {
+    // getStateSubject shares the type rx.subjects.BehaviorSubject<Boolean> with the messages, inbox and flag subjects.
     // Injectors that take one of them are checked only by name, not by type.
     return Preconditions.checkNotNull(conversationBottomComponent.getStateSubject(), "Cannot return null from a non-@Nullable component method");
   }
@@ -344,14 +344,14 @@ public final class DaggerMessageImageComponent implements MessageImageViewCompon
   }
 
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
-    // getRetrofitScheduler and getMainScheduler both return j.j.b_2 and map to separate parent
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+    // getRetrofitScheduler and getMainScheduler both return rx.subscriptions.CompositeSubscription and map to separate parent
     // methods.
     return Preconditions.checkNotNull(conversationBottomComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(conversationBottomComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -458,22 +458,22 @@ public final class DaggerMessageImageComponent implements MessageImageViewCompon
   }
 
   @Override
-  public j.i.a_2<String> getIdSubject() {
+  public rx.subjects.BehaviorSubject<String> getIdSubject() {
     return Preconditions.checkNotNull(conversationBottomComponent.getIdSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> getMessagesSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getMessagesSubject() {
     return Preconditions.checkNotNull(conversationBottomComponent.getMessagesSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> getInboxSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getInboxSubject() {
     return Preconditions.checkNotNull(conversationBottomComponent.getInboxSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<ProfileState> getThemeSubject() {
+  public rx.subjects.BehaviorSubject<ProfileState> getThemeSubject() {
     return Preconditions.checkNotNull(conversationBottomComponent.getThemeSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -488,12 +488,12 @@ public final class DaggerMessageImageComponent implements MessageImageViewCompon
   }
 
   @Override
-  public j.i.a_2<UserInfo> getUserInfoSubject() {
+  public rx.subjects.BehaviorSubject<UserInfo> getUserInfoSubject() {
     return Preconditions.checkNotNull(conversationBottomComponent.getUserInfoSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> getFlagSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getFlagSubject() {
     return Preconditions.checkNotNull(conversationBottomComponent.getFlagSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -726,7 +726,7 @@ public final class DaggerMessageImageComponent implements MessageImageViewCompon
    * These nested providers hold only the parent reference and query it on every get(). This one
    * supplies getMainScheduler and backs eventBusProvider.
    */
-  private static class EventBusProvider implements Provider<j.j.b_2> {
+  private static class EventBusProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ConversationBottomComponent conversationBottomComponent;
 
     EventBusProvider(ConversationBottomComponent conversationBottomComponent) {
@@ -734,7 +734,7 @@ public final class DaggerMessageImageComponent implements MessageImageViewCompon
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(conversationBottomComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -742,7 +742,7 @@ public final class DaggerMessageImageComponent implements MessageImageViewCompon
   /**
    * Supplies getRetrofitScheduler; it is the first argument to the presenter factory.
    */
-  private static class RetrofitSchedulerProvider implements Provider<j.j.b_2> {
+  private static class RetrofitSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ConversationBottomComponent conversationBottomComponent;
 
     RetrofitSchedulerProvider(ConversationBottomComponent conversationBottomComponent) {
@@ -750,7 +750,7 @@ public final class DaggerMessageImageComponent implements MessageImageViewCompon
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(conversationBottomComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -791,7 +791,7 @@ public final class DaggerMessageImageComponent implements MessageImageViewCompon
    * Supplies getRequestManager; the same parent method also serves getRequestManager and the
    * gallery injection above.
    */
-  private static class RequestManagerProvider implements Provider<com.a.a.d.c.e_2> {
+  private static class RequestManagerProvider implements Provider<com.bumptech.glide.load.model.Headers> {
     private final ConversationBottomComponent conversationBottomComponent;
 
     RequestManagerProvider(ConversationBottomComponent conversationBottomComponent) {
@@ -799,7 +799,7 @@ public final class DaggerMessageImageComponent implements MessageImageViewCompon
     }
 
     @Override
-    public com.a.a.d.c.e_2 get() {
+    public com.bumptech.glide.load.model.Headers get() {
       return Preconditions.checkNotNull(conversationBottomComponent.getRequestManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -9,7 +9,7 @@ import pl.fenvitix.whitelabel.components.panes.conversation.bottompane.Conversat
 public class MessageImagePane implements Converter<ConversationBottomModule.ConversationBottomComponent> {
 
     @Override
-    public Object buildComponent(ConversationBottomModule.ConversationBottomComponent parent) {
+    public Object convert(ConversationBottomModule.ConversationBottomComponent parent) {
         return DaggerMessageImageComponent.builder().conversationBottomComponent(parent)
                 .messageImageModule(new MessageImageModule()).build();
     }

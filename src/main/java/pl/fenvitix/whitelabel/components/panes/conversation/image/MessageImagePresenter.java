@@ -9,8 +9,8 @@ import android.support.v4.graphics.drawable.DrawableCompat;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.a.a.g_2;
-import com.a.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,14 +28,14 @@ import pl.fenvitix.whitelabel.utils.ImageLoader;
 
 public class MessageImagePresenter extends LifecycleComponent<MessageImageView> {
     EventBus session;
-    com.a.a.d.c.e_2 imageLoader;
+    com.bumptech.glide.load.model.Headers imageLoader;
     Context context;
 
     ActivityHolder activity;
 
     private ImageItem item;
 
-    private j.i.a_2<Boolean> visibilitySubject = j.i.a_2.b(true);
+    private rx.subjects.BehaviorSubject<Boolean> visibilitySubject = rx.subjects.BehaviorSubject.create(true);
 
     MessageImagePresenter() {
     }
@@ -45,29 +45,29 @@ public class MessageImagePresenter extends LifecycleComponent<MessageImageView> 
         super.onCreate(savedInstanceState);
         MessageImageView view = getView();
         Context context = view.getContext();
-        j_2 requestManager = g_2.b(context);
+        RequestManager requestManager = Glide.with(context);
         // item must be set through setItem before onCreate. It is handed to the binding here, and
         // the helpers below read it without null checks.
         view.binding.setItem(item);
         view.binding.b();
         // The helpers run in this order: clearImage, getUrl, isValidUrl, loadImage, hasValue,
         // loadImageInto.
-        addLoadSubscription(j.f_2.a(true)
-                .a((j.c.b_2<Boolean>) imageViewLoading -> clearImage(view, imageViewLoading))
+        addLoadSubscription(rx.Observable.just(true)
+                .doOnNext((rx.functions.Action1<Boolean>) imageViewLoading -> clearImage(view, imageViewLoading))
                 .e(imageViewLoading -> getUrl(imageViewLoading))
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .c(url -> isValidUrl(url))
                 .d(imageLoading -> loadImage(context, view, imageLoading))
                 .c(imageLoading -> hasValue(imageLoading))
                 .b(val -> loadImageInto(requestManager, view, val)));
         // applyTheme runs for each value from visibilitySubject. setItem and updateProfile both
         // push true so the colours are read again.
-        addLoadSubscription(visibilitySubject.g().a(j.a.b.a_2.a()).b(val -> applyTheme(view, val)));
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.imageView).b(v -> openGallery(view, v)));
+        addLoadSubscription(visibilitySubject.distinctUntilChanged().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(val -> applyTheme(view, val)));
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.imageView).b(v -> openGallery(view, v)));
     }
 
     private static void clearImage(MessageImageView view, Boolean imageViewLoading) {
-        g_2.a(view.binding.imageView);
+        Glide.a(view.binding.imageView);
     }
 
     private String getUrl(Boolean imageViewLoading) {
@@ -80,28 +80,28 @@ public class MessageImagePresenter extends LifecycleComponent<MessageImageView> 
         return !TextUtils.isEmpty(url);
     }
 
-    private j.f_2<String> loadImage(Context context, MessageImageView view, String url) {
+    private rx.Observable<String> loadImage(Context context, MessageImageView view, String url) {
         if(isLocal(url)){
-            return j.f_2.a(url);
+            return rx.Observable.just(url);
         }else {
             // For remote addresses the loader writes into the image view itself. Failures go to
             // onLoadError and are logged there.
-            return ImageLoader.loadImageUrl(context, new com.a.a.d.c.d_2(url, imageLoader), view.binding.imageView).b(j.a.b.a_2.a()).f(this::onLoadError).e(MessageImagePresenter::resolveLocal);
+            return ImageLoader.loadImageUrl(context, new com.bumptech.glide.load.model.GlideUrl(url, imageLoader), view.binding.imageView).b(rx.android.schedulers.AndroidSchedulers.mainThread()).f(this::onLoadError).e(MessageImagePresenter::resolveLocal);
         }
     }
 
-    private j.f_2<String> onLoadError(Throwable e) {
+    private rx.Observable<String> onLoadError(Throwable e) {
         logger.error(this, "load error", e);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private static Boolean hasValue(String url) {
         return url != null;
     }
 
-    private static void loadImageInto(j_2 requestManager, MessageImageView view, String url) {
+    private static void loadImageInto(RequestManager requestManager, MessageImageView view, String url) {
         // The string is opened as a File, so it has to be a local path.
-        requestManager.a(new File(url)).b().a(com.a.a.d.b.b_2.ALL).a(view.binding.imageView);
+        requestManager.a(new File(url)).b().a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).a(view.binding.imageView);
     }
 
     /**
@@ -121,23 +121,23 @@ public class MessageImagePresenter extends LifecycleComponent<MessageImageView> 
         intent.putExtra("ursl", urls);
         intent.putExtra("auth", true);
 
-        List<android.support.v4.f.j_2<View, String>> sharedElements = new LinkedList<>();
+        List<android.support.v4.util.Pair<View, String>> sharedElements = new LinkedList<>();
         // The image view is the shared element. The gallery screen needs the same transition name
         // for the animation to line up.
-        sharedElements.add(new android.support.v4.f.j_2<>(view.binding.imageView, context.getString(R.string.transition_event_image)));
+        sharedElements.add(new android.support.v4.util.Pair<>(view.binding.imageView, context.getString(R.string.transition_event_image)));
 
         ActivityOptionsCompat options = ActivityOptionsCompat
-                .makeSceneTransitionAnimation(activity.getActivityRef(), sharedElements.toArray(new android.support.v4.f.j_2[sharedElements.size()]));
+                .makeSceneTransitionAnimation(activity.getActivityRef(), sharedElements.toArray(new android.support.v4.util.Pair[sharedElements.size()]));
         // The activity comes from ActivityHolder, and request code 0 is used.
         ActivityCompat.startActivityForResult(activity.getActivityRef(), intent, 0, options.toBundle());
     }
 
     @Override
-    protected void bindLifecycle(f.b_2 scope) {
+    protected void bindLifecycle(mortar.MortarScope scope) {
         super.bindLifecycle(scope);
         // shouldRefresh returns false for locked items. For other items, updateProfile copies the
         // Insets values into item.
-        addScopeSubscription(session.ofType(Insets.class).c(this::shouldRefresh).b(this::updateProfile));
+        addScopeSubscription(session.ofType(Insets.class).filter(this::shouldRefresh).subscribe(this::updateProfile));
     }
 
     private Boolean shouldRefresh(Insets insets) {

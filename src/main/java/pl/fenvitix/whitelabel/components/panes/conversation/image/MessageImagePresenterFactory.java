@@ -11,20 +11,20 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Each call creates a new MessageImagePresenter and fills its fields from seven providers, each
  * read at that moment.
  */
-public final class MessageImagePresenterFactory implements b.a.b_2<MessageImagePresenter> {
-  private final javax.a.a_2<j.j.b_2> scopeSubscriptionsProvider;
+public final class MessageImagePresenterFactory implements dagger.internal.Factory<MessageImagePresenter> {
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeSubscriptionsProvider;
 
-  private final javax.a.a_2<j.j.b_2> loadSubscriptionsProvider;
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadSubscriptionsProvider;
 
-  private final javax.a.a_2<TaggedLogger> utilsProvider;
+  private final javax.inject.Provider<TaggedLogger> utilsProvider;
 
-  private final javax.a.a_2<EventBus> sessionProvider;
+  private final javax.inject.Provider<EventBus> sessionProvider;
 
-  private final javax.a.a_2<com.a.a.d.c.e_2> imageLoaderProvider;
+  private final javax.inject.Provider<com.bumptech.glide.load.model.Headers> imageLoaderProvider;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.a.a_2<ActivityHolder> activityProvider;
+  private final javax.inject.Provider<ActivityHolder> activityProvider;
 
   @Override
   public MessageImagePresenter a() {
@@ -35,10 +35,10 @@ public final class MessageImagePresenterFactory implements b.a.b_2<MessageImageP
    * scopeSubscriptionsProvider and loadSubscriptionsProvider share a type, so passing them in
    * swapped order still compiles.
    */
-  public MessageImagePresenterFactory(javax.a.a_2<j.j.b_2> scopeSubscriptionsProvider,
-                                      javax.a.a_2<j.j.b_2> loadSubscriptionsProvider, javax.a.a_2<TaggedLogger> utilsProvider, javax.a.a_2<EventBus> sessionProvider,
-                                      javax.a.a_2<com.a.a.d.c.e_2> imageLoaderProvider, javax.a.a_2<Context> contextProvider,
-                                      javax.a.a_2<ActivityHolder> activityProvider) {
+  public MessageImagePresenterFactory(javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeSubscriptionsProvider,
+                                      javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadSubscriptionsProvider, javax.inject.Provider<TaggedLogger> utilsProvider, javax.inject.Provider<EventBus> sessionProvider,
+                                      javax.inject.Provider<com.bumptech.glide.load.model.Headers> imageLoaderProvider, javax.inject.Provider<Context> contextProvider,
+                                      javax.inject.Provider<ActivityHolder> activityProvider) {
     this.scopeSubscriptionsProvider = scopeSubscriptionsProvider;
     this.loadSubscriptionsProvider = loadSubscriptionsProvider;
     this.utilsProvider = utilsProvider;
@@ -55,24 +55,24 @@ public final class MessageImagePresenterFactory implements b.a.b_2<MessageImageP
    */
   public MessageImagePresenter createPresenter() {
     MessageImagePresenter presenter = new MessageImagePresenter();
-    LifecycleComponentInjector.setScopeSubscriptions(presenter, scopeSubscriptionsProvider.a());
-    LifecycleComponentInjector.setLoadSubscriptions(presenter, loadSubscriptionsProvider.a());
-    LifecycleComponentInjector.setLogger(presenter, utilsProvider.a());
-    MessageImagePresenterInjector.setSession(presenter, sessionProvider.a());
-    MessageImagePresenterInjector.setImageLoader(presenter, imageLoaderProvider.a());
-    MessageImagePresenterInjector.setContext(presenter, contextProvider.a());
-    MessageImagePresenterInjector.setActivity(presenter, activityProvider.a());
+    LifecycleComponentInjector.setScopeSubscriptions(presenter, scopeSubscriptionsProvider.get());
+    LifecycleComponentInjector.setLoadSubscriptions(presenter, loadSubscriptionsProvider.get());
+    LifecycleComponentInjector.setLogger(presenter, utilsProvider.get());
+    MessageImagePresenterInjector.setSession(presenter, sessionProvider.get());
+    MessageImagePresenterInjector.setImageLoader(presenter, imageLoaderProvider.get());
+    MessageImagePresenterInjector.setContext(presenter, contextProvider.get());
+    MessageImagePresenterInjector.setActivity(presenter, activityProvider.get());
     return presenter;
   }
 
   /**
    * Static entry point. Its parameter order matches the constructor and must stay in step with it.
    */
-  public static b.a.b_2<MessageImagePresenter> create(
-      javax.a.a_2<j.j.b_2> scopeSubscriptionsProvider, javax.a.a_2<j.j.b_2> loadSubscriptionsProvider,
-      javax.a.a_2<TaggedLogger> utilsProvider, javax.a.a_2<EventBus> sessionProvider,
-      javax.a.a_2<com.a.a.d.c.e_2> imageLoaderProvider, javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<ActivityHolder> activityProvider) {
+  public static dagger.internal.Factory<MessageImagePresenter> create(
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeSubscriptionsProvider, javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadSubscriptionsProvider,
+      javax.inject.Provider<TaggedLogger> utilsProvider, javax.inject.Provider<EventBus> sessionProvider,
+      javax.inject.Provider<com.bumptech.glide.load.model.Headers> imageLoaderProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ActivityHolder> activityProvider) {
     return new MessageImagePresenterFactory(
         scopeSubscriptionsProvider, loadSubscriptionsProvider, utilsProvider, sessionProvider, imageLoaderProvider, contextProvider, activityProvider);
   }

@@ -22,7 +22,7 @@ public final class MessageImagePresenterInjector {
     instance.activity = activity;
   }
 
-  public static void setImageLoader(MessageImagePresenter instance, com.a.a.d.c.e_2 imageLoader) {
+  public static void setImageLoader(MessageImagePresenter instance, com.bumptech.glide.load.model.Headers imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

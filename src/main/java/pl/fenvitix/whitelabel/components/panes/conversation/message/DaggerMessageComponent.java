@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -79,9 +79,9 @@ import pl.fenvitix.whitelabel.utils.PaletteColorProvider;
 import pl.fenvitix.whitelabel.utils.TaggedLogger;
 
 public final class DaggerMessageComponent implements MessagePaneComponent.MessageViewInjector {
-  private Provider<j.j.b_2> sessionProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> sessionProvider;
 
-  private Provider<j.j.b_2> userProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> userProvider;
 
   private Provider<TaggedLogger> utilsProvider;
 
@@ -174,12 +174,12 @@ public final class DaggerMessageComponent implements MessagePaneComponent.Messag
   }
 
   @Override
-  public org.a.a.e.b_2 getPrimaryHelper() {
+  public org.joda.time.format.DateTimeFormatter getPrimaryHelper() {
     return Preconditions.checkNotNull(bottomPane.getPrimaryHelper(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getSecondaryHelper() {
+  public org.joda.time.format.DateTimeFormatter getSecondaryHelper() {
     return Preconditions.checkNotNull(bottomPane.getSecondaryHelper(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -214,7 +214,7 @@ public final class DaggerMessageComponent implements MessagePaneComponent.Messag
   }
 
   @Override
-  public ai getRealmConfig() {
+  public Realm getRealmConfig() {
     return Preconditions.checkNotNull(bottomPane.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -224,7 +224,7 @@ public final class DaggerMessageComponent implements MessagePaneComponent.Messag
   }
 
   @Override
-  public com.a.a.d.c.e_2 getRequestManager() {
+  public com.bumptech.glide.load.model.Headers getRequestManager() {
     return Preconditions.checkNotNull(bottomPane.getRequestManager(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -262,7 +262,7 @@ public final class DaggerMessageComponent implements MessagePaneComponent.Messag
    * both observe the values its owner pushes.
    */
   @Override
-  public j.i.a_2<Boolean> getResumedSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getResumedSubject() {
     return Preconditions.checkNotNull(bottomPane.getResumedSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -305,12 +305,12 @@ public final class DaggerMessageComponent implements MessagePaneComponent.Messag
    * SessionProvider reads this one.
    */
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(bottomPane.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(bottomPane.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -425,22 +425,22 @@ public final class DaggerMessageComponent implements MessagePaneComponent.Messag
   }
 
   @Override
-  public j.i.a_2<String> getIdSubject() {
+  public rx.subjects.BehaviorSubject<String> getIdSubject() {
     return Preconditions.checkNotNull(bottomPane.getIdSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> getMessagesSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getMessagesSubject() {
     return Preconditions.checkNotNull(bottomPane.getMessagesSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> getInboxSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getInboxSubject() {
     return Preconditions.checkNotNull(bottomPane.getInboxSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<ProfileState> getThemeSubject() {
+  public rx.subjects.BehaviorSubject<ProfileState> getThemeSubject() {
     return Preconditions.checkNotNull(bottomPane.getThemeSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -455,12 +455,12 @@ public final class DaggerMessageComponent implements MessagePaneComponent.Messag
   }
 
   @Override
-  public j.i.a_2<UserInfo> getUserInfoSubject() {
+  public rx.subjects.BehaviorSubject<UserInfo> getUserInfoSubject() {
     return Preconditions.checkNotNull(bottomPane.getUserInfoSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> getFlagSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getFlagSubject() {
     return Preconditions.checkNotNull(bottomPane.getFlagSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -710,7 +710,7 @@ public final class DaggerMessageComponent implements MessagePaneComponent.Messag
    * presenter factory as its first argument. The parent is queried on every get(), not captured at
    * construction.
    */
-  private static class SessionProvider implements Provider<j.j.b_2> {
+  private static class SessionProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ConversationBottomModule.ConversationBottomComponent bottomPane;
 
     SessionProvider(ConversationBottomModule.ConversationBottomComponent bottomPane) {
@@ -718,7 +718,7 @@ public final class DaggerMessageComponent implements MessagePaneComponent.Messag
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(bottomPane.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -727,7 +727,7 @@ public final class DaggerMessageComponent implements MessagePaneComponent.Messag
    * Despite the name, get() returns the parent's getMainScheduler(). Its type matches
    * SessionProvider's, so only the argument position in initialize keeps the two schedulers apart.
    */
-  private static class UserProvider implements Provider<j.j.b_2> {
+  private static class UserProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ConversationBottomModule.ConversationBottomComponent bottomPane;
 
     UserProvider(ConversationBottomModule.ConversationBottomComponent bottomPane) {
@@ -735,7 +735,7 @@ public final class DaggerMessageComponent implements MessagePaneComponent.Messag
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(bottomPane.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -24,10 +24,10 @@ public class MessagePaneComponent implements Converter<ConversationBottomCompone
     }
 
     @Override
-    public Object create(ConversationBottomComponent parentComponent) {
+    public Object convert(ConversationBottomComponent parentComponent) {
         return DaggerMessageComponent.builder()
-                .initialize(parentComponent)
-                .messageModule(new MessageModule())
+                .setBottomPane(parentComponent)
+                .setMessageModule(new MessageModule())
                 .build();
     }
 }

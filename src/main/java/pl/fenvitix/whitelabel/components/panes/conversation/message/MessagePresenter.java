@@ -9,7 +9,7 @@ import pl.fenvitix.whitelabel.components.panes.conversation.message.item.Message
 import pl.fenvitix.whitelabel.components.screens.profile.data.Insets;
 
 public class MessagePresenter extends LifecycleComponent<MessageView> {
-    private j.i.a_2<Boolean> visibilitySubject = j.i.a_2.b(true);
+    private rx.subjects.BehaviorSubject<Boolean> visibilitySubject = rx.subjects.BehaviorSubject.create(true);
     private MessageItem paneModel;
 
     EventBus navigator;
@@ -31,8 +31,8 @@ public class MessagePresenter extends LifecycleComponent<MessageView> {
         view.binding.b();
 
         addLoadSubscription(visibilitySubject
-                .g()
-                .a(j.a.b.a_2.a())
+                .distinctUntilChanged()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(visible -> {
                     updateColors(view, visible);
                 }));
@@ -42,19 +42,19 @@ public class MessagePresenter extends LifecycleComponent<MessageView> {
         Drawable background = view.getBackground();
         // A view without a background skips tinting but still gets its text colors.
         if (background != null) {
-            android.support.v4.graphics.drawable.a_2.a(background, paneModel.getBackgroundColor());
+            android.support.v4.graphics.drawable.DrawableCompat.a(background, paneModel.getBackgroundColor());
         }
         view.binding.bodyView.setTextColor(paneModel.getTextColor());
         view.binding.nameView.setTextColor(paneModel.getTextColor());
     }
 
     @Override
-    protected void onStart(f.b_2 scope) {
+    protected void onStart(mortar.MortarScope scope) {
         super.onStart(scope);
 
         addScopeSubscription(navigator.ofType(Insets.class)
-                .c(this::shouldRefresh)
-                .b(this::applyProfile));
+                .filter(this::shouldRefresh)
+                .subscribe(this::applyProfile));
     }
 
     /**

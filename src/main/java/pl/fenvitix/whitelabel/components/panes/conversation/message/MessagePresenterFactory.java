@@ -10,16 +10,16 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Builds a new presenter on every get; nothing is cached.
  */
 public final class MessagePresenterFactory implements Factory<MessagePresenter> {
-  private final Provider<j.j.b_2> ioSchedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider;
   
-  private final Provider<j.j.b_2> mainSchedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
   
   private final Provider<TaggedLogger> utilsProvider;
   
   private final Provider<EventBus> navigatorProvider;
   
-  public MessagePresenterFactory(Provider<j.j.b_2> ioSchedulerProvider,
-      Provider<j.j.b_2> mainSchedulerProvider, Provider<TaggedLogger> utilsProvider,
+  public MessagePresenterFactory(Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider, Provider<TaggedLogger> utilsProvider,
       Provider<EventBus> navigatorProvider) {
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
@@ -41,8 +41,8 @@ public final class MessagePresenterFactory implements Factory<MessagePresenter> 
   }
 
   public static Factory<MessagePresenter> create(
-      Provider<j.j.b_2> ioSchedulerProvider,
-      Provider<j.j.b_2> mainSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider,
       Provider<TaggedLogger> utilsProvider,
       Provider<EventBus> navigatorProvider) {
     return new MessagePresenterFactory(ioSchedulerProvider, mainSchedulerProvider, utilsProvider, navigatorProvider);

@@ -9,7 +9,7 @@ import pl.fenvitix.whitelabel.components.ScreenLayout;
  * Ties the poke pane to its layout and builds its child component from the activity component.
  */
 @ScreenLayout(value = R.layout.pane_conversation_poke)
-public class ConversationPokeComponent extends c.a_2 implements Converter<ScopedActivity.ActivityComponent> {
+public class ConversationPokeComponent extends flow.ClassKey implements Converter<ScopedActivity.ActivityComponent> {
     /**
      * ConversationPokeView casts its context's service to this type, so the built component must
      * implement it.
@@ -22,10 +22,10 @@ public class ConversationPokeComponent extends c.a_2 implements Converter<Scoped
     }
 
     @Override
-    public Object create(ScopedActivity.ActivityComponent parentComponent) {
-        return DaggerConversationPokeComponent.builder()
-                .activityComponent(parentComponent)
-                .conversationPokeModule(new ConversationPokeModule())
+    public Object convert(ScopedActivity.ActivityComponent parentComponent) {
+        return ConversationPokeComponent2.builder()
+                .activityModule(parentComponent)
+                .pokeModule(new ConversationPokeModule())
                 .build();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -82,9 +82,9 @@ public final class ConversationPokeComponent2 implements ConversationPokeCompone
    */
   private Provider<PokePresenter> pokePresenterProvider;
   
-  private Provider<j.j.b_2> busProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> busProvider;
   
-  private Provider<j.j.b_2> secondBusProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> secondBusProvider;
   
   private Provider<TaggedLogger> settingsProvider;
   
@@ -131,7 +131,7 @@ public final class ConversationPokeComponent2 implements ConversationPokeCompone
     // This must stay after the seven assignments above, because create receives the provider
     // fields as they are now; moved earlier, it would get nulls. The arguments follow the
     // factory's parameter order. busProvider (retrofit scheduler) and secondBusProvider (main
-    // scheduler) share the type j.j.b_2, so swapping them still compiles but gives each parameter
+    // scheduler) share the type rx.subscriptions.CompositeSubscription, so swapping them still compiles but gives each parameter
     // the other scheduler. Likewise presenterProvider supplies getAnalytics, not
     // getSessionComponent, though both are EventBus.
     this.pokePresenterProvider = DoubleCheck.provider(PokePresenter_Factory.create(busProvider, secondBusProvider, settingsProvider, presenterProvider, helperProvider, utilsProvider, contextProvider));
@@ -193,12 +193,12 @@ public final class ConversationPokeComponent2 implements ConversationPokeCompone
    * compiles.
    */
   @Override
-	public org.a.a.e.b_2 getTransport() {
+	public org.joda.time.format.DateTimeFormatter getTransport() {
 		return Preconditions.checkNotNull(activityModule.getTransport(), "Cannot return null from a non-@Nullable component method");
 	}
 
   @Override
-	public org.a.a.e.b_2 getScheduler() {
+	public org.joda.time.format.DateTimeFormatter getScheduler() {
 		return Preconditions.checkNotNull(activityModule.getScheduler(), "Cannot return null from a non-@Nullable component method");
 	}
 
@@ -233,7 +233,7 @@ public final class ConversationPokeComponent2 implements ConversationPokeCompone
 	}
 
   @Override
-	public ai getMessagingClient() {
+	public Realm getMessagingClient() {
 		return Preconditions.checkNotNull(activityModule.getMessagingClient(), "Cannot return null from a non-@Nullable component method");
 	}
 
@@ -243,7 +243,7 @@ public final class ConversationPokeComponent2 implements ConversationPokeCompone
 	}
 
   @Override
-	public com.a.a.d.c.e_2 getImageLoader4() {
+	public com.bumptech.glide.load.model.Headers getImageLoader4() {
 		return Preconditions.checkNotNull(activityModule.getImageLoader4(), "Cannot return null from a non-@Nullable component method");
 	}
 
@@ -277,7 +277,7 @@ public final class ConversationPokeComponent2 implements ConversationPokeCompone
 	}
 
   @Override
-	public j.i.a_2<Boolean> getVisibility() {
+	public rx.subjects.BehaviorSubject<Boolean> getVisibility() {
 		return Preconditions.checkNotNull(activityModule.getVisibility(), "Cannot return null from a non-@Nullable component method");
 	}
 
@@ -352,16 +352,16 @@ public final class ConversationPokeComponent2 implements ConversationPokeCompone
 	}
 
   /**
-   * getRetrofitScheduler and getMainScheduler share the type j.j.b_2. FirstBusProvider uses the
+   * getRetrofitScheduler and getMainScheduler share the type rx.subscriptions.CompositeSubscription. FirstBusProvider uses the
    * first and BusProvider the second, and PokePresenter_Factory depends on that pairing.
    */
   @Override
-	public j.j.b_2 getRetrofitScheduler() {
+	public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
 		return Preconditions.checkNotNull(activityModule.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
 	}
 
   @Override
-	public j.j.b_2 getMainScheduler() {
+	public rx.subscriptions.CompositeSubscription getMainScheduler() {
 		return Preconditions.checkNotNull(activityModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
 	}
 
@@ -604,10 +604,10 @@ private ConversationPokeView injectPokeViewBase(ConversationPokeView instance) {
 }
 	
 	/**
-	 * Supplies getRetrofitScheduler. It feeds the first j.j.b_2 parameter of
+	 * Supplies getRetrofitScheduler. It feeds the first rx.subscriptions.CompositeSubscription parameter of
 	 * PokePresenter_Factory.
 	 */
-	private static class FirstBusProvider implements Provider<j.j.b_2> {
+	private static class FirstBusProvider implements Provider<rx.subscriptions.CompositeSubscription> {
 	  private final ScopedActivity.ActivityComponent activityModule;
 	
 	  FirstBusProvider(ScopedActivity.ActivityComponent activityModule) {  
@@ -615,14 +615,14 @@ private ConversationPokeView injectPokeViewBase(ConversationPokeView instance) {
 	  }
 	
 	  @Override
-	  public j.j.b_2 get() {    
+	  public rx.subscriptions.CompositeSubscription get() {    
 	    return Preconditions.checkNotNull(activityModule.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");  }
 	}
 	
 	/**
-	 * Supplies getMainScheduler. It feeds the second j.j.b_2 parameter of PokePresenter_Factory.
+	 * Supplies getMainScheduler. It feeds the second rx.subscriptions.CompositeSubscription parameter of PokePresenter_Factory.
 	 */
-	private static class BusProvider implements Provider<j.j.b_2> {
+	private static class BusProvider implements Provider<rx.subscriptions.CompositeSubscription> {
 	  private final ScopedActivity.ActivityComponent activityModule;
 	
 	  BusProvider(ScopedActivity.ActivityComponent activityModule) {  
@@ -630,7 +630,7 @@ private ConversationPokeView injectPokeViewBase(ConversationPokeView instance) {
 	  }
 	
 	  @Override
-	  public j.j.b_2 get() {    
+	  public rx.subscriptions.CompositeSubscription get() {    
 	    return Preconditions.checkNotNull(activityModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method");  }
 	}
 	

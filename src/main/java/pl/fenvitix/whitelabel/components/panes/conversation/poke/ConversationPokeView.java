@@ -26,7 +26,7 @@ public class ConversationPokeView extends LinearLayout {
         super.onAttachedToWindow();
         if (isInEditMode()) return;
 
-        binding = (HexImageBinding) android.databinding.f_2.a(this);
+        binding = (HexImageBinding) android.databinding.DataBindingUtil.a(this);
         presenter.attach(this);
     }
 

@@ -5,8 +5,8 @@ import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.a.a.d.c.o;
-import com.a.a.g_2;
+import com.bumptech.glide.load.model.StreamEncoder;
+import com.bumptech.glide.Glide;
 
 import java.io.InputStream;
 
@@ -36,7 +36,7 @@ public class PokePresenter extends LifecycleComponent<ConversationPokeView> {
      * fetchAvatarUrl ignores the Boolean it receives, so each value pushed here only triggers a
      * fresh profile lookup and rebind.
      */
-    private j.i.a_2<Boolean> pokeSubject = j.i.a_2.b(true);
+    private rx.subjects.BehaviorSubject<Boolean> pokeSubject = rx.subjects.BehaviorSubject.create(true);
     /**
      * Must be set through setPoke before bindPokeView runs, because it is read there without a
      * null check.
@@ -53,15 +53,15 @@ public class PokePresenter extends LifecycleComponent<ConversationPokeView> {
 
         // Built once per onCreate and reused in bindPokeView, only for the poke image. The user
         // and poke avatars use plain requests.
-        final com.a.a.e_2 requestBuilder = g_2
-                 .b(context)
-                 .a(com.a.a.g_2.a(Uri.class, context), InputStream.class)
-                 .a(Uri.class).a(com.b.a.c_2.class)
+        final com.bumptech.glide.GenericRequestBuilder requestBuilder = Glide
+                 .with(context)
+                 .a(com.bumptech.glide.Glide.a(Uri.class, context), InputStream.class)
+                 .a(Uri.class).a(com.caverock.androidsvg.SVG.class)
                  .a(new SvgDrawableTranscoder(), PictureDrawable.class)
-                 .b(new o())
-                 .c(new com.a.a.d.d.c.c_2<>(new SvgDecoder()))
-                 .b(android.support.v4.content.b_2
-                            .a(context, R.drawable.selector_zaczepka_50_m))
+                 .b(new StreamEncoder())
+                 .c(new com.bumptech.glide.load.resource.file.FileToStreamDecoder<>(new SvgDecoder()))
+                 .b(android.support.v4.content.ContextCompat
+                            .getDrawable(context, R.drawable.selector_zaczepka_50_m))
                  .d(new SvgDecoder())
                  .f(android.R.anim.fade_in)
                  .b(new SvgSoftwareLayerSetter());
@@ -69,9 +69,9 @@ public class PokePresenter extends LifecycleComponent<ConversationPokeView> {
         // The profile is fetched through fetchAvatarUrl and the view is bound with the resulting
         // URL, which may be null.
         addLoadSubscription(pokeSubject
-                 .d(this::fetchAvatarUrl)
-                 .a(j.a.b.a_2.a())
-                 .b((j.c.b_2<String>) avatarUrl -> bindPokeView(context,
+                 .flatMap(this::fetchAvatarUrl)
+                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                 .subscribe((rx.functions.Action1<String>) avatarUrl -> bindPokeView(context,
                                               pokeView,
                                               requestBuilder,
                                               avatarUrl)));
@@ -81,15 +81,15 @@ public class PokePresenter extends LifecycleComponent<ConversationPokeView> {
      * Errors from getMyProfile become a null profile, so a failed fetch still reaches bindPokeView
      * with a null URL instead of ending the chain.
      */
-    private j.f_2<String> fetchAvatarUrl(Boolean loaded) {
+    private rx.Observable<String> fetchAvatarUrl(Boolean loaded) {
         return profileRepository.getMyProfile()
-                     .b(j.h.a_2.c())
+                     .b(rx.schedulers.Schedulers.io())
                      .f(PokePresenter::nullOnError)
                      .e(this::resolveAvatar);
     }
 
-    private static j.f_2<MyProfile> nullOnError(Throwable error) {
-        return j.f_2.a(((MyProfile)null));
+    private static rx.Observable<MyProfile> nullOnError(Throwable error) {
+        return rx.Observable.a(((MyProfile)null));
     }
 
     /**
@@ -106,15 +106,15 @@ public class PokePresenter extends LifecycleComponent<ConversationPokeView> {
      */
     private void bindPokeView(Context context,
                               ConversationPokeView pokeView,
-                              com.a.a.e_2 requestBuilder,
+                              com.bumptech.glide.GenericRequestBuilder requestBuilder,
                               String avatarUrl) {
 
-        g_2.b(context)
+        Glide.with(context)
              .a(avatarUrl)
              .j()
              .a(pokeView.binding.myAvatarImage);
 
-        g_2.b(context)
+        Glide.with(context)
              .a(poke.getAvatarUrl())
              .j()
              .a(pokeView.binding.pokeAvatarImage);
@@ -122,14 +122,14 @@ public class PokePresenter extends LifecycleComponent<ConversationPokeView> {
         pokeView.binding.matchText.setText(poke.getMatchText());
         pokeView.binding.matchingOnChatText.setText(context.getString(R.string.poke_matching_on_chat, poke.getMatchValue()));
 
-        requestBuilder.b(com.a.a.d.b.b_2.SOURCE)
+        requestBuilder.b(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
                 .b(poke.getImageUri())
                 .a(pokeView.binding.pokeImage);
 
     }
 
     @Override
-    protected void onBind(f.b_2 component) {
+    protected void onBind(mortar.MortarScope component) {
         super.onBind(component);
     }
 

@@ -12,28 +12,28 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Builds a new PokePresenter on every get() call. Base-class fields are filled through
  * LifecycleComponentInjector and the presenter's own fields through PokePresenterInjector.
  */
-public final class PokePresenterFactory implements b.a.b_2 {
-  private final javax.a.a_2<j.j.b_2> ioSchedulerProvider;
+public final class PokePresenterFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider;
 
-  private final javax.a.a_2<j.j.b_2> mainSchedulerProvider;
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
 
-  private final javax.a.a_2<TaggedLogger> resourcesProvider;
+  private final javax.inject.Provider<TaggedLogger> resourcesProvider;
 
-  private final javax.a.a_2<EventBus> preferencesProvider;
+  private final javax.inject.Provider<EventBus> preferencesProvider;
 
-  private final javax.a.a_2<ApiService> profileRepositoryProvider;
+  private final javax.inject.Provider<ApiService> profileRepositoryProvider;
 
-  private final javax.a.a_2<AvatarUrls> avatarUrlResolverProvider;
+  private final javax.inject.Provider<AvatarUrls> avatarUrlResolverProvider;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public PokePresenterFactory(javax.a.a_2<j.j.b_2> ioSchedulerProvider,
-      javax.a.a_2<j.j.b_2> mainSchedulerProvider,
-      javax.a.a_2<TaggedLogger> resourcesProvider,
-      javax.a.a_2<EventBus> preferencesProvider,
-      javax.a.a_2<ApiService> profileRepositoryProvider,
-      javax.a.a_2<AvatarUrls> avatarUrlResolverProvider,
-      javax.a.a_2<Context> contextProvider) {
+  public PokePresenterFactory(javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider,
+      javax.inject.Provider<TaggedLogger> resourcesProvider,
+      javax.inject.Provider<EventBus> preferencesProvider,
+      javax.inject.Provider<ApiService> profileRepositoryProvider,
+      javax.inject.Provider<AvatarUrls> avatarUrlResolverProvider,
+      javax.inject.Provider<Context> contextProvider) {
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
     this.resourcesProvider = resourcesProvider;
@@ -53,14 +53,14 @@ public final class PokePresenterFactory implements b.a.b_2 {
     // The io scheduler goes to scope subscriptions and the main scheduler to load subscriptions.
     // Swapping the two constructor arguments would swap which scheduler each subscription group
     // gets.
-    LifecycleComponentInjector.setScopeSubscriptions(instance, ioSchedulerProvider.a());
-    LifecycleComponentInjector.setLoadSubscriptions(instance, mainSchedulerProvider.a());
+    LifecycleComponentInjector.setScopeSubscriptions(instance, ioSchedulerProvider.get());
+    LifecycleComponentInjector.setLoadSubscriptions(instance, mainSchedulerProvider.get());
     // resourcesProvider supplies the TaggedLogger.
-    LifecycleComponentInjector.setLogger(instance, resourcesProvider.a());
-    PokePresenterInjector.injectPreferences(instance, preferencesProvider.a());
-    PokePresenterInjector.injectProfileRepository(instance, profileRepositoryProvider.a());
-    PokePresenterInjector.injectAvatarUrlResolver(instance, avatarUrlResolverProvider.a());
-    PokePresenterInjector.injectContext(instance, contextProvider.a());
+    LifecycleComponentInjector.setLogger(instance, resourcesProvider.get());
+    PokePresenterInjector.injectPreferences(instance, preferencesProvider.get());
+    PokePresenterInjector.injectProfileRepository(instance, profileRepositoryProvider.get());
+    PokePresenterInjector.injectAvatarUrlResolver(instance, avatarUrlResolverProvider.get());
+    PokePresenterInjector.injectContext(instance, contextProvider.get());
     return instance;
   }
 
@@ -68,13 +68,13 @@ public final class PokePresenterFactory implements b.a.b_2 {
    * Arguments must be passed in the constructor's order. All but the last two parameters share
    * types, so a swap still compiles.
    */
-  public static b.a.b_2<PokePresenter> create(javax.a.a_2<j.j.b_2> ioSchedulerProvider,
-      javax.a.a_2<j.j.b_2> mainSchedulerProvider,
-      javax.a.a_2<TaggedLogger> resourcesProvider,
-      javax.a.a_2<EventBus> preferencesProvider,
-      javax.a.a_2<ApiService> profileRepositoryProvider,
-      javax.a.a_2<AvatarUrls> avatarUrlResolverProvider,
-      javax.a.a_2<Context> contextProvider) {
+  public static dagger.internal.Factory<PokePresenter> create(javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider,
+      javax.inject.Provider<TaggedLogger> resourcesProvider,
+      javax.inject.Provider<EventBus> preferencesProvider,
+      javax.inject.Provider<ApiService> profileRepositoryProvider,
+      javax.inject.Provider<AvatarUrls> avatarUrlResolverProvider,
+      javax.inject.Provider<Context> contextProvider) {
     return new PokePresenterFactory(ioSchedulerProvider, mainSchedulerProvider, resourcesProvider, preferencesProvider, profileRepositoryProvider, avatarUrlResolverProvider, contextProvider);
   }
 }

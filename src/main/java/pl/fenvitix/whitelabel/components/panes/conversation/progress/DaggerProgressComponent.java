@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -85,16 +85,16 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * bottom being stored in typed fields.
  */
 @SuppressWarnings("unchecked")
-public final class DaggerProgressComponent implements ProgressInjection.ProgressComponent {
+public final class DaggerProgressComponent implements ProgressPaneBinder.ProgressPaneComponent {
   /**
    * This is the parent's retrofit scheduler, passed first to ProgressPresenterFactory.
    */
-  private Provider<j.j.b_2> primaryRecordProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> primaryRecordProvider;
 
   /**
    * This is the parent's main scheduler, passed second to ProgressPresenterFactory.
    */
-  private Provider<j.j.b_2> secondaryRecordProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> secondaryRecordProvider;
 
   /**
    * This is the parent's logger, passed third.
@@ -208,13 +208,13 @@ public final class DaggerProgressComponent implements ProgressInjection.Progress
   }
 
   @Override
-  public org.a.a.e.b_2 getIoScheduler() {
+  public org.joda.time.format.DateTimeFormatter getIoScheduler() {
     return Preconditions.checkNotNull(
         bottomPaneModule.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getComputationScheduler() {
+  public org.joda.time.format.DateTimeFormatter getComputationScheduler() {
     return Preconditions.checkNotNull(
         bottomPaneModule.getComputationScheduler(),
         "Cannot return null from a non-@Nullable component method");
@@ -262,7 +262,7 @@ public final class DaggerProgressComponent implements ProgressInjection.Progress
   }
 
   @Override
-  public ai getRealmConfig() {
+  public Realm getRealmConfig() {
     return Preconditions.checkNotNull(
         bottomPaneModule.getRealmConfig(),
         "Cannot return null from a non-@Nullable component method");
@@ -275,7 +275,7 @@ public final class DaggerProgressComponent implements ProgressInjection.Progress
   }
 
   @Override
-  public com.a.a.d.c.e_2 getGlideRequests() {
+  public com.bumptech.glide.load.model.Headers getGlideRequests() {
     return Preconditions.checkNotNull(
         bottomPaneModule.getGlideRequests(),
         "Cannot return null from a non-@Nullable component method");
@@ -315,7 +315,7 @@ public final class DaggerProgressComponent implements ProgressInjection.Progress
   }
 
   @Override
-  public j.i.a_2<Boolean> getResumedSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getResumedSubject() {
     return Preconditions.checkNotNull(
         bottomPaneModule.getResumedSubject(),
         "Cannot return null from a non-@Nullable component method");
@@ -373,14 +373,14 @@ public final class DaggerProgressComponent implements ProgressInjection.Progress
   }
 
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(
         bottomPaneModule.getRetrofitScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(
         bottomPaneModule.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
@@ -511,27 +511,27 @@ public final class DaggerProgressComponent implements ProgressInjection.Progress
   }
 
   @Override
-  public j.i.a_2<String> getIdSubject() {
+  public rx.subjects.BehaviorSubject<String> getIdSubject() {
     return Preconditions.checkNotNull(
         bottomPaneModule.getIdSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> getMessagesSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getMessagesSubject() {
     return Preconditions.checkNotNull(
         bottomPaneModule.getMessagesSubject(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> getInboxSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getInboxSubject() {
     return Preconditions.checkNotNull(
         bottomPaneModule.getInboxSubject(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<ProfileState> getThemeSubject() {
+  public rx.subjects.BehaviorSubject<ProfileState> getThemeSubject() {
     return Preconditions.checkNotNull(
         bottomPaneModule.getThemeSubject(),
         "Cannot return null from a non-@Nullable component method");
@@ -554,14 +554,14 @@ public final class DaggerProgressComponent implements ProgressInjection.Progress
   }
 
   @Override
-  public j.i.a_2<UserInfo> getUserInfoSubject() {
+  public rx.subjects.BehaviorSubject<UserInfo> getUserInfoSubject() {
     return Preconditions.checkNotNull(
         bottomPaneModule.getUserInfoSubject(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> getFlagSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getFlagSubject() {
     return Preconditions.checkNotNull(
         bottomPaneModule.getFlagSubject(),
         "Cannot return null from a non-@Nullable component method");
@@ -1035,7 +1035,7 @@ public final class DaggerProgressComponent implements ProgressInjection.Progress
      * It throws IllegalStateException if bottomPaneComponent(...) was never called. The progress
      * module is not required.
      */
-    public ProgressInjection.ProgressComponent build() {
+    public ProgressPaneBinder.ProgressPaneComponent build() {
       if (bottomPaneComponent == null) {
         throw new IllegalStateException(
             ConversationBottomModule.ConversationBottomComponent.class.getCanonicalName() + " must be set");
@@ -1045,7 +1045,7 @@ public final class DaggerProgressComponent implements ProgressInjection.Progress
 
     // The module provides nothing this component uses; it is only checked for null.
     @Deprecated
-    public Builder progressModule(ProgressInjection.ProgressModule progressModule) {
+    public Builder progressModule(ProgressPaneBinder.ProgressPaneModule progressModule) {
       Preconditions.checkNotNull(progressModule);
       return this;
     }
@@ -1071,7 +1071,7 @@ public final class DaggerProgressComponent implements ProgressInjection.Progress
       this.bottomPaneComponent = bottomPaneComponent;
     }
 
-    public j.j.b_2 getPrimaryRecord() {
+    public rx.subscriptions.CompositeSubscription getPrimaryRecord() {
       return Preconditions.checkNotNull(bottomPaneComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -1095,7 +1095,7 @@ public final class DaggerProgressComponent implements ProgressInjection.Progress
       this.bottomPaneComponent = bottomPaneComponent;
     }
 
-    public j.j.b_2 getSecondaryRecord() {
+    public rx.subscriptions.CompositeSubscription getSecondaryRecord() {
       return Preconditions.checkNotNull(bottomPaneComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 

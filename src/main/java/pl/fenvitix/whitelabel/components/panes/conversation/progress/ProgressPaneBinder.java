@@ -31,8 +31,8 @@ public class ProgressPaneBinder
     public Object convert(final ConversationBottomComponent parent) {
         return DaggerProgressComponent
                 .builder()
-                .initialize(parent)
-                .progressPaneModule(new ProgressPaneModule())
+                .bottomPaneComponent(parent)
+                .progressModule(new ProgressPaneModule())
                 .build();
     }
 }

@@ -21,7 +21,7 @@ public class ProgressPresenter extends LifecycleComponent<ProgressView> {
      * Each value re-applies the colours from paneResources. handleProfileEvent pushes true after
      * every Insets event.
      */
-    private j.i.a_2<Boolean> visibilitySubject = j.i.a_2.b(true);
+    private rx.subjects.BehaviorSubject<Boolean> visibilitySubject = rx.subjects.BehaviorSubject.create(true);
     /**
      * Must be set through setPaneResources before onCreate and before any Insets event, because
      * both read it without a null check.
@@ -38,9 +38,9 @@ public class ProgressPresenter extends LifecycleComponent<ProgressView> {
 
         binding.b();
 
-        addLoadSubscription(visibilitySubject.g()
-                .a(j.a.b.a_2.a())
-                .b((j.c.b_2<Boolean>) isVisible -> this.applyProgressState(view, isVisible)));
+        addLoadSubscription(visibilitySubject.distinctUntilChanged()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<Boolean>) isVisible -> this.applyProgressState(view, isVisible)));
 
         // Emitted once per onCreate, after the restyle subscription is registered.
         preferences.emit(new ProgressVisibleEvent(paneResources.getPaneHeight()));
@@ -56,12 +56,12 @@ public class ProgressPresenter extends LifecycleComponent<ProgressView> {
     }
 
     @Override
-    protected void onBind(f.b_2 scope) {
+    protected void onBind(mortar.MortarScope scope) {
         super.onBind(scope);
         // Registered as a scope subscription, separate from the load subscription in onCreate.
         addScopeSubscription(preferences
                                      .ofType(Insets.class)
-                                     .b((j.c.b_2<Insets>) this::handleProfileEvent));
+                                     .subscribe((rx.functions.Action1<Insets>) this::handleProfileEvent));
     }
 
     private void handleProfileEvent(final Insets insets){

@@ -8,16 +8,16 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Builds a new ProgressPresenter per get() call. Base-class fields are set through
  * LifecycleComponentInjector and preferences through ProgressPresenterInjector.
  */
-public final class ProgressPresenterFactory implements b.a.b_2 {
-  private final javax.a.a_2<j.j.b_2> ioSchedulerProvider;
-  private final javax.a.a_2<j.j.b_2> mainSchedulerProvider;
-  private final javax.a.a_2<TaggedLogger> resourcesProvider;
-  private final javax.a.a_2<EventBus> preferencesProvider;
+public final class ProgressPresenterFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider;
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
+  private final javax.inject.Provider<TaggedLogger> resourcesProvider;
+  private final javax.inject.Provider<EventBus> preferencesProvider;
 
-  public ProgressPresenterFactory(javax.a.a_2<j.j.b_2> ioSchedulerProvider,
-                                  javax.a.a_2<j.j.b_2> mainSchedulerProvider,
-                                  javax.a.a_2<TaggedLogger> resourcesProvider,
-                                  javax.a.a_2<EventBus> preferencesProvider) {
+  public ProgressPresenterFactory(javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
+                                  javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider,
+                                  javax.inject.Provider<TaggedLogger> resourcesProvider,
+                                  javax.inject.Provider<EventBus> preferencesProvider) {
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
     this.resourcesProvider = resourcesProvider;
@@ -32,10 +32,10 @@ public final class ProgressPresenterFactory implements b.a.b_2 {
   public ProgressPresenter get() {
     ProgressPresenter instance = new ProgressPresenter();
     // The io scheduler backs scope subscriptions, the main scheduler load subscriptions.
-    LifecycleComponentInjector.setScopeSubscriptions(instance, ioSchedulerProvider.a());
-    LifecycleComponentInjector.setLoadSubscriptions(instance, mainSchedulerProvider.a());
-    LifecycleComponentInjector.setLogger(instance, resourcesProvider.a());
-    ProgressPresenterInjector.injectPreferences(instance, preferencesProvider.a());
+    LifecycleComponentInjector.setScopeSubscriptions(instance, ioSchedulerProvider.get());
+    LifecycleComponentInjector.setLoadSubscriptions(instance, mainSchedulerProvider.get());
+    LifecycleComponentInjector.setLogger(instance, resourcesProvider.get());
+    ProgressPresenterInjector.injectPreferences(instance, preferencesProvider.get());
     return instance;
   }
 
@@ -43,11 +43,11 @@ public final class ProgressPresenterFactory implements b.a.b_2 {
    * The two scheduler parameters share a type, so passing them in the wrong order still compiles
    * but swaps which scheduler each subscription group gets.
    */
-  public static b.a.b_2<ProgressPresenter> create(
-          javax.a.a_2<j.j.b_2> ioSchedulerProvider,
-          javax.a.a_2<j.j.b_2> mainSchedulerProvider,
-          javax.a.a_2<TaggedLogger> resourcesProvider,
-          javax.a.a_2<EventBus> preferencesProvider) {
+  public static dagger.internal.Factory<ProgressPresenter> create(
+          javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
+          javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider,
+          javax.inject.Provider<TaggedLogger> resourcesProvider,
+          javax.inject.Provider<EventBus> preferencesProvider) {
     return new ProgressPresenterFactory(ioSchedulerProvider,
                                         mainSchedulerProvider,
                                         resourcesProvider,

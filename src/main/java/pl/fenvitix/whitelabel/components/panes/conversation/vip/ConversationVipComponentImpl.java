@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -82,12 +82,12 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  */
 public final class ConversationVipComponentImpl implements ConversationVipPane.ConversationVipInjector {
   /**
-   * This and mainSchedulerProvider have the same type, j.j.b_2, so the compiler cannot catch a
+   * This and mainSchedulerProvider have the same type, rx.subscriptions.CompositeSubscription, so the compiler cannot catch a
    * mix-up between them. Only the field name and its position in the factory call keep them apart.
    */
-  private Provider<j.j.b_2> retrofitSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> retrofitSchedulerProvider;
 
-  private Provider<j.j.b_2> mainSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
 
   /**
    * Despite its name this supplies the parent's TaggedLogger, and settingsProvider supplies the
@@ -201,12 +201,12 @@ public final class ConversationVipComponentImpl implements ConversationVipPane.C
    * are not interchangeable, even though swapping them compiles.
    */
   @Override
-  public org.a.a.e.b_2 orgEventBus() {
+  public org.joda.time.format.DateTimeFormatter orgEventBus() {
     return Preconditions.checkNotNull(conversationComponent.orgEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 orgEventBus2() {
+  public org.joda.time.format.DateTimeFormatter orgEventBus2() {
     return Preconditions.checkNotNull(conversationComponent.orgEventBus2(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -244,7 +244,7 @@ public final class ConversationVipComponentImpl implements ConversationVipPane.C
    * Passed through as returned by the parent, under the parent's own type name.
    */
   @Override
-  public ai realmConfig() {
+  public Realm realmConfig() {
     return Preconditions.checkNotNull(conversationComponent.realmConfig(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -254,7 +254,7 @@ public final class ConversationVipComponentImpl implements ConversationVipPane.C
   }
 
   @Override
-  public com.a.a.d.c.e_2 authHeaders() {
+  public com.bumptech.glide.load.model.Headers authHeaders() {
     return Preconditions.checkNotNull(conversationComponent.authHeaders(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -293,7 +293,7 @@ public final class ConversationVipComponentImpl implements ConversationVipPane.C
    * so they see the same value the parent returns for this accessor.
    */
   @Override
-  public j.i.a_2<Boolean> resumedSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> resumedSubject() {
     return Preconditions.checkNotNull(conversationComponent.resumedSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -347,12 +347,12 @@ public final class ConversationVipComponentImpl implements ConversationVipPane.C
    * directly.
    */
   @Override
-  public j.j.b_2 retrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription retrofitScheduler() {
     return Preconditions.checkNotNull(conversationComponent.retrofitScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 mainScheduler() {
+  public rx.subscriptions.CompositeSubscription mainScheduler() {
     return Preconditions.checkNotNull(conversationComponent.mainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -465,22 +465,22 @@ public final class ConversationVipComponentImpl implements ConversationVipPane.C
   }
 
   @Override
-  public j.i.a_2<String> idSubject() {
+  public rx.subjects.BehaviorSubject<String> idSubject() {
     return Preconditions.checkNotNull(conversationComponent.idSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> messagesSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> messagesSubject() {
     return Preconditions.checkNotNull(conversationComponent.messagesSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> inboxSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> inboxSubject() {
     return Preconditions.checkNotNull(conversationComponent.inboxSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<ProfileState> themeSubject() {
+  public rx.subjects.BehaviorSubject<ProfileState> themeSubject() {
     return Preconditions.checkNotNull(conversationComponent.themeSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -495,12 +495,12 @@ public final class ConversationVipComponentImpl implements ConversationVipPane.C
   }
 
   @Override
-  public j.i.a_2<UserInfo> userInfoSubject() {
+  public rx.subjects.BehaviorSubject<UserInfo> userInfoSubject() {
     return Preconditions.checkNotNull(conversationComponent.userInfoSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> flagSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> flagSubject() {
     return Preconditions.checkNotNull(conversationComponent.flagSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -745,7 +745,7 @@ public final class ConversationVipComponentImpl implements ConversationVipPane.C
    * Despite the name, get() returns the parent's retrofitScheduler(). It asks the parent on every
    * call, so any caching is up to the parent.
    */
-  private static class UserDataProvider implements Provider<j.j.b_2> {
+  private static class UserDataProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ConversationModule.ConversationSubcomponent conversationComponent;
 
     UserDataProvider(ConversationModule.ConversationSubcomponent conversationComponent) {
@@ -753,7 +753,7 @@ public final class ConversationVipComponentImpl implements ConversationVipPane.C
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(conversationComponent.retrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -761,7 +761,7 @@ public final class ConversationVipComponentImpl implements ConversationVipPane.C
   /**
    * Despite the name, get() returns the parent's mainScheduler(), asked again on every call.
    */
-  private static class ProfileDataProvider implements Provider<j.j.b_2> {
+  private static class ProfileDataProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ConversationModule.ConversationSubcomponent conversationComponent;
 
     ProfileDataProvider(ConversationModule.ConversationSubcomponent conversationComponent) {
@@ -769,7 +769,7 @@ public final class ConversationVipComponentImpl implements ConversationVipPane.C
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(conversationComponent.mainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }

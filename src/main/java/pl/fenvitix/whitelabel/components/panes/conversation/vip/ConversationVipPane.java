@@ -6,7 +6,7 @@ import pl.fenvitix.whitelabel.components.ScreenLayout;
 import pl.fenvitix.whitelabel.components.panes.conversation.ConversationModule.ConversationSubcomponent;
 
 @ScreenLayout(R.layout.pane_conversation_vip)
-public class ConversationVipPane extends c.a_2 implements Converter<ConversationSubcomponent> {
+public class ConversationVipPane extends flow.ClassKey implements Converter<ConversationSubcomponent> {
 
     public class ConversationVipModule {
     }
@@ -19,7 +19,7 @@ public class ConversationVipPane extends c.a_2 implements Converter<Conversation
         return ConversationVipComponentImpl
                 .builder()
                 .conversationComponent(conversationComponent)
-                .module(new ConversationVipModule())
+                .setDeprecatedModule(new ConversationVipModule())
                 .build();
     }
 

@@ -10,7 +10,7 @@ import pl.fenvitix.whitelabel.activity.ActivityHolder;
 import pl.fenvitix.whitelabel.activity.vip.VipActivity;
 import pl.fenvitix.whitelabel.bus.EventBus;
 import pl.fenvitix.whitelabel.components.LifecycleComponent;
-import pl.fenvitix.whitelabel.components.panes.conversation.vip.model.ConversationVipModel;
+import pl.fenvitix.whitelabel.components.panes.conversation.vip.model.ConversationVipItem;
 import pl.fenvitix.whitelabel.components.screens.profile.data.Insets;
 import pl.fenvitix.whitelabel.utils.DrawableFactory;
 
@@ -24,8 +24,8 @@ public class ConversationVipPresenter extends LifecycleComponent<ConversationVip
     Context context;
     ActivityHolder navigator;
 
-    private ConversationVipModel viewModel;
-    private j.i.a_2<Boolean> loadingSubject = j.i.a_2.b(true);
+    private ConversationVipItem viewModel;
+    private rx.subjects.BehaviorSubject<Boolean> loadingSubject = rx.subjects.BehaviorSubject.create(true);
 
     ConversationVipPresenter() {
     }
@@ -34,7 +34,7 @@ public class ConversationVipPresenter extends LifecycleComponent<ConversationVip
      * Each Insets event on the bus rewrites the view model and triggers a repaint through
      * loadingSubject.
      */
-    @Override protected void onScope(f.b_2 scope) {
+    @Override protected void onScope(mortar.MortarScope scope) {
         super.onScope(scope);
         addScopeSubscription(dataManager.ofType(Insets.class).b(profile -> {
             applyProfile(profile);
@@ -63,12 +63,12 @@ public class ConversationVipPresenter extends LifecycleComponent<ConversationVip
         ConversationVipView view = getView();
         Context context = view.getContext();
         addLoadSubscription(loadingSubject
-                .g()
-                .a(j.a.b.a_2.a())
+                .distinctUntilChanged()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(loading -> updateColors(view, context, loading)));
 
         // Each click on the action button opens the VIP screen.
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.actionButton).b(this::openVipActivity));
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.actionButton).b(this::openVipActivity));
     }
 
     /**
@@ -104,7 +104,7 @@ public class ConversationVipPresenter extends LifecycleComponent<ConversationVip
      * Needs to be set before onCreate and before any Insets event, since both paths dereference
      * viewModel.
      */
-    public void setViewModel(ConversationVipModel viewModel) {
+    public void setViewModel(ConversationVipItem viewModel) {
         this.viewModel = viewModel;
     }
 }

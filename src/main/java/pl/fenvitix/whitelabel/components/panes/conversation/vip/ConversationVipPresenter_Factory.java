@@ -13,9 +13,9 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Every get() builds and injects a new presenter. Nothing is cached.
  */
 public final class ConversationVipPresenter_Factory implements Factory<ConversationVipPresenter> {
-  private final Provider<j.j.b_2> scopeSchedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> scopeSchedulerProvider;
 
-  private final Provider<j.j.b_2> loadSchedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> loadSchedulerProvider;
 
   private final Provider<TaggedLogger> loggerProvider;
 
@@ -30,8 +30,8 @@ public final class ConversationVipPresenter_Factory implements Factory<Conversat
    * subscriptions on the load scheduler.
    */
   public ConversationVipPresenter_Factory(
-      Provider<j.j.b_2> scopeSchedulerProvider,
-      Provider<j.j.b_2> loadSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> scopeSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> loadSchedulerProvider,
       Provider<TaggedLogger> loggerProvider,
       Provider<EventBus> eventBusProvider,
       Provider<Context> contextProvider,
@@ -71,8 +71,8 @@ public final class ConversationVipPresenter_Factory implements Factory<Conversat
    * providers.
    */
   public static Factory<ConversationVipPresenter> create(
-      Provider<j.j.b_2> scopeSchedulerProvider,
-      Provider<j.j.b_2> loadSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> scopeSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> loadSchedulerProvider,
       Provider<TaggedLogger> loggerProvider,
       Provider<EventBus> eventBusProvider,
       Provider<Context> contextProvider,

@@ -29,7 +29,7 @@ public class ConversationVipView extends LinearLayout {
         if (!isInEditMode()) {
             // The binding is assigned before attaching the presenter, because the presenter reads
             // view.binding.
-            binding = (ActionTextBinding) android.databinding.f_2.a(this);
+            binding = (ActionTextBinding) android.databinding.DataBindingUtil.a(this);
             presenter.attach(this);
         }
     }

@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.components.panes.empty.model
 
 import android.content.Context
 import android.view.View
-import f.b_2
+import mortar.MortarScope
 import pl.fenvitix.whitelabel.adapters.ScreenFactory
 import pl.fenvitix.whitelabel.adapters.ScreenItem
 import pl.fenvitix.whitelabel.components.ScreenLayout
@@ -21,20 +21,20 @@ data class EmptyRecyclerItemModel(
      * is missing, this throws.
      */
     override fun getViewType(): Int {
-        return (EmptyPane::class.java.getAnnotation(ScreenLayout::class.java)).layout
+        return (EmptyPane::class.java.getAnnotation(ScreenLayout::class.java)).value
     }
 
     /**
      * A different suffix gives a different key for the same pane class.
      */
-    override fun createPane(scoper: ScreenFactory, context: Context?, suffix: String?): b_2 {
-        return scoper.getTargetScope(context, EmptyPane::class.java.name + suffix, EmptyPane())
+    override fun createPane(scoper: ScreenFactory, context: Context?, suffix: String?): MortarScope {
+        return scoper.createComponent(context, EmptyPane::class.java.name + suffix, EmptyPane())
     }
 
     /**
      * Throws if the view is null or not an EmptyView.
      */
     override fun bindView(view: View?) {
-        (view as EmptyView).presenter.bind(this)
+        (view as EmptyView).presenter.setModel(this)
     }
 }

@@ -48,7 +48,7 @@ public final class HexFieldSetters {
         presenter.context = context;
     }
 
-    public static void setSelectionSubject(HexRowPresenter presenter, j.i.a_2<String> selectionSubject) {
+    public static void setSelectionSubject(HexRowPresenter presenter, rx.subjects.BehaviorSubject<String> selectionSubject) {
         presenter.selectionSubject = selectionSubject;
     }
 

@@ -25,15 +25,15 @@ public class HexRowModule implements Converter<MainScreenModule.MainScreenInject
     public class HexRowColors {
 
         int frameColor(Context context) {
-            return android.support.v4.content.b_2.c(context, R.color.hex_frame_normal);
+            return android.support.v4.content.ContextCompat.getColor(context, R.color.hex_frame_normal);
         }
 
         int transparentColor(Context context) {
-            return android.support.v4.content.b_2.c(context, android.R.color.transparent);
+            return android.support.v4.content.ContextCompat.getColor(context, android.R.color.transparent);
         }
 
         int whiteTransparentColor(Context context) {
-            return android.support.v4.content.b_2.c(context, R.color.white_transparent66);
+            return android.support.v4.content.ContextCompat.getColor(context, R.color.white_transparent66);
         }
 
         /**
@@ -46,6 +46,6 @@ public class HexRowModule implements Converter<MainScreenModule.MainScreenInject
 
     @Override
     public Object convert(MainScreenModule.MainScreenInjector container) {
-        return MultiHexComponentImpl.builder().mainScreenInjector(container).hexRowColors(new HexRowColors()).build();
+        return MultiHexComponentImpl.builder().setScreenComponent(container).setHexRowModule(new HexRowColors()).build();
     }
 }

@@ -64,7 +64,7 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
 
     ErrorHandler errorHandler;
 
-    j.i.a_2<String> selectionSubject;
+    rx.subjects.BehaviorSubject<String> selectionSubject;
 
     int frameColor;
 
@@ -79,7 +79,7 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
      */
     private HexRowRecyclerItem rowData;
 
-    private j.i.a_2<android.support.v4.f.j_2<Boolean, Integer>> hexSelectionSubject = j.i.a_2.n();
+    private rx.subjects.BehaviorSubject<android.support.v4.util.Pair<Boolean, Integer>> hexSelectionSubject = rx.subjects.BehaviorSubject.create();
 
 
     HexRowPresenter() {}
@@ -91,7 +91,7 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
         HexRowView view = getView();
 
         final Context context = view.getContext();
-        final com.a.a.j_2 glide = com.a.a.g_2.b(context);
+        final com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.with(context);
 
         final LayoutBinding binding = view.binding;
 
@@ -176,10 +176,10 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
                             .j()
                             .b(defaultAvatar)
                             .c(defaultAvatar)
-                            .a(com.a.a.d.b.b_2.ALL)
+                            .a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                             .a(imageView);
 
-                    addLoadSubscription(com.g.a.c.a_2.a(child)
+                    addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(child)
                             .b(this::onVipClicked));
                 }
                 else
@@ -188,12 +188,12 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
                             .j()
                             .b(defaultAvatar)
                             .c(defaultAvatar)
-                            .a(com.a.a.d.b.b_2.ALL)
+                            .a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                             .a(imageView);
 
                     // The tile index is captured per child, so touches report the child position
                     // rather than the item index.
-                    addLoadSubscription(com.g.a.c.a_2.e(child)
+                    addLoadSubscription(com.jakewharton.rxbinding.view.RxView.e(child)
                             .b(event -> this.onHexTouched(position, event)));
                 }
             }
@@ -212,16 +212,16 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
 
         // Any ScreenEvent whose screen is not 0 clears the current selection.
         addLoadSubscription(eventBus.ofType(ScreenEvent.class)
-                .c(HexRowPresenter::isScreenShown)
-                .b(this::clearSelection));
+                .filter(HexRowPresenter::isScreenShown)
+                .subscribe(this::clearSelection));
 
         // onPrimaryState lets only presses through, and each press is turned into
         // buildStateStream. Releases that carry a position are then mapped to their user and
         // dropped if there is none. For the rest, the rating is submitted, the id goes to
         // selectionSubject, and the profile opens.
         addLoadSubscription(hexSelectionSubject
-                .c(this::onPrimaryState)
-                .a((j.c.e_2<android.support.v4.f.j_2<Boolean, Integer>, j.f_2<android.support.v4.f.j_2<Boolean, Integer>>>)
+                .filter(this::onPrimaryState)
+                .doOnNext((rx.functions.Func1<android.support.v4.util.Pair<Boolean, Integer>, rx.Observable<android.support.v4.util.Pair<Boolean, Integer>>>)
                         showState -> buildStateStream(view, showState))
                 .h()
                 .c(HexRowPresenter::isNotSelected)
@@ -231,22 +231,22 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
                 .d(this::submitRating)
                 .e(HexRowUser::getUserId)
                 .a(this::emitQuery)
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(id -> this.openProfile(view, id)));
 
         // On every bind, both axes grow from half size to full size over 400 ms with a mild
         // overshoot of 0.5.
-        addLoadSubscription(j.f_2.a(ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 1f)
+        addLoadSubscription(rx.Observable.just(ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 1f)
                 .setDuration(400))
-                .a(HexRowPresenter::applyOvershootX)
-                .d(AnimatorObservable::startObservable)
-                .k());
+                .doOnNext(HexRowPresenter::applyOvershootX)
+                .flatMap(AnimatorObservable::startObservable)
+                .subscribe());
 
-        addLoadSubscription(j.f_2.a(ObjectAnimator.ofFloat(view, "scaleY", 0.5f, 1f)
+        addLoadSubscription(rx.Observable.just(ObjectAnimator.ofFloat(view, "scaleY", 0.5f, 1f)
                 .setDuration(400))
-                .a(HexRowPresenter::applyOvershootY)
-                .d(AnimatorObservable::startObservable)
-                .k());
+                .doOnNext(HexRowPresenter::applyOvershootY)
+                .flatMap(AnimatorObservable::startObservable)
+                .subscribe());
 
         binding.b();
     }
@@ -265,13 +265,13 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
         switch ( event.getActionMasked() )
         {
             case MotionEvent.ACTION_UP:
-                hexSelectionSubject.onNext(new android.support.v4.f.j_2<>(false, position));
+                hexSelectionSubject.onNext(new android.support.v4.util.Pair<>(false, position));
                 break;
             case MotionEvent.ACTION_DOWN:
-                hexSelectionSubject.onNext(new android.support.v4.f.j_2<>(true, position));
+                hexSelectionSubject.onNext(new android.support.v4.util.Pair<>(true, position));
                 break;
             case MotionEvent.ACTION_CANCEL:
-                hexSelectionSubject.onNext(new android.support.v4.f.j_2<>(false, null));
+                hexSelectionSubject.onNext(new android.support.v4.util.Pair<>(false, null));
                 break;
         }
     }
@@ -287,22 +287,22 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
      * This emits a release with no position. isNotSelected drops it, so no profile opens.
      */
     private void clearSelection(ScreenEvent actionBar) {
-        hexSelectionSubject.onNext(new android.support.v4.f.j_2<>(false, null));
+        hexSelectionSubject.onNext(new android.support.v4.util.Pair<>(false, null));
     }
 
     /**
      * Only presses pass. Every release also emits Flag(false) on the bus.
      */
-    private Boolean onPrimaryState(android.support.v4.f.j_2<Boolean, Integer> showState) {
+    private Boolean onPrimaryState(android.support.v4.util.Pair<Boolean, Integer> showState) {
 
         logger.info(this, "show0 " + showState);
 
-        if ( !showState.a )
+        if ( !showState.first )
         {
             eventBus.emit(new Flag(false));
         }
 
-        return showState.a;
+        return showState.first;
     }
 
     /**
@@ -310,17 +310,17 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
      * presses, timed with debounceMillis and checked against the current children, which then emit
      * a Hotspot.
      */
-    private j.f_2<android.support.v4.f.j_2<Boolean, Integer>> buildStateStream(HexRowView view,
-            android.support.v4.f.j_2<Boolean, Integer> showState) {
+    private rx.Observable<android.support.v4.util.Pair<Boolean, Integer>> buildStateStream(HexRowView view,
+            android.support.v4.util.Pair<Boolean, Integer> showState) {
 
-        return j.f_2.b(
+        return rx.Observable.b(
 
                 hexSelectionSubject
-                        .c(this::negatedVisibility),
+                        .filter(this::negatedVisibility),
                 hexSelectionSubject
-                        .c(this::visibilityValue)
+                        .filter(this::visibilityValue)
                         .d(debounceMillis, TimeUnit.MILLISECONDS)
-                        .a(j.a.b.a_2.a())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .c(integerBooleanPair -> isValidChildIndex(view, integerBooleanPair))
                         .a(integerBooleanPair -> highlightChild(view, integerBooleanPair))
 
@@ -330,41 +330,41 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
     /**
      * Only releases pass. Like onPrimaryState, it also emits Flag(false) for each release.
      */
-    private Boolean negatedVisibility(android.support.v4.f.j_2<Boolean, Integer> showState) {
+    private Boolean negatedVisibility(android.support.v4.util.Pair<Boolean, Integer> showState) {
         logger.info(this, "show1 " + showState);
 
-        if ( !showState.a )
+        if ( !showState.first )
         {
             eventBus.emit(new Flag(false));
         }
 
-        return !showState.a;
+        return !showState.first;
     }
 
-    private Boolean visibilityValue(android.support.v4.f.j_2<Boolean, Integer> showState) {
+    private Boolean visibilityValue(android.support.v4.util.Pair<Boolean, Integer> showState) {
         logger.info(this, "show2 " + showState);
 
-        return showState.a;
+        return showState.first;
     }
 
     /**
      * Guards getChildAt against the null position sent by CANCEL or clearSelection, and against
      * indexes outside the current children.
      */
-    private static Boolean isValidChildIndex(HexRowView view, android.support.v4.f.j_2<Boolean, Integer> showState) {
-        return showState.b != null && view.getChildCount() > showState.b && showState.b >= 0;
+    private static Boolean isValidChildIndex(HexRowView view, android.support.v4.util.Pair<Boolean, Integer> showState) {
+        return showState.second != null && view.getChildCount() > showState.second && showState.second >= 0;
     }
 
     /**
      * Moves the tile's drawing rect to screen coordinates. A 100x100 tile at screen (40, 300)
      * gives Rect(40, 300, 140, 400).
      */
-    private void highlightChild(HexRowView view, android.support.v4.f.j_2<Boolean, Integer> integerBooleanPair) {
+    private void highlightChild(HexRowView view, android.support.v4.util.Pair<Boolean, Integer> integerBooleanPair) {
 
         int[] coordinates = new int[2];
         Rect visibleRect = new Rect();
 
-        View rootView = view.getChildAt(integerBooleanPair.b)
+        View rootView = view.getChildAt(integerBooleanPair.second)
                 .findViewById(R.id.hex_image);
 
         rootView.getLocationOnScreen(coordinates);
@@ -372,7 +372,7 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
 
         visibleRect.offsetTo(coordinates[0], coordinates[1]);
 
-        HexRowUser user = getItemForPosition(integerBooleanPair.b);
+        HexRowUser user = getItemForPosition(integerBooleanPair.second);
         // Tiles with no user, such as the leading empty hex of a row that is not even, emit no
         // Hotspot.
         if ( user != null)
@@ -384,12 +384,12 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
     /**
      * True only for a release that carries a position.
      */
-    private static Boolean isNotSelected(android.support.v4.f.j_2<Boolean, Integer> integerBooleanPair) {
-        return !integerBooleanPair.a && integerBooleanPair.b != null;
+    private static Boolean isNotSelected(android.support.v4.util.Pair<Boolean, Integer> integerBooleanPair) {
+        return !integerBooleanPair.first && integerBooleanPair.second != null;
     }
 
-    private HexRowUser rowItemFor(android.support.v4.f.j_2<Boolean, Integer> integerBooleanPair) {
-        return getItemForPosition(integerBooleanPair.b);
+    private HexRowUser rowItemFor(android.support.v4.util.Pair<Boolean, Integer> integerBooleanPair) {
+        return getItemForPosition(integerBooleanPair.second);
     }
 
     private static Boolean isPresent(HexRowUser hexRowUser) {
@@ -400,12 +400,12 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
      * Errors are logged and passed to errorHandler. A successful status is ignored, and the same
      * user is passed on.
      */
-    private j.f_2<HexRowUser> submitRating(HexRowUser hexRowUser) {
+    private rx.Observable<HexRowUser> submitRating(HexRowUser hexRowUser) {
 
         return ratingService.increaseRating(
                 MintSettings.INSTANCE.getSesionToken(),
                 new RatingInfo(hexRowUser.getUserId(), RatingEvent.PICTURE_VIEW))
-                .b(j.h.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .f(error -> onRatingError(hexRowUser, error))
                 .e(status -> ignoreStatus(hexRowUser, status));
     }
@@ -414,10 +414,10 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
         return hexRowUser;
     }
 
-    private j.f_2<ResponseMessageStatus> onRatingError(HexRowUser hexRowUser, Throwable error) {
+    private rx.Observable<ResponseMessageStatus> onRatingError(HexRowUser hexRowUser, Throwable error) {
         logger.error(this, "increase rating error for: " + hexRowUser, error);
         errorHandler.handle(error, true);
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     /**
@@ -440,12 +440,12 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
             Activity activity = navigator.getActivityRef();
             Intent intent = new Intent(activity, ProfileActivity.class);
             intent.putExtra(ProfileActivity.idExtra, s);
-            List<android.support.v4.f.j_2<View, String>> sharedElements = new LinkedList<>();
-            sharedElements.add(new android.support.v4.f.j_2<>(view, context.getString(R.string.transition_event_image)));
-            android.support.v4.app.b_2 options = android.support.v4.app.b_2.a(navigator.getActivityRef(),
-                    sharedElements.toArray(new android.support.v4.f.j_2[sharedElements.size()]));
+            List<android.support.v4.util.Pair<View, String>> sharedElements = new LinkedList<>();
+            sharedElements.add(new android.support.v4.util.Pair<>(view, context.getString(R.string.transition_event_image)));
+            android.support.v4.app.ActivityOptionsCompat options = android.support.v4.app.ActivityOptionsCompat.a(navigator.getActivityRef(),
+                    sharedElements.toArray(new android.support.v4.util.Pair[sharedElements.size()]));
 
-            android.support.v4.app.a_2.a(navigator.getActivityRef(), intent, 0, options.a());
+            android.support.v4.app.ActivityCompat.a(navigator.getActivityRef(), intent, 0, options.a());
             activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }
 

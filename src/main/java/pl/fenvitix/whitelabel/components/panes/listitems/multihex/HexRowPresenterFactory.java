@@ -19,9 +19,9 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * per presenter.
  */
 public final class HexRowPresenterFactory implements Factory<HexRowPresenter> {
-  private final Provider<j.j.b_2> ioScheduler;
+  private final Provider<rx.subscriptions.CompositeSubscription> ioScheduler;
 
-  private final Provider<j.j.b_2> mainScheduler;
+  private final Provider<rx.subscriptions.CompositeSubscription> mainScheduler;
 
   private final Provider<TaggedLogger> settings;
 
@@ -41,7 +41,7 @@ public final class HexRowPresenterFactory implements Factory<HexRowPresenter> {
 
   private final Provider<Context> context;
 
-  private final Provider<j.i.a_2<String>> selectionSubject;
+  private final Provider<rx.subjects.BehaviorSubject<String>> selectionSubject;
 
   private final Provider<AnalyticsTracker> tracker;
 
@@ -50,8 +50,8 @@ public final class HexRowPresenterFactory implements Factory<HexRowPresenter> {
   private final Provider<ErrorHandler> errorHandler;
 
   public HexRowPresenterFactory(
-      Provider<j.j.b_2> ioScheduler,
-      Provider<j.j.b_2> mainScheduler,
+      Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
+      Provider<rx.subscriptions.CompositeSubscription> mainScheduler,
       Provider<TaggedLogger> settings,
       Provider<Long> debounceMillis,
       Provider<AvatarUrls> analytics,
@@ -61,7 +61,7 @@ public final class HexRowPresenterFactory implements Factory<HexRowPresenter> {
       Provider<ActivityHolder> navigator,
       Provider<EventBus> config,
       Provider<Context> context,
-      Provider<j.i.a_2<String>> selectionSubject,
+      Provider<rx.subjects.BehaviorSubject<String>> selectionSubject,
       Provider<AnalyticsTracker> tracker,
       Provider<RetrofitService> ratingService,
       Provider<ErrorHandler> errorHandler) {
@@ -119,8 +119,8 @@ public final class HexRowPresenterFactory implements Factory<HexRowPresenter> {
    * order.
    */
   public static Factory<HexRowPresenter> create(
-      Provider<j.j.b_2> ioScheduler,
-      Provider<j.j.b_2> mainScheduler,
+      Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
+      Provider<rx.subscriptions.CompositeSubscription> mainScheduler,
       Provider<TaggedLogger> settings,
       Provider<Long> debounceMillis,
       Provider<AvatarUrls> analytics,
@@ -130,7 +130,7 @@ public final class HexRowPresenterFactory implements Factory<HexRowPresenter> {
       Provider<ActivityHolder> navigator,
       Provider<EventBus> config,
       Provider<Context> context,
-      Provider<j.i.a_2<String>> selectionSubject,
+      Provider<rx.subjects.BehaviorSubject<String>> selectionSubject,
       Provider<AnalyticsTracker> tracker,
       Provider<RetrofitService> ratingService,
       Provider<ErrorHandler> errorHandler) {

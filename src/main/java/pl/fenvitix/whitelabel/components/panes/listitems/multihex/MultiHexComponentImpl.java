@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -102,13 +102,13 @@ public final class MultiHexComponentImpl implements HexRowModule.HexRowComponent
    * Its get() returns the parent's getRetrofitScheduler(), not getMainScheduler(). Only the order
    * of arguments passed to HexRowPresenterFactory.create tells it apart from secondaryBusProvider.
    */
-  private Provider<j.j.b_2> primaryBusProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> primaryBusProvider;
 
   /**
    * Its get() returns the parent's getMainScheduler(). It has the same type as primaryBusProvider,
    * so swapping the two still compiles.
    */
-  private Provider<j.j.b_2> secondaryBusProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> secondaryBusProvider;
 
   /**
    * Wrapped in DoubleCheck, so ShortAnimTimeFactory runs at most once per component. Later get()
@@ -131,7 +131,7 @@ public final class MultiHexComponentImpl implements HexRowModule.HexRowComponent
   /**
    * Its get() returns the parent's getIdSubject(), not a list.
    */
-  private Provider<j.i.a_2<String>> stringListProvider;
+  private Provider<rx.subjects.BehaviorSubject<String>> stringListProvider;
 
   /**
    * Its get() returns the parent's getAnalyticsBus(), not getEventBus().
@@ -269,12 +269,12 @@ public final class MultiHexComponentImpl implements HexRowModule.HexRowComponent
   }
 
   @Override
-  public org.a.a.e.b_2 getIoScheduler() {
+  public org.joda.time.format.DateTimeFormatter getIoScheduler() {
     return Preconditions.checkNotNull(screenComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getComputationScheduler() {
+  public org.joda.time.format.DateTimeFormatter getComputationScheduler() {
     return Preconditions.checkNotNull(screenComponent.getComputationScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -309,7 +309,7 @@ public final class MultiHexComponentImpl implements HexRowModule.HexRowComponent
   }
 
   @Override
-  public ai getRealmConfig() {
+  public Realm getRealmConfig() {
     return Preconditions.checkNotNull(screenComponent.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -319,7 +319,7 @@ public final class MultiHexComponentImpl implements HexRowModule.HexRowComponent
   }
 
   @Override
-  public com.a.a.d.c.e_2 getGlideRequests() {
+  public com.bumptech.glide.load.model.Headers getGlideRequests() {
     return Preconditions.checkNotNull(screenComponent.getGlideRequests(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -349,7 +349,7 @@ public final class MultiHexComponentImpl implements HexRowModule.HexRowComponent
   }
 
   @Override
-  public j.i.a_2<Boolean> getResumedSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getResumedSubject() {
     return Preconditions.checkNotNull(screenComponent.getResumedSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -394,12 +394,12 @@ public final class MultiHexComponentImpl implements HexRowModule.HexRowComponent
   }
 
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(screenComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(screenComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -504,12 +504,12 @@ public final class MultiHexComponentImpl implements HexRowModule.HexRowComponent
   }
 
   @Override
-  public j.i.a_2<String> getIdSubject() {
+  public rx.subjects.BehaviorSubject<String> getIdSubject() {
     return Preconditions.checkNotNull(screenComponent.getIdSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<String> getInvitationsSubject() {
+  public rx.subjects.BehaviorSubject<String> getInvitationsSubject() {
     return Preconditions.checkNotNull(screenComponent.getInvitationsSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -529,7 +529,7 @@ public final class MultiHexComponentImpl implements HexRowModule.HexRowComponent
   }
 
   @Override
-  public j.i.a_2<Boolean> getVisibilitySubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getVisibilitySubject() {
     return Preconditions.checkNotNull(screenComponent.getVisibilitySubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -711,7 +711,7 @@ public final class MultiHexComponentImpl implements HexRowModule.HexRowComponent
      * factory.
      */
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(screenComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -727,7 +727,7 @@ public final class MultiHexComponentImpl implements HexRowModule.HexRowComponent
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(screenComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -811,7 +811,7 @@ public final class MultiHexComponentImpl implements HexRowModule.HexRowComponent
     }
 
     @Override
-    public j.i.a_2<String> get() {
+    public rx.subjects.BehaviorSubject<String> get() {
       return Preconditions.checkNotNull(screenComponent.getIdSubject(), "Cannot return null from a non-@Nullable component method");
     }
   }

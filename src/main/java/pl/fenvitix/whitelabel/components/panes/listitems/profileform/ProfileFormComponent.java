@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -74,12 +74,12 @@ public final class ProfileFormComponent implements ProfileFormPane.ProfileFormCo
    * Filled with an AccountProvider, which yields the activity component's getRetrofitScheduler()
    * value, not an account object.
    */
-  private Provider<j.j.b_2> accountProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> accountProvider;
 
   /**
    * Filled with a UserProvider, which yields the activity component's getMainScheduler() value.
    */
-  private Provider<j.j.b_2> userProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> userProvider;
 
   private Provider<TaggedLogger> utilsProvider;
 
@@ -91,7 +91,7 @@ public final class ProfileFormComponent implements ProfileFormPane.ProfileFormCo
 
   private Provider<ProfileFormObservables> formModelProvider;
 
-  private Provider<j.i.a_2<Integer>> optionsProvider;
+  private Provider<rx.subjects.BehaviorSubject<Integer>> optionsProvider;
 
   private Provider<ProfileFormPresenter> presenterProvider;
 
@@ -129,20 +129,20 @@ public final class ProfileFormComponent implements ProfileFormPane.ProfileFormCo
     // Form model and age options come from the pane providers, not the activity component. They
     // too must be set before the presenter factory reads them.
     this.formModelProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideProfileSettingsFactory.create(builder.paneProviders));
     this.optionsProvider =
-        b.a.a_2.a(ProvideAgeSubjectFactory.create(builder.paneProviders));
+        dagger.internal.DoubleCheck.provider(ProvideAgeSubjectFactory.create(builder.paneProviders));
     // The argument order is positional. Swapping accountProvider and userProvider compiles,
-    // because both are Provider<j.j.b_2>, but it hands the presenter the wrong scheduler.
+    // because both are Provider<rx.subscriptions.CompositeSubscription>, but it hands the presenter the wrong scheduler.
     this.presenterProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ProfileFormPresenter_Factory.create(
                 accountProvider, userProvider, utilsProvider, settingsProvider, formModelProvider, optionsProvider));
     // The pane is independent of the presenter chain, so its position among these assignments does
     // not matter.
     this.viewModelProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ProvidePaneFactory.create(builder.paneProviders));
   }
 
@@ -202,14 +202,14 @@ public final class ProfileFormComponent implements ProfileFormPane.ProfileFormCo
   }
 
   @Override
-  public org.a.a.e.b_2 provideRetrofitClient() {
+  public org.joda.time.format.DateTimeFormatter provideRetrofitClient() {
     return Preconditions.checkNotNull(
         activityComponent.provideRetrofitClient(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 provideBackgroundScheduler() {
+  public org.joda.time.format.DateTimeFormatter provideBackgroundScheduler() {
     return Preconditions.checkNotNull(
         activityComponent.provideBackgroundScheduler(),
         "Cannot return null from a non-@Nullable component method");
@@ -258,7 +258,7 @@ public final class ProfileFormComponent implements ProfileFormPane.ProfileFormCo
   }
 
   @Override
-  public ai getRealmConfig() {
+  public Realm getRealmConfig() {
     return Preconditions.checkNotNull(
         activityComponent.getRealmConfig(),
         "Cannot return null from a non-@Nullable component method");
@@ -272,7 +272,7 @@ public final class ProfileFormComponent implements ProfileFormPane.ProfileFormCo
   }
 
   @Override
-  public com.a.a.d.c.e_2 provideImageLoader() {
+  public com.bumptech.glide.load.model.Headers provideImageLoader() {
     return Preconditions.checkNotNull(
         activityComponent.provideImageLoader(),
         "Cannot return null from a non-@Nullable component method");
@@ -322,7 +322,7 @@ public final class ProfileFormComponent implements ProfileFormPane.ProfileFormCo
   }
 
   @Override
-  public j.i.a_2<Boolean> getStateSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getStateSubject() {
     return Preconditions.checkNotNull(
         activityComponent.getStateSubject(),
         "Cannot return null from a non-@Nullable component method");
@@ -381,14 +381,14 @@ public final class ProfileFormComponent implements ProfileFormPane.ProfileFormCo
   }
 
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(
         activityComponent.getRetrofitScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(
         activityComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
@@ -934,7 +934,7 @@ public final class ProfileFormComponent implements ProfileFormPane.ProfileFormCo
    * This holds only the activity component and looks up the scheduler on each get(), so later
    * changes behind getRetrofitScheduler() are seen.
    */
-  private static class AccountProvider implements Provider<j.j.b_2> {
+  private static class AccountProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     AccountProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -946,7 +946,7 @@ public final class ProfileFormComponent implements ProfileFormPane.ProfileFormCo
      * built.
      */
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(
           activityComponent.getRetrofitScheduler(),
           "Cannot return null from a non-@Nullable component method");
@@ -957,7 +957,7 @@ public final class ProfileFormComponent implements ProfileFormPane.ProfileFormCo
    * Same lookup-per-get rule as AccountProvider, but this one reads getMainScheduler(). Its type
    * matches AccountProvider, so the two are told apart only by the method they call.
    */
-  private static class UserProvider implements Provider<j.j.b_2> {
+  private static class UserProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ScopedActivity.ActivityComponent activityComponent;
 
     UserProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -965,7 +965,7 @@ public final class ProfileFormComponent implements ProfileFormPane.ProfileFormCo
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(
           activityComponent.getMainScheduler(),
           "Cannot return null from a non-@Nullable component method");

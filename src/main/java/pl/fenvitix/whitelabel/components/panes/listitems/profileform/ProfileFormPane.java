@@ -12,23 +12,23 @@ import pl.fenvitix.whitelabel.adapters.Converter;
  */
 @ScreenLayout(R.layout.pane_profile_form)
 public class ProfileFormPane implements Converter<ScopedActivity.ActivityComponent> {
-    private final j.i.a_2<Integer> ageSubject;
+    private final rx.subjects.BehaviorSubject<Integer> ageSubject;
 
     /**
      * Without an argument the pane makes its own subject, and only the presenter can see it.
      */
     public ProfileFormPane() {
-        ageSubject = j.i.a_2.n();
+        ageSubject = rx.subjects.BehaviorSubject.create();
     }
 
-    public ProfileFormPane(j.i.a_2<Integer> ageSubject) {
+    public ProfileFormPane(rx.subjects.BehaviorSubject<Integer> ageSubject) {
         this.ageSubject = ageSubject;
     }
 
     @Override
     public Object convert(ScopedActivity.ActivityComponent component) {
-        return DaggerProfileFormComponent.builder()
-                .initialize(component)
+        return pl.fenvitix.whitelabel.components.panes.listitems.profileform.ProfileFormComponent.builder()
+                .activityComponent(component)
                 .paneProviders(new ProfileFormPaneProviders())
                 .build();
     }
@@ -45,7 +45,7 @@ public class ProfileFormPane implements Converter<ScopedActivity.ActivityCompone
             return new ProfileFormObservables();
         }
 
-        j.i.a_2<Integer> provideAgeSubject() {
+        rx.subjects.BehaviorSubject<Integer> provideAgeSubject() {
             return ageSubject;
         }
 

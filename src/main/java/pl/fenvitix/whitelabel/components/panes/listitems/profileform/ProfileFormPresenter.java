@@ -25,18 +25,18 @@ import pl.fenvitix.whitelabel.utils.DrawableFactory;
 public class ProfileFormPresenter extends LifecycleComponent<ProfileFormView> {
     ProfileFormObservables profileSettings;
     private ProfileFormRecyclerItem selectedProfile;
-    private final j.i.a_2<Boolean> expandedSubject = j.i.a_2.b(true);
-    j.i.a_2<Integer> ageSubject;
+    private final rx.subjects.BehaviorSubject<Boolean> expandedSubject = rx.subjects.BehaviorSubject.create(true);
+    rx.subjects.BehaviorSubject<Integer> ageSubject;
     EventBus eventBus;
 
     ProfileFormPresenter() {
     }
 
     @Override
-    protected void onBind(f.b_2 cfg) {
+    protected void onBind(mortar.MortarScope cfg) {
         super.onBind(cfg);
         addScopeSubscription(eventBus.ofType(HeaderPlaceholder.class)
-                .b(this::expand));
+                .subscribe(this::expand));
     }
 
     /**
@@ -69,10 +69,10 @@ public class ProfileFormPresenter extends LifecycleComponent<ProfileFormView> {
 
         // Shift the content left by the emitted offset
         addLoadSubscription(ageSubject
-                .c(x -> view.binding.slidingContent.getLayoutParams() instanceof FrameLayout.LayoutParams)
-                .b(x -> ((FrameLayout.LayoutParams) view.binding.slidingContent.getLayoutParams()).leftMargin = -x));
+                .filter(x -> view.binding.slidingContent.getLayoutParams() instanceof FrameLayout.LayoutParams)
+                .subscribe(x -> ((FrameLayout.LayoutParams) view.binding.slidingContent.getLayoutParams()).leftMargin = -x));
 
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.searchButton)
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.searchButton)
                 .g(200L, TimeUnit.MILLISECONDS)
                 .b(x -> {
                     // With no selected profile the event carries a null profile. The gender comes
@@ -80,20 +80,20 @@ public class ProfileFormPresenter extends LifecycleComponent<ProfileFormView> {
                     // upper value.
                     eventBus.emit(new ProfileSearchEvent(
                             selectedProfile,
-                            profileSettings.getSubtitleField().a() ? "FEMALE" : "MALE",
+                            profileSettings.getSubtitleField().get() ? "FEMALE" : "MALE",
                             view.binding.ageRangeBar.getSelectedMaxValue().intValue()));
                 }));
 
-        addLoadSubscription(expandedSubject.g()
-                .b(exp -> applyTheme(ctx, view, exp)));
+        addLoadSubscription(expandedSubject.distinctUntilChanged()
+                .subscribe(exp -> applyTheme(ctx, view, exp)));
         // Male toggle emits true, female toggle emits false
         addLoadSubscription(
-                j.f_2.b(
-                        com.g.a.c.a_2.a(view.binding.maleButton)
+                rx.Observable.b(
+                        com.jakewharton.rxbinding.view.RxView.a(view.binding.maleButton)
                                 .e(x -> true),
-                        com.g.a.c.a_2.a(view.binding.femaleButton)
+                        com.jakewharton.rxbinding.view.RxView.a(view.binding.femaleButton)
                                 .e(x -> false))
-                        .a(j.a.b.a_2.a())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .g(200L, TimeUnit.MILLISECONDS)
                         .b(this::applyState));
     }
@@ -129,9 +129,9 @@ public class ProfileFormPresenter extends LifecycleComponent<ProfileFormView> {
      * subtitle true, so search sends "FEMALE".
      */
     private void applyState(Boolean expanded) {
-        profileSettings.getTitleField().a(expanded);
-        profileSettings.getSubtitleField().a(!expanded);
-        profileSettings.getVisibleFlag().a(true);
+        profileSettings.getTitleField().set(expanded);
+        profileSettings.getSubtitleField().set(!expanded);
+        profileSettings.getVisibleFlag().set(true);
     }
 
     /**

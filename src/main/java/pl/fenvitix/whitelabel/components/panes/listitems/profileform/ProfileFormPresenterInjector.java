@@ -18,7 +18,7 @@ public final class ProfileFormPresenterInjector {
   }
 
   public static void injectAgeSubject(ProfileFormPresenter instance,
-      j.i.a_2<Integer> ageSubject) {
+      rx.subjects.BehaviorSubject<Integer> ageSubject) {
     instance.ageSubject = ageSubject;
   }
 }

@@ -9,26 +9,26 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Builds ProfileFormPresenter by field injection, because the presenter's constructor takes no
  * arguments.
  */
-public final class ProfileFormPresenter_Factory implements b.a.b_2<ProfileFormPresenter> {
-  private final javax.a.a_2<j.j.b_2> mainThreadProvider;
+public final class ProfileFormPresenter_Factory implements dagger.internal.Factory<ProfileFormPresenter> {
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainThreadProvider;
 
-  private final javax.a.a_2<j.j.b_2> ioProvider;
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioProvider;
 
-  private final javax.a.a_2<TaggedLogger> prefsProvider;
+  private final javax.inject.Provider<TaggedLogger> prefsProvider;
 
-  private final javax.a.a_2<EventBus> eventBusProvider;
+  private final javax.inject.Provider<EventBus> eventBusProvider;
 
-  private final javax.a.a_2<ProfileFormObservables> profileSettingsProvider;
+  private final javax.inject.Provider<ProfileFormObservables> profileSettingsProvider;
 
-  private final javax.a.a_2<j.i.a_2<Integer>> ageSubjectProvider;
+  private final javax.inject.Provider<rx.subjects.BehaviorSubject<Integer>> ageSubjectProvider;
 
   public ProfileFormPresenter_Factory(
-      javax.a.a_2<j.j.b_2> mainThreadProvider,
-      javax.a.a_2<j.j.b_2> ioProvider,
-      javax.a.a_2<TaggedLogger> prefsProvider,
-      javax.a.a_2<EventBus> eventBusProvider,
-      javax.a.a_2<ProfileFormObservables> profileSettingsProvider,
-      javax.a.a_2<j.i.a_2<Integer>> ageSubjectProvider) {
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainThreadProvider,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioProvider,
+      javax.inject.Provider<TaggedLogger> prefsProvider,
+      javax.inject.Provider<EventBus> eventBusProvider,
+      javax.inject.Provider<ProfileFormObservables> profileSettingsProvider,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<Integer>> ageSubjectProvider) {
     this.mainThreadProvider = mainThreadProvider;
     this.ioProvider = ioProvider;
     this.prefsProvider = prefsProvider;
@@ -49,25 +49,25 @@ public final class ProfileFormPresenter_Factory implements b.a.b_2<ProfileFormPr
    */
   public ProfileFormPresenter get() {
     ProfileFormPresenter presenter = new ProfileFormPresenter();
-    LifecycleComponentInjector.injectMainThread(presenter, mainThreadProvider.a());
-    LifecycleComponentInjector.injectIo(presenter, ioProvider.a());
-    LifecycleComponentInjector.injectPrefs(presenter, prefsProvider.a());
-    ProfileFormPresenterInjector.injectEventBus(presenter, eventBusProvider.a());
-    ProfileFormPresenterInjector.injectProfileSettings(presenter, profileSettingsProvider.a());
-    ProfileFormPresenterInjector.injectAgeSubject(presenter, ageSubjectProvider.a());
+    LifecycleComponentInjector.injectMainThread(presenter, mainThreadProvider.get());
+    LifecycleComponentInjector.injectIo(presenter, ioProvider.get());
+    LifecycleComponentInjector.injectPrefs(presenter, prefsProvider.get());
+    ProfileFormPresenterInjector.injectEventBus(presenter, eventBusProvider.get());
+    ProfileFormPresenterInjector.injectProfileSettings(presenter, profileSettingsProvider.get());
+    ProfileFormPresenterInjector.injectAgeSubject(presenter, ageSubjectProvider.get());
     return presenter;
   }
 
   /**
    * Only stores the providers. Nothing is requested from them until get().
    */
-  public static b.a.b_2<ProfileFormPresenter> create(
-      javax.a.a_2<j.j.b_2> mainThreadProvider,
-      javax.a.a_2<j.j.b_2> ioProvider,
-      javax.a.a_2<TaggedLogger> prefsProvider,
-      javax.a.a_2<EventBus> eventBusProvider,
-      javax.a.a_2<ProfileFormObservables> profileSettingsProvider,
-      javax.a.a_2<j.i.a_2<Integer>> ageSubjectProvider) {
+  public static dagger.internal.Factory<ProfileFormPresenter> create(
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainThreadProvider,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioProvider,
+      javax.inject.Provider<TaggedLogger> prefsProvider,
+      javax.inject.Provider<EventBus> eventBusProvider,
+      javax.inject.Provider<ProfileFormObservables> profileSettingsProvider,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<Integer>> ageSubjectProvider) {
     return new ProfileFormPresenter_Factory(
         mainThreadProvider,
         ioProvider,

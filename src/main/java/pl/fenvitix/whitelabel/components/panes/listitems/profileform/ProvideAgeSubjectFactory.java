@@ -3,7 +3,7 @@ package pl.fenvitix.whitelabel.components.panes.listitems.profileform;
 /**
  * Every call returns the pane's single ageSubject field, so all callers share one instance.
  */
-public final class ProvideAgeSubjectFactory implements b.a.b_2<j.i.a_2<Integer>> {
+public final class ProvideAgeSubjectFactory implements dagger.internal.Factory<rx.subjects.BehaviorSubject<Integer>> {
   private final ProfileFormPane.ProfileFormPaneProviders module;
 
   public ProvideAgeSubjectFactory(ProfileFormPane.ProfileFormPaneProviders module) {
@@ -11,20 +11,20 @@ public final class ProvideAgeSubjectFactory implements b.a.b_2<j.i.a_2<Integer>>
   }
 
   @Override
-  public j.i.a_2<Integer> a() {
+  public rx.subjects.BehaviorSubject<Integer> a() {
     return get();
   }
 
   /**
    * Goes to the module on each call. Nothing is cached here.
    */
-  public j.i.a_2<Integer> get() {
-    return b.a.c_2.a(
+  public rx.subjects.BehaviorSubject<Integer> get() {
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideAgeSubject(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<j.i.a_2<Integer>> create(ProfileFormPane.ProfileFormPaneProviders module) {
+  public static dagger.internal.Factory<rx.subjects.BehaviorSubject<Integer>> create(ProfileFormPane.ProfileFormPaneProviders module) {
     return new ProvideAgeSubjectFactory(module);
   }
 }

@@ -3,7 +3,7 @@ package pl.fenvitix.whitelabel.components.panes.listitems.profileform;
 /**
  * Always yields the ProfileFormPane that encloses the module.
  */
-public final class ProvidePaneFactory implements b.a.b_2<ProfileFormPane> {
+public final class ProvidePaneFactory implements dagger.internal.Factory<ProfileFormPane> {
   private final ProfileFormPane.ProfileFormPaneProviders module;
 
   public ProvidePaneFactory(ProfileFormPane.ProfileFormPaneProviders module) {
@@ -19,12 +19,12 @@ public final class ProvidePaneFactory implements b.a.b_2<ProfileFormPane> {
    * Goes to the module on each call, which returns ProfileFormPane.this.
    */
   public ProfileFormPane get() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.outerModule(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<ProfileFormPane> create(ProfileFormPane.ProfileFormPaneProviders module) {
+  public static dagger.internal.Factory<ProfileFormPane> create(ProfileFormPane.ProfileFormPaneProviders module) {
     return new ProvidePaneFactory(module);
   }
 }

@@ -6,7 +6,7 @@ import pl.fenvitix.whitelabel.components.panes.listitems.profileform.bindings.Pr
  * createProfileSettings builds a new object on every call, so each get() hands out a separate
  * ProfileFormObservables.
  */
-public final class ProvideProfileSettingsFactory implements b.a.b_2<ProfileFormObservables> {
+public final class ProvideProfileSettingsFactory implements dagger.internal.Factory<ProfileFormObservables> {
   private final ProfileFormPane.ProfileFormPaneProviders module;
 
   public ProvideProfileSettingsFactory(ProfileFormPane.ProfileFormPaneProviders module) {
@@ -22,12 +22,12 @@ public final class ProvideProfileSettingsFactory implements b.a.b_2<ProfileFormO
    * Nothing is cached here. Callers wanting one shared instance must keep the result.
    */
   public ProfileFormObservables get() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.createProfileSettings(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<ProfileFormObservables> create(
+  public static dagger.internal.Factory<ProfileFormObservables> create(
       ProfileFormPane.ProfileFormPaneProviders module) {
     return new ProvideProfileSettingsFactory(module);
   }

@@ -3,7 +3,7 @@ package pl.fenvitix.whitelabel.components.panes.menu.item;
 import android.content.Context;
 import android.view.View;
 
-import f.b_2;
+import mortar.MortarScope;
 
 import pl.fenvitix.whitelabel.adapters.ScreenFactory;
 
@@ -12,6 +12,6 @@ import pl.fenvitix.whitelabel.adapters.ScreenFactory;
  */
 public interface MenuItemHandler {
     int getViewType();
-    b_2 createView(ScreenFactory screenFactory, Context context, String scopeName);
+    MortarScope createView(ScreenFactory screenFactory, Context context, String scopeName);
     void bindView(View view);
 }

@@ -86,9 +86,9 @@ public final class DaggerMessageBoxItemComponent implements MessageBoxItemDescri
      * The provider fields below are wrappers that call the parent on every get(). Only
      * messageBoxItemPresenterProvider caches its result.
      */
-    private Provider<j.j.b_2> retrofitSchedulerProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> retrofitSchedulerProvider;
 
-    private Provider<j.j.b_2> mainSchedulerProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
 
     private Provider<TaggedLogger> taggedLoggerProvider;
 
@@ -249,12 +249,12 @@ public final class DaggerMessageBoxItemComponent implements MessageBoxItemDescri
      * value, it only forwards it.
      */
     @Override
-    public org.a.a.e.b_2 getPrimaryStore() {
+    public org.joda.time.format.DateTimeFormatter getPrimaryStore() {
         return preconditionCheckNotNull(messageBoxComponent.getPrimaryStore());
     }
 
     @Override
-    public org.a.a.e.b_2 getSecondaryStore() {
+    public org.joda.time.format.DateTimeFormatter getSecondaryStore() {
         return preconditionCheckNotNull(messageBoxComponent.getSecondaryStore());
     }
 
@@ -289,7 +289,7 @@ public final class DaggerMessageBoxItemComponent implements MessageBoxItemDescri
     }
 
     @Override
-    public io.realm.ai getRealmConfigHolder() {
+    public io.realm.Realm getRealmConfigHolder() {
         return preconditionCheckNotNull(messageBoxComponent.getRealmConfigHolder());
     }
 
@@ -299,7 +299,7 @@ public final class DaggerMessageBoxItemComponent implements MessageBoxItemDescri
     }
 
     @Override
-    public com.a.a.d.c.e_2 getImageRequests() {
+    public com.bumptech.glide.load.model.Headers getImageRequests() {
         return preconditionCheckNotNull(messageBoxComponent.getImageRequests());
     }
 
@@ -334,7 +334,7 @@ public final class DaggerMessageBoxItemComponent implements MessageBoxItemDescri
     }
 
     @Override
-    public j.i.a_2<Boolean> getBooleanSubject() {
+    public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
         return preconditionCheckNotNull(messageBoxComponent.getBooleanSubject());
     }
 
@@ -383,12 +383,12 @@ public final class DaggerMessageBoxItemComponent implements MessageBoxItemDescri
     }
 
     @Override
-    public j.j.b_2 getRetrofitScheduler() {
+    public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
         return preconditionCheckNotNull(messageBoxComponent.getRetrofitScheduler());
     }
 
     @Override
-    public j.j.b_2 getMainScheduler() {
+    public rx.subscriptions.CompositeSubscription getMainScheduler() {
         return preconditionCheckNotNull(messageBoxComponent.getMainScheduler());
     }
 
@@ -813,7 +813,7 @@ public final class DaggerMessageBoxItemComponent implements MessageBoxItemDescri
     }
 
     private static class pl_fenvitix_whitelabel_components_panes_messagebox_MessageBoxPane_MessageBoxComponent_mainScheduler
-            implements Provider<j.j.b_2> {
+            implements Provider<rx.subscriptions.CompositeSubscription> {
         private final MessageBoxPane.MessageBoxComponent messageBoxComponent;
 
         pl_fenvitix_whitelabel_components_panes_messagebox_MessageBoxPane_MessageBoxComponent_mainScheduler(
@@ -822,13 +822,13 @@ public final class DaggerMessageBoxItemComponent implements MessageBoxItemDescri
         }
 
         @Override
-        public j.j.b_2 get() {
+        public rx.subscriptions.CompositeSubscription get() {
             return preconditionCheckNotNull(messageBoxComponent.getMainScheduler());
         }
     }
 
     private static class pl_fenvitix_whitelabel_components_panes_messagebox_MessageBoxPane_MessageBoxComponent_retrofitScheduler
-            implements Provider<j.j.b_2> {
+            implements Provider<rx.subscriptions.CompositeSubscription> {
         private final MessageBoxPane.MessageBoxComponent messageBoxComponent;
 
         pl_fenvitix_whitelabel_components_panes_messagebox_MessageBoxPane_MessageBoxComponent_retrofitScheduler(
@@ -837,7 +837,7 @@ public final class DaggerMessageBoxItemComponent implements MessageBoxItemDescri
         }
 
         @Override
-        public j.j.b_2 get() {
+        public rx.subscriptions.CompositeSubscription get() {
             return preconditionCheckNotNull(messageBoxComponent.getRetrofitScheduler());
         }
     }

@@ -1,11 +1,11 @@
 package pl.fenvitix.whitelabel.components.panes.messagebox.item;
 
-public final class EventNameFactory implements b.a.b_2<String> {
+public final class EventNameFactory implements dagger.internal.Factory<String> {
   private final MessageBoxItemDescriptor.ListEventNames listEventNames;
 
-  private final javax.a.a_2<Integer> listTypeProvider;
+  private final javax.inject.Provider<Integer> listTypeProvider;
 
-  public EventNameFactory(MessageBoxItemDescriptor.ListEventNames listEventNames, javax.a.a_2<Integer> listTypeProvider) {
+  public EventNameFactory(MessageBoxItemDescriptor.ListEventNames listEventNames, javax.inject.Provider<Integer> listTypeProvider) {
     this.listEventNames = listEventNames;
     this.listTypeProvider = listTypeProvider;
   }
@@ -20,13 +20,13 @@ public final class EventNameFactory implements b.a.b_2<String> {
    * returns null for any type.
    */
   public String provideEventName() {
-    return b.a.c_2.a(
-        listEventNames.eventForList(listTypeProvider.a()),
+    return dagger.internal.Preconditions.checkNotNull(
+        listEventNames.eventForList(listTypeProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<String> create(
-      MessageBoxItemDescriptor.ListEventNames listEventNames, javax.a.a_2<Integer> listTypeProvider) {
+  public static dagger.internal.Factory<String> create(
+      MessageBoxItemDescriptor.ListEventNames listEventNames, javax.inject.Provider<Integer> listTypeProvider) {
     return new EventNameFactory(listEventNames, listTypeProvider);
   }
 }

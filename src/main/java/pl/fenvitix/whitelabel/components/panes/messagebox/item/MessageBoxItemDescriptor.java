@@ -12,8 +12,8 @@ public class MessageBoxItemDescriptor implements Converter<MessageBoxPane.Messag
 		// Each item component is built from the pane component together with a fresh
 		// ListEventNames.
 		return DaggerMessageBoxItemComponent.builder()
-				.component(screenComponent)
-				.listEventNames(new ListEventNames())
+				.messageBoxComponent(screenComponent)
+				.messageBoxItemModule(new ListEventNames())
 				.build();
 	}
 

@@ -13,28 +13,28 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Builds a MessageBoxItemPresenter and fills its fields from the eleven held arguments. Nothing is
  * cached, so each call yields a new presenter.
  */
-public final class MessageBoxItemFactory implements b.a.b_2 {
-    private final javax.a.a_2<j.j.b_2> mainScheduler;
+public final class MessageBoxItemFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainScheduler;
 
-    private final javax.a.a_2<j.j.b_2> ioScheduler;
+    private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler;
 
-    private final javax.a.a_2<TaggedLogger> dataSource;
+    private final javax.inject.Provider<TaggedLogger> dataSource;
 
-    private final javax.a.a_2<EventBus> primaryStore;
+    private final javax.inject.Provider<EventBus> primaryStore;
 
-    private final javax.a.a_2<EventBus> secondaryStore;
+    private final javax.inject.Provider<EventBus> secondaryStore;
 
-    private final javax.a.a_2<RetrofitService> service;
+    private final javax.inject.Provider<RetrofitService> service;
 
-    private final javax.a.a_2<ApiService> repository;
+    private final javax.inject.Provider<ApiService> repository;
 
-    private final javax.a.a_2<ErrorHandler> helper;
+    private final javax.inject.Provider<ErrorHandler> helper;
 
-    private final javax.a.a_2<String> title;
+    private final javax.inject.Provider<String> title;
 
-    private final javax.a.a_2<AnalyticsTracker> preferences;
+    private final javax.inject.Provider<AnalyticsTracker> preferences;
 
-    private final javax.a.a_2<ActivityHolder> host;
+    private final javax.inject.Provider<ActivityHolder> host;
 
     /**
      * Same as createItem, with the result typed as Object.
@@ -48,17 +48,17 @@ public final class MessageBoxItemFactory implements b.a.b_2 {
      * Several parameters share a type: both schedulers, and both EventBus stores. A swapped
      * argument still compiles, so the order must match the create call.
      */
-    public MessageBoxItemFactory(final javax.a.a_2<j.j.b_2> mainSchedulerProvider,
-            final javax.a.a_2<j.j.b_2> ioSchedulerProvider,
-            final javax.a.a_2<TaggedLogger> dataSourceProvider,
-            final javax.a.a_2<EventBus> primaryStoreProvider,
-            final javax.a.a_2<EventBus> secondaryStoreProvider,
-            final javax.a.a_2<RetrofitService> serviceProvider,
-            final javax.a.a_2<ApiService> repositoryProvider,
-            final javax.a.a_2<ErrorHandler> helperProvider,
-            final javax.a.a_2<String> titleProvider,
-            final javax.a.a_2<AnalyticsTracker> preferencesProvider,
-            final javax.a.a_2<ActivityHolder> hostProvider) {
+    public MessageBoxItemFactory(final javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider,
+            final javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
+            final javax.inject.Provider<TaggedLogger> dataSourceProvider,
+            final javax.inject.Provider<EventBus> primaryStoreProvider,
+            final javax.inject.Provider<EventBus> secondaryStoreProvider,
+            final javax.inject.Provider<RetrofitService> serviceProvider,
+            final javax.inject.Provider<ApiService> repositoryProvider,
+            final javax.inject.Provider<ErrorHandler> helperProvider,
+            final javax.inject.Provider<String> titleProvider,
+            final javax.inject.Provider<AnalyticsTracker> preferencesProvider,
+            final javax.inject.Provider<ActivityHolder> hostProvider) {
         this.mainScheduler = mainSchedulerProvider;
         this.ioScheduler = ioSchedulerProvider;
         this.dataSource = dataSourceProvider;
@@ -81,38 +81,38 @@ public final class MessageBoxItemFactory implements b.a.b_2 {
         // Field names differ from setters here: mainScheduler goes to setScopeSubscriptions,
         // ioScheduler to setLoadSubscriptions and dataSource to setLogger.
         LifecycleComponentInjector.setScopeSubscriptions(instance,
-                mainScheduler.a());
+                mainScheduler.get());
         LifecycleComponentInjector.setLoadSubscriptions(instance,
-                ioScheduler.a());
-        LifecycleComponentInjector.setLogger(instance, dataSource.a());
+                ioScheduler.get());
+        LifecycleComponentInjector.setLogger(instance, dataSource.get());
         // Both stores are EventBus, so mixing up primaryStore and secondaryStore is not caught by
         // the compiler.
-        MessageBoxItemInjector.setPrimaryStore(instance, primaryStore.a());
-        MessageBoxItemInjector.setSecondaryStore(instance, secondaryStore.a());
-        MessageBoxItemInjector.setService(instance, service.a());
-        MessageBoxItemInjector.setRepository(instance, repository.a());
-        MessageBoxItemInjector.setHelper(instance, helper.a());
-        MessageBoxItemInjector.setTitle(instance, title.a());
-        MessageBoxItemInjector.setPreferences(instance, preferences.a());
-        MessageBoxItemInjector.setHost(instance, host.a());
+        MessageBoxItemInjector.setPrimaryStore(instance, primaryStore.get());
+        MessageBoxItemInjector.setSecondaryStore(instance, secondaryStore.get());
+        MessageBoxItemInjector.setService(instance, service.get());
+        MessageBoxItemInjector.setRepository(instance, repository.get());
+        MessageBoxItemInjector.setHelper(instance, helper.get());
+        MessageBoxItemInjector.setTitle(instance, title.get());
+        MessageBoxItemInjector.setPreferences(instance, preferences.get());
+        MessageBoxItemInjector.setHost(instance, host.get());
         return instance;
     }
 
     /**
      * Takes the same ordered arguments as the constructor.
      */
-    public static b.a.b_2<MessageBoxItemPresenter> create(
-            final javax.a.a_2<j.j.b_2> mainSchedulerProvider,
-            final javax.a.a_2<j.j.b_2> ioSchedulerProvider,
-            final javax.a.a_2<TaggedLogger> dataSourceProvider,
-            final javax.a.a_2<EventBus> primaryStoreProvider,
-            final javax.a.a_2<EventBus> secondaryStoreProvider,
-            final javax.a.a_2<RetrofitService> serviceProvider,
-            final javax.a.a_2<ApiService> repositoryProvider,
-            final javax.a.a_2<ErrorHandler> helperProvider,
-            final javax.a.a_2<String> titleProvider,
-            final javax.a.a_2<AnalyticsTracker> preferencesProvider,
-            final javax.a.a_2<ActivityHolder> hostProvider) {
+    public static dagger.internal.Factory<MessageBoxItemPresenter> create(
+            final javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider,
+            final javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
+            final javax.inject.Provider<TaggedLogger> dataSourceProvider,
+            final javax.inject.Provider<EventBus> primaryStoreProvider,
+            final javax.inject.Provider<EventBus> secondaryStoreProvider,
+            final javax.inject.Provider<RetrofitService> serviceProvider,
+            final javax.inject.Provider<ApiService> repositoryProvider,
+            final javax.inject.Provider<ErrorHandler> helperProvider,
+            final javax.inject.Provider<String> titleProvider,
+            final javax.inject.Provider<AnalyticsTracker> preferencesProvider,
+            final javax.inject.Provider<ActivityHolder> hostProvider) {
         return new MessageBoxItemFactory(mainSchedulerProvider, ioSchedulerProvider, dataSourceProvider, primaryStoreProvider, secondaryStoreProvider, serviceProvider, repositoryProvider, helperProvider, titleProvider, preferencesProvider, hostProvider);
     }
 }

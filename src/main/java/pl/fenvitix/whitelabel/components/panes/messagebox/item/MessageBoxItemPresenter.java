@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 
-import com.a.a.j_2;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.concurrent.TimeUnit;
@@ -21,7 +21,7 @@ import pl.fenvitix.whitelabel.components.LifecycleComponent;
 import pl.fenvitix.whitelabel.components.panes.header.placeholder.HeaderPlaceholder;
 import pl.fenvitix.whitelabel.components.panes.messagebox.events.BlockStatusEvent;
 import pl.fenvitix.whitelabel.components.panes.messagebox.events.FavouriteStatusEvent;
-import pl.fenvitix.whitelabel.components.panes.messagebox.events.ProfileActionEvent;
+import pl.fenvitix.whitelabel.components.panes.messagebox.events.ProfileEvent;
 import pl.fenvitix.whitelabel.components.panes.messagebox.item.model.MessageBoxModel;
 import pl.fenvitix.whitelabel.data.ButtonItem;
 import pl.fenvitix.whitelabel.databinding.AbstractMessageBoxItemBinding;
@@ -40,16 +40,16 @@ import pl.fenvitix.whitelabel.utils.ErrorHandler;
  * and handles taps on its buttons (block, favourite, profile, chat, location).
  */
 public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemView> {
-	j.i.a_2<Boolean> headerVisible = j.i.a_2.b(true);
-	j.i.a_2<Boolean> blockEnabled = j.i.a_2.b(true);
-	j.i.a_2<Boolean> favouriteEnabled = j.i.a_2.b(true);
+	rx.subjects.BehaviorSubject<Boolean> headerVisible = rx.subjects.BehaviorSubject.create(true);
+	rx.subjects.BehaviorSubject<Boolean> blockEnabled = rx.subjects.BehaviorSubject.create(true);
+	rx.subjects.BehaviorSubject<Boolean> favouriteEnabled = rx.subjects.BehaviorSubject.create(true);
 
 	/**
 	 * Every tap on an item that is visible online pushes a value here. Each push runs the matching
 	 * lookup chain set up in onBind.
 	 */
-	private final j.i.b_2<Boolean> matchingSubject = j.i.b_2.n();
-	private final j.i.a_2<Boolean> avatarRefresh = j.i.a_2.b(true);
+	private final rx.subjects.PublishSubject<Boolean> matchingSubject = rx.subjects.PublishSubject.create();
+	private final rx.subjects.BehaviorSubject<Boolean> avatarRefresh = rx.subjects.BehaviorSubject.create(true);
 
 	EventBus userPreferences;
 	EventBus eventBus;
@@ -74,7 +74,7 @@ public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemVi
 
 		MessageBoxItemView view = getView();
 		Context context = view.getContext();
-		j_2 requestManager = com.a.a.g_2.b(context);
+		RequestManager requestManager = com.bumptech.glide.Glide.with(context);
 		AbstractMessageBoxItemBinding binding = view.binding;
 		// This needs item to be set, so setItem must run before onBind.
 		binding.setItem(item);
@@ -82,25 +82,25 @@ public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemVi
 
 		addLoadSubscription(
 				eventBus.ofType(HeaderPlaceholder.class)
-						.b(this::onHeaderPlaceholder)
+						.subscribe(this::onHeaderPlaceholder)
 		);
 
 		addLoadSubscription(
-				blockEnabled.g()
-						.a(j.a.b.a_2.a())
+				blockEnabled.distinctUntilChanged()
+						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 						.b(enabled -> setBlockEnabled(view, enabled))
 		);
 		addLoadSubscription(
-				favouriteEnabled.g()
-						.a(j.a.b.a_2.a())
+				favouriteEnabled.distinctUntilChanged()
+						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 						.b(enabled -> setFavouriteEnabled(view, enabled))
 		);
 		addLoadSubscription(
-				headerVisible.c(MessageBoxItemPresenter::echoSelected)
+				headerVisible.filter(MessageBoxItemPresenter::echoSelected)
 						.b(visible -> updateIcons(view, context, visible))
 		);
 		addLoadSubscription(
-				avatarRefresh.a(j.a.b.a_2.a())
+				avatarRefresh.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 						.b(visible -> loadAvatar(view, requestManager, visible))
 		);
 
@@ -108,23 +108,23 @@ public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemVi
 		// here. The viewed flag is copied to the item, and the UI update happens only if the item
 		// is still visible online when the response arrives.
 		addLoadSubscription(
-				matchingSubject.b(j.a.b.a_2.a())
+				matchingSubject.subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 						.d(current -> loadPokeOut(context, current))
 						.c(MessageBoxItemPresenter::echoVisible)
 						.d(current -> loadPokeOutDetailed(context, current))
 						.c(MessageBoxItemPresenter::echoEnabled)
-						.b(j.h.a_2.c())
+						.b(rx.schedulers.Schedulers.io())
 						.d(current -> loadProfile(current))
 						.c(MessageBoxItemPresenter::isMatchValid)
 						.a(this::markViewed)
 						.c(this::shouldShowMatch)
-						.a(j.a.b.a_2.a())
+						.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 						.b(this::onMatchAccepted)
 		);
 		// Block order: the item is toggled and the button disabled before the request, so the
 		// request reads the target state. A failed response reverts both.
 		addLoadSubscription(
-				com.g.a.c.a_2.a(binding.muteToggle)
+				com.jakewharton.rxbinding.view.RxView.a(binding.muteToggle)
 						.g(200L, TimeUnit.MILLISECONDS)
 						.c(this::isModelReadyForBlock)
 						.c(this::checkBlockAllowed)
@@ -135,7 +135,7 @@ public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemVi
 		);
 		// Favourite follows the same optimistic toggle, request and revert order as block.
 		addLoadSubscription(
-				com.g.a.c.a_2.a(binding.checkToggle)
+				com.jakewharton.rxbinding.view.RxView.a(binding.checkToggle)
 						.g(200L, TimeUnit.MILLISECONDS)
 						.c(this::isModelReadyForFavourite)
 						.c(this::checkFavouriteAllowed)
@@ -146,32 +146,32 @@ public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemVi
 		);
 
 		addLoadSubscription(
-				com.g.a.c.a_2.a(binding.descriptionLayout)
+				com.jakewharton.rxbinding.view.RxView.a(binding.descriptionLayout)
 						.g(200L, TimeUnit.MILLISECONDS)
 						.c(this::checkProfileAllowed)
 						.a(this::trackProfileShow)
 						.b(this::openProfileDetails)
 		);
 		addLoadSubscription(
-				com.g.a.c.a_2.a(binding.buttonContainer)
+				com.jakewharton.rxbinding.view.RxView.a(binding.buttonContainer)
 						.c(this::isPokeActive)
 						.b(this::requestPokeRefresh)
 		);
 		// A tap on the whole row acts only while the item is visible online.
 		addLoadSubscription(
-				com.g.a.c.a_2.a(view) //the entire item view
+				com.jakewharton.rxbinding.view.RxView.a(view) //the entire item view
 						.c(this::isInboxEnabled)
 						.b(this::onInboxTapped)
 		);
 		addLoadSubscription(
-				com.g.a.c.a_2.a(binding.avatar)
+				com.jakewharton.rxbinding.view.RxView.a(binding.avatar)
 						.g(200L, TimeUnit.MILLISECONDS)
 						.c(this::checkDialogAllowed)
 						.a(this::trackProfileClick)
 						.b(this::openProfileChat)
 		);
 		addLoadSubscription(
-				com.g.a.c.a_2.a(binding.selectToggle)
+				com.jakewharton.rxbinding.view.RxView.a(binding.selectToggle)
 						.g(200L, TimeUnit.MILLISECONDS)
 						.c(this::isProfileAllowed)
 						.a(this::trackChatCard)
@@ -180,7 +180,7 @@ public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemVi
 		// The tap is tracked before the location check, so it is counted even when the user has no
 		// location.
 		addLoadSubscription(
-				com.g.a.c.a_2.a(binding.actionButton)
+				com.jakewharton.rxbinding.view.RxView.a(binding.actionButton)
 						.g(200L, TimeUnit.MILLISECONDS)
 						.c(this::isLocationEnabled)
 						.a(this::trackLocationClick)
@@ -234,7 +234,7 @@ public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemVi
 		item.notifyChange();
 	}
 
-	private void loadAvatar(MessageBoxItemView view, j_2 requestManager, Boolean enabled) {
+	private void loadAvatar(MessageBoxItemView view, RequestManager requestManager, Boolean enabled) {
 		AbstractMessageBoxItemBinding binding = view.binding;
 		// A visible-online item always shows the fixed drawable and never loads its avatar URL.
 		if (item.isVisibleOnline()) {
@@ -244,36 +244,36 @@ public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemVi
 			requestManager.a(item.getAvatarUrl())
 					.j()
 					.c(item.getLevel())
-					.a(com.a.a.d.b.b_2.ALL)
+					.a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
 					.a(binding.avatar);
 		}
 	}
 
-	private j.f_2 loadPokeOut(Context context, Boolean enabled) {
+	private rx.Observable loadPokeOut(Context context, Boolean enabled) {
 		return ObservableFactory.observeStringCheck(context, item.getId())
 				.f()
-				.b(j.a.b.a_2.a())
+				.b(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.f(this::onPokeOutError);
 	}
 
-	private j.f_2 onPokeOutError(Throwable e) {
+	private rx.Observable onPokeOutError(Throwable e) {
 		Logger.log(this, "show poke out error", e);
-		return j.f_2.b();
+		return rx.Observable.empty();
 	}
 
-	private j.f_2 loadPokeOutDetailed(Context context, Boolean enabled) {
+	private rx.Observable loadPokeOutDetailed(Context context, Boolean enabled) {
 		return ObservableFactory.observeNamedFlag(context, item.getId(), true)
 				.f()
-				.b(j.a.b.a_2.a())
+				.b(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.f(this::onPokeOutDetailedError);
 	}
 
-	private j.f_2 onPokeOutDetailedError(Throwable e) {
+	private rx.Observable onPokeOutDetailedError(Throwable e) {
 		Logger.log(this, "show poke out error", e);
-		return j.f_2.b();
+		return rx.Observable.empty();
 	}
 
-	private j.f_2 loadProfile(Boolean enabled) {
+	private rx.Observable loadProfile(Boolean enabled) {
 		// When the item is online, its id is passed first and the current user second. Otherwise
 		// the order is reversed.
 		return relationRepository
@@ -284,9 +284,9 @@ public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemVi
 				.f(this::onProfileError);
 	}
 
-	private j.f_2 onProfileError(Throwable e) {
+	private rx.Observable onProfileError(Throwable e) {
 		Logger.log(this, "get profile error", e);
-		return j.f_2.b();
+		return rx.Observable.empty();
 	}
 
 	private static Boolean isMatchValid(ResponsePokeMatching response) {
@@ -329,42 +329,42 @@ public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemVi
 		blockEnabled.onNext(false);
 	}
 
-	private j.f_2 toggleBlockRequest(Void current) {
+	private rx.Observable toggleBlockRequest(Void current) {
 		// The item was already toggled in onBlockTapped, so true here means the target is blocked
 		// and the block call is sent.
 		if (item.isBlocked()) {
 			return apiService.block(MintSettings.INSTANCE.getSesionToken(), item.getId())
-					.b(j.h.a_2.c())
+					.b(rx.schedulers.Schedulers.io())
 					.f(this::onBlockError);
 		}
 		else {
 			return apiService.unblock(MintSettings.INSTANCE.getSesionToken(), item.getId())
-					.b(j.h.a_2.c())
+					.b(rx.schedulers.Schedulers.io())
 					.f(this::onUnblockError);
 		}
 	}
 
-	private j.f_2 onBlockError(Throwable e) {
+	private rx.Observable onBlockError(Throwable e) {
 		ErrorMessage message = errorMapper.toErrorMessage(e, true);
 		Logger.logWarning(this, "block error: " + message);
 		// The server already holds the target state, so a synthetic OK lets the chain finish as a
 		// success.
 		if ("USER_ALREADY_BLOCKED".equals(message.getMessage())) {
 			//treat as success
-			return j.f_2.a(new ResponseStatus("OK"));
+			return rx.Observable.just(new ResponseStatus("OK"));
 		}
-		return j.f_2.a((Object) null);
+		return rx.Observable.just((Object) null);
 	}
 
-	private j.f_2 onUnblockError(Throwable e) {
+	private rx.Observable onUnblockError(Throwable e) {
 		ErrorMessage message = errorMapper.toErrorMessage(e, true);
 		Logger.logWarning(this, "unblock error: " + message);
 		// Same as above: not blocked is already the target state of an unblock.
 		if ("USER_NOT_BLOCKED".equals(message.getMessage())) {
 			//treat as success
-			return j.f_2.a(new ResponseStatus("OK"));
+			return rx.Observable.just(new ResponseStatus("OK"));
 		}
-		return j.f_2.a((Object) null);
+		return rx.Observable.just((Object) null);
 	}
 
 	/**
@@ -412,38 +412,38 @@ public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemVi
 		favouriteEnabled.onNext(false);
 	}
 
-	private j.f_2 toggleFavouriteRequest(Void current) {
+	private rx.Observable toggleFavouriteRequest(Void current) {
 		// As with block, isFavourite already holds the target state set in onFavouriteTapped.
 		if (item.isFavourite()) {
 			return apiService.addToFavourites(MintSettings.INSTANCE.getSesionToken(), item.getId())
-					.b(j.h.a_2.c())
+					.b(rx.schedulers.Schedulers.io())
 					.f(this::onAddFavouriteError);
 		}
 		else {
 			return apiService.removeFromFavourites(MintSettings.INSTANCE.getSesionToken(), item.getId())
-					.b(j.h.a_2.c())
+					.b(rx.schedulers.Schedulers.io())
 					.f(this::onRemoveFavouriteError);
 		}
 	}
 
-	private j.f_2 onAddFavouriteError(Throwable e) {
+	private rx.Observable onAddFavouriteError(Throwable e) {
 		ErrorMessage message = errorMapper.toErrorMessage(e, true);
 		Logger.log(this, "add to favourite error " + message, e);
 		// The user is already a favourite, so this is treated as success.
 		if ("ALREADY_FAVOURITE".equals(message.getMessage())) {
-			return j.f_2.a(new ResponseStatus("OK"));
+			return rx.Observable.just(new ResponseStatus("OK"));
 		}
-		return j.f_2.a((Object) null);
+		return rx.Observable.just((Object) null);
 	}
 
-	private j.f_2 onRemoveFavouriteError(Throwable e) {
+	private rx.Observable onRemoveFavouriteError(Throwable e) {
 		ErrorMessage message = errorMapper.toErrorMessage(e, true);
 		Logger.log(this, "remove from favourite error: " + message, e);
 		// The user is already absent from favourites, so this is treated as success.
 		if ("USER_NOT_FAVOURITE".equals(message.getMessage())) {
-			return j.f_2.a(new ResponseStatus("OK"));
+			return rx.Observable.just(new ResponseStatus("OK"));
 		}
-		return j.f_2.a((Object) null);
+		return rx.Observable.just((Object) null);
 	}
 
 	/**
@@ -485,7 +485,7 @@ public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemVi
 
 	private void openProfileDetails(Void current) {
 		// This differs from openProfileChat only in the last flag.
-		eventBus.emit(new ProfileActionEvent(item.getId(), false, false, true));
+		eventBus.emit(new ProfileEvent(item.getId(), false, false, true));
 	}
 
 	private Boolean isPokeActive(Void current) {
@@ -517,7 +517,7 @@ public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemVi
 	}
 
 	private void openProfileChat(Void current) {
-		eventBus.emit(new ProfileActionEvent(item.getId(), false, false, false));
+		eventBus.emit(new ProfileEvent(item.getId(), false, false, false));
 	}
 
 	private Boolean isProfileAllowed(Void current) {
@@ -536,7 +536,7 @@ public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemVi
 		// The highlight is cleared before the event is emitted, so the row redraws without it.
 		item.setHighlighted(false);
 		item.notifyChange();
-		eventBus.emit(new ProfileActionEvent(item.getId(), true, false, true));
+		eventBus.emit(new ProfileEvent(item.getId(), true, false, true));
 	}
 
 	private Boolean isLocationEnabled(Void current) {
@@ -565,8 +565,8 @@ public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemVi
 		Activity activity = activityProvider.getActivityRef();
 		Intent intent = new Intent(activity, MapActivity.class);
 		LatLng loc = item.getLocation();
-		intent.putExtra(MapActivity.EXTRA_LONGITUDE, loc.b);
-		intent.putExtra(MapActivity.EXTRA_LATITUDE, loc.a);
+		intent.putExtra(MapActivity.EXTRA_LONGITUDE, loc.longitude);
+		intent.putExtra(MapActivity.EXTRA_LATITUDE, loc.latitude);
 		intent.putExtra(MapActivity.EXTRA_USER_NICK, item.getName());
 		intent.putExtra(MapActivity.EXTRA_TEXT_COLOR, UserProfile.INSTANCE.getAccentColor());
 		intent.putExtra(MapActivity.EXTRA_TEXT_SECOND_COLOR, UserProfile.INSTANCE.getDarkAccentColor());

@@ -31,7 +31,7 @@ public class MessageBoxItemView extends LinearLayout {
         if (!isInEditMode()) {
             // The binding is set before onViewAttached so that view.binding is ready when the
             // presenter binds.
-            binding = (AbstractMessageBoxItemBinding) android.databinding.f_2.a(this);
+            binding = (AbstractMessageBoxItemBinding) android.databinding.DataBindingUtil.a(this);
             presenter.onViewAttached(this);
         }
     }

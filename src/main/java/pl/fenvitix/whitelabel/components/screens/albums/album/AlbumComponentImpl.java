@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import javax.inject.Provider;
 
@@ -88,13 +88,13 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
   /**
    * Wraps the parent's getRetrofitScheduler; no scheduler is fetched until get() is called.
    */
-  private Provider<j.j.b_2> firstProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> firstProvider;
 
   /**
    * Wraps the parent's getMainScheduler. It has the same type as firstProvider, so only the
    * argument position in initialize tells the two apart.
    */
-  private Provider<j.j.b_2> secondProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> secondProvider;
 
   /**
    * Wraps the parent's getSettings, which supplies the TaggedLogger handed to the album presenter.
@@ -142,7 +142,7 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
    * of being passed on. Whether repeated calls return the same object is decided by the parent.
    */
   @Override
-  public com.a.a.d.c.e_2 getImageLoader9() {
+  public com.bumptech.glide.load.model.Headers getImageLoader9() {
     return Preconditions.checkNotNull(parentComponent.getImageLoader9(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -186,12 +186,12 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
   }
 
   @Override
-  public AtomicBoolean getRefreshFlag() {
-    return Preconditions.checkNotNull(parentComponent.getRefreshFlag(), "Cannot return null from a non-@Nullable component method");
+  public AtomicBoolean getDisabledFlag() {
+    return Preconditions.checkNotNull(parentComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ai getRealm() {
+  public Realm getRealm() {
     return Preconditions.checkNotNull(parentComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -201,8 +201,8 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
   }
 
   @Override
-  public AtomicBoolean getLoadingFlag() {
-    return Preconditions.checkNotNull(parentComponent.getLoadingFlag(), "Cannot return null from a non-@Nullable component method");
+  public AtomicBoolean getActiveFlag() {
+    return Preconditions.checkNotNull(parentComponent.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -211,8 +211,8 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
   }
 
   @Override
-  public SharedCore getDatabase() {
-    return Preconditions.checkNotNull(parentComponent.getDatabase(), "Cannot return null from a non-@Nullable component method");
+  public SharedCore getSharedCore() {
+    return Preconditions.checkNotNull(parentComponent.getSharedCore(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -254,8 +254,8 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
   }
 
   @Override
-  public NetworkMonitor getApiService() {
-    return Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
+  public NetworkMonitor getNetworkMonitor() {
+    return Preconditions.checkNotNull(parentComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -264,13 +264,13 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
    * by the method name.
    */
   @Override
-  public org.a.a.e.b_2 getMainThreadScheduler() {
-    return Preconditions.checkNotNull(parentComponent.getMainThreadScheduler(), "Cannot return null from a non-@Nullable component method");
+  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+    return Preconditions.checkNotNull(parentComponent.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getIoScheduler() {
-    return Preconditions.checkNotNull(parentComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+  public org.joda.time.format.DateTimeFormatter getDateFormatter() {
+    return Preconditions.checkNotNull(parentComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -279,13 +279,13 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
   }
 
   @Override
-  public TaggedLogger getSettings() {
-    return Preconditions.checkNotNull(parentComponent.getSettings(), "Cannot return null from a non-@Nullable component method");
+  public TaggedLogger getLogger() {
+    return Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public SharedUser getCache() {
-    return Preconditions.checkNotNull(parentComponent.getCache(), "Cannot return null from a non-@Nullable component method");
+  public SharedUser getSharedUser() {
+    return Preconditions.checkNotNull(parentComponent.getSharedUser(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -294,7 +294,7 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
   }
 
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -304,7 +304,7 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -324,7 +324,7 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
   }
 
   @Override
-  public j.i.a_2<Boolean> getVisibilitySubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getVisibilitySubject() {
     return Preconditions.checkNotNull(parentComponent.getVisibilitySubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -343,8 +343,8 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
    * the earlier fields already set. Retrying inject then overwrites them with fresh parent values.
    */
   private App injectApp(App instance) {
-    AppFieldInjector.setAccountStore(instance, Preconditions.checkNotNull(parentComponent.getDatabase(), "Cannot return null from a non-@Nullable component method"));
-    AppFieldInjector.setSessionStore(instance, Preconditions.checkNotNull(parentComponent.getCache(), "Cannot return null from a non-@Nullable component method"));
+    AppFieldInjector.setAccountStore(instance, Preconditions.checkNotNull(parentComponent.getSharedCore(), "Cannot return null from a non-@Nullable component method"));
+    AppFieldInjector.setSessionStore(instance, Preconditions.checkNotNull(parentComponent.getSharedUser(), "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -354,7 +354,7 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
    * error handler from getPreferences4.
    */
   private LocationService injectLocationService(LocationService instance) {
-    LocationInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
+    LocationInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getPreferences4(), "Cannot return null from a non-@Nullable component method"));
@@ -381,7 +381,7 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
     CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setImageUrlProvider(instance, Preconditions.checkNotNull(parentComponent.getFileUtils(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(parentComponent.getVisibilitySubject(), "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -392,7 +392,7 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
   private MintService injectMintService(MintService instance) {
     MintInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(instance, Preconditions.checkNotNull(parentComponent.getNetworkMonitor4(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -422,7 +422,7 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
   }
 
   @Override
-  public j.i.a_2<Integer> getLimitSubject() {
+  public rx.subjects.BehaviorSubject<Integer> getLimitSubject() {
     return Preconditions.checkNotNull(parentComponent.getLimitSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -552,7 +552,7 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
     DialogPresenterInjector.setMainScheduler(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setApiService(instance, Preconditions.checkNotNull(parentComponent.getNetworkMonitor4(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getPreferences4(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(parentComponent.getFileUtils(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
@@ -690,7 +690,7 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
    * Adapts the parent's getMainScheduler to a Provider so it can be passed to the presenter
    * factory. It does not memoize.
    */
-  private static class AlbumJobsProvider implements Provider<j.j.b_2> {
+  private static class AlbumJobsProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final AlbumsScreen.AlbumsComponent parentComponent;
 
     AlbumJobsProvider(AlbumsScreen.AlbumsComponent parentComponent) {
@@ -698,14 +698,14 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return provide();
     }
 
     /**
      * Asks the parent again on every call. A null result throws NullPointerException.
      */
-    public j.j.b_2 provide() {
+    public rx.subscriptions.CompositeSubscription provide() {
       return Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -714,7 +714,7 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
    * Adapts the parent's getRetrofitScheduler. It is the first scheduler argument to the presenter
    * factory.
    */
-  private static class PrimaryJobsProvider implements Provider<j.j.b_2> {
+  private static class PrimaryJobsProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final AlbumsScreen.AlbumsComponent parentComponent;
 
     PrimaryJobsProvider(AlbumsScreen.AlbumsComponent parentComponent) {
@@ -722,14 +722,14 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return provide();
     }
 
     /**
      * Asks the parent again on every call. A null result throws NullPointerException.
      */
-    public j.j.b_2 provide() {
+    public rx.subscriptions.CompositeSubscription provide() {
       return Preconditions.checkNotNull(parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -754,7 +754,7 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
      * Asks the parent again on every call. A null result throws NullPointerException.
      */
     public TaggedLogger provide() {
-      return Preconditions.checkNotNull(parentComponent.getSettings(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -58,7 +58,7 @@ public class AlbumItem implements ScreenItem {
 	/**
 	 * The tag is appended to the class name to form a separate key for each pane.
 	 */
-	@Override public f.b_2 createPane(ScreenFactory factory, Context context, String tag) {
+	@Override public mortar.MortarScope createPane(ScreenFactory factory, Context context, String tag) {
 		return factory.createComponent(context, AlbumPane.class.getName() + tag, new AlbumPane());
 	}
 

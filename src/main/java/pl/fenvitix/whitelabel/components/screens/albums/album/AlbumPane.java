@@ -14,7 +14,7 @@ public class AlbumPane implements Converter<AlbumsScreen.AlbumsComponent> {
 	@Override
 	public Object convert(AlbumsScreen.AlbumsComponent parent) {
 		return AlbumComponentImpl.builder()
-				.albumsComponent(parent)
+				.parentComponent(parent)
 				.albumPaneModule(new AlbumPaneModule())
 				.build();
 	}

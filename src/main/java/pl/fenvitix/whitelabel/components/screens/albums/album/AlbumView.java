@@ -30,15 +30,15 @@ public class AlbumView extends CardView {
 		if (!isInEditMode()) {
 			// The binding is set before the presenter receives the view, because the presenter's
 			// load step reads view.binding.
-			binding = (AlbumItemBaseBinding) android.databinding.f_2.a(this);
-			presenter.e(this);
+			binding = (AlbumItemBaseBinding) android.databinding.DataBindingUtil.bind(this);
+			presenter.takeView(this);
 		}
 	}
 
 	@Override protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		if (!isInEditMode()) {
-			presenter.d(this);
+			presenter.dropView(this);
 		}
 	}
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.a.a.g_2;
-import com.a.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -32,14 +32,14 @@ public class AlbumViewPresenter extends LifecycleComponent<AlbumView> {
 	AlbumViewPresenter() {}
 
 	@Override
-	protected void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		AlbumView view = c();
+	protected void onLoad(Bundle savedInstanceState) {
+		super.onLoad(savedInstanceState);
+		AlbumView view = getView();
 		Context context = view.getContext();
-		j_2 load = g_2.b(context);
+		RequestManager load = Glide.with(context);
 		view.binding.setItem(albumItem);
-		view.binding.b();
-		g_2.a(view.binding.cover);
+		view.binding.executePendingBindings();
+		Glide.clear(view.binding.cover);
 		// The first bind resolves the cover through a photo request and stores its URL on the
 		// item. Later binds of the same item load that URL directly and make no request.
 		if (TextUtils.isEmpty(albumItem.getImageUrl())) {
@@ -48,28 +48,28 @@ public class AlbumViewPresenter extends LifecycleComponent<AlbumView> {
 							albumItem.getCoverPhotoId(),
 							FieldsBuilder.create().addField("images")
 					)
-					.b(j.h.a_2.c())
-					.a(j.a.b.a_2.a())
-					.f(AlbumViewPresenter::logError)
-					.c(AlbumViewPresenter::hasImages)
-					.e(AlbumViewPresenter::pickLargestImage)
-					.b(image -> showCoverImage(load, view, image))
+					.subscribeOn(rx.schedulers.Schedulers.io())
+					.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+					.onErrorResumeNext(AlbumViewPresenter::logError)
+					.filter(AlbumViewPresenter::hasImages)
+					.map(AlbumViewPresenter::pickLargestImage)
+					.subscribe(image -> showCoverImage(load, view, image))
 			);
 		} else {
-			load.a(albumItem.getImageUrl()).a().a(view.binding.cover);
+			load.load(albumItem.getImageUrl()).centerCrop().into(view.binding.cover);
 		}
-		addLoadSubscription(com.g.a.c.a_2.a(view)
-				.g(200, TimeUnit.MILLISECONDS)
-				.b(aVoid -> openPhotoList(context, aVoid)));
+		addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view)
+				.throttleFirst(200, TimeUnit.MILLISECONDS)
+				.subscribe(aVoid -> openPhotoList(context, aVoid)));
 	}
 
 	/**
-	 * Errors are reported and replaced with j.f_2.b(), so a failed request never reaches
+	 * Errors are reported and replaced with rx.Observable.b(), so a failed request never reaches
 	 * showCoverImage.
 	 */
-	private static j.f_2 logError(Throwable t) {
-		com.d.a.a_2.a(t);
-		return j.f_2.b();
+	private static rx.Observable logError(Throwable t) {
+		com.crashlytics.android.Crashlytics.logException(t);
+		return rx.Observable.empty();
 	}
 
 	/**
@@ -98,18 +98,18 @@ public class AlbumViewPresenter extends LifecycleComponent<AlbumView> {
 		return images.get(maxPos);
 	}
 
-	private void showCoverImage(j_2 load, AlbumView view, Image image) {
+	private void showCoverImage(RequestManager load, AlbumView view, Image image) {
 		// Caching the URL on the item lets a rebind skip the request.
 		albumItem.setImageUrl(image.getSource());
-		load.a(albumItem.getImageUrl())
-				.c(R.drawable.layerlist_image_placeholder)
-				.a()
-				.a(view.binding.cover);
+		load.load(albumItem.getImageUrl())
+				.placeholder(R.drawable.layerlist_image_placeholder)
+				.centerCrop()
+				.into(view.binding.cover);
 	}
 
 	private void openPhotoList(Context context, Void aVoid) {
-		c.e_2.a(context)
-				.a(new PhotoListModule(albumItem.getId()));
+		flow.Flow.get(context)
+				.set(new PhotoListModule(albumItem.getId()));
 	}
 
 	public void setAlbumItem(AlbumItem albumItem) {

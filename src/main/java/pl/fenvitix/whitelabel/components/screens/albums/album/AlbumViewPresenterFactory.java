@@ -10,14 +10,14 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Builds a new card presenter on every get(), filling only the shared lifecycle fields.
  */
 public final class AlbumViewPresenterFactory implements Factory<AlbumViewPresenter> {
-  private final Provider<j.j.b_2> ioScheduler;
+  private final Provider<rx.subscriptions.CompositeSubscription> ioScheduler;
 
-  private final Provider<j.j.b_2> mainScheduler;
+  private final Provider<rx.subscriptions.CompositeSubscription> mainScheduler;
 
   private final Provider<TaggedLogger> utilsProvider;
 
-  public AlbumViewPresenterFactory(Provider<j.j.b_2> ioScheduler,
-      Provider<j.j.b_2> mainScheduler,
+  public AlbumViewPresenterFactory(Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
+      Provider<rx.subscriptions.CompositeSubscription> mainScheduler,
       Provider<TaggedLogger> utilsProvider) {
     this.ioScheduler = ioScheduler;
     this.mainScheduler = mainScheduler;
@@ -35,8 +35,8 @@ public final class AlbumViewPresenterFactory implements Factory<AlbumViewPresent
     return instance;
   }
 
-  public static Factory<AlbumViewPresenter> create(Provider<j.j.b_2> ioScheduler,
-      Provider<j.j.b_2> mainScheduler,
+  public static Factory<AlbumViewPresenter> create(Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
+      Provider<rx.subscriptions.CompositeSubscription> mainScheduler,
       Provider<TaggedLogger> utilsProvider) {
     return new AlbumViewPresenterFactory(ioScheduler, mainScheduler, utilsProvider);
   }

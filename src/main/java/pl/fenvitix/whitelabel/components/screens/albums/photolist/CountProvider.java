@@ -3,7 +3,7 @@ package pl.fenvitix.whitelabel.components.screens.albums.photolist;
 /**
  * Supplies the source value as an Integer, never null.
  */
-public final class CountProvider implements b.a.b_2<Integer> {
+public final class CountProvider implements dagger.internal.Factory<Integer> {
   private final PhotoListModule.PhotoListArgs args;
 
   public CountProvider(PhotoListModule.PhotoListArgs args) {
@@ -11,7 +11,7 @@ public final class CountProvider implements b.a.b_2<Integer> {
   }
 
   @Override
-  public Integer a() {
+  public Integer get() {
     return count();
   }
 
@@ -20,7 +20,7 @@ public final class CountProvider implements b.a.b_2<Integer> {
     return args.source();
   }
 
-  public static b.a.b_2<Integer> create(PhotoListModule.PhotoListArgs args) {
+  public static dagger.internal.Factory<Integer> create(PhotoListModule.PhotoListArgs args) {
     return new CountProvider(args);
   }
 }

@@ -7,7 +7,7 @@ import pl.fenvitix.whitelabel.adapters.ScreenItem;
 /**
  * Supplies the photo list. Every call yields a separate, empty LinkedList from the args.
  */
-public final class ItemsProvider implements b.a.b_2<List<ScreenItem>> {
+public final class ItemsProvider implements dagger.internal.Factory<List<ScreenItem>> {
   private final PhotoListModule.PhotoListArgs args;
 
   public ItemsProvider(PhotoListModule.PhotoListArgs args) {
@@ -15,7 +15,7 @@ public final class ItemsProvider implements b.a.b_2<List<ScreenItem>> {
   }
 
   @Override
-  public List<ScreenItem> a() {
+  public List<ScreenItem> get() {
     return items();
   }
 
@@ -23,10 +23,10 @@ public final class ItemsProvider implements b.a.b_2<List<ScreenItem>> {
    * args.items() never returns null, so the check always passes.
    */
   public List<ScreenItem> items() {
-    return b.a.c_2.a(args.items(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(args.items(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<List<ScreenItem>> create(PhotoListModule.PhotoListArgs args) {
+  public static dagger.internal.Factory<List<ScreenItem>> create(PhotoListModule.PhotoListArgs args) {
     return new ItemsProvider(args);
   }
 }

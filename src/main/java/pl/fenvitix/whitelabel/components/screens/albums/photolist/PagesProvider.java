@@ -5,19 +5,19 @@ import java.util.ArrayList;
 /**
  * Supplies an empty title list whose capacity is the current page count.
  */
-public final class PagesProvider implements b.a.b_2<ArrayList<String>> {
+public final class PagesProvider implements dagger.internal.Factory<ArrayList<String>> {
   private final PhotoListModule.PhotoListArgs args;
 
-  private final javax.a.a_2<j.i.a_2<Integer>> pageCountProvider;
+  private final javax.inject.Provider<rx.subjects.BehaviorSubject<Integer>> pageCountProvider;
 
   public PagesProvider(PhotoListModule.PhotoListArgs args,
-      javax.a.a_2<j.i.a_2<Integer>> pageCountProvider) {
+      javax.inject.Provider<rx.subjects.BehaviorSubject<Integer>> pageCountProvider) {
     this.args = args;
     this.pageCountProvider = pageCountProvider;
   }
 
   @Override
-  public ArrayList<String> a() {
+  public ArrayList<String> get() {
     return titles();
   }
 
@@ -26,11 +26,11 @@ public final class PagesProvider implements b.a.b_2<ArrayList<String>> {
    * that moment.
    */
   public ArrayList<String> titles() {
-    return b.a.c_2.a(args.titles(pageCountProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(args.titles(pageCountProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<ArrayList<String>> create(PhotoListModule.PhotoListArgs args,
-      javax.a.a_2<j.i.a_2<Integer>> pageCountProvider) {
+  public static dagger.internal.Factory<ArrayList<String>> create(PhotoListModule.PhotoListArgs args,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<Integer>> pageCountProvider) {
     return new PagesProvider(args, pageCountProvider);
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -78,12 +78,12 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * straight through to the parent albums component. Only the photo-list bindings (items, title,
  * pages, position and the presenter) are built here from the module.
  */
-public final class PhotoListComponentImpl implements PhotoListGraph.PhotoListComponent {
+public final class PhotoListComponentImpl implements PhotoListModule.PhotoListComponent {
   private AlbumsComponentFactory.Component component;
 
-  private Provider<j.j.b_2> retrofitSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> retrofitSchedulerProvider;
 
-  private Provider<j.j.b_2> mainSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
 
   private Provider<TaggedLogger> loggerProvider;
 
@@ -97,7 +97,7 @@ public final class PhotoListComponentImpl implements PhotoListGraph.PhotoListCom
 
   private Provider<ActivityHolder> activityHolderProvider;
 
-  private Provider<j.i.a_2<Integer>> limitSubjectProvider;
+  private Provider<rx.subjects.BehaviorSubject<Integer>> limitSubjectProvider;
 
   private Provider<ArrayList<String>> pagesProvider;
 
@@ -107,7 +107,7 @@ public final class PhotoListComponentImpl implements PhotoListGraph.PhotoListCom
 
   private Provider<PhotoListPresenter> photoListPresenterProvider;
 
-  private PhotoListGraph.PhotoListModule photoListModule;
+  private PhotoListModule.PhotoListArgs photoListModule;
 
   /**
    * Each inject method forwards to a private helper that returns its argument. The public method
@@ -143,12 +143,12 @@ public final class PhotoListComponentImpl implements PhotoListGraph.PhotoListCom
   }
 
   @Override
-  public org.a.a.e.b_2 getEventBus() {
-    return Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method");
+  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+    return Preconditions.checkNotNull(component.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getStickyEventBus() {
+  public org.joda.time.format.DateTimeFormatter getStickyEventBus() {
     return Preconditions.checkNotNull(component.getStickyEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -168,43 +168,43 @@ public final class PhotoListComponentImpl implements PhotoListGraph.PhotoListCom
   }
 
   @Override
-  public TaggedLogger getUtils() {
-    return Preconditions.checkNotNull(component.getUtils(), "Cannot return null from a non-@Nullable component method");
+  public TaggedLogger getLogger() {
+    return Preconditions.checkNotNull(component.getLogger(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public SharedCore getAppConfig() {
-    return Preconditions.checkNotNull(component.getAppConfig(), "Cannot return null from a non-@Nullable component method");
+  public SharedCore getSharedCore() {
+    return Preconditions.checkNotNull(component.getSharedCore(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public SharedUser getAppSettings() {
-    return Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method");
+  public SharedUser getSharedUser() {
+    return Preconditions.checkNotNull(component.getSharedUser(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ai getRealm() {
+  public Realm getRealm() {
     return Preconditions.checkNotNull(component.getRealm(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AvatarUrls getSessionManager() {
-    return Preconditions.checkNotNull(component.getSessionManager(), "Cannot return null from a non-@Nullable component method");
+  public AvatarUrls getAvatarUrls() {
+    return Preconditions.checkNotNull(component.getAvatarUrls(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public com.a.a.d.c.e_2 getAuthHeaders() {
-    return Preconditions.checkNotNull(component.getAuthHeaders(), "Cannot return null from a non-@Nullable component method");
+  public com.bumptech.glide.load.model.Headers getHeadersProvider() {
+    return Preconditions.checkNotNull(component.getHeadersProvider(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ApiService getDatabase() {
-    return Preconditions.checkNotNull(component.getDatabase(), "Cannot return null from a non-@Nullable component method");
+  public ApiService getApiService() {
+    return Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getLoadingFlag() {
-    return Preconditions.checkNotNull(component.getLoadingFlag(), "Cannot return null from a non-@Nullable component method");
+  public AtomicBoolean getEnabledFlag() {
+    return Preconditions.checkNotNull(component.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -223,13 +223,13 @@ public final class PhotoListComponentImpl implements PhotoListGraph.PhotoListCom
   }
 
   @Override
-  public j.i.a_2<Boolean> getLoadingState() {
+  public rx.subjects.BehaviorSubject<Boolean> getLoadingState() {
     return Preconditions.checkNotNull(component.getLoadingState(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getRefreshFlag() {
-    return Preconditions.checkNotNull(component.getRefreshFlag(), "Cannot return null from a non-@Nullable component method");
+  public AtomicBoolean getDisabledFlag() {
+    return Preconditions.checkNotNull(component.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -268,12 +268,12 @@ public final class PhotoListComponentImpl implements PhotoListGraph.PhotoListCom
   }
 
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(component.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(component.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -373,7 +373,7 @@ public final class PhotoListComponentImpl implements PhotoListGraph.PhotoListCom
   }
 
   @Override
-  public j.i.a_2<Integer> getLimitSubject() {
+  public rx.subjects.BehaviorSubject<Integer> getLimitSubject() {
     return Preconditions.checkNotNull(component.getLimitSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -447,12 +447,12 @@ public final class PhotoListComponentImpl implements PhotoListGraph.PhotoListCom
     this.instagramServiceProvider = new InstagramServiceProvider(builder.albumsComponent);
     // Uncached like titleProvider. Each get() asks the module again for the Integer, and nothing
     // here caches it.
-    this.positionProvider = PositionProvider.create(builder.photoListModule);
+    this.positionProvider = CountProvider.create(builder.photoListModule);
     // The presenter is cached by DoubleCheck, so this component builds at most one
     // PhotoListPresenter, even with concurrent callers. It is built lazily on the first
     // getPhotoListPresenter() or inject(PhotoListView) call, not at build(). So a null from any
     // parent getter it depends on throws a NullPointerException at that first call.
-    this.photoListPresenterProvider = DoubleCheck.provider(PhotoListPresenter_Factory.create(this.retrofitSchedulerProvider, this.mainSchedulerProvider, this.loggerProvider, this.recyclerAdapterProvider, this.itemsProvider, this.titleProvider, this.analyticsProvider, this.activityHolderProvider, this.pagesProvider, this.instagramServiceProvider, this.positionProvider));
+    this.photoListPresenterProvider = DoubleCheck.provider(PhotoListPresenterFactory.create(this.retrofitSchedulerProvider, this.mainSchedulerProvider, this.loggerProvider, this.recyclerAdapterProvider, this.itemsProvider, this.titleProvider, this.analyticsProvider, this.activityHolderProvider, this.pagesProvider, this.instagramServiceProvider, this.positionProvider));
     this.photoListModule = builder.photoListModule;
   }
 
@@ -462,13 +462,13 @@ public final class PhotoListComponentImpl implements PhotoListGraph.PhotoListCom
    */
   private ActivityGalleryViewPager injectViewPager(ActivityGalleryViewPager arg0) {
     ActivityInjector.injectContext(arg0, Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method"));
-    ActivityInjector.injectAuthHeaders(arg0, Preconditions.checkNotNull(component.getAuthHeaders(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAuthHeaders(arg0, Preconditions.checkNotNull(component.getHeadersProvider(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(arg0, Preconditions.checkNotNull(component.getLoadingState(), "Cannot return null from a non-@Nullable component method"));
     return arg0;
   }
 
   private LocationService injectLocationService(LocationService arg0) {
-    LocationInjector.setLogger(arg0, Preconditions.checkNotNull(component.getUtils(), "Cannot return null from a non-@Nullable component method"));
+    LocationInjector.setLogger(arg0, Preconditions.checkNotNull(component.getLogger(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setEventBus(arg0, Preconditions.checkNotNull(component.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(arg0, Preconditions.checkNotNull(component.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setErrorHandler(arg0, Preconditions.checkNotNull(component.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
@@ -476,25 +476,25 @@ public final class PhotoListComponentImpl implements PhotoListGraph.PhotoListCom
   }
 
   private App injectApp(App arg0) {
-    AppFieldInjector.setAccountStore(arg0, Preconditions.checkNotNull(component.getAppConfig(), "Cannot return null from a non-@Nullable component method"));
-    AppFieldInjector.setSessionStore(arg0, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
+    AppFieldInjector.setAccountStore(arg0, Preconditions.checkNotNull(component.getSharedCore(), "Cannot return null from a non-@Nullable component method"));
+    AppFieldInjector.setSessionStore(arg0, Preconditions.checkNotNull(component.getSharedUser(), "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setRetrofitService(arg0, Preconditions.checkNotNull(component.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     return arg0;
   }
 
   private CloudMessagingService injectCloudMessagingService(CloudMessagingService arg0) {
     CloudMessagingInjector.setEventBus(arg0, Preconditions.checkNotNull(component.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setAvatarUrls(arg0, Preconditions.checkNotNull(component.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setAvatarUrls(arg0, Preconditions.checkNotNull(component.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setLoadingState(arg0, Preconditions.checkNotNull(component.getLoadingState(), "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setLogger(arg0, Preconditions.checkNotNull(component.getUtils(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setLogger(arg0, Preconditions.checkNotNull(component.getLogger(), "Cannot return null from a non-@Nullable component method"));
     return arg0;
   }
 
   private MintService injectMintService(MintService arg0) {
     MintInjector.setRetrofitService(arg0, Preconditions.checkNotNull(component.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setEventBus(arg0, Preconditions.checkNotNull(component.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setLogger(arg0, Preconditions.checkNotNull(component.getUtils(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setApiService(arg0, Preconditions.checkNotNull(component.getDatabase(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setLogger(arg0, Preconditions.checkNotNull(component.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setApiService(arg0, Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     return arg0;
   }
 
@@ -521,7 +521,7 @@ public final class PhotoListComponentImpl implements PhotoListGraph.PhotoListCom
 
   private SetPasswordDialog injectSetPasswordDialog(SetPasswordDialog arg0) {
     SetPasswordDialogInjector.setMainScheduler(arg0, Preconditions.checkNotNull(component.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    SetPasswordDialogInjector.setApiService(arg0, Preconditions.checkNotNull(component.getDatabase(), "Cannot return null from a non-@Nullable component method"));
+    SetPasswordDialogInjector.setApiService(arg0, Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setRetrofitService(arg0, Preconditions.checkNotNull(component.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setErrorHandler(arg0, Preconditions.checkNotNull(component.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAnalytics(arg0, Preconditions.checkNotNull(component.getPreferenceStore(), "Cannot return null from a non-@Nullable component method"));
@@ -550,11 +550,11 @@ public final class PhotoListComponentImpl implements PhotoListGraph.PhotoListCom
    */
   private PokeMatchingDialog injectPokeMatchingDialog(PokeMatchingDialog arg0) {
     DialogPresenterInjector.setMainScheduler(arg0, Preconditions.checkNotNull(component.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setApiService(arg0, Preconditions.checkNotNull(component.getDatabase(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setApiService(arg0, Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setRetrofitService(arg0, Preconditions.checkNotNull(component.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setLogger(arg0, Preconditions.checkNotNull(component.getUtils(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setLogger(arg0, Preconditions.checkNotNull(component.getLogger(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setErrorHandler(arg0, Preconditions.checkNotNull(component.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAvatarUrls(arg0, Preconditions.checkNotNull(component.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setAvatarUrls(arg0, Preconditions.checkNotNull(component.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setEventBus(arg0, Preconditions.checkNotNull(component.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(arg0, Preconditions.checkNotNull(component.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalytics(arg0, Preconditions.checkNotNull(component.getPreferenceStore(), "Cannot return null from a non-@Nullable component method"));
@@ -572,7 +572,7 @@ public final class PhotoListComponentImpl implements PhotoListGraph.PhotoListCom
   private SearchFilterDialog injectSearchFilterDialog(SearchFilterDialog arg0) {
     SearchFilterDialogInjector.setMainScheduler(arg0, Preconditions.checkNotNull(component.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setTracker(arg0, Preconditions.checkNotNull(component.getPreferenceStore(), "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setApiService(arg0, Preconditions.checkNotNull(component.getDatabase(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setApiService(arg0, Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setEventBus(arg0, Preconditions.checkNotNull(component.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setActivityHolder(arg0, Preconditions.checkNotNull(component.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     return arg0;
@@ -633,7 +633,7 @@ public final class PhotoListComponentImpl implements PhotoListGraph.PhotoListCom
    * Builder for PhotoListComponentImpl.
    */
   public static final class Builder {
-    private PhotoListGraph.PhotoListModule photoListModule;
+    private PhotoListModule.PhotoListArgs photoListModule;
 
     private AlbumsComponentFactory.Component albumsComponent;
 
@@ -647,9 +647,9 @@ public final class PhotoListComponentImpl implements PhotoListGraph.PhotoListCom
      * Both inputs are required. The module is checked first, so when neither is set, the exception
      * names only the module.
      */
-    public PhotoListGraph.PhotoListComponent build() {
+    public PhotoListModule.PhotoListComponent build() {
       if (photoListModule == null) {
-        throw new IllegalStateException(PhotoListGraph.PhotoListModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(PhotoListModule.PhotoListArgs.class.getCanonicalName() + " must be set");
       }
       if (albumsComponent == null) {
         throw new IllegalStateException(AlbumsComponentFactory.Component.class.getCanonicalName() + " must be set");
@@ -659,7 +659,7 @@ public final class PhotoListComponentImpl implements PhotoListGraph.PhotoListCom
       return new PhotoListComponentImpl(this);
     }
 
-    public Builder setPhotoListModule(PhotoListGraph.PhotoListModule photoListModule) {
+    public Builder setPhotoListModule(PhotoListModule.PhotoListArgs photoListModule) {
       // Rejects null right away with a NullPointerException, so build() only has to detect a
       // setter that was never called.
       this.photoListModule = Preconditions.checkNotNull(photoListModule);
@@ -677,7 +677,7 @@ public final class PhotoListComponentImpl implements PhotoListGraph.PhotoListCom
   }
 
   // Providers below delegate to the parent albums component.
-  private static class RetrofitSchedulerProvider implements Provider<j.j.b_2> {
+  private static class RetrofitSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final AlbumsComponentFactory.Component component;
 
     RetrofitSchedulerProvider(AlbumsComponentFactory.Component component) {
@@ -685,14 +685,14 @@ public final class PhotoListComponentImpl implements PhotoListGraph.PhotoListCom
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       // Each get() goes back to the parent component. Whether the same scheduler comes back each
       // time depends on the parent, not on this class.
       return Preconditions.checkNotNull(component.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class MainSchedulerProvider implements Provider<j.j.b_2> {
+  private static class MainSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final AlbumsComponentFactory.Component component;
 
     MainSchedulerProvider(AlbumsComponentFactory.Component component) {
@@ -700,7 +700,7 @@ public final class PhotoListComponentImpl implements PhotoListGraph.PhotoListCom
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(component.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -730,7 +730,7 @@ public final class PhotoListComponentImpl implements PhotoListGraph.PhotoListCom
     @Override
     public TaggedLogger get() {
       // The presenter's TaggedLogger comes from the parent's getUtils().
-      return Preconditions.checkNotNull(component.getUtils(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getLogger(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -776,7 +776,7 @@ public final class PhotoListComponentImpl implements PhotoListGraph.PhotoListCom
     }
   }
 
-  private static class LimitSubjectProvider implements Provider<j.i.a_2<Integer>> {
+  private static class LimitSubjectProvider implements Provider<rx.subjects.BehaviorSubject<Integer>> {
     private final AlbumsComponentFactory.Component component;
 
     LimitSubjectProvider(AlbumsComponentFactory.Component component) {
@@ -784,7 +784,7 @@ public final class PhotoListComponentImpl implements PhotoListGraph.PhotoListCom
     }
 
     @Override
-    public j.i.a_2<Integer> get() {
+    public rx.subjects.BehaviorSubject<Integer> get() {
       // Read lazily, the first time the cached pages list is built, and again each time get() is
       // called directly.
       return Preconditions.checkNotNull(component.getLimitSubject(), "Cannot return null from a non-@Nullable component method");

@@ -16,7 +16,7 @@ import pl.fenvitix.whitelabel.components.screens.albums.AlbumsScreen;
  * number for Instagram media.
  */
 @ScreenLayout(R.layout.screen_photo_list)
-public class PhotoListModule extends c.a_2 implements c.w, Converter<AlbumsComponentFactory.Component> {
+public class PhotoListModule extends flow.ClassKey implements flow.TreeKey, Converter<AlbumsComponentFactory.Component> {
 
     final String albumName;
     // 0 lists a Facebook album, any other value recent Instagram media
@@ -39,18 +39,18 @@ public class PhotoListModule extends c.a_2 implements c.w, Converter<AlbumsCompo
     }
 
     @Override
-    public Object a() {
+    public Object getParentKey() {
         // Source 0 gets an AlbumsScreen; any other value gets an AlbumsComponentFactory.
         return this.source == 0 ? new AlbumsScreen() : new AlbumsComponentFactory();
     }
 
     @Override
-    public Object createComponent(AlbumsComponentFactory.Component parentComponent) {
+    public Object convert(AlbumsComponentFactory.Component parentComponent) {
         // A fresh PhotoListArgs is built per component. As an inner class it reads this module's
         // current fields.
         return PhotoListComponentImpl.builder()
-                .parentComponent(parentComponent)
-                .photoListArgs(new PhotoListArgs())
+                .setAlbumsComponent(parentComponent)
+                .setPhotoListModule(new PhotoListArgs())
                 .build();
     }
 
@@ -81,8 +81,8 @@ public class PhotoListModule extends c.a_2 implements c.w, Converter<AlbumsCompo
          * Only the page count's value is used, as the initial capacity. The list is always empty,
          * and a negative count throws IllegalArgumentException.
          */
-        ArrayList<String> titles(j.i.a_2<Integer> pageCount) {
-            int count = pageCount.p();
+        ArrayList<String> titles(rx.subjects.BehaviorSubject<Integer> pageCount) {
+            int count = pageCount.getValue();
             return new ArrayList<>(count);
         }
 

@@ -40,17 +40,17 @@ import pl.fenvitix.whitelabel.views.RightSpaceItemDecoration;
  */
 public class PhotoListPresenter extends LifecycleComponent<PhotoListView> {
 
-    j.i.b_2<PhotoViewModel> photoSubject = j.i.b_2.n();
+    rx.subjects.PublishSubject<PhotoViewModel> photoSubject = rx.subjects.PublishSubject.create();
     /**
      * Starts TRUE so the progress bar shows until the first load finishes or fails.
      */
-    j.i.a_2<Boolean> visibleSubject = j.i.a_2.b(Boolean.TRUE);
-    j.i.b_2<Boolean> refreshSubject = j.i.b_2.n();
+    rx.subjects.BehaviorSubject<Boolean> visibleSubject = rx.subjects.BehaviorSubject.create(Boolean.TRUE);
+    rx.subjects.PublishSubject<Boolean> refreshSubject = rx.subjects.PublishSubject.create();
 
     ActivityHolder navigator;
     EventBus preferences;
     InstagramService instagram;
-    javax.a.a_2<ScreenRecyclerAdapter> adapterProvider;
+    javax.inject.Provider<ScreenRecyclerAdapter> adapterProvider;
 
     /**
      * The same list is handed to the adapter, so adding here and notifying the adapter must happen
@@ -72,21 +72,25 @@ public class PhotoListPresenter extends LifecycleComponent<PhotoListView> {
 
     PhotoListPresenter() {}
 
+    private void addViewSubscription(rx.Subscription subscription) {
+        addLoadSubscription(subscription);
+    }
+
     @Override
-    protected void a(f.b_2 scope) {
-        super.a(scope);
+    protected void onEnterScope(mortar.MortarScope scope) {
+        super.onEnterScope(scope);
 
         // Decided once, from the mode injected at construction.
         final boolean isFacebook = mode == 0;
         addScopeSubscription(
-                j.f_2.a(isFacebook)
-                        .b(j.h.a_2.c())
-                        .d(enabled -> loadPhotos(enabled))
-                        .a((j.c.b_2<PhotoViewModel>) photo -> {
+                rx.Observable.just(isFacebook)
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .flatMap(enabled -> loadPhotos(enabled))
+                        .doOnNext((rx.functions.Action1<PhotoViewModel>) photo -> {
                             emitPhoto(photo);
                         })
-                        .m()
-                        .b((j.c.b_2<List>) photos -> {
+                        .toList()
+                        .subscribe((rx.functions.Action1<List>) photos -> {
                             onPhotosLoaded(photos);
                         })
         );
@@ -94,9 +98,9 @@ public class PhotoListPresenter extends LifecycleComponent<PhotoListView> {
         // Each value on refreshSubject starts one next-page load; the value itself is ignored.
         addScopeSubscription(
                 refreshSubject
-                        .a(j.h.a_2.c())
-                        .d(refresh -> loadNextPage(refresh))
-                        .b((j.c.b_2<List>) photos -> {
+                        .observeOn(rx.schedulers.Schedulers.io())
+                        .flatMap(refresh -> loadNextPage(refresh))
+                        .subscribe((rx.functions.Action1<List>) photos -> {
                             onPageLoaded(photos);
                         })
         );
@@ -106,31 +110,31 @@ public class PhotoListPresenter extends LifecycleComponent<PhotoListView> {
      * Facebook returns the whole album at once. Instagram returns the first 20 items and records
      * pagination for later pages.
      */
-    private j.f_2 loadPhotos(Boolean enabled) {
+    private rx.Observable loadPhotos(Boolean enabled) {
         return enabled
                 ? FacebookRx.getPhotos(albumId, FieldsBuilder.create().addField("images"))
-                .f(this::onFacebookError)
-                .a((j.c.e_2) ((j.c.e_2<Photo[], j.f_2>) fbPhotos -> photosToObservable(fbPhotos)))
+                .onErrorResumeNext(this::onFacebookError)
+                .concatMap((rx.functions.Func1) ((rx.functions.Func1<Photo[], rx.Observable>) fbPhotos -> photosToObservable(fbPhotos)))
                 : instagram.recentMedia(MintSettings.INSTANCE.getInstagramAccessToken(), 20)
-                .f(this::onInstagramError)
-                .a((j.c.b_2<ResponseMedia>) media -> updatePagination(media))
-                .e(ResponseMedia::getData)
-                .a((j.c.e_2) ((j.c.e_2<List, j.f_2>) list -> mediaToObservable(list)));
+                .onErrorResumeNext(this::onInstagramError)
+                .doOnNext((rx.functions.Action1<ResponseMedia>) media -> updatePagination(media))
+                .map(ResponseMedia::getData)
+                .concatMap((rx.functions.Func1) ((rx.functions.Func1<List, rx.Observable>) list -> mediaToObservable(list)));
     }
 
     /**
      * The error is swapped for an empty result after the progress bar is hidden, so the screen
      * doesn't stay in loading state.
      */
-    private j.f_2 onFacebookError(Throwable throwable) {
+    private rx.Observable onFacebookError(Throwable throwable) {
         visibleSubject.onNext(false);
         logger.debug(this, throwable.getMessage());
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
-    private static j.f_2 photosToObservable(Photo[] fbPhotos) {
-        return j.f_2.a(fbPhotos)
-                .e(PhotoListPresenter::toPhotoViewModel);
+    private static rx.Observable photosToObservable(Photo[] fbPhotos) {
+        return rx.Observable.from(fbPhotos)
+                .map(PhotoListPresenter::toPhotoViewModel);
     }
 
     /**
@@ -154,10 +158,10 @@ public class PhotoListPresenter extends LifecycleComponent<PhotoListView> {
         return new PhotoViewModel(photo.getPhotoId(), images.get(index).getSource());
     }
 
-    private j.f_2 onInstagramError(Throwable throwable) {
+    private rx.Observable onInstagramError(Throwable throwable) {
         visibleSubject.onNext(false);
         logger.debug(this, throwable.getMessage());
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     /**
@@ -167,9 +171,9 @@ public class PhotoListPresenter extends LifecycleComponent<PhotoListView> {
         this.pagination = media.getPagination();
     }
 
-    private static j.f_2 mediaToObservable(List list) {
-        return j.f_2.a(list)
-                .e(PhotoListPresenter::mediaToPhoto);
+    private static rx.Observable mediaToObservable(List list) {
+        return rx.Observable.from((List<Media>) list)
+                .map(PhotoListPresenter::mediaToPhoto);
     }
 
     private static PhotoViewModel mediaToPhoto(Media media) {
@@ -189,36 +193,36 @@ public class PhotoListPresenter extends LifecycleComponent<PhotoListView> {
      * Only reached once hasNextPage has confirmed pagination is non-null with a next max id, so
      * getNextMaxId is not called on null here.
      */
-    private j.f_2 loadNextPage(Boolean refresh) {
+    private rx.Observable loadNextPage(Boolean refresh) {
         loadingMore = true;
         return instagram.recentMedia(MintSettings.INSTANCE.getInstagramAccessToken(), 20, pagination.getNextMaxId())
-                .f(this::onLoadMoreError)
-                .a((j.c.b_2<ResponseMedia>) media -> updateNextPagination(media))
-                .e(ResponseMedia::getData)
-                .a((j.c.e_2) ((j.c.e_2<List, j.f_2>) list -> photosFromPage(list)));
+                .onErrorResumeNext(this::onLoadMoreError)
+                .doOnNext((rx.functions.Action1<ResponseMedia>) media -> updateNextPagination(media))
+                .map(ResponseMedia::getData)
+                .concatMap((rx.functions.Func1) ((rx.functions.Func1<List, rx.Observable>) list -> photosFromPage(list)));
     }
 
     /**
      * Clears the in-flight flag so scrolling can retry. The progress bar is left alone, since the
      * grid is already showing.
      */
-    private j.f_2 onLoadMoreError(Throwable throwable) {
+    private rx.Observable onLoadMoreError(Throwable throwable) {
         logger.debug(this, throwable.getMessage());
         loadingMore = false;
-        return j.f_2.b();
+        return rx.Observable.empty();
     }
 
     private void updateNextPagination(ResponseMedia media) {
         this.pagination = media.getPagination();
     }
 
-    private j.f_2 photosFromPage(List list) {
-        return j.f_2.a(list)
-                .e(PhotoListPresenter::nextMediaToPhoto)
-                .a((j.c.b_2<PhotoViewModel>) photo -> {
+    private rx.Observable photosFromPage(List list) {
+        return rx.Observable.from((List<Media>) list)
+                .map(PhotoListPresenter::nextMediaToPhoto)
+                .doOnNext((rx.functions.Action1<PhotoViewModel>) photo -> {
                     emitNextPhoto(photo);
                 })
-                .m();
+                .toList();
     }
 
     private static PhotoViewModel nextMediaToPhoto(Media media) {
@@ -238,64 +242,64 @@ public class PhotoListPresenter extends LifecycleComponent<PhotoListView> {
     }
 
     @Override
-    protected void a(Bundle savedState) {
-        super.a(savedState);
+    protected void onLoad(Bundle savedState) {
+        super.onLoad(savedState);
 
-        final PhotoListView view = (PhotoListView) c();
+        final PhotoListView view = (PhotoListView) getView();
         final Context context = view.getContext();
 
         // A new adapter is requested each time the view is bound. It shares the presenter's photo
         // list, so photos loaded earlier reappear.
-        ScreenRecyclerAdapter adapter = adapterProvider.a();
+        ScreenRecyclerAdapter adapter = adapterProvider.get();
         adapter.setItems(photos);
         adapter.setContext(context);
 
-        addViewSubscription(com.g.a.c.a_2.c(view).f().b((Void o) -> onAttached(view, o)));
+        addViewSubscription(com.jakewharton.rxbinding.view.RxView.globalLayouts(view).distinct().subscribe((Void o) -> onAttached(view, o)));
         view.binding.fab.setBackgroundTintList(ColorStateList.valueOf(accentColor));
         // Three columns. isNearEnd casts this to LinearLayoutManager, which GridLayoutManager
         // extends.
         view.binding.photoRecycler.setLayoutManager(new GridLayoutManager(context, 3));
-        view.binding.photoRecycler.a(new RightSpaceItemDecoration(context.getResources().getDimensionPixelSize(R.dimen.spacing_xs)));
+        view.binding.photoRecycler.addItemDecoration(new RightSpaceItemDecoration(context.getResources().getDimensionPixelSize(R.dimen.spacing_xs)));
         view.binding.photoRecycler.setAdapter(adapter);
 
         addViewSubscription(photoSubject
-                .g()
-                .b(j.a.b.a_2.a())
-                .a(j.a.b.a_2.a())
-                .b(model -> addPhoto(adapter, model))
+                .distinctUntilChanged()
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(model -> addPhoto(adapter, model))
         );
 
         // Fed false on load end or load error.
         addViewSubscription(visibleSubject
-                .h()
-                .a(j.a.b.a_2.a())
-                .b(loading -> updateLoading(view, loading))
+                .onBackpressureBuffer()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(loading -> updateLoading(view, loading))
         );
 
         addViewSubscription(preferences
                 .observe(SelectionChangedEvent.class)
-                .c(200L, TimeUnit.MILLISECONDS)
-                .a(j.a.b.a_2.a())
-                .b(selectionChangedEvent -> onSelectionChanged(view, selectionChangedEvent))
+                .debounce(200L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(selectionChangedEvent -> onSelectionChanged(view, selectionChangedEvent))
         );
 
-        addViewSubscription(com.g.a.c.a_2.a(view.binding.fab)
-                .g(200L, TimeUnit.MILLISECONDS)
-                .a(j.a.b.a_2.a())
-                .b(this::onFabClicked)
+        addViewSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.fab)
+                .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onFabClicked)
         );
 
         // Infinite scroll only in mode 1. The checks run from cheapest to the layout lookup; the
         // scroll event itself is unused.
         if (mode == 1) {
-            addViewSubscription(com.g.a.b.c.a.g_2.b(view.binding.photoRecycler)
-                    .c(event -> hasPhotos(event))
-                    .c(event -> hasNextPage(event))
-                    .h()
-                    .g(200L, TimeUnit.MILLISECONDS)
-                    .e(event -> isNearEnd(view, event))
-                    .c(Boolean::valueOf)
-                    .b(this::requestNextPage)
+            addViewSubscription(com.jakewharton.rxbinding.support.v7.widget.RxRecyclerView.scrollEvents(view.binding.photoRecycler)
+                    .filter(event -> hasPhotos(event))
+                    .filter(event -> hasNextPage(event))
+                    .onBackpressureBuffer()
+                    .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                    .map(event -> isNearEnd(view, event))
+                    .filter(Boolean::valueOf)
+                    .subscribe(this::requestNextPage)
             );
         }
     }
@@ -329,23 +333,23 @@ public class PhotoListPresenter extends LifecycleComponent<PhotoListView> {
         preferences.emit(new SelectedPhotos(selected));
     }
 
-    private Boolean hasPhotos(com.g.a.b.c.a.e_2 event) {
+    private Boolean hasPhotos(com.jakewharton.rxbinding.support.v7.widget.RecyclerViewScrollEvent event) {
         return !photos.isEmpty();
     }
 
     /**
      * An empty or null next max id means the last page was reached.
      */
-    private Boolean hasNextPage(com.g.a.b.c.a.e_2 event) {
+    private Boolean hasNextPage(com.jakewharton.rxbinding.support.v7.widget.RecyclerViewScrollEvent event) {
         return pagination != null && !TextUtils.isEmpty(pagination.getNextMaxId());
     }
 
     /**
      * With 20 photos, the threshold is 15. The check fails while a page is already loading.
      */
-    private Boolean isNearEnd(PhotoListView view, com.g.a.b.c.a.e_2 event) {
+    private Boolean isNearEnd(PhotoListView view, com.jakewharton.rxbinding.support.v7.widget.RecyclerViewScrollEvent event) {
         final LinearLayoutManager layoutManager = (LinearLayoutManager) view.binding.photoRecycler.getLayoutManager();
-        return layoutManager.n() >= (photos.size() - 5) && !loadingMore;
+        return layoutManager.findLastVisibleItemPosition() >= (photos.size() - 5) && !loadingMore;
     }
 
     private void requestNextPage(Boolean request) {
@@ -357,9 +361,9 @@ public class PhotoListPresenter extends LifecycleComponent<PhotoListView> {
      */
     private void updateFab(PhotoListView view) {
         if (!selected.isEmpty()) {
-            view.binding.fab.b();
+            view.binding.fab.show();
         } else {
-            view.binding.fab.c();
+            view.binding.fab.hide();
         }
     }
 }

@@ -14,39 +14,39 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
 /**
  * Builds a new presenter on every call and fills every field before returning it.
  */
-public final class PhotoListPresenterFactory implements b.a.b_2<PhotoListPresenter> {
-  private final javax.a.a_2<j.j.b_2> scopeSubscriptions;
+public final class PhotoListPresenterFactory implements dagger.internal.Factory<PhotoListPresenter> {
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeSubscriptions;
 
-  private final javax.a.a_2<j.j.b_2> loadSubscriptions;
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadSubscriptions;
 
-  private final javax.a.a_2<TaggedLogger> logger;
+  private final javax.inject.Provider<TaggedLogger> logger;
 
-  private final javax.a.a_2<ScreenRecyclerAdapter> adapterProvider;
+  private final javax.inject.Provider<ScreenRecyclerAdapter> adapterProvider;
 
-  private final javax.a.a_2<List<ScreenItem>> photos;
+  private final javax.inject.Provider<List<ScreenItem>> photos;
 
-  private final javax.a.a_2<String> albumId;
+  private final javax.inject.Provider<String> albumId;
 
-  private final javax.a.a_2<EventBus> preferences;
+  private final javax.inject.Provider<EventBus> preferences;
 
-  private final javax.a.a_2<ActivityHolder> navigator;
+  private final javax.inject.Provider<ActivityHolder> navigator;
 
-  private final javax.a.a_2<ArrayList<String>> selected;
+  private final javax.inject.Provider<ArrayList<String>> selected;
 
-  private final javax.a.a_2<InstagramService> instagram;
+  private final javax.inject.Provider<InstagramService> instagram;
 
-  private final javax.a.a_2<Integer> mode;
+  private final javax.inject.Provider<Integer> mode;
 
   /**
    * Each argument supplies one presenter field; mode must yield a non-null Integer.
    */
-  public PhotoListPresenterFactory(javax.a.a_2<j.j.b_2> scopeSubscriptions,
-      javax.a.a_2<j.j.b_2> loadSubscriptions, javax.a.a_2<TaggedLogger> logger,
-      javax.a.a_2<ScreenRecyclerAdapter> adapterProvider,
-      javax.a.a_2<List<ScreenItem>> photos, javax.a.a_2<String> albumId,
-      javax.a.a_2<EventBus> preferences, javax.a.a_2<ActivityHolder> navigator,
-      javax.a.a_2<ArrayList<String>> selected, javax.a.a_2<InstagramService> instagram,
-      javax.a.a_2<Integer> mode) {
+  public PhotoListPresenterFactory(javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeSubscriptions,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadSubscriptions, javax.inject.Provider<TaggedLogger> logger,
+      javax.inject.Provider<ScreenRecyclerAdapter> adapterProvider,
+      javax.inject.Provider<List<ScreenItem>> photos, javax.inject.Provider<String> albumId,
+      javax.inject.Provider<EventBus> preferences, javax.inject.Provider<ActivityHolder> navigator,
+      javax.inject.Provider<ArrayList<String>> selected, javax.inject.Provider<InstagramService> instagram,
+      javax.inject.Provider<Integer> mode) {
     this.scopeSubscriptions = scopeSubscriptions;
     this.loadSubscriptions = loadSubscriptions;
     this.logger = logger;
@@ -61,7 +61,7 @@ public final class PhotoListPresenterFactory implements b.a.b_2<PhotoListPresent
   }
 
   @Override
-  public PhotoListPresenter a() {
+  public PhotoListPresenter get() {
     return createPresenter();
   }
 
@@ -71,34 +71,34 @@ public final class PhotoListPresenterFactory implements b.a.b_2<PhotoListPresent
    */
   public PhotoListPresenter createPresenter() {
     PhotoListPresenter instance = new PhotoListPresenter();
-    LifecycleComponentInjector.setScopeSubscriptions(instance, scopeSubscriptions.a());
-    LifecycleComponentInjector.setLoadSubscriptions(instance, loadSubscriptions.a());
-    LifecycleComponentInjector.setLogger(instance, logger.a());
+    LifecycleComponentInjector.setScopeSubscriptions(instance, scopeSubscriptions.get());
+    LifecycleComponentInjector.setLoadSubscriptions(instance, loadSubscriptions.get());
+    LifecycleComponentInjector.setLogger(instance, logger.get());
     // The provider itself is stored, not an adapter, so the presenter can ask for one each time
     // its view is bound.
     PhotoListPresenterInjector.setAdapterProvider(instance, adapterProvider);
-    PhotoListPresenterInjector.setPhotos(instance, photos.a());
-    PhotoListPresenterInjector.setAlbumId(instance, albumId.a());
-    PhotoListPresenterInjector.setPreferences(instance, preferences.a());
-    PhotoListPresenterInjector.setNavigator(instance, navigator.a());
-    PhotoListPresenterInjector.setSelected(instance, selected.a());
-    PhotoListPresenterInjector.setInstagram(instance, instagram.a());
+    PhotoListPresenterInjector.setPhotos(instance, photos.get());
+    PhotoListPresenterInjector.setAlbumId(instance, albumId.get());
+    PhotoListPresenterInjector.setPreferences(instance, preferences.get());
+    PhotoListPresenterInjector.setNavigator(instance, navigator.get());
+    PhotoListPresenterInjector.setSelected(instance, selected.get());
+    PhotoListPresenterInjector.setInstagram(instance, instagram.get());
     // Unboxing here throws NullPointerException if the mode provider yields null.
-    PhotoListPresenterInjector.setMode(instance, mode.a().intValue());
+    PhotoListPresenterInjector.setMode(instance, mode.get().intValue());
     return instance;
   }
 
   /**
    * Static entry point equivalent to the constructor; arguments must be in the same order.
    */
-  public static b.a.b_2<PhotoListPresenter> create(
-      javax.a.a_2<j.j.b_2> scopeSubscriptions, javax.a.a_2<j.j.b_2> loadSubscriptions,
-      javax.a.a_2<TaggedLogger> logger,
-      javax.a.a_2<ScreenRecyclerAdapter> adapterProvider,
-      javax.a.a_2<List<ScreenItem>> photos, javax.a.a_2<String> albumId,
-      javax.a.a_2<EventBus> preferences, javax.a.a_2<ActivityHolder> navigator,
-      javax.a.a_2<ArrayList<String>> selected, javax.a.a_2<InstagramService> instagram,
-      javax.a.a_2<Integer> mode) {
+  public static dagger.internal.Factory<PhotoListPresenter> create(
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> scopeSubscriptions, javax.inject.Provider<rx.subscriptions.CompositeSubscription> loadSubscriptions,
+      javax.inject.Provider<TaggedLogger> logger,
+      javax.inject.Provider<ScreenRecyclerAdapter> adapterProvider,
+      javax.inject.Provider<List<ScreenItem>> photos, javax.inject.Provider<String> albumId,
+      javax.inject.Provider<EventBus> preferences, javax.inject.Provider<ActivityHolder> navigator,
+      javax.inject.Provider<ArrayList<String>> selected, javax.inject.Provider<InstagramService> instagram,
+      javax.inject.Provider<Integer> mode) {
     return new PhotoListPresenterFactory(scopeSubscriptions, loadSubscriptions, logger, adapterProvider, photos, albumId, preferences, navigator, selected, instagram, mode);
   }
 }

@@ -15,7 +15,7 @@ import pl.fenvitix.whitelabel.network.InstagramService;
  */
 public final class PhotoListPresenterInjector {
   public static void setAdapterProvider(PhotoListPresenter instance,
-      javax.a.a_2<ScreenRecyclerAdapter> adapterProvider) {
+      javax.inject.Provider<ScreenRecyclerAdapter> adapterProvider) {
     // Stores the provider, not an instance; PhotoListPresenter asks it for an adapter on each
     // bind.
     instance.adapterProvider = adapterProvider;

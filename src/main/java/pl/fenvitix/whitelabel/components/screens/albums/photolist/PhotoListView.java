@@ -37,8 +37,8 @@ public class PhotoListView extends FrameLayout implements AnalyticsTracker.Scree
         if (!isInEditMode()) {
             // The binding must be set before the presenter gets the view, because the presenter
             // code reads view.binding.
-            binding = (PhotoListBinding) android.databinding.f_2.a(this);
-            presenter.e(this);
+            binding = (PhotoListBinding) android.databinding.DataBindingUtil.bind(this);
+            presenter.takeView(this);
         }
     }
 
@@ -47,7 +47,7 @@ public class PhotoListView extends FrameLayout implements AnalyticsTracker.Scree
         super.onDetachedFromWindow();
 
         if (!isInEditMode()) {
-            presenter.d(this);
+            presenter.dropView(this);
         }
     }
 

@@ -3,7 +3,7 @@ package pl.fenvitix.whitelabel.components.screens.albums.photolist;
 /**
  * Supplies the album title, which is the module's album name (empty for Instagram).
  */
-public final class TitleProvider implements b.a.b_2<String> {
+public final class TitleProvider implements dagger.internal.Factory<String> {
   private final PhotoListModule.PhotoListArgs args;
 
   public TitleProvider(PhotoListModule.PhotoListArgs args) {
@@ -11,16 +11,16 @@ public final class TitleProvider implements b.a.b_2<String> {
   }
 
   @Override
-  public String a() {
+  public String get() {
     return title();
   }
 
   public String title() {
     // The message is passed along with the album name for the non-null check.
-    return b.a.c_2.a(args.albumName(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(args.albumName(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<String> create(PhotoListModule.PhotoListArgs args) {
+  public static dagger.internal.Factory<String> create(PhotoListModule.PhotoListArgs args) {
     return new TitleProvider(args);
   }
 }

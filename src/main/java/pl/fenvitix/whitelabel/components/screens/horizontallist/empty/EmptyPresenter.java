@@ -19,18 +19,18 @@ public class EmptyPresenter extends LifecycleComponent<EmptyView> {
   }
 
   @Override
-  protected void a(f.b_2 scope) {
-    super.a(scope);
+  protected void onEnterScope(mortar.MortarScope scope) {
+    super.onEnterScope(scope);
   }
 
   @Override
-  protected void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  protected void onLoad(Bundle savedInstanceState) {
+    super.onLoad(savedInstanceState);
     // view.binding is dereferenced below and must be non-null here; EmptyView assigns it in
     // onAttachedToWindow.
-    EmptyView view = c();
+    EmptyView view = getView();
     // a mutated copy keeps the shared drawable state untouched
-    Drawable drawable = android.support.v4.graphics.drawable.a_2.g(android.support.v4.content.b_2.a(
+    Drawable drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(android.support.v4.content.ContextCompat.getDrawable(
         view.getContext(), layoutId).mutate());
     view.binding.image.setImageDrawable(drawable);
   }

@@ -7,9 +7,9 @@ import pl.fenvitix.whitelabel.components.LifecycleComponentInjector;
 import pl.fenvitix.whitelabel.utils.TaggedLogger;
 
 public final class EmptyPresenterFactory implements Factory {
-  private Provider<j.j.b_2> ioScheduler;
+  private Provider<rx.subscriptions.CompositeSubscription> ioScheduler;
 
-  private Provider<j.j.b_2> mainScheduler;
+  private Provider<rx.subscriptions.CompositeSubscription> mainScheduler;
 
   private Provider<TaggedLogger> logger;
 

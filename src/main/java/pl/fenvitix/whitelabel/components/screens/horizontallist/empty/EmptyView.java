@@ -32,8 +32,8 @@ public class EmptyView extends FrameLayout implements ScreenPagerAdapter.ItemWra
     if (!isInEditMode()) {
       // binding is set before the view is handed to the presenter, because the presenter reads
       // view.binding.
-      binding = (ImageBindingBase) android.databinding.f_2.a(this);
-      presenter.e(this);
+      binding = (ImageBindingBase) android.databinding.DataBindingUtil.bind(this);
+      presenter.takeView(this);
     }
   }
 
@@ -41,7 +41,7 @@ public class EmptyView extends FrameLayout implements ScreenPagerAdapter.ItemWra
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     if (!isInEditMode()) {
-      presenter.d(this);
+      presenter.dropView(this);
     }
   }
 

@@ -119,8 +119,8 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
     this.horizontalListModule = builder.horizontalListModule;
     // Both providers are set up here, once per component, from the same EmptyModule. They are not
     // set up again on each injection.
-    this.integerProvider = b.a.a_2.a(EmptyLayoutIdFactory.create(builder.viewModule));
-    this.viewModelProvider = b.a.a_2.a(EmptyComponentFactory.create(builder.viewModule));
+    this.integerProvider = dagger.internal.DoubleCheck.provider(EmptyLayoutIdFactory.create(builder.viewModule));
+    this.viewModelProvider = dagger.internal.DoubleCheck.provider(EmptyComponentFactory.create(builder.viewModule));
   }
 
   @Override
@@ -149,10 +149,10 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   @Override
-  public EventBus getEventBus() {
+  public EventBus getSessionComponent() {
     // Every delegating getter follows this pattern. The parent is asked again on each call. If it
     // returns null, the caller gets a NullPointerException with this message instead of a null.
-    return Preconditions.checkNotNull(horizontalListModule.getEventBus(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(horizontalListModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -166,13 +166,13 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   @Override
-  public org.a.a.e.b_2 getClock() {
-    return Preconditions.checkNotNull(horizontalListModule.getClock(), "Cannot return null from a non-@Nullable component method");
+  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+    return Preconditions.checkNotNull(horizontalListModule.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getZone() {
-    return Preconditions.checkNotNull(horizontalListModule.getZone(), "Cannot return null from a non-@Nullable component method");
+  public org.joda.time.format.DateTimeFormatter getDateFormatter() {
+    return Preconditions.checkNotNull(horizontalListModule.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -206,7 +206,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   @Override
-  public io.realm.ai getRealmConfig() {
+  public io.realm.Realm getRealmConfig() {
     return Preconditions.checkNotNull(horizontalListModule.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -216,8 +216,8 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   @Override
-  public com.a.a.d.c.e_2 getAuthHeaders() {
-    return Preconditions.checkNotNull(horizontalListModule.getAuthHeaders(), "Cannot return null from a non-@Nullable component method");
+  public com.bumptech.glide.load.model.Headers getHeadersProvider() {
+    return Preconditions.checkNotNull(horizontalListModule.getHeadersProvider(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -226,8 +226,8 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   @Override
-  public AtomicBoolean getConsumedFlag() {
-    return Preconditions.checkNotNull(horizontalListModule.getConsumedFlag(), "Cannot return null from a non-@Nullable component method");
+  public AtomicBoolean getEnabledFlag() {
+    return Preconditions.checkNotNull(horizontalListModule.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -250,33 +250,33 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
    * foreground state of CloudMessagingService.
    */
   @Override
-  public j.i.a_2<Boolean> getBooleanSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
     return Preconditions.checkNotNull(horizontalListModule.getBooleanSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getFirstFlag() {
-    return Preconditions.checkNotNull(horizontalListModule.getFirstFlag(), "Cannot return null from a non-@Nullable component method");
+  public AtomicBoolean getDisabledFlag() {
+    return Preconditions.checkNotNull(horizontalListModule.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getSecondFlag() {
-    return Preconditions.checkNotNull(horizontalListModule.getSecondFlag(), "Cannot return null from a non-@Nullable component method");
+  public AtomicBoolean getActiveFlag() {
+    return Preconditions.checkNotNull(horizontalListModule.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getFirstMap() {
-    return Preconditions.checkNotNull(horizontalListModule.getFirstMap(), "Cannot return null from a non-@Nullable component method");
+  public LinkedHashMap<String, String> getZodiacMap() {
+    return Preconditions.checkNotNull(horizontalListModule.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getSecondMap() {
-    return Preconditions.checkNotNull(horizontalListModule.getSecondMap(), "Cannot return null from a non-@Nullable component method");
+  public LinkedHashMap<String, String> getEyeColorMap() {
+    return Preconditions.checkNotNull(horizontalListModule.getEyeColorMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getThirdMap() {
-    return Preconditions.checkNotNull(horizontalListModule.getThirdMap(), "Cannot return null from a non-@Nullable component method");
+  public LinkedHashMap<String, String> getHairColorMap() {
+    return Preconditions.checkNotNull(horizontalListModule.getHairColorMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -295,23 +295,23 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   @Override
-  public j.j.b_2 getIoScheduler() {
-    return Preconditions.checkNotNull(horizontalListModule.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+    return Preconditions.checkNotNull(horizontalListModule.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(horizontalListModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ScreenFactory getScreenFactory() {
-    return Preconditions.checkNotNull(horizontalListModule.getScreenFactory(), "Cannot return null from a non-@Nullable component method");
+  public ScreenFactory getScreenUtils() {
+    return Preconditions.checkNotNull(horizontalListModule.getScreenUtils(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ActivityHolder getActivityHolder() {
-    return Preconditions.checkNotNull(horizontalListModule.getActivityHolder(), "Cannot return null from a non-@Nullable component method");
+  public ActivityHolder getPresenter() {
+    return Preconditions.checkNotNull(horizontalListModule.getPresenter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -320,13 +320,13 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   @Override
-  public ScreenTransition.TransitionState getTransitionState() {
-    return Preconditions.checkNotNull(horizontalListModule.getTransitionState(), "Cannot return null from a non-@Nullable component method");
+  public ScreenTransition.TransitionState getAuthComponent() {
+    return Preconditions.checkNotNull(horizontalListModule.getAuthComponent(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public BackHandlerStack getBackHandlerStack() {
-    return Preconditions.checkNotNull(horizontalListModule.getBackHandlerStack(), "Cannot return null from a non-@Nullable component method");
+  public BackHandlerStack getPreferences() {
+    return Preconditions.checkNotNull(horizontalListModule.getPreferences(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -335,13 +335,13 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   @Override
-  public ScreenRecyclerAdapter getScreenRecyclerAdapter() {
-    return Preconditions.checkNotNull(horizontalListModule.getScreenRecyclerAdapter(), "Cannot return null from a non-@Nullable component method");
+  public ScreenRecyclerAdapter getImageLoader() {
+    return Preconditions.checkNotNull(horizontalListModule.getImageLoader(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public PaletteColorProvider getPaletteColorProvider() {
-    return Preconditions.checkNotNull(horizontalListModule.getPaletteColorProvider(), "Cannot return null from a non-@Nullable component method");
+  public PaletteColorProvider getDeviceInfo() {
+    return Preconditions.checkNotNull(horizontalListModule.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -350,8 +350,8 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
    * PokeMatchingDialog takes both.
    */
   @Override
-  public EventBus getSecondEventBus() {
-    return Preconditions.checkNotNull(horizontalListModule.getSecondEventBus(), "Cannot return null from a non-@Nullable component method");
+  public EventBus getAnalytics() {
+    return Preconditions.checkNotNull(horizontalListModule.getAnalytics(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -400,22 +400,22 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   @Override
-  public void inject(MainActivityView view) {
+  public void injectView(MainActivityView view) {
     injectMainActivityView(view);
   }
 
   @Override
-  public MainActivityPresenter getMainActivityPresenter() {
-    return Preconditions.checkNotNull(horizontalListModule.getMainActivityPresenter(), "Cannot return null from a non-@Nullable component method");
+  public MainActivityPresenter getPresenter3() {
+    return Preconditions.checkNotNull(horizontalListModule.getPresenter3(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<String> getIdSubject() {
+  public rx.subjects.BehaviorSubject<String> getIdSubject() {
     return Preconditions.checkNotNull(horizontalListModule.getIdSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<String> getInvitationsSubject() {
+  public rx.subjects.BehaviorSubject<String> getInvitationsSubject() {
     return Preconditions.checkNotNull(horizontalListModule.getInvitationsSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -425,8 +425,8 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   @Override
-  public MainPresenter getMainPresenter() {
-    return Preconditions.checkNotNull(horizontalListModule.getMainPresenter(), "Cannot return null from a non-@Nullable component method");
+  public MainPresenter getPresenter6() {
+    return Preconditions.checkNotNull(horizontalListModule.getPresenter6(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -435,8 +435,8 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   @Override
-  public j.i.a_2<Boolean> getBooleanSubject2() {
-    return Preconditions.checkNotNull(horizontalListModule.getBooleanSubject2(), "Cannot return null from a non-@Nullable component method");
+  public rx.subjects.BehaviorSubject<Boolean> getLoadingState() {
+    return Preconditions.checkNotNull(horizontalListModule.getLoadingState(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -450,8 +450,8 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   @Override
-  public j.i.a_2<Point> getScreenSizeSubject() {
-    return Preconditions.checkNotNull(horizontalListModule.getScreenSizeSubject(), "Cannot return null from a non-@Nullable component method");
+  public rx.subjects.BehaviorSubject<Point> getScreenSize() {
+    return Preconditions.checkNotNull(horizontalListModule.getScreenSize(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -478,7 +478,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
 
   private LocationService injectLocationService(LocationService instance) {
     LocationInjector.setLogger(instance, Preconditions.checkNotNull(horizontalListModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    LocationInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(horizontalListModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(horizontalListModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -486,13 +486,13 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
 
   private ActivityGalleryViewPager injectActivityGalleryViewPager(ActivityGalleryViewPager instance) {
     ActivityInjector.injectContext(instance, Preconditions.checkNotNull(horizontalListModule.getContext(), "Cannot return null from a non-@Nullable component method"));
-    ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(horizontalListModule.getAuthHeaders(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(horizontalListModule.getHeadersProvider(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(horizontalListModule.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private CloudMessagingService injectCloudMessagingService(CloudMessagingService instance) {
-    CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(horizontalListModule.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(horizontalListModule.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(horizontalListModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
@@ -501,7 +501,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
 
   private MintService injectMintService(MintService instance) {
     MintInjector.setRetrofitService(instance, Preconditions.checkNotNull(horizontalListModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(instance, Preconditions.checkNotNull(horizontalListModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(instance, Preconditions.checkNotNull(horizontalListModule.getApiService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -512,16 +512,16 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
    * injectMainActivity.
    */
   private ScopedActivity injectScopedActivity(ScopedActivity instance) {
-    ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(horizontalListModule.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
+    ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(horizontalListModule.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private ScreenTransition injectScreenTransition(ScreenTransition instance) {
-    TransitionInjector.setActivity(instance, Preconditions.checkNotNull(horizontalListModule.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
+    TransitionInjector.setActivity(instance, Preconditions.checkNotNull(horizontalListModule.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setViewTracker(instance, Preconditions.checkNotNull(horizontalListModule.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setMainScheduler(instance, Preconditions.checkNotNull(horizontalListModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setNavigator(instance, Preconditions.checkNotNull(horizontalListModule.getNavigator(), "Cannot return null from a non-@Nullable component method"));
-    TransitionInjector.setState(instance, Preconditions.checkNotNull(horizontalListModule.getTransitionState(), "Cannot return null from a non-@Nullable component method"));
+    TransitionInjector.setState(instance, Preconditions.checkNotNull(horizontalListModule.getAuthComponent(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -539,7 +539,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
     RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(horizontalListModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(horizontalListModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(horizontalListModule.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -551,22 +551,22 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   private PokeMatchingDialog injectPokeMatchingDialog(PokeMatchingDialog instance) {
-    DialogPresenterInjector.setMainScheduler(instance, Preconditions.checkNotNull(horizontalListModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setApiService(instance, Preconditions.checkNotNull(horizontalListModule.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(horizontalListModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(horizontalListModule.getApiService(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(horizontalListModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(horizontalListModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(horizontalListModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(horizontalListModule.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(horizontalListModule.getSecondEventBus(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setAvatarHelper(instance, Preconditions.checkNotNull(horizontalListModule.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(horizontalListModule.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(horizontalListModule.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(horizontalListModule.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(horizontalListModule.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private AcceptTermsDialog injectAcceptTermsDialog(AcceptTermsDialog instance) {
-    AcceptTermsDialogInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getSecondEventBus(), "Cannot return null from a non-@Nullable component method"));
-    AcceptTermsDialogInjector.setNavigator(instance, Preconditions.checkNotNull(horizontalListModule.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
+    AcceptTermsDialogInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+    AcceptTermsDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(horizontalListModule.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     AcceptTermsDialogInjector.setDisposables(instance, Preconditions.checkNotNull(horizontalListModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -575,19 +575,19 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
     SearchFilterDialogInjector.setSubscriptions(instance, Preconditions.checkNotNull(horizontalListModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(horizontalListModule.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setSearchApi(instance, Preconditions.checkNotNull(horizontalListModule.getApiService(), "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getSecondEventBus(), "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(horizontalListModule.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(horizontalListModule.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MenuSheetDialog injectMenuSheetDialog(MenuSheetDialog instance) {
     MenuSheetInjector.injectAnalytics(instance, Preconditions.checkNotNull(horizontalListModule.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    MenuSheetInjector.injectRouter(instance, Preconditions.checkNotNull(horizontalListModule.getSecondEventBus(), "Cannot return null from a non-@Nullable component method"));
+    MenuSheetInjector.injectRouter(instance, Preconditions.checkNotNull(horizontalListModule.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private ConversationSheetDialog injectConversationSheetDialog(ConversationSheetDialog instance) {
-    ConversationSheetInjector.injectPresenter(instance, Preconditions.checkNotNull(horizontalListModule.getSecondEventBus(), "Cannot return null from a non-@Nullable component method"));
+    ConversationSheetInjector.injectPresenter(instance, Preconditions.checkNotNull(horizontalListModule.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -597,21 +597,21 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
    * logger, subject and flag follow.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(horizontalListModule.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
-    MainActivityInjector.injectPresenter(instance, Preconditions.checkNotNull(horizontalListModule.getMainActivityPresenter(), "Cannot return null from a non-@Nullable component method"));
-    MainActivityInjector.injectLogger(instance, Preconditions.checkNotNull(horizontalListModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(horizontalListModule.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+    MainActivityInjector.injectPresenter(instance, Preconditions.checkNotNull(horizontalListModule.getPresenter3(), "Cannot return null from a non-@Nullable component method"));
+    MainActivityInjector.injectHelper(instance, Preconditions.checkNotNull(horizontalListModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.injectIdSubject(instance, Preconditions.checkNotNull(horizontalListModule.getInvitationsSubject(), "Cannot return null from a non-@Nullable component method"));
-    MainActivityInjector.injectConsumed(instance, Preconditions.checkNotNull(horizontalListModule.getFirstFlag(), "Cannot return null from a non-@Nullable component method"));
+    MainActivityInjector.injectConsumed(instance, Preconditions.checkNotNull(horizontalListModule.getDisabledFlag(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MainActivityView injectMainActivityView(MainActivityView instance) {
-    MainActivityViewInjector.injectPresenter(instance, Preconditions.checkNotNull(horizontalListModule.getMainActivityPresenter(), "Cannot return null from a non-@Nullable component method"));
+    MainActivityViewInjector.injectPresenter(instance, Preconditions.checkNotNull(horizontalListModule.getPresenter3(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MainView injectMainView(MainView instance) {
-    MainViewMembersInjector.setHelper(instance, Preconditions.checkNotNull(horizontalListModule.getMainPresenter(), "Cannot return null from a non-@Nullable component method"));
+    MainViewMembersInjector.setPresenter(instance, Preconditions.checkNotNull(horizontalListModule.getPresenter6(), "Cannot return null from a non-@Nullable component method"));
     MainViewMembersInjector.setLogger(instance, Preconditions.checkNotNull(horizontalListModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -629,7 +629,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   private EmptyPresenter injectHelper(EmptyPresenter instance) {
     // The IO scheduler goes to the scope subscriptions and the main scheduler to the load
     // subscriptions. Both are read from separate parent getters on every call.
-    LifecycleComponentInjector.setScopeSubscriptions(instance, Preconditions.checkNotNull(horizontalListModule.getIoScheduler(), "Cannot return null from a non-@Nullable component method"));
+    LifecycleComponentInjector.setScopeSubscriptions(instance, Preconditions.checkNotNull(horizontalListModule.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method"));
     LifecycleComponentInjector.setLoadSubscriptions(instance, Preconditions.checkNotNull(horizontalListModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     LifecycleComponentInjector.setLogger(instance, Preconditions.checkNotNull(horizontalListModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
     // The only value in this presenter that does not come from the parent.

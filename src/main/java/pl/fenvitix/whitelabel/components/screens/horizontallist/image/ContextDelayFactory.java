@@ -6,18 +6,18 @@ import android.content.Context;
  * Supplies the presenter's delay. The value is read from the context's resources on every call,
  * not cached.
  */
-public final class ContextDelayFactory implements b.a.b_2 {
+public final class ContextDelayFactory implements dagger.internal.Factory {
   private final ImageItem.ImageItemModule module;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ContextDelayFactory(ImageItem.ImageItemModule module, javax.a.a_2<Context> contextProvider) {
+  public ContextDelayFactory(ImageItem.ImageItemModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provideDelay();
   }
 
@@ -25,11 +25,11 @@ public final class ContextDelayFactory implements b.a.b_2 {
    * The module's long is boxed to Long here.
    */
   public Long provideDelay() {
-    return module.provideDelay(contextProvider.a());
+    return module.provideDelay(contextProvider.get());
   }
 
-  public static b.a.b_2<Long> create(
-      ImageItem.ImageItemModule module, javax.a.a_2<Context> contextProvider) {
+  public static dagger.internal.Factory<Long> create(
+      ImageItem.ImageItemModule module, javax.inject.Provider<Context> contextProvider) {
     return new ContextDelayFactory(module, contextProvider);
   }
 }

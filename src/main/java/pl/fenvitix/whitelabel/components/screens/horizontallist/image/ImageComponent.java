@@ -3,7 +3,7 @@ package pl.fenvitix.whitelabel.components.screens.horizontallist.image;
 import android.content.Context;
 import android.graphics.Point;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -90,48 +90,48 @@ public final class ImageComponent implements ImageItem.ImageComponent {
      * Filled from parentComponent.getMainScheduler(), while firstSchedulerProvider is filled from
      * getRetrofitScheduler(). Both have the same type, so the compiler cannot catch a swap.
      */
-    private javax.a.a_2<j.j.b_2> secondSchedulerProvider;
+    private javax.inject.Provider<rx.subscriptions.CompositeSubscription> secondSchedulerProvider;
 
-    private javax.a.a_2<j.j.b_2> firstSchedulerProvider;
+    private javax.inject.Provider<rx.subscriptions.CompositeSubscription> firstSchedulerProvider;
 
-    private javax.a.a_2<TaggedLogger> managerProvider;
+    private javax.inject.Provider<TaggedLogger> managerProvider;
 
     /**
      * The value comes from ContextDelayFactory, built from the module and contextProvider, not
      * from the parent.
      */
-    private javax.a.a_2<Long> longProvider;
+    private javax.inject.Provider<Long> longProvider;
 
-    private javax.a.a_2<Context> contextProvider;
+    private javax.inject.Provider<Context> contextProvider;
 
     /**
      * Reads parentComponent.getAnalytics(), not getSessionComponent(), even though both return
      * EventBus. The image presenter therefore gets the same bus as the sheet and filter dialogs,
      * not the one the services use.
      */
-    private javax.a.a_2<EventBus> storageProvider;
+    private javax.inject.Provider<EventBus> storageProvider;
 
-    private javax.a.a_2<ActivityHolder> activityProvider;
+    private javax.inject.Provider<ActivityHolder> activityProvider;
 
     /**
      * Reads parentComponent.getScreenSize().
      */
-    private javax.a.a_2<j.i.a_2<Point>> pointListProvider;
+    private javax.inject.Provider<rx.subjects.BehaviorSubject<Point>> pointListProvider;
 
-    private javax.a.a_2<AnalyticsTracker> trackerProvider;
+    private javax.inject.Provider<AnalyticsTracker> trackerProvider;
 
     /**
      * Reads parentComponent.getDeviceInfo().
      */
-    private javax.a.a_2<PaletteColorProvider> utilsProvider;
+    private javax.inject.Provider<PaletteColorProvider> utilsProvider;
 
-    private javax.a.a_2<ImagePresenter> imagePresenterProvider;
+    private javax.inject.Provider<ImagePresenter> imagePresenterProvider;
 
-    private javax.a.a_2<String> firstStringProvider;
+    private javax.inject.Provider<String> firstStringProvider;
 
-    private javax.a.a_2<String> secondStringProvider;
+    private javax.inject.Provider<String> secondStringProvider;
 
-    private javax.a.a_2<ImageItem> imageItemProvider;
+    private javax.inject.Provider<ImageItem> imageItemProvider;
 
     private ImageComponent(ImageComponentBuilder builder) {
         initialize(builder);
@@ -157,12 +157,12 @@ public final class ImageComponent implements ImageItem.ImageComponent {
         this.managerProvider = new ManagerProvider(builder.parentComponent);
         // The title and URL providers must exist before the presenter factory call, which takes
         // them in that order.
-        this.firstStringProvider = b.a.a_2.a(ItemTitleFactory.create(builder.module));
-        this.secondStringProvider = b.a.a_2.a(ItemUrlFactory.create(builder.module));
+        this.firstStringProvider = dagger.internal.DoubleCheck.provider(ItemTitleFactory.create(builder.module));
+        this.secondStringProvider = dagger.internal.DoubleCheck.provider(ItemUrlFactory.create(builder.module));
         this.contextProvider = new ContextProvider(builder.parentComponent);
         // contextProvider must be assigned on the line above. Moving this line earlier hands
         // ContextDelayFactory a null provider.
-        this.longProvider = b.a.a_2.a(ContextDelayFactory.create(builder.module, contextProvider));
+        this.longProvider = dagger.internal.DoubleCheck.provider(ContextDelayFactory.create(builder.module, contextProvider));
         this.storageProvider = new StorageProvider(builder.parentComponent);
         this.activityProvider = new ActivityProvider(builder.parentComponent);
         this.pointListProvider = new PointListProvider(builder.parentComponent);
@@ -171,34 +171,34 @@ public final class ImageComponent implements ImageItem.ImageComponent {
         // Arguments are positional. Two scheduler providers and two String providers share a type,
         // so reordering them still compiles but swaps the schedulers or swaps title and URL. Every
         // provider listed has to be assigned above this line.
-        this.imagePresenterProvider = b.a.a_2.a(ImagePresenterFactory.create(firstSchedulerProvider, secondSchedulerProvider, managerProvider, firstStringProvider, secondStringProvider, longProvider, storageProvider, activityProvider, pointListProvider, trackerProvider, utilsProvider));
+        this.imagePresenterProvider = dagger.internal.DoubleCheck.provider(ImagePresenterFactory.create(firstSchedulerProvider, secondSchedulerProvider, managerProvider, firstStringProvider, secondStringProvider, longProvider, storageProvider, activityProvider, pointListProvider, trackerProvider, utilsProvider));
         // It depends only on the module, so its position relative to the other steps does not
         // matter.
-        this.imageItemProvider = b.a.a_2.a(ImageItemFactory.create(builder.module));
+        this.imageItemProvider = dagger.internal.DoubleCheck.provider(ImageItemFactory.create(builder.module));
     }
 
     @Override
-    public void injectApp(App app) {
+    public void inject(App app) {
         injectAppMembers(app);
     }
 
     @Override
-    public void injectLocationService(LocationService service) {
+    public void inject(LocationService service) {
         injectLocationMembers(service);
     }
 
     @Override
-    public void injectGalleryPager(ActivityGalleryViewPager galleryViewPager) {
+    public void inject(ActivityGalleryViewPager galleryViewPager) {
         injectGalleryMembers(galleryViewPager);
     }
 
     @Override
-    public void injectCloudMessagingService(CloudMessagingService service) {
+    public void inject(CloudMessagingService service) {
         injectMessagingMembers(service);
     }
 
     @Override
-    public void injectMintService(MintService service) {
+    public void inject(MintService service) {
         injectMintMembers(service);
     }
 
@@ -209,135 +209,135 @@ public final class ImageComponent implements ImageItem.ImageComponent {
      */
     @Override
     public EventBus getSessionComponent() {
-        return b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public Context getContext() {
-        return b.a.c_2.a(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public NetworkMonitor getFormatter() {
-        return b.a.c_2.a(parentComponent.getFormatter(), "Cannot return null from a non-@Nullable component method");
+    public NetworkMonitor getNetworkMonitor() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public org.a.a.e.b_2 getSchedulerOne() {
-        return b.a.c_2.a(parentComponent.getSchedulerOne(), "Cannot return null from a non-@Nullable component method");
+    public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public org.a.a.e.b_2 getSchedulerTwo() {
-        return b.a.c_2.a(parentComponent.getSchedulerTwo(), "Cannot return null from a non-@Nullable component method");
+    public org.joda.time.format.DateTimeFormatter getDateFormatter() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public RetrofitService getRetrofitService() {
-        return b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public InstagramService getInstagramService() {
-        return b.a.c_2.a(parentComponent.getInstagramService(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getInstagramService(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public GoogleMapsRetrofitService getGoogleMapsService() {
-        return b.a.c_2.a(parentComponent.getGoogleMapsService(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getGoogleMapsService(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public TaggedLogger getUtils() {
-        return b.a.c_2.a(parentComponent.getUtils(), "Cannot return null from a non-@Nullable component method");
+    public TaggedLogger getLogger() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public SharedCore getSharedCore() {
-        return b.a.c_2.a(parentComponent.getSharedCore(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getSharedCore(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
      * Despite the name, this returns SharedUser. injectAppMembers passes it to setSessionStore.
      */
     @Override
-    public SharedUser getAnalyticsTracker() {
-        return b.a.c_2.a(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
+    public SharedUser getSharedUser() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getSharedUser(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public ai getMessagesIconSource() {
-        return b.a.c_2.a(parentComponent.getMessagesIconSource(), "Cannot return null from a non-@Nullable component method");
+    public Realm getRealmConfig() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AvatarUrls getUtilsHelper() {
-        return b.a.c_2.a(parentComponent.getUtilsHelper(), "Cannot return null from a non-@Nullable component method");
+    public AvatarUrls getAvatarUrls() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public com.a.a.d.c.e_2 getAuthHeaders() {
-        return b.a.c_2.a(parentComponent.getAuthHeaders(), "Cannot return null from a non-@Nullable component method");
+    public com.bumptech.glide.load.model.Headers getHeadersProvider() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public ApiService getHelper() {
-        return b.a.c_2.a(parentComponent.getHelper(), "Cannot return null from a non-@Nullable component method");
+    public ApiService getApiService() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AtomicBoolean getFlagReady() {
-        return b.a.c_2.a(parentComponent.getFlagReady(), "Cannot return null from a non-@Nullable component method");
+    public AtomicBoolean getEnabledFlag() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public ErrorHandler getErrorHandler() {
-        return b.a.c_2.a(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AnalyticsTracker getTracker() {
-        return b.a.c_2.a(parentComponent.getTracker(), "Cannot return null from a non-@Nullable component method");
+    public AnalyticsTracker getAnalyticsTracker() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public MessagesIconViewModel getMessagesViewModel() {
-        return b.a.c_2.a(parentComponent.getMessagesViewModel(), "Cannot return null from a non-@Nullable component method");
+    public MessagesIconViewModel getMessagesIconViewModel() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getMessagesIconViewModel(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.i.a_2<Boolean> getBooleanSource() {
-        return b.a.c_2.a(parentComponent.getBooleanSource(), "Cannot return null from a non-@Nullable component method");
+    public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AtomicBoolean getFlagOne() {
-        return b.a.c_2.a(parentComponent.getFlagOne(), "Cannot return null from a non-@Nullable component method");
+    public AtomicBoolean getDisabledFlag() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AtomicBoolean getFlagTwo() {
-        return b.a.c_2.a(parentComponent.getFlagTwo(), "Cannot return null from a non-@Nullable component method");
+    public AtomicBoolean getActiveFlag() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LinkedHashMap<String, String> getMapOne() {
-        return b.a.c_2.a(parentComponent.getMapOne(), "Cannot return null from a non-@Nullable component method");
+    public LinkedHashMap<String, String> getZodiacMap() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LinkedHashMap<String, String> getMapTwo() {
-        return b.a.c_2.a(parentComponent.getMapTwo(), "Cannot return null from a non-@Nullable component method");
+    public LinkedHashMap<String, String> getEyeColorMap() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getEyeColorMap(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LinkedHashMap<String, String> getMapThree() {
-        return b.a.c_2.a(parentComponent.getMapThree(), "Cannot return null from a non-@Nullable component method");
+    public LinkedHashMap<String, String> getHairColorMap() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getHairColorMap(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public AtomicInteger getCounter() {
-        return b.a.c_2.a(parentComponent.getCounter(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getCounter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -351,53 +351,53 @@ public final class ImageComponent implements ImageItem.ImageComponent {
     }
 
     @Override
-    public j.j.b_2 getRetrofitScheduler() {
-        return b.a.c_2.a(parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
+    public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.j.b_2 getMainScheduler() {
-        return b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
+    public rx.subscriptions.CompositeSubscription getMainScheduler() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public ScreenFactory getScreenUtils() {
-        return b.a.c_2.a(parentComponent.getScreenUtils(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getScreenUtils(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public ActivityHolder getPresenter() {
-        return b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public TreeNavigator getNavigator() {
-        return b.a.c_2.a(parentComponent.getNavigator(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getNavigator(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public ScreenTransition.TransitionState getAuthComponent() {
-        return b.a.c_2.a(parentComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public BackHandlerStack getPreferences() {
-        return b.a.c_2.a(parentComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public ScreenPagerAdapter getNetworkMonitor() {
-        return b.a.c_2.a(parentComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+    public ScreenPagerAdapter getScreenPagerAdapter() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public ScreenRecyclerAdapter getImageLoader() {
-        return b.a.c_2.a(parentComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public PaletteColorProvider getDeviceInfo() {
-        return b.a.c_2.a(parentComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -406,22 +406,22 @@ public final class ImageComponent implements ImageItem.ImageComponent {
      */
     @Override
     public EventBus getAnalytics() {
-        return b.a.c_2.a(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public MainActivityPresenter getMainActivityPresenter() {
-        return b.a.c_2.a(parentComponent.getMainActivityPresenter(), "Cannot return null from a non-@Nullable component method");
+    public MainActivityPresenter getPresenter3() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter3(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.i.a_2<String> getIdSubject() {
-        return b.a.c_2.a(parentComponent.getIdSubject(), "Cannot return null from a non-@Nullable component method");
+    public rx.subjects.BehaviorSubject<String> getIdSubject() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getIdSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.i.a_2<String> getInvitationsSubject() {
-        return b.a.c_2.a(parentComponent.getInvitationsSubject(), "Cannot return null from a non-@Nullable component method");
+    public rx.subjects.BehaviorSubject<String> getInvitationsSubject() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getInvitationsSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -480,18 +480,18 @@ public final class ImageComponent implements ImageItem.ImageComponent {
     }
 
     @Override
-    public MainPresenter getMainPresenter() {
-        return b.a.c_2.a(parentComponent.getMainPresenter(), "Cannot return null from a non-@Nullable component method");
+    public MainPresenter getPresenter6() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter6(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public ArrayList<Integer> getEmptyIds() {
-        return b.a.c_2.a(parentComponent.getEmptyIds(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getEmptyIds(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.i.a_2<Boolean> getFlagSubject() {
-        return b.a.c_2.a(parentComponent.getFlagSubject(), "Cannot return null from a non-@Nullable component method");
+    public rx.subjects.BehaviorSubject<Boolean> getLoadingState() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getLoadingState(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -501,12 +501,12 @@ public final class ImageComponent implements ImageItem.ImageComponent {
 
     @Override
     public HorizontalListPresenter getHorizontalListPresenter() {
-        return b.a.c_2.a(parentComponent.getHorizontalListPresenter(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getHorizontalListPresenter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.i.a_2<Point> getScreenSize() {
-        return b.a.c_2.a(parentComponent.getScreenSize(), "Cannot return null from a non-@Nullable component method");
+    public rx.subjects.BehaviorSubject<Point> getScreenSize() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getScreenSize(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -524,17 +524,17 @@ public final class ImageComponent implements ImageItem.ImageComponent {
      * editing.
      */
     private App injectAppMembers(App instance) {
-        AppFieldInjector.setAccountStore(instance, b.a.c_2.a(parentComponent.getSharedCore(), "Cannot return null from a non-@Nullable component method"));
-        AppFieldInjector.setSessionStore(instance, b.a.c_2.a(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-        AppFieldInjector.setRetrofitService(instance, b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+        AppFieldInjector.setAccountStore(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getSharedCore(), "Cannot return null from a non-@Nullable component method"));
+        AppFieldInjector.setSessionStore(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getSharedUser(), "Cannot return null from a non-@Nullable component method"));
+        AppFieldInjector.setRetrofitService(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private LocationService injectLocationMembers(LocationService instance) {
-        LocationInjector.setLogger(instance, b.a.c_2.a(parentComponent.getUtils(), "Cannot return null from a non-@Nullable component method"));
-        LocationInjector.setEventBus(instance, b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-        LocationInjector.setRetrofitService(instance, b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        LocationInjector.setErrorHandler(instance, b.a.c_2.a(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+        LocationInjector.setLogger(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        LocationInjector.setEventBus(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        LocationInjector.setRetrofitService(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+        LocationInjector.setErrorHandler(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -543,30 +543,30 @@ public final class ImageComponent implements ImageItem.ImageComponent {
      * parent binding as its foreground state, so the two read one source.
      */
     private ActivityGalleryViewPager injectGalleryMembers(ActivityGalleryViewPager instance) {
-        ActivityInjector.injectContext(instance, b.a.c_2.a(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
-        ActivityInjector.injectAuthHeaders(instance, b.a.c_2.a(parentComponent.getAuthHeaders(), "Cannot return null from a non-@Nullable component method"));
-        ActivityInjector.injectResumedSubject(instance, b.a.c_2.a(parentComponent.getBooleanSource(), "Cannot return null from a non-@Nullable component method"));
+        ActivityInjector.injectContext(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+        ActivityInjector.injectAuthHeaders(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method"));
+        ActivityInjector.injectResumedSubject(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private CloudMessagingService injectMessagingMembers(CloudMessagingService instance) {
-        CloudMessagingInjector.setEventBus(instance, b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-        CloudMessagingInjector.setImageUrlProvider(instance, b.a.c_2.a(parentComponent.getUtilsHelper(), "Cannot return null from a non-@Nullable component method"));
-        CloudMessagingInjector.setForegroundState(instance, b.a.c_2.a(parentComponent.getBooleanSource(), "Cannot return null from a non-@Nullable component method"));
-        CloudMessagingInjector.setLogger(instance, b.a.c_2.a(parentComponent.getUtils(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setEventBus(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setAvatarUrls(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setForegroundState(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setLogger(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private MintService injectMintMembers(MintService instance) {
-        MintInjector.setRetrofitService(instance, b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        MintInjector.setEventBus(instance, b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-        MintInjector.setLogger(instance, b.a.c_2.a(parentComponent.getUtils(), "Cannot return null from a non-@Nullable component method"));
-        MintInjector.setApiService(instance, b.a.c_2.a(parentComponent.getHelper(), "Cannot return null from a non-@Nullable component method"));
+        MintInjector.setRetrofitService(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+        MintInjector.setEventBus(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        MintInjector.setLogger(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        MintInjector.setApiService(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private ScopedActivity injectActivityMembers(ScopedActivity instance) {
-        ScopedActivityInjector.setActivityHolder(instance, b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        ScopedActivityInjector.setActivityHolder(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -575,36 +575,36 @@ public final class ImageComponent implements ImageItem.ImageComponent {
      * getter returns no presenter type.
      */
     private ScreenTransition injectFragmentMembers(ScreenTransition instance) {
-        TransitionInjector.setActivity(instance, b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
-        TransitionInjector.setViewTracker(instance, b.a.c_2.a(parentComponent.getTracker(), "Cannot return null from a non-@Nullable component method"));
-        TransitionInjector.setMainScheduler(instance, b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        TransitionInjector.setNavigator(instance, b.a.c_2.a(parentComponent.getNavigator(), "Cannot return null from a non-@Nullable component method"));
-        TransitionInjector.setState(instance, b.a.c_2.a(parentComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method"));
+        TransitionInjector.setActivity(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        TransitionInjector.setViewTracker(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        TransitionInjector.setMainScheduler(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        TransitionInjector.setNavigator(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getNavigator(), "Cannot return null from a non-@Nullable component method"));
+        TransitionInjector.setState(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private SetPasswordDialog injectSetPasswordMembers(SetPasswordDialog instance) {
-        SetPasswordDialogInjector.setMainScheduler(instance, b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        SetPasswordDialogInjector.setApiService(instance, b.a.c_2.a(parentComponent.getHelper(), "Cannot return null from a non-@Nullable component method"));
-        SetPasswordDialogInjector.setRetrofitService(instance, b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        SetPasswordDialogInjector.setErrorHandler(instance, b.a.c_2.a(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
-        SetPasswordDialogInjector.setAnalytics(instance, b.a.c_2.a(parentComponent.getTracker(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setDisposables(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setAccountService(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setRetrofitService(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setErrorHandler(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setAnalytics(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private RestorePasswordDialog injectRestorePasswordMembers(RestorePasswordDialog instance) {
-        RestorePasswordDialogInjector.setMainScheduler(instance, b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        RestorePasswordDialogInjector.setRetrofitService(instance, b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        RestorePasswordDialogInjector.setErrorHandler(instance, b.a.c_2.a(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
-        RestorePasswordDialogInjector.setAnalytics(instance, b.a.c_2.a(parentComponent.getTracker(), "Cannot return null from a non-@Nullable component method"));
-        RestorePasswordDialogInjector.setEventBus(instance, b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setDisposables(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setRetrofitService(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setErrorHandler(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setAnalytics(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setEventBus(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private PokeOutDialogPresenter injectPokeOutMembers(PokeOutDialogPresenter instance) {
-        PokeOutDialogPresenterInjector.setMainScheduler(instance, b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        PokeOutDialogPresenterInjector.setAnalytics(instance, b.a.c_2.a(parentComponent.getTracker(), "Cannot return null from a non-@Nullable component method"));
-        PokeOutDialogPresenterInjector.setErrorHandler(instance, b.a.c_2.a(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+        PokeOutDialogPresenterInjector.setSubscriptions(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        PokeOutDialogPresenterInjector.setAnalytics(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        PokeOutDialogPresenterInjector.setSettings(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -614,43 +614,43 @@ public final class ImageComponent implements ImageItem.ImageComponent {
      * types match.
      */
     private PokeMatchingDialog injectPokeMatchingMembers(PokeMatchingDialog instance) {
-        DialogPresenterInjector.setMainScheduler(instance, b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setApiService(instance, b.a.c_2.a(parentComponent.getHelper(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setRetrofitService(instance, b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setLogger(instance, b.a.c_2.a(parentComponent.getUtils(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setErrorHandler(instance, b.a.c_2.a(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setAvatarUrls(instance, b.a.c_2.a(parentComponent.getUtilsHelper(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setEventBus(instance, b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setSessionCache(instance, b.a.c_2.a(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setAnalytics(instance, b.a.c_2.a(parentComponent.getTracker(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setActivityHolder(instance, b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setSubscriptions(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setAppConfig(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setRetrofitService(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setLogger(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setSettings(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setAvatarHelper(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setEventBus(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setSessionCache(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setAnalytics(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setNavigator(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private AcceptTermsDialog injectAcceptTermsMembers(AcceptTermsDialog instance) {
-        AcceptTermsDialogInjector.setEventBus(instance, b.a.c_2.a(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-        AcceptTermsDialogInjector.setActivityHolder(instance, b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
-        AcceptTermsDialogInjector.setMainScheduler(instance, b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        AcceptTermsDialogInjector.setEventBus(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        AcceptTermsDialogInjector.setActivityHolder(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        AcceptTermsDialogInjector.setDisposables(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private SearchFilterDialog injectSearchFilterMembers(SearchFilterDialog instance) {
-        SearchFilterDialogInjector.setMainScheduler(instance, b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        SearchFilterDialogInjector.setTracker(instance, b.a.c_2.a(parentComponent.getTracker(), "Cannot return null from a non-@Nullable component method"));
-        SearchFilterDialogInjector.setApiService(instance, b.a.c_2.a(parentComponent.getHelper(), "Cannot return null from a non-@Nullable component method"));
-        SearchFilterDialogInjector.setEventBus(instance, b.a.c_2.a(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-        SearchFilterDialogInjector.setActivityHolder(instance, b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setSubscriptions(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setTracker(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setSearchApi(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setEventBus(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setActivityHolder(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private MenuSheetDialog injectMenuSheetMembers(MenuSheetDialog instance) {
-        MenuSheetInjector.injectAnalytics(instance, b.a.c_2.a(parentComponent.getTracker(), "Cannot return null from a non-@Nullable component method"));
-        MenuSheetInjector.injectEventBus(instance, b.a.c_2.a(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        MenuSheetInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        MenuSheetInjector.injectRouter(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private ConversationSheetDialog injectConversationSheetMembers(ConversationSheetDialog instance) {
-        ConversationSheetInjector.injectEventBus(instance, b.a.c_2.a(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        ConversationSheetInjector.injectPresenter(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -660,32 +660,32 @@ public final class ImageComponent implements ImageItem.ImageComponent {
      * get only the activity holder.
      */
     private MainActivity injectMainActivityMembers(MainActivity instance) {
-        ScopedActivityInjector.setActivityHolder(instance, b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
-        MainActivityInjector.injectPresenter(instance, b.a.c_2.a(parentComponent.getMainActivityPresenter(), "Cannot return null from a non-@Nullable component method"));
-        MainActivityInjector.injectHelper(instance, b.a.c_2.a(parentComponent.getUtils(), "Cannot return null from a non-@Nullable component method"));
+        ScopedActivityInjector.setActivityHolder(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        MainActivityInjector.injectPresenter(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter3(), "Cannot return null from a non-@Nullable component method"));
+        MainActivityInjector.injectHelper(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
         // The setter named for an id subject receives getInvitationsSubject(), not getIdSubject().
         // Both are String subjects, so a swap would compile.
-        MainActivityInjector.injectIdSubject(instance, b.a.c_2.a(parentComponent.getInvitationsSubject(), "Cannot return null from a non-@Nullable component method"));
+        MainActivityInjector.injectIdSubject(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getInvitationsSubject(), "Cannot return null from a non-@Nullable component method"));
         // The consumed flag is the parent's getFlagOne(). getFlagTwo() and getFlagReady() are
         // separate AtomicBoolean bindings that are not used here.
-        MainActivityInjector.injectConsumed(instance, b.a.c_2.a(parentComponent.getFlagOne(), "Cannot return null from a non-@Nullable component method"));
+        MainActivityInjector.injectConsumed(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private MainActivityView injectMainActivityViewMembers(MainActivityView instance) {
-        MainActivityViewInjector.injectPresenter(instance, b.a.c_2.a(parentComponent.getMainActivityPresenter(), "Cannot return null from a non-@Nullable component method"));
+        MainActivityViewInjector.injectPresenter(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter3(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private MainView injectMainViewMembers(MainView instance) {
         // The setter named setHelper receives MainPresenter.
-        MainViewMembersInjector.setHelper(instance, b.a.c_2.a(parentComponent.getMainPresenter(), "Cannot return null from a non-@Nullable component method"));
-        MainViewMembersInjector.setLogger(instance, b.a.c_2.a(parentComponent.getUtils(), "Cannot return null from a non-@Nullable component method"));
+        MainViewMembersInjector.setPresenter(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter6(), "Cannot return null from a non-@Nullable component method"));
+        MainViewMembersInjector.setLogger(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private HorizontalListView injectHorizontalListView(HorizontalListView instance) {
-        HorizontalListViewInjector.injectPresenter(instance, b.a.c_2.a(parentComponent.getHorizontalListPresenter(), "Cannot return null from a non-@Nullable component method"));
+        HorizontalListViewInjector.injectPresenter(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getHorizontalListPresenter(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -694,8 +694,8 @@ public final class ImageComponent implements ImageItem.ImageComponent {
      * view injected here therefore gets objects built from this component's module.
      */
     private ImageView injectImageView(ImageView instance) {
-        ImageViewSetters.setPresenter(instance, imagePresenterProvider.a());
-        ImageViewSetters.setItem(instance, imageItemProvider.a());
+        ImageViewSetters.setPresenter(instance, imagePresenterProvider.get());
+        ImageViewSetters.setItem(instance, imageItemProvider.get());
         return instance;
     }
 
@@ -729,22 +729,22 @@ public final class ImageComponent implements ImageItem.ImageComponent {
         }
 
         /**
-         * The argument goes through b.a.c_2.a before it is stored, so build() only sees what that
+         * The argument goes through dagger.internal.Preconditions.a before it is stored, so build() only sees what that
          * call returns.
          */
         public ImageComponentBuilder setParent(HorizontalListScreen.HorizontalListComponent component) {
-            this.parentComponent = b.a.c_2.a(component);
+            this.parentComponent = dagger.internal.Preconditions.checkNotNull(component);
             return this;
         }
 
         public ImageComponentBuilder setModule(ImageItem.ImageItemModule module) {
-            this.module = b.a.c_2.a(module);
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
     }
 
     // The providers below hand out the parent component's bindings.
-    private static class SecondSchedulerProvider implements javax.a.a_2 {
+    private static class SecondSchedulerProvider implements javax.inject.Provider {
         private final HorizontalListScreen.HorizontalListComponent parentComponent;
 
         SecondSchedulerProvider(HorizontalListScreen.HorizontalListComponent component) {
@@ -755,8 +755,8 @@ public final class ImageComponent implements ImageItem.ImageComponent {
          * This is the main scheduler. The retrofit scheduler is served by FirstSchedulerProvider,
          * and the names give no hint of which is which.
          */
-        public j.j.b_2 get() {
-            return b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
+        public rx.subscriptions.CompositeSubscription get() {
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
         }
 
         /**
@@ -764,13 +764,12 @@ public final class ImageComponent implements ImageItem.ImageComponent {
          * parent call type-checked and a() just forwards to it. The same pattern repeats in every
          * provider class below.
          */
-        @Override
         public Object a() {
             return this.get();
         }
     }
 
-    private static class FirstSchedulerProvider implements javax.a.a_2 {
+    private static class FirstSchedulerProvider implements javax.inject.Provider {
         private final HorizontalListScreen.HorizontalListComponent parentComponent;
 
         FirstSchedulerProvider(HorizontalListScreen.HorizontalListComponent component) {
@@ -781,17 +780,16 @@ public final class ImageComponent implements ImageItem.ImageComponent {
          * This provider is passed first to ImagePresenterFactory.create, ahead of the main
          * scheduler.
          */
-        public j.j.b_2 get() {
-            return b.a.c_2.a(parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
+        public rx.subscriptions.CompositeSubscription get() {
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
         }
 
-        @Override
         public Object a() {
             return this.get();
         }
     }
 
-    private static class ManagerProvider implements javax.a.a_2 {
+    private static class ManagerProvider implements javax.inject.Provider {
         private final HorizontalListScreen.HorizontalListComponent parentComponent;
 
         ManagerProvider(HorizontalListScreen.HorizontalListComponent component) {
@@ -803,16 +801,15 @@ public final class ImageComponent implements ImageItem.ImageComponent {
          * again, and this class caches nothing.
          */
         public TaggedLogger get() {
-            return b.a.c_2.a(parentComponent.getUtils(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
         }
 
-        @Override
         public Object a() {
             return this.get();
         }
     }
 
-    private static class ContextProvider implements javax.a.a_2 {
+    private static class ContextProvider implements javax.inject.Provider {
         private final HorizontalListScreen.HorizontalListComponent parentComponent;
 
         ContextProvider(HorizontalListScreen.HorizontalListComponent component) {
@@ -824,16 +821,15 @@ public final class ImageComponent implements ImageItem.ImageComponent {
          * queried when that factory asks for the value.
          */
         public Context get() {
-            return b.a.c_2.a(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
         }
 
-        @Override
         public Object a() {
             return this.get();
         }
     }
 
-    private static class StorageProvider implements javax.a.a_2 {
+    private static class StorageProvider implements javax.inject.Provider {
         private final HorizontalListScreen.HorizontalListComponent parentComponent;
 
         StorageProvider(HorizontalListScreen.HorizontalListComponent component) {
@@ -845,16 +841,15 @@ public final class ImageComponent implements ImageItem.ImageComponent {
          * EventBus the image presenter posts to or listens on.
          */
         public EventBus get() {
-            return b.a.c_2.a(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
         }
 
-        @Override
         public Object a() {
             return this.get();
         }
     }
 
-    private static class ActivityProvider implements javax.a.a_2 {
+    private static class ActivityProvider implements javax.inject.Provider {
         private final HorizontalListScreen.HorizontalListComponent parentComponent;
 
         ActivityProvider(HorizontalListScreen.HorizontalListComponent component) {
@@ -866,16 +861,15 @@ public final class ImageComponent implements ImageItem.ImageComponent {
          * and ScreenTransition receive.
          */
         public ActivityHolder get() {
-            return b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method");
         }
 
-        @Override
         public Object a() {
             return this.get();
         }
     }
 
-    private static class PointListProvider implements javax.a.a_2 {
+    private static class PointListProvider implements javax.inject.Provider {
         private final HorizontalListScreen.HorizontalListComponent parentComponent;
 
         PointListProvider(HorizontalListScreen.HorizontalListComponent component) {
@@ -886,17 +880,16 @@ public final class ImageComponent implements ImageItem.ImageComponent {
          * The screen size is handed over as the subject itself, not a single Point, so the
          * presenter sees later values the parent pushes into it.
          */
-        public j.i.a_2<Point> get() {
-            return b.a.c_2.a(parentComponent.getScreenSize(), "Cannot return null from a non-@Nullable component method");
+        public rx.subjects.BehaviorSubject<Point> get() {
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getScreenSize(), "Cannot return null from a non-@Nullable component method");
         }
 
-        @Override
         public Object a() {
             return this.get();
         }
     }
 
-    private static class TrackerProvider implements javax.a.a_2 {
+    private static class TrackerProvider implements javax.inject.Provider {
         private final HorizontalListScreen.HorizontalListComponent parentComponent;
 
         TrackerProvider(HorizontalListScreen.HorizontalListComponent component) {
@@ -908,16 +901,15 @@ public final class ImageComponent implements ImageItem.ImageComponent {
          * parent's getTracker().
          */
         public AnalyticsTracker get() {
-            return b.a.c_2.a(parentComponent.getTracker(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
         }
 
-        @Override
         public Object a() {
             return this.get();
         }
     }
 
-    private static class UtilsProvider implements javax.a.a_2 {
+    private static class UtilsProvider implements javax.inject.Provider {
         private final HorizontalListScreen.HorizontalListComponent parentComponent;
 
         UtilsProvider(HorizontalListScreen.HorizontalListComponent component) {
@@ -929,10 +921,9 @@ public final class ImageComponent implements ImageItem.ImageComponent {
          * separate palette getter in this component.
          */
         public PaletteColorProvider get() {
-            return b.a.c_2.a(parentComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
         }
 
-        @Override
         public Object a() {
             return this.get();
         }

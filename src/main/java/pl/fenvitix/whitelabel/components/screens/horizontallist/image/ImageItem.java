@@ -33,7 +33,7 @@ public class ImageItem implements HorizontalListItem, Converter<HorizontalListSc
 		return title;
 	}
 
-	public String getItemUrl() {
+	public String getUserId() {
 		return url;
 	}
 
@@ -41,7 +41,7 @@ public class ImageItem implements HorizontalListItem, Converter<HorizontalListSc
 	 * Each call builds a fresh component with a new module bound to this item.
 	 */
 	@Override public Object convert(HorizontalListScreen.HorizontalListComponent parent) {
-		return DaggerImageComponent.builder().horizontalListComponent(parent).imageItemModule(new ImageItemModule()).build();
+		return pl.fenvitix.whitelabel.components.screens.horizontallist.image.ImageComponent.builder().setParent(parent).setModule(new ImageItemModule()).build();
 	}
 
 	/**

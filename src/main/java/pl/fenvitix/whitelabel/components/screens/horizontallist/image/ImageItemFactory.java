@@ -4,7 +4,7 @@ package pl.fenvitix.whitelabel.components.screens.horizontallist.image;
  * Supplies the item that owns the module. The module returns its enclosing instance, so the value
  * is never null.
  */
-public final class ImageItemFactory implements b.a.b_2 {
+public final class ImageItemFactory implements dagger.internal.Factory {
   private final ImageItem.ImageItemModule module;
 
   public ImageItemFactory(ImageItem.ImageItemModule module) {
@@ -12,15 +12,15 @@ public final class ImageItemFactory implements b.a.b_2 {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provideItem();
   }
 
   public ImageItem provideItem() {
-    return b.a.c_2.a(module.provideItem(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideItem(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<ImageItem> create(ImageItem.ImageItemModule module) {
+  public static dagger.internal.Factory<ImageItem> create(ImageItem.ImageItemModule module) {
     return new ImageItemFactory(module);
   }
 }

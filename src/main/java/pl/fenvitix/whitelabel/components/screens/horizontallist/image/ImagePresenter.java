@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.v4.f.j_2;
+import android.support.v4.util.Pair;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +23,7 @@ import pl.fenvitix.whitelabel.bus.EventBus;
 import pl.fenvitix.whitelabel.components.LifecycleComponent;
 import pl.fenvitix.whitelabel.components.panes.listitems.multihex.a.Flag;
 import pl.fenvitix.whitelabel.components.panes.listitems.multihex.a.Hotspot;
-import pl.fenvitix.whitelabel.components.screens.horizontallist.image.events.ImageColors;
+import pl.fenvitix.whitelabel.components.screens.horizontallist.image.model.ColorScheme;
 import pl.fenvitix.whitelabel.components.screens.horizontallist.image.model.ImageData;
 import pl.fenvitix.whitelabel.data.TextHolder;
 import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
@@ -50,13 +50,13 @@ public class ImagePresenter extends LifecycleComponent<ImageView> {
 
     ActivityHolder activityHolder;
 
-    j.i.a_2<Point> screenSize;
+    rx.subjects.BehaviorSubject<Point> screenSize;
 
     AnalyticsTracker settings;
 
     PaletteColorProvider imageProcessor;
 
-    private final j.i.a_2<Boolean> visibilitySubject = j.i.a_2.b(Boolean.valueOf(true));
+    private final rx.subjects.BehaviorSubject<Boolean> visibilitySubject = rx.subjects.BehaviorSubject.create(Boolean.valueOf(true));
 
     /**
      * Holds the bitmap last passed on for display. recycleOldBitmap and onDestroy both use
@@ -68,13 +68,13 @@ public class ImagePresenter extends LifecycleComponent<ImageView> {
      * The first value is true for a press and false for a release. The second value is 0, or null
      * when the touch was cancelled.
      */
-    private final j.i.a_2<j_2<Boolean, Integer>> touchSubject = j.i.a_2.n();
+    private final rx.subjects.BehaviorSubject<Pair<Boolean, Integer>> touchSubject = rx.subjects.BehaviorSubject.create();
 
     ImagePresenter() {
     }
 
-    @Override protected void onCreate(f.b_2 scope) {
-        super.onCreate(scope);
+    @Override protected void onEnterScope(mortar.MortarScope scope) {
+        super.onEnterScope(scope);
     }
 
     /**
@@ -85,50 +85,50 @@ public class ImagePresenter extends LifecycleComponent<ImageView> {
         ImageView view = getView();
         Context context = view.getContext();
         addLoadSubscription(
-                com.g.a.c.a_2.e(view.binding.hexImageView)
-                        .b(this::onTouch));
+                com.jakewharton.rxbinding.view.RxView.touches(view.binding.hexImageView)
+                        .subscribe(this::onTouch));
         // Only ImageData whose url equals this page's target counts. It is then handled as a
         // press.
         addLoadSubscription(
                 navigator.ofType(ImageData.class)
-                        .c(this::isSameUrl)
-                        .b(this::onDataSelected));
+                        .filter(this::isSameUrl)
+                        .subscribe(this::onDataSelected));
         // A press passes onFirstVisible. After that, releases are checked by onSecondVisible, and
         // presses are checked by isVisible, delayed by delay milliseconds, before updateBorder
         // runs. Only a release with a non-null second value passes isHidden and reaches
         // onItemSelected. That is an ACTION_UP, never a cancel.
         addLoadSubscription(
                 touchSubject
-                        .c(this::onFirstVisible)
-                        .a((j.c.e_2<j_2<Boolean, Integer>, j.f_2<j_2<Boolean, Integer>>>) forw -> j.f_2.b(
-                                touchSubject.c(this::onSecondVisible),
-                                touchSubject.c(this::isVisible)
-                                        .d(delay, TimeUnit.MILLISECONDS)
-                                        .a(j.a.b.a_2.a())
-                                        .a(showOne -> this.updateBorder(view, showOne))
-                        ).f())
-                        .h()
-                        .c(ImagePresenter::isHidden)
-                        .b(this::onItemSelected));
+                        .filter(this::onFirstVisible)
+                        .concatMap((rx.functions.Func1<Pair<Boolean, Integer>, rx.Observable<Pair<Boolean, Integer>>>) forw -> rx.Observable.merge(
+                                touchSubject.filter(this::onSecondVisible),
+                                touchSubject.filter(this::isVisible)
+                                        .delay(delay, TimeUnit.MILLISECONDS)
+                                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                        .doOnNext(showOne -> this.updateBorder(view, showOne))
+                        ).distinct())
+                        .onBackpressureBuffer()
+                        .filter(ImagePresenter::isHidden)
+                        .subscribe(this::onItemSelected));
         // Image pipeline. Only true visibility values go on to loading the file named by title. A
         // failed file load becomes null, which decodes to the placeholder. A failed decode yields
         // the placeholder directly. The previous bitmap is released, then the colours are sent
         // out, and only then is the bitmap set on the view.
         addLoadSubscription(
                 visibilitySubject
-                        .b(j.h.a_2.c())
-                        .e()
-                        .c(ImagePresenter::identity)
-                        .a((j.c.e_2<Boolean, j.f_2<File>>) visible -> fetchItemData(context, visible))
-                        .f(this::onFileError)
-                        .e(file -> decodeBitmap(context, file))
-                        .f(error -> onImageError(context, error))
-                        .c(ImagePresenter::hasBitmap)
-                        .a(this::recycleOldBitmap)
-                        .c(ImagePresenter::isPresent)
-                        .d(bitmap -> showBitmap(view, bitmap))
-                        .a(j.a.b.a_2.a())
-                        .b(bitmap ->
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .cache()
+                        .filter(ImagePresenter::identity)
+                        .concatMap((rx.functions.Func1<Boolean, rx.Observable<File>>) visible -> fetchItemData(context, visible))
+                        .onErrorResumeNext((rx.functions.Func1<Throwable, rx.Observable<File>>) this::onFileError)
+                        .map(file -> decodeBitmap(context, file))
+                        .onErrorResumeNext((rx.functions.Func1<Throwable, rx.Observable<Bitmap>>) error -> onImageError(context, error))
+                        .filter(ImagePresenter::hasBitmap)
+                        .doOnNext(this::recycleOldBitmap)
+                        .filter(ImagePresenter::isPresent)
+                        .flatMap(bitmap -> (rx.Observable<Bitmap>) showBitmap(view, bitmap))
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(bitmap ->
                                 setBitmap(view, bitmap)));
     }
 
@@ -137,15 +137,15 @@ public class ImagePresenter extends LifecycleComponent<ImageView> {
         // Other actions, such as moves, are ignored. Only down, up and cancel reach touchSubject.
         switch (motionEvent.getActionMasked()){
             case MotionEvent.ACTION_DOWN:
-                touchSubject.onNext(new j_2<>(true, 0));
+                touchSubject.onNext(new Pair<>(true, 0));
                 break;
 
             case MotionEvent.ACTION_UP:
-                touchSubject.onNext(new j_2<>(false, 0));
+                touchSubject.onNext(new Pair<>(false, 0));
                 break;
 
             case MotionEvent.ACTION_CANCEL:
-                touchSubject.onNext(new j_2<>(false, null));
+                touchSubject.onNext(new Pair<>(false, null));
                 break;
         }
     }
@@ -161,35 +161,35 @@ public class ImagePresenter extends LifecycleComponent<ImageView> {
      * A matching bus selection is fed in exactly like a finger press.
      */
     private void onDataSelected(ImageData imageData) {
-        touchSubject.onNext(new j_2<>(true, 0));
+        touchSubject.onNext(new Pair<>(true, 0));
     }
 
     /**
      * On a release, this and onSecondVisible each emit Flag(false).
      */
-    private Boolean onFirstVisible(j_2<Boolean, Integer> state) {
+    private Boolean onFirstVisible(Pair<Boolean, Integer> state) {
         logger.info(this, "show0 " + state);
-        if (!state.a) {
+        if (!state.first) {
             navigator.emit(new Flag(false));
         }
-        return state.a;
+        return state.first;
     }
 
-    private Boolean onSecondVisible(j_2<Boolean, Integer> state) {
+    private Boolean onSecondVisible(Pair<Boolean, Integer> state) {
         logger.info(this, "show1 " + state);
-        if (!state.a) {
+        if (!state.first) {
             navigator.emit(new Flag(false));
         }
-        return !state.a;
+        return !state.first;
     }
 
-    private Boolean isVisible(j_2<Boolean, Integer> state) {
+    private Boolean isVisible(Pair<Boolean, Integer> state) {
         logger.info(this, "show2 " + state);
-        return state.a;
+        return state.first;
     }
 
-    private static Boolean isHidden(j_2<Boolean, Integer> state) {
-        return !state.a && state.b != null;
+    private static Boolean isHidden(Pair<Boolean, Integer> state) {
+        return !state.first && state.second != null;
     }
 
     /**
@@ -197,7 +197,7 @@ public class ImagePresenter extends LifecycleComponent<ImageView> {
      * coordinates. For example, a 200x200 view at (120, 400) gives Rect(120, 400, 320, 600). The
      * state argument is unused.
      */
-    private void updateBorder(ImageView view, j_2<Boolean, Integer> state) {
+    private void updateBorder(ImageView view, Pair<Boolean, Integer> state) {
         int[] location = new int[2];
         Rect hitRect = new Rect();
         View imageView = view.binding.hexImageView;
@@ -211,7 +211,7 @@ public class ImagePresenter extends LifecycleComponent<ImageView> {
      * A null or empty target tracks the event and opens VipActivity. Any other target is emitted
      * on the bus as a TextHolder.
      */
-    private void onItemSelected(j_2<Boolean, Integer> state) {
+    private void onItemSelected(Pair<Boolean, Integer> state) {
         if (TextUtils.isEmpty(url)) {
             settings.trackEvent("Klik w VIP na Grid1", "gridItem:click", url);
             Activity activity = activityHolder.getActivityRef();
@@ -224,16 +224,16 @@ public class ImagePresenter extends LifecycleComponent<ImageView> {
     /**
      * The file is loaded by title, the image address. The visibility flag is ignored.
      */
-    private j.f_2 fetchItemData(Context context, Boolean image) {
+    private rx.Observable fetchItemData(Context context, Boolean image) {
         return ImageLoader.loadFile(context, title);
     }
 
     /**
      * A null here stands for a missing file. decodeBitmap turns it into the placeholder.
      */
-    private j.f_2 onFileError(Throwable error) {
+    private rx.Observable onFileError(Throwable error) {
         logger.error(this, "file error", error);
-        return j.f_2.a((Object) null);
+        return rx.Observable.just((Object) null);
     }
 
     /**
@@ -244,14 +244,14 @@ public class ImagePresenter extends LifecycleComponent<ImageView> {
         return file != null ?
                 com.f.a_2.a(
                         file.getAbsolutePath(),
-                        screenSize.p().x,
-                        screenSize.p().y)
+                        screenSize.getValue().x,
+                        screenSize.getValue().y)
                 : com.f.a_2.a(context.getResources(), R.drawable.placeholder);
     }
 
-    private j.f_2 onImageError(Context context, Throwable error) {
+    private rx.Observable onImageError(Context context, Throwable error) {
         logger.error(this, "image error", error);
-        return j.f_2.a(com.f.a_2.a(context.getResources(), R.drawable.placeholder));
+        return rx.Observable.just(com.f.a_2.a(context.getResources(), R.drawable.placeholder));
     }
 
     private static Boolean hasBitmap(Bitmap bitmap) {
@@ -276,11 +276,11 @@ public class ImagePresenter extends LifecycleComponent<ImageView> {
     /**
      * Emits the colours and clears the border, then passes the same bitmap on unchanged.
      */
-    private j.f_2 showBitmap(ImageView view, Bitmap bitmap) {
+    private rx.Observable showBitmap(ImageView view, Bitmap bitmap) {
         return imageProcessor.extractColors(bitmap)
-                .b(j.h.a_2.b())
-                .a(palette -> applyProcessed(view, palette))
-                .e(palette -> passThrough(bitmap, palette));
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .doOnNext(palette -> applyProcessed(view, palette))
+                .map(palette -> passThrough(bitmap, palette));
     }
 
     /**
@@ -289,7 +289,7 @@ public class ImagePresenter extends LifecycleComponent<ImageView> {
      */
     private void applyProcessed(ImageView view, PaletteColorProvider.ColorSet palette) {
         navigator.emit(
-                new ImageColors(title,
+                new ColorScheme(title,
                         palette.getDarkBackgroundColor(),
                         palette.getDarkBackgroundColor(),
                         palette.getAccentColor(),
@@ -305,12 +305,12 @@ public class ImagePresenter extends LifecycleComponent<ImageView> {
     /**
      * Takes out and releases the last stored bitmap before the base class tears down.
      */
-    @Override protected void onDestroy() {
+    @Override protected void onExitScope() {
         Bitmap bitmap = currentBitmap.getAndSet(null);
         if (bitmap != null) {
             com.f.b_2.a(bitmap);
         }
-        super.onDestroy();
+        super.onExitScope();
     }
 
     private static Bitmap passThrough(Bitmap bitmap, PaletteColorProvider.ColorSet colorSet) {

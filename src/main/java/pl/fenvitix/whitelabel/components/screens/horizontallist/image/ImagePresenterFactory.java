@@ -13,41 +13,41 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Builds presenters for one image item. Every call creates a new instance and queries each
  * provider once.
  */
-public final class ImagePresenterFactory implements b.a.b_2 {
-  private final javax.a.a_2<j.j.b_2> ioScheduler;
+public final class ImagePresenterFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler;
 
-  private final javax.a.a_2<j.j.b_2> mainScheduler;
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainScheduler;
 
-  private final javax.a.a_2<TaggedLogger> appConfig;
+  private final javax.inject.Provider<TaggedLogger> appConfig;
 
-  private final javax.a.a_2<String> itemTitle;
+  private final javax.inject.Provider<String> itemTitle;
 
-  private final javax.a.a_2<String> itemUrl;
+  private final javax.inject.Provider<String> itemUrl;
 
-  private final javax.a.a_2<Long> itemDelay;
+  private final javax.inject.Provider<Long> itemDelay;
 
-  private final javax.a.a_2<EventBus> navigator;
+  private final javax.inject.Provider<EventBus> navigator;
 
-  private final javax.a.a_2<ActivityHolder> activityHolder;
+  private final javax.inject.Provider<ActivityHolder> activityHolder;
 
-  private final javax.a.a_2<j.i.a_2<Point>> screenSize;
+  private final javax.inject.Provider<rx.subjects.BehaviorSubject<Point>> screenSize;
 
-  private final javax.a.a_2<AnalyticsTracker> settings;
+  private final javax.inject.Provider<AnalyticsTracker> settings;
 
-  private final javax.a.a_2<PaletteColorProvider> imageProcessor;
+  private final javax.inject.Provider<PaletteColorProvider> imageProcessor;
 
   public ImagePresenterFactory(
-      javax.a.a_2<j.j.b_2> ioScheduler,
-      javax.a.a_2<j.j.b_2> mainScheduler,
-      javax.a.a_2<TaggedLogger> appConfig,
-      javax.a.a_2<String> itemTitle,
-      javax.a.a_2<String> itemUrl,
-      javax.a.a_2<Long> itemDelay,
-      javax.a.a_2<EventBus> navigator,
-      javax.a.a_2<ActivityHolder> activityHolder,
-      javax.a.a_2<j.i.a_2<Point>> screenSize,
-      javax.a.a_2<AnalyticsTracker> settings,
-      javax.a.a_2<PaletteColorProvider> imageProcessor) {
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainScheduler,
+      javax.inject.Provider<TaggedLogger> appConfig,
+      javax.inject.Provider<String> itemTitle,
+      javax.inject.Provider<String> itemUrl,
+      javax.inject.Provider<Long> itemDelay,
+      javax.inject.Provider<EventBus> navigator,
+      javax.inject.Provider<ActivityHolder> activityHolder,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<Point>> screenSize,
+      javax.inject.Provider<AnalyticsTracker> settings,
+      javax.inject.Provider<PaletteColorProvider> imageProcessor) {
     this.ioScheduler = ioScheduler;
     this.mainScheduler = mainScheduler;
     this.appConfig = appConfig;
@@ -62,7 +62,7 @@ public final class ImagePresenterFactory implements b.a.b_2 {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return createPresenter();
   }
 
@@ -72,37 +72,37 @@ public final class ImagePresenterFactory implements b.a.b_2 {
    */
   public ImagePresenter createPresenter() {
     ImagePresenter instance = new ImagePresenter();
-    LifecycleComponentInjector.setScopeSubscriptions(instance, ioScheduler.a());
-    LifecycleComponentInjector.setLoadSubscriptions(instance, mainScheduler.a());
+    LifecycleComponentInjector.setScopeSubscriptions(instance, ioScheduler.get());
+    LifecycleComponentInjector.setLoadSubscriptions(instance, mainScheduler.get());
     // appConfig supplies the TaggedLogger, despite its name.
-    LifecycleComponentInjector.setLogger(instance, appConfig.a());
+    LifecycleComponentInjector.setLogger(instance, appConfig.get());
     // itemTitle carries the image address and itemUrl carries the target address, matching the
     // fields of ImageItem.
-    ImagePresenterInjector.setTitle(instance, itemTitle.a());
-    ImagePresenterInjector.setUrl(instance, itemUrl.a());
+    ImagePresenterInjector.setTitle(instance, itemTitle.get());
+    ImagePresenterInjector.setUrl(instance, itemUrl.get());
     // setDelay takes a primitive long, so a null from itemDelay would throw NullPointerException
     // on unboxing.
-    ImagePresenterInjector.setDelay(instance, itemDelay.a());
-    ImagePresenterInjector.setNavigator(instance, navigator.a());
-    ImagePresenterInjector.setActivityHolder(instance, activityHolder.a());
-    ImagePresenterInjector.setScreenSize(instance, screenSize.a());
-    ImagePresenterInjector.setSettings(instance, settings.a());
-    ImagePresenterInjector.setImageProcessor(instance, imageProcessor.a());
+    ImagePresenterInjector.setDelay(instance, itemDelay.get());
+    ImagePresenterInjector.setNavigator(instance, navigator.get());
+    ImagePresenterInjector.setActivityHolder(instance, activityHolder.get());
+    ImagePresenterInjector.setScreenSize(instance, screenSize.get());
+    ImagePresenterInjector.setSettings(instance, settings.get());
+    ImagePresenterInjector.setImageProcessor(instance, imageProcessor.get());
     return instance;
   }
 
-  public static b.a.b_2<ImagePresenter> create(
-      javax.a.a_2<j.j.b_2> ioScheduler,
-      javax.a.a_2<j.j.b_2> mainScheduler,
-      javax.a.a_2<TaggedLogger> appConfig,
-      javax.a.a_2<String> itemTitle,
-      javax.a.a_2<String> itemUrl,
-      javax.a.a_2<Long> itemDelay,
-      javax.a.a_2<EventBus> navigator,
-      javax.a.a_2<ActivityHolder> activityHolder,
-      javax.a.a_2<j.i.a_2<Point>> screenSize,
-      javax.a.a_2<AnalyticsTracker> settings,
-      javax.a.a_2<PaletteColorProvider> imageProcessor) {
+  public static dagger.internal.Factory<ImagePresenter> create(
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainScheduler,
+      javax.inject.Provider<TaggedLogger> appConfig,
+      javax.inject.Provider<String> itemTitle,
+      javax.inject.Provider<String> itemUrl,
+      javax.inject.Provider<Long> itemDelay,
+      javax.inject.Provider<EventBus> navigator,
+      javax.inject.Provider<ActivityHolder> activityHolder,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<Point>> screenSize,
+      javax.inject.Provider<AnalyticsTracker> settings,
+      javax.inject.Provider<PaletteColorProvider> imageProcessor) {
     return new ImagePresenterFactory(ioScheduler, mainScheduler, appConfig, itemTitle, itemUrl, itemDelay, navigator, activityHolder, screenSize, settings, imageProcessor);
   }
 }

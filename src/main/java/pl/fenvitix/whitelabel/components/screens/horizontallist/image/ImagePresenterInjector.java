@@ -36,7 +36,7 @@ public final class ImagePresenterInjector {
     imagePresenter.activityHolder = activityHolder;
   }
 
-  public static void setScreenSize(ImagePresenter imagePresenter, j.i.a_2<Point> screenSize) {
+  public static void setScreenSize(ImagePresenter imagePresenter, rx.subjects.BehaviorSubject<Point> screenSize) {
     imagePresenter.screenSize = screenSize;
   }
 

@@ -28,7 +28,7 @@ public class ImageView extends FrameLayout implements ScreenPagerAdapter.ItemWra
 		super.onAttachedToWindow();
 		// The binding is assigned before takeView because the presenter reads view.binding once it
 		// has the view.
-		binding = (HexImageBindingBase) android.databinding.f_2.a(this);
+		binding = (HexImageBindingBase) android.databinding.DataBindingUtil.bind(this);
 		presenter.takeView(this);
 	}
 

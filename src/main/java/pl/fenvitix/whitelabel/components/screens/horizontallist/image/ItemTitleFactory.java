@@ -3,7 +3,7 @@ package pl.fenvitix.whitelabel.components.screens.horizontallist.image;
 /**
  * Supplies the item's title field, which holds the image address as passed to the constructor.
  */
-public final class ItemTitleFactory implements b.a.b_2 {
+public final class ItemTitleFactory implements dagger.internal.Factory {
   private final ImageItem.ImageItemModule module;
 
   public ItemTitleFactory(ImageItem.ImageItemModule module) {
@@ -11,15 +11,15 @@ public final class ItemTitleFactory implements b.a.b_2 {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provideTitle();
   }
 
   public String provideTitle() {
-    return b.a.c_2.a(module.provideTitle(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideTitle(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<String> create(ImageItem.ImageItemModule module) {
+  public static dagger.internal.Factory<String> create(ImageItem.ImageItemModule module) {
     return new ItemTitleFactory(module);
   }
 }

@@ -3,7 +3,7 @@ package pl.fenvitix.whitelabel.components.screens.horizontallist.lookingfor;
 import android.content.Context;
 import android.graphics.Point;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -128,266 +128,266 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
    * the helper's return value is discarded.
    */
   @Override
-  public void injectApp(App instance) {
+  public void inject(App instance) {
     injectApp2(instance);
   }
 
   @Override
-  public void injectLocationService(LocationService instance) {
+  public void inject(LocationService instance) {
     injectLocationService2(instance);
   }
 
   @Override
-  public void injectActivityGalleryViewPager(ActivityGalleryViewPager instance) {
+  public void inject(ActivityGalleryViewPager instance) {
     injectActivityGalleryViewPager2(instance);
   }
 
   @Override
-  public void injectCloudMessagingService(CloudMessagingService instance) {
+  public void inject(CloudMessagingService instance) {
     injectCloudMessagingService2(instance);
   }
 
   @Override
-  public void injectMintService(MintService instance) {
+  public void inject(MintService instance) {
     injectMintService2(instance);
   }
 
   @Override
-  public EventBus eventBus() {
+  public EventBus getSessionComponent() {
     // Every provision method below follows this shape. It asks the parent component on each call
     // and caches nothing here, so whether the same object comes back each time depends only on the
     // parent. A null from the parent becomes a NullPointerException carrying this message at call
     // time, never at build time.
-    return Preconditions.checkNotNull(module.eventBus(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(module.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public Context context() {
-    return Preconditions.checkNotNull(module.context(), "Cannot return null from a non-@Nullable component method");
+  public Context getContext() {
+    return Preconditions.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public NetworkMonitor networkMonitor() {
-    return Preconditions.checkNotNull(module.networkMonitor(), "Cannot return null from a non-@Nullable component method");
+  public NetworkMonitor getNetworkMonitor() {
+    return Preconditions.checkNotNull(module.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 primaryScheduler() {
-    return Preconditions.checkNotNull(module.primaryScheduler(), "Cannot return null from a non-@Nullable component method");
+  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+    return Preconditions.checkNotNull(module.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 secondaryScheduler() {
-    return Preconditions.checkNotNull(module.secondaryScheduler(), "Cannot return null from a non-@Nullable component method");
+  public org.joda.time.format.DateTimeFormatter getDateFormatter() {
+    return Preconditions.checkNotNull(module.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public RetrofitService retrofitService() {
-    return Preconditions.checkNotNull(module.retrofitService(), "Cannot return null from a non-@Nullable component method");
+  public RetrofitService getRetrofitService() {
+    return Preconditions.checkNotNull(module.getRetrofitService(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public InstagramService instagramService() {
-    return Preconditions.checkNotNull(module.instagramService(), "Cannot return null from a non-@Nullable component method");
+  public InstagramService getInstagramService() {
+    return Preconditions.checkNotNull(module.getInstagramService(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public GoogleMapsRetrofitService googleMapsService() {
-    return Preconditions.checkNotNull(module.googleMapsService(), "Cannot return null from a non-@Nullable component method");
+  public GoogleMapsRetrofitService getGoogleMapsService() {
+    return Preconditions.checkNotNull(module.getGoogleMapsService(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public TaggedLogger logger() {
-    return Preconditions.checkNotNull(module.logger(), "Cannot return null from a non-@Nullable component method");
+  public TaggedLogger getLogger() {
+    return Preconditions.checkNotNull(module.getLogger(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public SharedCore sharedCore() {
-    return Preconditions.checkNotNull(module.sharedCore(), "Cannot return null from a non-@Nullable component method");
+  public SharedCore getSharedCore() {
+    return Preconditions.checkNotNull(module.getSharedCore(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public SharedUser sharedUser() {
-    return Preconditions.checkNotNull(module.sharedUser(), "Cannot return null from a non-@Nullable component method");
+  public SharedUser getSharedUser() {
+    return Preconditions.checkNotNull(module.getSharedUser(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ai realmConfig() {
-    return Preconditions.checkNotNull(module.realmConfig(), "Cannot return null from a non-@Nullable component method");
+  public Realm getRealmConfig() {
+    return Preconditions.checkNotNull(module.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AvatarUrls avatarUrls() {
-    return Preconditions.checkNotNull(module.avatarUrls(), "Cannot return null from a non-@Nullable component method");
+  public AvatarUrls getAvatarUrls() {
+    return Preconditions.checkNotNull(module.getAvatarUrls(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public com.a.a.d.c.e_2 glideRequests() {
-    return Preconditions.checkNotNull(module.glideRequests(), "Cannot return null from a non-@Nullable component method");
+  public com.bumptech.glide.load.model.Headers getHeadersProvider() {
+    return Preconditions.checkNotNull(module.getHeadersProvider(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ApiService apiService() {
-    return Preconditions.checkNotNull(module.apiService(), "Cannot return null from a non-@Nullable component method");
+  public ApiService getApiService() {
+    return Preconditions.checkNotNull(module.getApiService(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean flagOne() {
-    return Preconditions.checkNotNull(module.flagOne(), "Cannot return null from a non-@Nullable component method");
+  public AtomicBoolean getEnabledFlag() {
+    return Preconditions.checkNotNull(module.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ErrorHandler errorHandler() {
-    return Preconditions.checkNotNull(module.errorHandler(), "Cannot return null from a non-@Nullable component method");
+  public ErrorHandler getErrorHandler() {
+    return Preconditions.checkNotNull(module.getErrorHandler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AnalyticsTracker analyticsTracker() {
-    return Preconditions.checkNotNull(module.analyticsTracker(), "Cannot return null from a non-@Nullable component method");
+  public AnalyticsTracker getAnalyticsTracker() {
+    return Preconditions.checkNotNull(module.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public MessagesIconViewModel messagesIconViewModel() {
-    return Preconditions.checkNotNull(module.messagesIconViewModel(), "Cannot return null from a non-@Nullable component method");
+  public MessagesIconViewModel getMessagesIconViewModel() {
+    return Preconditions.checkNotNull(module.getMessagesIconViewModel(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> booleanSubject() {
-    return Preconditions.checkNotNull(module.booleanSubject(), "Cannot return null from a non-@Nullable component method");
+  public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+    return Preconditions.checkNotNull(module.getBooleanSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean flagTwo() {
-    return Preconditions.checkNotNull(module.flagTwo(), "Cannot return null from a non-@Nullable component method");
+  public AtomicBoolean getDisabledFlag() {
+    return Preconditions.checkNotNull(module.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean flagThree() {
-    return Preconditions.checkNotNull(module.flagThree(), "Cannot return null from a non-@Nullable component method");
+  public AtomicBoolean getActiveFlag() {
+    return Preconditions.checkNotNull(module.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> mapOne() {
-    return Preconditions.checkNotNull(module.mapOne(), "Cannot return null from a non-@Nullable component method");
+  public LinkedHashMap<String, String> getZodiacMap() {
+    return Preconditions.checkNotNull(module.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> mapTwo() {
-    return Preconditions.checkNotNull(module.mapTwo(), "Cannot return null from a non-@Nullable component method");
+  public LinkedHashMap<String, String> getEyeColorMap() {
+    return Preconditions.checkNotNull(module.getEyeColorMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> mapThree() {
-    return Preconditions.checkNotNull(module.mapThree(), "Cannot return null from a non-@Nullable component method");
+  public LinkedHashMap<String, String> getHairColorMap() {
+    return Preconditions.checkNotNull(module.getHairColorMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicInteger counter() {
-    return Preconditions.checkNotNull(module.counter(), "Cannot return null from a non-@Nullable component method");
+  public AtomicInteger getCounter() {
+    return Preconditions.checkNotNull(module.getCounter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public void injectScopedActivity(ScopedActivity instance) {
+  public void inject(ScopedActivity instance) {
     injectScopedActivity2(instance);
   }
 
   @Override
-  public void injectScreenTransition(ScreenTransition instance) {
+  public void inject(ScreenTransition instance) {
     injectScreenTransition2(instance);
   }
 
   @Override
-  public j.j.b_2 retrofitScheduler() {
-    return Preconditions.checkNotNull(module.retrofitScheduler(), "Cannot return null from a non-@Nullable component method");
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+    return Preconditions.checkNotNull(module.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 mainScheduler() {
-    return Preconditions.checkNotNull(module.mainScheduler(), "Cannot return null from a non-@Nullable component method");
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
+    return Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ScreenFactory screenFactory() {
-    return Preconditions.checkNotNull(module.screenFactory(), "Cannot return null from a non-@Nullable component method");
+  public ScreenFactory getScreenUtils() {
+    return Preconditions.checkNotNull(module.getScreenUtils(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ActivityHolder activityHolder() {
-    return Preconditions.checkNotNull(module.activityHolder(), "Cannot return null from a non-@Nullable component method");
+  public ActivityHolder getPresenter() {
+    return Preconditions.checkNotNull(module.getPresenter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public TreeNavigator navigator() {
-    return Preconditions.checkNotNull(module.navigator(), "Cannot return null from a non-@Nullable component method");
+  public TreeNavigator getNavigator() {
+    return Preconditions.checkNotNull(module.getNavigator(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ScreenTransition.TransitionState transitionState() {
-    return Preconditions.checkNotNull(module.transitionState(), "Cannot return null from a non-@Nullable component method");
+  public ScreenTransition.TransitionState getAuthComponent() {
+    return Preconditions.checkNotNull(module.getAuthComponent(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public BackHandlerStack backHandlerStack() {
-    return Preconditions.checkNotNull(module.backHandlerStack(), "Cannot return null from a non-@Nullable component method");
+  public BackHandlerStack getPreferences() {
+    return Preconditions.checkNotNull(module.getPreferences(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ScreenPagerAdapter pagerAdapter() {
-    return Preconditions.checkNotNull(module.pagerAdapter(), "Cannot return null from a non-@Nullable component method");
+  public ScreenPagerAdapter getScreenPagerAdapter() {
+    return Preconditions.checkNotNull(module.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ScreenRecyclerAdapter recyclerAdapter() {
-    return Preconditions.checkNotNull(module.recyclerAdapter(), "Cannot return null from a non-@Nullable component method");
+  public ScreenRecyclerAdapter getImageLoader() {
+    return Preconditions.checkNotNull(module.getImageLoader(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public PaletteColorProvider paletteColorProvider() {
-    return Preconditions.checkNotNull(module.paletteColorProvider(), "Cannot return null from a non-@Nullable component method");
+  public PaletteColorProvider getDeviceInfo() {
+    return Preconditions.checkNotNull(module.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public EventBus busInstance() {
-    return Preconditions.checkNotNull(module.busInstance(), "Cannot return null from a non-@Nullable component method");
+  public EventBus getAnalytics() {
+    return Preconditions.checkNotNull(module.getAnalytics(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public void injectSetPasswordDialog(SetPasswordDialog instance) {
+  public void inject(SetPasswordDialog instance) {
     injectSetPasswordDialog2(instance);
   }
 
   @Override
-  public void injectRestorePasswordDialog(RestorePasswordDialog instance) {
+  public void inject(RestorePasswordDialog instance) {
     injectRestorePasswordDialog2(instance);
   }
 
   @Override
-  public void injectPokeOutDialogPresenter(PokeOutDialogPresenter instance) {
+  public void inject(PokeOutDialogPresenter instance) {
     injectPokeOutDialogPresenter2(instance);
   }
 
   @Override
-  public void injectPokeMatchingDialog(PokeMatchingDialog instance) {
+  public void inject(PokeMatchingDialog instance) {
     injectPokeMatchingDialog2(instance);
   }
 
   @Override
-  public void injectAcceptTermsDialog(AcceptTermsDialog instance) {
+  public void inject(AcceptTermsDialog instance) {
     injectAcceptTermsDialog2(instance);
   }
 
   @Override
-  public void injectSearchFilterDialog(SearchFilterDialog instance) {
+  public void inject(SearchFilterDialog instance) {
     injectSearchFilterDialog2(instance);
   }
 
   @Override
-  public void injectMenuSheetDialog(MenuSheetDialog instance) {
+  public void inject(MenuSheetDialog instance) {
     injectMenuSheetDialog2(instance);
   }
 
   @Override
-  public void injectConversationSheetDialog(ConversationSheetDialog instance) {
+  public void inject(ConversationSheetDialog instance) {
     injectConversationSheetDialog2(instance);
   }
 
@@ -402,18 +402,18 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
   }
 
   @Override
-  public MainActivityPresenter mainActivityPresenter() {
-    return Preconditions.checkNotNull(module.mainActivityPresenter(), "Cannot return null from a non-@Nullable component method");
+  public MainActivityPresenter getPresenter3() {
+    return Preconditions.checkNotNull(module.getPresenter3(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<String> idSubject() {
-    return Preconditions.checkNotNull(module.idSubject(), "Cannot return null from a non-@Nullable component method");
+  public rx.subjects.BehaviorSubject<String> getIdSubject() {
+    return Preconditions.checkNotNull(module.getIdSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<String> invitationsSubject() {
-    return Preconditions.checkNotNull(module.invitationsSubject(), "Cannot return null from a non-@Nullable component method");
+  public rx.subjects.BehaviorSubject<String> getInvitationsSubject() {
+    return Preconditions.checkNotNull(module.getInvitationsSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -422,18 +422,18 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
   }
 
   @Override
-  public MainPresenter mainPresenter() {
-    return Preconditions.checkNotNull(module.mainPresenter(), "Cannot return null from a non-@Nullable component method");
+  public MainPresenter getPresenter6() {
+    return Preconditions.checkNotNull(module.getPresenter6(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ArrayList<Integer> emptyIds() {
-    return Preconditions.checkNotNull(module.emptyIds(), "Cannot return null from a non-@Nullable component method");
+  public ArrayList<Integer> getEmptyIds() {
+    return Preconditions.checkNotNull(module.getEmptyIds(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> stateSubject() {
-    return Preconditions.checkNotNull(module.stateSubject(), "Cannot return null from a non-@Nullable component method");
+  public rx.subjects.BehaviorSubject<Boolean> getLoadingState() {
+    return Preconditions.checkNotNull(module.getLoadingState(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -442,13 +442,13 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
   }
 
   @Override
-  public HorizontalListPresenter horizontalListPresenter() {
-    return Preconditions.checkNotNull(module.horizontalListPresenter(), "Cannot return null from a non-@Nullable component method");
+  public HorizontalListPresenter getHorizontalListPresenter() {
+    return Preconditions.checkNotNull(module.getHorizontalListPresenter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Point> screenSize() {
-    return Preconditions.checkNotNull(module.screenSize(), "Cannot return null from a non-@Nullable component method");
+  public rx.subjects.BehaviorSubject<Point> getScreenSize() {
+    return Preconditions.checkNotNull(module.getScreenSize(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -467,126 +467,126 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
    * argument itself, and the public inject methods ignore it.
    */
   private App injectApp2(App instance) {
-    AppFieldInjector.setAccountStore(instance, Preconditions.checkNotNull(module.sharedCore(), "Cannot return null from a non-@Nullable component method"));
-    AppFieldInjector.setSessionStore(instance, Preconditions.checkNotNull(module.sharedUser(), "Cannot return null from a non-@Nullable component method"));
-    AppFieldInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.retrofitService(), "Cannot return null from a non-@Nullable component method"));
+    AppFieldInjector.setAccountStore(instance, Preconditions.checkNotNull(module.getSharedCore(), "Cannot return null from a non-@Nullable component method"));
+    AppFieldInjector.setSessionStore(instance, Preconditions.checkNotNull(module.getSharedUser(), "Cannot return null from a non-@Nullable component method"));
+    AppFieldInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private LocationService injectLocationService2(LocationService instance) {
-    LocationInjector.setLogger(instance, Preconditions.checkNotNull(module.logger(), "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.setEventBus(instance, Preconditions.checkNotNull(module.eventBus(), "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.retrofitService(), "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(module.errorHandler(), "Cannot return null from a non-@Nullable component method"));
+    LocationInjector.setLogger(instance, Preconditions.checkNotNull(module.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    LocationInjector.setEventBus(instance, Preconditions.checkNotNull(module.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+    LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(module.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private ActivityGalleryViewPager injectActivityGalleryViewPager2(ActivityGalleryViewPager instance) {
-    ActivityInjector.injectContext(instance, Preconditions.checkNotNull(module.context(), "Cannot return null from a non-@Nullable component method"));
-    ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(module.glideRequests(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectContext(instance, Preconditions.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(module.getHeadersProvider(), "Cannot return null from a non-@Nullable component method"));
     // The same booleanSubject provision also feeds CloudMessagingService. Whether both receive one
     // shared subject is decided by the parent, not here.
-    ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(module.booleanSubject(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(module.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private CloudMessagingService injectCloudMessagingService2(CloudMessagingService instance) {
-    CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(module.eventBus(), "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(module.avatarUrls(), "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(module.booleanSubject(), "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(module.logger(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(module.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(module.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(module.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(module.getLogger(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MintService injectMintService2(MintService instance) {
-    MintInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.retrofitService(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setEventBus(instance, Preconditions.checkNotNull(module.eventBus(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setLogger(instance, Preconditions.checkNotNull(module.logger(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setApiService(instance, Preconditions.checkNotNull(module.apiService(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setEventBus(instance, Preconditions.checkNotNull(module.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setLogger(instance, Preconditions.checkNotNull(module.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setApiService(instance, Preconditions.checkNotNull(module.getApiService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private ScopedActivity injectScopedActivity2(ScopedActivity instance) {
-    ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(module.activityHolder(), "Cannot return null from a non-@Nullable component method"));
+    ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(module.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private ScreenTransition injectScreenTransition2(ScreenTransition instance) {
-    TransitionInjector.setActivity(instance, Preconditions.checkNotNull(module.activityHolder(), "Cannot return null from a non-@Nullable component method"));
-    TransitionInjector.setViewTracker(instance, Preconditions.checkNotNull(module.analyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    TransitionInjector.setMainScheduler(instance, Preconditions.checkNotNull(module.mainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    TransitionInjector.setNavigator(instance, Preconditions.checkNotNull(module.navigator(), "Cannot return null from a non-@Nullable component method"));
-    TransitionInjector.setState(instance, Preconditions.checkNotNull(module.transitionState(), "Cannot return null from a non-@Nullable component method"));
+    TransitionInjector.setActivity(instance, Preconditions.checkNotNull(module.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+    TransitionInjector.setViewTracker(instance, Preconditions.checkNotNull(module.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+    TransitionInjector.setMainScheduler(instance, Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+    TransitionInjector.setNavigator(instance, Preconditions.checkNotNull(module.getNavigator(), "Cannot return null from a non-@Nullable component method"));
+    TransitionInjector.setState(instance, Preconditions.checkNotNull(module.getAuthComponent(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private SetPasswordDialog injectSetPasswordDialog2(SetPasswordDialog instance) {
-    SetPasswordDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(module.mainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    SetPasswordDialogInjector.setApiService(instance, Preconditions.checkNotNull(module.apiService(), "Cannot return null from a non-@Nullable component method"));
-    SetPasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.retrofitService(), "Cannot return null from a non-@Nullable component method"));
-    SetPasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(module.errorHandler(), "Cannot return null from a non-@Nullable component method"));
-    SetPasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(module.analyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+    SetPasswordDialogInjector.setDisposables(instance, Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+    SetPasswordDialogInjector.setAccountService(instance, Preconditions.checkNotNull(module.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    SetPasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+    SetPasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(module.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+    SetPasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(module.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private RestorePasswordDialog injectRestorePasswordDialog2(RestorePasswordDialog instance) {
-    RestorePasswordDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(module.mainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.retrofitService(), "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(module.errorHandler(), "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(module.analyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(module.eventBus(), "Cannot return null from a non-@Nullable component method"));
+    RestorePasswordDialogInjector.setDisposables(instance, Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+    RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+    RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(module.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+    RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(module.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+    RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(module.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private PokeOutDialogPresenter injectPokeOutDialogPresenter2(PokeOutDialogPresenter instance) {
-    PokeOutDialogPresenterInjector.setMainScheduler(instance, Preconditions.checkNotNull(module.mainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    PokeOutDialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(module.analyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    PokeOutDialogPresenterInjector.setErrorHandler(instance, Preconditions.checkNotNull(module.errorHandler(), "Cannot return null from a non-@Nullable component method"));
+    PokeOutDialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+    PokeOutDialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(module.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+    PokeOutDialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(module.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private PokeMatchingDialog injectPokeMatchingDialog2(PokeMatchingDialog instance) {
-    DialogPresenterInjector.setMainScheduler(instance, Preconditions.checkNotNull(module.mainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setApiService(instance, Preconditions.checkNotNull(module.apiService(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.retrofitService(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(module.logger(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setErrorHandler(instance, Preconditions.checkNotNull(module.errorHandler(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(module.avatarUrls(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(module.eventBus(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(module.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(module.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(module.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setAvatarHelper(instance, Preconditions.checkNotNull(module.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(module.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     // eventBus and busInstance are two separate provisions of the parent. This dialog receives
     // both, and nothing here makes them the same object.
-    DialogPresenterInjector.setBusInstance(instance, Preconditions.checkNotNull(module.busInstance(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(module.analyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setActivityHolder(instance, Preconditions.checkNotNull(module.activityHolder(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(module.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(module.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(module.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private AcceptTermsDialog injectAcceptTermsDialog2(AcceptTermsDialog instance) {
     // This dialog's event bus comes from busInstance, not eventBus. The search filter dialog and
     // both sheet dialogs below are wired the same way.
-    AcceptTermsDialogInjector.setEventBus(instance, Preconditions.checkNotNull(module.busInstance(), "Cannot return null from a non-@Nullable component method"));
-    AcceptTermsDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(module.activityHolder(), "Cannot return null from a non-@Nullable component method"));
-    AcceptTermsDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(module.mainScheduler(), "Cannot return null from a non-@Nullable component method"));
+    AcceptTermsDialogInjector.setEventBus(instance, Preconditions.checkNotNull(module.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+    AcceptTermsDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(module.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+    AcceptTermsDialogInjector.setDisposables(instance, Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private SearchFilterDialog injectSearchFilterDialog2(SearchFilterDialog instance) {
-    SearchFilterDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(module.mainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(module.analyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setApiService(instance, Preconditions.checkNotNull(module.apiService(), "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(module.busInstance(), "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(module.activityHolder(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setSubscriptions(instance, Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(module.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setSearchApi(instance, Preconditions.checkNotNull(module.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(module.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(module.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MenuSheetDialog injectMenuSheetDialog2(MenuSheetDialog instance) {
-    MenuSheetInjector.injectAnalytics(instance, Preconditions.checkNotNull(module.analyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    MenuSheetInjector.injectBusInstance(instance, Preconditions.checkNotNull(module.busInstance(), "Cannot return null from a non-@Nullable component method"));
+    MenuSheetInjector.injectAnalytics(instance, Preconditions.checkNotNull(module.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+    MenuSheetInjector.injectRouter(instance, Preconditions.checkNotNull(module.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private ConversationSheetDialog injectConversationSheetDialog2(ConversationSheetDialog instance) {
-    ConversationSheetInjector.injectBusInstance(instance, Preconditions.checkNotNull(module.busInstance(), "Cannot return null from a non-@Nullable component method"));
+    ConversationSheetInjector.injectPresenter(instance, Preconditions.checkNotNull(module.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -595,27 +595,27 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
    * fields. This matches the order used for a plain ScopedActivity.
    */
   private MainActivity injectMainActivity2(MainActivity instance) {
-    ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(module.activityHolder(), "Cannot return null from a non-@Nullable component method"));
-    MainActivityInjector.injectPresenter(instance, Preconditions.checkNotNull(module.mainActivityPresenter(), "Cannot return null from a non-@Nullable component method"));
-    MainActivityInjector.injectHelper(instance, Preconditions.checkNotNull(module.logger(), "Cannot return null from a non-@Nullable component method"));
-    MainActivityInjector.injectIdSubject(instance, Preconditions.checkNotNull(module.invitationsSubject(), "Cannot return null from a non-@Nullable component method"));
-    MainActivityInjector.injectConsumed(instance, Preconditions.checkNotNull(module.flagTwo(), "Cannot return null from a non-@Nullable component method"));
+    ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(module.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+    MainActivityInjector.injectPresenter(instance, Preconditions.checkNotNull(module.getPresenter3(), "Cannot return null from a non-@Nullable component method"));
+    MainActivityInjector.injectHelper(instance, Preconditions.checkNotNull(module.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    MainActivityInjector.injectIdSubject(instance, Preconditions.checkNotNull(module.getInvitationsSubject(), "Cannot return null from a non-@Nullable component method"));
+    MainActivityInjector.injectConsumed(instance, Preconditions.checkNotNull(module.getDisabledFlag(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MainActivityView injectMainActivityView2(MainActivityView instance) {
-    MainActivityViewInjector.injectPresenter(instance, Preconditions.checkNotNull(module.mainActivityPresenter(), "Cannot return null from a non-@Nullable component method"));
+    MainActivityViewInjector.injectPresenter(instance, Preconditions.checkNotNull(module.getPresenter3(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MainView injectMainView2(MainView instance) {
-    MainViewMembersInjector.setHelper(instance, Preconditions.checkNotNull(module.mainPresenter(), "Cannot return null from a non-@Nullable component method"));
-    MainViewMembersInjector.setLogger(instance, Preconditions.checkNotNull(module.logger(), "Cannot return null from a non-@Nullable component method"));
+    MainViewMembersInjector.setPresenter(instance, Preconditions.checkNotNull(module.getPresenter6(), "Cannot return null from a non-@Nullable component method"));
+    MainViewMembersInjector.setLogger(instance, Preconditions.checkNotNull(module.getLogger(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private HorizontalListView injectHorizontalListView2(HorizontalListView instance) {
-    HorizontalListViewInjector.injectPresenter(instance, Preconditions.checkNotNull(module.horizontalListPresenter(), "Cannot return null from a non-@Nullable component method"));
+    HorizontalListViewInjector.injectPresenter(instance, Preconditions.checkNotNull(module.getHorizontalListPresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -626,9 +626,9 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
    * before the view ever receives the presenter.
    */
   private LookingForPresenter injectPresenter(LookingForPresenter instance) {
-    LifecycleComponentInjector.setScopeSubscriptions(instance, Preconditions.checkNotNull(module.retrofitScheduler(), "Cannot return null from a non-@Nullable component method"));
-    LifecycleComponentInjector.setLoadSubscriptions(instance, Preconditions.checkNotNull(module.mainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    LifecycleComponentInjector.setLogger(instance, Preconditions.checkNotNull(module.logger(), "Cannot return null from a non-@Nullable component method"));
+    LifecycleComponentInjector.setScopeSubscriptions(instance, Preconditions.checkNotNull(module.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method"));
+    LifecycleComponentInjector.setLoadSubscriptions(instance, Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+    LifecycleComponentInjector.setLogger(instance, Preconditions.checkNotNull(module.getLogger(), "Cannot return null from a non-@Nullable component method"));
     // countProvider.get() returns the single scoped Integer, so every presenter built here
     // receives the same value. The module is asked for it at most once, on first use, not when the
     // component is built.

@@ -31,10 +31,10 @@ public class LookingForItem implements HorizontalListItem, Converter<HorizontalL
      * Each call builds a new child of the list component, with a fresh module tied to this item
      * and its index.
      */
-    @Override public Object buildComponent(HorizontalListScreen.HorizontalListComponent component) {
+    @Override public Object convert(HorizontalListScreen.HorizontalListComponent component) {
         return DaggerLookingForComponent.builder()
-                .parentComponent(component)
-                .lookingForItemModule(new LookingForItemModule())
+                .setModuleInstance(component)
+                .setPresenterModule(new LookingForItemModule())
                 .build();
     }
 

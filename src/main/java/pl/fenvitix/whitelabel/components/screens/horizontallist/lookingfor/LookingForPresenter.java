@@ -16,16 +16,16 @@ public class LookingForPresenter extends LifecycleComponent<LookingForView> {
     }
 
     @Override
-    protected void onBind(f.b_2 scope) {
-        super.onBind(scope);
+    protected void onEnterScope(mortar.MortarScope scope) {
+        super.onEnterScope(scope);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onLoad(Bundle savedInstanceState) {
+        super.onLoad(savedInstanceState);
         LookingForView view = getView();
-        Drawable drawable = android.support.v4.graphics.drawable.a_2.g(
-                android.support.v4.content.b_2.a(view.getContext(), iconRes).mutate());
+        Drawable drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(
+                android.support.v4.content.ContextCompat.getDrawable(view.getContext(), iconRes).mutate());
         view.binding.imageView.setImageDrawable(drawable);
     }
 }

@@ -10,9 +10,9 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Each get builds a new presenter rather than reusing one.
  */
 public final class LookingForPresenterFactory implements Factory<LookingForPresenter> {
-  private Provider<j.j.b_2> primaryBus;
+  private Provider<rx.subscriptions.CompositeSubscription> primaryBus;
 
-  private Provider<j.j.b_2> secondaryBus;
+  private Provider<rx.subscriptions.CompositeSubscription> secondaryBus;
 
   private Provider<TaggedLogger> userSession;
 

@@ -34,8 +34,8 @@ public class LookingForView extends FrameLayout implements ScreenPagerAdapter.It
         if (!isInEditMode()) {
             // The binding is made before the presenter attaches because the presenter reads
             // view.binding in onCreate.
-            binding = android.databinding.f_2.a(this);
-            presenter.attach(this);
+            binding = android.databinding.DataBindingUtil.bind(this);
+            presenter.takeView(this);
         }
     }
 
@@ -43,7 +43,7 @@ public class LookingForView extends FrameLayout implements ScreenPagerAdapter.It
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (!isInEditMode()) {
-            presenter.detach(this);
+            presenter.dropView(this);
         }
     }
 

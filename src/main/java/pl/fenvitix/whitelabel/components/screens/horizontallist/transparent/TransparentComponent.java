@@ -5,7 +5,7 @@ import android.graphics.Point;
 
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -51,7 +51,7 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
-import pl.fenvitix.whitelabel.components.screens.horizontallist.HorizontalListModule;
+import pl.fenvitix.whitelabel.components.screens.horizontallist.HorizontalListScreen;
 import pl.fenvitix.whitelabel.components.screens.horizontallist.HorizontalListPresenter;
 import pl.fenvitix.whitelabel.components.screens.horizontallist.HorizontalListView;
 import pl.fenvitix.whitelabel.components.screens.horizontallist.HorizontalListViewInjector;
@@ -81,17 +81,17 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
 /**
  * Component for the transparent screen; all shared bindings are taken from the horizontal list component.
  */
-public final class TransparentComponent implements TransparentModule.TransparentComponentContract {
+public final class TransparentComponent implements TransparentItem.TransparentInjector {
     /**
      * Built once in initialize and read only by injectTransparentViewMembers. All other bindings
      * come from the parent.
      */
-    private Provider<TransparentModule> presenterProvider;
+    private Provider<TransparentItem> presenterProvider;
     /**
      * Every accessor and injector below reads through this reference. This component adds no
      * instances of its own apart from the transparent item and presenter.
      */
-    private HorizontalListModule.HorizontalListComponent parentComponent;
+    private HorizontalListScreen.HorizontalListComponent parentComponent;
 
     /**
      * Reachable only through Builder.build(), which guarantees both builder fields are non-null.
@@ -114,7 +114,7 @@ public final class TransparentComponent implements TransparentModule.Transparent
         this.parentComponent = builder.parentComponent;
         // build() has already rejected a missing module, so builder.presenterModule is non-null
         // here. The provider is created once and kept for the component's whole life.
-        this.presenterProvider = b.a.a_2.a(TransparentItemProvider.create(builder.presenterModule));
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(TransparentItemProvider.create(builder.presenterModule));
     }
 
     /**
@@ -163,8 +163,8 @@ public final class TransparentComponent implements TransparentModule.Transparent
     }
 
     @Override
-    public NetworkMonitor getConnectionMonitor() {
-        return Preconditions.checkNotNull(parentComponent.getConnectionMonitor(), "Cannot return null from a non-@Nullable component method");
+    public NetworkMonitor getNetworkMonitor() {
+        return Preconditions.checkNotNull(parentComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -172,13 +172,13 @@ public final class TransparentComponent implements TransparentModule.Transparent
      * parent method they call. Swapping the two calls would still compile.
      */
     @Override
-    public org.a.a.e.b_2 getEventBus() {
-        return Preconditions.checkNotNull(parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
+    public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+        return Preconditions.checkNotNull(parentComponent.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public org.a.a.e.b_2 getMainThreadScheduler() {
-        return Preconditions.checkNotNull(parentComponent.getMainThreadScheduler(), "Cannot return null from a non-@Nullable component method");
+    public org.joda.time.format.DateTimeFormatter getDateFormatter() {
+        return Preconditions.checkNotNull(parentComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -197,8 +197,8 @@ public final class TransparentComponent implements TransparentModule.Transparent
     }
 
     @Override
-    public TaggedLogger getPrefs() {
-        return Preconditions.checkNotNull(parentComponent.getPrefs(), "Cannot return null from a non-@Nullable component method");
+    public TaggedLogger getLogger() {
+        return Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -212,18 +212,18 @@ public final class TransparentComponent implements TransparentModule.Transparent
     }
 
     @Override
-    public ai getRealm() {
-        return Preconditions.checkNotNull(parentComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
+    public Realm getRealmConfig() {
+        return Preconditions.checkNotNull(parentComponent.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AvatarUrls getTimeProvider() {
-        return Preconditions.checkNotNull(parentComponent.getTimeProvider(), "Cannot return null from a non-@Nullable component method");
+    public AvatarUrls getAvatarUrls() {
+        return Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public com.a.a.d.c.e_2 getAuthHeaders() {
-        return Preconditions.checkNotNull(parentComponent.getAuthHeaders(), "Cannot return null from a non-@Nullable component method");
+    public com.bumptech.glide.load.model.Headers getHeadersProvider() {
+        return Preconditions.checkNotNull(parentComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -236,18 +236,18 @@ public final class TransparentComponent implements TransparentModule.Transparent
      * must call its own parent method, because mixing them up compiles without error.
      */
     @Override
-    public AtomicBoolean getReadyFlag() {
-        return Preconditions.checkNotNull(parentComponent.getReadyFlag(), "Cannot return null from a non-@Nullable component method");
+    public AtomicBoolean getEnabledFlag() {
+        return Preconditions.checkNotNull(parentComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public ErrorHandler getSessionStore() {
-        return Preconditions.checkNotNull(parentComponent.getSessionStore(), "Cannot return null from a non-@Nullable component method");
+    public ErrorHandler getErrorHandler() {
+        return Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AnalyticsTracker getUserPreferences() {
-        return Preconditions.checkNotNull(parentComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method");
+    public AnalyticsTracker getAnalyticsTracker() {
+        return Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -256,18 +256,18 @@ public final class TransparentComponent implements TransparentModule.Transparent
     }
 
     @Override
-    public j.i.a_2<Boolean> getLocationEnabledSubject() {
-        return Preconditions.checkNotNull(parentComponent.getLocationEnabledSubject(), "Cannot return null from a non-@Nullable component method");
+    public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+        return Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AtomicBoolean getServiceRunningFlag() {
-        return Preconditions.checkNotNull(parentComponent.getServiceRunningFlag(), "Cannot return null from a non-@Nullable component method");
+    public AtomicBoolean getDisabledFlag() {
+        return Preconditions.checkNotNull(parentComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AtomicBoolean getPermissionFlag() {
-        return Preconditions.checkNotNull(parentComponent.getPermissionFlag(), "Cannot return null from a non-@Nullable component method");
+    public AtomicBoolean getActiveFlag() {
+        return Preconditions.checkNotNull(parentComponent.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -275,18 +275,18 @@ public final class TransparentComponent implements TransparentModule.Transparent
      * method each one calls.
      */
     @Override
-    public LinkedHashMap<String, String> getTrackingParams() {
-        return Preconditions.checkNotNull(parentComponent.getTrackingParams(), "Cannot return null from a non-@Nullable component method");
+    public LinkedHashMap<String, String> getZodiacMap() {
+        return Preconditions.checkNotNull(parentComponent.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LinkedHashMap<String, String> getCustomParams() {
-        return Preconditions.checkNotNull(parentComponent.getCustomParams(), "Cannot return null from a non-@Nullable component method");
+    public LinkedHashMap<String, String> getEyeColorMap() {
+        return Preconditions.checkNotNull(parentComponent.getEyeColorMap(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LinkedHashMap<String, String> getHeaders() {
-        return Preconditions.checkNotNull(parentComponent.getHeaders(), "Cannot return null from a non-@Nullable component method");
+    public LinkedHashMap<String, String> getHairColorMap() {
+        return Preconditions.checkNotNull(parentComponent.getHairColorMap(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -309,12 +309,12 @@ public final class TransparentComponent implements TransparentModule.Transparent
      * calling the parent directly, so the choice is made in each helper, not here.
      */
     @Override
-    public j.j.b_2 getRetrofitScheduler() {
+    public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
         return Preconditions.checkNotNull(parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.j.b_2 getMainScheduler() {
+    public rx.subscriptions.CompositeSubscription getMainScheduler() {
         return Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -344,8 +344,8 @@ public final class TransparentComponent implements TransparentModule.Transparent
     }
 
     @Override
-    public ScreenPagerAdapter getNetworkMonitor() {
-        return Preconditions.checkNotNull(parentComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+    public ScreenPagerAdapter getScreenPagerAdapter() {
+        return Preconditions.checkNotNull(parentComponent.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -413,13 +413,13 @@ public final class TransparentComponent implements TransparentModule.Transparent
     }
 
     @Override
-    public void inject(MainActivityView mainActivityView) {
+    public void injectView(MainActivityView mainActivityView) {
         injectMainActivityViewMembers(mainActivityView);
     }
 
     @Override
-    public MainActivityPresenter getMainActivityPresenter() {
-        return Preconditions.checkNotNull(parentComponent.getMainActivityPresenter(), "Cannot return null from a non-@Nullable component method");
+    public MainActivityPresenter getPresenter3() {
+        return Preconditions.checkNotNull(parentComponent.getPresenter3(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -427,12 +427,12 @@ public final class TransparentComponent implements TransparentModule.Transparent
      * method it wants explicitly.
      */
     @Override
-    public j.i.a_2<String> getIdSubject() {
+    public rx.subjects.BehaviorSubject<String> getIdSubject() {
         return Preconditions.checkNotNull(parentComponent.getIdSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.i.a_2<String> getInvitationsSubject() {
+    public rx.subjects.BehaviorSubject<String> getInvitationsSubject() {
         return Preconditions.checkNotNull(parentComponent.getInvitationsSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -442,8 +442,8 @@ public final class TransparentComponent implements TransparentModule.Transparent
     }
 
     @Override
-    public MainPresenter getMainPresenter() {
-        return Preconditions.checkNotNull(parentComponent.getMainPresenter(), "Cannot return null from a non-@Nullable component method");
+    public MainPresenter getPresenter6() {
+        return Preconditions.checkNotNull(parentComponent.getPresenter6(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -452,8 +452,8 @@ public final class TransparentComponent implements TransparentModule.Transparent
     }
 
     @Override
-    public j.i.a_2<Boolean> getScreenVisibleSubject() {
-        return Preconditions.checkNotNull(parentComponent.getScreenVisibleSubject(), "Cannot return null from a non-@Nullable component method");
+    public rx.subjects.BehaviorSubject<Boolean> getLoadingState() {
+        return Preconditions.checkNotNull(parentComponent.getLoadingState(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -467,7 +467,7 @@ public final class TransparentComponent implements TransparentModule.Transparent
     }
 
     @Override
-    public j.i.a_2<Point> getScreenSize() {
+    public rx.subjects.BehaviorSubject<Point> getScreenSize() {
         return Preconditions.checkNotNull(parentComponent.getScreenSize(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -499,10 +499,10 @@ public final class TransparentComponent implements TransparentModule.Transparent
      * field.
      */
     private LocationService injectLocationServiceMembers(LocationService instance) {
-        LocationInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getPrefs(), "Cannot return null from a non-@Nullable component method"));
+        LocationInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
         LocationInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getSessionStore(), "Cannot return null from a non-@Nullable component method"));
+        LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -512,8 +512,8 @@ public final class TransparentComponent implements TransparentModule.Transparent
      */
     private ActivityGalleryViewPager injectGalleryViewPagerMembers(ActivityGalleryViewPager instance) {
         ActivityInjector.injectContext(instance, Preconditions.checkNotNull(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
-        ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(parentComponent.getAuthHeaders(), "Cannot return null from a non-@Nullable component method"));
-        ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(parentComponent.getLocationEnabledSubject(), "Cannot return null from a non-@Nullable component method"));
+        ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(parentComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method"));
+        ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -522,9 +522,9 @@ public final class TransparentComponent implements TransparentModule.Transparent
      */
     private CloudMessagingService injectCloudMessagingServiceMembers(CloudMessagingService instance) {
         CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-        CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(parentComponent.getTimeProvider(), "Cannot return null from a non-@Nullable component method"));
-        CloudMessagingInjector.setLocationEnabledSubject(instance, Preconditions.checkNotNull(parentComponent.getLocationEnabledSubject(), "Cannot return null from a non-@Nullable component method"));
-        CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getPrefs(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -534,7 +534,7 @@ public final class TransparentComponent implements TransparentModule.Transparent
     private MintService injectMintServiceMembers(MintService instance) {
         MintInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         MintInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-        MintInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getPrefs(), "Cannot return null from a non-@Nullable component method"));
+        MintInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
         MintInjector.setApiService(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -544,7 +544,7 @@ public final class TransparentComponent implements TransparentModule.Transparent
      * ScopedActivity receives has to be made in both places.
      */
     private ScopedActivity injectBaseActivityMembers(ScopedActivity instance) {
-        ScopedActivityInjector.injectActivityHolder(instance, Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -554,8 +554,8 @@ public final class TransparentComponent implements TransparentModule.Transparent
      */
     private ScreenTransition injectFragmentMembers(ScreenTransition instance) {
         TransitionInjector.setActivity(instance, Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
-        TransitionInjector.setViewTracker(instance, Preconditions.checkNotNull(parentComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method"));
-        TransitionInjector.setScheduler(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        TransitionInjector.setViewTracker(instance, Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        TransitionInjector.setMainScheduler(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         TransitionInjector.setNavigator(instance, Preconditions.checkNotNull(parentComponent.getNavigator(), "Cannot return null from a non-@Nullable component method"));
         TransitionInjector.setState(instance, Preconditions.checkNotNull(parentComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method"));
         return instance;
@@ -569,8 +569,8 @@ public final class TransparentComponent implements TransparentModule.Transparent
         SetPasswordDialogInjector.setDisposables(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setAccountService(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        SetPasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getSessionStore(), "Cannot return null from a non-@Nullable component method"));
-        SetPasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -581,8 +581,8 @@ public final class TransparentComponent implements TransparentModule.Transparent
     private RestorePasswordDialog injectFeatureFragmentMembers(RestorePasswordDialog instance) {
         RestorePasswordDialogInjector.setDisposables(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getSessionStore(), "Cannot return null from a non-@Nullable component method"));
-        RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -592,8 +592,8 @@ public final class TransparentComponent implements TransparentModule.Transparent
      */
     private PokeOutDialogPresenter injectPokeOutDialogPresenterMembers(PokeOutDialogPresenter instance) {
         PokeOutDialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        PokeOutDialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method"));
-        PokeOutDialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(parentComponent.getSessionStore(), "Cannot return null from a non-@Nullable component method"));
+        PokeOutDialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        PokeOutDialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -602,15 +602,15 @@ public final class TransparentComponent implements TransparentModule.Transparent
      * DialogPresenterInjector.
      */
     private PokeMatchingDialog injectPokeMatchingDialogMembers(PokeMatchingDialog instance) {
-        DialogPresenterInjector.setScheduler(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setApiService(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getPrefs(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(parentComponent.getSessionStore(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(parentComponent.getTimeProvider(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setAvatarHelper(instance, Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -629,9 +629,9 @@ public final class TransparentComponent implements TransparentModule.Transparent
      * Five fields are written, and the scheduler is set first.
      */
     private SearchFilterDialog injectSearchFilterDialogMembers(SearchFilterDialog instance) {
-        SearchFilterDialogInjector.setScheduler(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(parentComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method"));
-        SearchFilterDialogInjector.setApiService(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setSubscriptions(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setSearchApi(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
         SearchFilterDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
         return instance;
@@ -641,7 +641,7 @@ public final class TransparentComponent implements TransparentModule.Transparent
      * Two fields; the router slot takes the analytics EventBus.
      */
     private MenuSheetDialog injectMenuSheetDialogMembers(MenuSheetDialog instance) {
-        MenuSheetInjector.injectAnalytics(instance, Preconditions.checkNotNull(parentComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method"));
+        MenuSheetInjector.injectAnalytics(instance, Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
         MenuSheetInjector.injectRouter(instance, Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -659,11 +659,11 @@ public final class TransparentComponent implements TransparentModule.Transparent
      * the MainActivity-specific fields follow. Keep both places in step.
      */
     private MainActivity injectMainActivityMembers(MainActivity instance) {
-        ScopedActivityInjector.injectActivityHolder(instance, Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
-        MainActivityInjector.injectPresenter(instance, Preconditions.checkNotNull(parentComponent.getMainActivityPresenter(), "Cannot return null from a non-@Nullable component method"));
-        MainActivityInjector.injectHelper(instance, Preconditions.checkNotNull(parentComponent.getPrefs(), "Cannot return null from a non-@Nullable component method"));
+        ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        MainActivityInjector.injectPresenter(instance, Preconditions.checkNotNull(parentComponent.getPresenter3(), "Cannot return null from a non-@Nullable component method"));
+        MainActivityInjector.injectHelper(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
         MainActivityInjector.injectIdSubject(instance, Preconditions.checkNotNull(parentComponent.getInvitationsSubject(), "Cannot return null from a non-@Nullable component method"));
-        MainActivityInjector.injectConsumed(instance, Preconditions.checkNotNull(parentComponent.getServiceRunningFlag(), "Cannot return null from a non-@Nullable component method"));
+        MainActivityInjector.injectConsumed(instance, Preconditions.checkNotNull(parentComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -671,7 +671,7 @@ public final class TransparentComponent implements TransparentModule.Transparent
      * Only the presenter is injected; it is the same parent binding MainActivity receives.
      */
     private MainActivityView injectMainActivityViewMembers(MainActivityView instance) {
-        MainActivityViewInjector.injectPresenter(instance, Preconditions.checkNotNull(parentComponent.getMainActivityPresenter(), "Cannot return null from a non-@Nullable component method"));
+        MainActivityViewInjector.injectPresenter(instance, Preconditions.checkNotNull(parentComponent.getPresenter3(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -679,8 +679,8 @@ public final class TransparentComponent implements TransparentModule.Transparent
      * Two fields, both taken from the parent.
      */
     private MainView injectMainViewMembers(MainView instance) {
-        MainViewMembersInjector.setHelper(instance, Preconditions.checkNotNull(parentComponent.getMainPresenter(), "Cannot return null from a non-@Nullable component method"));
-        MainViewMembersInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getPrefs(), "Cannot return null from a non-@Nullable component method"));
+        MainViewMembersInjector.setPresenter(instance, Preconditions.checkNotNull(parentComponent.getPresenter6(), "Cannot return null from a non-@Nullable component method"));
+        MainViewMembersInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -699,7 +699,7 @@ public final class TransparentComponent implements TransparentModule.Transparent
     private TransparentPresenter injectComponentMembers(TransparentPresenter instance) {
         LifecycleComponentInjector.setScopeSubscriptions(instance, Preconditions.checkNotNull(parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method"));
         LifecycleComponentInjector.setLoadSubscriptions(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        LifecycleComponentInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getPrefs(), "Cannot return null from a non-@Nullable component method"));
+        LifecycleComponentInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -719,8 +719,8 @@ public final class TransparentComponent implements TransparentModule.Transparent
      * order and more than once; the last value passed wins.
      */
     public static final class Builder {
-        private TransparentModule.TransparentModuleBuilder presenterModule;
-        private HorizontalListModule.HorizontalListComponent parentComponent;
+        private TransparentItem.TransparentItemModule presenterModule;
+        private HorizontalListScreen.HorizontalListComponent parentComponent;
 
         private Builder() {
         }
@@ -730,23 +730,23 @@ public final class TransparentComponent implements TransparentModule.Transparent
          * module builder. A missing input gives IllegalStateException, while an explicit null
          * passed to a setter gives NullPointerException.
          */
-        public TransparentModule.TransparentComponentContract build() {
+        public TransparentItem.TransparentInjector build() {
             if (presenterModule == null) {
-                throw new IllegalStateException(TransparentModule.TransparentModuleBuilder.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(TransparentItem.TransparentItemModule.class.getCanonicalName() + " must be set");
             }
             if (parentComponent == null) {
-                throw new IllegalStateException(HorizontalListModule.HorizontalListComponent.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(HorizontalListScreen.HorizontalListComponent.class.getCanonicalName() + " must be set");
             }
             return new TransparentComponent(this);
         }
 
-        public Builder presenterModule(TransparentModule.TransparentModuleBuilder presenterModule) {
+        public Builder presenterModule(TransparentItem.TransparentItemModule presenterModule) {
             // A null argument fails here at once rather than surviving until build().
             this.presenterModule = Preconditions.checkNotNull(presenterModule);
             return this;
         }
 
-        public Builder parentComponent(HorizontalListModule.HorizontalListComponent parentComponent) {
+        public Builder parentComponent(HorizontalListScreen.HorizontalListComponent parentComponent) {
             // Same null rule as presenterModule. The component keeps this reference and delegates
             // to it for as long as the component lives.
             this.parentComponent = Preconditions.checkNotNull(parentComponent);

@@ -27,10 +27,10 @@ public class TransparentItem implements HorizontalListItem, Converter<Horizontal
     /**
      * Each call builds a new child of the list component, with a fresh module tied to this item.
      */
-    @Override public Object buildComponent(HorizontalListScreen.HorizontalListComponent component) {
+    @Override public Object convert(HorizontalListScreen.HorizontalListComponent component) {
         return TransparentComponent.builder()
                 .parentComponent(component)
-                .transparentItemModule(new TransparentItemModule())
+                .presenterModule(new TransparentItemModule())
                 .build();
     }
 

@@ -14,13 +14,13 @@ public class TransparentPresenter extends LifecycleComponent<TransparentView> {
     }
 
     @Override
-    protected void onBind(f.b_2 scope) {
-        super.onBind(scope);
+    protected void onEnterScope(mortar.MortarScope scope) {
+        super.onEnterScope(scope);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onLoad(Bundle savedInstanceState) {
+        super.onLoad(savedInstanceState);
         TransparentView view = getView();
         Context context = view.getContext();
     }

@@ -11,9 +11,9 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * other fields.
  */
 public final class TransparentPresenterFactory implements Factory<TransparentPresenter> {
-  private Provider<j.j.b_2> primaryBus;
+  private Provider<rx.subscriptions.CompositeSubscription> primaryBus;
 
-  private Provider<j.j.b_2> secondaryBus;
+  private Provider<rx.subscriptions.CompositeSubscription> secondaryBus;
 
   private Provider<TaggedLogger> userSession;
 

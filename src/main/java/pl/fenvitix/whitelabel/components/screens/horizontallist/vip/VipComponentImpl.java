@@ -6,7 +6,7 @@ import android.graphics.Point;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -136,22 +136,22 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     }
 
     @Override
-    public void injectLocationService(LocationService service) {
+    public void inject(LocationService service) {
         populateLocationService(service);
     }
 
     @Override
-    public void injectActivityGalleryViewPager(ActivityGalleryViewPager instance) {
+    public void inject(ActivityGalleryViewPager instance) {
         populateActivityGalleryViewPager(instance);
     }
 
     @Override
-    public void injectCloudMessagingService(CloudMessagingService instance) {
+    public void inject(CloudMessagingService instance) {
         populateCloudMessagingService(instance);
     }
 
     @Override
-    public void injectMintService(MintService instance) {
+    public void inject(MintService instance) {
         populateMintService(instance);
     }
 
@@ -172,23 +172,23 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     }
 
     @Override
-    public NetworkMonitor getStorage() {
+    public NetworkMonitor getNetworkMonitor() {
         return Preconditions.checkNotNull(
-                parentComponent.getStorage(),
+                parentComponent.getNetworkMonitor(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public org.a.a.e.b_2 getIoScheduler() {
+    public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
         return Preconditions.checkNotNull(
-                parentComponent.getIoScheduler(),
+                parentComponent.getDateTimeFormatter(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public org.a.a.e.b_2 getMainScheduler2() {
+    public org.joda.time.format.DateTimeFormatter getDateFormatter() {
         return Preconditions.checkNotNull(
-                parentComponent.getMainScheduler2(),
+                parentComponent.getDateFormatter(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -214,78 +214,78 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     }
 
     @Override
-    public TaggedLogger getAppUtils() {
+    public TaggedLogger getLogger() {
         return Preconditions.checkNotNull(
-                parentComponent.getAppUtils(),
+                parentComponent.getLogger(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public SharedCore getApiConfig() {
+    public SharedCore getSharedCore() {
         return Preconditions.checkNotNull(
-                parentComponent.getApiConfig(),
+                parentComponent.getSharedCore(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public SharedUser getAppConfig() {
+    public SharedUser getSharedUser() {
         return Preconditions.checkNotNull(
-                parentComponent.getAppConfig(),
+                parentComponent.getSharedUser(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public ai getRealm() {
+    public Realm getRealmConfig() {
         return Preconditions.checkNotNull(
-                parentComponent.getRealm(),
+                parentComponent.getRealmConfig(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AvatarUrls getDateFormatter() {
+    public AvatarUrls getAvatarUrls() {
         return Preconditions.checkNotNull(
-                parentComponent.getDateFormatter(),
+                parentComponent.getAvatarUrls(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public com.a.a.d.c.e_2 getImageLoader13() {
+    public com.bumptech.glide.load.model.Headers getHeadersProvider() {
         return Preconditions.checkNotNull(
-                parentComponent.getImageLoader13(),
+                parentComponent.getHeadersProvider(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public ApiService getNetworkState() {
+    public ApiService getApiService() {
         return Preconditions.checkNotNull(
-                parentComponent.getNetworkState(),
+                parentComponent.getApiService(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     /**
      * Three getters return AtomicBoolean: getLoadingFlag, getFirstLoadFlag and getRefreshFlag. The
      * type alone does not tell them apart, so callers must use the right accessor. The same holds
-     * for the three LinkedHashMap getters, the j.i.a_2 getters, the two org.a.a.e.b_2 getters and
-     * the two j.j.b_2 getters.
+     * for the three LinkedHashMap getters, the rx.subjects.BehaviorSubject getters, the two org.joda.time.format.DateTimeFormatter getters and
+     * the two rx.subscriptions.CompositeSubscription getters.
      */
     @Override
-    public AtomicBoolean getLoadingFlag() {
+    public AtomicBoolean getEnabledFlag() {
         return Preconditions.checkNotNull(
-                parentComponent.getLoadingFlag(),
+                parentComponent.getEnabledFlag(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public ErrorHandler getPermissionHelper() {
+    public ErrorHandler getErrorHandler() {
         return Preconditions.checkNotNull(
-                parentComponent.getPermissionHelper(),
+                parentComponent.getErrorHandler(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AnalyticsTracker getSessionManager() {
+    public AnalyticsTracker getAnalyticsTracker() {
         return Preconditions.checkNotNull(
-                parentComponent.getSessionManager(),
+                parentComponent.getAnalyticsTracker(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -297,51 +297,51 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     }
 
     @Override
-    public j.i.a_2<Boolean> getBooleanSubject() {
+    public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
         return Preconditions.checkNotNull(
                 parentComponent.getBooleanSubject(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AtomicBoolean getFirstLoadFlag() {
+    public AtomicBoolean getDisabledFlag() {
         return Preconditions.checkNotNull(
-                parentComponent.getFirstLoadFlag(),
+                parentComponent.getDisabledFlag(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AtomicBoolean getRefreshFlag() {
+    public AtomicBoolean getActiveFlag() {
         return Preconditions.checkNotNull(
-                parentComponent.getRefreshFlag(),
+                parentComponent.getActiveFlag(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LinkedHashMap<String, String> getCachedUrls() {
+    public LinkedHashMap<String, String> getZodiacMap() {
         return Preconditions.checkNotNull(
-                parentComponent.getCachedUrls(),
+                parentComponent.getZodiacMap(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LinkedHashMap<String, String> getCachedTitles() {
+    public LinkedHashMap<String, String> getEyeColorMap() {
         return Preconditions.checkNotNull(
-                parentComponent.getCachedTitles(),
+                parentComponent.getEyeColorMap(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LinkedHashMap<String, String> getCachedLabels() {
+    public LinkedHashMap<String, String> getHairColorMap() {
         return Preconditions.checkNotNull(
-                parentComponent.getCachedLabels(),
+                parentComponent.getHairColorMap(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AtomicInteger getPageCounter() {
+    public AtomicInteger getCounter() {
         return Preconditions.checkNotNull(
-                parentComponent.getPageCounter(),
+                parentComponent.getCounter(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -418,14 +418,14 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     }
 
     @Override
-    public j.i.a_2<String> getIdSubject() {
+    public rx.subjects.BehaviorSubject<String> getIdSubject() {
         return Preconditions.checkNotNull(
                 parentComponent.getIdSubject(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.i.a_2<String> getInvitationsSubject() {
+    public rx.subjects.BehaviorSubject<String> getInvitationsSubject() {
         return Preconditions.checkNotNull(
                 parentComponent.getInvitationsSubject(),
                 "Cannot return null from a non-@Nullable component method");
@@ -451,9 +451,9 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     }
 
     @Override
-    public j.i.a_2<Boolean> getStatusSubject() {
+    public rx.subjects.BehaviorSubject<Boolean> getLoadingState() {
         return Preconditions.checkNotNull(
-                parentComponent.getStatusSubject(),
+                parentComponent.getLoadingState(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -463,14 +463,14 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     }
 
     @Override
-    public HorizontalListPresenter getPresenter9() {
+    public HorizontalListPresenter getHorizontalListPresenter() {
         return Preconditions.checkNotNull(
-                parentComponent.getPresenter9(),
+                parentComponent.getHorizontalListPresenter(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.i.a_2<Point> getScreenSize() {
+    public rx.subjects.BehaviorSubject<Point> getScreenSize() {
         return Preconditions.checkNotNull(
                 parentComponent.getScreenSize(),
                 "Cannot return null from a non-@Nullable component method");
@@ -482,14 +482,14 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     }
 
     @Override
-    public j.j.b_2 getRetrofitScheduler() {
+    public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
         return Preconditions.checkNotNull(
                 parentComponent.getRetrofitScheduler(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.j.b_2 getMainScheduler() {
+    public rx.subscriptions.CompositeSubscription getMainScheduler() {
         return Preconditions.checkNotNull(
                 parentComponent.getMainScheduler(),
                 "Cannot return null from a non-@Nullable component method");
@@ -531,9 +531,9 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     }
 
     @Override
-    public ScreenPagerAdapter getNetworkMonitor() {
+    public ScreenPagerAdapter getScreenPagerAdapter() {
         return Preconditions.checkNotNull(
-                parentComponent.getNetworkMonitor(),
+                parentComponent.getScreenPagerAdapter(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -565,10 +565,10 @@ public final class VipComponentImpl implements VipItem.VipInjector {
      */
     private App populateApp(App instance) {
         AppFieldInjector.setAccountStore(instance, Preconditions.checkNotNull(
-                parentComponent.getApiConfig(),
+                parentComponent.getSharedCore(),
                 "Cannot return null from a non-@Nullable component method"));
         AppFieldInjector.setSessionStore(instance, Preconditions.checkNotNull(
-                parentComponent.getAppConfig(),
+                parentComponent.getSharedUser(),
                 "Cannot return null from a non-@Nullable component method"));
         AppFieldInjector.setRetrofitService(instance, Preconditions.checkNotNull(
                 parentComponent.getRetrofitService(),
@@ -578,7 +578,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
 
     private LocationService populateLocationService(LocationService instance) {
         LocationInjector.setLogger(instance, Preconditions.checkNotNull(
-                parentComponent.getAppUtils(),
+                parentComponent.getLogger(),
                 "Cannot return null from a non-@Nullable component method"));
         LocationInjector.setEventBus(instance, Preconditions.checkNotNull(
                 parentComponent.getSessionComponent(),
@@ -587,7 +587,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getRetrofitService(),
                 "Cannot return null from a non-@Nullable component method"));
         LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(
-                parentComponent.getPermissionHelper(),
+                parentComponent.getErrorHandler(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -598,7 +598,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getContext(),
                 "Cannot return null from a non-@Nullable component method"));
         ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(
-                parentComponent.getImageLoader13(),
+                parentComponent.getHeadersProvider(),
                 "Cannot return null from a non-@Nullable component method"));
         // getBooleanSubject also feeds CloudMessagingService's foreground state. Both receive
         // whatever the parent returns, and sharing depends on the parent's binding.
@@ -613,13 +613,13 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getSessionComponent(),
                 "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(
-                parentComponent.getDateFormatter(),
+                parentComponent.getAvatarUrls(),
                 "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(
                 parentComponent.getBooleanSubject(),
                 "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(
-                parentComponent.getAppUtils(),
+                parentComponent.getLogger(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -632,10 +632,10 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getSessionComponent(),
                 "Cannot return null from a non-@Nullable component method"));
         MintInjector.setLogger(instance, Preconditions.checkNotNull(
-                parentComponent.getAppUtils(),
+                parentComponent.getLogger(),
                 "Cannot return null from a non-@Nullable component method"));
         MintInjector.setApiService(instance, Preconditions.checkNotNull(
-                parentComponent.getNetworkState(),
+                parentComponent.getApiService(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -652,7 +652,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getPresenter(),
                 "Cannot return null from a non-@Nullable component method"));
         TransitionInjector.setViewTracker(instance, Preconditions.checkNotNull(
-                parentComponent.getSessionManager(),
+                parentComponent.getAnalyticsTracker(),
                 "Cannot return null from a non-@Nullable component method"));
         TransitionInjector.setMainScheduler(instance, Preconditions.checkNotNull(
                 parentComponent.getMainScheduler(),
@@ -670,17 +670,17 @@ public final class VipComponentImpl implements VipItem.VipInjector {
         SetPasswordDialogInjector.setDisposables(instance, Preconditions.checkNotNull(
                 parentComponent.getMainScheduler(),
                 "Cannot return null from a non-@Nullable component method"));
-        SetPasswordDialogInjector.setApiService(instance, Preconditions.checkNotNull(
-                parentComponent.getNetworkState(),
+        SetPasswordDialogInjector.setAccountService(instance, Preconditions.checkNotNull(
+                parentComponent.getApiService(),
                 "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(
                 parentComponent.getRetrofitService(),
                 "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(
-                parentComponent.getPermissionHelper(),
+                parentComponent.getErrorHandler(),
                 "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(
-                parentComponent.getSessionManager(),
+                parentComponent.getAnalyticsTracker(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -693,10 +693,10 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getRetrofitService(),
                 "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(
-                parentComponent.getPermissionHelper(),
+                parentComponent.getErrorHandler(),
                 "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(
-                parentComponent.getSessionManager(),
+                parentComponent.getAnalyticsTracker(),
                 "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(
                 parentComponent.getSessionComponent(),
@@ -709,10 +709,10 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getMainScheduler(),
                 "Cannot return null from a non-@Nullable component method"));
         PokeOutDialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(
-                parentComponent.getSessionManager(),
+                parentComponent.getAnalyticsTracker(),
                 "Cannot return null from a non-@Nullable component method"));
         PokeOutDialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(
-                parentComponent.getPermissionHelper(),
+                parentComponent.getErrorHandler(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -723,23 +723,23 @@ public final class VipComponentImpl implements VipItem.VipInjector {
      * compiles but wires the other value.
      */
     private PokeMatchingDialog populateVipViewHolder(PokeMatchingDialog instance) {
-        DialogPresenterInjector.setMainScheduler(instance, Preconditions.checkNotNull(
+        DialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(
                 parentComponent.getMainScheduler(),
                 "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setApiService(instance, Preconditions.checkNotNull(
-                parentComponent.getNetworkState(),
+        DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(
+                parentComponent.getApiService(),
                 "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(
                 parentComponent.getRetrofitService(),
                 "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(
-                parentComponent.getAppUtils(),
+                parentComponent.getLogger(),
                 "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(
-                parentComponent.getPermissionHelper(),
+                parentComponent.getErrorHandler(),
                 "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(
-                parentComponent.getDateFormatter(),
+        DialogPresenterInjector.setAvatarHelper(instance, Preconditions.checkNotNull(
+                parentComponent.getAvatarUrls(),
                 "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(
                 parentComponent.getSessionComponent(),
@@ -748,7 +748,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getAnalytics(),
                 "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(
-                parentComponent.getSessionManager(),
+                parentComponent.getAnalyticsTracker(),
                 "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(
                 parentComponent.getPresenter(),
@@ -772,14 +772,14 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     }
 
     private SearchFilterDialog populateSearchFilter(SearchFilterDialog instance) {
-        SearchFilterDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(
+        SearchFilterDialogInjector.setSubscriptions(instance, Preconditions.checkNotNull(
                 parentComponent.getMainScheduler(),
                 "Cannot return null from a non-@Nullable component method"));
         SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(
-                parentComponent.getSessionManager(),
+                parentComponent.getAnalyticsTracker(),
                 "Cannot return null from a non-@Nullable component method"));
-        SearchFilterDialogInjector.setApiService(instance, Preconditions.checkNotNull(
-                parentComponent.getNetworkState(),
+        SearchFilterDialogInjector.setSearchApi(instance, Preconditions.checkNotNull(
+                parentComponent.getApiService(),
                 "Cannot return null from a non-@Nullable component method"));
         SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(
                 parentComponent.getAnalytics(),
@@ -792,7 +792,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
 
     private MenuSheetDialog populateBannerAdapter(MenuSheetDialog instance) {
         MenuSheetInjector.injectAnalytics(instance, Preconditions.checkNotNull(
-                parentComponent.getSessionManager(),
+                parentComponent.getAnalyticsTracker(),
                 "Cannot return null from a non-@Nullable component method"));
         MenuSheetInjector.injectRouter(instance, Preconditions.checkNotNull(
                 parentComponent.getAnalytics(),
@@ -822,13 +822,13 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getPresenter3(),
                 "Cannot return null from a non-@Nullable component method"));
         MainActivityInjector.injectHelper(instance, Preconditions.checkNotNull(
-                parentComponent.getAppUtils(),
+                parentComponent.getLogger(),
                 "Cannot return null from a non-@Nullable component method"));
-        MainActivityInjector.injectInvitationsSubject(instance, Preconditions.checkNotNull(
+        MainActivityInjector.injectIdSubject(instance, Preconditions.checkNotNull(
                 parentComponent.getInvitationsSubject(),
                 "Cannot return null from a non-@Nullable component method"));
         MainActivityInjector.injectConsumed(instance, Preconditions.checkNotNull(
-                parentComponent.getFirstLoadFlag(),
+                parentComponent.getDisabledFlag(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -841,29 +841,29 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     }
 
     private MainView populateMainView(MainView instance) {
-        MainViewMembersInjector.setHelper(instance, Preconditions.checkNotNull(
+        MainViewMembersInjector.setPresenter(instance, Preconditions.checkNotNull(
                 parentComponent.getPresenter6(),
                 "Cannot return null from a non-@Nullable component method"));
         MainViewMembersInjector.setLogger(instance, Preconditions.checkNotNull(
-                parentComponent.getAppUtils(),
+                parentComponent.getLogger(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private HorizontalListView populateHorizontalListView(HorizontalListView instance) {
         HorizontalListViewInjector.injectPresenter(instance, Preconditions.checkNotNull(
-                parentComponent.getPresenter9(),
+                parentComponent.getHorizontalListPresenter(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     /**
-     * Fills the lifecycle-level fields (two j.j.b_2 values and the logger) before the
+     * Fills the lifecycle-level fields (two rx.subscriptions.CompositeSubscription values and the logger) before the
      * VipPresenter-specific ones. Every value is fetched from the parent on this call; nothing is
      * cached here.
      */
     private VipPresenter populateHolder(VipPresenter instance) {
-        // getRetrofitScheduler and getMainScheduler share the type j.j.b_2. The order of these two
+        // getRetrofitScheduler and getMainScheduler share the type rx.subscriptions.CompositeSubscription. The order of these two
         // setters decides which value lands in which field, and the compiler would accept them
         // exchanged.
         LifecycleComponentInjector.setScopeSubscriptions(instance, Preconditions.checkNotNull(
@@ -873,13 +873,13 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getMainScheduler(),
                 "Cannot return null from a non-@Nullable component method"));
         LifecycleComponentInjector.setLogger(instance, Preconditions.checkNotNull(
-                parentComponent.getAppUtils(),
+                parentComponent.getLogger(),
                 "Cannot return null from a non-@Nullable component method"));
         VipPresenterInjector.setActivity(instance, Preconditions.checkNotNull(
                 parentComponent.getPresenter(),
                 "Cannot return null from a non-@Nullable component method"));
         VipPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(
-                parentComponent.getSessionManager(),
+                parentComponent.getAnalyticsTracker(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }

@@ -32,8 +32,8 @@ public class VipImageView extends FrameLayout implements ScreenPagerAdapter.Item
         if (!isInEditMode()) {
             // The binding is made before the presenter attaches because the presenter reads
             // view.binding in onCreate.
-            binding = android.databinding.f_2.a(this);
-            presenter.attach(this);
+            binding = android.databinding.DataBindingUtil.bind(this);
+            presenter.takeView(this);
         }
     }
 
@@ -41,7 +41,7 @@ public class VipImageView extends FrameLayout implements ScreenPagerAdapter.Item
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (!isInEditMode()) {
-            presenter.detach(this);
+            presenter.dropView(this);
         }
     }
 

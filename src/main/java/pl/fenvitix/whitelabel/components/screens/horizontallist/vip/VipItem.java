@@ -30,10 +30,10 @@ public class VipItem extends ImageItem implements HorizontalListItem, Converter<
     /**
      * Each call builds a new child of the list component, with a fresh module tied to this item.
      */
-    @Override public Object buildComponent(HorizontalListScreen.HorizontalListComponent component) {
+    @Override public Object convert(HorizontalListScreen.HorizontalListComponent component) {
         return VipComponentImpl.builder()
                 .parentComponent(component)
-                .vipItemModule(new VipItemModule())
+                .module(new VipItemModule())
                 .build();
     }
 

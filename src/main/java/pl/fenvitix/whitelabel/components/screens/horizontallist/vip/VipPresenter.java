@@ -24,21 +24,21 @@ public class VipPresenter extends LifecycleComponent<VipImageView> {
     }
 
     @Override
-    protected void onBind(f.b_2 scope) {
-        super.onBind(scope);
+    protected void onEnterScope(mortar.MortarScope scope) {
+        super.onEnterScope(scope);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onLoad(Bundle savedInstanceState) {
+        super.onLoad(savedInstanceState);
         VipImageView view = getView();
         Context context = view.getContext();
         // A border color of 0 is the ARGB value for fully transparent.
         view.binding.hexImageView.setBorderColor(0);
         view.binding.hexImageView.setImageResource(R.drawable.vip_on);
         // Clicks on the image are handled on the main thread
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.hexImageView)
-                .a(j.a.b.a_2.a()).b(this::openVipActivity));
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.hexImageView)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::openVipActivity));
     }
 
     /**

@@ -12,9 +12,9 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Each get builds a new presenter and fills all five of its fields from the providers.
  */
 public final class VipPresenterFactory implements Factory<VipPresenter> {
-  private Provider<j.j.b_2> primaryBus;
+  private Provider<rx.subscriptions.CompositeSubscription> primaryBus;
 
-  private Provider<j.j.b_2> secondaryBus;
+  private Provider<rx.subscriptions.CompositeSubscription> secondaryBus;
 
   private Provider<TaggedLogger> userSession;
 

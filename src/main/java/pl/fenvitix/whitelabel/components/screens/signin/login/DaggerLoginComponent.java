@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -70,9 +70,9 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * callers share instances.
  */
 public final class DaggerLoginComponent implements LoginScreen.LoginScreenComponent {
-  private Provider<com.google.android.gms.common.api.e_2> provideGoogleApiClientProvider;
+  private Provider<com.google.android.gms.common.api.GoogleApiClient> provideGoogleApiClientProvider;
 
-  private Provider<com.facebook.e_2> provideFacebookCallbackManagerProvider;
+  private Provider<com.facebook.AccessTokenTracker> provideFacebookCallbackManagerProvider;
 
   /**
    * Wrapped in DoubleCheck, so there is one LoginPresenter per component instance. Every LoginView
@@ -82,7 +82,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
 
   private Provider<Context> getContextProvider;
 
-  private Provider<com.facebook.f_2> provideFacebookProvider;
+  private Provider<com.facebook.CallbackManager> provideFacebookProvider;
 
   private Provider<RestoreAccountData>
       provideRestoreAccountDataProvider;
@@ -96,15 +96,15 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
    * This field and the next have the same type, and so do the two EventBus providers below. Only
    * the field name tells them apart, so swapping them still compiles.
    */
-  private Provider<j.j.b_2> getRetrofitSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> getRetrofitSchedulerProvider;
 
-  private Provider<j.j.b_2> getMainSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> getMainSchedulerProvider;
 
   private Provider<RetrofitService> getRetrofitServiceProvider;
 
   private Provider<ApiService> getApiServiceProvider;
 
-  private Provider<org.a.a.e.b_2> getEventRelayProvider;
+  private Provider<org.joda.time.format.DateTimeFormatter> getEventRelayProvider;
 
   private Provider<EventBus> getEventBusProvider;
 
@@ -119,7 +119,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
 
   private Provider<ErrorHandler> getErrorHandlerProvider;
 
-  private Provider<ai> getRealmConfigProvider;
+  private Provider<Realm> getRealmConfigProvider;
 
   private Provider<TaggedLogger> getTaggedLoggerProvider;
 
@@ -158,7 +158,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
     this.getContextProvider = new ContextProvider(builder.activityModule);
     // Bindings from the login module are created once per component.
     this.provideGoogleApiClientProvider =
-        DoubleCheck.provider(LoginModule_ProvideGoogleApiClientFactory.create(
+        DoubleCheck.provider(LoginModuleGoogleApiClientFactory.create(
             builder.loginModule, this.getContextProvider));
     this.getEventRelayProvider = new EventRelayProvider(builder.activityModule);
     this.getEventBusProvider = new EventBusProvider(builder.activityModule);
@@ -166,7 +166,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
     // provider.
     this.getActivityEventBusProvider = new ActivityEventBusProvider(builder.activityModule);
     this.provideFacebookCallbackManagerProvider =
-        DoubleCheck.provider(LoginModule_ProvideFacebookCallbackManagerFactory.create(
+        DoubleCheck.provider(LoginModuleFacebookCallbackManagerFactory.create(
             builder.loginModule,
             this.getActivityEventBusProvider,
             this.getContextProvider));
@@ -179,18 +179,18 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
     // Takes only the module, so it has no ordering constraint with the providers backed by the
     // activity component.
     this.provideRestoreAccountDataProvider =
-        DoubleCheck.provider(LoginModule_ProvideRestoreAccountDataFactory.create(
+        DoubleCheck.provider(LoginModuleRestoreAccountDataFactory.create(
             builder.loginModule));
     this.provideFacebookProvider =
-        DoubleCheck.provider(LoginModule_ProvideFacebookFactory.create(
+        DoubleCheck.provider(LoginModuleLoginManagerFactory.create(
             builder.loginModule, this.getContextProvider));
     // Must come last, since it takes seventeen providers assigned above. The presenter and its
     // four DoubleCheck dependencies are lazy: none are constructed until the first
-    // injectLoginView. Arguments are positional. The two j.j.b_2 schedulers and the two EventBus
+    // injectLoginView. Arguments are positional. The two rx.subscriptions.CompositeSubscription schedulers and the two EventBus
     // providers share a type, so swapping either pair compiles but hands the presenter the wrong
     // instance.
     this.loginPresenterProvider =
-        DoubleCheck.provider(LoginPresenter_Factory.create(
+        DoubleCheck.provider(LoginPresenterProvider.create(
             this.getRetrofitSchedulerProvider,
             this.getMainSchedulerProvider,
             this.getTaggedLoggerProvider,
@@ -219,32 +219,32 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
   }
 
   @Override
-  public void injectLocationService(LocationService locationService) {
+  public void inject(LocationService locationService) {
     injectLocationService2(locationService);
   }
 
   @Override
-  public void injectGalleryViewPager(ActivityGalleryViewPager galleryViewPager) {
+  public void inject(ActivityGalleryViewPager galleryViewPager) {
     injectGalleryViewPager2(galleryViewPager);
   }
 
   @Override
-  public void injectCloudMessagingService(CloudMessagingService cloudMessagingService) {
+  public void inject(CloudMessagingService cloudMessagingService) {
     injectCloudMessagingService2(cloudMessagingService);
   }
 
   @Override
-  public void injectMintService(MintService mintService) {
+  public void inject(MintService mintService) {
     injectMintService2(mintService);
   }
 
   @Override
-  public EventBus getEventBus() {
+  public EventBus getSessionComponent() {
     // Pattern for every provision method here: the activity component's value is returned as is,
     // not cached. A null from it throws NullPointerException with this message instead of reaching
     // the caller.
     return Preconditions.checkNotNull(
-        activityModule.getEventBus(),
+        activityModule.getSessionComponent(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -267,16 +267,16 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
    * method.
    */
   @Override
-  public org.a.a.e.b_2 getEventPublisher() {
+  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
     return Preconditions.checkNotNull(
-        activityModule.getEventPublisher(),
+        activityModule.getDateTimeFormatter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getEventRelay() {
+  public org.joda.time.format.DateTimeFormatter getDateFormatter() {
     return Preconditions.checkNotNull(
-        activityModule.getEventRelay(),
+        activityModule.getDateFormatter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -302,9 +302,9 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
   }
 
   @Override
-  public TaggedLogger getTaggedLogger() {
+  public TaggedLogger getLogger() {
     return Preconditions.checkNotNull(
-        activityModule.getTaggedLogger(),
+        activityModule.getLogger(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -323,7 +323,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
   }
 
   @Override
-  public ai getRealmConfig() {
+  public Realm getRealmConfig() {
     return Preconditions.checkNotNull(
         activityModule.getRealmConfig(),
         "Cannot return null from a non-@Nullable component method");
@@ -337,9 +337,9 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
   }
 
   @Override
-  public com.a.a.d.c.e_2 getImageHeaders() {
+  public com.bumptech.glide.load.model.Headers getHeadersProvider() {
     return Preconditions.checkNotNull(
-        activityModule.getImageHeaders(),
+        activityModule.getHeadersProvider(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -355,9 +355,9 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
    * activity-component methods.
    */
   @Override
-  public AtomicBoolean getAtomicFlag() {
+  public AtomicBoolean getEnabledFlag() {
     return Preconditions.checkNotNull(
-        activityModule.getAtomicFlag(),
+        activityModule.getEnabledFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -383,23 +383,23 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
   }
 
   @Override
-  public j.i.a_2<Boolean> getBehaviorSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
     return Preconditions.checkNotNull(
-        activityModule.getBehaviorSubject(),
+        activityModule.getBooleanSubject(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getFirstAtomicFlag() {
+  public AtomicBoolean getDisabledFlag() {
     return Preconditions.checkNotNull(
-        activityModule.getFirstAtomicFlag(),
+        activityModule.getDisabledFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getSecondAtomicFlag() {
+  public AtomicBoolean getActiveFlag() {
     return Preconditions.checkNotNull(
-        activityModule.getSecondAtomicFlag(),
+        activityModule.getActiveFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -408,30 +408,30 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
    * activity-component method.
    */
   @Override
-  public LinkedHashMap<String, String> getMapOne() {
+  public LinkedHashMap<String, String> getZodiacMap() {
     return Preconditions.checkNotNull(
-        activityModule.getMapOne(),
+        activityModule.getZodiacMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getMapTwo() {
+  public LinkedHashMap<String, String> getEyeColorMap() {
     return Preconditions.checkNotNull(
-        activityModule.getMapTwo(),
+        activityModule.getEyeColorMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getMapThree() {
+  public LinkedHashMap<String, String> getHairColorMap() {
     return Preconditions.checkNotNull(
-        activityModule.getMapThree(),
+        activityModule.getHairColorMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicInteger getAtomicCounter() {
+  public AtomicInteger getCounter() {
     return Preconditions.checkNotNull(
-        activityModule.getAtomicCounter(),
+        activityModule.getCounter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -449,14 +449,14 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
    * Same type as getMainScheduler; the two are kept apart only by the method called.
    */
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(
         activityModule.getRetrofitScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(
         activityModule.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
@@ -470,9 +470,9 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
   }
 
   @Override
-  public ActivityHolder getActivityHolder() {
+  public ActivityHolder getPresenter() {
     return Preconditions.checkNotNull(
-        activityModule.getActivityHolder(),
+        activityModule.getPresenter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -491,9 +491,9 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
   }
 
   @Override
-  public BackHandlerStack getBackHandlerStack() {
+  public BackHandlerStack getPreferences() {
     return Preconditions.checkNotNull(
-        activityModule.getBackHandlerStack(),
+        activityModule.getPreferences(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -505,16 +505,16 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
   }
 
   @Override
-  public ScreenRecyclerAdapter getScreenRecyclerAdapter() {
+  public ScreenRecyclerAdapter getImageLoader() {
     return Preconditions.checkNotNull(
-        activityModule.getScreenRecyclerAdapter(),
+        activityModule.getImageLoader(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public PaletteColorProvider getPaletteColorProvider() {
+  public PaletteColorProvider getDeviceInfo() {
     return Preconditions.checkNotNull(
-        activityModule.getPaletteColorProvider(),
+        activityModule.getDeviceInfo(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -523,9 +523,9 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
    * mean.
    */
   @Override
-  public EventBus getActivityEventBus() {
+  public EventBus getAnalytics() {
     return Preconditions.checkNotNull(
-        activityModule.getActivityEventBus(),
+        activityModule.getAnalytics(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -598,10 +598,10 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
 
   private LocationService injectLocationService2(LocationService instance) {
     LocationInjector.setLogger(instance, Preconditions.checkNotNull(
-        activityModule.getTaggedLogger(),
+        activityModule.getLogger(),
         "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setEventBus(instance, Preconditions.checkNotNull(
-        activityModule.getEventBus(),
+        activityModule.getSessionComponent(),
         "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(
         activityModule.getRetrofitService(),
@@ -618,10 +618,10 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
         activityModule.getContext(),
         "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(
-        activityModule.getImageHeaders(),
+        activityModule.getHeadersProvider(),
         "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(
-        activityModule.getBehaviorSubject(),
+        activityModule.getBooleanSubject(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -629,18 +629,18 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
   private CloudMessagingService injectCloudMessagingService2(
       CloudMessagingService instance) {
     CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(
-        activityModule.getEventBus(),
+        activityModule.getSessionComponent(),
         "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setImageUrlProvider(instance, Preconditions.checkNotNull(
+    CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(
         activityModule.getAvatarUrls(),
         "Cannot return null from a non-@Nullable component method"));
     // Reads the same getBehaviorSubject method that the gallery pager receives through
     // injectResumedSubject.
     CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(
-        activityModule.getBehaviorSubject(),
+        activityModule.getBooleanSubject(),
         "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(
-        activityModule.getTaggedLogger(),
+        activityModule.getLogger(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -650,10 +650,10 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
         activityModule.getRetrofitService(),
         "Cannot return null from a non-@Nullable component method"));
     MintInjector.setEventBus(instance, Preconditions.checkNotNull(
-        activityModule.getEventBus(),
+        activityModule.getSessionComponent(),
         "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(instance, Preconditions.checkNotNull(
-        activityModule.getTaggedLogger(),
+        activityModule.getLogger(),
         "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(instance, Preconditions.checkNotNull(
         activityModule.getApiService(),
@@ -663,7 +663,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
 
   private ScopedActivity injectScopedActivity(ScopedActivity instance) {
     ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(
-        activityModule.getActivityHolder(),
+        activityModule.getPresenter(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -674,7 +674,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
    */
   private ScreenTransition injectScreenTransition(ScreenTransition instance) {
     TransitionInjector.setActivity(instance, Preconditions.checkNotNull(
-        activityModule.getActivityHolder(),
+        activityModule.getPresenter(),
         "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setViewTracker(instance, Preconditions.checkNotNull(
         activityModule.getAnalyticsTracker(),
@@ -693,7 +693,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
 
   private SetPasswordDialog injectSetPasswordDialog(
       SetPasswordDialog instance) {
-    SetPasswordDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(
+    SetPasswordDialogInjector.setDisposables(instance, Preconditions.checkNotNull(
         activityModule.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAccountService(instance, Preconditions.checkNotNull(
@@ -713,7 +713,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
 
   private RestorePasswordDialog injectRestorePasswordDialog(
       RestorePasswordDialog instance) {
-    RestorePasswordDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(
+    RestorePasswordDialogInjector.setDisposables(instance, Preconditions.checkNotNull(
         activityModule.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(
@@ -726,7 +726,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
         activityModule.getAnalyticsTracker(),
         "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(
-        activityModule.getEventBus(),
+        activityModule.getSessionComponent(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -750,7 +750,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
       PokeMatchingDialog instance) {
     // setAppConfig gets the ApiService, setSessionCache the activity-level EventBus, and
     // setNavigator the ActivityHolder.
-    DialogPresenterInjector.setMainScheduler(instance, Preconditions.checkNotNull(
+    DialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(
         activityModule.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(
@@ -760,7 +760,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
         activityModule.getRetrofitService(),
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(
-        activityModule.getTaggedLogger(),
+        activityModule.getLogger(),
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(
         activityModule.getErrorHandler(),
@@ -769,16 +769,16 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
         activityModule.getAvatarUrls(),
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(
-        activityModule.getEventBus(),
+        activityModule.getSessionComponent(),
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(
-        activityModule.getActivityEventBus(),
+        activityModule.getAnalytics(),
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(
         activityModule.getAnalyticsTracker(),
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(
-        activityModule.getActivityHolder(),
+        activityModule.getPresenter(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -788,12 +788,12 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
     // From here on the dialogs take the activity-level EventBus from getActivityEventBus, not the
     // one from getEventBus.
     AcceptTermsDialogInjector.setEventBus(instance, Preconditions.checkNotNull(
-        activityModule.getActivityEventBus(),
+        activityModule.getAnalytics(),
         "Cannot return null from a non-@Nullable component method"));
-    AcceptTermsDialogInjector.setNavigator(instance, Preconditions.checkNotNull(
-        activityModule.getActivityHolder(),
+    AcceptTermsDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(
+        activityModule.getPresenter(),
         "Cannot return null from a non-@Nullable component method"));
-    AcceptTermsDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(
+    AcceptTermsDialogInjector.setDisposables(instance, Preconditions.checkNotNull(
         activityModule.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -801,20 +801,20 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
 
   private SearchFilterDialog injectSearchFilterDialog(
       SearchFilterDialog instance) {
-    SearchFilterDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(
+    SearchFilterDialogInjector.setSubscriptions(instance, Preconditions.checkNotNull(
         activityModule.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(
         activityModule.getAnalyticsTracker(),
         "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setApiService(instance, Preconditions.checkNotNull(
+    SearchFilterDialogInjector.setSearchApi(instance, Preconditions.checkNotNull(
         activityModule.getApiService(),
         "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(
-        activityModule.getActivityEventBus(),
+        activityModule.getAnalytics(),
         "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setNavigator(instance, Preconditions.checkNotNull(
-        activityModule.getActivityHolder(),
+    SearchFilterDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(
+        activityModule.getPresenter(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -824,7 +824,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
         activityModule.getAnalyticsTracker(),
         "Cannot return null from a non-@Nullable component method"));
     MenuSheetInjector.injectRouter(instance, Preconditions.checkNotNull(
-        activityModule.getActivityEventBus(),
+        activityModule.getAnalytics(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -832,7 +832,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
   private ConversationSheetDialog injectConversationSheetDialog(
       ConversationSheetDialog instance) {
     ConversationSheetInjector.injectPresenter(instance, Preconditions.checkNotNull(
-        activityModule.getActivityEventBus(),
+        activityModule.getAnalytics(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -898,7 +898,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
     public TaggedLogger get() {
       TaggedLogger provided =
           Preconditions.checkNotNull(
-              activityModule.getTaggedLogger(),
+              activityModule.getLogger(),
               "Cannot return null from a non-@Nullable component method");
       return provided;
     }
@@ -907,7 +907,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
   /**
    * Calls getMainScheduler and backs getMainSchedulerProvider.
    */
-  private static class SchedulerIoProvider implements Provider<j.j.b_2> {
+  private static class SchedulerIoProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ScopedActivity.ActivityComponent activityModule;
 
     SchedulerIoProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -915,8 +915,8 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
     }
 
     @Override
-    public j.j.b_2 get() {
-      j.j.b_2 provided =
+    public rx.subscriptions.CompositeSubscription get() {
+      rx.subscriptions.CompositeSubscription provided =
           Preconditions.checkNotNull(
               activityModule.getMainScheduler(),
               "Cannot return null from a non-@Nullable component method");
@@ -927,7 +927,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
   /**
    * Calls getRetrofitScheduler and backs getRetrofitSchedulerProvider.
    */
-  private static class SchedulerMainProvider implements Provider<j.j.b_2> {
+  private static class SchedulerMainProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ScopedActivity.ActivityComponent activityModule;
 
     SchedulerMainProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -935,8 +935,8 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
     }
 
     @Override
-    public j.j.b_2 get() {
-      j.j.b_2 provided =
+    public rx.subscriptions.CompositeSubscription get() {
+      rx.subscriptions.CompositeSubscription provided =
           Preconditions.checkNotNull(
               activityModule.getRetrofitScheduler(),
               "Cannot return null from a non-@Nullable component method");
@@ -1033,7 +1033,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
     }
   }
 
-  private static class EventRelayProvider implements Provider<org.a.a.e.b_2> {
+  private static class EventRelayProvider implements Provider<org.joda.time.format.DateTimeFormatter> {
     private final ScopedActivity.ActivityComponent activityModule;
 
     EventRelayProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -1041,16 +1041,16 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
     }
 
     @Override
-    public org.a.a.e.b_2 get() {
-      org.a.a.e.b_2 provided =
+    public org.joda.time.format.DateTimeFormatter get() {
+      org.joda.time.format.DateTimeFormatter provided =
           Preconditions.checkNotNull(
-              activityModule.getEventRelay(),
+              activityModule.getDateFormatter(),
               "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
 
-  private static class RealmConfigProvider implements Provider<ai> {
+  private static class RealmConfigProvider implements Provider<Realm> {
     private final ScopedActivity.ActivityComponent activityModule;
 
     RealmConfigProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -1058,8 +1058,8 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
     }
 
     @Override
-    public ai get() {
-      ai provided =
+    public Realm get() {
+      Realm provided =
           Preconditions.checkNotNull(
               activityModule.getRealmConfig(),
               "Cannot return null from a non-@Nullable component method");
@@ -1078,7 +1078,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
     public EventBus get() {
       EventBus provided =
           Preconditions.checkNotNull(
-              activityModule.getEventBus(),
+              activityModule.getSessionComponent(),
               "Cannot return null from a non-@Nullable component method");
       return provided;
     }
@@ -1098,7 +1098,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
     public ActivityHolder get() {
       ActivityHolder provided =
           Preconditions.checkNotNull(
-              activityModule.getActivityHolder(),
+              activityModule.getPresenter(),
               "Cannot return null from a non-@Nullable component method");
       return provided;
     }
@@ -1119,7 +1119,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
     public EventBus get() {
       EventBus provided =
           Preconditions.checkNotNull(
-              activityModule.getActivityEventBus(),
+              activityModule.getAnalytics(),
               "Cannot return null from a non-@Nullable component method");
       return provided;
     }

@@ -27,11 +27,11 @@ public final class LoginModuleFacebookCallbackManagerFactory implements Factory 
         return createCallbackManager();
     }
 
-    public com.facebook.e_2 createCallbackManager() {
+    public com.facebook.AccessTokenTracker createCallbackManager() {
         return Preconditions.checkNotNull(module.provideFacebookCallbackManager(eventBusProvider.get(), contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<com.facebook.e_2> create(LoginScreen.LoginModule module, Provider<EventBus> eventBusProvider, Provider<Context> contextProvider) {
+    public static Factory<com.facebook.AccessTokenTracker> create(LoginScreen.LoginModule module, Provider<EventBus> eventBusProvider, Provider<Context> contextProvider) {
         return new LoginModuleFacebookCallbackManagerFactory(module, eventBusProvider, contextProvider);
     }
 }

@@ -23,11 +23,11 @@ public final class LoginModuleGoogleApiClientFactory implements Factory {
         return createGoogleApiClient();
     }
 
-    public com.google.android.gms.common.api.e_2 createGoogleApiClient() {
+    public com.google.android.gms.common.api.GoogleApiClient createGoogleApiClient() {
         return Preconditions.checkNotNull(module.provideGoogleApiClient(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<com.google.android.gms.common.api.e_2> create(LoginScreen.LoginModule module, Provider<Context> contextProvider) {
+    public static Factory<com.google.android.gms.common.api.GoogleApiClient> create(LoginScreen.LoginModule module, Provider<Context> contextProvider) {
         return new LoginModuleGoogleApiClientFactory(module, contextProvider);
     }
 }

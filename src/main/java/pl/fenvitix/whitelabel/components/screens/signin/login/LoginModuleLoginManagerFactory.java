@@ -23,11 +23,11 @@ public final class LoginModuleLoginManagerFactory implements Factory {
         return createLoginManager();
     }
 
-    public com.facebook.f_2 createLoginManager() {
+    public com.facebook.CallbackManager createLoginManager() {
         return Preconditions.checkNotNull(module.provideFacebookLoginManager(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<com.facebook.f_2> create(LoginScreen.LoginModule module, Provider<Context> contextProvider) {
+    public static Factory<com.facebook.CallbackManager> create(LoginScreen.LoginModule module, Provider<Context> contextProvider) {
         return new LoginModuleLoginManagerFactory(module, contextProvider);
     }
 }

@@ -21,7 +21,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.facebook.c.m;
+import com.facebook.login.LoginManager;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -65,9 +65,10 @@ import pl.fenvitix.whitelabel.services.CloudMessagingTokenUpdateService;
 import pl.fenvitix.whitelabel.services.LocationService;
 import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
 import pl.fenvitix.whitelabel.utils.ErrorHandler;
+import pl.fenvitix.whitelabel.utils.Logger;
 
 /**
- * Presenter for the sign-in screen. Subscriptions that outlive the view are added in a(f.b_2) with
+ * Presenter for the sign-in screen. Subscriptions that outlive the view are added in a(mortar.MortarScope) with
  * addScopeSubscription. Those tied to view bindings are added in a(Bundle) with
  * addLoadSubscription.
  */
@@ -79,23 +80,23 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
     private int updateCount = -1;
     private final int initialValue = 1;
     private final int secondValue = 2;
-    private final j.i.b_2<String> tokenSubject = j.i.b_2.n();
-    private final j.i.b_2<MyProfile> profileSubject = j.i.b_2.n();
-    private final j.i.b_2<Boolean> forgotPasswordSubject = j.i.b_2.n();
-    private final j.i.b_2<String> sessionTokenSubject = j.i.b_2.n();
-    private final j.i.b_2<Boolean> connectionsSubject = j.i.b_2.n();
+    private final rx.subjects.PublishSubject<String> tokenSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<MyProfile> profileSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<Boolean> forgotPasswordSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<String> sessionTokenSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<Boolean> connectionsSubject = rx.subjects.PublishSubject.create();
     ActivityHolder activityProvider;
     EventBus eventBus;
     EventBus eventPublisher;
-    org.a.a.e.b_2 timeFormatter;
+    org.joda.time.format.DateTimeFormatter timeFormatter;
     AnalyticsTracker analytics;
     Context appContext;
     ErrorHandler errorReporter;
     RetrofitService retrofitService;
-    com.facebook.e_2 facebookLoginManager;
-    com.google.android.gms.common.api.e_2 googleApiClient;
-    com.facebook.f_2 facebookCallbackManager;
-    javax.a.a_2<io.realm.ai> realmProvider;
+    com.facebook.AccessTokenTracker facebookLoginManager;
+    com.google.android.gms.common.api.GoogleApiClient googleApiClient;
+    com.facebook.CallbackManager facebookCallbackManager;
+    javax.inject.Provider<io.realm.Realm> realmProvider;
     ApiService profileStore;
     RestoreAccountData restoreAccountData;
 
@@ -103,112 +104,112 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
     }
 
     @Override
-    protected void a(f.b_2 scope) {
-        super.a(scope);
+    protected void onEnterScope(mortar.MortarScope scope) {
+        super.onEnterScope(scope);
         eventPublisher.emit(new ToggleEvent(false));
         // Null or empty Instagram tokens are rejected by isNotEmpty. The access token is saved
         // only after registration returns a profile.
-        addScopeSubscription(tokenSubject.b(j.h.a_2.c())
-                .c(LoginPresenter::isNotEmpty)
-                .a((String token) -> {
+        addScopeSubscription(tokenSubject.subscribeOn(rx.schedulers.Schedulers.io())
+                .filter(LoginPresenter::isNotEmpty)
+                .doOnNext((String token) -> {
                     eventPublisher.emit(new EnabledHolder(true));
         })
-                .a(j.h.a_2.c())
-                .d((String token) -> {
+                .observeOn(rx.schedulers.Schedulers.io())
+                .flatMap((String token) -> {
                     return retrofitService.registerByInstagram(MintSettings.INSTANCE.getSesionToken(), new RequestInstagramProfile(token, "m1", MintSettings.INSTANCE.getGcmToken(), "0", true))
-                            .f((Throwable ex) -> {
+                            .onErrorResumeNext((Throwable ex) -> {
                        eventPublisher.emit(new EnabledHolder(false));
                         errorReporter.handleError(ex, true);
                         Logger.logError(LoginPresenter.this, "instagram register error", ex);
-                        return j.f_2.c();
+                        return rx.Observable.never();
                     })
-                    .a((MyProfile profile) -> {
+                    .doOnNext((MyProfile profile) -> {
                         // Saving here means a failed registration never overwrites a previously
                         // stored token.
                         MintSettings.INSTANCE.setInstagramAccessToken(token);
                     });
                 })
-                .a((MyProfile profile) -> analytics.trackEvent("Klik Logowanie Instagram", "button:click", profile.getUserId()))
-                .b(profileSubject::onNext));
+                .doOnNext((MyProfile profile) -> analytics.trackEvent("Klik Logowanie Instagram", "button:click", profile.getUserId()))
+                .subscribe(profileSubject::onNext));
 
         // Runtime permission results are only subscribed to on API 23 and above. This matches
         // requestGoogleAccountPicker, which asks for GET_ACCOUNTS only on those versions.
         if (Build.VERSION.SDK_INT >= 23) {
             addScopeSubscription(eventPublisher.ofType(PermissionResultEvent.class)
-                    .b(this::startGoogleSignInIntent));
+                    .subscribe(this::startGoogleSignInIntent));
 
             addScopeSubscription(eventPublisher.ofType(SelectionState.class)
-                    .a(j.a.b.a_2.a())
-                    .b(this::onPermissionsResult));
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onPermissionsResult));
         }
         addScopeSubscription(eventPublisher.ofType(ActivityResultEvent.class)
-                .a(j.a.b.a_2.a())
-                .b(this::onActivityResult));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onActivityResult));
         addScopeSubscription(ConnectionObservables.observeConnection(googleApiClient)
-                .b(this::onGoogleConnectionChanged));
+                .subscribe(this::onGoogleConnectionChanged));
 
         // Every successful login path (nick/password, Google, Facebook, Instagram) ends in
         // profileSubject. The steps run in this order: start location, store the profile, signal
         // the main screen, publish the session token, then refresh the messaging token if needed.
         addScopeSubscription(profileSubject
-                .a(this::startLocationIfAccepted)
-                .d((MyProfile profile) -> {
+                .doOnNext(this::startLocationIfAccepted)
+                .flatMap((MyProfile profile) -> {
             return profileStore.saveProfile(profile)
-                    .b(j.h.a_2.c())
-                    .f((Throwable ex) -> {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .onErrorResumeNext((Throwable ex) -> {
                 Logger.logError(LoginPresenter.this, "store profile error", ex);
                 eventPublisher.emit(new ButtonItem(R.string.error_store_profile));
                 // A failed store still passes the profile on, so login continues after the error
                 // message is shown.
-                return j.f_2.a(profile);
+                return rx.Observable.just(profile);
             });
         })
-                .a(this::openMainScreen)
-                .a(this::publishSessionToken)
-                .c(LoginPresenter::needsGcmTokenUpdate)
-                .b(this::startGcmTokenUpdate));
+                .doOnNext(this::openMainScreen)
+                .doOnNext(this::publishSessionToken)
+                .filter(LoginPresenter::needsGcmTokenUpdate)
+                .subscribe(this::startGcmTokenUpdate));
 
         // connectionsSubject receives false when no user id is set or the fetch fails. It receives
         // true as soon as connections arrive, before they are stored, so a store failure is only
         // logged.
         addScopeSubscription(sessionTokenSubject
-                .c(this::checkUserLoggedIn)
-                .d((String token) -> {
+                .filter(this::checkUserLoggedIn)
+                .flatMap((String token) -> {
                     return retrofitService.getAllConnections(token)
-                    .b(j.h.a_2.c())
-                    .f((Throwable ex) -> {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .onErrorResumeNext((Throwable ex) -> {
                         Logger.logError(LoginPresenter.this, "get conversations error", ex);
                         connectionsSubject.onNext(false);
-                        return j.f_2.b();
+                        return rx.Observable.empty();
                     });
                 })
-                .a((Connections conversations) -> connectionsSubject.onNext(true))
-                .d((Connections conversations) -> {
+                .doOnNext((Connections conversations) -> connectionsSubject.onNext(true))
+                .flatMap((Connections conversations) -> {
                     return profileStore.saveConnections(conversations)
-                            .b(j.h.a_2.c())
-                            .f((Throwable ex) -> {
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .onErrorResumeNext((Throwable ex) -> {
                                 Logger.logError(LoginPresenter.this, "store conversations error", ex);
-                                return j.f_2.b();
+                                return rx.Observable.empty();
                             });
                 })
-                .b(LoginPresenter::noOp));
+                .subscribe(LoginPresenter::noOp));
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onExitScope() {
+        super.onExitScope();
     }
 
     @Override
-    protected void b(Bundle outState){
-        super.b(outState);
+    protected void onSave(Bundle outState){
+        super.onSave(outState);
         // Stored under "serial", which must match the key read back when the bundle is restored.
         outState.putInt("serial", updateCount);
     }
 
     @Override
-    protected void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    protected void onLoad(Bundle savedInstanceState) {
+        super.onLoad(savedInstanceState);
         if (savedInstanceState != null) {
             // Restore only on a fresh instance, where the count is still -1. A presenter that kept
             // its count across a reload keeps it rather than rolling back to the saved value.
@@ -219,16 +220,16 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
         // The count is pre-incremented, so a fresh presenter logs "Update #0". A restored count of
         // 3 logs "Update #4".
         Logger.logWithTag(getClass().getSimpleName(), "Update #" + (++updateCount) + " at "
-                + timeFormatter.a(new Date().getTime()));
+                + timeFormatter.print(new Date().getTime()));
 
         eventPublisher.emit(new ToggleEvent(false));
-        LoginView view = c();
+        LoginView view = getView();
         Context context = view.getContext();
-        view.binding.setData(restoreAccountData);
-        MaterialButton googleButton = view.binding.googleSignInButton;
-        Button facebookButton = view.binding.facebookSignInButton;
-        MaterialButton instagramButton = view.binding.instagramSignInButton;
-        MaterialButton loginButton = view.binding.loginButton;
+        view.binding.setRestoreAccountData(restoreAccountData);
+        MaterialButton googleButton = view.binding.secondaryButton;
+        Button facebookButton = view.binding.cancelButton;
+        MaterialButton instagramButton = view.binding.tertiaryButton;
+        MaterialButton loginButton = view.binding.confirmButton;
 
         String forgotPattern = context.getString(R.string.sign_in_remember_password);
         String forgotPhrase = context.getString(R.string.sign_in_remember_password_substring);
@@ -251,10 +252,10 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
 
             }
         },  start, start + forgotPhrase.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        view.binding.forgotPasswordText.setText(spannable);
-        view.binding.forgotPasswordText.setMovementMethod(LinkMovementMethod.getInstance());
+        view.binding.titleText.setText(spannable);
+        view.binding.titleText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        view.binding.nicknameInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        view.binding.firstInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
@@ -267,7 +268,7 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
                 return false;
             }
         });
-        view.binding.passwordInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        view.binding.secondInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
@@ -283,72 +284,72 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
         });
 
         addLoadSubscription(forgotPasswordSubject
-                .a(j.a.b.a_2.a())
-                .b(enabled -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(enabled -> {
                     ObservableFactory.observeContextString(context)
-                            .k();
+                            .subscribe();
         }));
         addLoadSubscription(eventBus.ofType(MutableFlag.class)
-                        .a(j.a.b.a_2.a())
-                        .b(flag -> {
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(flag -> {
                             // An active flag passes index 1 and an inactive one index 2.
                             ObservableFactory.observeBooleanByIndex(
                                     context, flag.isActive() ? 1 : 2)
-                                    .a(j.a.b.a_2.a())
-                                    .k();
+                                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe();
                         }));
-        addLoadSubscription(com.g.a.c.a_2.a(googleButton)
-                .g(500, TimeUnit.MILLISECONDS)
-                .d((v) -> {
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(googleButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .flatMap((v) -> {
                     return ObservableFactory.observeFlagDefault(context)
-                            .b(j.a.b.a_2.a())
-                            .f();
+                            .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .distinct();
                 })
-                .c(LoginPresenter::passThroughSecond)
-                .a((Boolean enabled) -> {
+                .filter(LoginPresenter::passThroughSecond)
+                .doOnNext((Boolean enabled) -> {
                     analytics.setScreenName("Ekran Logowania Googlem");
                     Logger.log(LoginPresenter.this, "signInByGoogle");
                 })
-                .c((Boolean enabled) -> {
+                .filter((Boolean enabled) -> {
                     // A click that returns false here does not reach the picker directly.
                     // onGoogleConnectionChanged also calls requestGoogleAccountPicker when a
                     // connection event with cause 0 arrives.
-                    if (!googleApiClient.i()) {
-                        googleApiClient.e();
+                    if (!googleApiClient.isConnected()) {
+                        googleApiClient.connect();
                         return false;
                     }
                     return true;
                 })
-                .b((Boolean enabled) -> {
+                .subscribe((Boolean enabled) -> {
                     requestGoogleAccountPicker();
                 })
         );
 
-        addLoadSubscription(com.g.a.c.a_2.a(facebookButton)
-                .g(500, TimeUnit.MILLISECONDS)
-                .d((v) -> {
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(facebookButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .flatMap((v) -> {
                     return ObservableFactory.observeFlagDefault(context)
-                            .b(j.a.b.a_2.a())
-                            .f();
+                            .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .distinct();
                 })
-                .c(LoginPresenter::passThroughFirst)
-                .a((Boolean ofType) -> {
+                .filter(LoginPresenter::passThroughFirst)
+                .doOnNext((Boolean ofType) -> {
                     analytics.setScreenName("Ekran Logowania Facebookiem");
                 })
-                .d((Boolean ofType) -> {
+                .flatMap((Boolean ofType) -> {
                     eventPublisher.emit(new StringList(Arrays.asList(
                             "user_photos",
                             "user_birthday",
                             "public_profile")));
-                    return FacebookRx.getMyAlbums(facebookCallbackManager)
-                            .f((Throwable ex) -> {
+                    return FacebookRx.login(facebookCallbackManager)
+                            .onErrorResumeNext((Throwable ex) -> {
                         Logger.logError(LoginPresenter.this, "fb login error", ex);
                         // Only this exception type resets the Facebook state and offers a dialog
                         // whose action clicks the Facebook button again. Other errors are only
                         // logged.
-                        if (ex instanceof com.facebook.g_2) {
-                            m.a().b();
-                            com.facebook.w.a(null);
+                        if (ex instanceof com.facebook.FacebookAuthorizationException) {
+                            LoginManager.getInstance().logOut();
+                            com.facebook.Profile.setCurrentProfile(null);
                             eventPublisher.emit(new ButtonItem(R.string.facebook_error, android.R.string.ok,
                                     (View v) -> {
                                 facebookButton.performClick();
@@ -356,26 +357,26 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
                         }
                         // A null item is emitted on error. The token check below returns false for
                         // null, so loginWithFacebook is not called.
-                        return j.f_2.a((Object) null);
+                        return rx.Observable.just((com.facebook.AccessToken) null);
                     });
                 })
-                .c((com.facebook.a_2 token) -> {
+                .filter((com.facebook.AccessToken token) -> {
                     Logger.log(LoginPresenter.this, "facebook token " + token);
                     if (token != null) {
                         return true;
                     }
                     return false;
                 })
-                .b((com.facebook.a_2 token) -> {
+                .subscribe((com.facebook.AccessToken token) -> {
                     // loginWithFacebook is called with the token string obtained from token.b()
                     // and the same "m1" method string used by the Google and Instagram requests.
-                    loginWithFacebook(token.b(), "m1");
+                    loginWithFacebook(token.getToken(), "m1");
                 })
         );
 
-        addLoadSubscription(com.g.a.c.a_2.a(loginButton)
-                .g(500, TimeUnit.MILLISECONDS)
-                .c((v) -> {
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(loginButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .filter((v) -> {
                     // Errors are switched on before the check, so fields not yet edited show their
                     // errors on the first attempt.
                     eventPublisher.emit(new CancelSignal());
@@ -384,34 +385,34 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
                         // Password focus is requested before nickname focus. When both are
                         // invalid, focus ends on the nickname field, the first one the user fills.
                         if (restoreAccountData.isPasswordError()) {
-                            view.binding.passwordInput.requestFocus();
+                            view.binding.secondInput.requestFocus();
                         }
                         if (restoreAccountData.isNickNameError()) {
-                            view.binding.nicknameInput.requestFocus();
+                            view.binding.firstInput.requestFocus();
                         }
                         eventPublisher.emit(new ButtonItem(context.getString(R.string.error_register_profile_fill_data)));
                         return false;
                     }
                     return true;
                 })
-                .a((v) -> {
+                .doOnNext((v) -> {
                     analytics.trackAction("Klik Logowanie Nick i hasło", "button:click");
                 })
-                .a((Void ofType) -> {
+                .doOnNext((Void ofType) -> {
                     eventPublisher.emit(new EnabledHolder(true));
                 })
-                .e((Void ofType) -> {
+                .map((Void ofType) -> {
                     // The nickname is upper-cased before sending; the password is sent as typed.
                     return new MobileLoginAndPasswordRequest(
-                            view.binding.nicknameInput.getText().toString().toUpperCase(),
-                            view.binding.passwordInput.getText().toString(),
+                            view.binding.firstInput.getText().toString().toUpperCase(),
+                            view.binding.secondInput.getText().toString(),
                             MintSettings.INSTANCE.getGcmToken());
                 })
-                .d((MobileLoginAndPasswordRequest request) -> {
+                .flatMap((MobileLoginAndPasswordRequest request) -> {
                     return retrofitService.loginWithNickAndPassword(
                             MintSettings.INSTANCE.getSesionToken(), request)
-                            .b(j.h.a_2.c())
-                            .f((Throwable ex) -> {
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .onErrorResumeNext((Throwable ex) -> {
                         eventPublisher.emit(new EnabledHolder(false));
                         Logger.logError(LoginPresenter.this, "retrofit error", ex);
                         // Only an ACCOUNT_NOT_FOUND result gets the invalid-login message. Any
@@ -419,48 +420,48 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
                         if ("ACCOUNT_NOT_FOUND".equals(errorReporter.handleError(ex, true))) {
                             eventPublisher.emit(new ButtonItem(R.string.server_error_invalid_login));
                         }
-                        return j.f_2.b();
+                        return rx.Observable.empty();
                     });
                 })
-                .a((MyProfile profile) -> {
+                .doOnNext((MyProfile profile) -> {
                     profileSubject.onNext(profile);
                 })
-                .b((MyProfile profile) -> {
+                .subscribe((MyProfile profile) -> {
                     // The EnabledHolder(false) here mirrors the true emitted before the request.
                     // It is emitted after the profile has been handed to profileSubject.
                     eventPublisher.emit(new EnabledHolder(false));
                 }));
 
         // The Instagram button feeds the token obtained from observeString into tokenSubject.
-        // Registration itself runs in the subscription set up in a(f.b_2).
-        addLoadSubscription(com.g.a.c.a_2.a(instagramButton)
-                .h()
-                .g(500, TimeUnit.MILLISECONDS)
-                .a((Void ofType) -> {
+        // Registration itself runs in the subscription set up in a(mortar.MortarScope).
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(instagramButton)
+                .onBackpressureBuffer()
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .doOnNext((Void ofType) -> {
                     analytics.setScreenName("Ekran Logowania Instagramem");
                 })
-                .a((Void ofType) -> {
+                .concatMap((Void ofType) -> {
                     return ObservableFactory.observeString(context);
                 })
-                .b(tokenSubject::onNext));
+                .subscribe(tokenSubject::onNext));
 
-        addLoadSubscription(j.f_2.b(
+        addLoadSubscription(rx.Observable.merge(
                 eventPublisher.ofType(StartSignal.class),
                 eventBus.ofType(StartSignal.class))
-                .a((StartSignal ofType) -> {
+                .doOnNext((StartSignal ofType) -> {
                     analytics.trackAction("Klik Logowanie Nick i hasło", "button:click");
-                }).a(j.a.b.a_2.a())
-                .b((StartSignal ofType) -> {
+                }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((StartSignal ofType) -> {
                     // A StartSignal from either bus opens SplashActivity from the current
                     // activity.
                     Activity activity = activityProvider.getActivityRef();
                     activity.startActivity(new Intent(activity, SplashActivity.class));
-                    android.support.v4.app.a_2.b(activity);
+                    android.support.v4.app.ActivityCompat.finishAfterTransition(activity);
                 }));
 
-        addLoadSubscription(com.g.a.d.j_2.c(view.binding.nicknameInput)
-                .c(300, TimeUnit.MILLISECONDS)
-                .e((CharSequence characterSequence) -> {
+        addLoadSubscription(com.jakewharton.rxbinding.widget.RxTextView.textChanges(view.binding.firstInput)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .map((CharSequence characterSequence) -> {
                     int length = characterSequence.length();
                     // Any one of these punctuation characters anywhere in the nickname makes it
                     // invalid, whatever its length.
@@ -470,19 +471,19 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
                     return length >= restoreAccountData.getNicknameMinLen()
                             && length <= restoreAccountData.getNicknameMaxLen()
                             && !p.matcher(characterSequence).find();
-                }).b((Boolean valid) -> {
+                }).subscribe((Boolean valid) -> {
                     restoreAccountData.setNickNameError(!valid);
                 })
         );
 
-        addLoadSubscription(com.g.a.d.j_2.c(view.binding.passwordInput)
-                .c(300, TimeUnit.MILLISECONDS)
-                .e((CharSequence characterSequence) -> {
+        addLoadSubscription(com.jakewharton.rxbinding.widget.RxTextView.textChanges(view.binding.secondInput)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .map((CharSequence characterSequence) -> {
                     int length = characterSequence.length();
                     // Same inclusive bounds as the nickname, with no character restrictions.
                     return length >= restoreAccountData.getPasswordMinLen()
                             && length <= restoreAccountData.getPasswordMaxLen();
-                }).b((Boolean valid) -> {
+                }).subscribe((Boolean valid) -> {
                     restoreAccountData.setPasswordError(!valid);
                 })
         );
@@ -506,7 +507,7 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
 
     private void startGoogleSignInIntent(PermissionResultEvent status) {
         if (status.requestCode == RC_SIGN_IN_GOOGLE && status.grantResult == PackageManager.PERMISSION_GRANTED) {
-            Intent signInIntent = com.google.android.gms.auth.api.a_2.h.a(googleApiClient);
+            Intent signInIntent = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
             eventPublisher.emit(new ActivityResult(signInIntent, RC_SIGN_IN_GOOGLE));
         }
     }
@@ -528,10 +529,10 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
         switch (requestCode) {
             case RC_SIGN_IN_GOOGLE:
                 if (accountsPermission) {
-                    Intent signInIntent = com.google.android.gms.auth.api.a_2.h.a(googleApiClient);
+                    Intent signInIntent = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
                     eventPublisher.emit(new ActivityResult(signInIntent, RC_SIGN_IN_GOOGLE));
                 } else {
-                    googleApiClient.g();
+                    googleApiClient.disconnect();
                 }
                 break;
         }
@@ -542,7 +543,7 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
         int requestCode = event.getRequestCode();
         // Every activity result goes to the Facebook callback manager, whatever its request code.
         // Only RC_SIGN_IN_GOOGLE results are also read as Google sign-in results.
-        facebookCallbackManager.a(requestCode, resultCode, event.getData());
+        facebookCallbackManager.onActivityResult(requestCode, resultCode, event.getData());
         if (requestCode == RC_SIGN_IN_GOOGLE) {
             onGoogleSignInResult(event.getData());
         }
@@ -602,46 +603,46 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
             Logger.log(this, "RequestCheckPermissionEvent send");
             eventPublisher.emit(new CountedText(Manifest.permission.GET_ACCOUNTS, RC_SIGN_IN_GOOGLE));
         } else {
-            Intent signInIntent = com.google.android.gms.auth.api.a_2.h.a(googleApiClient);
+            Intent signInIntent = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
             eventPublisher.emit(new ActivityResult(signInIntent, RC_SIGN_IN_GOOGLE));
         }
     }
 
     private void onGoogleSignInResult(Intent data) {
-        com.google.android.gms.auth.api.signin.b_2 result = com.google.android.gms.auth.api.a_2.h.a(data);
+        com.google.android.gms.auth.api.signin.GoogleSignInResult result = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInResultFromIntent(data);
         // On success the server auth code is sent to the backend. A non-successful result is only
         // logged, and a null result is ignored.
-        if (result != null && result.c()) {
+        if (result != null && result.isSuccess()) {
             eventPublisher.emit(new EnabledHolder(true));
-            String code = result.a().h();
+            String code = result.getSignInAccount().getServerAuthCode();
             Logger.log(this, "serverAuthCode received");
             loginWithGoogle(code, "m1");
         } else if (result != null) {
-            Logger.log(this, "RC_NEW_SIGN_IN not success: " + result.b());
-            Logger.log(this, "RC_NEW_SIGN_IN getStatusMessage: " + result.b().a());
+            Logger.log(this, "RC_NEW_SIGN_IN not success: " + result.getStatus());
+            Logger.log(this, "RC_NEW_SIGN_IN getStatusMessage: " + result.getStatus().getStatusMessage());
         }
     }
 
     private void loginWithGoogle(String serverAuthCode, String googleSignInMethod) {
         // Nothing is requested while the session token is null, because isNotNull returns false
         // for it.
-        addScopeSubscription(j.f_2.a(MintSettings.INSTANCE.getSesionToken())
-                .c(LoginPresenter::isNotNull)
-                .d((String token) -> {
+        addScopeSubscription(rx.Observable.just(MintSettings.INSTANCE.getSesionToken())
+                .filter(LoginPresenter::isNotNull)
+                .flatMap((String token) -> {
                     return retrofitService.registerByGoogle(MintSettings.INSTANCE.getSesionToken(), new RequestGoogleProfile(serverAuthCode, googleSignInMethod, MintSettings.INSTANCE.getGcmToken(), "0", true))
-                    .b(j.h.a_2.c())
-                    .a(j.a.b.a_2.a())
-                    .f((Throwable ex) -> {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .onErrorResumeNext((Throwable ex) -> {
                         eventPublisher.emit(new EnabledHolder(false));
                         errorReporter.handleError(ex, true);
                         Logger.logError(LoginPresenter.this, "google register error", ex);
-                        return j.f_2.c();
+                        return rx.Observable.never();
                     });
                 })
-                .a((MyProfile profile) -> {
+                .doOnNext((MyProfile profile) -> {
                     analytics.trackEvent("Klik Logowanie Google", "button:click", profile.getUserId());
                 })
-                .b((MyProfile profile) -> {
+                .subscribe((MyProfile profile) -> {
                     profileSubject.onNext(profile);
                 }));
     }
@@ -654,25 +655,25 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
         Logger.log(LoginPresenter.this, "facebook token received");
         eventPublisher.emit(new EnabledHolder(true));
         // As with Google, nothing is requested while the session token is null.
-        addScopeSubscription(j.f_2.a(MintSettings.INSTANCE.getSesionToken())
-                .c(LoginPresenter::isNonNullString)
-                .d((String profileId) -> {
+        addScopeSubscription(rx.Observable.just(MintSettings.INSTANCE.getSesionToken())
+                .filter(LoginPresenter::isNonNullString)
+                .flatMap((String profileId) -> {
                     // The session token is passed as the first argument to registerByFacebook,
                     // under the name profileId.
                     return retrofitService.registerByFacebook(profileId, new RequestFacebookProfile(token, tokenType, MintSettings.INSTANCE.getGcmToken(), "0", true))
-                    .b(j.h.a_2.c())
-                    .a(j.a.b.a_2.a())
-                    .f((Throwable ex) -> {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .onErrorResumeNext((Throwable ex) -> {
                         eventPublisher.emit(new EnabledHolder(false));
                         errorReporter.handleError(ex, true);
                         Logger.logError(LoginPresenter.this, "facebook register error", ex);
-                        return j.f_2.c();
+                        return rx.Observable.never();
                     });
                 })
-                .a((MyProfile profile) -> {
+                .doOnNext((MyProfile profile) -> {
                     analytics.trackEvent("Klik Logowanie Facebook", "button:click", profile.getUserId());
                 })
-                .b(profileSubject::onNext));
+                .subscribe(profileSubject::onNext));
     }
 
     private static Boolean isNonNullString(String profileId) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.facebook.CallbackManager;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ import pl.fenvitix.whitelabel.utils.ErrorHandler;
  */
 public final class LoginPresenterInjector {
   public static void setGoogleApiClient(LoginPresenter instance,
-      com.google.android.gms.common.api.e_2 googleApiClient) {
+      com.google.android.gms.common.api.GoogleApiClient googleApiClient) {
     instance.googleApiClient = googleApiClient;
   }
 
@@ -45,7 +45,7 @@ public final class LoginPresenterInjector {
   }
 
   public static void setFacebookLoginManager(LoginPresenter instance,
-      com.facebook.e_2 facebookLoginManager) {
+      com.facebook.AccessTokenTracker facebookLoginManager) {
     instance.facebookLoginManager = facebookLoginManager;
   }
 
@@ -62,7 +62,7 @@ public final class LoginPresenterInjector {
     instance.errorReporter = errorReporter;
   }
 
-  public static void setTimeFormatter(LoginPresenter instance, org.a.a.e.b_2 timeFormatter) {
+  public static void setTimeFormatter(LoginPresenter instance, org.joda.time.format.DateTimeFormatter timeFormatter) {
     instance.timeFormatter = timeFormatter;
   }
 
@@ -71,7 +71,7 @@ public final class LoginPresenterInjector {
    * demand.
    */
   public static void setRealmProvider(LoginPresenter instance,
-      Provider<ai> realmProvider) {
+      Provider<Realm> realmProvider) {
     instance.realmProvider = realmProvider;
   }
 

@@ -6,7 +6,7 @@ import com.facebook.CallbackManager;
 
 import dagger.internal.Factory;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import javax.inject.Provider;
 
@@ -27,13 +27,13 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  */
 public final class LoginPresenterProvider implements Factory {
 
-  private final Provider<j.j.b_2> subscribeScheduler;
+  private final Provider<rx.subscriptions.CompositeSubscription> subscribeScheduler;
 
-  private final Provider<j.j.b_2> observeScheduler;
+  private final Provider<rx.subscriptions.CompositeSubscription> observeScheduler;
 
   private final Provider<TaggedLogger> userManager;
 
-  private final Provider<com.google.android.gms.common.api.e_2> googleApiClientProvider;
+  private final Provider<com.google.android.gms.common.api.GoogleApiClient> googleApiClientProvider;
 
   /**
    * Feeds the presenter's eventBus field, while ioScheduler below feeds eventPublisher. Both are
@@ -47,7 +47,7 @@ public final class LoginPresenterProvider implements Factory {
 
   private final Provider<CallbackManager> facebookCallbackManagerProvider;
 
-  private final Provider<com.facebook.e_2> facebookLoginManagerProvider;
+  private final Provider<com.facebook.AccessTokenTracker> facebookLoginManagerProvider;
 
   private final Provider<ActivityHolder> activityNavigatorProvider;
 
@@ -61,9 +61,9 @@ public final class LoginPresenterProvider implements Factory {
   /**
    * Supplies the object stored as timeFormatter.
    */
-  private final Provider<org.a.a.e.b_2> eventBusProvider;
+  private final Provider<org.joda.time.format.DateTimeFormatter> eventBusProvider;
 
-  private final Provider<ai> realmProvider;
+  private final Provider<Realm> realmProvider;
 
   /**
    * Supplies the ApiService stored as profileStore.
@@ -83,22 +83,22 @@ public final class LoginPresenterProvider implements Factory {
   }
 
   /**
-   * Parameters are matched to fields only by position. Several share a type (two j.j.b_2
+   * Parameters are matched to fields only by position. Several share a type (two rx.subscriptions.CompositeSubscription
    * providers, two EventBus providers), so reordering them still compiles and silently swaps the
    * injected objects.
    */
-  public LoginPresenterProvider(Provider<j.j.b_2> subscribeScheduler,
-      Provider<j.j.b_2> observeScheduler, Provider<TaggedLogger> userManager,
-      Provider<com.google.android.gms.common.api.e_2> googleApiClientProvider,
+  public LoginPresenterProvider(Provider<rx.subscriptions.CompositeSubscription> subscribeScheduler,
+      Provider<rx.subscriptions.CompositeSubscription> observeScheduler, Provider<TaggedLogger> userManager,
+      Provider<com.google.android.gms.common.api.GoogleApiClient> googleApiClientProvider,
       Provider<EventBus> mainScheduler, Provider<EventBus> ioScheduler,
       Provider<Context> contextProvider,
       Provider<CallbackManager> facebookCallbackManagerProvider,
-      Provider<com.facebook.e_2> facebookLoginManagerProvider,
+      Provider<com.facebook.AccessTokenTracker> facebookLoginManagerProvider,
       Provider<ActivityHolder> activityNavigatorProvider,
       Provider<RetrofitService> retrofitServiceProvider,
       Provider<ErrorHandler> sessionManagerProvider,
-      Provider<org.a.a.e.b_2> eventBusProvider,
-      Provider<ai> realmProvider, Provider<ApiService> analyticsProvider,
+      Provider<org.joda.time.format.DateTimeFormatter> eventBusProvider,
+      Provider<Realm> realmProvider, Provider<ApiService> analyticsProvider,
       Provider<RestoreAccountData> restoreAccountDataProvider,
       Provider<AnalyticsTracker> trackerProvider) {
     this.subscribeScheduler = subscribeScheduler;
@@ -156,18 +156,18 @@ public final class LoginPresenterProvider implements Factory {
    * Static entry point equivalent to the constructor, taking the same positional parameter order.
    */
   public static Factory<LoginPresenter> create(
-      Provider<j.j.b_2> subscribeScheduler, Provider<j.j.b_2> observeScheduler,
+      Provider<rx.subscriptions.CompositeSubscription> subscribeScheduler, Provider<rx.subscriptions.CompositeSubscription> observeScheduler,
       Provider<TaggedLogger> userManager,
-      Provider<com.google.android.gms.common.api.e_2> googleApiClientProvider,
+      Provider<com.google.android.gms.common.api.GoogleApiClient> googleApiClientProvider,
       Provider<EventBus> mainScheduler, Provider<EventBus> ioScheduler,
       Provider<Context> contextProvider,
       Provider<CallbackManager> facebookCallbackManagerProvider,
-      Provider<com.facebook.e_2> facebookLoginManagerProvider,
+      Provider<com.facebook.AccessTokenTracker> facebookLoginManagerProvider,
       Provider<ActivityHolder> activityNavigatorProvider,
       Provider<RetrofitService> retrofitServiceProvider,
       Provider<ErrorHandler> sessionManagerProvider,
-      Provider<org.a.a.e.b_2> eventBusProvider,
-      Provider<ai> realmProvider, Provider<ApiService> analyticsProvider,
+      Provider<org.joda.time.format.DateTimeFormatter> eventBusProvider,
+      Provider<Realm> realmProvider, Provider<ApiService> analyticsProvider,
       Provider<RestoreAccountData> restoreAccountDataProvider,
       Provider<AnalyticsTracker> trackerProvider) {
     return new LoginPresenterProvider(subscribeScheduler, observeScheduler, userManager,

@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.components.screens.signin.login;
 
 import android.content.Context;
 
-import com.facebook.m;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 
@@ -22,7 +22,7 @@ public class LoginScreen implements Converter<ScopedActivity.ActivityComponent> 
     @Override
     public Object convert(final ScopedActivity.ActivityComponent parentComponent) {
         return DaggerLoginComponent.builder()
-                .activityComponent(parentComponent)
+                .activityModule(parentComponent)
                 .loginModule(new LoginModule())
                 .build();
     }
@@ -33,32 +33,32 @@ public class LoginScreen implements Converter<ScopedActivity.ActivityComponent> 
 
     public class LoginModule {
 
-        public com.google.android.gms.common.api.e_2 provideGoogleApiClient(final Context context) {
-            GoogleSignInOptions gso = new GoogleSignInOptions.a_2(GoogleSignInOptions.d)
-                    .a(new Scope("https://www.googleapis.com/auth/plus.login"))
-                    .b(context.getString(R.string.google_web_application_client_id))
-                    .c()
-                    .b()
-                    .d();
-            return new com.google.android.gms.common.api.e_2.a_2(context)
-                    .a(com.google.android.gms.auth.api.a_2.e, gso)
-                    .b();
+        public com.google.android.gms.common.api.GoogleApiClient provideGoogleApiClient(final Context context) {
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestScopes(new Scope("https://www.googleapis.com/auth/plus.login"))
+                    .requestServerAuthCode(context.getString(R.string.google_web_application_client_id))
+                    .requestProfile()
+                    .requestEmail()
+                    .build();
+            return new com.google.android.gms.common.api.GoogleApiClient.Builder(context)
+                    .addApi(com.google.android.gms.auth.api.Auth.GOOGLE_SIGN_IN_API, gso)
+                    .build();
         }
 
-        com.facebook.e_2 provideFacebookCallbackManager(final EventBus eventBus, final Context context) {
-            m.a(context);
+        com.facebook.AccessTokenTracker provideFacebookCallbackManager(final EventBus eventBus, final Context context) {
+            FacebookSdk.sdkInitialize(context);
             // forwards access token changes to the event bus
-            return new com.facebook.e_2() {
+            return new com.facebook.AccessTokenTracker() {
                 @Override
-                protected void a(com.facebook.a_2 oldAccessToken, com.facebook.a_2 currentAccessToken) {
+                protected void onCurrentAccessTokenChanged(com.facebook.AccessToken oldAccessToken, com.facebook.AccessToken currentAccessToken) {
                     eventBus.emit(new FacebookPair(oldAccessToken, currentAccessToken));
                 }
             };
         }
 
-        com.facebook.f_2 provideFacebookLoginManager(final Context context) {
-            m.a(context);
-            return com.facebook.f_2.a_2.a();
+        com.facebook.CallbackManager provideFacebookLoginManager(final Context context) {
+            FacebookSdk.sdkInitialize(context);
+            return com.facebook.CallbackManager.Factory.create();
         }
 
         RestoreAccountData provideRestoreAccountData() {

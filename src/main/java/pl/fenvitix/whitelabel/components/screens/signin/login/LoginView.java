@@ -23,14 +23,14 @@ public class LoginView extends FrameLayout {
         super.onAttachedToWindow();
 
         if (!isInEditMode()) {
-            binding = (RestoreAccountBindingBase) android.databinding.f_2.a(this);
-            presenter.attachView(this);
+            binding = (RestoreAccountBindingBase) android.databinding.DataBindingUtil.bind(this);
+            presenter.takeView(this);
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        if (!isInEditMode()) presenter.detachView(this);
+        if (!isInEditMode()) presenter.dropView(this);
         super.onDetachedFromWindow();
     }
 

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -82,9 +82,9 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
    * Shares its type with mainSchedulerProvider. The two are told apart only by field and argument
    * position.
    */
-  private Provider<j.j.b_2> retrofitSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> retrofitSchedulerProvider;
 
-  private Provider<j.j.b_2> mainSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
 
   private Provider<TaggedLogger> loggerProvider;
 
@@ -104,17 +104,17 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
 
   private Provider<GoogleMapsRetrofitService> googleMapsServiceProvider;
 
-  private Provider<ai> realmProvider;
+  private Provider<Realm> realmProvider;
 
   private Provider<ApiService> apiServiceProvider;
 
-  private Provider<org.a.a.e.b_2> mainDispatcherProvider;
+  private Provider<org.joda.time.format.DateTimeFormatter> mainDispatcherProvider;
 
   private Provider<ActivityHolder> activityHolderProvider;
 
   private Provider<ArrayAdapter<SpinnerItem>> spinnerAdapterProvider;
 
-  private Provider<com.facebook.f_2> facebookProvider;
+  private Provider<com.facebook.CallbackManager> facebookProvider;
 
   /**
    * Shares its type with spinnerItemsSecondProvider. Both feed the view model and the presenter in
@@ -200,7 +200,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
         DoubleCheck.provider(
             SelectionProvider.create(
                 builder.registerModule, spinnerItemsProvider, spinnerItemsSecondProvider));
-    // Several arguments share a type, so the compiler cannot catch a swap. The two j.j.b_2
+    // Several arguments share a type, so the compiler cannot catch a swap. The two rx.subscriptions.CompositeSubscription
     // schedulers, the two EventBus providers (analytics, then event bus) and the two
     // List<SpinnerItem> providers would all still compile if exchanged, but each consumer would
     // then receive the other binding. Keep this argument order aligned with
@@ -261,12 +261,12 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
   }
 
   @Override
-  public EventBus getEventBus() {
+  public EventBus getSessionComponent() {
     // Every exposed getter follows this pattern. It forwards to the parent, stores nothing, and
     // throws NullPointerException with this message if the parent returns null. A getter is never
     // allowed to hand out null.
     return Preconditions.checkNotNull(
-        activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -276,9 +276,9 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
   }
 
   @Override
-  public NetworkMonitor getConnectionMonitor() {
+  public NetworkMonitor getNetworkMonitor() {
     return Preconditions.checkNotNull(
-        activityComponent.getConnectionMonitor(),
+        activityComponent.getNetworkMonitor(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -286,16 +286,16 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
    * Main and IO dispatchers share one type. Only the method name separates them.
    */
   @Override
-  public org.a.a.e.b_2 getMainDispatcher() {
+  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
     return Preconditions.checkNotNull(
-        activityComponent.getMainDispatcher(),
+        activityComponent.getDateTimeFormatter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getIoDispatcher() {
+  public org.joda.time.format.DateTimeFormatter getDateFormatter() {
     return Preconditions.checkNotNull(
-        activityComponent.getIoDispatcher(),
+        activityComponent.getDateFormatter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -341,7 +341,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
   }
 
   @Override
-  public ai getRealmConfig() {
+  public Realm getRealmConfig() {
     return Preconditions.checkNotNull(
         activityComponent.getRealmConfig(),
         "Cannot return null from a non-@Nullable component method");
@@ -355,9 +355,9 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
   }
 
   @Override
-  public com.a.a.d.c.e_2 getGlideRequests() {
+  public com.bumptech.glide.load.model.Headers getHeadersProvider() {
     return Preconditions.checkNotNull(
-        activityComponent.getGlideRequests(),
+        activityComponent.getHeadersProvider(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -369,9 +369,9 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
   }
 
   @Override
-  public AtomicBoolean getOnlineFlag() {
+  public AtomicBoolean getEnabledFlag() {
     return Preconditions.checkNotNull(
-        activityComponent.getOnlineFlag(),
+        activityComponent.getEnabledFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -397,51 +397,51 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
   }
 
   @Override
-  public j.i.a_2<Boolean> getVisibleSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
     return Preconditions.checkNotNull(
-        activityComponent.getVisibleSubject(),
+        activityComponent.getBooleanSubject(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getReadOnlyFlag() {
+  public AtomicBoolean getDisabledFlag() {
     return Preconditions.checkNotNull(
-        activityComponent.getReadOnlyFlag(),
+        activityComponent.getDisabledFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getForegroundFlag() {
+  public AtomicBoolean getActiveFlag() {
     return Preconditions.checkNotNull(
-        activityComponent.getForegroundFlag(),
+        activityComponent.getActiveFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getSexItems() {
+  public LinkedHashMap<String, String> getZodiacMap() {
     return Preconditions.checkNotNull(
-        activityComponent.getSexItems(),
+        activityComponent.getZodiacMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getAgeItems() {
+  public LinkedHashMap<String, String> getEyeColorMap() {
     return Preconditions.checkNotNull(
-        activityComponent.getAgeItems(),
+        activityComponent.getEyeColorMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getColorItems() {
+  public LinkedHashMap<String, String> getHairColorMap() {
     return Preconditions.checkNotNull(
-        activityComponent.getColorItems(),
+        activityComponent.getHairColorMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicInteger getLaunchCount() {
+  public AtomicInteger getCounter() {
     return Preconditions.checkNotNull(
-        activityComponent.getLaunchCount(),
+        activityComponent.getCounter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -459,14 +459,14 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
    * Retrofit and main schedulers share one type, as in the provider fields above.
    */
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(
         activityComponent.getRetrofitScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(
         activityComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
@@ -508,9 +508,9 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
   }
 
   @Override
-  public ScreenPagerAdapter getNetworkMonitor() {
+  public ScreenPagerAdapter getScreenPagerAdapter() {
     return Preconditions.checkNotNull(
-        activityComponent.getNetworkMonitor(),
+        activityComponent.getScreenPagerAdapter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -614,7 +614,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
     LocationInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getEventBus(),
+            activityComponent.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(
         instance,
@@ -642,12 +642,12 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
     ActivityInjector.injectAuthHeaders(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getGlideRequests(),
+            activityComponent.getHeadersProvider(),
             "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getVisibleSubject(),
+            activityComponent.getBooleanSubject(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -656,17 +656,17 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
     CloudMessagingInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getEventBus(),
+            activityComponent.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setAvatarUrls(
         instance,
         Preconditions.checkNotNull(
             activityComponent.getAvatarUrls(),
             "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setVisibleSubject(
+    CloudMessagingInjector.setForegroundState(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getVisibleSubject(),
+            activityComponent.getBooleanSubject(),
             "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setLogger(
         instance,
@@ -685,7 +685,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
     MintInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getEventBus(),
+            activityComponent.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(
         instance,
@@ -704,7 +704,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
    * The activity receives whatever the parent's getPresenter returns, which is an ActivityHolder.
    */
   private ScopedActivity injectScopedActivity(ScopedActivity instance) {
-    ScopedActivityInjector.injectActivityHolder(
+    ScopedActivityInjector.setActivityHolder(
         instance,
         Preconditions.checkNotNull(
             activityComponent.getPresenter(),
@@ -798,7 +798,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
     RestorePasswordDialogInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getEventBus(),
+            activityComponent.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -828,12 +828,12 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
    * goes to setSessionCache. Exchanging the two getters would still compile.
    */
   private PokeMatchingDialog injectPokeMatchingDialog(PokeMatchingDialog instance) {
-    DialogPresenterInjector.setMainScheduler(
+    DialogPresenterInjector.setSubscriptions(
         instance,
         Preconditions.checkNotNull(
             activityComponent.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setApiService(
+    DialogPresenterInjector.setAppConfig(
         instance,
         Preconditions.checkNotNull(
             activityComponent.getApiService(),
@@ -853,7 +853,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
         Preconditions.checkNotNull(
             activityComponent.getErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAvatarUrls(
+    DialogPresenterInjector.setAvatarHelper(
         instance,
         Preconditions.checkNotNull(
             activityComponent.getAvatarUrls(),
@@ -861,7 +861,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
     DialogPresenterInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getEventBus(),
+            activityComponent.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(
         instance,
@@ -873,7 +873,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
         Preconditions.checkNotNull(
             activityComponent.getAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setActivityHolder(
+    DialogPresenterInjector.setNavigator(
         instance,
         Preconditions.checkNotNull(
             activityComponent.getPresenter(),
@@ -905,7 +905,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
   }
 
   private SearchFilterDialog injectSearchFilterDialog(SearchFilterDialog instance) {
-    SearchFilterDialogInjector.setMainScheduler(
+    SearchFilterDialogInjector.setSubscriptions(
         instance,
         Preconditions.checkNotNull(
             activityComponent.getMainScheduler(),
@@ -915,7 +915,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
         Preconditions.checkNotNull(
             activityComponent.getAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setApiService(
+    SearchFilterDialogInjector.setSearchApi(
         instance,
         Preconditions.checkNotNull(
             activityComponent.getApiService(),
@@ -1029,7 +1029,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(
           activityComponent.getRetrofitScheduler(),
           "Cannot return null from a non-@Nullable component method");
@@ -1044,7 +1044,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(
           activityComponent.getMainScheduler(),
           "Cannot return null from a non-@Nullable component method");
@@ -1112,7 +1112,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
     @Override
     public EventBus get() {
       return Preconditions.checkNotNull(
-          activityComponent.getEventBus(),
+          activityComponent.getSessionComponent(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -1163,7 +1163,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
   }
 
   /**
-   * Reads getRealmConfig. The result type is ai.
+   * Reads getRealmConfig. The result type is Realm.
    */
   private static class RealmFactory implements Provider {
     private final ScopedActivity.ActivityComponent activityComponent;
@@ -1173,7 +1173,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
     }
 
     @Override
-    public ai get() {
+    public Realm get() {
       return Preconditions.checkNotNull(
           activityComponent.getRealmConfig(),
           "Cannot return null from a non-@Nullable component method");
@@ -1203,9 +1203,9 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
     }
 
     @Override
-    public org.a.a.e.b_2 get() {
+    public org.joda.time.format.DateTimeFormatter get() {
       return Preconditions.checkNotNull(
-          activityComponent.getMainDispatcher(),
+          activityComponent.getDateTimeFormatter(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -25,7 +25,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.io.File;
 import java.util.Arrays;
@@ -47,8 +47,8 @@ import pl.fenvitix.whitelabel.components.panes.location.LocationPaneComponent;
 import pl.fenvitix.whitelabel.components.panes.location.LocationView;
 import pl.fenvitix.whitelabel.components.panes.location.event.LocationStatusEvent;
 import pl.fenvitix.whitelabel.components.screens.saveaccount.SaveAccountModule;
-import pl.fenvitix.whitelabel.components.screens.signin.register.stubs.PlaceholderA;
-import pl.fenvitix.whitelabel.components.screens.signin.register.stubs.PlaceholderB;
+import pl.fenvitix.whitelabel.components.screens.signin.register.stubs.EmptyHolder;
+import pl.fenvitix.whitelabel.components.screens.signin.register.stubs.EmptyMarker;
 import pl.fenvitix.whitelabel.data.ButtonItem;
 import pl.fenvitix.whitelabel.data.CancelSignal;
 import pl.fenvitix.whitelabel.data.CountedText;
@@ -71,6 +71,7 @@ import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
 import pl.fenvitix.whitelabel.utils.AvatarUrls;
 import pl.fenvitix.whitelabel.utils.ErrorHandler;
 import pl.fenvitix.whitelabel.utils.ImageLoader;
+import pl.fenvitix.whitelabel.utils.Logger;
 
 import static android.os.Build.VERSION.SDK_INT;
 import static android.os.Build.VERSION_CODES.M;
@@ -92,18 +93,18 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
 
     Context context;
     pl.fenvitix.whitelabel.bus.EventBus eventBus;
-    org.a.a.e.b_2 router;
+    org.joda.time.format.DateTimeFormatter router;
     ErrorHandler errorHandler;
     pl.fenvitix.whitelabel.chat.ApiService profileRepository;
     ActivityHolder activityHolder;
     RetrofitService retrofitService;
-    javax.a.a_2<ArrayAdapter<SpinnerItem>> adapterProvider;
-    com.facebook.f_2 facebookCallbackManager;
+    javax.inject.Provider<ArrayAdapter<SpinnerItem>> adapterProvider;
+    com.facebook.CallbackManager facebookCallbackManager;
     GoogleMapsRetrofitService googleMapsService;
     List<SpinnerItem> sexItems;
     List<SpinnerItem> ageItems;
     int[] colors;
-    javax.a.a_2<ai> realmProvider;
+    javax.inject.Provider<Realm> realmProvider;
     pl.fenvitix.whitelabel.bus.EventBus secondaryEventBus;
     /**
      * The camera always writes to this same file. It is deleted before each capture so an old
@@ -113,13 +114,13 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
     AnalyticsTracker analytics;
     pl.fenvitix.whitelabel.components.screens.signin.register.viewmodel.RegisterViewModel formState;
 
-    private final j.i.b_2<Boolean> ageSelectedSubject = j.i.b_2.n();
-    private final j.i.a_2<Bitmap> avatarBitmapSubject = j.i.a_2.n();
-    private final j.i.b_2<RequestCreateProfile> profileSubject = j.i.b_2.n();
-    private final j.i.b_2<Boolean> galleryPermissionSubject = j.i.b_2.n();
-    private final j.i.b_2<Boolean> cameraPermissionSubject = j.i.b_2.n();
-    private final j.i.a_2<String> avatarUrlSubject = j.i.a_2.n();
-    private final j.i.b_2<Boolean> termsAcceptedSubject = j.i.b_2.n();
+    private final rx.subjects.PublishSubject<Boolean> ageSelectedSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.BehaviorSubject<Bitmap> avatarBitmapSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.PublishSubject<RequestCreateProfile> profileSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<Boolean> galleryPermissionSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<Boolean> cameraPermissionSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.BehaviorSubject<String> avatarUrlSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.PublishSubject<Boolean> termsAcceptedSubject = rx.subjects.PublishSubject.create();
 
     /**
      * Counts age-spinner selection events, including the one reported when the spinner is first
@@ -136,11 +137,11 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
     RegisterPresenter() {}
 
     @Override
-    protected void onViewAttached(final Bundle savedViewState) {
-        super.onViewAttached(savedViewState);
+    protected void onLoad(final Bundle savedViewState) {
+        super.onLoad(savedViewState);
         RegisterView view = getView();
         final Context context = view.getContext();
-        final com.a.a.j_2 glide = com.a.a.g_2.b(context);
+        final com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.with(context);
         view.binding.setViewModel(formState);
         LocationView locationView = (LocationView) PaneInflater.inflatePane(
                 new LocationPaneComponent(ANALYTICS_REGISTER_LOCATION), view.binding.locationContainer
@@ -151,19 +152,19 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
         // Replays the photo held in formState so a reattached view shows the photo picked before.
         avatarBitmapSubject.onNext(formState.getPhoto());
 
-        ArrayAdapter<SpinnerItem> sexAdapter = adapterProvider.a();
+        ArrayAdapter<SpinnerItem> sexAdapter = adapterProvider.get();
         sexAdapter.addAll(sexItems);
         sexAdapter.setDropDownViewResource(R.layout.layout_spinner);
-        view.binding.sexSpinner.setBackgroundResource(R.drawable.layout_spinner_background);
-        view.binding.sexSpinner.setAdapter(sexAdapter);
-        view.binding.sexSpinner.getPopupBackground().setColorFilter(colors[2], PorterDuff.Mode.SRC);
+        view.binding.spinnerSex.setBackgroundResource(R.drawable.layout_spinner_background);
+        view.binding.spinnerSex.setAdapter(sexAdapter);
+        view.binding.spinnerSex.getPopupBackground().setColorFilter(colors[2], PorterDuff.Mode.SRC);
 
-        ArrayAdapter<SpinnerItem> ageAdapter = adapterProvider.a();
+        ArrayAdapter<SpinnerItem> ageAdapter = adapterProvider.get();
         ageAdapter.addAll(ageItems);
         ageAdapter.setDropDownViewResource(R.layout.layout_spinner);
-        view.binding.ageSpinner.setBackgroundResource(R.drawable.layout_spinner_background);
-        view.binding.ageSpinner.setAdapter(ageAdapter);
-        view.binding.ageSpinner.getPopupBackground().setColorFilter(colors[2], PorterDuff.Mode.SRC);
+        view.binding.spinnerAge.setBackgroundResource(R.drawable.layout_spinner_background);
+        view.binding.spinnerAge.setAdapter(ageAdapter);
+        view.binding.spinnerAge.getPopupBackground().setColorFilter(colors[2], PorterDuff.Mode.SRC);
 
         String termsText = context.getString(R.string.terms_substring);
         Spannable spans = Spannable.Factory.getInstance().newSpannable(termsText);
@@ -177,41 +178,41 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                 eventBus.emit(new SyncSignal());
             }
         }, 0, termsText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        view.binding.termsText.setText(spans);
-        view.binding.termsText.setMovementMethod(LinkMovementMethod.getInstance());
-        view.binding.termsCheckbox.setMovementMethod(LinkMovementMethod.getInstance());
+        view.binding.termsErrorView.setText(spans);
+        view.binding.termsErrorView.setMovementMethod(LinkMovementMethod.getInstance());
+        view.binding.termsCheckBox.setMovementMethod(LinkMovementMethod.getInstance());
 
 
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.submitButton)
-                .d(v -> {
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.submitButton)
+                .flatMap(v -> {
                     eventBus.emit(new CancelSignal());
                     // Submit goes through with the stored GCM token only when formState.submit()
                     // accepts the form. Otherwise the invalid fields are marked, focus moves to
                     // the first problem, and the fill-data message is shown.
                     if (formState.submit()) {
-                        return j.f_2.a(MintSettings.INSTANCE.getGcmToken());
+                        return rx.Observable.just(MintSettings.INSTANCE.getGcmToken());
                     }
-                    if (TextUtils.isEmpty((String) formState.getEmail().a())) {
+                    if (TextUtils.isEmpty((String) formState.getEmail().get())) {
                         formState.setValidationPassed(true);
                     }
                     // The cast assumes the spinner's selected view is a TextView. An unset code
                     // marks that view with an error.
                     if (formState.getLanguage().getCode() == null) {
-                        ((TextView) view.binding.sexSpinner.getSelectedView()).setError("");
+                        ((TextView) view.binding.spinnerSex.getSelectedView()).setError("");
                     }
                     if (formState.getCountry().getCode() == null) {
-                        ((TextView) view.binding.ageSpinner.getSelectedView()).setError("");
+                        ((TextView) view.binding.spinnerAge.getSelectedView()).setError("");
                     }
 
                     // Only the first matching branch moves focus: the nick first, then the terms
                     // checkbox, then the location pane error.
                     if (formState.isValid()) {
-                        view.binding.nickInput.requestFocus();
+                        view.binding.nickname.requestFocus();
                     } else if (!formState.isButtonEnabled()) {
-                        view.binding.nickInput.clearFocus();
-                        view.binding.termsCheckbox.requestFocus();
+                        view.binding.nickname.clearFocus();
+                        view.binding.termsCheckBox.requestFocus();
                     } else if (formState.isLocationPending()) {
-                        view.binding.nickInput.clearFocus();
+                        view.binding.nickname.clearFocus();
                         locationView.getPresenter().publishError(context.getString(R.string.error_location_empty));
                     }
                     eventBus.emit(new ButtonItem(
@@ -219,15 +220,15 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                                     R.string.error_register_profile_fill_data
                             )
                     ));
-                    return j.f_2.b();
+                    return rx.Observable.empty();
                 })
-                .b(gcmToken -> {
-                    Logger.log(this, (String) formState.getEmail().a() + " "
+                .subscribe(gcmToken -> {
+                    Logger.log(this, (String) formState.getEmail().get() + " "
                             + formState.getCountry() + " " + formState.getLanguage());
                     // The avatar sent here is a random one chosen by the language code. A
                     // successful upload or URL add replaces it on the response.
                     RequestCreateProfile request = new RequestCreateProfile(
-                            (String) formState.getEmail().a(),
+                            (String) formState.getEmail().get(),
                             formState.getCountry().getCode(),
                             formState.getLanguage().getCode(),
                             "0",
@@ -241,23 +242,23 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                     profileSubject.onNext(request);
                 }));
 
-        addLoadSubscription(com.g.a.d.j_2.b(view.binding.nickInput)
-                .b(event -> {
+        addLoadSubscription(com.jakewharton.rxbinding.widget.RxTextView.editorActionEvents(view.binding.nickname)
+                .subscribe(event -> {
                     // On IME next with an invalid form, focus jumps to the sex spinner and opens
                     // it, continuing the nick, sex, age, terms order.
-                    if (event.a() == EditorInfo.IME_ACTION_NEXT) {
+                    if (event.actionId() == EditorInfo.IME_ACTION_NEXT) {
                         formState.setSubmitted(true);
                         if (!formState.isValid()) {
                             eventBus.emit(new CancelSignal());
-                            view.binding.nickInput.clearFocus();
-                            view.binding.sexSpinner.requestFocus();
-                            view.binding.sexSpinner.performClick();
+                            view.binding.nickname.clearFocus();
+                            view.binding.spinnerSex.requestFocus();
+                            view.binding.spinnerSex.performClick();
                         }
                     }
                 }));
 
-        addLoadSubscription(com.g.a.d.f_2.a(view.binding.sexSpinner)
-                .a(selectedSex -> {
+        addLoadSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.itemSelections(view.binding.spinnerSex)
+                .doOnNext(selectedSex -> {
                     // Only positions 1 and 2 are tracked; any other position, including 0, sends
                     // no event.
                     switch (selectedSex) {
@@ -271,27 +272,27 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                             break;
                     }
                 })
-                .b(selectedSex -> {
+                .subscribe(selectedSex -> {
                     // The sex spinner's selection is stored as the language, and the age spinner
                     // opens next.
-                    formState.setLanguage((SpinnerItem) view.binding.sexSpinner.getSelectedItem());
+                    formState.setLanguage((SpinnerItem) view.binding.spinnerSex.getSelectedItem());
                     Logger.log(this, "selected sex " + selectedSex + formState.getLanguage());
-                    view.binding.ageSpinner.requestFocus();
-                    view.binding.ageSpinner.performClick();
+                    view.binding.spinnerAge.requestFocus();
+                    view.binding.spinnerAge.performClick();
                 }));
 
-        addLoadSubscription(com.g.a.d.f_2.a(view.binding.ageSpinner)
-                .a(selectedAge -> {
+        addLoadSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.itemSelections(view.binding.spinnerAge)
+                .doOnNext(selectedAge -> {
                     if (selectedAge > 0) {
                         analytics.trackEvent("Wybanie wieku", ANALYTICS_REGISTER_LOCATION,
                                 MintSettings.INSTANCE.getApplicationId());
                     }
                 })
-                .b(selectedAge -> {
+                .subscribe(selectedAge -> {
                     // The age spinner's selection is stored as the country.
-                    formState.setCountry((SpinnerItem) view.binding.ageSpinner.getSelectedItem());
+                    formState.setCountry((SpinnerItem) view.binding.spinnerAge.getSelectedItem());
                     Logger.log(this, "selected age " + selectedAge + " " + formState.getCountry());
-                    view.binding.termsCheckbox.requestFocus();
+                    view.binding.termsCheckBox.requestFocus();
                     // The pulse hint fires once, on the third selection event. Events with
                     // ageSelectionCount 0 and 1 are skipped, because the spinner also reports its
                     // initial selection. The event with count 2 fires and clears
@@ -304,9 +305,9 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                 }));
 
         // nick must be empty or within length limits and free of special characters
-        addLoadSubscription(com.g.a.d.j_2.c(view.binding.nickInput)
-                .c(300, TimeUnit.MILLISECONDS)
-                .e((c) -> {
+        addLoadSubscription(com.jakewharton.rxbinding.widget.RxTextView.textChanges(view.binding.nickname)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .map((c) -> {
                     int length = c.length();
                     // Forbidden characters are $ & + , : ; = \ ? @ # | / ' " _ < > ^ * ( ) % ! and
                     // -. The backslash needs four escapes in Java source, and the hyphen is last
@@ -318,60 +319,60 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                             (length >= formState.getMinLength() && length <= formState.getMaxLength()))
                             && !pattern.matcher(c).find();
                 })
-                .b(nickInputValid -> {
+                .subscribe(nickInputValid -> {
                     formState.setValidationPassed(!nickInputValid);
                 }));
 
         // The nick-fill event is tracked when the nick loses focus while the form is valid.
-        addLoadSubscription(com.g.a.c.a_2.b(view.binding.nickInput)
-                .c(focused -> !focused)
-                .c(nickInputValid -> formState.isValid())
-                .e(isNickInputValid -> formState.getEmail())
-                .e()
-                .b(byTextChange -> {
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.focusChanges(view.binding.nickname)
+                .filter(focused -> !focused)
+                .filter(nickInputValid -> formState.isValid())
+                .map(isNickInputValid -> formState.getEmail())
+                .cache()
+                .subscribe(byTextChange -> {
                     Logger.log(this, "nick focus " + byTextChange);
                     analytics.trackEvent("Wypełnienie NICKU", ANALYTICS_REGISTER_LOCATION,
                             MintSettings.INSTANCE.getApplicationId());
                 }));
 
         addLoadSubscription(ageSelectedSubject
-                .a(j.a.b.a_2.a())
-                .d(pulse -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(pulse -> {
                     Animation animation = AnimationUtils.loadAnimation(context, R.anim.pulse);
                     // A repeat count of 3 plays the pulse four times. The camera and gallery
                     // buttons pulse first, then the Facebook and Instagram buttons.
                     animation.setRepeatCount(3);
-                    return j.f_2.b(
-                            AnimationObservable.fromStartAnimation(animation, view.binding.cameraButton),
-                            AnimationObservable.fromStartAnimation(animation, view.binding.galleryButton)
+                    return rx.Observable.merge(
+                            AnimationObservable.fromStartAnimation(animation, view.binding.imageCamera),
+                            AnimationObservable.fromStartAnimation(animation, view.binding.imageGallery)
                     );
                 })
-                .b(pulse -> {
+                .subscribe(pulse -> {
                     AnimationObservable.fromAnimation(pulse)
-                            .b(pulse2 -> {
+                            .subscribe(pulse2 -> {
                                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.pulse);
                                 animation.setRepeatCount(3);
-                                view.binding.facebookButton.startAnimation(animation);
-                                view.binding.instagramButton.startAnimation(animation);
+                                view.binding.imageFacebook.startAnimation(animation);
+                                view.binding.imageInstagram.startAnimation(animation);
                             });
                 }));
 
         // Load errors are logged and swallowed per URL so one bad URL cannot end this
         // subscription.
         addLoadSubscription(avatarUrlSubject
-                .b(j.a.b.a_2.a())
-                .d(url -> ImageLoader.loadBitmapIntoView(
-                        glide, context, url, 0, R.drawable.text_under_avatar, view.binding.avatarImage, false)
-                        .f(throwable -> {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(url -> ImageLoader.loadBitmapIntoView(
+                        glide, context, url, 0, R.drawable.text_under_avatar, view.binding.imageProfile, false)
+                        .onErrorResumeNext(throwable -> {
                             Logger.log(this, "load avatar error " + url, throwable);
-                            return j.f_2.b();
+                            return rx.Observable.empty();
                         })
-                        .e(bitmap -> url))
-                .k()
+                        .map(bitmap -> url))
+                .subscribe()
         );
 
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.cameraButton)
-                .b(event -> {
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.imageCamera)
+                .subscribe(event -> {
                     // get on CAMERA button clicked (cameraButton)
                     eventBus.emit(new EnabledHolder(true));
                     eventBus.emit(new CancelSignal());
@@ -391,8 +392,8 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                 }));
 
         addLoadSubscription(cameraPermissionSubject
-                .c(Boolean::valueOf)
-                .c(next -> {
+                .filter(Boolean::valueOf)
+                .filter(next -> {
                     // If the old file cannot be deleted, an error is shown and the busy state is
                     // cleared, and no capture starts.
                     if (photoFile.exists()) {
@@ -405,7 +406,7 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                     }
                     return true;
                 })
-                .b(next -> {
+                .subscribe(next -> {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     Uri photoUri;
                     if (SDK_INT >= N) {
@@ -424,11 +425,11 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
 
         // The gallery button and the avatar image both open the device gallery. Taps are limited
         // to one per 300 ms window.
-        addLoadSubscription(j.f_2
-                .b(com.g.a.c.a_2.a(view.binding.galleryButton),
-                        com.g.a.c.a_2.a(view.binding.avatarImage))
-                .g(300, TimeUnit.MILLISECONDS)
-                .b(c -> {
+        addLoadSubscription(rx.Observable
+                .merge(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.imageGallery),
+                        com.jakewharton.rxbinding.view.RxView.clicks(view.binding.imageProfile))
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(c -> {
                     // get on  GALLERY button clicked
                     eventBus.emit(new EnabledHolder(true));
                     eventBus.emit(new CancelSignal());
@@ -446,18 +447,18 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                 }));
 
         addLoadSubscription(galleryPermissionSubject
-                .c(Boolean::valueOf)
-                .b(grantFlag -> {
+                .filter(Boolean::valueOf)
+                .subscribe(grantFlag -> {
                     // got result of permission to use gallery, on MARSHMALLOW later
                     Intent intent = new Intent(Intent.ACTION_PICK);
                     intent.setType("image/*");
                     eventBus.emit(new ActivityResult(intent, REQUEST_GALLERY));
                 }));
 
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.facebookButton)
-                .g(200, TimeUnit.MILLISECONDS)
-                .e(page -> com.facebook.a_2.a())
-                .d(accessToken -> {
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.imageFacebook)
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
+                .map(page -> com.facebook.AccessToken.getCurrentAccessToken())
+                .flatMap(accessToken -> {
                     // Without a Facebook access token, the permissions are requested first and the
                     // albums fetched. A fetch failure is logged and becomes false, so the gallery
                     // does not open.
@@ -466,16 +467,16 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                                 Arrays.asList("user_photos", "user_birthday", "public_profile")
                         ));
                     }
-                    return accessToken != null ? j.f_2.a(Boolean.valueOf(true))
-                            : FacebookRx.getMyAlbums(facebookCallbackManager)
-                            .e(accessToken1 -> true)
-                            .f(throwable -> {
+                    return accessToken != null ? rx.Observable.just(Boolean.valueOf(true))
+                            : FacebookRx.login(facebookCallbackManager)
+                            .map(accessToken1 -> true)
+                            .onErrorResumeNext(throwable -> {
                                 Logger.logError(this, throwable.getMessage());
-                                return j.f_2.a(Boolean.valueOf(false));
+                                return rx.Observable.just(Boolean.valueOf(false));
                             });
                 })
-                .c(Boolean::valueOf)
-                .b(list -> {
+                .filter(Boolean::valueOf)
+                .subscribe(list -> {
                     Intent intent = GalleryActivity.createIntent(
                             activityHolder.getActivityRef(),
                             0,
@@ -483,15 +484,15 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                     activityHolder.getActivityRef().startActivityForResult(intent, REQUEST_GALLERY_STUB);
                 }));
 
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.instagramButton)
-                .g(200, TimeUnit.MILLISECONDS)
-                .a(j.a.b.a_2.a())
-                .e(page -> MintSettings.INSTANCE.getInstagramAccessToken())
-                .a(token -> TextUtils.isEmpty(token)
-                        ? ObservableFactory.observeString(context).a(MintSettings.INSTANCE::setInstagramAccessToken)
-                        : j.f_2.a(token))
-                .c(token -> !TextUtils.isEmpty(token))
-                .b(token -> {
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.imageInstagram)
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(page -> MintSettings.INSTANCE.getInstagramAccessToken())
+                .concatMap(token -> TextUtils.isEmpty(token)
+                        ? ObservableFactory.observeString(context).doOnNext(MintSettings.INSTANCE::setInstagramAccessToken)
+                        : rx.Observable.just(token))
+                .filter(token -> !TextUtils.isEmpty(token))
+                .subscribe(token -> {
                     Intent intent = GalleryActivity.createIntent(
                             context,
                             1,
@@ -500,21 +501,21 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                 }));
 
         addLoadSubscription(avatarBitmapSubject
-                .a(j.a.b.a_2.a())
-                .b(bitmap -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(bitmap -> {
                     formState.setPhoto(bitmap);
                     // A null bitmap falls back to the placeholder drawable.
                     if (bitmap != null) {
-                        view.binding.avatarImage.setImageBitmap(bitmap);
+                        view.binding.imageProfile.setImageBitmap(bitmap);
                     } else {
-                        view.binding.avatarImage.setImageResource(R.drawable.text_under_avatar);
+                        view.binding.imageProfile.setImageResource(R.drawable.text_under_avatar);
                     }
                 }));
 
         addLoadSubscription(eventBus
                 .ofType(LocationStatusEvent.class)
-                .a(location1 -> Logger.log(this, "location status: " + location1.toString()))
-                .b(locationEvent -> {
+                .doOnNext(location1 -> Logger.log(this, "location status: " + location1.toString()))
+                .subscribe(locationEvent -> {
                     // State 1 clears the location and state 2 stores it. In both, privacy
                     // acceptance follows whether the current location is used. Any other state
                     // clears the location and sets privacy acceptance to false.
@@ -534,65 +535,65 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                     }
                 }));
 
-        addLoadSubscription(com.g.a.c.a_2.a(view.binding.termsCheckbox)
-                .c(v -> view.binding.termsCheckbox.isChecked())
-                .b(v -> {
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.termsCheckBox)
+                .filter(v -> view.binding.termsCheckBox.isChecked())
+                .subscribe(v -> {
                     Logger.log(this, "Terms accept clicked");
                     termsAcceptedSubject.onNext(true);
                 }));
 
         addLoadSubscription(termsAcceptedSubject
-                .g()
-                .a(j.a.b.a_2.a())
-                .d(accepted -> {
+                .distinctUntilChanged()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(accepted -> {
                     return ObservableFactory
                             .observeFlagDefault(context)
-                            .b(j.a.b.a_2.a())
-                            .f();
+                            .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .distinct();
                 })
-                .b(accepted -> {
+                .subscribe(accepted -> {
                     Logger.log(this, "Terms accepted " + accepted);
                     // The checkbox is set from the flag returned by observeFlagDefault, so it can
                     // be unchecked again here.
                     if (accepted) {
-                        view.binding.termsCheckbox.setChecked(true);
+                        view.binding.termsCheckBox.setChecked(true);
                     } else {
-                        view.binding.termsCheckbox.setChecked(false);
+                        view.binding.termsCheckBox.setChecked(false);
                     }
                 }));
 
-        addLoadSubscription(com.g.a.d.h_2
-                .a(view.binding.termsCheckbox)
-                .e()
-                .c(Boolean::valueOf)
-                .b(checked -> {
+        addLoadSubscription(com.jakewharton.rxbinding.widget.RxCompoundButton
+                .checkedChanges(view.binding.termsCheckBox)
+                .cache()
+                .filter(Boolean::valueOf)
+                .subscribe(checked -> {
                     analytics.trackEvent("Akceptacja Regulaminu", ANALYTICS_REGISTER_LOCATION,
                             MintSettings.INSTANCE.getApplicationId());
                 }));
     }
 
     @Override
-    protected void onLifecycleBind(final f.b_2 scope) {
-        super.onLifecycleBind(scope);
-        final com.a.a.j_2 glide = com.a.a.g_2.b(context);
+    protected void onEnterScope(final mortar.MortarScope scope) {
+        super.onEnterScope(scope);
+        final com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.with(context);
 
         // The chain runs in order: register, attach the avatar, save the profile locally, start
         // the optional services, then navigate. A register failure clears the busy state and
         // reports the error.
         addScopeSubscription(profileSubject
-                .d(profile -> {
+                .flatMap(profile -> {
                     // on CONTINUE button clicked (submitButton)
                     eventBus.emit(new EnabledHolder(true));
                     return retrofitService.register(MintSettings.INSTANCE.getSesionToken(), profile)
-                            .b(j.h.a_2.c())
-                            .f(throwable -> {
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .onErrorResumeNext(throwable -> {
                                 Logger.log(this, "error ", throwable);
                                 eventBus.emit(new EnabledHolder(false));
                                 errorHandler.handleError(throwable, true);
-                                return j.f_2.b();
+                                return rx.Observable.empty();
                             });
                 })
-                .d(createProfile -> {
+                .flatMap(createProfile -> {
                     // upload avatar
                     analytics.trackEvent("Klik w Rozpocznij Zabawę", ANALYTICS_REGISTER_LOCATION,
                             MintSettings.INSTANCE.getApplicationId());
@@ -603,21 +604,21 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                     // request.
                     if (formState.getPhoto() != null && formState.getPhotoFile() != null) {
                         Bitmap bitmap = Bitmap.createScaledBitmap(formState.getPhoto(), 250, 250, false);
-                        h.v.b_2 file = h.v.b_2.a("fullSizeFile", "avatar",
-                                h.aa.create(h.u.a("image/jpeg"), formState.getPhotoFile()));
-                        h.v.b_2 thumbnail = h.v.b_2.a("file", "thumbnail",
-                                h.aa.create(h.u.a("image/jpeg"), AvatarUrls.compressToJpegBytes(bitmap)));
+                        okhttp3.MultipartBody.Part file = okhttp3.MultipartBody.Part.createFormData("fullSizeFile", "avatar",
+                                okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), formState.getPhotoFile()));
+                        okhttp3.MultipartBody.Part thumbnail = okhttp3.MultipartBody.Part.createFormData("file", "thumbnail",
+                                okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), AvatarUrls.compressToJpegBytes(bitmap)));
                         return retrofitService.uploadAvatar(MintSettings.INSTANCE.getSesionToken(),
                                 file,
                                 thumbnail
                         )
-                                .f(throwable -> {
+                                .onErrorResumeNext(throwable -> {
                                     // avatar not uploaded
                                     Logger.log(this, "upload avatar", throwable);
                                     errorHandler.handleError(throwable, true);
-                                    return j.f_2.a((Avatar) null);
+                                    return rx.Observable.just((Avatar) null);
                                 })
-                                .e(avatar -> {
+                                .map(avatar -> {
                                     if (avatar != null) {
                                         createProfile.setAvatar(avatar);
                                     }
@@ -631,35 +632,35 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                         RequestAddPictureFromUrl requestAddPictureFromUrl = new RequestAddPictureFromUrl(
                                 formState.getPhotoPath(), true);
                         return retrofitService.addGalleryImageFromUrl(MintSettings.INSTANCE.getSesionToken(), requestAddPictureFromUrl)
-                                .f(throwable -> {
+                                .onErrorResumeNext(throwable -> {
                                     errorHandler.handleError(throwable, true);
-                                    return j.f_2.a((Avatar) null);
+                                    return rx.Observable.just((Avatar) null);
                                 })
-                                .e(avatar -> {
+                                .map(avatar -> {
                                     if (avatar != null) {
                                         createProfile.setAvatar(avatar);
                                     }
                                     return createProfile;
                                 });
                     }
-                    return j.f_2.a(createProfile);
+                    return rx.Observable.just(createProfile);
                 })
-                .d(profile -> profileRepository.saveProfile(profile)
-                                .b(j.h.a_2.c())
-                                .f(throwable -> {
+                .flatMap(profile -> profileRepository.saveProfile(profile)
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .onErrorResumeNext(throwable -> {
                                     // A local save failure is only logged; the steps below run
                                     // only for a saved profile.
                                     Logger.log(this, "store profile error", throwable);
-                                    return j.f_2.b();
+                                    return rx.Observable.empty();
                                 })
                 )
-                .a(profile -> {
+                .doOnNext(profile -> {
                     // The location service starts only if the user accepted localization.
                     if (profile.getLocalizationAccept()) {
                         LocationService.start(context, true);
                     }
                 })
-                .a(profile -> {
+                .doOnNext(profile -> {
                     // The token update service starts unless the saved profile already carries a
                     // non-empty registration id equal to the stored GCM token. The variable is
                     // true exactly in that matching case.
@@ -669,50 +670,50 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                         CloudMessagingTokenUpdateService.start(context, true);
                     }
                 })
-                .a(j.a.b.a_2.a())
-                .b(response -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     // Navigates to the save-account screen, replacing the register screen.
-                    eventBus.emit(new PlaceholderB());
+                    eventBus.emit(new EmptyMarker());
                     eventBus.emit(new EnabledHolder(false));
-                    c.e_2
-                            .a(activityHolder.getActivityRef())
-                            .a(
-                                    c.g_2.a(new SaveAccountModule()),
-                                    c.c_2.REPLACE);
+                    flow.Flow
+                            .get(activityHolder.getActivityRef())
+                            .setHistory(
+                                    flow.History.single(new SaveAccountModule()),
+                                    flow.Direction.REPLACE);
                 }));
 
         // deliver result of camera or gallery
         addScopeSubscription(eventBus.ofType(ActivityResultEvent.class)
-                .a(j.h.a_2.a())
-                .c(activityResultEvent ->
+                .observeOn(rx.schedulers.Schedulers.newThread())
+                .filter(activityResultEvent ->
                         activityResultEvent.getRequestCode() == REQUEST_GALLERY
                                 || activityResultEvent.getRequestCode() == REQUEST_CAMERA
                 )
-                .c(activityResultEvent -> {
+                .filter(activityResultEvent -> {
                     boolean result = activityResultEvent.getResultCode() == Activity.RESULT_OK;
                     if (!result) {
                         eventBus.emit(new EnabledHolder(false));
                     }
                     return result;
                 })
-                .a(activityResultEvent -> {
+                .concatMap(activityResultEvent -> {
                     int requestCode = activityResultEvent.getRequestCode();
                     switch (requestCode) {
                         case REQUEST_GALLERY:
                             // A result without data skips the switch and ends as false, which
                             // shows the image failure dialog.
-                            Uri photoUri = activityResultEvent.getIntent().getData();
+                            Uri photoUri = activityResultEvent.getData().getData();
                             if (photoUri != null) {
                                 // The previous URL-based picture is dropped so that a new local
                                 // photo takes its place in the registration step.
                                 formState.setPhotoPath((String) null);
-                                return com.j.b.c_2.a()
-                                        .a(context.getContentResolver(), j.h.a_2.c())
-                                        .a(photoUri, new String[]{MediaStore.Images.Media.DATA}, null, null,
+                                return com.squareup.sqlbrite.SqlBrite.create()
+                                        .wrapContentProvider(context.getContentResolver(), rx.schedulers.Schedulers.io())
+                                        .createQuery(photoUri, new String[]{MediaStore.Images.Media.DATA}, null, null,
                                                 null, false)
-                                        .f()
-                                        .a(query -> {
-                                            Cursor cursor = query.a();
+                                        .distinct()
+                                        .concatMap(query -> {
+                                            Cursor cursor = query.run();
                                             if (cursor != null && cursor.moveToFirst()) {
                                                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                                                 String path = cursor.getString(column_index);
@@ -721,11 +722,11 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                                                     // is allowed because the query result is handled off
                                                     // the main thread. The image is sized to 512x512,
                                                     // while camera images use 500x500.
-                                                    Bitmap bitmap = (Bitmap) glide.a(path)
-                                                            .j()
-                                                            .a(new com.a.a.d.d.a.d_2[]{new com.i.a.a.a.a_2()})
-                                                            .a(true)
-                                                            .d(
+                                                    Bitmap bitmap = (Bitmap) glide.load(path)
+                                                            .asBitmap()
+                                                            .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.i.a.a.a.a_2()})
+                                                            .skipMemoryCache(true)
+                                                            .into(
                                                                     512,
                                                                     512
                                                             )
@@ -740,7 +741,7 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                                                 } catch (InterruptedException | ExecutionException e) {
                                                     // The cursor is closed in finally whether or not the
                                                     // image load succeeds.
-                                                    return j.f_2.a(e);
+                                                    return rx.Observable.error(e);
                                                 } finally {
                                                     cursor.close();
                                                 }
@@ -748,21 +749,21 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                                             if (cursor != null) {
                                                 cursor.close();
                                             }
-                                            return j.f_2.a(Boolean.valueOf(true));
+                                            return rx.Observable.just(Boolean.valueOf(true));
                                         });
                             }
                             break;
                         case REQUEST_CAMERA:
                             try {
                                 formState.setPhotoPath((String) null);
-                                Bitmap bitmap = (Bitmap) glide.a(photoFile)
-                                        .j()
-                                        .a(com.a.a.d.b.b_2.NONE)
-                                        .a(true)
-                                        .a(
-                                                new com.a.a.d.d.a.d_2[]{new com.i.a.a.a.a_2()}
+                                Bitmap bitmap = (Bitmap) glide.load(photoFile)
+                                        .asBitmap()
+                                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                                        .skipMemoryCache(true)
+                                        .transform(
+                                                new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.i.a.a.a.a_2()}
                                         )
-                                        .d(
+                                        .into(
                                                 500,
                                                 500
                                         ).get();
@@ -770,29 +771,29 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                                 formState.setPhotoFile(photoFile);
                                 analytics.trackEvent("Dodanie Fotka APARAT", ANALYTICS_REGISTER_LOCATION,
                                         MintSettings.INSTANCE.getApplicationId());
-                                return j.f_2.a(Boolean.valueOf(true));
+                                return rx.Observable.just(Boolean.valueOf(true));
                             } catch (InterruptedException | ExecutionException e) {
-                                return j.f_2.a(e);
+                                return rx.Observable.error(e);
                             }
                     }
-                    return j.f_2.a(Boolean.valueOf(false));
+                    return rx.Observable.just(Boolean.valueOf(false));
                 })
-                .f(throwable -> {
+                .onErrorResumeNext(throwable -> {
                     Logger.log(this, "get Activity Result error", throwable);
-                    return j.f_2.a(Boolean.valueOf(false));
+                    return rx.Observable.just(Boolean.valueOf(false));
                 })
-                .b(this::onImageFailure));
+                .subscribe(this::onImageFailure));
 
         addScopeSubscription(eventBus
                 .ofType(ActivityResultEvent.class)
-                .a(j.h.a_2.a())
-                .c(activityResultEvent -> activityResultEvent.getRequestCode() == REQUEST_GALLERY_STUB)
-                .c(activityResultEvent -> activityResultEvent.getResultCode() == Activity.RESULT_OK)
-                .a(activityResultEvent -> {
+                .observeOn(rx.schedulers.Schedulers.newThread())
+                .filter(activityResultEvent -> activityResultEvent.getRequestCode() == REQUEST_GALLERY_STUB)
+                .filter(activityResultEvent -> activityResultEvent.getResultCode() == Activity.RESULT_OK)
+                .doOnNext(activityResultEvent -> {
                     // The source number matches the second argument given to
                     // GalleryActivity.createIntent: 0 from the Facebook button, 1 from the
                     // Instagram button.
-                    switch (GalleryActivity.readSource(activityResultEvent.getIntent())) {
+                    switch (GalleryActivity.readType(activityResultEvent.getData())) {
                         case 0:
                             analytics.trackEvent("Dodanie Fotka FB", ANALYTICS_REGISTER_LOCATION,
                                     MintSettings.INSTANCE.getApplicationId());
@@ -805,10 +806,10 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                             break;
                     }
                 })
-                .e(activityResultEvent -> GalleryActivity.readImages(activityResultEvent.getIntent()))
-                .c(gallery -> gallery != null && !gallery.isEmpty())
-                .a(j.a.b.a_2.a())
-                .b(gallery -> {
+                .map(activityResultEvent -> GalleryActivity.readResult(activityResultEvent.getData()))
+                .filter(gallery -> gallery != null && !gallery.isEmpty())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(gallery -> {
                     // Only the first picked image is used. The bitmap and file are cleared so the
                     // registration step sends this URL instead of uploading a local photo.
                     avatarUrlSubject.onNext((String) gallery.get(0));
@@ -816,10 +817,10 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                     formState.setPhotoFile((File) null);
                     formState.setPhotoPath((String) gallery.get(0));
                     Logger.log(this, gallery.toString());
-                    // PlaceholderA goes to the secondary bus only while launchCount is 0. Only
+                    // EmptyHolder goes to the secondary bus only while launchCount is 0. Only
                     // onImageFailure increments it.
                     if (launchCount == 0) {
-                        secondaryEventBus.emit(new PlaceholderA());
+                        secondaryEventBus.emit(new EmptyHolder());
                     }
                 }));
 
@@ -827,9 +828,9 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
             // permission granted by user dialog
             addScopeSubscription(eventBus
                     .ofType(PermissionResultEvent.class)
-                    .c(permissionResultEvent -> permissionResultEvent.requestCode == FRAGMENT_INDEX_FROM_PROFILE_GALLERY_PERMISSION
+                    .filter(permissionResultEvent -> permissionResultEvent.requestCode == FRAGMENT_INDEX_FROM_PROFILE_GALLERY_PERMISSION
                             || permissionResultEvent.requestCode == FRAGMENT_INDEX_FROM_PROFILE_CAMERA_PERMISSION)
-                    .b(permissionResultEvent -> {
+                    .subscribe(permissionResultEvent -> {
                         boolean permissionGranted = permissionResultEvent.result == PackageManager.PERMISSION_GRANTED;
                         if (!permissionGranted) {
                             eventBus.emit(new EnabledHolder(false));
@@ -849,9 +850,9 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
             // result of the system permission request
             addScopeSubscription(eventBus
                     .ofType(SelectionState.class)
-                    .c(selectionState -> selectionState.selectedIndex == FRAGMENT_INDEX_FROM_PROFILE_GALLERY_PERMISSION
+                    .filter(selectionState -> selectionState.selectedIndex == FRAGMENT_INDEX_FROM_PROFILE_GALLERY_PERMISSION
                             || selectionState.selectedIndex == FRAGMENT_INDEX_FROM_PROFILE_CAMERA_PERMISSION)
-                    .b(selectionState -> {
+                    .subscribe(selectionState -> {
                         Logger.log(this, "RequestPermissionsResultEvent");
                         // An empty results array, as when the permission dialog is interrupted,
                         // counts as denied.
@@ -897,7 +898,7 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
         }
         eventBus.emit(new EnabledHolder(false));
         if (launchCount == 0) {
-            secondaryEventBus.emit(new PlaceholderA());
+            secondaryEventBus.emit(new EmptyHolder());
         }
         launchCount++;
     }

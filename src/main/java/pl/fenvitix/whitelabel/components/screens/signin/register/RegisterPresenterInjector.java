@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 
 import com.facebook.CallbackManager;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.io.File;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class RegisterPresenterInjector {
   }
 
   public static void setRealmProvider(RegisterPresenter instance,
-      Provider<ai> realmProvider) {
+      Provider<Realm> realmProvider) {
     instance.realmProvider = realmProvider;
   }
 
@@ -64,7 +64,7 @@ public final class RegisterPresenterInjector {
     instance.profileRepository = profileRepository;
   }
 
-  public static void setRouter(RegisterPresenter instance, org.a.a.e.b_2 router) {
+  public static void setRouter(RegisterPresenter instance, org.joda.time.format.DateTimeFormatter router) {
     instance.router = router;
   }
 

@@ -7,7 +7,7 @@ import com.facebook.CallbackManager;
 
 import dagger.internal.Factory;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.io.File;
 import java.util.List;
@@ -33,9 +33,9 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  */
 public final class RegisterPresenterProvider implements Factory {
 
-  private final Provider<j.j.b_2> subscribeScheduler;
+  private final Provider<rx.subscriptions.CompositeSubscription> subscribeScheduler;
 
-  private final Provider<j.j.b_2> observeScheduler;
+  private final Provider<rx.subscriptions.CompositeSubscription> observeScheduler;
 
   private final Provider<TaggedLogger> userManager;
 
@@ -58,7 +58,7 @@ public final class RegisterPresenterProvider implements Factory {
 
   private final Provider<GoogleMapsRetrofitService> googleMapsServiceProvider;
 
-  private final Provider<ai> realmProvider;
+  private final Provider<Realm> realmProvider;
 
   /**
    * Supplies the ApiService stored as profileRepository.
@@ -68,7 +68,7 @@ public final class RegisterPresenterProvider implements Factory {
   /**
    * Supplies the object stored as router.
    */
-  private final Provider<org.a.a.e.b_2> eventBusProvider;
+  private final Provider<org.joda.time.format.DateTimeFormatter> eventBusProvider;
 
   private final Provider<ActivityHolder> activityNavigatorProvider;
 
@@ -96,19 +96,19 @@ public final class RegisterPresenterProvider implements Factory {
   }
 
   /**
-   * Binds by position. Types repeat (two j.j.b_2, two EventBus and two List<SpinnerItem>
+   * Binds by position. Types repeat (two rx.subscriptions.CompositeSubscription, two EventBus and two List<SpinnerItem>
    * providers), so a swap among them compiles and quietly exchanges, for example, the sex and age
    * lists.
    */
-  public RegisterPresenterProvider(Provider<j.j.b_2> subscribeScheduler,
-      Provider<j.j.b_2> observeScheduler, Provider<TaggedLogger> userManager,
+  public RegisterPresenterProvider(Provider<rx.subscriptions.CompositeSubscription> subscribeScheduler,
+      Provider<rx.subscriptions.CompositeSubscription> observeScheduler, Provider<TaggedLogger> userManager,
       Provider<EventBus> mainScheduler, Provider<EventBus> ioScheduler,
       Provider<Context> contextProvider,
       Provider<RetrofitService> retrofitServiceProvider,
       Provider<ErrorHandler> sessionManagerProvider,
       Provider<GoogleMapsRetrofitService> googleMapsServiceProvider,
-      Provider<ai> realmProvider, Provider<ApiService> analyticsProvider,
-      Provider<org.a.a.e.b_2> eventBusProvider,
+      Provider<Realm> realmProvider, Provider<ApiService> analyticsProvider,
+      Provider<org.joda.time.format.DateTimeFormatter> eventBusProvider,
       Provider<ActivityHolder> activityNavigatorProvider,
       Provider<ArrayAdapter<SpinnerItem>> spinnerAdapterProvider,
       Provider<CallbackManager> facebookCallbackManagerProvider,
@@ -174,14 +174,14 @@ public final class RegisterPresenterProvider implements Factory {
   }
 
   public static Factory<RegisterPresenter> create(
-      Provider<j.j.b_2> subscribeScheduler, Provider<j.j.b_2> observeScheduler,
+      Provider<rx.subscriptions.CompositeSubscription> subscribeScheduler, Provider<rx.subscriptions.CompositeSubscription> observeScheduler,
       Provider<TaggedLogger> userManager, Provider<EventBus> mainScheduler,
       Provider<EventBus> ioScheduler, Provider<Context> contextProvider,
       Provider<RetrofitService> retrofitServiceProvider,
       Provider<ErrorHandler> sessionManagerProvider,
       Provider<GoogleMapsRetrofitService> googleMapsServiceProvider,
-      Provider<ai> realmProvider, Provider<ApiService> analyticsProvider,
-      Provider<org.a.a.e.b_2> eventBusProvider,
+      Provider<Realm> realmProvider, Provider<ApiService> analyticsProvider,
+      Provider<org.joda.time.format.DateTimeFormatter> eventBusProvider,
       Provider<ActivityHolder> activityNavigatorProvider,
       Provider<ArrayAdapter<SpinnerItem>> spinnerAdapterProvider,
       Provider<CallbackManager> facebookCallbackManagerProvider,

@@ -29,9 +29,9 @@ public class RegisterScreen implements Converter<ScopedActivity.ActivityComponen
    * Builds a new component, with a new RegisterProviders, on every call.
    */
   @Override public Object convert(ScopedActivity.ActivityComponent parentComponent) {
-    return DaggerRegisterScreen_RegisterComponent.builder()
-        .initialize(parentComponent)
-        .registerProviders(new RegisterProviders())
+    return pl.fenvitix.whitelabel.components.screens.signin.register.RegisterComponent.builder()
+        .activityComponent(parentComponent)
+        .registerModule(new RegisterProviders())
         .build();
   }
 
@@ -91,7 +91,7 @@ public class RegisterScreen implements Converter<ScopedActivity.ActivityComponen
     }
 
     CallbackManager createFacebookCallbackManager(Context appContext) {
-      com.facebook.m.a(appContext);
+      com.facebook.FacebookSdk.sdkInitialize(appContext);
       return CallbackManager.Factory.create();
     }
 

@@ -26,13 +26,13 @@ public class RegisterView extends RelativeLayout {
     super.onAttachedToWindow();
     if (isInEditMode()) return;
     // Bound before attachView, so the binding exists when the presenter receives this view.
-    binding = (RegisterBinding) android.databinding.f_2.a(this);
-    presenter.attachView(this);
+    binding = (RegisterBinding) android.databinding.DataBindingUtil.bind(this);
+    presenter.takeView(this);
   }
 
   @Override protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     if (isInEditMode()) return;
-    presenter.detachView(this);
+    presenter.dropView(this);
   }
 }

@@ -2,9 +2,9 @@ package pl.fenvitix.whitelabel.components.screens.signin.resetpw;
 
 import android.content.Context;
 
-import b.a.c_2;
+import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -79,32 +79,32 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   /**
    * The only binding assembled here instead of forwarded. populateView is its sole reader.
    */
-  private javax.a.a_2<ResetPwPresenter> presenterProvider;
+  private javax.inject.Provider<ResetPwPresenter> presenterProvider;
 
   /**
    * Backed by getRetrofitScheduler, not getMainScheduler. observableProvider has the same type and
    * is the one that yields the main scheduler.
    */
-  private javax.a.a_2<j.j.b_2> subjectProvider;
+  private javax.inject.Provider<rx.subscriptions.CompositeSubscription> subjectProvider;
 
   /**
    * Same type as subjectProvider, but reads getMainScheduler.
    */
-  private javax.a.a_2<j.j.b_2> observableProvider;
+  private javax.inject.Provider<rx.subscriptions.CompositeSubscription> observableProvider;
 
-  private javax.a.a_2<TaggedLogger> utilsProvider;
+  private javax.inject.Provider<TaggedLogger> utilsProvider;
 
   /**
    * Filled from getAnalytics, not getSessionComponent, although both return EventBus. Only the
    * getter name tells the two apart.
    */
-  private javax.a.a_2<EventBus> storageProvider;
+  private javax.inject.Provider<EventBus> storageProvider;
 
   /**
    * Backed by provideEventBus. provideStickyBus returns the same type and is not used by any
    * provider here.
    */
-  private javax.a.a_2<org.a.a.e.b_2> eventBusProvider;
+  private javax.inject.Provider<org.joda.time.format.DateTimeFormatter> eventBusProvider;
 
   /**
    * Private, so build() is the only way to create an instance, and build() has already rejected a
@@ -120,7 +120,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   }
 
   /**
-   * The unchecked suppression covers assigning the raw javax.a.a_2 provider classes below to the
+   * The unchecked suppression covers assigning the raw javax.inject.Provider provider classes below to the
    * typed provider fields.
    */
   @SuppressWarnings("unchecked")
@@ -136,11 +136,11 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     this.storageProvider = new StorageProvider(builder.activityComponent);
     this.eventBusProvider = new EventBusProvider(builder.activityComponent);
     // ResetPwFactory.create takes its providers by position. subjectProvider and
-    // observableProvider share the type j.j.b_2, so swapping them still compiles but swaps which
+    // observableProvider share the type rx.subscriptions.CompositeSubscription, so swapping them still compiles but swaps which
     // scheduler reaches each parameter. The same is true of any two arguments that come to share a
     // type.
     this.presenterProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ResetPwFactory.create(
                 subjectProvider, observableProvider, utilsProvider, storageProvider,
                     eventBusProvider));
@@ -153,21 +153,21 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   @Override
   public EventBus getSessionComponent() {
     // Every getter in this class has this shape: ask activityComponent again and pass the result
-    // through c_2.a together with the non-@Nullable message.
-    return c_2.a(
+    // through Preconditions.a together with the non-@Nullable message.
+    return Preconditions.checkNotNull(
         activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public Context getContext() {
-    return c_2.a(
+    return Preconditions.checkNotNull(
         activityComponent.getContext(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public NetworkMonitor provideCache() {
-    return c_2.a(
-        activityComponent.provideCache(), "Cannot return null from a non-@Nullable component method");
+  public NetworkMonitor getNetworkMonitor() {
+    return Preconditions.checkNotNull(
+        activityComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -175,84 +175,84 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
    * provideEventBus.
    */
   @Override
-  public org.a.a.e.b_2 provideEventBus() {
-    return c_2.a(
-        activityComponent.provideEventBus(),
+  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+    return Preconditions.checkNotNull(
+        activityComponent.getDateTimeFormatter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 provideStickyBus() {
-    return c_2.a(
-        activityComponent.provideStickyBus(),
+  public org.joda.time.format.DateTimeFormatter getDateFormatter() {
+    return Preconditions.checkNotNull(
+        activityComponent.getDateFormatter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public RetrofitService getRetrofitService() {
-    return c_2.a(
+    return Preconditions.checkNotNull(
         activityComponent.getRetrofitService(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public InstagramService getInstagramService() {
-    return c_2.a(
+    return Preconditions.checkNotNull(
         activityComponent.getInstagramService(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public GoogleMapsRetrofitService getGoogleMapsService() {
-    return c_2.a(
+    return Preconditions.checkNotNull(
         activityComponent.getGoogleMapsService(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public TaggedLogger provideUtils() {
-    return c_2.a(
-        activityComponent.provideUtils(), "Cannot return null from a non-@Nullable component method");
+  public TaggedLogger getLogger() {
+    return Preconditions.checkNotNull(
+        activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public SharedCore provideAppConfig() {
-    return c_2.a(
-        activityComponent.provideAppConfig(),
+  public SharedCore getSharedCore() {
+    return Preconditions.checkNotNull(
+        activityComponent.getSharedCore(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public SharedUser provideSessionConfig() {
-    return c_2.a(
-        activityComponent.provideSessionConfig(),
+  public SharedUser getSharedUser() {
+    return Preconditions.checkNotNull(
+        activityComponent.getSharedUser(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ai provideRealm() {
-    return c_2.a(
-        activityComponent.provideRealm(), "Cannot return null from a non-@Nullable component method");
+  public Realm getRealmConfig() {
+    return Preconditions.checkNotNull(
+        activityComponent.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AvatarUrls provideAnalytics() {
-    return c_2.a(
-        activityComponent.provideAnalytics(),
+  public AvatarUrls getAvatarUrls() {
+    return Preconditions.checkNotNull(
+        activityComponent.getAvatarUrls(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public com.a.a.d.c.e_2 provideImageLoader() {
-    return c_2.a(
-        activityComponent.provideImageLoader(),
+  public com.bumptech.glide.load.model.Headers getHeadersProvider() {
+    return Preconditions.checkNotNull(
+        activityComponent.getHeadersProvider(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ApiService provideNetworkState() {
-    return c_2.a(
-        activityComponent.provideNetworkState(),
+  public ApiService getApiService() {
+    return Preconditions.checkNotNull(
+        activityComponent.getApiService(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -261,50 +261,50 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
    * to separate activityComponent methods. Mixing them up compiles silently.
    */
   @Override
-  public AtomicBoolean provideRunningFlag() {
-    return c_2.a(
-        activityComponent.provideRunningFlag(),
+  public AtomicBoolean getEnabledFlag() {
+    return Preconditions.checkNotNull(
+        activityComponent.getEnabledFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ErrorHandler provideLocationSource() {
-    return c_2.a(
-        activityComponent.provideLocationSource(),
+  public ErrorHandler getErrorHandler() {
+    return Preconditions.checkNotNull(
+        activityComponent.getErrorHandler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AnalyticsTracker provideWorker() {
-    return c_2.a(
-        activityComponent.provideWorker(), "Cannot return null from a non-@Nullable component method");
+  public AnalyticsTracker getAnalyticsTracker() {
+    return Preconditions.checkNotNull(
+        activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public MessagesIconViewModel provideMessagesIconViewModel() {
-    return c_2.a(
-        activityComponent.provideMessagesIconViewModel(),
+  public MessagesIconViewModel getMessagesIconViewModel() {
+    return Preconditions.checkNotNull(
+        activityComponent.getMessagesIconViewModel(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.i.a_2<Boolean> provideBooleanSubject() {
-    return c_2.a(
-        activityComponent.provideBooleanSubject(),
+  public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+    return Preconditions.checkNotNull(
+        activityComponent.getBooleanSubject(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean provideLoadingFlag() {
-    return c_2.a(
-        activityComponent.provideLoadingFlag(),
+  public AtomicBoolean getDisabledFlag() {
+    return Preconditions.checkNotNull(
+        activityComponent.getDisabledFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean provideVisibleFlag() {
-    return c_2.a(
-        activityComponent.provideVisibleFlag(),
+  public AtomicBoolean getActiveFlag() {
+    return Preconditions.checkNotNull(
+        activityComponent.getActiveFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -313,103 +313,103 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
    * so only the method name keeps them distinct.
    */
   @Override
-  public LinkedHashMap<String, String> provideParams() {
-    return c_2.a(
-        activityComponent.provideParams(), "Cannot return null from a non-@Nullable component method");
+  public LinkedHashMap<String, String> getZodiacMap() {
+    return Preconditions.checkNotNull(
+        activityComponent.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> provideHeaders() {
-    return c_2.a(
-        activityComponent.provideHeaders(), "Cannot return null from a non-@Nullable component method");
+  public LinkedHashMap<String, String> getEyeColorMap() {
+    return Preconditions.checkNotNull(
+        activityComponent.getEyeColorMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> provideQueries() {
-    return c_2.a(
-        activityComponent.provideQueries(), "Cannot return null from a non-@Nullable component method");
+  public LinkedHashMap<String, String> getHairColorMap() {
+    return Preconditions.checkNotNull(
+        activityComponent.getHairColorMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicInteger provideCounter() {
-    return c_2.a(
-        activityComponent.provideCounter(), "Cannot return null from a non-@Nullable component method");
+  public AtomicInteger getCounter() {
+    return Preconditions.checkNotNull(
+        activityComponent.getCounter(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
-   * getRetrofitScheduler and getMainScheduler share the type j.j.b_2. Pick by name when adding a
+   * getRetrofitScheduler and getMainScheduler share the type rx.subscriptions.CompositeSubscription. Pick by name when adding a
    * consumer.
    */
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
-    return c_2.a(
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+    return Preconditions.checkNotNull(
         activityComponent.getRetrofitScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
-    return c_2.a(
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
+    return Preconditions.checkNotNull(
         activityComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ScreenFactory getScreenUtils() {
-    return c_2.a(
+    return Preconditions.checkNotNull(
         activityComponent.getScreenUtils(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ActivityHolder getPresenter() {
-    return c_2.a(
+    return Preconditions.checkNotNull(
         activityComponent.getPresenter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public TreeNavigator getNavigator() {
-    return c_2.a(
+    return Preconditions.checkNotNull(
         activityComponent.getNavigator(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public TransitionState getAuthComponent() {
-    return c_2.a(
+    return Preconditions.checkNotNull(
         activityComponent.getAuthComponent(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public BackHandlerStack getPreferences() {
-    return c_2.a(
+    return Preconditions.checkNotNull(
         activityComponent.getPreferences(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ScreenPagerAdapter getNetworkMonitor() {
-    return c_2.a(
-        activityComponent.getNetworkMonitor(),
+  public ScreenPagerAdapter getScreenPagerAdapter() {
+    return Preconditions.checkNotNull(
+        activityComponent.getScreenPagerAdapter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ScreenRecyclerAdapter getImageLoader() {
-    return c_2.a(
+    return Preconditions.checkNotNull(
         activityComponent.getImageLoader(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public PaletteColorProvider getDeviceInfo() {
-    return c_2.a(
+    return Preconditions.checkNotNull(
         activityComponent.getDeviceInfo(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public EventBus getAnalytics() {
-    return c_2.a(
+    return Preconditions.checkNotNull(
         activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -418,27 +418,27 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
    * fields on the given instance and hands it back.
    */
   @Override
-  public void injectApp(App app) {
+  public void inject(App app) {
     populateApp(app);
   }
 
   @Override
-  public void injectLocationService(LocationService locationService) {
+  public void inject(LocationService locationService) {
     populateLocationService(locationService);
   }
 
   @Override
-  public void injectGalleryPager(ActivityGalleryViewPager activityGalleryViewPager) {
+  public void inject(ActivityGalleryViewPager activityGalleryViewPager) {
     populateGalleryPager(activityGalleryViewPager);
   }
 
   @Override
-  public void injectMessagingService(CloudMessagingService cloudMessagingService) {
+  public void inject(CloudMessagingService cloudMessagingService) {
     populateMessagingService(cloudMessagingService);
   }
 
   @Override
-  public void injectMintService(MintService mintService) {
+  public void inject(MintService mintService) {
     populateMintService(mintService);
   }
 
@@ -504,17 +504,17 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   private App populateApp(App instance) {
     AppFieldInjector.setAccountStore(
         instance,
-        c_2.a(
-            activityComponent.provideAppConfig(),
+        Preconditions.checkNotNull(
+            activityComponent.getSharedCore(),
             "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setSessionStore(
         instance,
-        c_2.a(
-            activityComponent.provideSessionConfig(),
+        Preconditions.checkNotNull(
+            activityComponent.getSharedUser(),
             "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setRetrofitService(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getRetrofitService(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -523,24 +523,24 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   private LocationService populateLocationService(LocationService instance) {
     LocationInjector.setLogger(
         instance,
-        c_2.a(
-            activityComponent.provideUtils(),
+        Preconditions.checkNotNull(
+            activityComponent.getLogger(),
             "Cannot return null from a non-@Nullable component method"));
     // The location service's event bus is the one from getSessionComponent, not getAnalytics.
     LocationInjector.setEventBus(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getRetrofitService(),
             "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setErrorHandler(
         instance,
-        c_2.a(
-            activityComponent.provideLocationSource(),
+        Preconditions.checkNotNull(
+            activityComponent.getErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -548,20 +548,20 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   private ActivityGalleryViewPager populateGalleryPager(ActivityGalleryViewPager instance) {
     ActivityInjector.injectContext(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getContext(),
             "Cannot return null from a non-@Nullable component method"));
     // injectAuthHeaders is fed from provideImageLoader. When rewiring, go by the getter, not the
     // setter name.
     ActivityInjector.injectAuthHeaders(
         instance,
-        c_2.a(
-            activityComponent.provideImageLoader(),
+        Preconditions.checkNotNull(
+            activityComponent.getHeadersProvider(),
             "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(
         instance,
-        c_2.a(
-            activityComponent.provideBooleanSubject(),
+        Preconditions.checkNotNull(
+            activityComponent.getBooleanSubject(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -569,23 +569,23 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   private CloudMessagingService populateMessagingService(CloudMessagingService instance) {
     CloudMessagingInjector.setEventBus(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setImageUrlProvider(
+    CloudMessagingInjector.setAvatarUrls(
         instance,
-        c_2.a(
-            activityComponent.provideAnalytics(),
+        Preconditions.checkNotNull(
+            activityComponent.getAvatarUrls(),
             "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setForegroundState(
         instance,
-        c_2.a(
-            activityComponent.provideBooleanSubject(),
+        Preconditions.checkNotNull(
+            activityComponent.getBooleanSubject(),
             "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setLogger(
         instance,
-        c_2.a(
-            activityComponent.provideUtils(),
+        Preconditions.checkNotNull(
+            activityComponent.getLogger(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -593,31 +593,31 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   private MintService populateMintService(MintService instance) {
     MintInjector.setRetrofitService(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getRetrofitService(),
             "Cannot return null from a non-@Nullable component method"));
     MintInjector.setEventBus(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(
         instance,
-        c_2.a(
-            activityComponent.provideUtils(),
+        Preconditions.checkNotNull(
+            activityComponent.getLogger(),
             "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(
         instance,
-        c_2.a(
-            activityComponent.provideNetworkState(),
+        Preconditions.checkNotNull(
+            activityComponent.getApiService(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private ScopedActivity populateActivity(ScopedActivity instance) {
-    ScopedActivityInjector.setPresenter(
+    ScopedActivityInjector.setActivityHolder(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getPresenter(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -627,27 +627,27 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     // setActivity receives the ActivityHolder from getPresenter.
     TransitionInjector.setActivity(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getPresenter(),
             "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setViewTracker(
         instance,
-        c_2.a(
-            activityComponent.provideWorker(),
+        Preconditions.checkNotNull(
+            activityComponent.getAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setMainScheduler(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setNavigator(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getNavigator(),
             "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setState(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getAuthComponent(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -657,28 +657,28 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     // The value passed to setDisposables is the main scheduler, not the retrofit one.
     SetPasswordDialogInjector.setDisposables(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAccountService(
         instance,
-        c_2.a(
-            activityComponent.provideNetworkState(),
+        Preconditions.checkNotNull(
+            activityComponent.getApiService(),
             "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setRetrofitService(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getRetrofitService(),
             "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setErrorHandler(
         instance,
-        c_2.a(
-            activityComponent.provideLocationSource(),
+        Preconditions.checkNotNull(
+            activityComponent.getErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAnalytics(
         instance,
-        c_2.a(
-            activityComponent.provideWorker(),
+        Preconditions.checkNotNull(
+            activityComponent.getAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -686,27 +686,27 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   private RestorePasswordDialog populateRestorePasswordDialog(RestorePasswordDialog instance) {
     RestorePasswordDialogInjector.setDisposables(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setRetrofitService(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getRetrofitService(),
             "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setErrorHandler(
         instance,
-        c_2.a(
-            activityComponent.provideLocationSource(),
+        Preconditions.checkNotNull(
+            activityComponent.getErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setAnalytics(
         instance,
-        c_2.a(
-            activityComponent.provideWorker(),
+        Preconditions.checkNotNull(
+            activityComponent.getAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setEventBus(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -715,74 +715,74 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   private PokeOutDialogPresenter populatePokeOutDialogPresenter(PokeOutDialogPresenter instance) {
     PokeOutDialogPresenterInjector.setSubscriptions(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
     PokeOutDialogPresenterInjector.setAnalytics(
         instance,
-        c_2.a(
-            activityComponent.provideWorker(),
+        Preconditions.checkNotNull(
+            activityComponent.getAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
     PokeOutDialogPresenterInjector.setSettings(
         instance,
-        c_2.a(
-            activityComponent.provideLocationSource(),
+        Preconditions.checkNotNull(
+            activityComponent.getErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private PokeMatchingDialog populatePokeMatchingDialog(PokeMatchingDialog instance) {
-    DialogPresenterInjector.setMainScheduler(
+    DialogPresenterInjector.setSubscriptions(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setApiService(
+    DialogPresenterInjector.setAppConfig(
         instance,
-        c_2.a(
-            activityComponent.provideNetworkState(),
+        Preconditions.checkNotNull(
+            activityComponent.getApiService(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setRetrofitService(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getRetrofitService(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setLogger(
         instance,
-        c_2.a(
-            activityComponent.provideUtils(),
+        Preconditions.checkNotNull(
+            activityComponent.getLogger(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSettings(
         instance,
-        c_2.a(
-            activityComponent.provideLocationSource(),
+        Preconditions.checkNotNull(
+            activityComponent.getErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAvatarUrls(
+    DialogPresenterInjector.setAvatarHelper(
         instance,
-        c_2.a(
-            activityComponent.provideAnalytics(),
+        Preconditions.checkNotNull(
+            activityComponent.getAvatarUrls(),
             "Cannot return null from a non-@Nullable component method"));
     // setAppConfig and setSessionCache both take an EventBus, one from getSessionComponent and one
     // from getAnalytics. Exchanging the two getters would still compile, so check the pairing by
     // name when editing.
-    DialogPresenterInjector.setAppConfig(
+    DialogPresenterInjector.setEventBus(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getAnalytics(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalytics(
         instance,
-        c_2.a(
-            activityComponent.provideWorker(),
+        Preconditions.checkNotNull(
+            activityComponent.getAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setNavigator(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getPresenter(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -793,47 +793,47 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     // getSessionComponent.
     AcceptTermsDialogInjector.setEventBus(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getAnalytics(),
             "Cannot return null from a non-@Nullable component method"));
     // setDisposables receives the ActivityHolder from getPresenter.
-    AcceptTermsDialogInjector.setDisposables(
+    AcceptTermsDialogInjector.setActivityHolder(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getPresenter(),
             "Cannot return null from a non-@Nullable component method"));
-    AcceptTermsDialogInjector.setMainScheduler(
+    AcceptTermsDialogInjector.setDisposables(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private SearchFilterDialog populateSearchFilterDialog(SearchFilterDialog instance) {
-    SearchFilterDialogInjector.setMainScheduler(
+    SearchFilterDialogInjector.setSubscriptions(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setTracker(
         instance,
-        c_2.a(
-            activityComponent.provideWorker(),
+        Preconditions.checkNotNull(
+            activityComponent.getAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setApiService(
+    SearchFilterDialogInjector.setSearchApi(
         instance,
-        c_2.a(
-            activityComponent.provideNetworkState(),
+        Preconditions.checkNotNull(
+            activityComponent.getApiService(),
             "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setEventBus(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getAnalytics(),
             "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setActivityHolder(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getPresenter(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -842,13 +842,13 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   private MenuSheetDialog populateMenuSheetDialog(MenuSheetDialog instance) {
     MenuSheetInjector.injectAnalytics(
         instance,
-        c_2.a(
-            activityComponent.provideWorker(),
+        Preconditions.checkNotNull(
+            activityComponent.getAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
     // injectRouter takes the EventBus from getAnalytics.
     MenuSheetInjector.injectRouter(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getAnalytics(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -857,7 +857,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   private ConversationSheetDialog populateConversationSheetDialog(ConversationSheetDialog instance) {
     ConversationSheetInjector.injectPresenter(
         instance,
-        c_2.a(
+        Preconditions.checkNotNull(
             activityComponent.getAnalytics(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -866,8 +866,8 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   private ResetPwView populateView(ResetPwView instance) {
     // This is the only populate helper that does not read activityComponent directly. The
     // presenter comes from presenterProvider, that is, from the five providers wired in
-    // initialize, passed through b.a.a_2.a.
-    ResetPwViewSetter.setPresenter(instance, presenterProvider.a());
+    // initialize, passed through dagger.internal.DoubleCheck.a.
+    ResetPwViewSetter.setPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -891,12 +891,12 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     }
 
     /**
-     * The module is passed to c_2.a and then dropped. It never reaches the component, so calling
+     * The module is passed to Preconditions.a and then dropped. It never reaches the component, so calling
      * this changes nothing that gets injected.
      */
     @Deprecated
     public ResetPwComponentBuilder addModule(ResetPwScreen.ResetPwModule resetPwModule) {
-      c_2.a(resetPwModule);
+      Preconditions.checkNotNull(resetPwModule);
       return this;
     }
 
@@ -905,7 +905,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
      * replaces an earlier one.
      */
     public ResetPwComponentBuilder setActivityModule(ActivityComponent activityComponent) {
-      this.activityComponent = c_2.a(activityComponent);
+      this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
   }
@@ -914,7 +914,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
    * The providers below keep only the component reference and call it on every a(). Each call
    * returns whatever the activity component hands out at that time. None of them stores a result.
    */
-  private static class ObservableProvider implements javax.a.a_2 {
+  private static class ObservableProvider implements javax.inject.Provider {
     private final ActivityComponent component;
 
     ObservableProvider(ActivityComponent component) {
@@ -922,8 +922,8 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     }
 
     @Override
-    public j.j.b_2 a() {
-      return c_2.a(
+    public rx.subscriptions.CompositeSubscription get() {
+      return Preconditions.checkNotNull(
           component.getMainScheduler(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -932,7 +932,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   /**
    * Yields the EventBus from getAnalytics, not the one from getSessionComponent.
    */
-  private static class StorageProvider implements javax.a.a_2 {
+  private static class StorageProvider implements javax.inject.Provider {
     private final ActivityComponent component;
 
     StorageProvider(ActivityComponent component) {
@@ -940,13 +940,13 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     }
 
     @Override
-    public EventBus a() {
-      return c_2.a(
+    public EventBus get() {
+      return Preconditions.checkNotNull(
           component.getAnalytics(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class EventBusProvider implements javax.a.a_2 {
+  private static class EventBusProvider implements javax.inject.Provider {
     private final ActivityComponent component;
 
     EventBusProvider(ActivityComponent component) {
@@ -954,9 +954,9 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     }
 
     @Override
-    public org.a.a.e.b_2 a() {
-      return c_2.a(
-          component.provideEventBus(),
+    public org.joda.time.format.DateTimeFormatter get() {
+      return Preconditions.checkNotNull(
+          component.getDateTimeFormatter(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -964,7 +964,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   /**
    * Yields the result of getRetrofitScheduler.
    */
-  private static class SubjectProvider implements javax.a.a_2 {
+  private static class SubjectProvider implements javax.inject.Provider {
     private final ActivityComponent component;
 
     SubjectProvider(ActivityComponent component) {
@@ -972,14 +972,14 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     }
 
     @Override
-    public j.j.b_2 a() {
-      return c_2.a(
+    public rx.subscriptions.CompositeSubscription get() {
+      return Preconditions.checkNotNull(
           component.getRetrofitScheduler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class UtilsProvider implements javax.a.a_2 {
+  private static class UtilsProvider implements javax.inject.Provider {
     private final ActivityComponent component;
 
     UtilsProvider(ActivityComponent component) {
@@ -987,9 +987,9 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     }
 
     @Override
-    public TaggedLogger a() {
-      return c_2.a(
-          component.provideUtils(),
+    public TaggedLogger get() {
+      return Preconditions.checkNotNull(
+          component.getLogger(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -1,6 +1,6 @@
 package pl.fenvitix.whitelabel.components.screens.signin.resetpw;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import pl.fenvitix.whitelabel.components.LifecycleComponentInjector;
 import pl.fenvitix.whitelabel.bus.EventBus;
@@ -10,23 +10,23 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Builds a new ResetPwPresenter on every get() and fills its five fields from the providers passed
  * to the constructor.
  */
-public final class ResetPwFactory implements b.a.b_2 {
-  private final a_2<j.j.b_2> sessionProvider;
+public final class ResetPwFactory implements dagger.internal.Factory {
+  private final Provider<rx.subscriptions.CompositeSubscription> sessionProvider;
 
-  private final a_2<j.j.b_2> accountProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> accountProvider;
 
-  private final a_2<TaggedLogger> settingsProvider;
+  private final Provider<TaggedLogger> settingsProvider;
 
-  private final a_2<EventBus> cacheProvider;
+  private final Provider<EventBus> cacheProvider;
 
-  private final a_2<org.a.a.e.b_2> eventBusProvider;
+  private final Provider<org.joda.time.format.DateTimeFormatter> eventBusProvider;
 
   public ResetPwFactory(
-      a_2<j.j.b_2> sessionProvider,
-      a_2<j.j.b_2> accountProvider,
-      a_2<TaggedLogger> settingsProvider,
-      a_2<EventBus> cacheProvider,
-      a_2<org.a.a.e.b_2> eventBusProvider) {
+      Provider<rx.subscriptions.CompositeSubscription> sessionProvider,
+      Provider<rx.subscriptions.CompositeSubscription> accountProvider,
+      Provider<TaggedLogger> settingsProvider,
+      Provider<EventBus> cacheProvider,
+      Provider<org.joda.time.format.DateTimeFormatter> eventBusProvider) {
     this.sessionProvider = sessionProvider;
     this.accountProvider = accountProvider;
     this.settingsProvider = settingsProvider;
@@ -38,11 +38,11 @@ public final class ResetPwFactory implements b.a.b_2 {
     ResetPwPresenter instance = new ResetPwPresenter();
     // Each provider is asked once per get(), so every presenter gets whatever its provider returns
     // at that moment.
-    LifecycleComponentInjector.setScopeSubscriptions(instance, sessionProvider.a());
-    LifecycleComponentInjector.setLoadSubscriptions(instance, accountProvider.a());
-    LifecycleComponentInjector.setLogger(instance, settingsProvider.a());
-    ResetPwFieldSetters.setCacheService(instance, cacheProvider.a());
-    ResetPwFieldSetters.setEventBus(instance, eventBusProvider.a());
+    LifecycleComponentInjector.setScopeSubscriptions(instance, sessionProvider.get());
+    LifecycleComponentInjector.setLoadSubscriptions(instance, accountProvider.get());
+    LifecycleComponentInjector.setLogger(instance, settingsProvider.get());
+    ResetPwFieldSetters.setCacheService(instance, cacheProvider.get());
+    ResetPwFieldSetters.setEventBus(instance, eventBusProvider.get());
     return instance;
   }
 
@@ -50,12 +50,12 @@ public final class ResetPwFactory implements b.a.b_2 {
    * Static entry point that is the same as calling the constructor with these five providers in
    * this order.
    */
-  public static b.a.b_2<ResetPwPresenter> create(
-      a_2<j.j.b_2> sessionProvider,
-      a_2<j.j.b_2> accountProvider,
-      a_2<TaggedLogger> settingsProvider,
-      a_2<EventBus> cacheProvider,
-      a_2<org.a.a.e.b_2> eventBusProvider) {
+  public static dagger.internal.Factory<ResetPwPresenter> create(
+      Provider<rx.subscriptions.CompositeSubscription> sessionProvider,
+      Provider<rx.subscriptions.CompositeSubscription> accountProvider,
+      Provider<TaggedLogger> settingsProvider,
+      Provider<EventBus> cacheProvider,
+      Provider<org.joda.time.format.DateTimeFormatter> eventBusProvider) {
     return new ResetPwFactory(
         sessionProvider,
         accountProvider,
@@ -68,7 +68,6 @@ public final class ResetPwFactory implements b.a.b_2 {
    * Untyped accessor required by the interface; it calls get(), so both return a newly built
    * presenter.
    */
-  @Override
   public Object a() {
     return get();
   }

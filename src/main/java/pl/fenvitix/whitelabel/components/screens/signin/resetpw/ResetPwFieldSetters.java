@@ -10,7 +10,7 @@ public final class ResetPwFieldSetters {
     instance.store = cacheService;
   }
 
-  public static void setEventBus(ResetPwPresenter instance, org.a.a.e.b_2 eventBus) {
+  public static void setEventBus(ResetPwPresenter instance, org.joda.time.format.DateTimeFormatter eventBus) {
     instance.eventBus = eventBus;
   }
 }

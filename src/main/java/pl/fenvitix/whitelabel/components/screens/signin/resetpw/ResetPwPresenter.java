@@ -6,6 +6,7 @@ import java.util.Date;
 
 import pl.fenvitix.whitelabel.bus.EventBus;
 import pl.fenvitix.whitelabel.components.LifecycleComponent;
+import pl.fenvitix.whitelabel.utils.Logger;
 
 public class ResetPwPresenter extends LifecycleComponent<ResetPwView> {
   private static final String TAG = "b";
@@ -15,15 +16,15 @@ public class ResetPwPresenter extends LifecycleComponent<ResetPwView> {
    */
   private int updateCount = -1;
 
-  org.a.a.e.b_2 eventBus;
+  org.joda.time.format.DateTimeFormatter eventBus;
   EventBus store;
 
   ResetPwPresenter() {
   }
 
   @Override
-  protected void onCreate(Bundle bundle) {
-    super.onCreate(bundle);
+  protected void onLoad(Bundle bundle) {
+    super.onLoad(bundle);
     // Reads the saved serial only while still -1, so a count that has already advanced ignores the
     // bundle.
     if (bundle != null && updateCount == -1) {
@@ -31,16 +32,16 @@ public class ResetPwPresenter extends LifecycleComponent<ResetPwView> {
     }
     // Pre-increment: a fresh start shows "Update #0"; a restored serial of 4 shows "#5", and 5 is
     // saved next.
-    ResetPwStatus.show(this, "Update #" + ++updateCount + " at " + eventBus.a(new Date().getTime()));
+    Logger.log(this, "Update #" + ++updateCount + " at " + eventBus.print(new Date().getTime()));
     ResetPwView view = getView();
   }
 
-  @Override protected void onSaveInstanceState(Bundle bundle) {
+  @Override protected void onSave(Bundle bundle) {
     bundle.putInt("serial", updateCount);
   }
 
   @Override
-  protected void onEvent(f.b_2 event) {
-    super.onEvent(event);
+  protected void onEnterScope(mortar.MortarScope event) {
+    super.onEnterScope(event);
   }
 }

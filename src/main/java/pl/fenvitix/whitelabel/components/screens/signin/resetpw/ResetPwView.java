@@ -28,7 +28,7 @@ public class ResetPwView extends RelativeLayout {
         super.onAttachedToWindow();
         // binding is assigned before takeView, so it is already set by the time the presenter
         // holds the view.
-        binding = (ResetPwBinding) android.databinding.f_2.a(this);
+        binding = (ResetPwBinding) android.databinding.DataBindingUtil.bind(this);
         presenter.takeView(this);
     }
 

@@ -23,7 +23,7 @@ import pl.fenvitix.whitelabel.adapters.Converter;
  * parent UserProfileComponent.
  */
 @ScreenLayout(R.layout.screen_edit_profile)
-public class EditProfileComponent extends c.a_2 implements c.w, Converter<UserProfileScreen.UserProfileComponent> {
+public class EditProfileComponent extends flow.ClassKey implements flow.TreeKey, Converter<UserProfileScreen.UserProfileComponent> {
 
     @Override
     public Object a() {

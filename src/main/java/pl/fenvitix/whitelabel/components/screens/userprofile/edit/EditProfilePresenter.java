@@ -28,13 +28,13 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.g.a.d.k;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 
-import h.aa;
-import h.u;
-import h.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -123,10 +123,10 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	LinkedHashMap<String, String> zodiacMap;
 	LinkedHashMap<String, String> eyeColorMap;
 	LinkedHashMap<String, String> hairColorMap;
-	Provider<ai> realmProvider;
+	Provider<Realm> realmProvider;
 	ActivityHolder activityHolder;
 	GoogleMapsRetrofitService mapsService;
-	com.facebook.f_2 socialShareHelper;
+	com.facebook.CallbackManager socialShareHelper;
 
 	BackHandlerStack backHandlerStack;
 	AvatarUrls avatarUrls;
@@ -145,58 +145,58 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	private List<SpinnerItem> hairColorItems = new LinkedList<>();
 	private List<SpinnerItem> maritalStatusItems = new LinkedList<>();
 
-	private final j.i.b_2<Boolean> saveClicksSubject;
-	private final j.i.a_2<Boolean> isSavingSubject;
-	private final j.i.a_2<String> avatarUrlSubject;
-	private final j.i.b_2<String> colorUrlSubject;
-	private final j.i.a_2<Boolean> animationSubject;
-	private final j.i.a_2<Bitmap> bitmapSubject;
-	private final j.i.b_2<File> photoSubject;
-	private final j.i.b_2<Boolean> permissionSubject;
-	private final j.i.a_2<Boolean> colorsReadySubject;
-	private final j.i.a_2<Integer> backgroundColorSubject;
-	private final j.i.a_2<Integer> accentColorSubject;
-	private final j.i.b_2<Boolean> validationSubject;
-	private final j.i.b_2<String> paletteUrlSubject;
-	private final j.i.a_2<Boolean> genderSubject;
-	private final j.i.b_2<Boolean> discardSubject;
-	private final j.i.a_2<MyProfile> profileSubject;
-	private final j.i.a_2<Boolean> loadProfileSubject;
+	private final rx.subjects.PublishSubject<Boolean> saveClicksSubject;
+	private final rx.subjects.BehaviorSubject<Boolean> isSavingSubject;
+	private final rx.subjects.BehaviorSubject<String> avatarUrlSubject;
+	private final rx.subjects.PublishSubject<String> colorUrlSubject;
+	private final rx.subjects.BehaviorSubject<Boolean> animationSubject;
+	private final rx.subjects.BehaviorSubject<Bitmap> bitmapSubject;
+	private final rx.subjects.PublishSubject<File> photoSubject;
+	private final rx.subjects.PublishSubject<Boolean> permissionSubject;
+	private final rx.subjects.BehaviorSubject<Boolean> colorsReadySubject;
+	private final rx.subjects.BehaviorSubject<Integer> backgroundColorSubject;
+	private final rx.subjects.BehaviorSubject<Integer> accentColorSubject;
+	private final rx.subjects.PublishSubject<Boolean> validationSubject;
+	private final rx.subjects.PublishSubject<String> paletteUrlSubject;
+	private final rx.subjects.BehaviorSubject<Boolean> genderSubject;
+	private final rx.subjects.PublishSubject<Boolean> discardSubject;
+	private final rx.subjects.BehaviorSubject<MyProfile> profileSubject;
+	private final rx.subjects.BehaviorSubject<Boolean> loadProfileSubject;
 
-	private final j.i.b_2<Boolean> savedSubject;
+	private final rx.subjects.PublishSubject<Boolean> savedSubject;
 
   EditProfilePresenter() {
-		saveClicksSubject = j.i.b_2.n();
+		saveClicksSubject = rx.subjects.PublishSubject.create();
 		// Starts false. isNotSaving reads this value directly, so it must hold a value from the
 		// start.
-		isSavingSubject = j.i.a_2.b(Boolean.valueOf(false));
-		avatarUrlSubject = j.i.a_2.n();
-		colorUrlSubject = j.i.b_2.n();
-		animationSubject = j.i.a_2.n();
-		bitmapSubject = j.i.a_2.n();
-		photoSubject = j.i.b_2.n();
-		permissionSubject = j.i.b_2.n();
+		isSavingSubject = rx.subjects.BehaviorSubject.create(Boolean.valueOf(false));
+		avatarUrlSubject = rx.subjects.BehaviorSubject.create();
+		colorUrlSubject = rx.subjects.PublishSubject.create();
+		animationSubject = rx.subjects.BehaviorSubject.create();
+		bitmapSubject = rx.subjects.BehaviorSubject.create();
+		photoSubject = rx.subjects.PublishSubject.create();
+		permissionSubject = rx.subjects.PublishSubject.create();
 		// Starts true so the colors already stored in UserProfile are applied as soon as the view
 		// binds, before any palette is extracted.
-		colorsReadySubject = j.i.a_2.b(Boolean.valueOf(true));
-		backgroundColorSubject = j.i.a_2.n();
-		accentColorSubject = j.i.a_2.n();
-		validationSubject = j.i.b_2.n();
-		paletteUrlSubject = j.i.b_2.n();
-		genderSubject = j.i.a_2.n();
-		discardSubject = j.i.b_2.n();
-		profileSubject = j.i.a_2.n();
+		colorsReadySubject = rx.subjects.BehaviorSubject.create(Boolean.valueOf(true));
+		backgroundColorSubject = rx.subjects.BehaviorSubject.create();
+		accentColorSubject = rx.subjects.BehaviorSubject.create();
+		validationSubject = rx.subjects.PublishSubject.create();
+		paletteUrlSubject = rx.subjects.PublishSubject.create();
+		genderSubject = rx.subjects.BehaviorSubject.create();
+		discardSubject = rx.subjects.PublishSubject.create();
+		profileSubject = rx.subjects.BehaviorSubject.create();
 		// Starts true so binding the scope loads the profile from the server once without any
 		// other trigger.
-		loadProfileSubject = j.i.a_2.b(Boolean.valueOf(true));
-		savedSubject = j.i.b_2.n();
+		loadProfileSubject = rx.subjects.BehaviorSubject.create(Boolean.valueOf(true));
+		savedSubject = rx.subjects.PublishSubject.create();
   }
 
 	@Override
-	protected void bindScope(f.b_2 scope) {
+	protected void bindScope(mortar.MortarScope scope) {
 		super.bindScope(scope);
 
-		com.a.a.j_2 requestManager = com.a.a.g_2.b(context);
+		com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.b(context);
 
 		// Registered here and removed in unbindScope. The two calls must stay paired so an unbound
 		// presenter does not receive back presses.
@@ -205,10 +205,10 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		// The profile is read once at start and again on every RefreshSignal from the screen bus.
 		// A failed read is logged and skipped, so later signals still work.
 		addScopeSubscription(
-				j.f_2.a(new RefreshSignal())
+				rx.Observable.a(new RefreshSignal())
 				.c(screenEventBus.ofType(RefreshSignal.class))
 				.d(signal -> fetchMyProfile(signal))
-				.a((j.c.b_2<MyProfile>) loaded -> setProfile(loaded))
+				.a((rx.functions.Action1<MyProfile>) loaded -> setProfile(loaded))
 				.b(profileSubject::onNext)
 		);
 
@@ -216,27 +216,27 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		addScopeSubscription(
 			saveClicksSubject
 				.c(click -> isNotSaving(click))
-				.a(j.h.a_2.c())
-				.a((j.c.e_2) ((j.c.e_2<Boolean, j.f_2>) click -> startSave(click)))
-				.a((j.c.b_2<ResponseProfile>) response -> markSaved(response))
-				.a((j.c.b_2<ResponseProfile>) response -> trackProfileUpdate(response))
-				.a((j.c.b_2<ResponseProfile>) response -> setNickname(response))
-				.a((j.c.e_2) ((j.c.e_2<ResponseProfile, j.f_2>) response -> saveProfileToApi(response)))
-				.a((j.c.b_2<Boolean>) saved -> updateLocationService(saved))
+				.a(rx.schedulers.Schedulers.c())
+				.a((rx.functions.Func1) ((rx.functions.Func1<Boolean, rx.Observable>) click -> startSave(click)))
+				.a((rx.functions.Action1<ResponseProfile>) response -> markSaved(response))
+				.a((rx.functions.Action1<ResponseProfile>) response -> trackProfileUpdate(response))
+				.a((rx.functions.Action1<ResponseProfile>) response -> setNickname(response))
+				.a((rx.functions.Func1) ((rx.functions.Func1<ResponseProfile, rx.Observable>) response -> saveProfileToApi(response)))
+				.a((rx.functions.Action1<Boolean>) saved -> updateLocationService(saved))
 				.c(saved -> validateForm(saved))
 				.d(saved -> resetSearchRequest(saved))
-				.b((j.c.b_2<Boolean>) saved -> emitSearchRequest(saved))
+				.b((rx.functions.Action1<Boolean>) saved -> emitSearchRequest(saved))
 		);
 
 		addScopeSubscription(
 				eventBus
 						.ofType(ActivityResultEvent.class)
-						.a(j.a.b.a_2.a())
+						.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 						.c(result -> isGalleryPickRequest(result))
 						.c(result -> handleGalleryPickResult(result))
 						.e(result -> extractGalleryUri(result))
 						.c(uri -> isNotNullUri(uri))
-						.a((j.c.b_2<Uri>) this::onGalleryUriResult)
+						.a((rx.functions.Action1<Uri>) this::onGalleryUriResult)
 						.d(this::resolveGalleryPath)
 						.f(this::onGalleryImageError)
 						.k()
@@ -245,10 +245,10 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		addScopeSubscription(
 				eventBus
 						.ofType(ActivityResultEvent.class)
-						.a(j.a.b.a_2.a())
+						.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 						.c(result -> isCameraRequest(result))
 						.c(result -> handleCameraResult(result))
-						.a((j.c.b_2<ActivityResultEvent>) result -> onCameraResultOk(result))
+						.a((rx.functions.Action1<ActivityResultEvent>) result -> onCameraResultOk(result))
 						.d(result -> onCameraCapture(result))
 						.f(err -> onCameraResultError(err))
 						.k()
@@ -257,16 +257,16 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		addScopeSubscription(
 				eventBus
 						.ofType(ActivityResultEvent.class)
-						.a(j.a.b.a_2.a())
+						.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 						.c(result -> isGalleryRequest(result))
 						.c(result -> handleGalleryResult(result))
-						.a((j.c.b_2<ActivityResultEvent>) result -> onGalleryPicked(result))
-						.a((j.c.b_2<ActivityResultEvent>) result -> onSocialPickResult(result))
+						.a((rx.functions.Action1<ActivityResultEvent>) result -> onGalleryPicked(result))
+						.a((rx.functions.Action1<ActivityResultEvent>) result -> onSocialPickResult(result))
 						.e(result -> getPickedUrls(result))
 						.c(urls -> hasPickedUrls(urls))
 						.d(urls -> uploadPickedUrl(urls))
-						.a(j.a.b.a_2.a())
-						.b((j.c.b_2<Avatar>) avatar -> setAvatarWaiting(avatar))
+						.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+						.b((rx.functions.Action1<Avatar>) avatar -> setAvatarWaiting(avatar))
 		);
 
 		// The server profile is fetched with the session token, stored through profileService and
@@ -275,27 +275,27 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 			loadProfileSubject
 				.d(load -> loadMyProfile(load))
 				.d(pr -> storeProfile(pr))
-				.a(j.a.b.a_2.a())
-				.b((j.c.b_2<MyProfile>) profileSubject::onNext)
+				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.b((rx.functions.Action1<MyProfile>) profileSubject::onNext)
 		);
 
 		addScopeSubscription(
 				bitmapSubject
 					.d(bm -> uploadBitmapAvatar(bm))
-					.a((j.c.e_2) ((j.c.e_2<Avatar, j.f_2>) avatar -> markPhotoUploaded(avatar)))
-					.b((j.c.b_2<Avatar>) avatar -> applyAvatar(avatar))
+					.a((rx.functions.Func1) ((rx.functions.Func1<Avatar, rx.Observable>) avatar -> markPhotoUploaded(avatar)))
+					.b((rx.functions.Action1<Avatar>) avatar -> applyAvatar(avatar))
 		);
 
 		addScopeSubscription(
 				photoSubject
 					.d(file -> uploadFileAvatar(file))
-					.a((j.c.e_2) ((j.c.e_2<Avatar, j.f_2>) avatar -> updateAvatarFile(avatar)))
-					.b((j.c.b_2<Avatar>) avatar -> applyAvatarFile(avatar))
+					.a((rx.functions.Func1) ((rx.functions.Func1<Avatar, rx.Observable>) avatar -> updateAvatarFile(avatar)))
+					.b((rx.functions.Action1<Avatar>) avatar -> applyAvatarFile(avatar))
 		);
 
 		addScopeSubscription(
 			eventBus.ofType(LocationStatusEvent.class)
-				.b((j.c.b_2<LocationStatusEvent>) status -> handleLocationStatus(status))
+				.b((rx.functions.Action1<LocationStatusEvent>) status -> handleLocationStatus(status))
 		);
 
 		// Palette pipeline: the avatar bitmap is loaded and its colors extracted and stored in
@@ -303,25 +303,25 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		// failed load is logged and skipped.
 		addScopeSubscription(
 				paletteUrlSubject
-					.a((j.c.b_2<String>) url -> logColorUrl(url))
+					.a((rx.functions.Action1<String>) url -> logColorUrl(url))
 					.d(url -> loadPaletteBitmap(requestManager, url))
 					.d(bmp -> extractPalette(bmp))
 					.c(colors -> isColorSetPresent(colors))
-					.a((j.c.b_2<PaletteColorProvider.ColorSet>) colors -> storeColors(colors))
-					.a((j.c.b_2<PaletteColorProvider.ColorSet>) colors -> showHeaderPlaceholder(colors))
-					.b((j.c.b_2<PaletteColorProvider.ColorSet>) colors -> markColorsReady(colors))
+					.a((rx.functions.Action1<PaletteColorProvider.ColorSet>) colors -> storeColors(colors))
+					.a((rx.functions.Action1<PaletteColorProvider.ColorSet>) colors -> showHeaderPlaceholder(colors))
+					.b((rx.functions.Action1<PaletteColorProvider.ColorSet>) colors -> markColorsReady(colors))
 		);
 	}
 
-	private j.f_2 fetchMyProfile(RefreshSignal signal) {
+	private rx.Observable fetchMyProfile(RefreshSignal signal) {
 		return profileService.getMyProfile()
-				.b(j.h.a_2.c())
+				.b(rx.schedulers.Schedulers.c())
 				.f(e -> onProfileLoadError(e));
 	}
 
-	private j.f_2 onProfileLoadError(Throwable e) {
+	private rx.Observable onProfileLoadError(Throwable e) {
 		Logger.logError(this, "no profile", e);
-		return j.f_2.b();
+		return rx.Observable.b();
 	}
 
 	private void setProfile(MyProfile loaded) {
@@ -340,12 +340,12 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	 * The save is marked as running before any request starts, so a second click that arrives
 	 * during the network calls is filtered out above.
 	 */
-	private j.f_2 startSave(Boolean click) {
+	private rx.Observable startSave(Boolean click) {
 		isSavingSubject.onNext(true);
-		return j.f_2.a(MintSettings.INSTANCE.getGcmToken()).d(s -> updateProfileRequest(s));
+		return rx.Observable.a(MintSettings.INSTANCE.getGcmToken()).d(s -> updateProfileRequest(s));
 	}
 
-	private j.f_2 updateProfileRequest(String s) {
+	private rx.Observable updateProfileRequest(String s) {
 		// The nick is sent with every space removed, so "ab cd" goes out as "abcd". The GCM token
 		// handed in by startSave goes into the same request.
 		return retrofitService.updateProfile(MintSettings.INSTANCE.getSesionToken(), new RequestUpdateProfile(
@@ -366,16 +366,16 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 				formData.getCity(),
 				formData.getLatitude(),
 				formData.getLongitude()))
-				.b(j.h.a_2.c())
+				.b(rx.schedulers.Schedulers.c())
 				.f(throwable1 -> onUpdateProfileError(throwable1));
 	}
 
-	private j.f_2 onUpdateProfileError(Throwable throwable1) {
+	private rx.Observable onUpdateProfileError(Throwable throwable1) {
 		isSavingSubject.onNext(false);
 		Logger.logError(this, "retrofit error", throwable1);
 		errorHandler.handle(throwable1, true);
 
-		return j.f_2.b();
+		return rx.Observable.b();
 	}
 
 	private void markSaved(ResponseProfile response) {
@@ -395,7 +395,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		formData.setNick(response.getNick());
 	}
 
-	private j.f_2 saveProfileToApi(ResponseProfile response) {
+	private rx.Observable saveProfileToApi(ResponseProfile response) {
 		return profileService
 				.updateProfile(
 						formData.getProfileId(),
@@ -413,15 +413,15 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 						formData.getZodiacSign(),
 						formData.getLookingFor()
 				)
-				.b(j.h.a_2.c())
+				.b(rx.schedulers.Schedulers.c())
 				.f(err -> onResetSearchError(err));
 	}
 
-	private j.f_2 onResetSearchError(Throwable err) {
+	private rx.Observable onResetSearchError(Throwable err) {
 		Logger.logError(this, "update error ", err);
 		eventBus.emit(new ButtonItem(err.getMessage()));
 		isSavingSubject.onNext(false);
-		return j.f_2.b();
+		return rx.Observable.b();
 	}
 
 	/**
@@ -450,10 +450,10 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		return incomplete;
 	}
 
-	private j.f_2 resetSearchRequest(Boolean saved) {
+	private rx.Observable resetSearchRequest(Boolean saved) {
 		return profileService
 				.resetSearchRequest(context.getString(R.string.search_radius_default_value), true)
-				.b(j.h.a_2.c())
+				.b(rx.schedulers.Schedulers.c())
 				.e(s -> isSearchValid(s))
 				.f(err -> onSearchRequestError(err));
 	}
@@ -462,9 +462,9 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		return true;
 	}
 
-	private j.f_2 onSearchRequestError(Throwable err) {
+	private rx.Observable onSearchRequestError(Throwable err) {
 		Logger.logError(this, "reset SearchRequest error", err);
-		return j.f_2.a(Boolean.valueOf(false));
+		return rx.Observable.a(Boolean.valueOf(false));
 	}
 
 	private void emitSearchRequest(Boolean saved) {
@@ -499,13 +499,13 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		animationSubject.onNext(true);
 	}
 
-	private j.f_2 resolveGalleryPath(Uri ur) {
-		return com.j.b.c_2
+	private rx.Observable resolveGalleryPath(Uri ur) {
+		return com.squareup.sqlbrite.SqlBrite
 				.a()
-				.a(context.getContentResolver(), j.h.a_2.c())
+				.a(context.getContentResolver(), rx.schedulers.Schedulers.c())
 				.a(ur, new String[] { MediaStore.Images.Media.DATA }, null, null, null, false)
 				.f()
-				.a((j.c.e_2) ((j.c.e_2<com.j.b.c_2.b_2, j.f_2>) query -> readPathFromCursor(query)));
+				.a((rx.functions.Func1) ((rx.functions.Func1<com.squareup.sqlbrite.SqlBrite.Query, rx.Observable>) query -> readPathFromCursor(query)));
 	}
 
 	/**
@@ -513,7 +513,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	 * paths. A null or empty cursor yields false and nothing is uploaded. A missing column throws
 	 * and ends in onGalleryImageError.
 	 */
-	private j.f_2 readPathFromCursor(com.j.b.c_2.b_2 query) {
+	private rx.Observable readPathFromCursor(com.squareup.sqlbrite.SqlBrite.Query query) {
 		Cursor c = query.a();
 		if (c != null && c.moveToFirst()) {
 			String path = c.getString(c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
@@ -521,20 +521,20 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 				File f = new File(path);
 				photoSubject.onNext(f);
 				analytics.trackEvent("Dodanie Fotka GALERIA", "profile:update", UserProfile.INSTANCE.getUserId());
-				return j.f_2.a(Boolean.valueOf(true));
+				return rx.Observable.a(Boolean.valueOf(true));
 			} finally {
 				c.close();
 			}
 		}
 		if (c != null)
 			c.close();
-		return j.f_2.a(Boolean.valueOf(false));
+		return rx.Observable.a(Boolean.valueOf(false));
 	}
 
-	private j.f_2 onGalleryImageError(Throwable err) {
+	private rx.Observable onGalleryImageError(Throwable err) {
 		Logger.logError(this, "gallery image error", err);
 		animationSubject.onNext(false);
-		return j.f_2.b();
+		return rx.Observable.b();
 	}
 
 	private static Boolean isCameraRequest(ActivityResultEvent result) {
@@ -554,16 +554,16 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		animationSubject.onNext(true);
 	}
 
-	private j.f_2 onCameraCapture(ActivityResultEvent result) {
+	private rx.Observable onCameraCapture(ActivityResultEvent result) {
 		photoSubject.onNext(photoFile);
 		analytics.trackEvent("Dodanie Fotka APARAT", "profile:update", UserProfile.INSTANCE.getUserId());
-		return j.f_2.b();
+		return rx.Observable.b();
 	}
 
-	private j.f_2 onCameraResultError(Throwable err) {
+	private rx.Observable onCameraResultError(Throwable err) {
 		Logger.logError(this, "gallery image error", err);
 		animationSubject.onNext(false);
-		return j.f_2.b();
+		return rx.Observable.b();
 	}
 
 	private static Boolean isGalleryRequest(ActivityResultEvent result) {
@@ -610,19 +610,19 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	 * Only the first picked URL is uploaded. Null or empty lists were already dropped by
 	 * hasPickedUrls.
 	 */
-	private j.f_2 uploadPickedUrl(ArrayList urls) {
+	private rx.Observable uploadPickedUrl(ArrayList urls) {
 		return retrofitService
 				.addGalleryImageFromUrl(MintSettings.INSTANCE.getSesionToken(), new
 						RequestAddPictureFromUrl((String) urls.get(0), true))
-				.b(j.h.a_2.c())
+				.b(rx.schedulers.Schedulers.c())
 				.f(e -> onUploadAvatarError(e));
 	}
 
-	private j.f_2 onUploadAvatarError(Throwable e) {
+	private rx.Observable onUploadAvatarError(Throwable e) {
 		Logger.logError(this, "upload avatar error", e);
 		errorHandler.handle(e, true);
 		animationSubject.onNext(false);
-		return j.f_2.b();
+		return rx.Observable.b();
 	}
 
 	/**
@@ -637,8 +637,8 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		Logger.log(this, av.toString());
 	}
 
-	private j.f_2 loadMyProfile(Boolean load) {
-		return j.f_2.a(MintSettings.INSTANCE.getSesionToken())
+	private rx.Observable loadMyProfile(Boolean load) {
+		return rx.Observable.a(MintSettings.INSTANCE.getSesionToken())
 			.c(s -> isNotBlankToken(s))
 			.d(s -> fetchProfile(s))
 			;
@@ -648,69 +648,69 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		return !TextUtils.isEmpty(s);
 	}
 
-	private j.f_2 fetchProfile(String s) {
+	private rx.Observable fetchProfile(String s) {
 		return retrofitService
 				.getMyProfile(s)
-				.b(j.h.a_2.c())
+				.b(rx.schedulers.Schedulers.c())
 				.f(e -> onGetProfileError(e));
 	}
 
-	private j.f_2 onGetProfileError(Throwable e) {
+	private rx.Observable onGetProfileError(Throwable e) {
 		Logger.logError(this, "get profile", e);
 		errorHandler.handle(e, true);
-		return j.f_2.b();
+		return rx.Observable.b();
 	}
 
-	private j.f_2 storeProfile(MyProfile pr) {
+	private rx.Observable storeProfile(MyProfile pr) {
 		return profileService
 				.storeProfile(pr)
 				.f(e -> onStoreProfileError(e));
 	}
 
-	private j.f_2 onStoreProfileError(Throwable e) {
+	private rx.Observable onStoreProfileError(Throwable e) {
 		Logger.logError(this, "store profile", e);
 		eventBus.emit(new ButtonItem(R.string.error_store_profile));
-		return j.f_2.b();
+		return rx.Observable.b();
 	}
 
 	/**
 	 * Sends the full bitmap as "fullSizeFile" and a 250x250 scaled copy as the "file" thumbnail,
 	 * both as JPEG.
 	 */
-	private j.f_2 uploadBitmapAvatar(Bitmap bm) {
+	private rx.Observable uploadBitmapAvatar(Bitmap bm) {
 		final Bitmap bm_ = Bitmap.createScaledBitmap(bm, 250, 250, true);
-		final v.b_2 metaPart = v.b_2.a("fullSizeFile", "avatar",
-			aa.create(u.a("image/jpeg"), AvatarUrls.toBytes(bm)));
-		final v.b_2 metaPar1t = v.b_2.a("file", "thumbnail",
-			aa.create(u.a("image/jpeg"), AvatarUrls.toBytes(bm_)));
+		final MultipartBody.Part metaPart = MultipartBody.Part.a("fullSizeFile", "avatar",
+			RequestBody.create(MediaType.a("image/jpeg"), AvatarUrls.toBytes(bm)));
+		final MultipartBody.Part metaPar1t = MultipartBody.Part.a("file", "thumbnail",
+			RequestBody.create(MediaType.a("image/jpeg"), AvatarUrls.toBytes(bm_)));
 		return retrofitService
 			.uploadAvatar(MintSettings.INSTANCE.getSesionToken(), metaPart, metaPar1t)
 			.f(e -> onUploadBitmapError(e));
 	}
 
-	private j.f_2 onUploadBitmapError(Throwable e) {
+	private rx.Observable onUploadBitmapError(Throwable e) {
 		Logger.logError(this, "upload avatar", e);
 		errorHandler.handle(e, true);
 		animationSubject.onNext(false);
-		return j.f_2.b();
+		return rx.Observable.b();
 	}
 
 	/**
 	 * Links the uploaded avatar to the profile, then passes the same avatar on to applyAvatar.
 	 */
-	private j.f_2 markPhotoUploaded(Avatar av) {
+	private rx.Observable markPhotoUploaded(Avatar av) {
 		return profileService
 				.updateAvatar(formData.getProfileId(), av.getId())
-				.b(j.h.a_2.c())
+				.b(rx.schedulers.Schedulers.c())
 				.f(e -> onUpdateAvatarUrlError(e))
 				.e(r -> avatarWithFile(av, r));
 	}
 
-	private j.f_2 onUpdateAvatarUrlError(Throwable err) {
+	private rx.Observable onUpdateAvatarUrlError(Throwable err) {
 		Logger.logError(this, "update error ", err);
 		eventBus.emit(new ButtonItem(err.getMessage()));
 		isSavingSubject.onNext(false);
-		return j.f_2.a(Boolean.valueOf(false));
+		return rx.Observable.a(Boolean.valueOf(false));
 	}
 
 	private void applyAvatar(Avatar av) {
@@ -722,51 +722,51 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	 * Decoding the 250x250 thumbnail blocks on get() until the image is ready. The original file
 	 * is sent unchanged as the full-size part.
 	 */
-	private j.f_2 uploadFileAvatar(File f) {
+	private rx.Observable uploadFileAvatar(File f) {
 		Bitmap bm = null;
 		try {
-			bm = (Bitmap) com.a.a.g_2
+			bm = (Bitmap) com.bumptech.glide.Glide
 					.b(context)
 					.a(f)
 					.j()
-					.a(com.a.a.d.b.b_2.NONE)
+					.a(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
 					.a(true)
-					.a(new com.a.a.d.d.a.d_2[]{ new com.i.a.a.a.a_2() })
+					.a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{ new com.i.a.a.a.a_2() })
 					.d(250, 250)
 					.get();
 		} catch (InterruptedException | ExecutionException e) {
 			e.printStackTrace();
 		}
 
-		final v.b_2 metaPart = v.b_2.a("fullSizeFile", "avatar",
-			aa.create(u.a("image/jpeg"), f));
-		final v.b_2 metaPar1t = v.b_2.a("file", "thumbnail",
-			aa.create(u.a("image/jpeg"), AvatarUrls.toBytes(bm)));
+		final MultipartBody.Part metaPart = MultipartBody.Part.a("fullSizeFile", "avatar",
+			RequestBody.create(MediaType.a("image/jpeg"), f));
+		final MultipartBody.Part metaPar1t = MultipartBody.Part.a("file", "thumbnail",
+			RequestBody.create(MediaType.a("image/jpeg"), AvatarUrls.toBytes(bm)));
 		return retrofitService
 			.uploadAvatar(MintSettings.INSTANCE.getSesionToken(), metaPart, metaPar1t)
 			.f(e -> onUploadFileError(e));
 	}
 
-	private j.f_2 onUploadFileError(Throwable e) {
+	private rx.Observable onUploadFileError(Throwable e) {
 		Logger.logError(this, "upload avatar", e);
 		errorHandler.handle(e, true);
 		animationSubject.onNext(false);
-		return j.f_2.b();
+		return rx.Observable.b();
 	}
 
-	private j.f_2 updateAvatarFile(Avatar av) {
+	private rx.Observable updateAvatarFile(Avatar av) {
 		return profileService
 				.updateAvatar(formData.getProfileId(), av.getId())
-				.b(j.h.a_2.c())
+				.b(rx.schedulers.Schedulers.c())
 				.f(e -> onUpdateAvatarFileError(e))
 				.e(r -> avatarOf(av, r));
 	}
 
-	private j.f_2 onUpdateAvatarFileError(Throwable err) {
+	private rx.Observable onUpdateAvatarFileError(Throwable err) {
 		Logger.logError(this, "update error ", err);
 		eventBus.emit(new ButtonItem(err.getMessage()));
 		isSavingSubject.onNext(false);
-		return j.f_2.a(Boolean.valueOf(false));
+		return rx.Observable.a(Boolean.valueOf(false));
 	}
 
 	private void applyAvatarFile(Avatar av) {
@@ -802,22 +802,22 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		Logger.log(this, "color generator url to load edit profile " + url_);
 	}
 
-	private j.f_2 loadPaletteBitmap(com.a.a.j_2 requestManager, String s) {
+	private rx.Observable loadPaletteBitmap(com.bumptech.glide.RequestManager requestManager, String s) {
 		return ImageLoader
 				.loadBitmap(requestManager, context, s)
-				.b(j.a.b.a_2.a())
+				.b(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.f(th -> onPaletteError(s, th));
 	}
 
-	private j.f_2 onPaletteError(String url_, Throwable th) {
+	private rx.Observable onPaletteError(String url_, Throwable th) {
 		Logger.logError(this, "getBitmapForColorPalette error " + url_, th);
-		return j.f_2.b();
+		return rx.Observable.b();
 	}
 
-	private j.f_2 extractPalette(Bitmap bmp) {
+	private rx.Observable extractPalette(Bitmap bmp) {
 		return colorPaletteLoader
 				.extractColors(bmp)
-				.b(j.h.a_2.b());
+				.b(rx.schedulers.Schedulers.b());
 	}
 
 	private static Boolean isColorSetPresent(PaletteColorProvider.ColorSet colors) {
@@ -855,7 +855,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		final EditProfileView view = getView();
 
 		final Context context = view.getContext();
-		final com.a.a.j_2 requestManager = com.a.a.g_2.b(context);
+		final com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.b(context);
 
 		view.binding.setModel(formData);
 		view.binding.b();
@@ -893,16 +893,16 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 
 		// The drawable is mutated before tinting, so the accent tint does not carry over to other
 		// places that load the same resource.
-		final Drawable back = android.support.v4.graphics.drawable.a_2.g(
-				android.support.v4.content.b_2.a(context, R.drawable.ic_navigate_back_24dp)).mutate();
+		final Drawable back = android.support.v4.graphics.drawable.DrawableCompat.g(
+				android.support.v4.content.ContextCompat.a(context, R.drawable.ic_navigate_back_24dp)).mutate();
 		view.binding.toolbar.setNavigationIcon(back);
 
 		//Background changer
 		addLoadSubscription(
 				backgroundColorSubject
 				.g()
-				.a(j.a.b.a_2.a())
-				.b((j.c.b_2<Integer>) c -> {
+				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.b((rx.functions.Action1<Integer>) c -> {
 					setBackgroundTints(view, c);
 				}));
 
@@ -912,15 +912,15 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		addLoadSubscription(
 				accentColorSubject
 				.g()
-				.a(j.a.b.a_2.a())
-				.b((j.c.b_2<Integer>) c -> {
+				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.b((rx.functions.Action1<Integer>) c -> {
 					setAccentTints(view, back, c);
 				}));
 
 		addLoadSubscription(
 				colorsReadySubject
 				.e(ready -> buildColorPair(view, ready))
-				.a((j.c.b_2<android.support.v4.f.j_2>) pair -> applyColorPair(lw, pair))
+				.a((rx.functions.Action1<android.support.v4.util.Pair>) pair -> applyColorPair(lw, pair))
 				.c(pair -> setColorsIfChanged(pair))
 				.d(pair -> loadColorsFor(pair))
 				.k()
@@ -930,7 +930,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 				colorUrlSubject
 				.e()
 				.d(url_ -> loadPaletteFor(requestManager, context, url_))
-				.b((j.c.b_2<Bitmap>) bitmap -> setAvatarBitmap(view, bitmap))
+				.b((rx.functions.Action1<Bitmap>) bitmap -> setAvatarBitmap(view, bitmap))
 			);
 
 		// Each new avatar URL feeds both the background image load and the palette extraction
@@ -938,154 +938,154 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		addLoadSubscription(
 				avatarUrlSubject
 				.g()
-				.a((j.c.b_2<String>) colorUrlSubject::onNext)
-				.a((j.c.b_2<String>) paletteUrlSubject::onNext)
+				.a((rx.functions.Action1<String>) colorUrlSubject::onNext)
+				.a((rx.functions.Action1<String>) paletteUrlSubject::onNext)
 				.d(url_ -> loadAvatarUrl(requestManager, view, url_))
 				.k()
 			);
 
 		//Back behavior
-		addLoadSubscription(com.g.a.b.c.a.h_2.b(view.binding.toolbar)
+		addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.b(view.binding.toolbar)
 				.g(200L, TimeUnit.MILLISECONDS)
-				.a(j.a.b.a_2.a())
-				.b((j.c.b_2<Void>) click -> onBackClicked(click))
+				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.b((rx.functions.Action1<Void>) click -> onBackClicked(click))
 		);
 
 		//Progress
 		addLoadSubscription(
 				isSavingSubject
-				.b(j.a.b.a_2.a())
-				.a(j.a.b.a_2.a())
-				.b((j.c.b_2<Boolean>) saving -> setProgressVisibility(view, saving))
+				.b(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.b((rx.functions.Action1<Boolean>) saving -> setProgressVisibility(view, saving))
 		);
 
 		//Gender
 		addLoadSubscription(
 				genderSubject
-				.a(j.a.b.a_2.a())
+				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.e(female -> buildMaritalItems(context, female))
-				.b((j.c.b_2<List>) arr -> setMaritalItems(view, arr))
+				.b((rx.functions.Action1<List>) arr -> setMaritalItems(view, arr))
 		);
 
 		//Instagram
-		addLoadSubscription(com.g.a.c.a_2.a(view.binding.instagramButton)
+		addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.instagramButton)
 				.g(200L, TimeUnit.MILLISECONDS)
-				.a(j.a.b.a_2.a())
+				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.e(click -> getInstagramToken(click))
-				.a((j.c.e_2) ((j.c.e_2<String, j.f_2>) t -> fetchInstagramToken(context, t)))
+				.a((rx.functions.Func1) ((rx.functions.Func1<String, rx.Observable>) t -> fetchInstagramToken(context, t)))
 				.c(s -> isNotBlankString(s))
-				.b((j.c.b_2<String>) s -> openInstagramPicker(context, s))
+				.b((rx.functions.Action1<String>) s -> openInstagramPicker(context, s))
 		);
 
 		//Facebook
-		addLoadSubscription(com.g.a.c.a_2.a(view.binding.facebookButton)
+		addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.facebookButton)
 				.g(200L, TimeUnit.MILLISECONDS)
 				.e(click -> currentFacebookToken(click))
 				.d(t -> loginFacebook(t))
 				.c(Boolean::valueOf)
-				.b((j.c.b_2<Boolean>) loggedIn -> openFacebookPicker(loggedIn))
+				.b((rx.functions.Action1<Boolean>) loggedIn -> openFacebookPicker(loggedIn))
 		);
 
 		//Open Gallery
-		addLoadSubscription(com.g.a.c.a_2.a(view.binding.galleryButton)
-				.a((j.c.b_2<Void>) click -> logClick(click))
+		addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.galleryButton)
+				.a((rx.functions.Action1<Void>) click -> logClick(click))
 				.g(200L, TimeUnit.MILLISECONDS)
 				.e(click -> isMarshmallowOrLater(click))
 				.c(b -> requestStoragePermissionIfDenied(b))
-				.b((j.c.b_2<Boolean>) b -> showStoragePermission33(b))
+				.b((rx.functions.Action1<Boolean>) b -> showStoragePermission33(b))
 		);
 
 		//Take photo
-		addLoadSubscription(com.g.a.c.a_2.a(view.binding.cameraButton)
+		addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.cameraButton)
 				.g(200L, TimeUnit.MILLISECONDS)
 				.e(click -> isSdkAtLeastM(click))
 				.c(b -> requestPermissionIfNotGranted(b))
-				.b((j.c.b_2<Boolean>) b -> showStoragePermission34(b))
+				.b((rx.functions.Action1<Boolean>) b -> showStoragePermission34(b))
 		);
 
 		addLoadSubscription(
-				j.f_2
+				rx.Observable
 						.b(
 								eventBus
 										.ofType(PermissionResultEvent.class)
-										.a((j.c.b_2<PermissionResultEvent>) result -> logPermission12(result)),
+										.a((rx.functions.Action1<PermissionResultEvent>) result -> logPermission12(result)),
 								eventBus
 										.ofType(SelectionState.class)
 										.e(state -> toPermissionResult(state))
-										.a((j.c.b_2<PermissionResultEvent>) result -> logPermission13(result))
+										.a((rx.functions.Action1<PermissionResultEvent>) result -> logPermission13(result))
 						)
 						.c(result -> isStoragePermission(result))
-						.a((j.c.b_2<PermissionResultEvent>) e -> logPermission3(e))
+						.a((rx.functions.Action1<PermissionResultEvent>) e -> logPermission3(e))
 						.c(result -> isGranted(result))
-						.b((j.c.b_2<PermissionResultEvent>) e -> handlePermission(e))
+						.b((rx.functions.Action1<PermissionResultEvent>) e -> handlePermission(e))
 		);
 
 		//Track changed fields
-		addLoadSubscription(savedSubject.b((j.c.b_2<Boolean>) saved -> logFormChanges(saved)));
+		addLoadSubscription(savedSubject.b((rx.functions.Action1<Boolean>) saved -> logFormChanges(saved)));
 
 		//Age picker
-		addLoadSubscription(com.g.a.d.f_2.a(view.binding.ageSpinner)
+		addLoadSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.a(view.binding.ageSpinner)
 				.c(i -> isValidAgeIndex(i))
-				.b((j.c.b_2<Integer>) i -> onAgeSelected(view, i))
+				.b((rx.functions.Action1<Integer>) i -> onAgeSelected(view, i))
 		);
 
 		//Zodiac picker
-		addLoadSubscription(com.g.a.d.f_2.a(view.binding.zodiacSpinner)
+		addLoadSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.a(view.binding.zodiacSpinner)
 				.c(i -> isValidZodiacIndex(i))
-				.b((j.c.b_2<Integer>) i -> onZodiacSelected(view, i))
+				.b((rx.functions.Action1<Integer>) i -> onZodiacSelected(view, i))
 		);
 
 		//Eye picker
-		addLoadSubscription(com.g.a.d.f_2.a(view.binding.eyeColorSpinner)
+		addLoadSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.a(view.binding.eyeColorSpinner)
 				.c(i -> isValidEyeIndex(i))
-				.b((j.c.b_2<Integer>) i -> onEyeSelected(view, i))
+				.b((rx.functions.Action1<Integer>) i -> onEyeSelected(view, i))
 		);
 
 		//Hair picker
-		addLoadSubscription(com.g.a.d.f_2.a(view.binding.hairColorSpinner)
+		addLoadSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.a(view.binding.hairColorSpinner)
 				.c(i -> isValidHairIndex(i))
-				.b((j.c.b_2<Integer>) i -> onHairSelected(view, i))
+				.b((rx.functions.Action1<Integer>) i -> onHairSelected(view, i))
 		);
 
 		//Marital picker
-		addLoadSubscription(com.g.a.d.f_2.a(view.binding.maritalStatusSpinner)
+		addLoadSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.a(view.binding.maritalStatusSpinner)
 				.c(i -> isValidMaritalIndex(i))
-				.b((j.c.b_2<Integer>) i -> onMaritalSelected(view, i))
+				.b((rx.functions.Action1<Integer>) i -> onMaritalSelected(view, i))
 		);
 
 		//Gender picker
-		addLoadSubscription(com.g.a.d.f_2.a(view.binding.sexSpinner)
-				.b((j.c.b_2<Integer>) i -> onSexSelected(view, i))
+		addLoadSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.a(view.binding.sexSpinner)
+				.b((rx.functions.Action1<Integer>) i -> onSexSelected(view, i))
 		);
 
 		//Save button
-		addLoadSubscription(com.g.a.c.a_2.a(view.binding.saveButton)
+		addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.saveButton)
 				.g(200L, TimeUnit.MILLISECONDS)
 				.c(click -> validateNickAndLocation(view, context, lw, click))
-				.b((j.c.b_2<Void>) click -> clearFocusAndSave(view, click))
+				.b((rx.functions.Action1<Void>) click -> clearFocusAndSave(view, click))
 		);
 
 		//Validating input
-		addLoadSubscription(com.g.a.d.j_2.c(view.binding.nickInput)
+		addLoadSubscription(com.jakewharton.rxbinding.widget.RxTextView.c(view.binding.nickInput)
 				.c(300L, TimeUnit.MILLISECONDS)
 				.e(i -> isValidNick((CharSequence) i))
-				.b((j.c.b_2<Boolean>) valid -> setLocationVisibility(valid))
+				.b((rx.functions.Action1<Boolean>) valid -> setLocationVisibility(valid))
 		);
 
-		addLoadSubscription(com.g.a.d.j_2.b(view.binding.nickInput)
-				.b((j.c.b_2<k>) a -> onNickEditorAction(view, context, a))
+		addLoadSubscription(com.jakewharton.rxbinding.widget.RxTextView.b(view.binding.nickInput)
+				.b((rx.functions.Action1<TextViewEditorActionEvent>) a -> onNickEditorAction(view, context, a))
 		);
 
 		//Hide keyboard
 		addLoadSubscription(eventBus
 				.ofType(CancelSignal.class)
-				.b((j.c.b_2<CancelSignal>) c -> hideKeyboard(view, c)));
+				.b((rx.functions.Action1<CancelSignal>) c -> hideKeyboard(view, c)));
 
 		//Animation
 		final Animation anim = AnimationUtils.loadAnimation(context, R.anim.rotation);
 		addLoadSubscription(animationSubject
-				.b(j.a.b.a_2.a())
-				.a(j.a.b.a_2.a())
+				.b(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.d(aStrt -> startAvatarAnimation(anim, view, aStrt))
 				.k()
 		);
@@ -1094,37 +1094,37 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		addLoadSubscription(permissionSubject
 				.c(request -> identity(request))
 				.c(request -> checkTempFileDeleted(request))
-				.b((j.c.b_2<Boolean>) request -> openCamera(request))
+				.b((rx.functions.Action1<Boolean>) request -> openCamera(request))
 		);
 
 		//Gallery Avatar
-		addLoadSubscription(com.g.a.c.a_2
+		addLoadSubscription(com.jakewharton.rxbinding.view.RxView
 				.a(view.binding.avatarImage)
 				.c(click -> hasProfile(click))
-				.b((j.c.b_2<Void>) click -> openAvatarGallery(context, view, click))
+				.b((rx.functions.Action1<Void>) click -> openAvatarGallery(context, view, click))
 		);
 
 		//Validation
 		addLoadSubscription(validationSubject
 				.g()
-				.a(j.a.b.a_2.a())
-				.b((j.c.b_2<Boolean>) done -> finishIfNotLoggedIn(context, done))
+				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.b((rx.functions.Action1<Boolean>) done -> finishIfNotLoggedIn(context, done))
 		);
 
 		//Discard decision
 		addLoadSubscription(discardSubject
 				.g()
-				.a(j.a.b.a_2.a())
+				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.d(discard -> showSaveDialog(context, discard))
-				.b((j.c.b_2<Boolean>) save -> onDiscardDecision(view, save))
+				.b((rx.functions.Action1<Boolean>) save -> onDiscardDecision(view, save))
 		);
 
 		//Fill form from profile
 		addLoadSubscription(
 				profileSubject
 					.g()
-					.a(j.a.b.a_2.a())
-					.b((j.c.b_2<MyProfile>) p -> fillFromProfile(lw, view, p))
+					.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+					.b((rx.functions.Action1<MyProfile>) p -> fillFromProfile(lw, view, p))
 		);
 	}
 
@@ -1187,22 +1187,22 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		if (maritalTextView != null)
 			maritalTextView.setTextColor(c);
 
-		android.support.v4.graphics.drawable.a_2.a(view.binding.galleryButton.getDrawable(), c);
-		android.support.v4.graphics.drawable.a_2.a(view.binding.cameraButton.getDrawable(), c);
-		android.support.v4.graphics.drawable.a_2.a(view.binding.facebookButton.getDrawable(), c);
-		android.support.v4.graphics.drawable.a_2.a(view.binding.instagramButton.getDrawable(), c);
-		android.support.v4.graphics.drawable.a_2.a(view.binding.saveButton.getDrawable(), c);
-		android.support.v4.graphics.drawable.a_2.a(back, c);
+		android.support.v4.graphics.drawable.DrawableCompat.a(view.binding.galleryButton.getDrawable(), c);
+		android.support.v4.graphics.drawable.DrawableCompat.a(view.binding.cameraButton.getDrawable(), c);
+		android.support.v4.graphics.drawable.DrawableCompat.a(view.binding.facebookButton.getDrawable(), c);
+		android.support.v4.graphics.drawable.DrawableCompat.a(view.binding.instagramButton.getDrawable(), c);
+		android.support.v4.graphics.drawable.DrawableCompat.a(view.binding.saveButton.getDrawable(), c);
+		android.support.v4.graphics.drawable.DrawableCompat.a(back, c);
 
 		view.binding.avatarImage.setBorderColor(c);
 	}
 
-	private static android.support.v4.f.j_2 buildColorPair(EditProfileView view, Boolean ready) {
+	private static android.support.v4.util.Pair buildColorPair(EditProfileView view, Boolean ready) {
 		final int color = UserProfile.INSTANCE.getDarkBackgroundColor();
 		final int accent = UserProfile.INSTANCE.getDarkAccentColor();
 
 		view.setBackgroundColor(color);
-		android.support.v4.graphics.drawable.a_2.a(view.binding.nickInput.getBackground(), accent);
+		android.support.v4.graphics.drawable.DrawableCompat.a(view.binding.nickInput.getBackground(), accent);
 
 		// The first matching state wins, so the checked entry must stay before the unchecked one.
 		// Checked thumbs get the accent color, unchecked ones the dark accent.
@@ -1216,37 +1216,37 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 				UserProfile.INSTANCE.getDarkAccentColor(),
 		};
 
-		android.support.v4.graphics.drawable.a_2
-				.a(android.support.v4.graphics.drawable.a_2.g(view.binding.flirtSwitch.getThumbDrawable()),
+		android.support.v4.graphics.drawable.DrawableCompat
+				.a(android.support.v4.graphics.drawable.DrawableCompat.g(view.binding.flirtSwitch.getThumbDrawable()),
 						new ColorStateList(states, colors));
-		android.support.v4.graphics.drawable.a_2
-				.a(android.support.v4.graphics.drawable.a_2.g(view.binding.friendshipSwitch.getThumbDrawable()),
+		android.support.v4.graphics.drawable.DrawableCompat
+				.a(android.support.v4.graphics.drawable.DrawableCompat.g(view.binding.friendshipSwitch.getThumbDrawable()),
 						new ColorStateList(states, colors));
-		android.support.v4.graphics.drawable.a_2
-				.a(android.support.v4.graphics.drawable.a_2.g(view.binding.loveSwitch.getThumbDrawable()),
+		android.support.v4.graphics.drawable.DrawableCompat
+				.a(android.support.v4.graphics.drawable.DrawableCompat.g(view.binding.loveSwitch.getThumbDrawable()),
 						new ColorStateList(states, colors));
-		android.support.v4.graphics.drawable.a_2
-				.a(android.support.v4.graphics.drawable.a_2.g(view.binding.romanceSwitch.getThumbDrawable()),
+		android.support.v4.graphics.drawable.DrawableCompat
+				.a(android.support.v4.graphics.drawable.DrawableCompat.g(view.binding.romanceSwitch.getThumbDrawable()),
 						new ColorStateList(states, colors));
-		android.support.v4.graphics.drawable.a_2
-				.a(android.support.v4.graphics.drawable.a_2.g(view.binding.chatSwitch.getThumbDrawable()),
+		android.support.v4.graphics.drawable.DrawableCompat
+				.a(android.support.v4.graphics.drawable.DrawableCompat.g(view.binding.chatSwitch.getThumbDrawable()),
 						new ColorStateList(states, colors));
-		android.support.v4.graphics.drawable.a_2
-				.a(android.support.v4.graphics.drawable.a_2.g(view.binding.relationshipSwitch.getThumbDrawable()),
+		android.support.v4.graphics.drawable.DrawableCompat
+				.a(android.support.v4.graphics.drawable.DrawableCompat.g(view.binding.relationshipSwitch.getThumbDrawable()),
 						new ColorStateList(states, colors));
-		android.support.v4.graphics.drawable.a_2
-				.a(android.support.v4.graphics.drawable.a_2.g(view.binding.meetingSwitch.getThumbDrawable()),
+		android.support.v4.graphics.drawable.DrawableCompat
+				.a(android.support.v4.graphics.drawable.DrawableCompat.g(view.binding.meetingSwitch.getThumbDrawable()),
 						new ColorStateList(states, colors));
-		android.support.v4.graphics.drawable.a_2
-				.a(android.support.v4.graphics.drawable.a_2.g(view.binding.travelSwitch.getThumbDrawable()),
+		android.support.v4.graphics.drawable.DrawableCompat
+				.a(android.support.v4.graphics.drawable.DrawableCompat.g(view.binding.travelSwitch.getThumbDrawable()),
 						new ColorStateList(states, colors));
 
 		// Dark colors are applied to the view at once. The returned pair of regular background and
 		// accent colors is what later gets animated.
-		return new android.support.v4.f.j_2<>(UserProfile.INSTANCE.getBackgroundColor(), UserProfile.INSTANCE.getAccentColor());
+		return new android.support.v4.util.Pair<>(UserProfile.INSTANCE.getBackgroundColor(), UserProfile.INSTANCE.getAccentColor());
 	}
 
-	private static void applyColorPair(LocationView lw, android.support.v4.f.j_2 pair) {
+	private static void applyColorPair(LocationView lw, android.support.v4.util.Pair pair) {
 		// The location pane receives the accent color for both its second and third color.
 		lw.getPresenter().setColors(((Integer) pair.a).intValue(), ((Integer) pair.b).intValue(),
 				((Integer) pair.b).intValue());
@@ -1257,7 +1257,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	 * the new pair. On the first pass, or when nothing changed, the values are pushed straight in
 	 * and the animation step is skipped.
 	 */
-	private Boolean setColorsIfChanged(android.support.v4.f.j_2 p) {
+	private Boolean setColorsIfChanged(android.support.v4.util.Pair p) {
 		if (accentColorSubject.o() && backgroundColorSubject.o()
 				&& (!((Integer) p.a).equals(backgroundColorSubject.p()) || !((Integer) p.b).equals(accentColorSubject.p()))) {
 			return true;
@@ -1273,7 +1273,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	 * animator's own. Every intermediate value goes back into the subjects, so the tint
 	 * subscriptions repaint on each frame.
 	 */
-	private j.f_2 loadColorsFor(android.support.v4.f.j_2 p) {
+	private rx.Observable loadColorsFor(android.support.v4.util.Pair p) {
 		final AnimatorSet set = new AnimatorSet();
 		set.setDuration(200);
 		set.setInterpolator(interpolator);
@@ -1298,23 +1298,23 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		return AnimatorObservable.startObservable(set);
 	}
 
-	private j.f_2 loadPaletteFor(com.a.a.j_2 requestManager, Context context, String s) {
+	private rx.Observable loadPaletteFor(com.bumptech.glide.RequestManager requestManager, Context context, String s) {
 		return ImageLoader
 			.loadBackgroundBitmap(requestManager, context, s)
-			.b(j.a.b.a_2.a())
+			.b(rx.android.schedulers.AndroidSchedulers.mainThread())
 			.f(e -> onPaletteLoadError(e));
 	}
 
-	private j.f_2 onPaletteLoadError(Throwable err) {
+	private rx.Observable onPaletteLoadError(Throwable err) {
 		Logger.logError(this, "error ", err);
-		return j.f_2.b();
+		return rx.Observable.b();
 	}
 
 	private static void setAvatarBitmap(EditProfileView view, Bitmap bitmap) {
 		view.binding.backgroundImage.setImageBitmap(bitmap);
 	}
 
-	private j.f_2 loadAvatarUrl(com.a.a.j_2 requestManager, EditProfileView view, String url_) {
+	private rx.Observable loadAvatarUrl(com.bumptech.glide.RequestManager requestManager, EditProfileView view, String url_) {
 		return ImageLoader
 				.loadAvatar(
 						requestManager,
@@ -1325,14 +1325,14 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 						view.binding.avatarImage,
 						false
 				)
-				.b(j.a.b.a_2.a())
+				.b(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.f(th -> onAvatarLoadError(url_, th))
 				.e(b -> avatarUrlFor(url_, b));
 	}
 
-	private j.f_2 onAvatarLoadError(String url_, Throwable th) {
+	private rx.Observable onAvatarLoadError(String url_, Throwable th) {
 		Logger.logError(this, "load avatar error " + url_, th);
-		return j.f_2.b();
+		return rx.Observable.b();
 	}
 
 	private void onBackClicked(Void click) {
@@ -1380,13 +1380,13 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	 * A cached Instagram token is reused. If none is stored, a new one is requested and saved, and
 	 * an empty result ends the click.
 	 */
-	private static j.f_2 fetchInstagramToken(Context context, String t) {
+	private static rx.Observable fetchInstagramToken(Context context, String t) {
 		return (TextUtils.isEmpty(t)) ?
 				ObservableFactory
 				.instagramToken(context)
-				.a((j.c.b_2<String>) MintSettings.INSTANCE::setInstagramAccessToken)
+				.a((rx.functions.Action1<String>) MintSettings.INSTANCE::setInstagramAccessToken)
 			:
-				j.f_2.a(t);
+				rx.Observable.a(t);
 	}
 
 	private static Boolean isNotBlankString(String s) {
@@ -1402,8 +1402,8 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
         .startActivityForResult(galleryIntent, 30);
 	}
 
-	private static com.facebook.a_2 currentFacebookToken(Void click) {
-		return com.facebook.a_2.a();
+	private static com.facebook.AccessToken currentFacebookToken(Void click) {
+		return com.facebook.AccessToken.a();
 	}
 
 	/**
@@ -1411,23 +1411,23 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	 * login runs. A login error becomes false and is filtered out, so the picker opens only with
 	 * an existing token or after a successful login.
 	 */
-	private j.f_2 loginFacebook(com.facebook.a_2 token) {
+	private rx.Observable loginFacebook(com.facebook.AccessToken token) {
     if (token == null) {
       eventBus.emit(new StringList(Arrays.asList(new String[]{"user_photos", "user_birthday",
           "public_profile"})));
     }
 		return (token != null) ?
-				j.f_2.a(Boolean.valueOf(true))
+				rx.Observable.a(Boolean.valueOf(true))
 				: FacebookRx.login(socialShareHelper).e(t -> isLoggedFacebook(t)).f(e -> onFacebookError(e));
 	}
 
-	private static Boolean isLoggedFacebook(com.facebook.a_2 token) {
+	private static Boolean isLoggedFacebook(com.facebook.AccessToken token) {
 		return true;
 	}
 
-	private j.f_2 onFacebookError(Throwable e) {
+	private rx.Observable onFacebookError(Throwable e) {
 		Logger.warn(this, e.getMessage());
-		return j.f_2.a(Boolean.valueOf(false));
+		return rx.Observable.a(Boolean.valueOf(false));
 	}
 
 	private void openFacebookPicker(Boolean loggedIn) {
@@ -1680,7 +1680,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		formData.setNickError(!valid);
 	}
 
-	private void onNickEditorAction(EditProfileView view, Context context, k a) {
+	private void onNickEditorAction(EditProfileView view, Context context, TextViewEditorActionEvent a) {
 		if (a.a() == EditorInfo.IME_ACTION_NEXT) {
 			if (!formData.hasNickError()) {
 				eventBus.emit(new CancelSignal());
@@ -1706,7 +1706,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	 * True starts the rotation on the avatar and false cancels it. Uploads set true while running,
 	 * and every upload error path sets false.
 	 */
-	private j.f_2 startAvatarAnimation(Animation anim, EditProfileView view, Boolean aStrt) {
+	private rx.Observable startAvatarAnimation(Animation anim, EditProfileView view, Boolean aStrt) {
 		return
 				(aStrt) ?
 						AnimationObservable.startObservable(anim, view.binding.avatarImage)
@@ -1714,9 +1714,9 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 				.f(e -> onAnimationStopError(e));
 	}
 
-	private j.f_2 onAnimationStopError(Throwable e) {
+	private rx.Observable onAnimationStopError(Throwable e) {
 		Logger.logError(this, "animation stop error", e);
-		return j.f_2.b();
+		return rx.Observable.b();
 	}
 
 	private Boolean checkTempFileDeleted(Boolean request) {
@@ -1767,28 +1767,28 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		intent.putExtra("thumbnail", avatarUrls.thumbnailUrl(profile.getAvatar(),
 			profile.getWaitingCustomAvatar()));
 
-		final List<android.support.v4.f.j_2<View, String>> pairs = new LinkedList<>();
-		pairs.add(new android.support.v4.f.j_2(view.binding.avatarImage, context.getString(R.string
+		final List<android.support.v4.util.Pair<View, String>> pairs = new LinkedList<>();
+		pairs.add(new android.support.v4.util.Pair(view.binding.avatarImage, context.getString(R.string
 			.transition_event_image)));
 
-		android.support.v4.app.b_2 options = android.support.v4.app.b_2.a(activityHolder
-			.getActivityRef(), pairs.toArray(new android.support.v4.f.j_2[pairs
+		android.support.v4.app.ActivityOptionsCompat options = android.support.v4.app.ActivityOptionsCompat.a(activityHolder
+			.getActivityRef(), pairs.toArray(new android.support.v4.util.Pair[pairs
 			.size()]));
-		android.support.v4.app.a_2.a(activityHolder.getActivityRef(), intent, 0, options.a());
+		android.support.v4.app.ActivityCompat.a(activityHolder.getActivityRef(), intent, 0, options.a());
 	}
 
 	private void finishIfNotLoggedIn(Context context, Boolean done) {
-		if (!c.e_2.a(context).b()) {
+		if (!flow.Flow.a(context).b()) {
 			activityHolder.getActivityRef().finish();
 		}
 	}
 
-	private j.f_2 showSaveDialog(Context context, Boolean discard) {
+	private rx.Observable showSaveDialog(Context context, Boolean discard) {
 		return ObservableFactory
 			.confirm(context,
 				null,
 				this.context.getString(R.string.popup_save_data_text))
-			.b(j.a.b.a_2.a())
+			.b(rx.android.schedulers.AndroidSchedulers.mainThread())
 			.f();
 	}
 

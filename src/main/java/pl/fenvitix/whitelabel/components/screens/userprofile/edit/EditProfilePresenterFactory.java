@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 
 import dagger.internal.Factory;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -41,9 +41,9 @@ public final class EditProfilePresenterFactory implements Factory<EditProfilePre
    * Same type as apiClientSecondaryProvider. Only the position decides that this one feeds
    * setScopeSubscriptions and the other setLoadSubscriptions.
    */
-  private final Provider<j.j.b_2> apiClientProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> apiClientProvider;
 
-  private final Provider<j.j.b_2> apiClientSecondaryProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> apiClientSecondaryProvider;
 
   private final Provider<TaggedLogger> settingsProvider;
 
@@ -51,7 +51,7 @@ public final class EditProfilePresenterFactory implements Factory<EditProfilePre
 
   private final Provider<BackHandlerStack> sessionManagerProvider;
 
-  private final Provider<com.facebook.f_2> facebookManagerProvider;
+  private final Provider<com.facebook.CallbackManager> facebookManagerProvider;
 
   /**
    * Same type as crashReporterProvider. Position alone decides which EventBus ends up in
@@ -87,7 +87,7 @@ public final class EditProfilePresenterFactory implements Factory<EditProfilePre
 
   private final Provider<ErrorHandler> preferencesProvider;
 
-  private final Provider<ai> realmProvider;
+  private final Provider<Realm> realmProvider;
 
   private final Provider<AvatarUrls> dateFormatterProvider;
 
@@ -108,15 +108,15 @@ public final class EditProfilePresenterFactory implements Factory<EditProfilePre
   private final Provider<AnalyticsTracker> userSessionProvider;
 
   /**
-   * Several parameters share a type: two j.j.b_2, two EventBus, two List of SpinnerItem and three
+   * Several parameters share a type: two rx.subscriptions.CompositeSubscription, two EventBus, two List of SpinnerItem and three
    * LinkedHashMap. Reordering them still compiles but silently wires the wrong instance into a
    * field, so keep this order in step with create().
    */
-  public EditProfilePresenterFactory(Provider<j.j.b_2> apiClientProvider,
-      Provider<j.j.b_2> apiClientSecondaryProvider, Provider<TaggedLogger> settingsProvider,
+  public EditProfilePresenterFactory(Provider<rx.subscriptions.CompositeSubscription> apiClientProvider,
+      Provider<rx.subscriptions.CompositeSubscription> apiClientSecondaryProvider, Provider<TaggedLogger> settingsProvider,
       Provider<ActivityHolder> activityProvider,
       Provider<BackHandlerStack> sessionManagerProvider,
-      Provider<com.facebook.f_2> facebookManagerProvider,
+      Provider<com.facebook.CallbackManager> facebookManagerProvider,
       Provider<EventBus> analyticsTrackerProvider, Provider<EventBus> crashReporterProvider,
       Provider<ProfileEditViewModel> relationsProvider,
       Provider<ArrayAdapter<SpinnerItem>> spinnerAdapterProvider,
@@ -125,7 +125,7 @@ public final class EditProfilePresenterFactory implements Factory<EditProfilePre
       Provider<LinkedHashMap<String, String>> citiesProvider,
       Provider<LinkedHashMap<String, String>> relationTypesProvider,
       Provider<RetrofitService> retrofitServiceProvider,
-      Provider<ErrorHandler> preferencesProvider, Provider<ai> realmProvider,
+      Provider<ErrorHandler> preferencesProvider, Provider<Realm> realmProvider,
       Provider<AvatarUrls> dateFormatterProvider,
       Provider<GoogleMapsRetrofitService> googleMapsServiceProvider, Provider<File> cacheDirProvider,
       Provider<Context> contextProvider, Provider<PaletteColorProvider> imageLoaderProvider,
@@ -204,11 +204,11 @@ public final class EditProfilePresenterFactory implements Factory<EditProfilePre
   /**
    * Static entry point that forwards its arguments to the constructor in the same order.
    */
-  public static Factory<EditProfilePresenter> create(Provider<j.j.b_2> apiClientProvider,
-      Provider<j.j.b_2> apiClientSecondaryProvider, Provider<TaggedLogger> settingsProvider,
+  public static Factory<EditProfilePresenter> create(Provider<rx.subscriptions.CompositeSubscription> apiClientProvider,
+      Provider<rx.subscriptions.CompositeSubscription> apiClientSecondaryProvider, Provider<TaggedLogger> settingsProvider,
       Provider<ActivityHolder> activityProvider,
       Provider<BackHandlerStack> sessionManagerProvider,
-      Provider<com.facebook.f_2> facebookManagerProvider,
+      Provider<com.facebook.CallbackManager> facebookManagerProvider,
       Provider<EventBus> analyticsTrackerProvider, Provider<EventBus> crashReporterProvider,
       Provider<ProfileEditViewModel> relationsProvider,
       Provider<ArrayAdapter<SpinnerItem>> spinnerAdapterProvider,
@@ -217,7 +217,7 @@ public final class EditProfilePresenterFactory implements Factory<EditProfilePre
       Provider<LinkedHashMap<String, String>> citiesProvider,
       Provider<LinkedHashMap<String, String>> relationTypesProvider,
       Provider<RetrofitService> retrofitServiceProvider,
-      Provider<ErrorHandler> preferencesProvider, Provider<ai> realmProvider,
+      Provider<ErrorHandler> preferencesProvider, Provider<Realm> realmProvider,
       Provider<AvatarUrls> dateFormatterProvider,
       Provider<GoogleMapsRetrofitService> googleMapsServiceProvider, Provider<File> cacheDirProvider,
       Provider<Context> contextProvider, Provider<PaletteColorProvider> imageLoaderProvider,

@@ -5,7 +5,7 @@ import android.animation.TypeEvaluator;
 import android.content.Context;
 import android.widget.ArrayAdapter;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -42,7 +42,7 @@ public final class EditProfileSetters {
   }
 
   public static void setFacebookManager(EditProfilePresenter instance,
-      com.facebook.f_2 facebookManager) {
+      com.facebook.CallbackManager facebookManager) {
     instance.socialShareHelper = facebookManager;
   }
 
@@ -103,7 +103,7 @@ public final class EditProfileSetters {
   /**
    * Stores a Provider, not an instance; the presenter decides when to resolve it.
    */
-  public static void setRealm(EditProfilePresenter instance, Provider<ai> realm) {
+  public static void setRealm(EditProfilePresenter instance, Provider<Realm> realm) {
     instance.realm = realm;
   }
 

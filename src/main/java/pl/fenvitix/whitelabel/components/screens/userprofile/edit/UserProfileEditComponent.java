@@ -5,7 +5,7 @@ import android.animation.TypeEvaluator;
 import android.content.Context;
 import android.widget.ArrayAdapter;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import pl.fenvitix.whitelabel.App;
 import pl.fenvitix.whitelabel.AppFieldInjector;
@@ -90,78 +90,78 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      * Holds the StickyBusProvider, which returns the parent's getRetrofitScheduler(). This field
      * is passed first to EditProfilePresenterFactory.create.
      */
-    private a_2<j.j.b_2> eventBus;
+    private Provider<rx.subscriptions.CompositeSubscription> eventBus;
 
     /**
      * Holds the EventBusProvider, which returns the parent's getMainScheduler(). It is passed
-     * second. Both fields have the type a_2<j.j.b_2>, so swapping them at the create call still
+     * second. Both fields have the type Provider<rx.subscriptions.CompositeSubscription>, so swapping them at the create call still
      * compiles.
      */
-    private a_2<j.j.b_2> stickyBus;
+    private Provider<rx.subscriptions.CompositeSubscription> stickyBus;
 
-    private a_2<TaggedLogger> prefsHelper;
+    private Provider<TaggedLogger> prefsHelper;
 
-    private a_2<ActivityHolder> activityHolder;
+    private Provider<ActivityHolder> activityHolder;
 
-    private a_2<BackHandlerStack> fragmentFactory;
+    private Provider<BackHandlerStack> fragmentFactory;
 
-    private a_2<com.facebook.f_2> facebookManager;
+    private Provider<com.facebook.CallbackManager> facebookManager;
 
     /**
      * cacheStore and secondaryCacheStore share the type EventBus but come from different parent
      * getters: getAnalytics() and getSessionComponent() respectively.
      */
-    private a_2<EventBus> cacheStore;
+    private Provider<EventBus> cacheStore;
 
-    private a_2<EventBus> secondaryCacheStore;
+    private Provider<EventBus> secondaryCacheStore;
 
-    private a_2<Context> context;
+    private Provider<Context> context;
 
-    private a_2<ProfileEditViewModel> presenter;
+    private Provider<ProfileEditViewModel> presenter;
 
-    private a_2<ArrayAdapter<SpinnerItem>> spinnerAdapter;
+    private Provider<ArrayAdapter<SpinnerItem>> spinnerAdapter;
 
-    private a_2<List<SpinnerItem>> spinnerItems;
+    private Provider<List<SpinnerItem>> spinnerItems;
 
-    private a_2<List<SpinnerItem>> secondSpinnerItems;
+    private Provider<List<SpinnerItem>> secondSpinnerItems;
 
     /**
      * countries, regions and cities each end up reading the parent getter of the same name. The
      * provider class assigned to each has a different name, so go by the getter it calls.
      */
-    private a_2<LinkedHashMap<String, String>> countries;
+    private Provider<LinkedHashMap<String, String>> countries;
 
-    private a_2<LinkedHashMap<String, String>> regions;
+    private Provider<LinkedHashMap<String, String>> regions;
 
-    private a_2<LinkedHashMap<String, String>> cities;
+    private Provider<LinkedHashMap<String, String>> cities;
 
-    private a_2<RetrofitService> retrofitService;
+    private Provider<RetrofitService> retrofitService;
 
-    private a_2<ErrorHandler> networkUtils;
+    private Provider<ErrorHandler> networkUtils;
 
-    private a_2<ai> realm;
+    private Provider<Realm> realm;
 
-    private a_2<AvatarUrls> dateFormatter;
+    private Provider<AvatarUrls> dateFormatter;
 
-    private a_2<GoogleMapsRetrofitService> googleMapsService;
+    private Provider<GoogleMapsRetrofitService> googleMapsService;
 
-    private a_2<File> cacheDir;
+    private Provider<File> cacheDir;
 
-    private a_2<PaletteColorProvider> fileHelper;
+    private Provider<PaletteColorProvider> fileHelper;
 
-    private a_2<TimeInterpolator> timeInterpolator;
+    private Provider<TimeInterpolator> timeInterpolator;
 
-    private a_2<TypeEvaluator> typeEvaluator;
+    private Provider<TypeEvaluator> typeEvaluator;
 
-    private a_2<ApiService> dataSource;
+    private Provider<ApiService> dataSource;
 
-    private a_2<AnalyticsTracker> resourceUtils;
+    private Provider<AnalyticsTracker> resourceUtils;
 
     /**
      * Built last in initialize from every provider above. Only injectEditProfileViewMembers reads
      * it.
      */
-    private a_2<EditProfilePresenter> editProfileHelper;
+    private Provider<EditProfilePresenter> editProfileHelper;
 
     /**
      * Private so that instances come only from Builder.build(), after module and parentComponent
@@ -200,18 +200,18 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         this.secondaryCacheStore = new CacheStoreProvider(builder.parentComponent);
         // context must be assigned before presenter and spinnerItems, which are built from it.
         this.context = new ContextProvider(builder.parentComponent);
-        // Built from the module and context, then passed through b.a.a_2.a, as are spinnerItems,
+        // Built from the module and context, then passed through dagger.internal.DoubleCheck.a, as are spinnerItems,
         // secondSpinnerItems and editProfileHelper.
         this.presenter =
-                b.a.a_2.a(RelationsFactory.create(builder.module, context));
-        // This is the only module-built provider here that is not passed through b.a.a_2.a.
+                dagger.internal.DoubleCheck.provider(RelationsFactory.create(builder.module, context));
+        // This is the only module-built provider here that is not passed through dagger.internal.DoubleCheck.a.
         this.spinnerAdapter =
                 SpinnerAdapterFactory.create(builder.module, activityHolder);
         this.spinnerItems =
-                b.a.a_2.a(SexItemsFactory.create(builder.module, context));
+                dagger.internal.DoubleCheck.provider(SexItemsFactory.create(builder.module, context));
         // Built from the module alone, with no parent binding.
         this.secondSpinnerItems =
-                b.a.a_2.a(AgeItemsFactory.create(builder.module));
+                dagger.internal.DoubleCheck.provider(AgeItemsFactory.create(builder.module));
         // CitiesProvider reads getCountries(), CountriesProvider reads getRegions() and
         // RegionsProvider reads getCities(). Each field therefore matches the parent getter of its
         // own name.
@@ -231,11 +231,11 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         this.dataSource = new DataSourceProvider(builder.parentComponent);
         this.resourceUtils = new ResourceUtilsProvider(builder.parentComponent);
         // The arguments are positional and must follow the factory's parameter order. Several
-        // share a type: two a_2<j.j.b_2>, two EventBus, two List<SpinnerItem> and three
+        // share a type: two Provider<rx.subscriptions.CompositeSubscription>, two EventBus, two List<SpinnerItem> and three
         // LinkedHashMap. A swap among these compiles and only shows at run time. Note that context
         // sits between cacheDir and fileHelper here, not beside presenter.
         this.editProfileHelper =
-                b.a.a_2.a(EditProfilePresenterFactory.create(eventBus, stickyBus, prefsHelper, activityHolder, fragmentFactory, facebookManager, cacheStore, secondaryCacheStore, presenter, spinnerAdapter, spinnerItems, secondSpinnerItems, countries, regions, cities, retrofitService, networkUtils, realm, dateFormatter, googleMapsService, cacheDir, context, fileHelper, timeInterpolator, typeEvaluator, dataSource, resourceUtils));
+                dagger.internal.DoubleCheck.provider(EditProfilePresenterFactory.create(eventBus, stickyBus, prefsHelper, activityHolder, fragmentFactory, facebookManager, cacheStore, secondaryCacheStore, presenter, spinnerAdapter, spinnerItems, secondSpinnerItems, countries, regions, cities, retrofitService, networkUtils, realm, dateFormatter, googleMapsService, cacheDir, context, fileHelper, timeInterpolator, typeEvaluator, dataSource, resourceUtils));
     }
 
     /**
@@ -273,46 +273,46 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      */
     @Override
     public EventBus getSessionComponent() {
-        return b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public Context getContext() {
-        return b.a.c_2.a(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public NetworkMonitor getConnectivityMonitor() {
-        return b.a.c_2.a(parentComponent.getConnectivityMonitor(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getConnectivityMonitor(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
-     * getEventBus and getStickyBus return org.a.a.e.b_2, a type distinct from the j.j.b_2 held in
+     * getEventBus and getStickyBus return org.joda.time.format.DateTimeFormatter, a type distinct from the rx.subscriptions.CompositeSubscription held in
      * the eventBus and stickyBus fields.
      */
     @Override
-    public org.a.a.e.b_2 getEventBus() {
-        return b.a.c_2.a(parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
+    public org.joda.time.format.DateTimeFormatter getEventBus() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public org.a.a.e.b_2 getStickyBus() {
-        return b.a.c_2.a(parentComponent.getStickyBus(), "Cannot return null from a non-@Nullable component method");
+    public org.joda.time.format.DateTimeFormatter getStickyBus() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getStickyBus(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public RetrofitService getRetrofitService() {
-        return b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public InstagramService getInstagramService() {
-        return b.a.c_2.a(parentComponent.getInstagramService(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getInstagramService(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public GoogleMapsRetrofitService getGoogleMapsService() {
-        return b.a.c_2.a(parentComponent.getGoogleMapsService(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getGoogleMapsService(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -320,22 +320,22 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      */
     @Override
     public TaggedLogger getPrefsHelper() {
-        return b.a.c_2.a(parentComponent.getPrefsHelper(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getPrefsHelper(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public SharedCore getApiConfig() {
-        return b.a.c_2.a(parentComponent.getApiConfig(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getApiConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public SharedUser getFeatureFlags() {
-        return b.a.c_2.a(parentComponent.getFeatureFlags(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getFeatureFlags(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public ai getRealm() {
-        return b.a.c_2.a(parentComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
+    public Realm getRealm() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -344,37 +344,37 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      */
     @Override
     public AvatarUrls getDateFormatter() {
-        return b.a.c_2.a(parentComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public com.a.a.d.c.e_2 getImageHeaders() {
-        return b.a.c_2.a(parentComponent.getImageHeaders(), "Cannot return null from a non-@Nullable component method");
+    public com.bumptech.glide.load.model.Headers getImageHeaders() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getImageHeaders(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public ApiService getDataSource() {
-        return b.a.c_2.a(parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public AtomicBoolean getLoadingFlag() {
-        return b.a.c_2.a(parentComponent.getLoadingFlag(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getLoadingFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public ErrorHandler getNetworkUtils() {
-        return b.a.c_2.a(parentComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public AnalyticsTracker getResourceUtils() {
-        return b.a.c_2.a(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public MessagesIconViewModel getMessagesIconViewModel() {
-        return b.a.c_2.a(parentComponent.getMessagesIconViewModel(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getMessagesIconViewModel(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -382,38 +382,38 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      * CloudMessagingService's foreground state.
      */
     @Override
-    public j.i.a_2<Boolean> getBooleanSubject() {
-        return b.a.c_2.a(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method");
+    public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public AtomicBoolean getRefreshFlag() {
-        return b.a.c_2.a(parentComponent.getRefreshFlag(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getRefreshFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public AtomicBoolean getBusyFlag() {
-        return b.a.c_2.a(parentComponent.getBusyFlag(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getBusyFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public LinkedHashMap<String, String> getCountries() {
-        return b.a.c_2.a(parentComponent.getCountries(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getCountries(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public LinkedHashMap<String, String> getRegions() {
-        return b.a.c_2.a(parentComponent.getRegions(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getRegions(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public LinkedHashMap<String, String> getCities() {
-        return b.a.c_2.a(parentComponent.getCities(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getCities(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public AtomicInteger getCounter() {
-        return b.a.c_2.a(parentComponent.getCounter(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getCounter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -430,8 +430,8 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      * Also reachable through the eventBus field, via StickyBusProvider.
      */
     @Override
-    public j.j.b_2 getRetrofitScheduler() {
-        return b.a.c_2.a(parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
+    public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -439,13 +439,13 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      * scheduler into ScreenTransition and the dialogs.
      */
     @Override
-    public j.j.b_2 getMainScheduler() {
-        return b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
+    public rx.subscriptions.CompositeSubscription getMainScheduler() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public ScreenFactory getScreenUtils() {
-        return b.a.c_2.a(parentComponent.getScreenUtils(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getScreenUtils(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -454,17 +454,17 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      */
     @Override
     public ActivityHolder getPresenter() {
-        return b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public TreeNavigator getNavigator() {
-        return b.a.c_2.a(parentComponent.getNavigator(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getNavigator(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public ScreenTransition.TransitionState getAuthComponent() {
-        return b.a.c_2.a(parentComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -472,7 +472,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      */
     @Override
     public BackHandlerStack getPreferences() {
-        return b.a.c_2.a(parentComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -481,17 +481,17 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      */
     @Override
     public ScreenPagerAdapter getNetworkMonitor() {
-        return b.a.c_2.a(parentComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public ScreenRecyclerAdapter getImageLoader() {
-        return b.a.c_2.a(parentComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public PaletteColorProvider getDeviceInfo() {
-        return b.a.c_2.a(parentComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -500,7 +500,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      */
     @Override
     public EventBus getAnalytics() {
-        return b.a.c_2.a(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -558,12 +558,12 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      */
     @Override
     public UserProfilePresenter getUserProfileActivityPresenter() {
-        return b.a.c_2.a(parentComponent.getUserProfileActivityPresenter(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getUserProfileActivityPresenter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public com.facebook.f_2 getFacebookManager() {
-        return b.a.c_2.a(parentComponent.getFacebookManager(), "Cannot return null from a non-@Nullable component method");
+    public com.facebook.CallbackManager getFacebookManager() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getFacebookManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -577,22 +577,22 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      */
     @Override
     public pl.fenvitix.whitelabel.components.screens.userprofile.UserProfilePresenter getUserProfileView() {
-        return b.a.c_2.a(parentComponent.getUserProfileView(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getUserProfileView(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public File getCacheDir() {
-        return b.a.c_2.a(parentComponent.getCacheDir(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getCacheDir(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public TimeInterpolator getTimeInterpolator() {
-        return b.a.c_2.a(parentComponent.getTimeInterpolator(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getTimeInterpolator(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public TypeEvaluator getTypeEvaluator() {
-        return b.a.c_2.a(parentComponent.getTypeEvaluator(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getTypeEvaluator(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -605,139 +605,139 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      * SharedUser from getFeatureFlags().
      */
     private App injectAppMembers(App app) {
-        AppFieldInjector.setAccountStore(app, b.a.c_2.a(parentComponent.getApiConfig(), "Cannot return null from a non-@Nullable component method"));
-        AppFieldInjector.setSessionStore(app, b.a.c_2.a(parentComponent.getFeatureFlags(), "Cannot return null from a non-@Nullable component method"));
-        AppFieldInjector.setRetrofitService(app, b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+        AppFieldInjector.setAccountStore(app, dagger.internal.Preconditions.checkNotNull(parentComponent.getApiConfig(), "Cannot return null from a non-@Nullable component method"));
+        AppFieldInjector.setSessionStore(app, dagger.internal.Preconditions.checkNotNull(parentComponent.getFeatureFlags(), "Cannot return null from a non-@Nullable component method"));
+        AppFieldInjector.setRetrofitService(app, dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         return app;
     }
 
     private LocationService injectLocationServiceMembers(LocationService locationService) {
         // The logger slot gets the TaggedLogger from getPrefsHelper(), and the event bus comes
         // from getSessionComponent().
-        LocationInjector.setLogger(locationService, b.a.c_2.a(parentComponent.getPrefsHelper(), "Cannot return null from a non-@Nullable component method"));
-        LocationInjector.setEventBus(locationService, b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-        LocationInjector.setRetrofitService(locationService, b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        LocationInjector.setErrorHandler(locationService, b.a.c_2.a(parentComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
+        LocationInjector.setLogger(locationService, dagger.internal.Preconditions.checkNotNull(parentComponent.getPrefsHelper(), "Cannot return null from a non-@Nullable component method"));
+        LocationInjector.setEventBus(locationService, dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        LocationInjector.setRetrofitService(locationService, dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+        LocationInjector.setErrorHandler(locationService, dagger.internal.Preconditions.checkNotNull(parentComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
         return locationService;
     }
 
     private ActivityGalleryViewPager injectGalleryViewPagerMembers(ActivityGalleryViewPager activityGalleryViewPager) {
         // The auth headers come from getImageHeaders().
-        ActivityInjector.injectContext(activityGalleryViewPager, b.a.c_2.a(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
-        ActivityInjector.injectAuthHeaders(activityGalleryViewPager, b.a.c_2.a(parentComponent.getImageHeaders(), "Cannot return null from a non-@Nullable component method"));
-        ActivityInjector.injectResumedSubject(activityGalleryViewPager, b.a.c_2.a(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
+        ActivityInjector.injectContext(activityGalleryViewPager, dagger.internal.Preconditions.checkNotNull(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+        ActivityInjector.injectAuthHeaders(activityGalleryViewPager, dagger.internal.Preconditions.checkNotNull(parentComponent.getImageHeaders(), "Cannot return null from a non-@Nullable component method"));
+        ActivityInjector.injectResumedSubject(activityGalleryViewPager, dagger.internal.Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
         return activityGalleryViewPager;
     }
 
     private CloudMessagingService injectCloudMessagingServiceMembers(CloudMessagingService cloudMessagingService) {
         // The event bus comes from getSessionComponent(), and the image URL provider comes from
         // getDateFormatter().
-        CloudMessagingInjector.setEventBus(cloudMessagingService, b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-        CloudMessagingInjector.setImageUrlProvider(cloudMessagingService, b.a.c_2.a(parentComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method"));
-        CloudMessagingInjector.setForegroundState(cloudMessagingService, b.a.c_2.a(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
-        CloudMessagingInjector.setLogger(cloudMessagingService, b.a.c_2.a(parentComponent.getPrefsHelper(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setEventBus(cloudMessagingService, dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setImageUrlProvider(cloudMessagingService, dagger.internal.Preconditions.checkNotNull(parentComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setForegroundState(cloudMessagingService, dagger.internal.Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setLogger(cloudMessagingService, dagger.internal.Preconditions.checkNotNull(parentComponent.getPrefsHelper(), "Cannot return null from a non-@Nullable component method"));
         return cloudMessagingService;
     }
 
     private MintService injectMintServiceMembers(MintService mintService) {
-        MintInjector.setRetrofitService(mintService, b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        MintInjector.setEventBus(mintService, b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-        MintInjector.setLogger(mintService, b.a.c_2.a(parentComponent.getPrefsHelper(), "Cannot return null from a non-@Nullable component method"));
-        MintInjector.setApiService(mintService, b.a.c_2.a(parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"));
+        MintInjector.setRetrofitService(mintService, dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+        MintInjector.setEventBus(mintService, dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        MintInjector.setLogger(mintService, dagger.internal.Preconditions.checkNotNull(parentComponent.getPrefsHelper(), "Cannot return null from a non-@Nullable component method"));
+        MintInjector.setApiService(mintService, dagger.internal.Preconditions.checkNotNull(parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"));
         return mintService;
     }
 
     private ScopedActivity injectScopedActivityMembers(ScopedActivity scopedActivity) {
         // The holder comes from getPresenter(), which returns ActivityHolder.
-        ScopedActivityInjector.setActivityHolder(scopedActivity, b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        ScopedActivityInjector.setActivityHolder(scopedActivity, dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
         return scopedActivity;
     }
 
     private ScreenTransition injectScreenTransitionMembers(ScreenTransition screenTransition) {
         // The activity slot also gets the ActivityHolder from getPresenter(). The state comes from
         // getAuthComponent(), which returns ScreenTransition.TransitionState.
-        TransitionInjector.setActivity(screenTransition, b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
-        TransitionInjector.setViewTracker(screenTransition, b.a.c_2.a(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method"));
-        TransitionInjector.setMainScheduler(screenTransition, b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        TransitionInjector.setNavigator(screenTransition, b.a.c_2.a(parentComponent.getNavigator(), "Cannot return null from a non-@Nullable component method"));
-        TransitionInjector.setState(screenTransition, b.a.c_2.a(parentComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method"));
+        TransitionInjector.setActivity(screenTransition, dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        TransitionInjector.setViewTracker(screenTransition, dagger.internal.Preconditions.checkNotNull(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method"));
+        TransitionInjector.setMainScheduler(screenTransition, dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        TransitionInjector.setNavigator(screenTransition, dagger.internal.Preconditions.checkNotNull(parentComponent.getNavigator(), "Cannot return null from a non-@Nullable component method"));
+        TransitionInjector.setState(screenTransition, dagger.internal.Preconditions.checkNotNull(parentComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method"));
         return screenTransition;
     }
 
     private SetPasswordDialog injectSetPasswordDialogMembers(SetPasswordDialog setPasswordDialog) {
-        SetPasswordDialogInjector.setMainScheduler(setPasswordDialog, b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setMainScheduler(setPasswordDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         // The account service slot gets the ApiService from getDataSource().
-        SetPasswordDialogInjector.setAccountService(setPasswordDialog, b.a.c_2.a(parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"));
-        SetPasswordDialogInjector.setRetrofitService(setPasswordDialog, b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        SetPasswordDialogInjector.setErrorHandler(setPasswordDialog, b.a.c_2.a(parentComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
-        SetPasswordDialogInjector.setAnalytics(setPasswordDialog, b.a.c_2.a(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setAccountService(setPasswordDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setRetrofitService(setPasswordDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setErrorHandler(setPasswordDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setAnalytics(setPasswordDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method"));
         return setPasswordDialog;
     }
 
     private RestorePasswordDialog injectRestorePasswordDialogMembers(RestorePasswordDialog restorePasswordDialog) {
-        RestorePasswordDialogInjector.setMainScheduler(restorePasswordDialog, b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        RestorePasswordDialogInjector.setRetrofitService(restorePasswordDialog, b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        RestorePasswordDialogInjector.setErrorHandler(restorePasswordDialog, b.a.c_2.a(parentComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
-        RestorePasswordDialogInjector.setAnalytics(restorePasswordDialog, b.a.c_2.a(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setMainScheduler(restorePasswordDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setRetrofitService(restorePasswordDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setErrorHandler(restorePasswordDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setAnalytics(restorePasswordDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method"));
         // The event bus here comes from getSessionComponent().
-        RestorePasswordDialogInjector.setEventBus(restorePasswordDialog, b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setEventBus(restorePasswordDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         return restorePasswordDialog;
     }
 
     private PokeOutDialogPresenter injectPokeOutDialogPresenterMembers(PokeOutDialogPresenter pokeOutDialogPresenter) {
-        PokeOutDialogPresenterInjector.setMainScheduler(pokeOutDialogPresenter, b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        PokeOutDialogPresenterInjector.setAnalytics(pokeOutDialogPresenter, b.a.c_2.a(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method"));
-        PokeOutDialogPresenterInjector.setErrorHandler(pokeOutDialogPresenter, b.a.c_2.a(parentComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
+        PokeOutDialogPresenterInjector.setMainScheduler(pokeOutDialogPresenter, dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        PokeOutDialogPresenterInjector.setAnalytics(pokeOutDialogPresenter, dagger.internal.Preconditions.checkNotNull(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method"));
+        PokeOutDialogPresenterInjector.setErrorHandler(pokeOutDialogPresenter, dagger.internal.Preconditions.checkNotNull(parentComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
         return pokeOutDialogPresenter;
     }
 
     private PokeMatchingDialog injectPokeMatchingDialogMembers(PokeMatchingDialog pokeMatchingDialog) {
         // The setters live on DialogPresenterInjector, not on a PokeMatchingDialog-specific
         // injector.
-        DialogPresenterInjector.setMainScheduler(pokeMatchingDialog, b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setApiService(pokeMatchingDialog, b.a.c_2.a(parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setRetrofitService(pokeMatchingDialog, b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setLogger(pokeMatchingDialog, b.a.c_2.a(parentComponent.getPrefsHelper(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setErrorHandler(pokeMatchingDialog, b.a.c_2.a(parentComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setAvatarUrls(pokeMatchingDialog, b.a.c_2.a(parentComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setMainScheduler(pokeMatchingDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setApiService(pokeMatchingDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setRetrofitService(pokeMatchingDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setLogger(pokeMatchingDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getPrefsHelper(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setErrorHandler(pokeMatchingDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setAvatarUrls(pokeMatchingDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method"));
         // PokeMatchingDialog receives both EventBus bindings: getSessionComponent() as its event
         // bus and getAnalytics() on the next line as its session cache.
-        DialogPresenterInjector.setEventBus(pokeMatchingDialog, b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setSessionCache(pokeMatchingDialog, b.a.c_2.a(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setAnalytics(pokeMatchingDialog, b.a.c_2.a(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setActivityHolder(pokeMatchingDialog, b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setEventBus(pokeMatchingDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setSessionCache(pokeMatchingDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setAnalytics(pokeMatchingDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setActivityHolder(pokeMatchingDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
         return pokeMatchingDialog;
     }
 
     private AcceptTermsDialog injectAcceptTermsDialogMembers(AcceptTermsDialog acceptTermsDialog) {
         // Unlike RestorePasswordDialog, the event bus here comes from getAnalytics(), not
         // getSessionComponent().
-        AcceptTermsDialogInjector.setEventBus(acceptTermsDialog, b.a.c_2.a(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-        AcceptTermsDialogInjector.setActivityHolder(acceptTermsDialog, b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
-        AcceptTermsDialogInjector.setMainScheduler(acceptTermsDialog, b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        AcceptTermsDialogInjector.setEventBus(acceptTermsDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        AcceptTermsDialogInjector.setActivityHolder(acceptTermsDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        AcceptTermsDialogInjector.setMainScheduler(acceptTermsDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         return acceptTermsDialog;
     }
 
     private SearchFilterDialog injectSearchFilterDialogMembers(SearchFilterDialog searchFilterDialog) {
-        SearchFilterDialogInjector.setMainScheduler(searchFilterDialog, b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        SearchFilterDialogInjector.setTracker(searchFilterDialog, b.a.c_2.a(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method"));
-        SearchFilterDialogInjector.setApiService(searchFilterDialog, b.a.c_2.a(parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setMainScheduler(searchFilterDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setTracker(searchFilterDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setApiService(searchFilterDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"));
         // The event bus here also comes from getAnalytics().
-        SearchFilterDialogInjector.setEventBus(searchFilterDialog, b.a.c_2.a(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-        SearchFilterDialogInjector.setActivityHolder(searchFilterDialog, b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setEventBus(searchFilterDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setActivityHolder(searchFilterDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
         return searchFilterDialog;
     }
 
     private MenuSheetDialog injectMenuSheetDialogMembers(MenuSheetDialog menuSheetDialog) {
-        MenuSheetInjector.injectAnalytics(menuSheetDialog, b.a.c_2.a(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method"));
+        MenuSheetInjector.injectAnalytics(menuSheetDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method"));
         // The router slot takes the EventBus from getAnalytics().
-        MenuSheetInjector.injectRouter(menuSheetDialog, b.a.c_2.a(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        MenuSheetInjector.injectRouter(menuSheetDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
         return menuSheetDialog;
     }
 
     private ConversationSheetDialog injectConversationSheetDialogMembers(ConversationSheetDialog conversationSheetDialog) {
         // The event bus here comes from getAnalytics().
-        ConversationSheetInjector.injectEventBus(conversationSheetDialog, b.a.c_2.a(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        ConversationSheetInjector.injectEventBus(conversationSheetDialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
         return conversationSheetDialog;
     }
 
@@ -746,22 +746,22 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      * ActivityHolder as well as its presenter. The holder is set first.
      */
     private UserProfileActivity injectUserProfileActivityMembers(UserProfileActivity userProfileActivity) {
-        ScopedActivityInjector.setActivityHolder(userProfileActivity, b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
-        UserProfileActivityInjector.setPresenter(userProfileActivity, b.a.c_2.a(parentComponent.getUserProfileActivityPresenter(), "Cannot return null from a non-@Nullable component method"));
+        ScopedActivityInjector.setActivityHolder(userProfileActivity, dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        UserProfileActivityInjector.setPresenter(userProfileActivity, dagger.internal.Preconditions.checkNotNull(parentComponent.getUserProfileActivityPresenter(), "Cannot return null from a non-@Nullable component method"));
         return userProfileActivity;
     }
 
     private UserProfileActivityView injectUserProfileActivityViewMembers(UserProfileActivityView userProfileActivityView) {
         // The activity view shares the presenter returned by getUserProfileActivityPresenter()
         // with UserProfileActivity.
-        UserProfileViewInjector.setPresenter(userProfileActivityView, b.a.c_2.a(parentComponent.getUserProfileActivityPresenter(), "Cannot return null from a non-@Nullable component method"));
+        UserProfileViewInjector.setPresenter(userProfileActivityView, dagger.internal.Preconditions.checkNotNull(parentComponent.getUserProfileActivityPresenter(), "Cannot return null from a non-@Nullable component method"));
         return userProfileActivityView;
     }
 
     private UserProfileView injectUserProfileViewMembers(UserProfileView userProfileView) {
         // The qualified injector name keeps it apart from the imported activity-level
         // UserProfileViewInjector. It sets the screen-level presenter from getUserProfileView().
-        pl.fenvitix.whitelabel.components.screens.userprofile.UserProfileViewInjector.setPresenter(userProfileView, b.a.c_2.a(parentComponent.getUserProfileView(), "Cannot return null from a non-@Nullable component method"));
+        pl.fenvitix.whitelabel.components.screens.userprofile.UserProfileViewInjector.setPresenter(userProfileView, dagger.internal.Preconditions.checkNotNull(parentComponent.getUserProfileView(), "Cannot return null from a non-@Nullable component method"));
         return userProfileView;
     }
 
@@ -800,12 +800,12 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         }
 
         public Builder setModule(EditProfileComponent.EditProfileModule module) {
-            this.module = b.a.c_2.a(module);
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder setParentComponent(UserProfileScreen.UserProfileComponent component) {
-            this.parentComponent = b.a.c_2.a(component);
+            this.parentComponent = dagger.internal.Preconditions.checkNotNull(component);
             return this;
         }
     }
@@ -814,7 +814,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      * Stores the parent only, and each a() call asks the parent again. Despite the class name, it
      * supplies the countries field from getCountries().
      */
-    private static class CitiesProvider implements a_2 {
+    private static class CitiesProvider implements Provider {
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
@@ -827,7 +827,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         }
 
         public LinkedHashMap<String, String> getCities() {
-            return b.a.c_2.a(parentComponent.getCountries(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getCountries(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -835,7 +835,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      * Supplies the regions field from getRegions(). The class name does not match the getter it
      * calls.
      */
-    private static class CountriesProvider implements a_2 {
+    private static class CountriesProvider implements Provider {
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
@@ -848,7 +848,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         }
 
         public LinkedHashMap<String, String> getCountries() {
-            return b.a.c_2.a(parentComponent.getRegions(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getRegions(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -856,7 +856,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      * Supplies the cities field from getCities(). The class name does not match the getter it
      * calls.
      */
-    private static class RegionsProvider implements a_2 {
+    private static class RegionsProvider implements Provider {
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
@@ -869,7 +869,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         }
 
         public LinkedHashMap<String, String> getRegions() {
-            return b.a.c_2.a(parentComponent.getCities(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getCities(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -877,7 +877,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      * Like every provider below, it keeps nothing but the parent, so every a() call reads the
      * parent again.
      */
-    private static class RetrofitServiceProvider implements a_2 {
+    private static class RetrofitServiceProvider implements Provider {
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
@@ -890,11 +890,11 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         }
 
         public RetrofitService getRetrofitService() {
-            return b.a.c_2.a(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class NetworkUtilsProvider implements a_2 {
+    private static class NetworkUtilsProvider implements Provider {
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
@@ -907,11 +907,11 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         }
 
         public ErrorHandler getNetworkUtils() {
-            return b.a.c_2.a(parentComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RealmProvider implements a_2 {
+    private static class RealmProvider implements Provider {
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
@@ -923,12 +923,12 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
             this.parentComponent = parentComponent;
         }
 
-        public ai getRealm() {
-            return b.a.c_2.a(parentComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
+        public Realm getRealm() {
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class DateFormatterProvider implements a_2 {
+    private static class DateFormatterProvider implements Provider {
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
@@ -941,11 +941,11 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         }
 
         public AvatarUrls getDateFormatter() {
-            return b.a.c_2.a(parentComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class GoogleMapsServiceProvider implements a_2 {
+    private static class GoogleMapsServiceProvider implements Provider {
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
@@ -958,14 +958,14 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         }
 
         public GoogleMapsRetrofitService getGoogleMapsService() {
-            return b.a.c_2.a(parentComponent.getGoogleMapsService(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getGoogleMapsService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * The getter here is named getFile(). It returns the parent's getCacheDir().
      */
-    private static class CacheDirProvider implements a_2 {
+    private static class CacheDirProvider implements Provider {
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
@@ -978,7 +978,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         }
 
         public File getFile() {
-            return b.a.c_2.a(parentComponent.getCacheDir(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getCacheDir(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -986,7 +986,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      * Returns the PaletteColorProvider from the parent's getDeviceInfo(). It feeds the fileHelper
      * field.
      */
-    private static class DataFormatterProvider implements a_2 {
+    private static class DataFormatterProvider implements Provider {
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
@@ -999,11 +999,11 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         }
 
         public PaletteColorProvider getDataFormatter() {
-            return b.a.c_2.a(parentComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class TimeInterpolatorProvider implements a_2 {
+    private static class TimeInterpolatorProvider implements Provider {
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
@@ -1016,11 +1016,11 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         }
 
         public TimeInterpolator getTimeInterpolator() {
-            return b.a.c_2.a(parentComponent.getTimeInterpolator(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getTimeInterpolator(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class TypeEvaluatorProvider implements a_2 {
+    private static class TypeEvaluatorProvider implements Provider {
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
@@ -1033,11 +1033,11 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         }
 
         public TypeEvaluator getTypeEvaluator() {
-            return b.a.c_2.a(parentComponent.getTypeEvaluator(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getTypeEvaluator(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class DataSourceProvider implements a_2 {
+    private static class DataSourceProvider implements Provider {
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
@@ -1050,11 +1050,11 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         }
 
         public ApiService getDataSource() {
-            return b.a.c_2.a(parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ResourceUtilsProvider implements a_2 {
+    private static class ResourceUtilsProvider implements Provider {
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
@@ -1067,11 +1067,11 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         }
 
         public AnalyticsTracker getResourceUtils() {
-            return b.a.c_2.a(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getResourceUtils(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ContextProvider implements a_2 {
+    private static class ContextProvider implements Provider {
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
@@ -1084,14 +1084,14 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         }
 
         public Context getContext() {
-            return b.a.c_2.a(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Returns the parent's getSessionComponent() bus. It feeds secondaryCacheStore.
      */
-    private static class CacheStoreProvider implements a_2 {
+    private static class CacheStoreProvider implements Provider {
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
@@ -1104,14 +1104,14 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         }
 
         public EventBus getCacheStore() {
-            return b.a.c_2.a(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Returns the parent's getAnalytics() bus. It feeds cacheStore.
      */
-    private static class LocationStoreProvider implements a_2 {
+    private static class LocationStoreProvider implements Provider {
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
@@ -1124,11 +1124,11 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         }
 
         public EventBus getLocationStore() {
-            return b.a.c_2.a(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class FacebookManagerProvider implements a_2 {
+    private static class FacebookManagerProvider implements Provider {
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
@@ -1140,15 +1140,15 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
             this.parentComponent = parentComponent;
         }
 
-        public com.facebook.f_2 getFacebookManager() {
-            return b.a.c_2.a(parentComponent.getFacebookManager(), "Cannot return null from a non-@Nullable component method");
+        public com.facebook.CallbackManager getFacebookManager() {
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getFacebookManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Returns the TaggedLogger from getPrefsHelper(). It feeds the prefsHelper field.
      */
-    private static class FileHelperProvider implements a_2 {
+    private static class FileHelperProvider implements Provider {
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
@@ -1161,14 +1161,14 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         }
 
         public TaggedLogger getFileHelper() {
-            return b.a.c_2.a(parentComponent.getPrefsHelper(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getPrefsHelper(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Returns the BackHandlerStack from getPreferences(). It feeds the fragmentFactory field.
      */
-    private static class FragmentFactoryProvider implements a_2 {
+    private static class FragmentFactoryProvider implements Provider {
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
@@ -1181,7 +1181,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         }
 
         public BackHandlerStack getFragmentFactory() {
-            return b.a.c_2.a(parentComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -1189,7 +1189,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      * Returns the ActivityHolder from getPresenter(). It feeds activityHolder, which
      * spinnerAdapter and editProfileHelper take.
      */
-    private static class ActivityHolderProvider implements a_2 {
+    private static class ActivityHolderProvider implements Provider {
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
@@ -1202,7 +1202,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         }
 
         public ActivityHolder getActivityHolder() {
-            return b.a.c_2.a(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -1210,7 +1210,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      * Returns the main scheduler, not a bus. It feeds the stickyBus field, the second argument to
      * EditProfilePresenterFactory.create.
      */
-    private static class EventBusProvider implements a_2 {
+    private static class EventBusProvider implements Provider {
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
@@ -1222,8 +1222,8 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
             this.parentComponent = parentComponent;
         }
 
-        public j.j.b_2 getEventBus() {
-            return b.a.c_2.a(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
+        public rx.subscriptions.CompositeSubscription getEventBus() {
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -1231,7 +1231,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      * Returns the retrofit scheduler, not a bus. It feeds the eventBus field, the first argument
      * to EditProfilePresenterFactory.create.
      */
-    private static class StickyBusProvider implements a_2 {
+    private static class StickyBusProvider implements Provider {
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
@@ -1243,8 +1243,8 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
             this.parentComponent = parentComponent;
         }
 
-        public j.j.b_2 getStickyBus() {
-            return b.a.c_2.a(parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
+        public rx.subscriptions.CompositeSubscription getStickyBus() {
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

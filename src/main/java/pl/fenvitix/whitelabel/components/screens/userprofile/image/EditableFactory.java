@@ -3,7 +3,7 @@ package pl.fenvitix.whitelabel.components.screens.userprofile.image;
 /**
  * Dagger factory for the editable flag, boxed from the module's primitive.
  */
-public final class EditableFactory implements b.a.b_2 {
+public final class EditableFactory implements dagger.internal.Factory {
     private final pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageModule module;
 
     public EditableFactory(pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageModule module) {
@@ -15,7 +15,7 @@ public final class EditableFactory implements b.a.b_2 {
         return module.provideEditable();
     }
 
-    public static b.a.b_2<Boolean> create(pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageModule module) {
+    public static dagger.internal.Factory<Boolean> create(pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageModule module) {
         return new EditableFactory(module);
     }
 

@@ -3,22 +3,22 @@ package pl.fenvitix.whitelabel.components.screens.userprofile.image;
 /**
  * Dagger factory that supplies the config's enabled subject through ProfileImageModule.
  */
-public final class EnabledSubjectFactory implements b.a.b_2 {
+public final class EnabledSubjectFactory implements dagger.internal.Factory {
     private final pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageModule module;
 
     public EnabledSubjectFactory(pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageModule module) {
         this.module = module;
     }
 
-    public j.i.a_2<Boolean> provideEnabledSubject() {
+    public rx.subjects.BehaviorSubject<Boolean> provideEnabledSubject() {
         // A null from the module is rejected with the given non-null @Provides message.
-        return b.a.c_2.a(module.provideEnabledSubject(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideEnabledSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * The same module is used for every later call to a().
      */
-    public static b.a.b_2<j.i.a_2<Boolean>> create(pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageModule module) {
+    public static dagger.internal.Factory<rx.subjects.BehaviorSubject<Boolean>> create(pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageModule module) {
         return new EnabledSubjectFactory(module);
     }
 

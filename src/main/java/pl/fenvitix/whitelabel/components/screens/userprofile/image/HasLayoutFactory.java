@@ -3,7 +3,7 @@ package pl.fenvitix.whitelabel.components.screens.userprofile.image;
 /**
  * Dagger factory for the hasLayout flag, boxed from the module's primitive.
  */
-public final class HasLayoutFactory implements b.a.b_2 {
+public final class HasLayoutFactory implements dagger.internal.Factory {
     private final pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageModule module;
 
     public HasLayoutFactory(pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageModule module) {
@@ -17,7 +17,7 @@ public final class HasLayoutFactory implements b.a.b_2 {
         return module.provideHasLayout();
     }
 
-    public static b.a.b_2<Boolean> create(pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageModule module) {
+    public static dagger.internal.Factory<Boolean> create(pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageModule module) {
         return new HasLayoutFactory(module);
     }
 

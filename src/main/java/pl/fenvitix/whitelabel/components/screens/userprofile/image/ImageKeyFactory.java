@@ -3,7 +3,7 @@ package pl.fenvitix.whitelabel.components.screens.userprofile.image;
 /**
  * Dagger factory for the image key taken from the enclosing config.
  */
-public final class ImageKeyFactory implements b.a.b_2 {
+public final class ImageKeyFactory implements dagger.internal.Factory {
     private final pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageModule module;
 
     public ImageKeyFactory(pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageModule module) {
@@ -12,13 +12,13 @@ public final class ImageKeyFactory implements b.a.b_2 {
 
     public String provideImageKey() {
         // A null imageKey from the config is rejected here with the non-null @Provides message.
-        return b.a.c_2.a(module.provideImageKey(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideImageKey(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * The same module is used for every later call to a().
      */
-    public static b.a.b_2<String> create(pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageModule module) {
+    public static dagger.internal.Factory<String> create(pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageModule module) {
         return new ImageKeyFactory(module);
     }
 

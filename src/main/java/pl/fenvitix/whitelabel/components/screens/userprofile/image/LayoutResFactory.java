@@ -3,7 +3,7 @@ package pl.fenvitix.whitelabel.components.screens.userprofile.image;
 /**
  * Dagger factory for the layout resource id, boxed from the module's primitive int.
  */
-public final class LayoutResFactory implements b.a.b_2 {
+public final class LayoutResFactory implements dagger.internal.Factory {
     private final pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageModule module;
 
     public LayoutResFactory(pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageModule module) {
@@ -17,7 +17,7 @@ public final class LayoutResFactory implements b.a.b_2 {
         return module.provideLayoutRes();
     }
 
-    public static b.a.b_2<Integer> create(pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageModule module) {
+    public static dagger.internal.Factory<Integer> create(pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageModule module) {
         return new LayoutResFactory(module);
     }
 

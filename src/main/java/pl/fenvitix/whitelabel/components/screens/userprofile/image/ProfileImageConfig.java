@@ -19,8 +19,8 @@ public class ProfileImageConfig
      * The enabled and selected subjects are shared through ProfileImageModule, so later setEnabled
      * and setSelected calls reach presenters built from this config.
      */
-    j.i.a_2<Boolean> enabledSubject = j.i.a_2.b(false);
-    j.i.a_2<Boolean> selectedSubject = j.i.a_2.b(false);
+    rx.subjects.BehaviorSubject<Boolean> enabledSubject = rx.subjects.BehaviorSubject.create(false);
+    rx.subjects.BehaviorSubject<Boolean> selectedSubject = rx.subjects.BehaviorSubject.create(false);
 
     public ProfileImageConfig(int layoutRes, String imageKey, boolean editable, boolean isEnabled, boolean isSelectedSubject) {
         this.imageKey = imageKey;
@@ -112,11 +112,11 @@ public class ProfileImageConfig
             return editable;
         }
 
-        j.i.a_2<Boolean> provideEnabledSubject() {
+        rx.subjects.BehaviorSubject<Boolean> provideEnabledSubject() {
             return enabledSubject;
         }
 
-        j.i.a_2<Boolean> provideSelectedSubject() {
+        rx.subjects.BehaviorSubject<Boolean> provideSelectedSubject() {
             return selectedSubject;
         }
 

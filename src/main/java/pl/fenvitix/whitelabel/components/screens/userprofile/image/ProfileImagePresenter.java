@@ -31,8 +31,8 @@ public class ProfileImagePresenter
     EventBus repository;
     String imageKey;
     int profileId;
-    j.i.a_2<Boolean> enabledSubject;
-    j.i.a_2<Boolean> avatarFlagSubject;
+    rx.subjects.BehaviorSubject<Boolean> enabledSubject;
+    rx.subjects.BehaviorSubject<Boolean> avatarFlagSubject;
     ActivityHolder activityProvider;
     PaletteColorProvider imageProcessor;
     Context context;
@@ -44,7 +44,7 @@ public class ProfileImagePresenter
         super.onLoad(bundle);
         ImageView view = getView();
         Context context = view.getContext();
-        com.a.a.j_2 requestManager = com.a.a.g_2.b(context);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.b(context);
         view.binding.toggleButton.setChecked(selected);
         // The toggle is hidden while avatarFlagSubject.p() is true.
         view.binding.toggleButton.setVisibility(avatarFlagSubject.p() ? View.GONE : View.VISIBLE);
@@ -64,7 +64,7 @@ public class ProfileImagePresenter
 
         // Derive the profile colours from the avatar, falling back to the defaults on error.
         addSubscription(ImageLoader.loadBitmap(requestManager, this.context, imageKey)
-                .a(j.h.a_2.b())
+                .a(rx.schedulers.Schedulers.b())
                 .f(this::onAvatarError)
                 .c(ProfileImagePresenter::isBitmapPresent)
                 .d(this::processBitmap)
@@ -73,59 +73,59 @@ public class ProfileImagePresenter
         view.binding.trashView.setVisibility(showProgress ? View.VISIBLE : View.GONE);
 
         // getShowProgress reads the field at click time, not the value it had during onLoad.
-        addSubscription(com.g.a.c.a_2.a(view.binding.trashView)
+        addSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.trashView)
                 .c(this::getShowProgress)
                 .b(this::onProfileClick));
-        addSubscription(com.g.a.c.a_2.a(view.binding.imageView)
+        addSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.imageView)
                 .b(this::onImageClick));
-        addSubscription(com.g.a.c.a_2.a(view.binding.toggleButton)
+        addSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.toggleButton)
                 .b(aVoid -> toggleSelected(view, aVoid)));
         addSubscription(repository
                 .observe(ProfileEmptyValue.class)
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(v -> onAvatarUpdated(view, v)));
 
-        addSubscription(com.g.a.c.a_2.a(view.binding.descView)
+        addSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.descView)
                 .b(this::openTermsLink));
 
         // The spinner layout shows while either flag is true. A null flag throws when unboxed in
         // combineFlags.
-        addLoadSubscription(j.f_2.a(avatarFlagSubject,
+        addLoadSubscription(rx.Observable.a(avatarFlagSubject,
                 enabledSubject,
                 ProfileImagePresenter::combineFlags)
                 .b(v -> setSpinnerVisibility(view, v)));
 
         addSubscription(enabledSubject
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .c(ProfileImagePresenter::passThroughValue)
                 .b(v -> showRejectedTexts(view, v)));
 
         addSubscription(avatarFlagSubject
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .c(ProfileImagePresenter::passThrough)
                 .b(v -> showInAcceptanceTexts(view, v)));
     }
 
-    private j.f_2 onBitmapError(Throwable e) {
+    private rx.Observable onBitmapError(Throwable e) {
         logger.error(this, "get bitmap error", e);
-        return j.f_2.b();
+        return rx.Observable.b();
     }
 
     /**
      * Emits the default profile colours tagged with profileId, so listeners still get colours when
      * the avatar fails.
      */
-    private j.f_2 onAvatarError(Throwable e) {
+    private rx.Observable onAvatarError(Throwable e) {
         logger.debug(this, e.getMessage());
         repository.emit(new ProfileQuadValue(profileId, UserProfile.INSTANCE.getDarkBackgroundColor(), UserProfile.INSTANCE.getBackgroundColor(), UserProfile.INSTANCE.getAccentColor()));
-        return j.f_2.b();
+        return rx.Observable.b();
     }
 
     private static Boolean isBitmapPresent(Bitmap bitmap) {
         return bitmap != null;
     }
 
-    private j.f_2<PaletteColorProvider.ColorSet> processBitmap(Bitmap bitmap) {
+    private rx.Observable<PaletteColorProvider.ColorSet> processBitmap(Bitmap bitmap) {
         return imageProcessor.extractColors(bitmap);
     }
 
@@ -172,7 +172,7 @@ public class ProfileImagePresenter
      * Opens the terms URL. The activity reference must be non-null, or getString throws.
      */
     private void openTermsLink(Void aVoid) {
-        android.support.c.c_2.a_2 builder = new android.support.c.c_2.a_2();
+        android.support.customtabs.CustomTabsIntent.Builder builder = new android.support.customtabs.CustomTabsIntent.Builder();
 
         Activity activity = activityProvider.getActivityRef();
         String url = activity.getString(R.string.terms_url);

@@ -10,38 +10,38 @@ import pl.fenvitix.whitelabel.utils.PaletteColorProvider;
  * Dagger factory that builds a new ProfileImagePresenter and fills its fields from the injected
  * providers.
  */
-public final class ProfileImagePresenterFactory implements b.a.b_2 {
-    private final javax.a.a_2<j.j.b_2> ioScheduler;
-    private final javax.a.a_2<j.j.b_2> mainScheduler;
-    private final javax.a.a_2<pl.fenvitix.whitelabel.utils.TaggedLogger> resourceProvider;
-    private final javax.a.a_2<String> imageKey;
-    private final javax.a.a_2<EventBus> repository;
-    private final javax.a.a_2<Integer> layoutRes;
-    private final javax.a.a_2<j.i.a_2<Boolean>> enabledSubject;
-    private final javax.a.a_2<j.i.a_2<Boolean>> selectedSubject;
-    private final javax.a.a_2<Boolean> editable;
-    private final javax.a.a_2<Boolean> hasAvatar;
-    private final javax.a.a_2<Context> context;
-    private final javax.a.a_2<ActivityHolder> activityProvider;
-    private final javax.a.a_2<PaletteColorProvider> imageProcessor;
+public final class ProfileImagePresenterFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler;
+    private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainScheduler;
+    private final javax.inject.Provider<pl.fenvitix.whitelabel.utils.TaggedLogger> resourceProvider;
+    private final javax.inject.Provider<String> imageKey;
+    private final javax.inject.Provider<EventBus> repository;
+    private final javax.inject.Provider<Integer> layoutRes;
+    private final javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> enabledSubject;
+    private final javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> selectedSubject;
+    private final javax.inject.Provider<Boolean> editable;
+    private final javax.inject.Provider<Boolean> hasAvatar;
+    private final javax.inject.Provider<Context> context;
+    private final javax.inject.Provider<ActivityHolder> activityProvider;
+    private final javax.inject.Provider<PaletteColorProvider> imageProcessor;
 
     /**
      * Constructor parameter order must match what the component passes. Every argument has the
      * same type as its neighbours, so a swap still compiles.
      */
-    public ProfileImagePresenterFactory(javax.a.a_2<j.j.b_2> ioScheduler,
-                                        javax.a.a_2<j.j.b_2> mainScheduler,
-                                        javax.a.a_2<pl.fenvitix.whitelabel.utils.TaggedLogger> resourceProvider,
-                                        javax.a.a_2<String> imageKey,
-                                        javax.a.a_2<EventBus> repository,
-                                        javax.a.a_2<Integer> layoutRes,
-                                        javax.a.a_2<j.i.a_2<Boolean>> enabledSubject,
-                                        javax.a.a_2<j.i.a_2<Boolean>> selectedSubject,
-                                        javax.a.a_2<Boolean> editable,
-                                        javax.a.a_2<Boolean> hasAvatar,
-                                        javax.a.a_2<Context> context,
-                                        javax.a.a_2<ActivityHolder> activityProvider,
-                                        javax.a.a_2<PaletteColorProvider> imageProcessor) {
+    public ProfileImagePresenterFactory(javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
+                                        javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainScheduler,
+                                        javax.inject.Provider<pl.fenvitix.whitelabel.utils.TaggedLogger> resourceProvider,
+                                        javax.inject.Provider<String> imageKey,
+                                        javax.inject.Provider<EventBus> repository,
+                                        javax.inject.Provider<Integer> layoutRes,
+                                        javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> enabledSubject,
+                                        javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> selectedSubject,
+                                        javax.inject.Provider<Boolean> editable,
+                                        javax.inject.Provider<Boolean> hasAvatar,
+                                        javax.inject.Provider<Context> context,
+                                        javax.inject.Provider<ActivityHolder> activityProvider,
+                                        javax.inject.Provider<PaletteColorProvider> imageProcessor) {
         this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;
         this.resourceProvider = resourceProvider;
@@ -91,19 +91,19 @@ public final class ProfileImagePresenterFactory implements b.a.b_2 {
      * Static entry point used by the component. It only wraps the providers, and nothing is read
      * until a() is called.
      */
-    public static b.a.b_2<ProfileImagePresenter> create(javax.a.a_2<j.j.b_2> ioScheduler,
-                                                    javax.a.a_2<j.j.b_2> mainScheduler,
-                                                    javax.a.a_2<pl.fenvitix.whitelabel.utils.TaggedLogger> resourceProvider,
-                                                    javax.a.a_2<String> imageKey,
-                                                    javax.a.a_2<EventBus> repository,
-                                                    javax.a.a_2<Integer> layoutRes,
-                                                    javax.a.a_2<j.i.a_2<Boolean>> enabledSubject,
-                                                    javax.a.a_2<j.i.a_2<Boolean>> selectedSubject,
-                                                    javax.a.a_2<Boolean> editable,
-                                                    javax.a.a_2<Boolean> hasAvatar,
-                                                    javax.a.a_2<Context> context,
-                                                    javax.a.a_2<ActivityHolder> activityProvider,
-                                                    javax.a.a_2<PaletteColorProvider> imageProcessor) {
+    public static dagger.internal.Factory<ProfileImagePresenter> create(javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
+                                                    javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainScheduler,
+                                                    javax.inject.Provider<pl.fenvitix.whitelabel.utils.TaggedLogger> resourceProvider,
+                                                    javax.inject.Provider<String> imageKey,
+                                                    javax.inject.Provider<EventBus> repository,
+                                                    javax.inject.Provider<Integer> layoutRes,
+                                                    javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> enabledSubject,
+                                                    javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> selectedSubject,
+                                                    javax.inject.Provider<Boolean> editable,
+                                                    javax.inject.Provider<Boolean> hasAvatar,
+                                                    javax.inject.Provider<Context> context,
+                                                    javax.inject.Provider<ActivityHolder> activityProvider,
+                                                    javax.inject.Provider<PaletteColorProvider> imageProcessor) {
         return new ProfileImagePresenterFactory(ioScheduler, mainScheduler, resourceProvider,
                 imageKey, repository, layoutRes, enabledSubject, selectedSubject, editable, hasAvatar,
                 context, activityProvider, imageProcessor);

@@ -27,11 +27,11 @@ public final class ProfileImageSetters {
         profileImagePresenter.profileId = profileId;
     }
 
-    public static void setLoadingFlag(final ProfileImagePresenter profileImagePresenter, final j.i.a_2<Boolean> avatarFlagSubject) {
+    public static void setLoadingFlag(final ProfileImagePresenter profileImagePresenter, final rx.subjects.BehaviorSubject<Boolean> avatarFlagSubject) {
         profileImagePresenter.avatarFlagSubject = avatarFlagSubject;
     }
 
-    public static void setEnabledFlag(final ProfileImagePresenter profileImagePresenter, final j.i.a_2<Boolean> editFlagSubject) {
+    public static void setEnabledFlag(final ProfileImagePresenter profileImagePresenter, final rx.subjects.BehaviorSubject<Boolean> editFlagSubject) {
         profileImagePresenter.editFlagSubject = editFlagSubject;
     }
 

@@ -7,7 +7,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -86,7 +86,7 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
 public final class UserProfileImageComponent implements ProfileImageComponent {
   private Provider<Boolean> booleanProvider;
 
-  private Provider<j.i.a_2<Boolean>> booleanSubjectProvider;
+  private Provider<rx.subjects.BehaviorSubject<Boolean>> booleanSubjectProvider;
 
   private Provider<ActivityHolder> activityHolderProvider;
 
@@ -114,13 +114,13 @@ public final class UserProfileImageComponent implements ProfileImageComponent {
 
   private Provider<TaggedLogger> loggerProvider;
 
-  private Provider<j.i.a_2<Boolean>> refreshSubjectProvider;
+  private Provider<rx.subjects.BehaviorSubject<Boolean>> refreshSubjectProvider;
 
-  private Provider<j.j.b_2> mainSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
 
   private Provider<Integer> integerProvider;
 
-  private Provider<j.j.b_2> retrofitSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> retrofitSchedulerProvider;
 
   /**
    * This constructor is reachable only through Builder.build, which guarantees that both the
@@ -226,12 +226,12 @@ public final class UserProfileImageComponent implements ProfileImageComponent {
   }
 
   @Override
-  public org.a.a.e.b_2 getEventBus() {
+  public org.joda.time.format.DateTimeFormatter getEventBus() {
     return Preconditions.checkNotNull(parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getStickyBus() {
+  public org.joda.time.format.DateTimeFormatter getStickyBus() {
     return Preconditions.checkNotNull(parentComponent.getStickyBus(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -266,7 +266,7 @@ public final class UserProfileImageComponent implements ProfileImageComponent {
   }
 
   @Override
-  public ai getRealm() {
+  public Realm getRealm() {
     return Preconditions.checkNotNull(parentComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -276,7 +276,7 @@ public final class UserProfileImageComponent implements ProfileImageComponent {
   }
 
   @Override
-  public com.a.a.d.c.e_2 getImageLoader() {
+  public com.bumptech.glide.load.model.Headers getImageLoader() {
     return Preconditions.checkNotNull(parentComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -306,7 +306,7 @@ public final class UserProfileImageComponent implements ProfileImageComponent {
   }
 
   @Override
-  public j.i.a_2<Boolean> getBooleanSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
     return Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -359,12 +359,12 @@ public final class UserProfileImageComponent implements ProfileImageComponent {
   }
 
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -473,7 +473,7 @@ public final class UserProfileImageComponent implements ProfileImageComponent {
   }
 
   @Override
-  public com.facebook.f_2 getSocialShareHelper() {
+  public com.facebook.CallbackManager getSocialShareHelper() {
     return Preconditions.checkNotNull(parentComponent.getSocialShareHelper(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -810,7 +810,7 @@ public final class UserProfileImageComponent implements ProfileImageComponent {
    * construction. The parent's scoping therefore decides whether repeated calls see one scheduler
    * or several. A null answer throws NullPointerException instead of reaching the presenter.
    */
-  private static class RetrofitSchedulerProvider implements Provider<j.j.b_2> {
+  private static class RetrofitSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final UserProfileComponent component;
 
     RetrofitSchedulerProvider(UserProfileComponent component) {
@@ -818,7 +818,7 @@ public final class UserProfileImageComponent implements ProfileImageComponent {
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(component.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -836,7 +836,7 @@ public final class UserProfileImageComponent implements ProfileImageComponent {
     }
   }
 
-  private static class MainSchedulerProvider implements Provider<j.j.b_2> {
+  private static class MainSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final UserProfileComponent component;
 
     MainSchedulerProvider(UserProfileComponent component) {
@@ -844,7 +844,7 @@ public final class UserProfileImageComponent implements ProfileImageComponent {
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(component.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.components.panes.conversation.empty.item
 
 import android.content.Context
 import android.view.View
-import f.b_2
+import mortar.MortarScope
 import pl.fenvitix.whitelabel.adapters.ScreenFactory
 import pl.fenvitix.whitelabel.components.ScreenLayout
 import pl.fenvitix.whitelabel.components.panes.conversation.base.ConversationItem
@@ -22,13 +22,13 @@ class EmptyItem(private val columns: Int, val rows: Int) : ConversationItem(0, 0
     /**
      * Scope key is the pane class name plus suffix; a null suffix appends "null".
      */
-    override fun createPane(scoper: ScreenFactory, context: Context?, suffix: String?): b_2 =
-        scoper.getTargetScope(context, ConversationEmptyPane::class.java.name + suffix, ConversationEmptyPane())
+    override fun createPane(scoper: ScreenFactory, context: Context?, suffix: String?): MortarScope =
+        scoper.createComponent(context, ConversationEmptyPane::class.java.name + suffix, ConversationEmptyPane())
 
     /**
      * The cast throws unless the view is a ConversationEmptyView.
      */
     override fun bindView(view: View?) {
-        (view as ConversationEmptyView).presenter.bind(this)
+        (view as ConversationEmptyView).presenter.setModel(this)
     }
 }

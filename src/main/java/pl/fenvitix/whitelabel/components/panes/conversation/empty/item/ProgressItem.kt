@@ -2,11 +2,11 @@ package pl.fenvitix.whitelabel.components.panes.conversation.empty.item
 
 import android.content.Context
 import android.view.View
-import f.b_2
+import mortar.MortarScope
 import pl.fenvitix.whitelabel.adapters.ScreenFactory
 import pl.fenvitix.whitelabel.components.ScreenLayout
 import pl.fenvitix.whitelabel.components.panes.conversation.base.ConversationItem
-import pl.fenvitix.whitelabel.components.panes.conversation.progress.ProgressPane
+import pl.fenvitix.whitelabel.components.panes.conversation.progress.ProgressPaneBinder
 import pl.fenvitix.whitelabel.components.panes.conversation.progress.ProgressView
 
 class ProgressItem : ConversationItem {
@@ -25,20 +25,20 @@ class ProgressItem : ConversationItem {
     }
 
     /**
-     * Needs ScreenLayout on ProgressPane; reading value throws if it is absent.
+     * Needs ScreenLayout on ProgressPaneBinder; reading value throws if it is absent.
      */
-    override fun getViewType(): Int = ProgressPane::class.java.getAnnotation(ScreenLayout::class.java).value
+    override fun getViewType(): Int = ProgressPaneBinder::class.java.getAnnotation(ScreenLayout::class.java).value
 
     /**
      * Scope key is the class name plus suffix; a null suffix appends "null".
      */
-    override fun createPane(scoper: ScreenFactory, context: Context?, suffix: String?): b_2 =
-        scoper.getTargetScope(context, ProgressPane::class.java.name + suffix, ProgressPane())
+    override fun createPane(scoper: ScreenFactory, context: Context?, suffix: String?): MortarScope =
+        scoper.createComponent(context, ProgressPaneBinder::class.java.name + suffix, ProgressPaneBinder())
 
     /**
      * The cast throws unless the view is a ProgressView.
      */
     override fun bindView(view: View?) {
-        (view as ProgressView).presenter.bind(this)
+        (view as ProgressView).presenter.setPaneResources(this)
     }
 }

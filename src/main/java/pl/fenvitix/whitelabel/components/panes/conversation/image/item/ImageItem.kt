@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.components.panes.conversation.image.item
 
 import android.content.Context
 import android.view.View
-import f.b_2
+import mortar.MortarScope
 import pl.fenvitix.whitelabel.adapters.ScreenFactory
 import pl.fenvitix.whitelabel.components.ScreenLayout
 import pl.fenvitix.whitelabel.components.panes.conversation.base.ConversationItem
@@ -22,13 +22,13 @@ class ImageItem(
     /**
      * Context and suffix are non-null here, so the scope key never ends in "null".
      */
-    override fun createPane(scoper: ScreenFactory, context: Context, suffix: String): b_2 =
-        scoper.getTargetScope(context, MessageImagePane::class.java.name + suffix, MessageImagePane())
+    override fun createPane(scoper: ScreenFactory, context: Context, suffix: String): MortarScope =
+        scoper.createComponent(context, MessageImagePane::class.java.name + suffix, MessageImagePane())
 
     /**
      * The cast throws unless the view is a MessageImageView.
      */
     override fun bindView(view: View?) {
-        (view as MessageImageView).presenter.bind(this)
+        (view as MessageImageView).presenter.setItem(this)
     }
 }

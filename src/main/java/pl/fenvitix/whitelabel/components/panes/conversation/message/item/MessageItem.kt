@@ -2,11 +2,11 @@ package pl.fenvitix.whitelabel.components.panes.conversation.message.item
 
 import android.content.Context
 import android.view.View
-import f.b_2
+import mortar.MortarScope
 import pl.fenvitix.whitelabel.adapters.ScreenFactory
 import pl.fenvitix.whitelabel.components.ScreenLayout
 import pl.fenvitix.whitelabel.components.panes.conversation.base.ConversationItem
-import pl.fenvitix.whitelabel.components.panes.conversation.message.MessagePane
+import pl.fenvitix.whitelabel.components.panes.conversation.message.MessagePaneComponent
 import pl.fenvitix.whitelabel.components.panes.conversation.message.MessageView
 
 class MessageItem(
@@ -14,20 +14,20 @@ class MessageItem(
 ) : ConversationItem(count, size, 0, visible, timestamp, highlighted, status, messageKey) {
 
     /**
-     * Needs ScreenLayout on MessagePane; reading value throws if it is absent.
+     * Needs ScreenLayout on MessagePaneComponent; reading value throws if it is absent.
      */
-    override fun getViewType() = MessagePane::class.java.getAnnotation(ScreenLayout::class.java).value
+    override fun getViewType() = MessagePaneComponent::class.java.getAnnotation(ScreenLayout::class.java).value
 
     /**
      * Scope key is the pane class name followed by the non-null suffix.
      */
-    override fun createPane(scoper: ScreenFactory, context: Context, suffix: String): b_2 =
-        scoper.getTargetScope(context, MessagePane::class.java.name + suffix, MessagePane())
+    override fun createPane(scoper: ScreenFactory, context: Context, suffix: String): MortarScope =
+        scoper.createComponent(context, MessagePaneComponent::class.java.name + suffix, MessagePaneComponent())
 
     /**
      * The cast throws unless the view is a MessageView.
      */
     override fun bindView(view: View?) {
-        (view as MessageView).presenter.bind(this)
+        (view as MessageView).presenter.setPaneModel(this)
     }
 }

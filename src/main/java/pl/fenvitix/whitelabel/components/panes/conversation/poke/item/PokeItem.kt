@@ -3,11 +3,11 @@ package pl.fenvitix.whitelabel.components.panes.conversation.poke.item
 import android.content.Context
 import android.net.Uri
 import android.view.View
-import f.b_2
+import mortar.MortarScope
 import pl.fenvitix.whitelabel.adapters.ScreenFactory
 import pl.fenvitix.whitelabel.components.ScreenLayout
 import pl.fenvitix.whitelabel.components.panes.conversation.base.ConversationItem
-import pl.fenvitix.whitelabel.components.panes.conversation.poke.ConversationPokePane
+import pl.fenvitix.whitelabel.components.panes.conversation.poke.ConversationPokeComponent
 import pl.fenvitix.whitelabel.components.panes.conversation.poke.ConversationPokeView
 
 class PokeItem : ConversationItem {
@@ -42,18 +42,18 @@ class PokeItem : ConversationItem {
         this.avatarUrl = avatarUrl
     }
 
-    override fun getViewType(): Int = ConversationPokePane::class.java.getAnnotation(ScreenLayout::class.java).value
+    override fun getViewType(): Int = ConversationPokeComponent::class.java.getAnnotation(ScreenLayout::class.java).value
 
     /**
      * Scope key is the class name plus suffix; a null suffix appends "null".
      */
-    override fun createPane(scoper: ScreenFactory, context: Context?, suffix: String?): b_2 =
-        scoper.getTargetScope(context, ConversationPokePane::class.java.name + suffix, ConversationPokePane())
+    override fun createPane(scoper: ScreenFactory, context: Context?, suffix: String?): MortarScope =
+        scoper.createComponent(context, ConversationPokeComponent::class.java.name + suffix, ConversationPokeComponent())
 
     /**
      * The cast throws unless the view is a ConversationPokeView.
      */
     override fun bindView(view: View?) {
-        (view as ConversationPokeView).presenter.bind(this)
+        (view as ConversationPokeView).presenter.setPoke(this)
     }
 }

@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.components.panes.conversation.vip.model
 
 import android.content.Context
 import android.view.View
-import f.b_2
+import mortar.MortarScope
 import pl.fenvitix.whitelabel.adapters.ScreenFactory
 import pl.fenvitix.whitelabel.components.ScreenLayout
 import pl.fenvitix.whitelabel.components.panes.conversation.base.ConversationItem
@@ -18,16 +18,16 @@ class ConversationVipItem(userId: Int, statusId: Int, var avatarRes: Int) : Conv
     override fun getViewType(): Int {
         // The ScreenLayout layout id doubles as the view type. ConversationVipPane must carry that
         // annotation, or the lookup is null and this throws.
-        return (ConversationVipPane::class.java.getAnnotation(ScreenLayout::class.java)).layout
+        return (ConversationVipPane::class.java.getAnnotation(ScreenLayout::class.java)).value
     }
 
-    override fun createPane(scoper: ScreenFactory, context: Context?, suffix: String?): b_2 {
+    override fun createPane(scoper: ScreenFactory, context: Context?, suffix: String?): MortarScope {
         // The scope key is the pane class name plus the suffix. A null suffix appends "null".
-        return scoper.getTargetScope(context, ConversationVipPane::class.java.name + suffix, ConversationVipPane())
+        return scoper.createComponent(context, ConversationVipPane::class.java.name + suffix, ConversationVipPane())
     }
 
     override fun bindView(view: View?) {
-        (view as ConversationVipView).presenter.bind(this)
+        (view as ConversationVipView).presenter.setViewModel(this)
     }
 
 }

@@ -1,36 +1,36 @@
 package pl.fenvitix.whitelabel.components.panes.listitems.profileform.bindings;
 
-import android.databinding.i_2;
-import android.databinding.k;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableInt;
 
 /**
  * Getters hand out the held instances, so every caller shares and mutates the same objects.
  */
-public class ProfileFormObservables extends android.databinding.a_2 {
+public class ProfileFormObservables extends android.databinding.BaseObservable {
     public int bindingId = 11;
 
-    public k items = new k();
+    public ObservableInt items = new ObservableInt();
 
-    private i_2 titleField = new i_2();
-    private i_2 subtitleField = new i_2();
+    private ObservableBoolean titleField = new ObservableBoolean();
+    private ObservableBoolean subtitleField = new ObservableBoolean();
     /**
      * visibleFlag starts as false; the other two use the no-argument constructor.
      */
-    private i_2 visibleFlag = new i_2(false);
+    private ObservableBoolean visibleFlag = new ObservableBoolean(false);
 
-    public i_2 getTitleField() {
+    public ObservableBoolean getTitleField() {
         return titleField;
     }
 
-    public i_2 getSubtitleField() {
+    public ObservableBoolean getSubtitleField() {
         return subtitleField;
     }
 
-    public i_2 getVisibleFlag() {
+    public ObservableBoolean getVisibleFlag() {
         return visibleFlag;
     }
 
-    public k getItems() {
+    public ObservableInt getItems() {
         return items;
     }
 

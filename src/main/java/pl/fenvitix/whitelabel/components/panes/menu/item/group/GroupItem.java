@@ -44,7 +44,7 @@ public class GroupItem<T extends MenuItemHandler> implements MenuItemHandler {
     }
 
     @Override
-    public f.b_2 createView(ScreenFactory screenUtils, Context context, String tag) {
+    public mortar.MortarScope createView(ScreenFactory screenUtils, Context context, String tag) {
         // The name is the pane's class name with the tag appended and no separator. For example,
         // tag "2" gives
         // "pl.fenvitix.whitelabel.components.panes.menu.item.group.GroupItemPane2". A new

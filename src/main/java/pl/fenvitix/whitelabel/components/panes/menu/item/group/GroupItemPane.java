@@ -6,7 +6,7 @@ import pl.fenvitix.whitelabel.components.ScreenLayout;
 import pl.fenvitix.whitelabel.adapters.Converter;
 
 @ScreenLayout(value = R.layout.pane_group_item)
-public class GroupItemPane extends c.a_2 implements Converter<ScopedActivity.ActivityComponent> {
+public class GroupItemPane extends flow.ClassKey implements Converter<ScopedActivity.ActivityComponent> {
 
     /**
      * Empty module, but an instance is still passed to the component builder.
@@ -20,7 +20,7 @@ public class GroupItemPane extends c.a_2 implements Converter<ScopedActivity.Act
 
     // Builds the pane's component on top of the parent activity component.
     @Override
-    public Object createComponent(ScopedActivity.ActivityComponent parent) {
-        return MenuGroupComponent.builder().activityComponent(parent).groupItemModule(new GroupItemModule()).build();
+    public Object convert(ScopedActivity.ActivityComponent parent) {
+        return MenuGroupComponent.builder().setActivityModule(parent).setModule(new GroupItemModule()).build();
     }
 }

@@ -28,7 +28,7 @@ public class GroupItemPresenter extends LifecycleComponent<GroupItemView> {
     }
 
     @Override
-    protected void onAttach(f.b_2 scope) {
+    protected void onAttach(mortar.MortarScope scope) {
         super.onAttach(scope);
     }
 

@@ -13,12 +13,12 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  */
 public final class GroupItemPresenterFactory implements Factory<GroupItemPresenter> {
   /**
-   * Both schedulers share the type j.j.b_2, so swapping the first two arguments still compiles but
+   * Both schedulers share the type rx.subscriptions.CompositeSubscription, so swapping the first two arguments still compiles but
    * misroutes the work.
    */
-  private final Provider<j.j.b_2> mainScheduler;
+  private final Provider<rx.subscriptions.CompositeSubscription> mainScheduler;
 
-  private final Provider<j.j.b_2> ioScheduler;
+  private final Provider<rx.subscriptions.CompositeSubscription> ioScheduler;
 
   /**
    * Despite the name, this supplies the TaggedLogger handed to setLogger.
@@ -35,8 +35,8 @@ public final class GroupItemPresenterFactory implements Factory<GroupItemPresent
   }
 
   public GroupItemPresenterFactory(
-      Provider<j.j.b_2> mainScheduler,
-      Provider<j.j.b_2> ioScheduler,
+      Provider<rx.subscriptions.CompositeSubscription> mainScheduler,
+      Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
       Provider<TaggedLogger> resourceUtils,
       Provider<ScreenFactory> renderer,
       Provider<ActivityHolder> activityHelper) {
@@ -62,8 +62,8 @@ public final class GroupItemPresenterFactory implements Factory<GroupItemPresent
    * Arguments are taken in the same order as the constructor.
    */
   public static Factory<GroupItemPresenter> create(
-      Provider<j.j.b_2> mainScheduler,
-      Provider<j.j.b_2> ioScheduler,
+      Provider<rx.subscriptions.CompositeSubscription> mainScheduler,
+      Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
       Provider<TaggedLogger> resourceUtils,
       Provider<ScreenFactory> renderer,
       Provider<ActivityHolder> activityHelper) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -70,8 +70,8 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  */
 public final class MenuGroupComponent implements GroupItemPane.GroupItemInjector {
     private ScopedActivity.ActivityComponent activityModule;
-    private Provider<j.j.b_2> primaryProvider;
-    private Provider<j.j.b_2> secondaryProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> primaryProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> secondaryProvider;
     private Provider<TaggedLogger> loggerProvider;
     private Provider<ScreenFactory> screenFactoryProvider;
     private Provider<ActivityHolder> activityProvider;
@@ -161,12 +161,12 @@ public final class MenuGroupComponent implements GroupItemPane.GroupItemInjector
      * pick between them by method name, not by type.
      */
     @Override
-    public org.a.a.e.b_2 getStorage() {
+    public org.joda.time.format.DateTimeFormatter getStorage() {
         return Preconditions.checkNotNull(activityModule.getStorage(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public org.a.a.e.b_2 getCache() {
+    public org.joda.time.format.DateTimeFormatter getCache() {
         return Preconditions.checkNotNull(activityModule.getCache(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -201,7 +201,7 @@ public final class MenuGroupComponent implements GroupItemPane.GroupItemInjector
     }
 
     @Override
-    public ai getRealmConfig() {
+    public Realm getRealmConfig() {
         return Preconditions.checkNotNull(activityModule.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -211,7 +211,7 @@ public final class MenuGroupComponent implements GroupItemPane.GroupItemInjector
     }
 
     @Override
-    public com.a.a.d.c.e_2 getRequestManager() {
+    public com.bumptech.glide.load.model.Headers getRequestManager() {
         return Preconditions.checkNotNull(activityModule.getRequestManager(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -246,7 +246,7 @@ public final class MenuGroupComponent implements GroupItemPane.GroupItemInjector
     }
 
     @Override
-    public j.i.a_2<Boolean> getResumedSubject() {
+    public rx.subjects.BehaviorSubject<Boolean> getResumedSubject() {
         return Preconditions.checkNotNull(activityModule.getResumedSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -304,12 +304,12 @@ public final class MenuGroupComponent implements GroupItemPane.GroupItemInjector
      * depends only on the method name, both here and in the injectors below.
      */
     @Override
-    public j.j.b_2 getRetrofitScheduler() {
+    public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
         return Preconditions.checkNotNull(activityModule.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public j.j.b_2 getMainScheduler() {
+    public rx.subscriptions.CompositeSubscription getMainScheduler() {
         return Preconditions.checkNotNull(activityModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -613,7 +613,7 @@ public final class MenuGroupComponent implements GroupItemPane.GroupItemInjector
      * again and caches nothing. Only the DoubleCheck around the presenter limits how often these
      * run.
      */
-    private static class RetrofitSchedulerProvider implements Provider<j.j.b_2> {
+    private static class RetrofitSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
         private final ScopedActivity.ActivityComponent activityModule;
 
         RetrofitSchedulerProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -621,12 +621,12 @@ public final class MenuGroupComponent implements GroupItemPane.GroupItemInjector
         }
 
         @Override
-        public j.j.b_2 get() {
+        public rx.subscriptions.CompositeSubscription get() {
             return Preconditions.checkNotNull(this.activityModule.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class MainSchedulerProvider implements Provider<j.j.b_2> {
+    private static class MainSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
         private final ScopedActivity.ActivityComponent activityModule;
 
         MainSchedulerProvider(ScopedActivity.ActivityComponent activityComponent) {
@@ -634,7 +634,7 @@ public final class MenuGroupComponent implements GroupItemPane.GroupItemInjector
         }
 
         @Override
-        public j.j.b_2 get() {
+        public rx.subscriptions.CompositeSubscription get() {
             return Preconditions.checkNotNull(this.activityModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }

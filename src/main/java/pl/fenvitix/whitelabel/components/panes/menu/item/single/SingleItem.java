@@ -40,7 +40,7 @@ public class SingleItem implements MenuItemHandler {
     }
 
     @Override
-    public f.b_2 createView(ScreenFactory screenFactory, Context context, String s) {
+    public mortar.MortarScope createView(ScreenFactory screenFactory, Context context, String s) {
         // The component name is the pane class name followed by s, so distinct s values give
         // distinct components.
         return screenFactory.createComponent(context, SingleItemPane.class.getName() + s, new SingleItemPane());

@@ -2,12 +2,12 @@ package pl.fenvitix.whitelabel.components.panes.menu.item.single;
 
 import android.content.Context;
 
-import com.a.a.d.c.e_2;
+import com.bumptech.glide.load.model.Headers;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Provider;
 
-import j.i.a_2;
+import rx.subjects.BehaviorSubject;
 import pl.fenvitix.whitelabel.App;
 import pl.fenvitix.whitelabel.AppFieldInjector;
 import pl.fenvitix.whitelabel.activity.ActivityGalleryViewPager;
@@ -77,11 +77,11 @@ public final class SingleItemComponent implements SingleItemGraph.Injector {
 
   private Provider<TaggedLogger> loggerProvider;
 
-  private Provider<j.j.b_2> retrofitSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> retrofitSchedulerProvider;
 
   private Provider<EventBus> analyticsProvider;
 
-  private Provider<j.j.b_2> mainSchedulerProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
 
   private ScopedActivity.ActivityComponent activityModule;
 
@@ -165,12 +165,12 @@ public final class SingleItemComponent implements SingleItemGraph.Injector {
   }
 
   @Override
-  public org.a.a.e.b_2 getDateFormatter() {
+  public org.joda.time.format.DateTimeFormatter getDateFormatter() {
     return Preconditions.checkNotNull(activityModule.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 getTimeFormatter() {
+  public org.joda.time.format.DateTimeFormatter getTimeFormatter() {
     return Preconditions.checkNotNull(activityModule.getTimeFormatter(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -205,7 +205,7 @@ public final class SingleItemComponent implements SingleItemGraph.Injector {
   }
 
   @Override
-  public ai getRealmConfig() {
+  public Realm getRealmConfig() {
     return Preconditions.checkNotNull(activityModule.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -215,7 +215,7 @@ public final class SingleItemComponent implements SingleItemGraph.Injector {
   }
 
   @Override
-  public e_2 getAuthHeaders() {
+  public Headers getAuthHeaders() {
     return Preconditions.checkNotNull(activityModule.getAuthHeaders(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -245,7 +245,7 @@ public final class SingleItemComponent implements SingleItemGraph.Injector {
   }
 
   @Override
-  public a_2<Boolean> getResumedSubject() {
+  public BehaviorSubject<Boolean> getResumedSubject() {
     return Preconditions.checkNotNull(activityModule.getResumedSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -294,12 +294,12 @@ public final class SingleItemComponent implements SingleItemGraph.Injector {
   }
 
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(activityModule.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(activityModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -623,7 +623,7 @@ public final class SingleItemComponent implements SingleItemGraph.Injector {
    * Both scheduler providers return the same type. They are told apart only by which parent method
    * they call, so swapping the two in initialize would still compile.
    */
-  private static class MainSchedulerProvider implements Provider<j.j.b_2> {
+  private static class MainSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ScopedActivity.ActivityComponent component;
 
     MainSchedulerProvider(ScopedActivity.ActivityComponent component) {
@@ -631,7 +631,7 @@ public final class SingleItemComponent implements SingleItemGraph.Injector {
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(component.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -640,7 +640,7 @@ public final class SingleItemComponent implements SingleItemGraph.Injector {
    * Its get() calls getRetrofitScheduler(), which is a separate parent method from
    * getMainScheduler() used just above.
    */
-  private static class RetrofitSchedulerProvider implements Provider<j.j.b_2> {
+  private static class RetrofitSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final ScopedActivity.ActivityComponent component;
 
     RetrofitSchedulerProvider(ScopedActivity.ActivityComponent component) {
@@ -648,7 +648,7 @@ public final class SingleItemComponent implements SingleItemGraph.Injector {
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(component.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }

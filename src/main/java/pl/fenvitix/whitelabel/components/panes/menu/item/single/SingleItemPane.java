@@ -9,13 +9,13 @@ import pl.fenvitix.whitelabel.components.ScreenLayout;
  * This layout id doubles as the view type reported by SingleItem.
  */
 @ScreenLayout(value = R.layout.pane_single_item)
-public class SingleItemPane extends c.a_2 implements Converter<ScopedActivity.ActivityComponent> {
+public class SingleItemPane extends flow.ClassKey implements Converter<ScopedActivity.ActivityComponent> {
     @Override
     public Object convert(ScopedActivity.ActivityComponent input) {
         // Builds a new component on each call, on top of the given activity component.
-        return DaggerSingleItemComponent.newBuilder()
-                .initialize(input)
-                .singleItemModule(new SingleItemModule())
+        return pl.fenvitix.whitelabel.components.panes.menu.item.single.SingleItemComponent.newBuilder()
+                .activityModule(input)
+                .setDependencyModule(new SingleItemModule())
                 .build();
     }
 

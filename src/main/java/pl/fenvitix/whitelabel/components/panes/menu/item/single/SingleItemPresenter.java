@@ -26,16 +26,16 @@ public class SingleItemPresenter extends LifecycleComponent<SingleItemView> {
      * Seeded with true, so the colours are applied once as soon as the view subscribes, even if no
      * header event has arrived yet.
      */
-    j.i.a_2<Boolean> colorsSubject = j.i.a_2.b(true);
+    rx.subjects.BehaviorSubject<Boolean> colorsSubject = rx.subjects.BehaviorSubject.create(true);
 
     /**
      * Subscribes to settings, so settings must be injected before the scope is initialised.
      */
     @Override
-    protected void initScope(f.b_2 scope) {
+    protected void initScope(mortar.MortarScope scope) {
         super.initScope(scope);
         addScopeSubscription(settings.ofType(HeaderPlaceholder.class)
-                .b(this::onHeaderEvent));
+                .subscribe(this::onHeaderEvent));
     }
 
     private void onHeaderEvent(HeaderPlaceholder headerPlaceholder) {
@@ -52,11 +52,11 @@ public class SingleItemPresenter extends LifecycleComponent<SingleItemView> {
         view.binding.title.setText(item.getTitle());
         view.binding.icon.setImageResource(item.getIconRes());
         addLoadSubscription(
-                com.g.a.c.a_2.a(view.binding.container)
+                com.jakewharton.rxbinding.view.RxView.a(view.binding.container)
                         .b(this::onClick));
         // Every value, including the seeded true, repaints the title, icon and background.
         addLoadSubscription(colorsSubject
-                .c(SingleItemPresenter::passThrough)
+                .filter(SingleItemPresenter::passThrough)
                 .b(ohterBoolean -> applyColors(view, ohterBoolean)));
     }
     /**

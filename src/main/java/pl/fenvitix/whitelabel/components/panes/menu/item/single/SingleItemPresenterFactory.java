@@ -11,17 +11,17 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Builds a new SingleItemPresenter on every get(); nothing is cached between calls.
  */
 public final class SingleItemPresenterFactory implements Factory<SingleItemPresenter> {
-  private final Provider<j.j.b_2> scopeSchedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> scopeSchedulerProvider;
 
-  private final Provider<j.j.b_2> loadSchedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> loadSchedulerProvider;
 
   private final Provider<TaggedLogger> loggerProvider;
 
   private final Provider<EventBus> settingsProvider;
 
   public SingleItemPresenterFactory(
-      Provider<j.j.b_2> scopeSchedulerProvider,
-      Provider<j.j.b_2> loadSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> scopeSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> loadSchedulerProvider,
       Provider<TaggedLogger> loggerProvider,
       Provider<EventBus> settingsProvider) {
     this.scopeSchedulerProvider = scopeSchedulerProvider;
@@ -47,8 +47,8 @@ public final class SingleItemPresenterFactory implements Factory<SingleItemPrese
    * swapping them still compiles.
    */
   public static Factory<SingleItemPresenter> create(
-      Provider<j.j.b_2> scopeSchedulerProvider,
-      Provider<j.j.b_2> loadSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> scopeSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> loadSchedulerProvider,
       Provider<TaggedLogger> loggerProvider,
       Provider<EventBus> settingsProvider) {
     return new SingleItemPresenterFactory(

@@ -5,12 +5,12 @@ import android.databinding.BaseObservable
 import android.support.annotation.ColorRes
 import android.view.View
 import com.google.android.gms.maps.model.LatLng
-import f.b_2
+import mortar.MortarScope
 import pl.fenvitix.czater.R
 import pl.fenvitix.whitelabel.adapters.ScreenFactory
 import pl.fenvitix.whitelabel.adapters.ScreenItem
 import pl.fenvitix.whitelabel.components.ScreenLayout
-import pl.fenvitix.whitelabel.components.panes.messagebox.item.MessageBoxItemPane
+import pl.fenvitix.whitelabel.components.panes.messagebox.item.MessageBoxItemDescriptor
 import pl.fenvitix.whitelabel.components.panes.messagebox.item.MessageBoxItemView
 import pl.fenvitix.whitelabel.models.rest.UserInfo
 
@@ -62,18 +62,18 @@ class MessageBoxModel(
         notifyChange()
     }
 
-    override fun getViewType() = (MessageBoxItemPane::class.java.getAnnotation(ScreenLayout::class.java)).layout
+    override fun getViewType() = (MessageBoxItemDescriptor::class.java.getAnnotation(ScreenLayout::class.java)).value
 
     /**
      * Unlike the other items, this override takes a non-null context and suffix.
      */
-    override fun createPane(scoper: ScreenFactory, context: Context, suffix: String): b_2 {
-        val descriptor = MessageBoxItemPane()
-        return scoper.getTargetScope(context, MessageBoxItemPane::class.java.name + suffix, descriptor)
+    override fun createPane(scoper: ScreenFactory, context: Context, suffix: String): MortarScope {
+        val descriptor = MessageBoxItemDescriptor()
+        return scoper.createComponent(context, MessageBoxItemDescriptor::class.java.name + suffix, descriptor)
     }
 
     override fun bindView(view: View?) {
-        (view as MessageBoxItemView).presenter.bind(this)
+        (view as MessageBoxItemView).presenter.setItem(this)
     }
 
     // Level, age, availability and location are not part of equality.

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.ai;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -81,15 +81,15 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * to build without a parent.
  */
 public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
-  private Provider<j.j.b_2> photoSourceProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> photoSourceProvider;
 
-  private Provider<j.j.b_2> imageLoaderProvider;
+  private Provider<rx.subscriptions.CompositeSubscription> imageLoaderProvider;
 
   private Provider<TaggedLogger> screenStateProvider;
 
   private Provider<ArrayList<String>> photoUrlsProvider;
 
-  private Provider<j.i.a_2<Integer>> messageCountProvider;
+  private Provider<rx.subjects.BehaviorSubject<Integer>> messageCountProvider;
 
   private Provider<EventBus> messagesIconProvider;
 
@@ -196,16 +196,16 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
   }
 
   @Override
-  public org.a.a.e.b_2 provideRxScheduler() {
+  public org.joda.time.format.DateTimeFormatter provideRxScheduler() {
     return Preconditions.checkNotNull(
         parentComponent.provideRxScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.a.a.e.b_2 provideIoScheduler() {
+  public org.joda.time.format.DateTimeFormatter getDateFormatter() {
     return Preconditions.checkNotNull(
-        parentComponent.provideIoScheduler(),
+        parentComponent.getDateFormatter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -231,9 +231,9 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
   }
 
   @Override
-  public TaggedLogger provideSettings() {
+  public TaggedLogger getLogger() {
     return Preconditions.checkNotNull(
-        parentComponent.provideSettings(),
+        parentComponent.getLogger(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -252,37 +252,37 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
   }
 
   @Override
-  public ai provideRealm() {
+  public Realm getRealmConfig() {
     return Preconditions.checkNotNull(
-        parentComponent.provideRealm(),
+        parentComponent.getRealmConfig(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AvatarUrls provideUtils() {
+  public AvatarUrls getAvatarUrls() {
     return Preconditions.checkNotNull(
-        parentComponent.provideUtils(),
+        parentComponent.getAvatarUrls(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public com.a.a.d.c.e_2 provideImageLoader() {
+  public com.bumptech.glide.load.model.Headers getHeadersProvider() {
     return Preconditions.checkNotNull(
-        parentComponent.provideImageLoader(),
+        parentComponent.getHeadersProvider(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ApiService provideAnalytics() {
+  public ApiService getApiService() {
     return Preconditions.checkNotNull(
-        parentComponent.provideAnalytics(),
+        parentComponent.getApiService(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean provideLoadingFlag() {
+  public AtomicBoolean getEnabledFlag() {
     return Preconditions.checkNotNull(
-        parentComponent.provideLoadingFlag(),
+        parentComponent.getEnabledFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -308,7 +308,7 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
   }
 
   @Override
-  public j.i.a_2<Boolean> provideBooleanState() {
+  public rx.subjects.BehaviorSubject<Boolean> provideBooleanState() {
     return Preconditions.checkNotNull(
         parentComponent.provideBooleanState(),
         "Cannot return null from a non-@Nullable component method");
@@ -367,14 +367,14 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
   }
 
   @Override
-  public j.j.b_2 getRetrofitScheduler() {
+  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(
         parentComponent.getRetrofitScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public j.j.b_2 getMainScheduler() {
+  public rx.subscriptions.CompositeSubscription getMainScheduler() {
     return Preconditions.checkNotNull(
         parentComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
@@ -416,9 +416,9 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
   }
 
   @Override
-  public ScreenPagerAdapter getNetworkMonitor() {
+  public ScreenPagerAdapter getScreenPagerAdapter() {
     return Preconditions.checkNotNull(
-        parentComponent.getNetworkMonitor(),
+        parentComponent.getScreenPagerAdapter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -494,7 +494,7 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
   }
 
   @Override
-  public j.i.a_2<Integer> getLimitSubject() {
+  public rx.subjects.BehaviorSubject<Integer> getLimitSubject() {
     return Preconditions.checkNotNull(
         parentComponent.getLimitSubject(),
         "Cannot return null from a non-@Nullable component method");
@@ -544,7 +544,7 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
   }
 
   private LocationService injectLocationService2(LocationService instance) {
-    LocationInjector.setTaggedLogger(instance, Preconditions.checkNotNull(parentComponent.provideSettings(), "Cannot return null from a non-@Nullable component method"));
+    LocationInjector.setTaggedLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.provideNetworkStatus(), "Cannot return null from a non-@Nullable component method"));
@@ -557,24 +557,24 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
    */
   private ActivityGalleryViewPager injectActivityGalleryViewPager(ActivityGalleryViewPager instance) {
     ActivityInjector.injectContext(instance, Preconditions.checkNotNull(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
-    ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(parentComponent.provideImageLoader(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(parentComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(parentComponent.provideBooleanState(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private CloudMessagingService injectCloudMessagingService2(CloudMessagingService instance) {
     CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(parentComponent.provideUtils(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(parentComponent.provideBooleanState(), "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.provideSettings(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MintService injectMintService2(MintService instance) {
     MintInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.provideSettings(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setApiService(instance, Preconditions.checkNotNull(parentComponent.provideAnalytics(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setApiService(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -602,7 +602,7 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
 
   private SetPasswordDialog injectSetPasswordDialog(SetPasswordDialog instance) {
     SetPasswordDialogInjector.setDisposables(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    SetPasswordDialogInjector.setAccountService(instance, Preconditions.checkNotNull(parentComponent.provideAnalytics(), "Cannot return null from a non-@Nullable component method"));
+    SetPasswordDialogInjector.setAccountService(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.provideNetworkStatus(), "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.provideSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
@@ -631,11 +631,11 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
    */
   private PokeMatchingDialog injectPokeMatchingDialog(PokeMatchingDialog instance) {
     DialogPresenterInjector.setMainScheduler(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setApiService(instance, Preconditions.checkNotNull(parentComponent.provideAnalytics(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setApiService(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.provideSettings(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.provideNetworkStatus(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(parentComponent.provideUtils(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.provideSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
@@ -658,7 +658,7 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
   private SearchFilterDialog injectSearchFilterDialog(SearchFilterDialog instance) {
     SearchFilterDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(parentComponent.provideSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setApiService(instance, Preconditions.checkNotNull(parentComponent.provideAnalytics(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setApiService(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -761,7 +761,7 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
    * Wraps the parent's getRetrofitScheduler() as a Provider. The factory in initialize takes
    * Providers, not values. The lookup is repeated on every get().
    */
-  private static class PhotoSourceProvider implements Provider<j.j.b_2> {
+  private static class PhotoSourceProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final PhotoListModule.PhotoListComponent parentComponent;
 
     PhotoSourceProvider(PhotoListModule.PhotoListComponent parentComponent) {
@@ -769,7 +769,7 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(
           parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
     }
@@ -779,7 +779,7 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
    * Wraps the parent's getMainScheduler(). It has the same type as PhotoSourceProvider, so the two
    * are told apart only by their position in the factory call.
    */
-  private static class ImageLoaderProvider implements Provider<j.j.b_2> {
+  private static class ImageLoaderProvider implements Provider<rx.subscriptions.CompositeSubscription> {
     private final PhotoListModule.PhotoListComponent parentComponent;
 
     ImageLoaderProvider(PhotoListModule.PhotoListComponent parentComponent) {
@@ -787,7 +787,7 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
     }
 
     @Override
-    public j.j.b_2 get() {
+    public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(
           parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
@@ -807,7 +807,7 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
     @Override
     public TaggedLogger get() {
       return Preconditions.checkNotNull(
-          parentComponent.provideSettings(), "Cannot return null from a non-@Nullable component method");
+          parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -833,7 +833,7 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
    * Wraps the parent's getLimitSubject(), the same value GalleryActivity receives as its limit
    * subject.
    */
-  private static class MessageCountProvider implements Provider<j.i.a_2<Integer>> {
+  private static class MessageCountProvider implements Provider<rx.subjects.BehaviorSubject<Integer>> {
     private final PhotoListModule.PhotoListComponent parentComponent;
 
     MessageCountProvider(PhotoListModule.PhotoListComponent parentComponent) {
@@ -841,7 +841,7 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
     }
 
     @Override
-    public j.i.a_2<Integer> get() {
+    public rx.subjects.BehaviorSubject<Integer> get() {
       return Preconditions.checkNotNull(
           parentComponent.getLimitSubject(), "Cannot return null from a non-@Nullable component method");
     }

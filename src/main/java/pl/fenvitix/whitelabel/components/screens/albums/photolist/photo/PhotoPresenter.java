@@ -23,7 +23,7 @@ public class PhotoPresenter extends LifecycleComponent<PhotoView> {
      * Entries are photo URLs taken from model.getUrl(). The list order is the order of selection.
      */
     ArrayList<String> selectedIds;
-    j.i.a_2<Integer> selectionLimit;
+    rx.subjects.BehaviorSubject<Integer> selectionLimit;
     EventBus eventBus;
     private PhotoViewModel model;
     private Drawable selectedDrawable;
@@ -38,13 +38,13 @@ public class PhotoPresenter extends LifecycleComponent<PhotoView> {
     }
 
     @Override
-    protected void onBind(f.b_2 scope) {
-        super.onBind(scope);
+    protected void onEnterScope(mortar.MortarScope scope) {
+        super.onEnterScope(scope);
         // Kept for the whole scope, so every photo renumbers itself whenever any photo's selection
         // changes.
         addScopeSubscription(eventBus.ofType(SelectionChangedEvent.class)
-                .a(j.a.b.a_2.a())
-                .b(this::onSelectionChanged));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onSelectionChanged));
     }
 
     private void onSelectionChanged(SelectionChangedEvent selectionChangedEvent) {
@@ -52,8 +52,8 @@ public class PhotoPresenter extends LifecycleComponent<PhotoView> {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void onLoad(Bundle savedInstanceState) {
+        super.onLoad(savedInstanceState);
         final PhotoView view = getView();
         Context context = view.getContext();
 
@@ -61,9 +61,9 @@ public class PhotoPresenter extends LifecycleComponent<PhotoView> {
         // model at once.
         updateSelectionIndicator();
 
-        addLoadSubscription(com.g.a.c.a_2.c(view)
-                .f()
-                .b(aVoid -> resizeToSquare(view, aVoid)));
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.globalLayouts(view)
+                .distinct()
+                .subscribe(aVoid -> resizeToSquare(view, aVoid)));
 
         // Built once per presenter and reused on later initView calls.
         if (selectedDrawable == null) {
@@ -74,20 +74,20 @@ public class PhotoPresenter extends LifecycleComponent<PhotoView> {
         view.binding.container.setBackground(selectedDrawable);
         view.binding.titleView.setTextColor(darkAccentColor);
 
-        com.a.a.g_2.a(view.binding.imageView);
-        com.a.a.g_2.b(context)
-            .a(model.getUrl())
-            .a()
-            .a(view.binding.imageView);
+        com.bumptech.glide.Glide.clear(view.binding.imageView);
+        com.bumptech.glide.Glide.with(context)
+            .load(model.getUrl())
+            .centerCrop()
+            .into(view.binding.imageView);
 
         // A click passes through getSelectionState, toggleSelection and selectPhoto, in that
         // order.
-        addLoadSubscription(com.g.a.c.a_2.a(view)
-                .h()
-                .e(this::getSelectionState)
-                .a(j.a.b.a_2.a())
-                .c(this::toggleSelection)
-                .b(this::selectPhoto)
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view)
+                .onBackpressureBuffer()
+                .map(this::getSelectionState)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(this::toggleSelection)
+                .subscribe(this::selectPhoto)
         );
     }
 
@@ -117,7 +117,7 @@ public class PhotoPresenter extends LifecycleComponent<PhotoView> {
         } else {
             // Only true while the count is below the limit. With a limit of 5 and 5 already
             // chosen, it returns false.
-            return selectionLimit.p() > selectedIds.size();
+            return selectionLimit.getValue() > selectedIds.size();
         }
     }
 

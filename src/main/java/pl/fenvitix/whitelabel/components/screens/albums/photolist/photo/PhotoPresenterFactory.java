@@ -9,31 +9,31 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
 /**
  * Creates a new PhotoPresenter on every request and fills in its fields from the given providers.
  */
-public final class PhotoPresenterFactory implements b.a.b_2 {
-  private final javax.a.a_2<j.j.b_2> rxSchedulerProvider;
+public final class PhotoPresenterFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider;
 
-  private final javax.a.a_2<j.j.b_2> ioSchedulerProvider;
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider;
 
-  private final javax.a.a_2<TaggedLogger> loggerProvider;
+  private final javax.inject.Provider<TaggedLogger> loggerProvider;
 
-  private final javax.a.a_2<ArrayList<String>> selectedIdsProvider;
+  private final javax.inject.Provider<ArrayList<String>> selectedIdsProvider;
 
-  private final javax.a.a_2<j.i.a_2<Integer>> selectionLimitProvider;
+  private final javax.inject.Provider<rx.subjects.BehaviorSubject<Integer>> selectionLimitProvider;
 
-  private final javax.a.a_2<EventBus> eventBusProvider;
+  private final javax.inject.Provider<EventBus> eventBusProvider;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newPresenter();
   }
 
   public PhotoPresenterFactory(
-      javax.a.a_2<j.j.b_2> rxSchedulerProvider,
-      javax.a.a_2<j.j.b_2> ioSchedulerProvider,
-      javax.a.a_2<TaggedLogger> loggerProvider,
-      javax.a.a_2<ArrayList<String>> selectedIdsProvider,
-      javax.a.a_2<j.i.a_2<Integer>> selectionLimitProvider,
-      javax.a.a_2<EventBus> eventBusProvider) {
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
+      javax.inject.Provider<TaggedLogger> loggerProvider,
+      javax.inject.Provider<ArrayList<String>> selectedIdsProvider,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<Integer>> selectionLimitProvider,
+      javax.inject.Provider<EventBus> eventBusProvider) {
     this.rxSchedulerProvider = rxSchedulerProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.loggerProvider = loggerProvider;
@@ -45,24 +45,24 @@ public final class PhotoPresenterFactory implements b.a.b_2 {
   public PhotoPresenter newPresenter() {
     PhotoPresenter instance = new PhotoPresenter();
     // The base LifecycleComponent fields are set first, then the PhotoPresenter fields.
-    LifecycleComponentInjector.setScopeSubscriptions(instance, rxSchedulerProvider.a());
-    LifecycleComponentInjector.setLoadSubscriptions(instance, ioSchedulerProvider.a());
-    LifecycleComponentInjector.setLogger(instance, loggerProvider.a());
+    LifecycleComponentInjector.setScopeSubscriptions(instance, rxSchedulerProvider.get());
+    LifecycleComponentInjector.setLoadSubscriptions(instance, ioSchedulerProvider.get());
+    LifecycleComponentInjector.setLogger(instance, loggerProvider.get());
     // Each provider is queried once per presenter. If selectedIds comes back as a different list
     // each time, photos do not share numbering.
-    PhotoPresenterMembersInjector.setSelectedIds(instance, selectedIdsProvider.a());
-    PhotoPresenterMembersInjector.setSelectionLimit(instance, selectionLimitProvider.a());
-    PhotoPresenterMembersInjector.setEventBus(instance, eventBusProvider.a());
+    PhotoPresenterMembersInjector.setSelectedIds(instance, selectedIdsProvider.get());
+    PhotoPresenterMembersInjector.setSelectionLimit(instance, selectionLimitProvider.get());
+    PhotoPresenterMembersInjector.setEventBus(instance, eventBusProvider.get());
     return instance;
   }
 
-  public static b.a.b_2<PhotoPresenter> create(
-      javax.a.a_2<j.j.b_2> rxSchedulerProvider,
-      javax.a.a_2<j.j.b_2> ioSchedulerProvider,
-      javax.a.a_2<TaggedLogger> loggerProvider,
-      javax.a.a_2<ArrayList<String>> selectedIdsProvider,
-      javax.a.a_2<j.i.a_2<Integer>> selectionLimitProvider,
-      javax.a.a_2<EventBus> eventBusProvider) {
+  public static dagger.internal.Factory<PhotoPresenter> create(
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider,
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider,
+      javax.inject.Provider<TaggedLogger> loggerProvider,
+      javax.inject.Provider<ArrayList<String>> selectedIdsProvider,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<Integer>> selectionLimitProvider,
+      javax.inject.Provider<EventBus> eventBusProvider) {
     return new PhotoPresenterFactory(rxSchedulerProvider, ioSchedulerProvider, loggerProvider,
         selectedIdsProvider, selectionLimitProvider, eventBusProvider);
   }

@@ -13,7 +13,7 @@ public final class PhotoPresenterMembersInjector {
   }
 
   public static void setSelectionLimit(PhotoPresenter presenter,
-      j.i.a_2<Integer> selectionLimit) {
+      rx.subjects.BehaviorSubject<Integer> selectionLimit) {
     presenter.selectionLimit =selectionLimit;
   }
 

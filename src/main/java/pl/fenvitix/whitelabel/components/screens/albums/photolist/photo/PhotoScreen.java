@@ -15,7 +15,7 @@ public class PhotoScreen implements Converter<PhotoListComponent> {
         // The photo component is built with the list component as its parent, so it sees that
         // component's bindings as well.
         return PhotoComponentImpl.builder()
-                .parentComponent(component)
+                .setParentComponent(component)
                 .setModule(new PhotoModule())
                 .build();
     }

@@ -33,8 +33,8 @@ public class PhotoView extends CardView {
         if (!isInEditMode()) {
             // The binding must be in place before attach, because the presenter reads view.binding
             // while it sets up the view.
-            binding = (PhotoSelectionBaseBinding) android.databinding.f_2.a(this);
-            presenter.attach(this);
+            binding = (PhotoSelectionBaseBinding) android.databinding.DataBindingUtil.bind(this);
+            presenter.takeView(this);
         }
     }
 
@@ -43,7 +43,7 @@ public class PhotoView extends CardView {
         super.onDetachedFromWindow();
         if (!isInEditMode()) {
             // Detach happens after super here, the opposite order from HorizontalListView.
-            presenter.detach(this);
+            presenter.dropView(this);
         }
     }
 

@@ -10,7 +10,7 @@ import pl.fenvitix.whitelabel.components.ScreenLayout;
 /**
  * Item model for one photo. The selected flag is changed by the presenter as the user taps.
  */
-public class PhotoViewModel extends android.databinding.a_2 implements ScreenItem {
+public class PhotoViewModel extends android.databinding.BaseObservable implements ScreenItem {
     private final String id;
     private final String url;
     private boolean selected = false;
@@ -40,7 +40,7 @@ public class PhotoViewModel extends android.databinding.a_2 implements ScreenIte
     }
 
     @Override
-    public f.b_2 createPane(ScreenFactory factory, Context context, String route) {
+    public mortar.MortarScope createPane(ScreenFactory factory, Context context, String route) {
         // The component key is the class name plus route, so each route gets its own PhotoScreen
         // component.
         return factory.createComponent(context, PhotoScreen.class.getName() + route, new PhotoScreen());

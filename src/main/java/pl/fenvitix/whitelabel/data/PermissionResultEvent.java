@@ -1,0 +1,19 @@
+package pl.fenvitix.whitelabel.data;
+
+/**
+ * Outcome of one permission check or request: the grant result (PackageManager.PERMISSION_GRANTED
+ * or PERMISSION_DENIED), the permission it is for and the request code that asked for it.
+ */
+public class PermissionResultEvent
+{
+	public final int grantResult;
+	public final String permission;
+	public final int requestCode;
+
+	public PermissionResultEvent(int grantResult, String permission, int requestCode)
+	{
+		this.grantResult = grantResult;
+		this.permission = permission;
+		this.requestCode = requestCode;
+	}
+}

@@ -1,0 +1,20 @@
+package pl.fenvitix.whitelabel.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import pl.fenvitix.whitelabel.views.HexImageView;
+
+/**
+ * Base for the horizontal list image page: one HexImageView, hex_image.
+ */
+public abstract class HexImageBindingBase extends ViewDataBinding {
+
+    public final HexImageView hexImageView;
+
+    protected HexImageBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount, HexImageView hexImageView) {
+        super(bindingComponent, root, localFieldCount);
+        this.hexImageView = hexImageView;
+    }
+}

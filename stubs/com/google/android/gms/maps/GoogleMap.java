@@ -1,0 +1,44 @@
+// Stand-in for com.google.android.gms.maps.GoogleMap (Google Maps Android API), made for the map screen
+// because no registry here serves play-services-maps. It draws nothing: it keeps the markers added to it
+// and the camera position, so the screen's code runs and a test can read them back.
+// No code in the tree calls it yet: the map2 screen's presenter (Map2View/MapScreenModule) has no source.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class GoogleMap {
+
+    private final List<Marker> markers = new ArrayList<>();
+    private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2.0f);
+
+    GoogleMap() {
+    }
+
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(markers, options);
+        markers.add(marker);
+        return marker;
+    }
+
+    public void moveCamera(CameraUpdate update) {
+        cameraPosition = update.applyTo(cameraPosition);
+    }
+
+    public void animateCamera(CameraUpdate update) {
+        moveCamera(update);
+    }
+
+    public CameraPosition getCameraPosition() {
+        return cameraPosition;
+    }
+
+    public void clear() {
+        markers.clear();
+    }
+}

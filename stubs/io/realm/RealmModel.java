@@ -1,0 +1,8 @@
+// Stand-in for Realm Java (io.realm, 4.x API): not Realm's code; a small in-memory replacement written from the app's calls.
+package io.realm;
+
+/**
+ * Marker for classes that can be stored. The models extend {@link RealmObject}, which implements it.
+ */
+public interface RealmModel {
+}
