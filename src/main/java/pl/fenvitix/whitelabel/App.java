@@ -388,6 +388,12 @@ public class App extends android.support.multidex.MultiDexApplication {
 
         EventBus getSessionComponent();
 
+        // Names CloudMessagingTokenUpdateService uses: the app bus and the repository that keeps
+        // the messaging token.
+        default EventBus eventBus() { return getSessionComponent(); }
+
+        default ApiService tokenRepository() { return getApiService(); }
+
         default AnalyticsTracker getAnalyticsTracker() { return analyticsTracker(); }
         default AnalyticsTracker analyticsTracker() { return getAnalytics6(); }
         default AnalyticsTracker getAnalytics6() { return getNavigator2(); }

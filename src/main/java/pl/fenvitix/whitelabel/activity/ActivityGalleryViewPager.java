@@ -45,7 +45,7 @@ public class ActivityGalleryViewPager extends android.support.v7.app.AppCompatAc
         }
         ((App.AppComponent) ServiceLocator.getService(getApplicationContext())).inject(this);
 
-        binding = (GalleryBaseBinding) android.databinding.DataBindingUtil.a(this, R.layout.activity_gallery_view_pager);
+        binding = (GalleryBaseBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_gallery_view_pager);
         List<String> items = getIntent().getStringArrayListExtra("ursl");
         int initialIndex = 0;
         String current = getIntent().getStringExtra("current");
@@ -82,18 +82,18 @@ public class ActivityGalleryViewPager extends android.support.v7.app.AppCompatAc
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The postponed enter transition starts once the shared image, a pre-draw pass
             // and the start page are all ready
-            subscriptions.a(
-                    rx.Observable.a(
+            subscriptions.add(
+                    rx.Observable.combineLatest(
                             transitionSubject.doOnNext((rx.functions.Action1<Boolean>) ActivityGalleryViewPager::logTransition),
-                            com.jakewharton.rxbinding.view.RxView.a(binding.galleryPager, ActivityGalleryViewPager::alwaysTrue).f()
-                                    .a((rx.functions.Action1<Void>) ActivityGalleryViewPager::logPredraw),
+                            com.jakewharton.rxbinding.view.RxView.preDraws(binding.galleryPager, ActivityGalleryViewPager::alwaysTrue).distinct()
+                                    .doOnNext((rx.functions.Action1<Void>) ActivityGalleryViewPager::logPredraw),
                             ViewPagerObservables.selectedPages(binding.galleryPager)
                                     .filter(integer -> isSamePage(startIndex, integer))
                                     .doOnNext((rx.functions.Action1<Integer>) ActivityGalleryViewPager::logPage),
                             ActivityGalleryViewPager::combineSignals
                     )
-                            .f()
-                            .b(this::startPostponedTransition)
+                            .distinct()
+                            .subscribe(this::startPostponedTransition)
             );
         }
 
@@ -101,7 +101,7 @@ public class ActivityGalleryViewPager extends android.support.v7.app.AppCompatAc
         // the start page.
         subscriptions.add(pageSubject.subscribe(this::setupPaginator));
         subscriptions.add(ViewPagerObservables.selectedPages(binding.galleryPager).subscribe(pageSubject::onNext));
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.a(binding.imageView).b(this::finishOnVoid));
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(binding.imageView).subscribe(this::finishOnVoid));
         subscriptions.add(clickSubject.subscribe(this::finishOnFlag));
         // Must stay after the subscriptions above, or this first value would not reach
         // setupPaginator.
@@ -189,7 +189,7 @@ public class ActivityGalleryViewPager extends android.support.v7.app.AppCompatAc
                 getResources().getDimensionPixelOffset(R.dimen.spacing_xs),
                 0);
 
-        for (int i = 0; i < binding.galleryPager.getAdapter().a(); i++) {
+        for (int i = 0; i < binding.galleryPager.getAdapter().getCount(); i++) {
             ImageView paginator = new ImageView(this);
             if (i == page) {
                 paginator.setBackgroundResource(R.drawable.paginator_complete_marker);
@@ -218,18 +218,18 @@ public class ActivityGalleryViewPager extends android.support.v7.app.AppCompatAc
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return urls.size();
         }
 
         @Override
-        public boolean a(View view, Object o) {
+        public boolean isViewFromObject(View view, Object o) {
             // Each page object is the view itself, so the match is by identity.
             return view == o;
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             return createImageView(container, position);
         }
 
@@ -252,21 +252,21 @@ public class ActivityGalleryViewPager extends android.support.v7.app.AppCompatAc
             com.bumptech.glide.DrawableTypeRequest builder;
             // Paths starting with "/" load as local files and never get auth headers.
             if (imageURL.startsWith("/")) {
-                builder = com.bumptech.glide.Glide.with(container.getContext()).a(new File(imageURL));
+                builder = com.bumptech.glide.Glide.with(container.getContext()).load(new File(imageURL));
             } else {
                 if (authHeaders != null) {
-                    builder = com.bumptech.glide.Glide.with(container.getContext()).a(new com.bumptech.glide.load.model.GlideUrl(imageURL, authHeaders));
+                    builder = com.bumptech.glide.Glide.with(container.getContext()).load(new com.bumptech.glide.load.model.GlideUrl(imageURL, authHeaders));
                 } else {
-                    builder = com.bumptech.glide.Glide.with(container.getContext()).a(imageURL);
+                    builder = com.bumptech.glide.Glide.with(container.getContext()).load(imageURL);
                 }
             }
 
             // The thumbnail is added only for the start page.
             if (thumbnailUrl != null && position == startIndex) {
-                builder.a(com.bumptech.glide.Glide.with(container.getContext()).a(thumbnailUrl).a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL));
+                builder.thumbnail(com.bumptech.glide.Glide.with(container.getContext()).load(thumbnailUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL));
             }
 
-            builder.b().a(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).a(imageView);
+            builder.dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(imageView);
             container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return imageView;
         }
@@ -279,7 +279,7 @@ public class ActivityGalleryViewPager extends android.support.v7.app.AppCompatAc
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Removes the same view that was added and returned when the page was built.
             container.removeView((View) object);
         }

@@ -17,6 +17,13 @@ public class ActivityHolder {
         return activityRef.get();
     }
 
+    /**
+     * Same as getActivityRef; the profile screen presenter calls it under this name.
+     */
+    public Activity getActivity() {
+        return getActivityRef();
+    }
+
     public void setActivityRef(final Activity activity) {
         activityRef = new WeakReference<>(activity);
     }

@@ -85,4 +85,9 @@ public final class ActivityInjector2<V extends View> {
     public static <V extends View> void injectTransitionState(BaseActivity<V> instance, ScreenTransition.TransitionState backStack) {
         injectBackStack(instance, backStack);
     }
+    // MainScreenFactory passes its first EventBus under this name; matched by type, it is the
+    // eventBus field.
+    public static <V extends View> void injectAccountRepository(BaseActivity<V> instance, EventBus eventBus) {
+        injectEventBus(instance, eventBus);
+    }
 }

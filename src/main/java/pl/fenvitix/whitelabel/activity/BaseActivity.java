@@ -44,6 +44,7 @@ import pl.fenvitix.whitelabel.network.RetrofitService;
 import pl.fenvitix.whitelabel.services.CloudMessagingService;
 import pl.fenvitix.whitelabel.services.CloudMessagingTokenUpdateService;
 import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
+import pl.fenvitix.whitelabel.utils.Logger;
 import pl.fenvitix.whitelabel.utils.SnackbarStyler;
 
 /**

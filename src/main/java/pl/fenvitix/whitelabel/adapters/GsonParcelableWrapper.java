@@ -55,20 +55,20 @@ public class GsonParcelableWrapper implements KeyParceler {
             Class<?> type = object.getClass();
             // The class name is written before the body. deserialize reads it back first, so both
             // methods must keep the same token order.
-            jsonWriter.d();
-            jsonWriter.a(type.getName());
+            jsonWriter.beginObject();
+            jsonWriter.name(type.getName());
             gson.toJson(object, type, jsonWriter);
-            jsonWriter.e();
+            jsonWriter.endObject();
             return stringWriter.toString();
         }
     }
 
     private Object deserialize(String json) throws IOException {
         try (JsonReader jsonReader = new JsonReader(new StringReader(json))) {
-            jsonReader.c();
+            jsonReader.beginObject();
             // The stored name is used as-is. After a key class is renamed or moved, saved state
             // fails with ClassNotFoundException, rethrown unchecked.
-            Class<?> type = Class.forName(jsonReader.g());
+            Class<?> type = Class.forName(jsonReader.nextName());
             return gson.fromJson(jsonReader, type);
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);

@@ -109,9 +109,9 @@ public class ScreenPagerAdapter extends PagerAdapter{
         }
         ScreenTitle layoutAnnotation = screen.getClass()
                 .getAnnotation(ScreenTitle.class);
-        if (layoutAnnotation != null && layoutAnnotation.layoutId() != R.string.empty) {
+        if (layoutAnnotation != null && layoutAnnotation.titleId() != R.string.empty) {
             return contextRef.get()
-                    .getString(layoutAnnotation.layoutId());
+                    .getString(layoutAnnotation.titleId());
         }
         return super.getPageTitle(position);
     }

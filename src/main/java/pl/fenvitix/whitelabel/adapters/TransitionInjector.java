@@ -122,4 +122,12 @@ public final class TransitionInjector {
     setState(instance, value);
 
     }
+
+    public static void injectScopedPresenter(ScreenTransition instance, ActivityHolder value) {
+        setActivity(instance, value);
+    }
+
+    public static void injectAuthComponent(ScreenTransition instance, ScreenTransition.TransitionState value) {
+        setState(instance, value);
+    }
 }

@@ -17,4 +17,18 @@ public class ViewPagerObservables {
     com.jakewharton.rxbinding.internal.Preconditions.checkNotNull(view, "view == null");
     return Observable.create(new ViewPagerPageScrollOnSubscribe(view));
   }
+
+  /**
+   * Same as selectedPages; the profile screen presenter calls it under this name.
+   */
+  public static Observable<Integer> pageSelections(ViewPager view) {
+    return selectedPages(view);
+  }
+
+  /**
+   * Same as scrollEvents; the profile screen presenter calls it under this name.
+   */
+  public static Observable<ViewPagerPageScrollOnSubscribe.PageScrollEvent> pageScrolls(ViewPager view) {
+    return scrollEvents(view);
+  }
 }

@@ -24,7 +24,7 @@ public class ViewPagerPageScrollOnSubscribe implements Observable.OnSubscribe {
   public void subscribeToPages(final Subscriber<? super PageScrollEvent> subscriber) {
     ViewPager.OnPageChangeListener listener = new ViewPager.SimpleOnPageChangeListener() {
       @Override
-      public void a(int position, float offset, int offsetPx) {
+      public void onPageScrolled(int position, float offset, int offsetPx) {
         if (!subscriber.isUnsubscribed()) {
           subscriber.onNext(new PageScrollEvent(position, offset));
         }
@@ -36,7 +36,7 @@ public class ViewPagerPageScrollOnSubscribe implements Observable.OnSubscribe {
     pager.addOnPageChangeListener(listener);
     subscriber.add(new rx.android.MainThreadSubscription() {
       @Override
-      protected void a() {
+      protected void onUnsubscribe() {
         // Removal needs the same listener reference that was added above.
         pager.removeOnPageChangeListener(listener);
       }

@@ -32,7 +32,7 @@ class ViewPagerPageSelectedOnSubscribe implements Observable.OnSubscribe {
 		ViewPager.OnPageChangeListener listener = new ViewPager.SimpleOnPageChangeListener() {
 
 			@Override
-			public void b(int position) {
+			public void onPageSelected(int position) {
 				if (subscriber.isUnsubscribed()) {
 					return;
 				}
@@ -43,7 +43,7 @@ class ViewPagerPageSelectedOnSubscribe implements Observable.OnSubscribe {
 			}
 
 			@Override
-			public void a(int state) {
+			public void onPageScrollStateChanged(int state) {
 				if (subscriber.isUnsubscribed()) {
 					return;
 				}
@@ -62,7 +62,7 @@ class ViewPagerPageSelectedOnSubscribe implements Observable.OnSubscribe {
 
 		subscriber.add(new rx.android.MainThreadSubscription() {
 			@Override 
-			protected void a() {
+			protected void onUnsubscribe() {
 				pager.removeOnPageChangeListener(listener);
 			}
 		});

@@ -25,13 +25,13 @@ import pl.fenvitix.whitelabel.models.rest.UserInfo;
 
 public interface ApiService {
 
-  Observable<Boolean> login(String username, String password);
+  Observable<Boolean> updateAvatar(String username, String password);
 
-  Observable<Boolean> logout();
+  Observable<Boolean> initData();
 
-  Observable<List<UserInfo>> loadBlockedUsers(BlockedUsers content);
+  Observable<List<UserInfo>> saveBlockedUsers(BlockedUsers content);
 
-  Observable<Boolean> blockUser(String userId);
+  Observable<Boolean> removeOldReminders(String userId);
 
   Observable<MyProfile> getMyProfile();
 
@@ -44,7 +44,7 @@ public interface ApiService {
       Double longitude, String description,
       Collection<String> tags, String status, String country, String region);
 
-  Observable<ResponsePokeMatching> getPokeMatching(String requestId, String token);
+  Observable<ResponsePokeMatching> checkPokeMatching(String requestId, String token);
 
   Observable<ResponsePokeMatching> requestPokeMatching(Context context, String url, String token);
 
@@ -55,7 +55,7 @@ public interface ApiService {
 
   Observable<Boolean> acknowledgePokeMatching(ResponsePokeMatching ack);
 
-  Observable<SearchResult> getSearchResults();
+  Observable<SearchResult> searchUsers();
   Observable<Boolean> setFavourite2(String userId, boolean isFavourite);
   Observable<Integer> countSearchResults(SearchResult condition);
 
@@ -63,7 +63,7 @@ public interface ApiService {
 
   Observable<UserInfo> getUserInfo(String userId, boolean option);
 
-  Observable<String> fetchSessionKey(String code, String token,
+  Observable<String> getConversationKey(String code, String token,
       String deviceId);
 
   Observable<ResponseStatus> changePassword(String oldPassword, String newPassword);
@@ -90,24 +90,24 @@ public interface ApiService {
 
   Observable<Boolean> markAsRead(String messageId);
 
-  Observable<Conversation> openConversation(String conversationId);
+  Observable<Conversation> getConversation(String conversationId);
 
-  Observable<Message> replyToMessage(String conversationId,
+  Observable<Message> updateMessageStatus(String conversationId,
       String text, String to);
 
   Observable<Boolean> acknowledgePokes(ResponsePokes ack);
 
-  Observable<List<UserInfo>> loadFavourites(Favourites favourites);
+  Observable<List<UserInfo>> saveFavourites(Favourites favourites);
   Observable<Boolean> saveConnections(Connections connections);
 
   Observable<UserInfo> saveUserInfo(UserInfo body);
 
   Observable<Boolean> updateAccountSecurity(AccountSecurity security);
 
-  Observable<Boolean> deleteMessages(Long... ids);
+  Observable<Boolean> setMessagesRead(Long... ids);
 
   Observable<UserInfo> findUser(String login, String password);
-  Observable<Boolean> reportUser(String userId, String sessionKey, int reason,
+  Observable<Boolean> saveProfile(String userId, String sessionKey, int reason,
       String comment);
 
   Observable<Boolean> deleteConversation(String conversationId);
@@ -116,7 +116,7 @@ public interface ApiService {
 
   Observable<Boolean> uploadArchive(Context context, String url, String token, Archive archive);
 
-  Observable<Message> sendMessage(String conversationId, String text,
+  Observable<Message> updateMessageId(String conversationId, String text,
       Long timestamp);
 
   Observable<List<Conversation>> getConversations(String userId);
@@ -127,11 +127,78 @@ public interface ApiService {
 
   Observable<List<Message>> getMessages(String timestamp);
 
-  Observable<Message> editMessage(Message message, String text);
+  Observable<Message> saveMessage(Message message, String text);
 
   Observable<List<String>> getCountries();
 
   Observable<List<String>> getTags(String userId);
 
   Observable<Boolean> activateAccount(String userId, String smsCode);
+
+  // Other names some callers use for the methods above.
+
+  default Observable<MyProfile> storeProfile(MyProfile content) {
+    return saveProfile(content);
+  }
+
+  default Observable<ResponsePokeMatching> getPokeMatching(Context context, String userId, String profileId) {
+    return requestPokeMatching(context, userId, profileId);
+  }
+
+  default Observable<Conversation> loadConversation(String conversationId, int state) {
+    return getConversation(conversationId, state);
+  }
+
+  default Observable<Conversation> findConversation(String conversationId) {
+    return getConversation(conversationId);
+  }
+
+  default Observable<RequestSearch> resetSearchRequest(String radius, boolean restore) {
+    return getSearchRequest(radius, restore);
+  }
+
+  default Observable<UserInfo> updateFavourite(String userId, boolean favourite) {
+    return getProfileInfo(userId, favourite);
+  }
+
+  default Observable<UserInfo> updateBlocked(String userId, boolean blocked) {
+    return getUserInfo(userId, blocked);
+  }
+
+  default Observable<String> updateConversation(String ownerId, String receiverId, String receiverNick) {
+    return getConversationKey(ownerId, receiverId, receiverNick);
+  }
+
+  default Observable<String> closeArchive(String ownerId, String receiverId) {
+    return fetchToken(ownerId, receiverId);
+  }
+
+  default Observable<Boolean> storeArchive(Context context, String ownerId, String receiverId, Archive archive) {
+    return uploadArchive(context, ownerId, receiverId, archive);
+  }
+
+  default Observable<UserInfo> emitUserInfo(UserInfo body) {
+    return saveUserInfo(body);
+  }
+
+  default Observable<Boolean> markAsRead(Long... ids) {
+    return setMessagesRead(ids);
+  }
+
+  default Observable<UserInfo> getCachedUser(String userId, String nick) {
+    return findUser(userId, nick);
+  }
+
+  default Observable<UserInfo> loadUserInfo(String userId, String nick) {
+    return findUser(userId, nick);
+  }
+
+  default Observable<List<String>> getPokes(String userId) {
+    return getTags(userId);
+  }
+
+  /** Stores the messaging (FCM) token as the profile's mobile registration id. */
+  default Observable<Boolean> saveToken(String userId, String token) {
+    return activateAccount(userId, token);
+  }
 }

@@ -97,7 +97,7 @@ public class RealmChatRepository implements ApiService {
         // Messages come out newest first by createdAt. A key with no conversation gives a null
         // conversation to the mapping step.
         return RealmObservables.realmObservable(instance -> findConversation(key, instance))
-                .e(conversation -> conversation.getItems().sort("createdAt", Sort.DESCENDING));
+                .map(conversation -> conversation.getItems().sort("createdAt", Sort.DESCENDING));
     }
 
 
@@ -130,7 +130,7 @@ public class RealmChatRepository implements ApiService {
             MyProfile myProfile = new MyProfile();
             instance.insertOrUpdate(myProfile);
             return myProfile;
-        }).e(profile -> true);
+        }).map(profile -> true);
     }
 
 
@@ -186,7 +186,7 @@ public class RealmChatRepository implements ApiService {
             myProfile.getAdditionalInfo().setHairColor(hairColor);
 
             return myProfile;
-        }).e(profile -> profile != null);
+        }).map(profile -> profile != null);
     }
 
     @Override
@@ -201,12 +201,12 @@ public class RealmChatRepository implements ApiService {
                     .deleteAllFromRealm();
             RealmStatus realmStatus = new RealmStatus(result);
             return realmStatus;
-        }).e(resp -> new ResponseStatus("OK"));
+        }).map(resp -> new ResponseStatus("OK"));
     }
 
 
     @Override
-    public Observable<Boolean> updateProfile(String userId, String sex, int age, String nick) {
+    public Observable<Boolean> saveProfile(String userId, String sex, int age, String nick) {
         return RealmObservables.realmObservable(instance -> {
             MyProfile myProfile = instance.where(MyProfile.class).equalTo("userId", userId).findFirst();
             if (myProfile == null) {
@@ -227,7 +227,7 @@ public class RealmChatRepository implements ApiService {
             // Marks the profile as no longer holding default values after this edit.
             myProfile.setDefaultValues(false);
             return myProfile;
-        }).e(profile -> profile != null);
+        }).map(profile -> profile != null);
     }
 
     @Override
@@ -239,11 +239,11 @@ public class RealmChatRepository implements ApiService {
                 myProfile.setMobileRegistrationId(code);
             }
             return myProfile;
-        }).e(profile -> profile != null);
+        }).map(profile -> profile != null);
     }
 
     @Override
-    public Observable<Boolean> login(String userId, String avatarCode) {
+    public Observable<Boolean> updateAvatar(String userId, String avatarCode) {
         return RealmObservables.realmObservable(instance -> {
             MyProfile myProfile = instance.where(MyProfile.class).equalTo("userId", userId).findFirst();
             if (myProfile == null) {
@@ -251,11 +251,11 @@ public class RealmChatRepository implements ApiService {
             }
             myProfile.setWaitingCustomAvatar(avatarCode);
             return myProfile;
-        }).e(profile -> profile != null);
+        }).map(profile -> profile != null);
     }
 
     @Override
-    public Observable<Boolean> logout() {
+    public Observable<Boolean> initData() {
         return RealmObservables.realmObservable(instance -> {
             // A blank profile is passed in only on the first branch. The status tells the caller
             // which branch ran.
@@ -265,7 +265,7 @@ public class RealmChatRepository implements ApiService {
             } else {
                 return new RealmStatus(false);
             }
-        }).e(RealmStatus::getStatus);
+        }).map(RealmStatus::getStatus);
     }
 
     @Override
@@ -294,7 +294,7 @@ public class RealmChatRepository implements ApiService {
             }
 
             return new RealmStatus(true);
-        }).e(realmStatus -> realmStatus.getStatus());
+        }).map(realmStatus -> realmStatus.getStatus());
     }
 
     @Override
@@ -332,7 +332,7 @@ public class RealmChatRepository implements ApiService {
     }
 
     @Override
-    public Observable<MyProfile> saveMyProfile(MyProfile profile) {
+    public Observable<MyProfile> saveProfile(MyProfile profile) {
         // The singleton is updated when this method is called, not when the observable runs. It
         // changes even if the write later fails.
         UserProfile.INSTANCE.setUserId(profile.getUserId());
@@ -368,7 +368,7 @@ public class RealmChatRepository implements ApiService {
                 }
             }
             return myProfile;
-        }).e(profile -> profile != null);
+        }).map(profile -> profile != null);
     }
 
     @Override
@@ -390,7 +390,7 @@ public class RealmChatRepository implements ApiService {
                 picture.deleteFromRealm();
             }
             return picture;
-        }).e(galleryPicture -> true);
+        }).map(galleryPicture -> true);
     }
 
     @Override
@@ -452,7 +452,7 @@ public class RealmChatRepository implements ApiService {
                     conversation.setFirstMessageId(0L);
             }
             return conversation;
-        }).e(c -> c != null);
+        }).map(c -> c != null);
     }
 
     @Override
@@ -513,13 +513,13 @@ public class RealmChatRepository implements ApiService {
                     conversation.setFirstMessageId(0L);
             }
             return conversation;
-        }).e(c -> c != null);
+        }).map(c -> c != null);
     }
 
     @Override
-    public Observable<String> fetchSessionKey(String ownerId, String receiverId, String receiverNick) {
+    public Observable<String> getConversationKey(String ownerId, String receiverId, String receiverNick) {
         return RealmObservables.realmObservable(instance -> openConversation(ownerId, receiverId, receiverNick, instance))
-                .e(Conversation::getKey);
+                .map(Conversation::getKey);
     }
 
     @Override
@@ -531,7 +531,7 @@ public class RealmChatRepository implements ApiService {
             conversation.setFirstMessageId(-1L);
             conversation.setState(1);
             return conversation;
-        }).e(Conversation::getKey);
+        }).map(Conversation::getKey);
     }
 
     @Override
@@ -546,11 +546,11 @@ public class RealmChatRepository implements ApiService {
             instance.insertOrUpdate(favourites);
             return favourites;
         })
-                .e(Favourites::getUsers);
+                .map(Favourites::getUsers);
     }
 
     @Override
-    public Observable<Message> editMessage(Message newMessage, final String key) {
+    public Observable<Message> saveMessage(Message newMessage, final String key) {
         return RealmObservables.realmObservable(instance -> {
             Conversation conversation = instance.where(Conversation.class).equalTo("key", key).findFirst();
             conversation.setUpdateAt(newMessage.getUpdateAt());
@@ -563,7 +563,7 @@ public class RealmChatRepository implements ApiService {
     }
 
     @Override
-    public Observable<Message> sendMessage(final String key, String tempKey, Long id) {
+    public Observable<Message> updateMessageId(final String key, String tempKey, Long id) {
         return RealmObservables
                 .realmObservable(instance -> {
                     // The message is found by its temporary key, and then gets the server id.
@@ -574,7 +574,7 @@ public class RealmChatRepository implements ApiService {
     }
 
     @Override
-    public Observable<Message> replyToMessage(final String key, String tempKey, String status) {
+    public Observable<Message> updateMessageStatus(final String key, String tempKey, String status) {
         return RealmObservables
                 .realmObservable(instance -> {
                     Message message = instance.where(Message.class).equalTo("key", tempKey).findFirst();
@@ -586,7 +586,7 @@ public class RealmChatRepository implements ApiService {
     }
 
     @Override
-    public Observable<List<UserInfo>> loadBlockedUsers(BlockedUsers usersList) {
+    public Observable<List<UserInfo>> saveBlockedUsers(BlockedUsers usersList) {
         return RealmObservables.realmObservable(instance -> {
             RealmResults<UserInfo> all = instance.where(UserInfo.class).equalTo("blocked", Boolean.valueOf(true)).findAll();
             for (UserInfo userInfo : all) {
@@ -595,7 +595,7 @@ public class RealmChatRepository implements ApiService {
             instance.insertOrUpdate(usersList);
             return usersList;
         })
-                .e(BlockedUsers::getUsers);
+                .map(BlockedUsers::getUsers);
     }
 
     @Override
@@ -618,7 +618,7 @@ public class RealmChatRepository implements ApiService {
     }
 
     @Override
-    public Observable<Boolean> deleteMessages(Long... messages) {
+    public Observable<Boolean> setMessagesRead(Long... messages) {
         return RealmObservables
                 .realmListObservable(instance -> {
                     // Matching messages are marked read, not removed. Objects that are no longer
@@ -630,7 +630,7 @@ public class RealmChatRepository implements ApiService {
                     }
                     return c;
                 })
-                .e(results -> true);
+                .map(results -> true);
     }
 
     @Override
@@ -682,7 +682,7 @@ public class RealmChatRepository implements ApiService {
     }
 
     @Override
-    public Observable<Boolean> blockUser(String userId) {
+    public Observable<Boolean> removeOldReminders(String userId) {
         return RealmObservables.realmObservable(instance ->
                 {
                     // userId is not used here. createdAt is compared against now minus 48 * 60 *
@@ -693,7 +693,7 @@ public class RealmChatRepository implements ApiService {
                             .deleteAllFromRealm();
                     return new RealmStatus(deleted);
                 }
-        ).e(realmStatus -> realmStatus.getStatus());
+        ).map(realmStatus -> realmStatus.getStatus());
     }
 
     @Override
@@ -733,11 +733,11 @@ public class RealmChatRepository implements ApiService {
                 reminder.setRead(true);
             }
             return new RealmStatus(true);
-        }).e(RealmStatus::getStatus);
+        }).map(RealmStatus::getStatus);
     }
 
     @Override
-    public Observable<ResponsePokeMatching> getPokeMatching(String ownerId, String userId) {
+    public Observable<ResponsePokeMatching> checkPokeMatching(String ownerId, String userId) {
         return RealmObservables.realmObservable(instnce ->
                 instnce.where(ResponsePokeMatching.class)
                         .equalTo("senderId", ownerId)
@@ -752,7 +752,7 @@ public class RealmChatRepository implements ApiService {
             instance.insertOrUpdate(response);
 
             return new RealmStatus(true);
-        }).e(realmStatus -> true);
+        }).map(realmStatus -> true);
     }
 
     @Override
@@ -762,7 +762,7 @@ public class RealmChatRepository implements ApiService {
             final ResponsePokeMatching pokes = instance.where(ResponsePokeMatching.class).equalTo("id", serverId).findFirst();
             pokes.setViewed(true);
             return new RealmStatus(true);
-        }).e(RealmStatus::getStatus);
+        }).map(RealmStatus::getStatus);
     }
 
     @Override
@@ -774,7 +774,7 @@ public class RealmChatRepository implements ApiService {
                     .findAll();
             // Whatever the call returns, the caller always gets "OK".
             return new RealmStatus(allPokes.deleteAllFromRealm());
-        }).e(integer -> new ResponseStatus("OK"));
+        }).map(integer -> new ResponseStatus("OK"));
     }
 
     @Override
@@ -797,7 +797,7 @@ public class RealmChatRepository implements ApiService {
             conversation.setState(1);
             conversation.setFirstMessageId(-1L);
             return conversation;
-        }).e(conversation -> new ResponseStatus("OK"));
+        }).map(conversation -> new ResponseStatus("OK"));
     }
 
 
@@ -834,9 +834,9 @@ public class RealmChatRepository implements ApiService {
                     rejected.setRead(true);
                     return instance.copyToRealm(rejected.getItems());
                 })
-                .d(list -> Observable.a(list)
-                        .e(item -> ((GalleryPicture) item).getPictureId())
-                        .m());
+                .flatMap(list -> Observable.from(list)
+                        .map(item -> ((GalleryPicture) item).getPictureId())
+                        .toList());
     }
 
     @Override
@@ -846,26 +846,26 @@ public class RealmChatRepository implements ApiService {
                         .equalTo("ownerId", account)
                         .equalTo("isRead", Boolean.valueOf(false))
                         .distinct("senderId"))
-                .d(results -> Observable
-                        .a(results)
-                        .e(id -> ((Message) id).getSenderId()).m()
+                .flatMap(results -> Observable
+                        .from(results)
+                        .map(id -> ((Message) id).getSenderId()).toList()
                 );
     }
 
     @Override
-    public Observable<Long> countUnreadMessages(String ownerId) {
+    public Observable<Long> getUnreadCount(String ownerId) {
         return RealmObservables.realmObservable(instance -> {
             long count = instance.where(Message.class)
                     .equalTo("ownerId", ownerId)
                     .equalTo("isRead", Boolean.valueOf(false))
                     .count();
             return new RealmStatus(count);
-        }).e(RealmStatus::getCount);
+        }).map(RealmStatus::getCount);
     }
 
 
     @Override
-    public Observable<SearchResult> getSearchResults() {
+    public Observable<SearchResult> searchUsers() {
         return RealmObservables
                 .realmObservable(instance -> {
 
@@ -879,14 +879,14 @@ public class RealmChatRepository implements ApiService {
     }
 
     @Override
-    public Observable<Boolean> clearSearchData(String userId) {
+    public Observable<Boolean> markAsRead(String userId) {
         return RealmObservables.realmObservable(instance -> {
             // userId is not used. All search data is dropped, whoever owns it.
             instance.delete(RequestSearch.class);
             instance.delete(SearchResult.class);
             instance.delete(RejectedGalleryPictures.class);
             return new RealmStatus(true);
-        }).e(RealmStatus::getStatus);
+        }).map(RealmStatus::getStatus);
     }
 
     @Override
@@ -936,7 +936,7 @@ public class RealmChatRepository implements ApiService {
                             .equalTo("favourite", Boolean.valueOf(false)).equalTo("keep", Boolean.valueOf(false)).findAll().deleteAllFromRealm();
                     return searchResult.getUsers();
                 })
-                .e(results -> results.size());
+                .map(results -> results.size());
     }
 
 
@@ -947,11 +947,11 @@ public class RealmChatRepository implements ApiService {
             instance.delete(ResponsePokeMatching.class);
             instance.copyToRealm(pokes.getCollection());
             return new RealmStatus(true);
-        }).e(realmStatus -> true);
+        }).map(realmStatus -> true);
     }
 
     @Override
-    public Observable<Boolean> acknowledgeConnections(Connections connections) {
+    public Observable<Boolean> saveConnections(Connections connections) {
         return RealmObservables.realmObservable(instance -> {
             for (Connection connection : connections.getConnection()) {
                 final UserInfo recipient = connection.getRecipient();
@@ -964,16 +964,16 @@ public class RealmChatRepository implements ApiService {
                 }
             }
             return new RealmStatus(true);
-        }).e(realmStatus -> true);
+        }).map(realmStatus -> true);
     }
 
     @Override
-    public Observable<UserInfo> getOrCreateUser(String userId, String nick) {
+    public Observable<UserInfo> findUser(String userId, String nick) {
         return RealmObservables.realmObservable(instance -> getOrCreateUserInfo(instance, userId, nick));
     }
 
     @Override
-    public Observable<Conversation> updateConversationState(String key, int state) {
+    public Observable<Conversation> getConversation(String key, int state) {
         return RealmObservables.realmObservable(instance -> getCreateConversation(key, state, instance));
     }
 

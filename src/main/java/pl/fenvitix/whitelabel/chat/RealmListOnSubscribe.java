@@ -29,7 +29,7 @@ public abstract class RealmListOnSubscribe<T extends List<? extends RealmObject>
     final Realm realm = Realm.getDefaultInstance();
     T realmObject = null;
     // Added before b() and the query, so the close action is attached even when they throw.
-    subscriber.add(rx.subscriptions.Subscriptions.a(() -> closeRealm(thread, realm, subscriber)));
+    subscriber.add(rx.subscriptions.Subscriptions.create(() -> closeRealm(thread, realm, subscriber)));
     Log.d("test", "thread-do " + thread + " " + Thread.currentThread().getId());
     realm.beginTransaction();
     try {

@@ -15,7 +15,7 @@ public final class RealmObservables {
    */
   public static <T extends RealmObject> Observable<T> realmObservable(final rx.functions.Func1<Realm, T> query) {
     return
-        Observable.a(new RealmSingleOnSubscribe<T>() {
+        Observable.create(new RealmSingleOnSubscribe<T>() {
           @Override
           public T executeInRealm(Realm configHolder) {
             return query.call(configHolder);
@@ -27,7 +27,7 @@ public final class RealmObservables {
    * Same as realmObservable, but for queries whose result is a list of RealmObject.
    */
   public static <T extends List<? extends RealmObject>> Observable<T> realmListObservable(final rx.functions.Func1<Realm, T> query) {
-    return Observable.a(new RealmListOnSubscribe<T>() {
+    return Observable.create(new RealmListOnSubscribe<T>() {
       @Override public T queryList(Realm configHolder) {
         return query.call(configHolder);
       }

@@ -30,7 +30,7 @@ public abstract class RealmSingleOnSubscribe<T extends RealmObject> implements O
     T realmObject = null;
     // The close action is added to the subscriber before b() and the query run, so it is attached
     // even if either throws.
-    subscriber.add(rx.subscriptions.Subscriptions.a(() -> closeRealm(thread, realm, subscriber)));
+    subscriber.add(rx.subscriptions.Subscriptions.create(() -> closeRealm(thread, realm, subscriber)));
     realm.beginTransaction();
     try {
       Log.v("test", "thread-do " + thread + " " + Thread.currentThread().getId());

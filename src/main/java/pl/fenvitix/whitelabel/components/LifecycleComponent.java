@@ -31,6 +31,30 @@ public class LifecycleComponent< V extends View> extends ViewPresenter< V> {
     @Override
     protected void onEnterScope(mortar.MortarScope scope) {
         logger.info(this, "onEnterScope");
+        onScope(scope);
+        onLoad(scope);
+    }
+
+    /**
+     * Scope-entry hooks for subclasses, run once at the end of onEnterScope (onScope first).
+     * Some subclasses call this step onScope, others onLoad(MortarScope); override either.
+     */
+    protected void onScope(mortar.MortarScope scope) {
+    }
+
+    protected void onLoad(mortar.MortarScope scope) {
+    }
+
+    /**
+     * Same as takeView and dropView; the names the views call when they are attached to and
+     * detached from their window.
+     */
+    public void attachView(V view) {
+        takeView(view);
+    }
+
+    public void detachView(V view) {
+        dropView(view);
     }
 
     protected final void addScopeSubscription(Subscription subscription) {
@@ -41,12 +65,33 @@ public class LifecycleComponent< V extends View> extends ViewPresenter< V> {
         loadSubscriptions.add(subscription);
     }
 
+    /**
+     * Same as addLoadSubscription; the name the subclasses that subscribe while loading their
+     * view use.
+     */
+    protected final void addSubscription(Subscription subscription) {
+        addLoadSubscription(subscription);
+    }
+
     @Override
     protected void onLoad(Bundle savedViewState) {
         logger.info(this, "onLoad");
         // This runs on every load, so anything added through addLoadSubscription lasts only until
         // the next load or scope exit.
         loadSubscriptions.clear();
+        onCreate(savedViewState);
+        initialize(savedViewState);
+    }
+
+    /**
+     * View-load hooks for subclasses, run on every load at the end of onLoad (after the load
+     * subscriptions were cleared, so subscriptions added here last until the next load).
+     * Some subclasses call this step onCreate, others initialize; override either.
+     */
+    protected void onCreate(Bundle savedViewState) {
+    }
+
+    protected void initialize(Bundle savedViewState) {
     }
 
     @Override

@@ -24,4 +24,21 @@ public final class LifecycleComponentInjector<V extends View> {
       TaggedLogger logger) {
     instance.logger = logger;
   }
+
+  // Other names the generated factories use for the setters above (called in the same order:
+  // scope group first, then load group).
+  public static <V extends View> void injectMainThread(LifecycleComponent<V> instance,
+      rx.subscriptions.CompositeSubscription scopeSubscriptions) {
+    setScopeSubscriptions(instance, scopeSubscriptions);
+  }
+
+  public static <V extends View> void injectIo(LifecycleComponent<V> instance,
+      rx.subscriptions.CompositeSubscription loadSubscriptions) {
+    setLoadSubscriptions(instance, loadSubscriptions);
+  }
+
+  public static <V extends View> void injectPrefs(LifecycleComponent<V> instance,
+      TaggedLogger logger) {
+    setLogger(instance, logger);
+  }
 }

@@ -25,4 +25,12 @@ public class MessageTextHolder
 	{
 		return text;
 	}
+
+	/**
+	 * The sender of the held message.
+	 */
+	public String getSenderId()
+	{
+		return message.getSenderId();
+	}
 }

@@ -7,12 +7,15 @@ package pl.fenvitix.whitelabel.data;
 public class PermissionResultEvent
 {
 	public final int grantResult;
+	/** The same grant result; some readers use this name. */
+	public final int result;
 	public final String permission;
 	public final int requestCode;
 
 	public PermissionResultEvent(int grantResult, String permission, int requestCode)
 	{
 		this.grantResult = grantResult;
+		this.result = grantResult;
 		this.permission = permission;
 		this.requestCode = requestCode;
 	}

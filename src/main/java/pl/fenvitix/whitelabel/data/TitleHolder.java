@@ -16,4 +16,13 @@ public class TitleHolder
 	{
 		return title;
 	}
+
+	/**
+	 * The same string; PokeMatchingDialog emits the poked user's id in it, and readers use this
+	 * name.
+	 */
+	public String getUserId()
+	{
+		return title;
+	}
 }

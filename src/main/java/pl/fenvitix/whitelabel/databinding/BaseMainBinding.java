@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import pl.fenvitix.whitelabel.components.screens.main.presenter.ColorSettings;
+import pl.fenvitix.whitelabel.components.screens.main.header.ColorSettings;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
 import pl.fenvitix.whitelabel.views.CustomSwipeToRefresh;
 
@@ -29,6 +29,17 @@ public abstract class BaseMainBinding extends ViewDataBinding
     public final CoordinatorLayout snackBarAnchor;
     public final CustomSwipeToRefresh swipeContainer;
     public final BottomAppBar toolbar;
+    /**
+     * The names the main presenter uses for the views above; each is the same view as the field
+     * it is assigned from in the constructor.
+     */
+    public final BottomAppBar bottomBar;
+    public final FloatingActionButton messagesButton;
+    public final RelativeLayout messagesIcon;
+    public final CustomSwipeToRefresh swipeRefreshLayout;
+    public final FrameLayout contentLayout;
+    public final FrameLayout listContainer;
+    public final FrameLayout overlayContainer;
     /**
      * Kept here so the subclass's executeBindings can read them. The subclass decides whether
      * setting one triggers a rebind.
@@ -56,7 +67,22 @@ public abstract class BaseMainBinding extends ViewDataBinding
         this.snackBarAnchor = snackBarAnchor;
         this.swipeContainer = swipeContainer;
         this.toolbar = toolbar;
+        this.bottomBar = toolbar;
+        this.messagesButton = fab;
+        this.messagesIcon = fabContainer;
+        this.swipeRefreshLayout = swipeContainer;
+        this.contentLayout = anchor;
+        this.listContainer = mainContainer;
+        this.overlayContainer = overlay;
     }
     public abstract void setViewModel(MessagesIconViewModel viewModel);
     public abstract void setPresenter(ColorSettings presenter);
+
+    public void setColorSettings(ColorSettings colorSettings) {
+        setPresenter(colorSettings);
+    }
+
+    public void setMessagesIconViewModel(MessagesIconViewModel messagesIconViewModel) {
+        setViewModel(messagesIconViewModel);
+    }
 }

@@ -43,6 +43,31 @@ public abstract class HorizontalListBinding extends android.databinding.ViewData
     public final android.widget.ImageView badgeImage;
 
     /**
+     * Names the presenter and the concrete binding use for the views above; each one is the same
+     * view as the field it is assigned from in the constructor.
+     */
+    public final pl.fenvitix.whitelabel.views.NestedViewPager pager;
+    public final android.widget.ImageView background;
+    public final android.widget.ImageView transitionImage;
+    public final android.widget.LinearLayout footer;
+    public final android.widget.FrameLayout header;
+    public final pl.fenvitix.whitelabel.views.PagerContainer container;
+    public final android.widget.ProgressBar progress;
+    public final android.widget.TextView sex;
+    public final android.widget.TextView nick;
+    public final android.widget.TextView age;
+    public final android.widget.TextView city;
+    public final android.widget.TextView label;
+    public final android.widget.ImageView photoCount;
+    public final android.widget.TextView nameText;
+    public final android.widget.TextView ageText;
+    public final android.widget.TextView descriptionText;
+    public final android.widget.LinearLayout detailsLayout;
+    public final android.widget.ImageView photoIcon;
+    public final android.widget.TextView photoCounterText;
+    protected pl.fenvitix.whitelabel.components.screens.horizontallist.viewmodel.HorizontalListViewModel presenter;
+
+    /**
      * Sixteen positional views, many sharing a type: five TextViews, three ImageViews, three
      * LinearLayouts and two FrameLayouts. The subclass must pass them in exactly this order, since
      * swapping two views of the same type still compiles but wires the wrong one.
@@ -73,9 +98,32 @@ public abstract class HorizontalListBinding extends android.databinding.ViewData
         this.captionText = captionText;
         this.hintText = hintText;
         this.badgeImage = badgeImage;
+        this.pager = viewPager;
+        this.background = iconImage;
+        this.transitionImage = badgeImage;
+        this.footer = footerLayout;
+        this.header = overlayFrame;
+        this.container = pagerContainer;
+        this.progress = loadingProgress;
+        this.sex = titleText;
+        this.nick = hintText;
+        this.age = captionText;
+        this.city = subtitleText;
+        this.label = counterText;
+        this.photoCount = logoImage;
+        this.nameText = hintText;
+        this.ageText = captionText;
+        this.descriptionText = subtitleText;
+        this.detailsLayout = bodyLayout;
+        this.photoIcon = logoImage;
+        this.photoCounterText = counterText;
     }
     /**
      * Accepts null, which detaches the current presenter.
      */
     public abstract void setPresenter(@android.support.annotation.Nullable pl.fenvitix.whitelabel.components.screens.horizontallist.viewmodel.HorizontalListViewModel presenter);
+
+    public void setViewModel(@android.support.annotation.Nullable pl.fenvitix.whitelabel.components.screens.horizontallist.viewmodel.HorizontalListViewModel viewModel) {
+        setPresenter(viewModel);
+    }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.components.screens.main.MainView;
-import pl.fenvitix.whitelabel.components.screens.main.presenter.ColorSettings;
+import pl.fenvitix.whitelabel.components.screens.main.header.ColorSettings;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
 import pl.fenvitix.whitelabel.views.CustomSwipeToRefresh;
 

@@ -34,6 +34,11 @@ public class NetworkMonitor {
         }
     }
 
+    /** Same as checkConnectivity; the name NetworkChangeReceiver calls. */
+    public void onConnectivityChanged() {
+        checkConnectivity();
+    }
+
     public long getPollInterval() {
         return 30;
     }

@@ -118,4 +118,18 @@ public final class ObservableFactory {
     public static Observable<Boolean> observeStringCheck(Context context, String text) {
         return Observable.create(new StringBooleanOnSubscribe(context, text));
     }
+
+    /**
+     * Same as observeString: the web login dialog, which yields the Instagram access token.
+     */
+    public static Observable<String> instagramToken(Context context) {
+        return observeString(context);
+    }
+
+    /**
+     * Same as observePair: a yes/no question with an optional title.
+     */
+    public static Observable<Boolean> confirm(Context context, String firstText, String secondText) {
+        return observePair(context, firstText, secondText);
+    }
 }

@@ -84,10 +84,10 @@ public class CloudMessagingTokenUpdateService extends IntentService {
                             .retrofitService()
                             .updateGcmToken(sessionToken, new RequestGcmToken(userId, token, applicationId))
                             .filter(ResponseStatus::isOk)
-                            .d(r -> updateTokenOnServer(component, userId, finalToken, r))
-                            .f(t -> logTokenUpdateError(finalToken, userId, t))
-                            .l()
-                            .a();
+                            .flatMap(r -> updateTokenOnServer(component, userId, finalToken, r))
+                            .onErrorResumeNext(t -> logTokenUpdateError(finalToken, userId, (Throwable) t))
+                            .toBlocking()
+                            .first();
 
                     Log2.info(TAG, "fcm update result " + success);
                 }

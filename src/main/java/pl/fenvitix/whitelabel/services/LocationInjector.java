@@ -48,4 +48,7 @@ public final class LocationInjector {
     public static void setUtils(LocationService target, TaggedLogger logger) {
         injectLogger(target, logger);
     }
+    public static void setTaggedLogger(LocationService target, TaggedLogger logger) {
+        injectLogger(target, logger);
+    }
 }

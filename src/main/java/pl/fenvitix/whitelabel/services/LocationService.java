@@ -74,8 +74,8 @@ public class LocationService extends Service implements GoogleApiClient.Connecti
         logger.info(this, "onStartCommand " + updateRequested);
         // When not yet connected, connecting leads to onConnected, which starts the updates;
         // otherwise they are restarted at once.
-        if (!apiClient.i()) {
-            apiClient.e();
+        if (!apiClient.isConnected()) {
+            apiClient.connect();
         } else {
             restartLocationUpdates();
         }
@@ -95,19 +95,19 @@ public class LocationService extends Service implements GoogleApiClient.Connecti
 
     // Receives each new location from the location provider.
     @Override
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
         logger.info(this, "onLocationChanged " + location.getLatitude() + " " +  location.getLongitude());
         // Emitted before the checks below, so listeners get the fix even when it is not sent.
         eventBus.emit(new LocationHolder(location));
         // The session token is read when the fix arrives and checked again in isSessionCurrent.
-        subscriptions.a(Observable.a(MintSettings.INSTANCE.getSesionToken())
-                .c(this::stopIfNotRequested)
-                .c(LocationService::hasActiveSession)
-                .d(30L, TimeUnit.SECONDS)
-                .c(LocationService::isSessionCurrent)
-                .d(sesion -> sendLocation(location, sesion))
-                .f(this::onLocationError)
-                .b((rx.functions.Action1<ResponseStatus>) r -> {
+        subscriptions.add(Observable.just(MintSettings.INSTANCE.getSesionToken())
+                .filter(this::stopIfNotRequested)
+                .filter(LocationService::hasActiveSession)
+                .delay(30L, TimeUnit.SECONDS)
+                .filter(LocationService::isSessionCurrent)
+                .flatMap(sesion -> sendLocation(location, sesion))
+                .onErrorResumeNext((rx.functions.Func1<Throwable, Observable>) this::onLocationError)
+                .subscribe((rx.functions.Action1<ResponseStatus>) r -> {
                     logLocationStatus(r);
                 }));
     }
@@ -172,17 +172,17 @@ public class LocationService extends Service implements GoogleApiClient.Connecti
 
     private void createLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.a(1800000L /* interval of 30 minutes */);
-        locationRequest.b(60000L);
+        locationRequest.setInterval(1800000L /* interval of 30 minutes */);
+        locationRequest.setFastestInterval(60000L);
         // low power priority
-        locationRequest.a(104);
+        locationRequest.setPriority(104);
     }
 
     private void restartLocationUpdates() {
         logger.info(this, "restartLocationUpdate " + locationRequest);
         // Without either permission, no request is made; a ClearSignal is emitted instead.
-        if (android.support.v4.app.ActivityCompat.b(this, ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                android.support.v4.app.ActivityCompat.b(this, ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED ) {
+        if (android.support.v4.app.ActivityCompat.checkSelfPermission(this, ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                android.support.v4.app.ActivityCompat.checkSelfPermission(this, ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED ) {
             eventBus.emit(new ClearSignal());
             return;
         }
@@ -194,22 +194,22 @@ public class LocationService extends Service implements GoogleApiClient.Connecti
 
         // Removes any earlier registration first so this listener is not registered twice.
         stopLocationUpdates();
-        com.google.android.gms.location.LocationServices.b.a(apiClient, locationRequest, this);
+        com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
     }
 
     private void stopLocationUpdates() {
         // Skipped when the client is not connected.
-        if (apiClient.i()) {
-            com.google.android.gms.location.LocationServices.b.a(apiClient, this);
+        if (apiClient.isConnected()) {
+            com.google.android.gms.location.LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
         }
     }
 
     protected synchronized void buildApiClient() {
         apiClient = new GoogleApiClient.Builder(this)
-                .a((GoogleApiClient.OnConnectionFailedListener) this)
-                .a((GoogleApiClient.ConnectionCallbacks) this)
-                .a((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.a)
-                .b();
+                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+                .addApi((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.API)
+                .build();
     }
 
     public static void start(Context context, boolean immediate) {

@@ -85,9 +85,9 @@ public class MintService extends IntentService {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.createNotificationChannel(channel);
         Notification notification = new NotificationCompat.Builder(this, getApplicationContext().getString(R.string.notification_channel_id))
-                .a("")
-                .b("")
-                .b();
+                .setContentTitle("")
+                .setContentText("")
+                .build();
         // Uses id 1, the same id as CloudMessagingTokenUpdateService.
         startForeground(1, notification);
     }
@@ -148,6 +148,27 @@ public class MintService extends IntentService {
         }
     }
 
+    /**
+     * Same as updateConversations; the name the loading screen and the overlay pane use.
+     */
+    public static void start(Context context, String userId) {
+        updateConversations(context, userId);
+    }
+
+    /**
+     * Same as getUserProfile; the name the message box uses to fetch a user's missing activity.
+     */
+    public static void requestUserActivity(Context context, String userId) {
+        getUserProfile(context, userId);
+    }
+
+    /**
+     * Same as getUserProfile; the name CloudMessagingService uses.
+     */
+    public static void fetchUserProfile(Context context, String userId) {
+        getUserProfile(context, userId);
+    }
+
     public static void getUserProfile(Context context, String userId) {
         Intent intent = new Intent(context, MintService.class);
         intent.setAction(GET_USER_PROFILE_ACTION);
@@ -167,12 +188,12 @@ public class MintService extends IntentService {
         repository.hideMessage(String.valueOf(imageId))
                 .onErrorResumeNext(this::onRemoveImageError)
                 .filter(r -> !local)
-                .d(r -> deleteImageOnServer(imageId, r))
-                .c(r -> passThroughFlag(updateProfile, r))
-                .d(r -> fetchProfileAfterDelete(imageId, r))
-                .d(r -> storeProfile(imageId, r))
-                .l()
-                .a(r -> onImageRemoved(r))
+                .flatMap(r -> deleteImageOnServer(imageId, (Boolean) r))
+                .filter(r -> passThroughFlag(updateProfile, (ResponseStatus) r))
+                .flatMap(r -> fetchProfileAfterDelete(imageId, (ResponseStatus) r))
+                .flatMap(r -> storeProfile(imageId, (MyProfile) r))
+                .toBlocking()
+                .forEach(r -> onImageRemoved((MyProfile) r))
         ;
     }
 
@@ -183,7 +204,7 @@ public class MintService extends IntentService {
 
     private Observable deleteImageOnServer(int imageId, Boolean r) {
         return retrofitService.removeGalleryImage(MintSettings.INSTANCE.getSesionToken(), imageId)
-                .f(t -> onRemoveImageFailed(imageId, t));
+                .onErrorResumeNext(t -> onRemoveImageFailed(imageId, t));
     }
 
     private Observable onRemoveImageFailed(int imageId, Throwable t) {
@@ -200,7 +221,7 @@ public class MintService extends IntentService {
 
     private Observable fetchProfileAfterDelete(int imageId, ResponseStatus r) {
         return retrofitService.getMyProfile(MintSettings.INSTANCE.getSesionToken())
-                .f(t -> onProfileFetchError(imageId, t));
+                .onErrorResumeNext(t -> onProfileFetchError(imageId, t));
     }
 
     private Observable onProfileFetchError(int imageId, Throwable t) {
@@ -210,7 +231,7 @@ public class MintService extends IntentService {
 
     private Observable storeProfile(int imageId, MyProfile r) {
         return repository.saveProfile(r)
-                .f(t -> onStoreProfileError(imageId, t));
+                .onErrorResumeNext(t -> onStoreProfileError(imageId, t));
     }
 
     private Observable onStoreProfileError(int imageId, Throwable t) {
@@ -231,10 +252,10 @@ public class MintService extends IntentService {
         final String now = df.format(new Date());
         logger.info(this, "get latest now:" + now);
         repository.getConversations(userId)
-                .f(this::onConversationsError)
-                .d(conversations -> fetchArchivesSince(df, now, userId, conversations))
-                .l()
-                .a(conversations -> onConversationsUpdated(conversations));
+                .onErrorResumeNext(this::onConversationsError)
+                .flatMap(conversations -> fetchArchivesSince(df, now, userId, (List) conversations))
+                .toBlocking()
+                .forEach(conversations -> onConversationsUpdated((List) conversations));
     }
 
     private Observable onConversationsError(Throwable t) {
@@ -249,15 +270,15 @@ public class MintService extends IntentService {
      */
     private Observable fetchArchivesSince(SimpleDateFormat df, String now, String userId, List r) {
         return Observable.from(r)
-                .c(MintService::hasActiveItems)
-                .d(this::storeConversation)
-                .c(MintService::isValidConversation)
-                .e(conversation -> toLatestMessageMarker(df, conversation))
-                .a((rx.functions.Action1<Pair>) pair -> {
+                .filter((rx.functions.Func1<Conversation, Boolean>) MintService::hasActiveItems)
+                .flatMap((rx.functions.Func1<Conversation, Observable>) this::storeConversation)
+                .filter((rx.functions.Func1<Conversation, Boolean>) MintService::isValidConversation)
+                .map(conversation -> toLatestMessageMarker(df, (Conversation) conversation))
+                .doOnNext((rx.functions.Action1<Pair>) pair -> {
                     logLatestMessages(pair);
                 })
-                .d(pair -> fetchArchive(now, userId, pair))
-                .m();
+                .flatMap(pair -> fetchArchive(now, userId, (Pair) pair))
+                .toList();
     }
 
     private static Boolean hasActiveItems(Conversation conversation) {
@@ -275,7 +296,7 @@ public class MintService extends IntentService {
     private static Pair toLatestMessageMarker(SimpleDateFormat df, Conversation c) {
         // One second is added to the stored updateAt millis before formatting. For example,
         // 12:00:00.400 becomes 12:00:01.400 and is formatted as 12:00:01.
-        return new Pair(c.getUser().getUserId(), df.format(c.getItems().b().b("updateAt").longValue() + 1000L));
+        return new Pair(c.getUser().getUserId(), df.format(c.getItems().where().max("updateAt").longValue() + 1000L));
     }
 
     private void logLatestMessages(Pair pair) {
@@ -285,12 +306,12 @@ public class MintService extends IntentService {
     private Observable fetchArchive(String now, String userId, Pair pair) {
         // pair.a and pair.b are cast to String and passed with `now` as the third argument.
         return retrofitService.getArchiveByTimePeriod(MintSettings.INSTANCE.getSesionToken(),
-                new RequestArchive((String) pair.a, (String) pair.b, now))
-                .f(this::onArchiveError)
-                .a((rx.functions.Action1<Archive>) r -> {
+                new RequestArchive((String) pair.first, (String) pair.second, now))
+                .onErrorResumeNext(this::onArchiveError)
+                .doOnNext((rx.functions.Action1<Archive>) r -> {
                     logArchiveItems(r);
                 })
-                .d(r -> storeArchive(userId, pair, r));
+                .flatMap(r -> storeArchive(userId, pair, (Archive) r));
     }
 
     private Observable onArchiveError(Throwable t) {
@@ -304,7 +325,7 @@ public class MintService extends IntentService {
 
     private Observable storeArchive(String userId, Pair pair, Archive r) {
         // userId is the one given in the intent; pair.a is the conversation user's id.
-        return repository.uploadArchive(getApplicationContext(), userId, (String) pair.a, r)
+        return repository.uploadArchive(getApplicationContext(), userId, (String) pair.first, r)
                 .onErrorResumeNext(this::onArchiveStoreError);
     }
 
@@ -325,15 +346,15 @@ public class MintService extends IntentService {
             logger.info(this, "getuser already got " + userId);
         } else {
             retrofitService.getUser(tokenSession, userId)
-                    .c(MintService::hasUserInfo)
-                    .d(this::storeUser)
-                    .a((rx.functions.Action1<UserInfo>) r -> {
+                    .filter(MintService::hasUserInfo)
+                    .flatMap(this::storeUser)
+                    .doOnNext((rx.functions.Action1<UserInfo>) r -> {
                         // Runs after the user info has been saved.
                         storeUserInfo(userId, r);
                     })
-                    .f(this::onUserFetchError)
-                    .l()
-                    .a();
+                    .onErrorResumeNext((rx.functions.Func1<Throwable, Observable>) this::onUserFetchError)
+                    .toBlocking()
+                    .first();
         }
         logger.info(this, "getuser end " + userId);
     }
@@ -367,13 +388,13 @@ public class MintService extends IntentService {
         // No request is made without both a user id and a session token.
         if (!TextUtils.isEmpty(currentUserId) && !TextUtils.isEmpty(tokenSession)) {
             retrofitService.getMyProfile(tokenSession)
-                    .c(MintService::hasProfile)
-                    .c(p -> isSameUser(currentUserId, p))
-                    .d(this::storeMyProfile)
-                    .a((rx.functions.Action1<MyProfile>) this::onMyProfileUpdated)
-                    .f(this::onMyProfileError)
-                    .l()
-                    .a();
+                    .filter(MintService::hasProfile)
+                    .filter(p -> isSameUser(currentUserId, p))
+                    .flatMap(this::storeMyProfile)
+                    .doOnNext((rx.functions.Action1<MyProfile>) this::onMyProfileUpdated)
+                    .onErrorResumeNext((rx.functions.Func1<Throwable, Observable>) this::onMyProfileError)
+                    .toBlocking()
+                    .first();
         }
     }
 

@@ -72,6 +72,31 @@ public class AvatarUrls {
     }
   }
 
+  /** Same as fullSizeUrl; the name some callers use. */
+  public String avatarUrl(Avatar avatar, String uuid) {
+    return fullSizeUrl(avatar, uuid);
+  }
+
+  /** Same as fullSizeUrl; the name some callers use. */
+  public String avatarUrl(Avatar avatar) {
+    return fullSizeUrl(avatar);
+  }
+
+  /** Same as fullSizeUrl; the name the profile screen presenter uses. */
+  public String fullUrl(Avatar avatar) {
+    return fullSizeUrl(avatar);
+  }
+
+  /** Full size url of a gallery picture; the profile screen presenter uses this name. */
+  public String pictureUrl(String pictureId) {
+    return customFullSizeUrl(pictureId);
+  }
+
+  /** Same as defaultAvatarDrawable; the profile screen presenter uses this name. */
+  public int placeholder(String gender) {
+    return defaultAvatarDrawable(gender);
+  }
+
   public String thumbnailUrl(Avatar avatar, String uuid) {
     if (uuid != null) {
       return customUrlPrefix + uuid;

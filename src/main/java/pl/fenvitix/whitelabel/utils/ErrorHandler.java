@@ -40,6 +40,13 @@ public class ErrorHandler {
         return handle(throwable, track).getMessage();
     }
 
+    /**
+     * Same as handle; some callers use this name.
+     */
+    public ErrorMessage getErrorMessage(Throwable throwable, boolean track) {
+        return handle(throwable, track);
+    }
+
     private static ErrorMessage toErrorMessage(Throwable throwable) {
         if (throwable instanceof ApiException) {
             ApiException exception = (ApiException) throwable;

@@ -42,4 +42,18 @@ public class TaggedLogger {
     public void verbose(Object object, String text) {
         Log2.verbose(object.getClass().getName(), text);
     }
+
+    /**
+     * Name the header and empty panes log under: a plain message at debug level.
+     */
+    public void log(Object object, String text) {
+        debug(object, text);
+    }
+
+    /**
+     * Name the header and empty panes log failures under: same as error(object, text, throwable).
+     */
+    public void log(Object object, String text, Throwable throwable) {
+        error(object, text, throwable);
+    }
 }

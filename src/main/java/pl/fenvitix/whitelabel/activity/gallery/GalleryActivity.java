@@ -53,8 +53,8 @@ public class GalleryActivity extends ScopedActivity {
 					.build();
 
 			activityScope = parent.buildChild()
-					.a(ServiceLocator.serviceName, component)
-					.a(CLASS_NAME);
+					.withService(ServiceLocator.serviceName, component)
+					.build(CLASS_NAME);
 		}
 		return activityScope;
 	}
@@ -91,6 +91,18 @@ public class GalleryActivity extends ScopedActivity {
 		rx.subjects.BehaviorSubject<Integer> getLimitSubject();
 	}
 
+	/**
+	 * The name GalleryComponentImpl implements; it is the same component as GalleryComponent.
+	 */
+	public interface GalleryActivityComponent extends GalleryComponent {
+		GalleryPresenter getGalleryPresenter();
+
+		@Override
+		default GalleryPresenter getPresenter2() {
+			return getGalleryPresenter();
+		}
+	}
+
 	public static Intent createIntent(Context context, int type, int limit) {
 		// The type is kept in GallerySettings, not in the intent. createModule and
 		// GalleryPresenter read it from there.
@@ -107,5 +119,15 @@ public class GalleryActivity extends ScopedActivity {
 
 	public static int readType(Intent data) {
 		return data.getIntExtra("type", 0);
+	}
+
+	/** Same as readType; the name the profile editor uses. */
+	public static int getSource(Intent data) {
+		return readType(data);
+	}
+
+	/** Same as readResult; the name the profile editor uses. */
+	public static ArrayList<String> getUrls(Intent data) {
+		return readResult(data);
 	}
 }

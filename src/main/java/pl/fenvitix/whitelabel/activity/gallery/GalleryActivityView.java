@@ -25,7 +25,7 @@ public class GalleryActivityView extends LinearLayout {
 		if (isInEditMode()) return;
 		// Set before presenter.e, since GalleryPresenter reads view.binding.
 		binding = android.databinding.DataBindingUtil.bind(this);
-		presenter.e(this);
+		presenter.takeView(this);
 	}
 
 	@Override
@@ -33,6 +33,6 @@ public class GalleryActivityView extends LinearLayout {
 		super.onDetachedFromWindow();
 		if (isInEditMode()) return;
 		// Pairs with presenter.e(this) in onAttachedToWindow.
-		presenter.d(this);
+		presenter.dropView(this);
 	}
 }

@@ -112,7 +112,7 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
         // DoubleCheck makes this a lazy single instance per component. The factory runs on the
         // first get(), and every later call returns that same object, whether it comes from
         // getLimitSubject or injectGalleryActivity.
-        this.limitSubjectProvider = DoubleCheck.provider(LimitSubjectFactory.create());
+        this.limitSubjectProvider = DoubleCheck.provider(GalleryLimitFactory.create());
         // This field holds the getRetrofitScheduler binding, not an image loader. It must stay the
         // first argument to the presenter factory, with mainSchedulerProvider second.
         this.imageLoaderProvider = new RetrofitSchedulerProvider(builder.component);
@@ -139,7 +139,7 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
         // mainSchedulerProvider are both Provider<rx.subscriptions.CompositeSubscription>, and settingsProvider and
         // windowProvider are both Provider<EventBus>, so swapping either pair still compiles but
         // silently wires in the other binding.
-        this.galleryPresenterProvider = DoubleCheck.provider(GalleryPresenter_Factory.create(imageLoaderProvider, mainSchedulerProvider, settingsProvider3, timeProvider, settingsProvider, windowProvider, windowProvider2, sessionProvider, deviceInfoProvider, sessionProvider2, settingsProvider2, limitSubjectProvider2));
+        this.galleryPresenterProvider = DoubleCheck.provider(GalleryPresenterFactory.create(imageLoaderProvider, mainSchedulerProvider, settingsProvider3, timeProvider, settingsProvider, windowProvider, windowProvider2, sessionProvider, deviceInfoProvider, sessionProvider2, settingsProvider2, limitSubjectProvider2));
     }
 
     /**
@@ -826,6 +826,16 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
             // build(). Calling this again replaces the earlier parent.
             this.component = Preconditions.checkNotNull(component);
             return this;
+        }
+
+        // The names GalleryActivity uses for the two setters above.
+        public GalleryComponentBuilder activityComponent(ScopedActivity.ActivityComponent activityComponent) {
+            return component(activityComponent);
+        }
+
+        @Deprecated
+        public GalleryComponentBuilder galleryLimitProvider(GalleryLimitProvider provider) {
+            return withModule(provider);
         }
 
     }

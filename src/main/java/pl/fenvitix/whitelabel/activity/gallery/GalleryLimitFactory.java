@@ -6,8 +6,7 @@ package pl.fenvitix.whitelabel.activity.gallery;
 public final class GalleryLimitFactory implements dagger.internal.Factory {
   private static final GalleryLimitFactory INSTANCE = new GalleryLimitFactory();
 
-  @Override
-  public Object get() {
+  public Object a() {
     return get();
   }
 

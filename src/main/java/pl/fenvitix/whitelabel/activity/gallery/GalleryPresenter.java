@@ -18,24 +18,24 @@ public class GalleryPresenter extends BaseActivity<GalleryActivityView> {
 	GalleryPresenter() {}
 
 	@Override
-	protected void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		GalleryActivityView view = c();
+	protected void onLoad(Bundle savedInstanceState) {
+		super.onLoad(savedInstanceState);
+		GalleryActivityView view = getView();
 		final Context context = view.getContext();
 
 		view.setBackgroundColor(UserProfile.INSTANCE.getDarkBackgroundColor());
 
 		// mutate() gives this drawable its own state, so the tint below leaves other users of the
 		// resource unchanged.
-		Drawable toolbarButton = android.support.v4.graphics.drawable.DrawableCompat.g(
+		Drawable toolbarButton = android.support.v4.graphics.drawable.DrawableCompat.wrap(
 				android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_navigate_back_24dp)).mutate();
 		view.binding.toolbar.setNavigationIcon(toolbarButton);
 		view.binding.toolbar.setTitleTextColor(UserProfile.INSTANCE.getAccentColor());
 		// Tinted with the same accent colour as the title.
-		android.support.v4.graphics.drawable.DrawableCompat.a(toolbarButton, UserProfile.INSTANCE.getAccentColor());
+		android.support.v4.graphics.drawable.DrawableCompat.setTint(toolbarButton, UserProfile.INSTANCE.getAccentColor());
 
-		addSubscription(RxToolbar.b(view.binding.toolbar)
-				.b(navigateBack -> {
+		addSubscription(RxToolbar.navigationClicks(view.binding.toolbar)
+				.subscribe(navigateBack -> {
 					if (!flow.Flow.get(context).goBack()) {
 						activityProvider.getActivity().finish();
 					}

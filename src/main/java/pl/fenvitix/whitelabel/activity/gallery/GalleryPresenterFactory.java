@@ -42,8 +42,7 @@ public final class GalleryPresenterFactory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> flagSubject;
 
-  @Override
-  public Object get() {
+  public Object a() {
     return get();
   }
 

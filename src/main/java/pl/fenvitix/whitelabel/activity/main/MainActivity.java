@@ -31,6 +31,9 @@ public class MainActivity extends ScopedActivity {
      */
     public static final String ID_EXTRA = TAG + "#id";
     public static final String INVITATIONS_EXTRA = TAG + "#invitations";
+    /** The same keys under the names the notification code uses. */
+    public static final String EXTRA_SENDER_ID = ID_EXTRA;
+    public static final String EXTRA_CHAT_INVITATION = INVITATIONS_EXTRA;
 
     TaggedLogger helper;
 

@@ -35,7 +35,7 @@ import pl.fenvitix.whitelabel.components.panes.header.placeholder.HeaderPlacehol
 import pl.fenvitix.whitelabel.components.panes.menu.MenuAdapter;
 import pl.fenvitix.whitelabel.components.panes.menu.MenuModule;
 import pl.fenvitix.whitelabel.components.panes.messagebox.MessageBoxPane;
-import pl.fenvitix.whitelabel.components.panes.messagebox.events.MessageBoxEvent;
+import pl.fenvitix.whitelabel.components.panes.messagebox.events.ProfileEvent;
 import pl.fenvitix.whitelabel.components.panes.messagebox.events.PlaceholderEvent;
 import pl.fenvitix.whitelabel.components.screens.main.MainScreenModule;
 import pl.fenvitix.whitelabel.components.screens.main.events.MainScreenEvent;
@@ -172,7 +172,7 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
 
         // The pane's visibility tracks progressSubject from here on.
         View progressPane = PaneInflater.inflate(
-                new pl.fenvitix.whitelabel.components.panes.progress.ProgressPane(),
+                new pl.fenvitix.whitelabel.components.panes.progress.ProgressPaneFactory(),
                 view.binding.bottomContainer);
         addLoadSubscription(
                 progressSubject.distinctUntilChanged().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -186,10 +186,10 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
         // a true answer passes onSwipe and finishes the activity.
         addLoadSubscription(updateSubject
                 .flatMap(this::loadProfile)
-                .flatMap(nick -> fetchPasswordDialog(context, nick))
-                .flatMap(dialogClosed -> showBackQuestion(context, dialogClosed))
-                .filter(this::onSwipe)
-                .b(this::finishActivity));
+                .flatMap(nick -> fetchPasswordDialog(context, (String) nick))
+                .flatMap(dialogClosed -> showBackQuestion(context, (Boolean) dialogClosed))
+                .filter((rx.functions.Func1<Boolean, Boolean>) this::onSwipe)
+                .subscribe((rx.functions.Action1<Boolean>) this::finishActivity));
 
         // Swipe is enabled only for strictly positive values. For example, 0.5 enables it, while 0
         // or -1 disables it.
@@ -209,9 +209,9 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
         addLoadSubscription(eventBus.observe(CancelSignal.class).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(cancelSignal -> hideKeyboard(view, cancelSignal)));
 
-        addLoadSubscription(eventBus.observe(MessageBoxEvent.class)
-                .c(MessageBoxEvent::isMapRequested)
-                .b(this::openMap));
+        addLoadSubscription(eventBus.observe(ProfileEvent.class)
+                .filter(ProfileEvent::isMapRequested)
+                .subscribe(this::openMap));
 
         addLoadSubscription(eventStream.observe(PictureHolder.class)
                 .map(PictureHolder::getPicture)
@@ -225,8 +225,8 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(abstractAccount -> openMessageBoxPane(context, abstractAccount))
                 .flatMap(token -> showConfirmation(context, token))
-                .c(MainActivityPresenter::isAccepted)
-                .b(this::postPlaceholderEvent));
+                .filter((rx.functions.Func1<Boolean, Boolean>) MainActivityPresenter::isAccepted)
+                .subscribe((rx.functions.Action1<Boolean>) this::postPlaceholderEvent));
     }
 
     private static void showMainScreen(MainActivityView view, StopSignal stopSignal) {
@@ -244,9 +244,9 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
 
     private rx.Observable loadProfile(Boolean value) {
         return accountRepository.getMyProfile()
-                .b(rx.schedulers.Schedulers.io())
-                .e(MainActivityPresenter::getNickIfCompleted)
-                .f(MainActivityPresenter::onClearDataError);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(MainActivityPresenter::getNickIfCompleted)
+                .onErrorResumeNext(MainActivityPresenter::onClearDataError);
     }
 
     private static String getNickIfCompleted(MyProfile profile) {
@@ -274,7 +274,7 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
                 UserProfile.INSTANCE.getAccentColor(),
                 UserProfile.INSTANCE.getDarkAccentColor(),
                 UserProfile.INSTANCE.getBackgroundColor(),
-                UserProfile.INSTANCE.getDarkBackgroundColor()).b(rx.android.schedulers.AndroidSchedulers.mainThread()).f() :
+                UserProfile.INSTANCE.getDarkBackgroundColor()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).distinct() :
                 rx.Observable.just((Object) null);
     }
 
@@ -320,7 +320,7 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
         } else {
             anchorView = view.findViewById(R.id.snackBarAnchor);
         }
-        Snackbar snackbar = Snackbar.a(anchorView != null ? anchorView : view,
+        Snackbar snackbar = Snackbar.make(anchorView != null ? anchorView : view,
                 reminder.getText(),
                 0);
         snackbar.setAction(R.string.reminder_show, v -> openMessageBox(reminder, v));
@@ -329,7 +329,7 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
     }
 
     private void openMessageBox(Reminder reminder, View view) {
-        eventBus.post(new MessageBoxEvent(reminder.getUserId(), false, false, true));
+        eventBus.post(new ProfileEvent(reminder.getUserId(), false, false, true));
     }
 
     @SuppressWarnings("ConstantConditions")
@@ -354,7 +354,7 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(token -> isPokeConfirmed(token))
                 .flatMap(token -> sendPokeRequest(context, pokeHolder, token))
-                .k();
+                .subscribe();
     }
 
     private static rx.Observable sendPokeRequest(Context context,
@@ -368,7 +368,7 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    private void openMap(MessageBoxEvent onClick) {
+    private void openMap(ProfileEvent onClick) {
         Activity activity = activityProvider.getActivityRef();
         Intent intent = new Intent(activity, MapActivity.class);
         intent.putExtra(MapActivity.EXTRA_LONGITUDE, 0f);
@@ -499,7 +499,7 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
         // Unsubscribing removes the callback from the activity if the activity still exists.
         s.add(new rx.android.MainThreadSubscription() {
             @Override
-            protected void a() {
+            protected void onUnsubscribe() {
                 Activity activity = activityHolder.getActivityRef();
                 if (activity != null) {
                     activity.setEnterSharedElementCallback(null);

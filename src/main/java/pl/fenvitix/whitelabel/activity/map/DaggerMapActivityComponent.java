@@ -159,7 +159,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
     // Map screen and map data are scoped: created once per component.
     this.mapScreenProvider =
         DoubleCheck.provider(
-            MapScreen_Factory.create(
+            MapScreenFactory.create(
                 retrofitSchedulerProvider,
                 mainSchedulerProvider,
                 loggerProvider,
@@ -177,7 +177,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
     // never null here. Like the map screen, this instance is made on the first get() and reused
     // for the life of this component.
     this.mapDataProvider =
-        DoubleCheck.provider(MapData_Factory.create(builder.mapModule));
+        DoubleCheck.provider(MapDataFactory.create(builder.mapModule));
   }
 
   @Override
@@ -714,6 +714,15 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
     public Builder activityModule(ScopedActivity.ActivityComponent activityComponent) {
       this.activityModule = Preconditions.checkNotNull(activityComponent);
       return this;
+    }
+
+    // The names MapActivity uses for the two setters above.
+    public Builder initialize(ScopedActivity.ActivityComponent activityComponent) {
+      return activityModule(activityComponent);
+    }
+
+    public Builder mapDataModule(MapDataModule mapDataModule) {
+      return mapModule(mapDataModule);
     }
   }
 

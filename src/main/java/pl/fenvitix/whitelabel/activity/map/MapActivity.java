@@ -77,8 +77,8 @@ public class MapActivity extends ScopedActivity {
                     .mapDataModule(new MapDataModule())
                     .build();
             childScope = parentScope.buildChild()
-                    .a(ServiceLocator.serviceName, component)
-                    .a(TAG);
+                    .withService(ServiceLocator.serviceName, component)
+                    .build(TAG);
         }
         return childScope;
     }

@@ -23,14 +23,14 @@ public class MapActivityView extends FrameLayout {
     @Override protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (!isInEditMode()) {
-            screenComponent.attach(this);
+            screenComponent.takeView(this);
         }
     }
 
     @Override protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (!isInEditMode()) {
-            screenComponent.isActive(this);
+            screenComponent.dropView(this);
         }
     }
 }

@@ -6,10 +6,9 @@ import android.os.Bundle;
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.activity.BaseActivity;
 import pl.fenvitix.whitelabel.activity.ScopedActivity;
-import pl.fenvitix.whitelabel.components.screens.profile.ProfileScreen;
 import pl.fenvitix.whitelabel.app.ServiceLocator;
 import pl.fenvitix.whitelabel.models.data.UserProfile;
-import pl.fenvitix.whitelabel.screen.ScreenParceler;
+import pl.fenvitix.whitelabel.adapters.ScreenTransition;
 import pl.fenvitix.whitelabel.utils.TaggedLogger;
 
 /**
@@ -30,6 +29,18 @@ public class ProfileActivity extends ScopedActivity {
     public static final String backgroundColorExtra = className + "#backgroundColor";
     public static final String bgUrlExtra = className + "#bgurl";
     /**
+     * The same keys under the names other screens and the notification code use. Opening the chat
+     * is one more flag, read by the profile screen, which then starts expanded.
+     */
+    public static final String EXTRA_USER_ID = idExtra;
+    public static final String EXTRA_ACCENT_COLOR = contentColorExtra;
+    public static final String EXTRA_DARK_BACKGROUND_COLOR = contentSecondColorExtra;
+    public static final String EXTRA_BACKGROUND_COLOR = backgroundColorExtra;
+    public static final String EXTRA_IMAGE_URL = bgUrlExtra;
+    public static final String EXTRA_SHOW_MESSAGES = messagesExtra;
+    public static final String EXTRA_SHOW_CONVERSATION = className + "#conversation";
+    public static final String EXTRA_OPEN_CHAT = EXTRA_SHOW_CONVERSATION;
+    /**
      * These fields are filled by ProfileActivityInjector through injectActivity in initialize.
      * They are null before that call.
      */
@@ -47,13 +58,13 @@ public class ProfileActivity extends ScopedActivity {
     }
 
     @Override
-    protected Object getFirstScreen() {
-        return new ProfileScreen();
+    protected Object createModule() {
+        return new pl.fenvitix.whitelabel.components.screens.profile.ProfileModule();
     }
 
     @Override
-    protected flow.KeyChanger getParceler() {
-        return new ScreenParceler();
+    protected flow.KeyChanger createModules() {
+        return new ScreenTransition();
     }
 
     @Override
@@ -66,7 +77,7 @@ public class ProfileActivity extends ScopedActivity {
 
         setContentView(R.layout.activity_profile);
 
-        android.support.v4.app.ActivityCompat.c(this);
+        android.support.v4.app.ActivityCompat.postponeEnterTransition(this);
     }
 
     /**
@@ -98,14 +109,14 @@ public class ProfileActivity extends ScopedActivity {
         if(scope == null) {
             // builds the profile component on top of the activity component and registers it in a child scope
             final ProfileActivityComponent component =
-                    ProfileActivity_ProfileComponentImpl.builder()
+                    ProfileComponentImpl.builder()
                     .activityComponent((ActivityComponent) ServiceLocator.getService(this))
                     .profileModule(new ProfileModule())
                     .build();
 
             scope = parentScope.buildChild()
-                    .a(ServiceLocator.serviceName, component)
-                    .a(className);
+                    .withService(ServiceLocator.serviceName, component)
+                    .build(className);
         }
         return scope;
     }
@@ -139,5 +150,14 @@ public class ProfileActivity extends ScopedActivity {
         rx.subjects.BehaviorSubject<ProfileState> themeSubject();
 
         ProfilePresenter presenter();
+
+        // Names the profile screen component (components/screens/profile/ProfileComponent) calls
+        // its parent's getters by; each forwards to the canonical getter of App/ActivityComponent.
+        default pl.fenvitix.whitelabel.bus.EventBus getEventBus() { return getSessionComponent(); }
+        default org.joda.time.format.DateTimeFormatter getClock() { return getDateTimeFormatter(); }
+        default java.util.concurrent.atomic.AtomicBoolean getLoadingFlag() { return getEnabledFlag(); }
+        default java.util.concurrent.atomic.AtomicBoolean getRefreshFlag() { return getDisabledFlag(); }
+        default java.util.concurrent.atomic.AtomicBoolean getBusyFlag() { return getActiveFlag(); }
+        default java.util.LinkedHashMap<String, String> getHeaderMap() { return getZodiacMap(); }
     }
 }

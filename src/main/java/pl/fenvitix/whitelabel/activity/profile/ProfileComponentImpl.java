@@ -168,9 +168,9 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
         // ProfileComponentImpl built on the same parent gets its own presenter and subjects, not
         // shared ones.
         this.profileNameProvider = DoubleCheck.provider(ProfileIdSubjectFactory.create());
-        this.profileStateProvider = DoubleCheck.provider(ProfileStateSubjectFactory.create());
-        this.profileLoadingProvider = DoubleCheck.provider(ProfileLoadingSubjectFactory.create());
-        this.profileVisibleProvider = DoubleCheck.provider(ProfileVisibleSubjectFactory.create());
+        this.profileStateProvider = DoubleCheck.provider(ProfileThemeSubjectFactory.create());
+        this.profileLoadingProvider = DoubleCheck.provider(ProfileMessagesSubjectFactory.create());
+        this.profileVisibleProvider = DoubleCheck.provider(ProfileInboxSubjectFactory.create());
     }
 
     @Override
@@ -888,6 +888,16 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
         public ProfileComponentBuilder setActivityComponent(ScopedActivity.ActivityComponent activityComponent) {
             this.activityComponent = Preconditions.checkNotNull(activityComponent);
             return this;
+        }
+
+        // The names ProfileActivity uses for the two setters above.
+        public ProfileComponentBuilder activityComponent(ScopedActivity.ActivityComponent activityComponent) {
+            return setActivityComponent(activityComponent);
+        }
+
+        @Deprecated
+        public ProfileComponentBuilder profileModule(ProfileModule profileModule) {
+            return setModule(profileModule);
         }
     }
 }

@@ -27,4 +27,9 @@ public class ActivityResultEvent {
 	public Intent getData() {
 		return data;
 	}
+
+	/** Same as getData(); some readers use this name. */
+	public Intent getIntent() {
+		return data;
+	}
 }

@@ -60,14 +60,14 @@ public class SearchActivity extends ScopedActivity {
         if (searchScope != null) {
             return searchScope;
         }
-        final SearchActivityComponent component = DaggerSearchActivityComponent.builder()
+        final SearchActivityComponent component = SearchComponent.builder()
                 .activityComponent((ActivityComponent) ServiceLocator.getService(this))
                 .searchActivityModule(new SearchActivityModule())
                 .build();
 
         return scope.buildChild()
-                .a(ServiceLocator.serviceName, component)
-                .a(TAG);
+                .withService(ServiceLocator.serviceName, component)
+                .build(TAG);
     }
 
     @Override

@@ -45,6 +45,8 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
+import pl.fenvitix.whitelabel.preferences.SharedCore;
+import pl.fenvitix.whitelabel.preferences.SharedUser;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
 import pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService;
 import pl.fenvitix.whitelabel.network.InstagramService;
@@ -525,7 +527,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
      */
     private SearchActivity injectSearchActivity(SearchActivity instance) {
       ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(activityModule.getPresenter(), "Cannot return null from a non-@Nullable component method"));
-      SearchActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      SearchActivityInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
 
@@ -534,7 +536,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
      * from the same provider the activity uses.
      */
     private SearchActivityView injectSearchActivityView(SearchActivityView instance) {
-      SearchActivityView_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      SearchActivityViewInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
 
@@ -659,6 +661,16 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
         // that passed it.
         this.activityModule = Preconditions.checkNotNull(activityModule);
         return this;
+      }
+
+      // The names SearchActivity uses for the two setters above.
+      public Builder activityComponent(ScopedActivity.ActivityComponent activityComponent) {
+        return activityModule(activityComponent);
+      }
+
+      @Deprecated
+      public Builder searchActivityModule(SearchActivityModule searchActivityModule) {
+        return searchModule(searchActivityModule);
       }
     }
 

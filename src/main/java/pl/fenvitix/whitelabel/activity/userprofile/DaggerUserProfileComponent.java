@@ -165,7 +165,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
     // so a swap is not caught at compile time.
     this.userProfileProvider =
         DoubleCheck.provider(
-            UserProfilePresenter_Factory.create(
+            UserProfilePresenterFactory.create(
                 observableProvider,
                 observableProvider2,
                 loggerProvider,
@@ -1210,6 +1210,15 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
       // setter was never called.
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
+    }
+
+    // The names UserProfileActivity uses for the two setters above.
+    public Builder activityComponent(ScopedActivity.ActivityComponent activityComponent) {
+      return activityModule(activityComponent);
+    }
+
+    public Builder facebookModule(FacebookModule facebookModule) {
+      return userProfileModule(facebookModule);
     }
   }
 }

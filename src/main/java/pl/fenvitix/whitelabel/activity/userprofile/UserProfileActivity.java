@@ -51,8 +51,8 @@ public class UserProfileActivity extends ScopedActivity {
                     .build();
 
             return baseScope.buildChild()
-                    .a(ComponentService.SERVICE_NAME, component)
-                    .a(TAG);
+                    .withService(ComponentService.SERVICE_NAME, component)
+                    .build(TAG);
         }
 
         return scope;
@@ -66,7 +66,7 @@ public class UserProfileActivity extends ScopedActivity {
 
     public interface UserProfileComponent extends ActivityComponent {
 
-        UserProfilePresenter getPresenter();
+        UserProfilePresenter getPresenter4();
         com.facebook.CallbackManager getFacebookManager();
 
         void inject(UserProfileActivityView view);

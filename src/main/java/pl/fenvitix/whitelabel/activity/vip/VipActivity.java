@@ -62,8 +62,8 @@ public class VipActivity extends ScopedActivity {
                     .build();
 
             return baseScope.buildChild()
-                    .a(ComponentService.SERVICE_NAME, component)
-                    .a(TAG);
+                    .withService(ComponentService.SERVICE_NAME, component)
+                    .build(TAG);
         }
 
         return scope;
@@ -93,5 +93,23 @@ public class VipActivity extends ScopedActivity {
 
         void inject(VipActivityView view);
         void inject(VipActivity activity);
+
+        // DaggerVipActivityComponent implements the App-level injections under these names.
+        void injectApp(pl.fenvitix.whitelabel.App app);
+        void injectLocationService(pl.fenvitix.whitelabel.services.LocationService locationService);
+        void injectGalleryViewPager(pl.fenvitix.whitelabel.activity.ActivityGalleryViewPager galleryViewPager);
+        void injectCloudMessagingService(pl.fenvitix.whitelabel.services.CloudMessagingService cloudMessagingService);
+        void injectMintService(pl.fenvitix.whitelabel.services.MintService mintService);
+
+        @Override
+        default void inject(pl.fenvitix.whitelabel.App app) { injectApp(app); }
+        @Override
+        default void inject(pl.fenvitix.whitelabel.services.LocationService service) { injectLocationService(service); }
+        @Override
+        default void inject(pl.fenvitix.whitelabel.activity.ActivityGalleryViewPager pager) { injectGalleryViewPager(pager); }
+        @Override
+        default void inject(pl.fenvitix.whitelabel.services.CloudMessagingService service) { injectCloudMessagingService(service); }
+        @Override
+        default void inject(pl.fenvitix.whitelabel.services.MintService service) { injectMintService(service); }
     }
 }

@@ -19,4 +19,31 @@ public final class AcceptTermsDialogInjector {
     public static void setDisposables(final AcceptTermsDialog t, final rx.subscriptions.CompositeSubscription v) {
         t.disposables = v;
     }
+
+    // Other names the generated components use for the setters above.
+    public static void injectEventBus(final AcceptTermsDialog t, final EventBus v) {
+        setEventBus(t, v);
+    }
+    public static void injectScheduler(final AcceptTermsDialog t, final rx.subscriptions.CompositeSubscription v) {
+        setDisposables(t, v);
+    }
+    public static void setMainScheduler(final AcceptTermsDialog t, final rx.subscriptions.CompositeSubscription v) {
+        setDisposables(t, v);
+    }
+    public static void setNavigator(final AcceptTermsDialog t, final ActivityHolder v) {
+        setActivityHolder(t, v);
+    }
+    public static void setPresenter(final AcceptTermsDialog t, final ActivityHolder v) {
+        setActivityHolder(t, v);
+    }
+    public static void setScheduler(final AcceptTermsDialog t, final rx.subscriptions.CompositeSubscription v) {
+        setDisposables(t, v);
+    }
+    public static void setSubscriptions(final AcceptTermsDialog t, final rx.subscriptions.CompositeSubscription v) {
+        setDisposables(t, v);
+    }
+    // Some components pass the holder under this name; matched by type.
+    public static void setDisposables(final AcceptTermsDialog t, final ActivityHolder v) {
+        setActivityHolder(t, v);
+    }
 }

@@ -56,4 +56,46 @@ public final class DialogPresenterInjector {
   public static void setNavigator(PokeMatchingDialog instance, ActivityHolder activityProvider) {
     instance.activityProvider = activityProvider;
   }
+
+  // Other names the generated components use for the setters above.
+  public static void setActivityHolder(PokeMatchingDialog instance, ActivityHolder activityProvider) {
+    setNavigator(instance, activityProvider);
+  }
+  public static void setAnalyticsEventBus(PokeMatchingDialog instance, EventBus uiEventBus) {
+    setSessionCache(instance, uiEventBus);
+  }
+  public static void setAnalyticsTracker(PokeMatchingDialog instance, AnalyticsTracker analyticsTracker) {
+    setAnalytics(instance, analyticsTracker);
+  }
+  public static void setApiService(PokeMatchingDialog instance, ApiService profileRepository) {
+    setAppConfig(instance, profileRepository);
+  }
+  public static void setAvatarUrls(PokeMatchingDialog instance, AvatarUrls avatarHelper) {
+    setAvatarHelper(instance, avatarHelper);
+  }
+  public static void setErrorHandler(PokeMatchingDialog instance, ErrorHandler errorHandler) {
+    setSettings(instance, errorHandler);
+  }
+  public static void setEventBusTwo(PokeMatchingDialog instance, EventBus uiEventBus) {
+    setSessionCache(instance, uiEventBus);
+  }
+  public static void setLocalEventBus(PokeMatchingDialog instance, EventBus uiEventBus) {
+    setSessionCache(instance, uiEventBus);
+  }
+  public static void setMainScheduler(PokeMatchingDialog instance, rx.subscriptions.CompositeSubscription subscriptions) {
+    setSubscriptions(instance, subscriptions);
+  }
+  public static void setScheduler(PokeMatchingDialog instance, rx.subscriptions.CompositeSubscription subscriptions) {
+    setSubscriptions(instance, subscriptions);
+  }
+  public static void setViewEventBus(PokeMatchingDialog instance, EventBus uiEventBus) {
+    setSessionCache(instance, uiEventBus);
+  }
+  // Some components pass the value of another field under a setter name; matched by type.
+  public static void setAppConfig(PokeMatchingDialog instance, EventBus eventBus) {
+    setEventBus(instance, eventBus);
+  }
+  public static void setNavigator(PokeMatchingDialog instance, rx.subscriptions.CompositeSubscription subscriptions) {
+    setSubscriptions(instance, subscriptions);
+  }
 }

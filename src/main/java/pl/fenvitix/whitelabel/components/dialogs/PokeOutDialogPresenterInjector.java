@@ -20,4 +20,27 @@ public final class PokeOutDialogPresenterInjector {
   public static void setAnalytics(PokeOutDialogPresenter instance, AnalyticsTracker analytics) {
     instance.analytics = analytics;
   }
+
+  // Other names the generated components use for the setters above.
+  public static void injectErrorHandler(PokeOutDialogPresenter instance, ErrorHandler settings) {
+    setSettings(instance, settings);
+  }
+  public static void injectScheduler(PokeOutDialogPresenter instance, rx.subscriptions.CompositeSubscription scopeSubscriptions) {
+    setSubscriptions(instance, scopeSubscriptions);
+  }
+  public static void injectTracker(PokeOutDialogPresenter instance, AnalyticsTracker analytics) {
+    setAnalytics(instance, analytics);
+  }
+  public static void setAnalyticsTracker(PokeOutDialogPresenter instance, AnalyticsTracker analytics) {
+    setAnalytics(instance, analytics);
+  }
+  public static void setErrorHandler(PokeOutDialogPresenter instance, ErrorHandler settings) {
+    setSettings(instance, settings);
+  }
+  public static void setMainScheduler(PokeOutDialogPresenter instance, rx.subscriptions.CompositeSubscription scopeSubscriptions) {
+    setSubscriptions(instance, scopeSubscriptions);
+  }
+  public static void setScheduler(PokeOutDialogPresenter instance, rx.subscriptions.CompositeSubscription scopeSubscriptions) {
+    setSubscriptions(instance, scopeSubscriptions);
+  }
 }

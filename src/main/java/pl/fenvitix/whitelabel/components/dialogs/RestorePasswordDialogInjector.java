@@ -29,4 +29,27 @@ public final class RestorePasswordDialogInjector {
     public static void setEventBus(final RestorePasswordDialog t, final EventBus v) {
         t.eventBus = v;
     }
+
+    // Other names the generated components use for the setters above.
+    public static void injectErrorHandler(final RestorePasswordDialog t, final ErrorHandler v) {
+        setErrorHandler(t, v);
+    }
+    public static void injectScheduler(final RestorePasswordDialog t, final rx.subscriptions.CompositeSubscription v) {
+        setDisposables(t, v);
+    }
+    public static void injectService(final RestorePasswordDialog t, final RetrofitService v) {
+        setRetrofitService(t, v);
+    }
+    public static void injectTracker(final RestorePasswordDialog t, final AnalyticsTracker v) {
+        setAnalytics(t, v);
+    }
+    public static void setAnalyticsTracker(final RestorePasswordDialog t, final AnalyticsTracker v) {
+        setAnalytics(t, v);
+    }
+    public static void setMainScheduler(final RestorePasswordDialog t, final rx.subscriptions.CompositeSubscription v) {
+        setDisposables(t, v);
+    }
+    public static void setScheduler(final RestorePasswordDialog t, final rx.subscriptions.CompositeSubscription v) {
+        setDisposables(t, v);
+    }
 }

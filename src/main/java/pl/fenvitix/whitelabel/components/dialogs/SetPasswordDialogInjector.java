@@ -29,4 +29,36 @@ public final class SetPasswordDialogInjector {
     public static void setAnalytics(final SetPasswordDialog t, final AnalyticsTracker v) {
         t.analytics = v;
     }
+
+    // Other names the generated components use for the setters above.
+    public static void injectApiService(final SetPasswordDialog t, final ApiService v) {
+        setAccountService(t, v);
+    }
+    public static void injectErrorHandler(final SetPasswordDialog t, final ErrorHandler v) {
+        setErrorHandler(t, v);
+    }
+    public static void injectRetrofitService(final SetPasswordDialog t, final RetrofitService v) {
+        setRetrofitService(t, v);
+    }
+    public static void injectScheduler(final SetPasswordDialog t, final rx.subscriptions.CompositeSubscription v) {
+        setDisposables(t, v);
+    }
+    public static void injectTracker(final SetPasswordDialog t, final AnalyticsTracker v) {
+        setAnalytics(t, v);
+    }
+    public static void setAnalyticsTracker(final SetPasswordDialog t, final AnalyticsTracker v) {
+        setAnalytics(t, v);
+    }
+    public static void setApiService(final SetPasswordDialog t, final ApiService v) {
+        setAccountService(t, v);
+    }
+    public static void setMainScheduler(final SetPasswordDialog t, final rx.subscriptions.CompositeSubscription v) {
+        setDisposables(t, v);
+    }
+    public static void setScheduler(final SetPasswordDialog t, final rx.subscriptions.CompositeSubscription v) {
+        setDisposables(t, v);
+    }
+    public static void setSubscriptions(final SetPasswordDialog t, final rx.subscriptions.CompositeSubscription v) {
+        setDisposables(t, v);
+    }
 }

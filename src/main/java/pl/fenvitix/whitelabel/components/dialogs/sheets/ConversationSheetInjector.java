@@ -12,4 +12,8 @@ public final class ConversationSheetInjector {
         instance.eventBus = presenter;
     }
 
+    // Other names the generated components use for the setters above.
+    public static void injectEventBus(ConversationSheetDialog instance, EventBus presenter) {
+        injectPresenter(instance, presenter);
+    }
 }

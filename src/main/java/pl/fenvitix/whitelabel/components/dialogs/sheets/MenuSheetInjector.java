@@ -17,4 +17,21 @@ public final class MenuSheetInjector {
         instance.analytics = tracker;
     }
 
+    // Other names the generated components use for the setters above.
+    public static void injectAnalyticsTracker(MenuSheetDialog instance, AnalyticsTracker tracker) {
+        injectAnalytics(instance, tracker);
+    }
+    public static void injectEventBus(MenuSheetDialog instance, EventBus router) {
+        injectRouter(instance, router);
+    }
+    public static void injectTracker(MenuSheetDialog instance, AnalyticsTracker tracker) {
+        injectAnalytics(instance, tracker);
+    }
+    // Some components pass the router bus and the tracker under each other's names; matched by type.
+    public static void injectAnalytics(MenuSheetDialog instance, EventBus router) {
+        injectRouter(instance, router);
+    }
+    public static void injectRouter(MenuSheetDialog instance, AnalyticsTracker tracker) {
+        injectAnalytics(instance, tracker);
+    }
 }

@@ -322,7 +322,7 @@ public class SearchFilterDialog extends BaseDialogPresenter<PokeMatchingItem, St
 		return requestSearch;
 	}
 
-	private rx.Observable sendSearch(RequestSearch search) {
+	private rx.Observable<RequestSearch> sendSearch(RequestSearch search) {
 		return searchApi.prepareSearch(search);
 	}
 

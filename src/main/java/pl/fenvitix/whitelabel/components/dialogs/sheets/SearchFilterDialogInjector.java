@@ -31,4 +31,35 @@ public final class SearchFilterDialogInjector {
 		target.activityHolder = value;
 	}
 
+	// Other names the generated components use for the setters above.
+	public static void injectApiService(SearchFilterDialog target, ApiService value) {
+		setSearchApi(target, value);
+	}
+	public static void injectEventBus(SearchFilterDialog target, EventBus value) {
+		setEventBus(target, value);
+	}
+	public static void injectScheduler(SearchFilterDialog target, rx.subscriptions.CompositeSubscription value) {
+		setSubscriptions(target, value);
+	}
+	public static void injectTracker(SearchFilterDialog target, AnalyticsTracker value) {
+		setTracker(target, value);
+	}
+	public static void setAnalytics(SearchFilterDialog target, AnalyticsTracker value) {
+		setTracker(target, value);
+	}
+	public static void setAnalyticsTracker(SearchFilterDialog target, AnalyticsTracker value) {
+		setTracker(target, value);
+	}
+	public static void setApiService(SearchFilterDialog target, ApiService value) {
+		setSearchApi(target, value);
+	}
+	public static void setMainScheduler(SearchFilterDialog target, rx.subscriptions.CompositeSubscription value) {
+		setSubscriptions(target, value);
+	}
+	public static void setNavigator(SearchFilterDialog target, ActivityHolder value) {
+		setActivityHolder(target, value);
+	}
+	public static void setScheduler(SearchFilterDialog target, rx.subscriptions.CompositeSubscription value) {
+		setSubscriptions(target, value);
+	}
 }

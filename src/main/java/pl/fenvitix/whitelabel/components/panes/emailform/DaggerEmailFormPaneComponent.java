@@ -45,6 +45,7 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
+import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.components.panes.emailform.model.EmailFormModel;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
@@ -83,7 +84,7 @@ public final class DaggerEmailFormPaneComponent implements EmailFormPane.EmailFo
 
   private Provider<EmailFormPresenter> formPresenter;
 
-  private ScopedActivity.ActivityComponent activityComponent;
+  private Parent activityComponent;
 
   /**
    * Private, so instances come only from Builder.build, which has already checked that the module
@@ -102,7 +103,7 @@ public final class DaggerEmailFormPaneComponent implements EmailFormPane.EmailFo
 
     // Kept for the delegating getters and inject methods, which query it on every call instead of
     // caching.
-    this.activityComponent = builder.activityComponent;
+    this.activityComponent = new Parent(builder.activityComponent);
 
     // These four adapters read from the activity component lazily, on each get(), so nothing is
     // fetched from the parent until the presenter is first built. utilsProvider yields
@@ -415,9 +416,9 @@ public final class DaggerEmailFormPaneComponent implements EmailFormPane.EmailFo
   }
 
   @Override
-  public ScreenPagerAdapter getNetworkMonitor() {
+  public ScreenPagerAdapter getScreenPagerAdapter() {
     return Preconditions.checkNotNull(
-        activityComponent.getNetworkMonitor(),
+        activityComponent.getScreenPagerAdapter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -978,6 +979,39 @@ public final class DaggerEmailFormPaneComponent implements EmailFormPane.EmailFo
       return Preconditions.checkNotNull(
           activityComponent.getContext(),
           "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The parent component under the getter names this component calls it by.
+   */
+  private static final class Parent extends ParentComponentAdapter {
+    Parent(ScopedActivity.ActivityComponent parent) {
+      super(parent);
+    }
+
+    EventBus getEventBus() {
+      return getSessionComponent();
+    }
+
+    NetworkMonitor getNetworkState() {
+      return getNetworkMonitor();
+    }
+
+    org.joda.time.format.DateTimeFormatter getIoScheduler() {
+      return getDateTimeFormatter();
+    }
+
+    SharedUser getSessionStore() {
+      return getSharedUser();
+    }
+
+    AnalyticsTracker getSettings() {
+      return getAnalyticsTracker();
+    }
+
+    AtomicBoolean getLoadingFlag() {
+      return getDisabledFlag();
     }
   }
 }

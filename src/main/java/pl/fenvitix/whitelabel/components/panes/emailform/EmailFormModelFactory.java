@@ -9,7 +9,7 @@ public final class EmailFormModelFactory implements dagger.internal.Factory<Emai
   private final EmailFormPane.EmailFormModule module;
 
   @Override
-  public EmailFormModel a() {
+  public EmailFormModel get() {
     // Each call asks the module again; this factory keeps no model of its own.
     return provideModel();
   }

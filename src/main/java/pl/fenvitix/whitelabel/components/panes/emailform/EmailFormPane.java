@@ -35,11 +35,54 @@ public class EmailFormPane extends flow.ClassKey
    */
   public interface EmailFormPaneComponent extends ScopedActivity.ActivityComponent {
     void injectView(EmailFormView view);
+
+    // Getter names the generated component implements, joined to the parent interface's rings.
+    pl.fenvitix.whitelabel.bus.EventBus getEventBus();
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkState();
+
+    org.joda.time.format.DateTimeFormatter getIoScheduler();
+
+    pl.fenvitix.whitelabel.preferences.SharedUser getSessionStore();
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker getSettings();
+
+    java.util.concurrent.atomic.AtomicBoolean getLoadingFlag();
+
+    @Override
+    default pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+      return getEventBus();
+    }
+
+    @Override
+    default pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkMonitor() {
+      return getNetworkState();
+    }
+
+    @Override
+    default org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+      return getIoScheduler();
+    }
+
+    @Override
+    default pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
+      return getSessionStore();
+    }
+
+    @Override
+    default pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
+      return getSettings();
+    }
+
+    @Override
+    default java.util.concurrent.atomic.AtomicBoolean getDisabledFlag() {
+      return getLoadingFlag();
+    }
   }
 
   // Hands this pane's model to the component graph.
   public class EmailFormModule {
-    EmailFormModel getPresenterDependency() {
+    EmailFormModel provideEmailFormModel() {
       return model;
     }
   }

@@ -26,8 +26,8 @@ public class EmailFormPresenter extends LifecycleComponent<EmailFormView> {
     }
 
     @Override
-    protected void a(mortar.MortarScope scope) {
-        super.a(scope);
+    protected void onEnterScope(mortar.MortarScope scope) {
+        super.onEnterScope(scope);
     }
 
     /**
@@ -35,20 +35,20 @@ public class EmailFormPresenter extends LifecycleComponent<EmailFormView> {
      * subscription so it ends with that lifecycle.
      */
     @Override
-    protected void a(Bundle savedState) {
-        super.a(savedState);
+    protected void onLoad(Bundle savedState) {
+        super.onLoad(savedState);
 
-        EmailFormView view = c();
+        EmailFormView view = getView();
         Context ctx = view.getContext();
 
-        view.binding.setModel(model);
+        view.binding.setViewModel(model);
 
         addLoadSubscription(errorSubject.subscribe((rx.functions.Action1<String>) s -> showError(view, s)));
 
-        addLoadSubscription(RxRadioGroup.a(view.binding.modeGroup)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .e(checkedId -> isChecked(view, checkedId))
-                .b((rx.functions.Action1<Boolean>) isEmailMode -> onModeChanged(view, isEmailMode)));
+        addLoadSubscription(RxRadioGroup.checkedChanges(view.binding.modeGroup)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(checkedId -> isChecked(view, checkedId))
+                .subscribe((rx.functions.Action1<Boolean>) isEmailMode -> onModeChanged(view, isEmailMode)));
 
         // Only arrays of exactly three entries reach applyColors, which reads indices 0 to 2
         // without checking.
@@ -58,12 +58,12 @@ public class EmailFormPresenter extends LifecycleComponent<EmailFormView> {
                 .filter(colors -> isValidColors(colors))
                 .subscribe((rx.functions.Action1<int[]>) colors -> applyColors(view, ctx, colors)));
 
-        addLoadSubscription(RxTextView.c(view.binding.input)
-                .b((rx.functions.Action1<CharSequence>) input -> onInputChanged(view, input)));
+        addLoadSubscription(RxTextView.textChanges(view.binding.emailInput)
+                .subscribe((rx.functions.Action1<CharSequence>) input -> onInputChanged(view, input)));
     }
 
     private static void showError(EmailFormView view, String s) {
-        view.binding.input.setError(s);
+        view.binding.emailInput.setError(s);
     }
 
     /**
@@ -71,7 +71,7 @@ public class EmailFormPresenter extends LifecycleComponent<EmailFormView> {
      * phone mode.
      */
     private static Boolean isChecked(EmailFormView view, Integer checkedId) {
-        return checkedId == view.binding.emailButton.getId();
+        return checkedId == view.binding.emailMode.getId();
     }
 
     /**
@@ -79,7 +79,7 @@ public class EmailFormPresenter extends LifecycleComponent<EmailFormView> {
      */
     private void onModeChanged(EmailFormView view, Boolean isEmailMode) {
         model.setEmailMode(isEmailMode);
-        view.binding.input.setError(null);
+        view.binding.emailInput.setError(null);
     }
 
     private static Boolean isValidColors(int[] colors) {
@@ -91,23 +91,23 @@ public class EmailFormPresenter extends LifecycleComponent<EmailFormView> {
         int textColor = colors[1];
         int highlightColor = colors[2];
         view.binding.label.setTextColor(textColor);
-        view.binding.input.setTextColor(textColor);
-        view.binding.input.setHighlightColor(highlightColor);
-        view.binding.input.setHintTextColor(textColor);
-        android.support.v4.graphics.drawable.DrawableCompat.a(view.binding.input.getBackground(), textColor);
+        view.binding.emailInput.setTextColor(textColor);
+        view.binding.emailInput.setHighlightColor(highlightColor);
+        view.binding.emailInput.setHintTextColor(textColor);
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(view.binding.emailInput.getBackground(), textColor);
         float cornerRadius = context.getResources().getDimension(R.dimen.button_corner_radius);
         int strokeWidth = context.getResources().getDimensionPixelSize(R.dimen.stroke_width);
         int transparent = android.support.v4.content.ContextCompat.getColor(context, android.R.color.transparent);
 
         view.binding.modeGroup.setBackground(DrawableFactory.createStrokedStateDrawable(cornerRadius, strokeWidth,
                 transparent, strokeColor, transparent, strokeColor));
-        view.binding.emailButton.setBackground(DrawableFactory.createRoundedStateDrawable(cornerRadius,
+        view.binding.emailMode.setBackground(DrawableFactory.createRoundedStateDrawable(cornerRadius,
                 transparent, strokeColor));
-        view.binding.phoneButton.setBackground(DrawableFactory.createRoundedStateDrawable(cornerRadius,
+        view.binding.phoneMode.setBackground(DrawableFactory.createRoundedStateDrawable(cornerRadius,
                 transparent, strokeColor));
-        view.binding.emailButton.setTextColor(ColorStates.createColorStateList(
+        view.binding.emailMode.setTextColor(ColorStates.createColorStateList(
                 textColor, highlightColor, strokeColor));
-        view.binding.phoneButton.setTextColor(ColorStates.createColorStateList(
+        view.binding.phoneMode.setTextColor(ColorStates.createColorStateList(
                 textColor, highlightColor, strokeColor));
     }
 
@@ -117,15 +117,15 @@ public class EmailFormPresenter extends LifecycleComponent<EmailFormView> {
      */
     private void onInputChanged(EmailFormView view, CharSequence input) {
         if (model.isEmailMode()) {
-            model.setSavedEmail(view.binding.input.getText().toString());
+            model.setSavedEmail(view.binding.emailInput.getText().toString());
         } else {
-            model.setSavedPhone(view.binding.input.getText().toString());
+            model.setSavedPhone(view.binding.emailInput.getText().toString());
         }
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onExitScope() {
+        super.onExitScope();
     }
 
     /**
@@ -141,7 +141,7 @@ public class EmailFormPresenter extends LifecycleComponent<EmailFormView> {
                 return false;
             }
         } else {
-            if (model.inputText.get().length() != 9 || !org.apache.commons.lang3.math.NumberUtils.a(model.inputText.get())) {
+            if (model.inputText.get().length() != 9 || !org.apache.commons.lang3.math.NumberUtils.isDigits(model.inputText.get())) {
                 errorSubject.onNext(
                     this.context.getString(R.string.error_invalid_phone));
                 return false;

@@ -21,7 +21,7 @@ public final class EmailFormPresenterFactory implements dagger.internal.Factory<
   private final javax.inject.Provider<EmailFormModel> modelProvider;
 
   @Override
-  public EmailFormPresenter a() {
+  public EmailFormPresenter get() {
     return providePresenter();
   }
 

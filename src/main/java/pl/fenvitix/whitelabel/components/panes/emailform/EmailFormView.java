@@ -30,16 +30,16 @@ public class EmailFormView extends LinearLayout {
         if (!isInEditMode()) {
             // The binding is assigned before the presenter attaches, and it stays in use until
             // detach.
-            binding = (EmailFormBinding) android.databinding.DataBindingUtil.a(this);
-            presenter.attach(this);
+            binding = (EmailFormBinding) android.databinding.DataBindingUtil.bind(this);
+            presenter.takeView(this);
         }
     }
 
     @Override protected void onDetachedFromWindow() {
         // The presenter is detached first, then the binding is released, and super runs last.
         if (!isInEditMode()) {
-            presenter.detach(this);
-            binding.f();
+            presenter.dropView(this);
+            binding.unbind();
         }
         super.onDetachedFromWindow();
     }

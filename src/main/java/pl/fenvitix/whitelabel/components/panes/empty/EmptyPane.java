@@ -32,5 +32,69 @@ public class EmptyPane extends flow.ClassKey implements Converter<ScopedActivity
      * The only member added over the parent component interface.
      */
     void inject(EmptyView view);
+
+    // Getter names the generated component implements, joined to the parent interface's rings.
+    org.joda.time.format.DateTimeFormatter getEventBus();
+
+    org.joda.time.format.DateTimeFormatter getSecondEventBus();
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger getUtils();
+
+    pl.fenvitix.whitelabel.preferences.SharedCore getAppConfig();
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls getNetworkUtils();
+
+    pl.fenvitix.whitelabel.chat.ApiService getTracker();
+
+    java.util.concurrent.atomic.AtomicBoolean getRunningFlag();
+
+    java.util.LinkedHashMap<String, String> getCacheMap();
+
+    java.util.LinkedHashMap<String, String> getLabelMap();
+
+    @Override
+    default org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+      return getEventBus();
+    }
+
+    @Override
+    default org.joda.time.format.DateTimeFormatter getDateFormatter() {
+      return getSecondEventBus();
+    }
+
+    @Override
+    default pl.fenvitix.whitelabel.utils.TaggedLogger getLogger() {
+      return getUtils();
+    }
+
+    @Override
+    default pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
+      return getAppConfig();
+    }
+
+    @Override
+    default pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
+      return getNetworkUtils();
+    }
+
+    @Override
+    default pl.fenvitix.whitelabel.chat.ApiService getApiService() {
+      return getTracker();
+    }
+
+    @Override
+    default java.util.concurrent.atomic.AtomicBoolean getEnabledFlag() {
+      return getRunningFlag();
+    }
+
+    @Override
+    default java.util.LinkedHashMap<String, String> getEyeColorMap() {
+      return getCacheMap();
+    }
+
+    @Override
+    default java.util.LinkedHashMap<String, String> getHairColorMap() {
+      return getLabelMap();
+    }
   }
 }

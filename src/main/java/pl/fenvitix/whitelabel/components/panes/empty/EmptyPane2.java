@@ -37,8 +37,8 @@ public class EmptyPane2 extends LifecycleComponent<EmptyView> {
     }
 
     @Override
-    protected void onBind(mortar.MortarScope scope) {
-        super.onBind(scope);
+    protected void onEnterScope(mortar.MortarScope scope) {
+        super.onEnterScope(scope);
 
         // HeaderPane emits HeaderPlaceholder both after a palette is applied and after a palette
         // load fails, so either outcome recolors this pane's text.
@@ -52,23 +52,23 @@ public class EmptyPane2 extends LifecycleComponent<EmptyView> {
     }
 
     @Override
-    protected void renderView(Bundle savedInstanceState) {
-        super.renderView(savedInstanceState);
+    protected void onLoad(Bundle savedInstanceState) {
+        super.onLoad(savedInstanceState);
         EmptyView view = getView();
         Context context = view.getContext();
         ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin = model.getTopMargin();
-        view.binding.titleText.setText(model.getTitle());
-        view.binding.messageText.setText(model.getMessage());
+        view.binding.title.setText(model.getTitle());
+        view.binding.message.setText(model.getMessage());
 
         if (animated && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Drawable drawable = android.support.v4.content.ContextCompat.a(this.context, model.getAnimation());
-            view.binding.image.setImageDrawable(drawable);
+            Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(this.context, model.getAnimation());
+            view.binding.icon.setImageDrawable(drawable);
             // Animatable2 exists only from API 23. Older animated drawables fall back to being
             // restarted through startAnimation.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && drawable instanceof Animatable2){
                 addLoadSubscription(Observable.interval(100, 1500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .flatMap(time -> createAnimationObservable(drawable, time))
-                        .k());
+                        .subscribe());
             } else if (drawable instanceof AnimatedVectorDrawable) {
                 logger.log(this, "animation " + drawable.getClass().getName());
                 addLoadSubscription(Observable.interval(1500, 1500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
@@ -77,14 +77,14 @@ public class EmptyPane2 extends LifecycleComponent<EmptyView> {
         } else {
             // mutate() keeps later changes to this drawable from reaching other drawables loaded
             // from the same resource.
-            Drawable drawable = android.support.v4.graphics.drawable.DrawableCompat.g(android.support.v4.content.ContextCompat.a(context, model.getStaticImage()).mutate());
-            view.binding.image.setImageDrawable(drawable);
+            Drawable drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(android.support.v4.content.ContextCompat.getDrawable(context, model.getStaticImage()).mutate());
+            view.binding.icon.setImageDrawable(drawable);
         }
 
         addLoadSubscription(textColorSubject
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(isReady -> applyTextColors(view, isReady))
+                .subscribe(isReady -> applyTextColors(view, isReady))
         );
     }
 
@@ -108,8 +108,8 @@ public class EmptyPane2 extends LifecycleComponent<EmptyView> {
      * at call time.
      */
     private static void applyTextColors(EmptyView view, Boolean isReady) {
-        view.binding.titleText.setTextColor(UserProfile.INSTANCE.getLightBackgroundColor());
-        view.binding.messageText.setTextColor(UserProfile.INSTANCE.getLightBackgroundColor());
+        view.binding.title.setTextColor(UserProfile.INSTANCE.getLightBackgroundColor());
+        view.binding.message.setTextColor(UserProfile.INSTANCE.getLightBackgroundColor());
     }
 
     /**

@@ -40,6 +40,7 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
+import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService;
@@ -82,12 +83,12 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
 
   private javax.inject.Provider<TaggedLogger> utilsProvider;
 
-  private javax.inject.Provider<EmptyPresenter> presenterProvider;
+  private javax.inject.Provider<EmptyPane2> presenterProvider;
 
   /**
    * Set once in initialize and never replaced; every getter and injector reads through it.
    */
-  private ScopedActivity.ActivityComponent parentComponent;
+  private Parent parentComponent;
 
   /**
    * Reached only through Builder.build, which has already thrown if no parent component was set.
@@ -107,7 +108,7 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    this.parentComponent = builder.parentComponent;
+    this.parentComponent = new Parent(builder.parentComponent);
     this.firstObservableProvider =
         new FirstObservableProvider(builder.parentComponent);
     this.secondObservableProvider =
@@ -377,9 +378,9 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
   }
 
   @Override
-  public ScreenPagerAdapter getNetworkMonitor() {
+  public ScreenPagerAdapter getScreenPagerAdapter() {
     return dagger.internal.Preconditions.checkNotNull(
-      parentComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+      parentComponent.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -646,7 +647,7 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
   private EmptyView injectEmptyView(EmptyView instance) {
     // This is the only injection that uses this component's own provider rather than the parent.
     // Whether each call yields a new presenter depends on the wrapper built in initialize.
-    EmptyViewInjector.injectPresenter(instance, presenterProvider.a());
+    EmptyViewInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -696,7 +697,7 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
     }
 
     @Override
-    public Object a() {
+    public Object get() {
       return getFirstObservable();
     }
 
@@ -717,7 +718,7 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
     }
 
     @Override
-    public Object a() {
+    public Object get() {
       return getSecondObservable();
     }
 
@@ -735,13 +736,13 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
     }
 
     @Override
-    public Object a() {
+    public Object get() {
       return getUtils();
     }
 
     public TaggedLogger getUtils() {
       return dagger.internal.Preconditions.checkNotNull(
-          activityComponent.getUtils(), "Cannot return null from a non-@Nullable component method");
+          activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -756,7 +757,7 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
     }
 
     @Override
-    public Object a() {
+    public Object get() {
       return getContext();
     }
 
@@ -778,13 +779,58 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
     }
 
     @Override
-    public Object a() {
+    public Object get() {
       return getSettings();
     }
 
     public EventBus getSettings() {
       return dagger.internal.Preconditions.checkNotNull(
           activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The parent component under the getter names this component calls it by.
+   */
+  private static final class Parent extends ParentComponentAdapter {
+    Parent(ScopedActivity.ActivityComponent parent) {
+      super(parent);
+    }
+
+    org.joda.time.format.DateTimeFormatter getEventBus() {
+      return getDateTimeFormatter();
+    }
+
+    org.joda.time.format.DateTimeFormatter getSecondEventBus() {
+      return getDateFormatter();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger getUtils() {
+      return getLogger();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore getAppConfig() {
+      return getSharedCore();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls getNetworkUtils() {
+      return getAvatarUrls();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService getTracker() {
+      return getApiService();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getRunningFlag() {
+      return getEnabledFlag();
+    }
+
+    java.util.LinkedHashMap<String, String> getCacheMap() {
+      return getEyeColorMap();
+    }
+
+    java.util.LinkedHashMap<String, String> getLabelMap() {
+      return getHairColorMap();
     }
   }
 }

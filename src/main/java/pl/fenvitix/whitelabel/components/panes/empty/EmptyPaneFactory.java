@@ -30,7 +30,7 @@ public final class EmptyPaneFactory implements dagger.internal.Factory {
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return createEmptyPane();
     }
 

@@ -8,7 +8,7 @@ import pl.fenvitix.whitelabel.app.ServiceLocator;
 import pl.fenvitix.whitelabel.databinding.EmptyStateBinding;
 
 public class EmptyView extends LinearLayout {
-    EmptyPresenter presenter;
+    EmptyPane2 presenter;
     EmptyStateBinding binding;
 
     public EmptyView(Context context, AttributeSet attrs) {
@@ -27,8 +27,8 @@ public class EmptyView extends LinearLayout {
 
         if (!isInEditMode()) {
             // The binding must exist before the presenter receives the view.
-            binding = (EmptyStateBinding) android.databinding.DataBindingUtil.a(this);
-            presenter.e(this);
+            binding = (EmptyStateBinding) android.databinding.DataBindingUtil.bind(this);
+            presenter.takeView(this);
         }
     }
 
@@ -36,14 +36,14 @@ public class EmptyView extends LinearLayout {
     protected void onDetachedFromWindow() {
         if (!isInEditMode()) {
             // The presenter is released before the binding, which is the reverse of attach.
-            presenter.d(this);
-            binding.f();
+            presenter.dropView(this);
+            binding.unbind();
         }
 
         super.onDetachedFromWindow();
     }
 
-    public EmptyPresenter getPresenter() {
+    public EmptyPane2 getPresenter() {
         return presenter;
     }
 }

@@ -40,6 +40,7 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
+import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService;
@@ -95,7 +96,7 @@ public final class DaggerHeaderComponent implements HeaderPaneDefinition.HeaderP
   @SuppressWarnings("unchecked")
   private void initialize(final HeaderComponentBuilder builder) {
 
-    this.module = builder.module;
+    this.module = new Parent(builder.module);
     // ioSchedulerProvider is backed by getRetrofitScheduler() and mainSchedulerProvider by
     // getMainScheduler(); go by the provider class, not the field name.
     this.ioSchedulerProvider =
@@ -376,8 +377,8 @@ public final class DaggerHeaderComponent implements HeaderPaneDefinition.HeaderP
   }
 
   @Override
-  public ScreenPagerAdapter getNetworkMonitor() {
-    return dagger.internal.Preconditions.checkNotNull(module.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+  public ScreenPagerAdapter getScreenPagerAdapter() {
+    return dagger.internal.Preconditions.checkNotNull(module.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -673,7 +674,7 @@ public final class DaggerHeaderComponent implements HeaderPaneDefinition.HeaderP
    * The parent component that every getter and fill method reads from. initialize copies it before
    * building any provider.
    */
-  private ScopedActivity.ActivityComponent module;
+  private Parent module;
 
   /**
    * Each provider class below holds the parent, calls one of its methods on every get() and checks
@@ -718,7 +719,7 @@ public final class DaggerHeaderComponent implements HeaderPaneDefinition.HeaderP
 
     @Override
     public TaggedLogger get() {
-      return dagger.internal.Preconditions.checkNotNull(component.provideSessionManager(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(component.getLogger(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -821,7 +822,7 @@ public final class DaggerHeaderComponent implements HeaderPaneDefinition.HeaderP
 
     @Override
     public AnalyticsTracker get() {
-      return dagger.internal.Preconditions.checkNotNull(component.provideUserSession(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(component.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -834,7 +835,7 @@ public final class DaggerHeaderComponent implements HeaderPaneDefinition.HeaderP
 
     @Override
     public Realm get() {
-      return dagger.internal.Preconditions.checkNotNull(component.provideRealm(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(component.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -866,7 +867,40 @@ public final class DaggerHeaderComponent implements HeaderPaneDefinition.HeaderP
 
     @Override
     public AvatarUrls get() {
-      return dagger.internal.Preconditions.checkNotNull(component.provideAnalytics(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(component.getAvatarUrls(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The parent component under the getter names this component calls it by.
+   */
+  private static final class Parent extends ParentComponentAdapter {
+    Parent(ScopedActivity.ActivityComponent parent) {
+      super(parent);
+    }
+
+    org.joda.time.format.DateTimeFormatter provideEventBus() {
+      return getDateTimeFormatter();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger provideSessionManager() {
+      return getLogger();
+    }
+
+    io.realm.Realm provideRealm() {
+      return getRealmConfig();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls provideAnalytics() {
+      return getAvatarUrls();
+    }
+
+    com.bumptech.glide.load.model.Headers provideImageLoader() {
+      return getHeadersProvider();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker provideUserSession() {
+      return getAnalyticsTracker();
     }
   }
 }

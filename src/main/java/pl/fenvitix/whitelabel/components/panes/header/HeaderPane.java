@@ -78,8 +78,8 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
     }
 
     @Override
-    protected void onBind(mortar.MortarScope scope) {
-        super.onBind(scope);
+    protected void onEnterScope(mortar.MortarScope scope) {
+        super.onEnterScope(scope);
 
         // Opened here and closed in onUnbind. renderView queries it, so rendering must happen
         // while bound.
@@ -96,24 +96,24 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
         addScopeSubscription(colorUrlSubject
                 .doOnNext(this::logColorUrl)
                 .flatMap(this::generatePalette)
-                .d(this::blurBitmap)
-                .c(HeaderPane::isPaletteLoaded)
-                .a(HeaderPane::applyPalette)
-                .a(this::notifyPaletteReady)
-                .b(this::onPaletteLoaded)
+                .flatMap(this::blurBitmap)
+                .filter(HeaderPane::isPaletteLoaded)
+                .doOnNext(HeaderPane::applyPalette)
+                .doOnNext(this::notifyPaletteReady)
+                .subscribe(this::onPaletteLoaded)
         );
     }
 
     private void handleActivityResult(ActivityResultEvent event) {
         // Forwards every activity result to shareHelper so its result handling runs.
-        shareHelper.a(event.getRequestCode(), event.getResultCode(), event.getData());
+        shareHelper.onActivityResult(event.getRequestCode(), event.getResultCode(), event.getData());
     }
 
     private void logColorUrl(String url) {
         logger.log(this, "color generator url to load header " + url);
     }
 
-    private Observable generatePalette(String url) {
+    private Observable<Bitmap> generatePalette(String url) {
         return ImageLoader.loadBitmap(requestManager, context, url)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(this::onPaletteError);
@@ -136,7 +136,7 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
         return Observable.empty();
     }
 
-    private Observable blurBitmap(Bitmap bitmap) {
+    private Observable<PaletteColorProvider.ColorSet> blurBitmap(Bitmap bitmap) {
         return paletteColorProvider.extractColors(bitmap)
                 .subscribeOn(rx.schedulers.Schedulers.computation());
     }
@@ -171,8 +171,8 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
     }
 
     @Override
-    protected void renderView(Bundle savedInstanceState) {
-        super.renderView(savedInstanceState);
+    protected void onLoad(Bundle savedInstanceState) {
+        super.onLoad(savedInstanceState);
         final HeaderView view = getView();
         final Context context = view.getContext();
         view.binding.setViewModel(messagesIconViewModel);
@@ -181,47 +181,47 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(url -> loadBlurredImage(url))
-                .b(bitmap -> applyBlurredBitmap(view, context, bitmap))
+                .subscribe(bitmap -> applyBlurredBitmap(view, context, bitmap))
         );
 
         // For each stored profile, set the nick first, then load the avatar. That load also feeds
         // the blur and color pipelines.
         addLoadSubscription(profileSubject
-                .b(AndroidSchedulers.mainThread())
-                .a(profile -> bindNick(view, profile))
-                .d(profile -> loadAvatar(context, view, profile))
-                .b(this::onAvatarLoaded)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnNext(profile -> bindNick(view, profile))
+                .flatMap(profile -> loadAvatar(context, view, profile))
+                .subscribe(this::onAvatarLoaded)
         );
 
         addLoadSubscription(visibleSubject
                 .distinctUntilChanged()
-                .b(visible -> applyColors(view, visible))
+                .subscribe(visible -> applyColors(view, visible))
         );
 
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.editProfileButton)
-                .g(200, TimeUnit.MILLISECONDS)
-                .a(this::onEditProfileClick)
-                .b(this::openEditProfile)
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.editProfileButton)
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
+                .doOnNext(this::onEditProfileClick)
+                .subscribe(this::openEditProfile)
         );
 
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.profileButton)
-                .g(200, TimeUnit.MILLISECONDS)
-                .a(this::onGalleryClick)
-                .b(this::openGallery)
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.profileButton)
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
+                .doOnNext(this::onGalleryClick)
+                .subscribe(this::openGallery)
         );
 
         // The profile is read at click time. Clicks before a valid profile is loaded are ignored.
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.image)
-                .e(click -> currentProfile(click))
-                .c(HeaderPane::isProfileValid)
-                .a(this::onAvatarPreviewClick)
-                .d(profile -> openGalleryViewer(context, profile))
-                .b(intent -> openTransition(view, context, intent))
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.image)
+                .map(click -> currentProfile(click))
+                .filter(HeaderPane::isProfileValid)
+                .doOnNext(this::onAvatarPreviewClick)
+                .flatMap(profile -> openGalleryViewer(context, profile))
+                .subscribe(intent -> openTransition(view, context, intent))
         );
 
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.d(view.binding.image)
-                .c(click -> isProdEnvironment(click))
-                .b(this::incrementPhotoIndex));
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.longClicks(view.binding.image)
+                .filter(click -> isProdEnvironment(click))
+                .subscribe(this::incrementPhotoIndex));
 
         List<String> avatarIds = Arrays.asList("198270", "200216", "208072", "210929", "210771",
                 "199433", "185362", "200239", "203898", "170249");
@@ -233,15 +233,15 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
         );
 
         // Only valid realm objects reach profileSubject. Each is cast directly to MyProfile.
-        addLoadSubscription(realm.a(MyProfile.class)
-                .e()
+        addLoadSubscription(realm.where(MyProfile.class)
+                .findFirst()
                 .asObservable()
-                .c(realmProfile -> isRealmProfileValid(realmProfile))
-                .e(realmProfile -> HeaderPane.asProfile(realmProfile))
-                .b(profileSubject::onNext));
+                .filter(realmProfile -> isRealmProfileValid(realmProfile))
+                .map(realmProfile -> HeaderPane.asProfile(realmProfile))
+                .subscribe(profileSubject::onNext));
     }
 
-    private Observable loadBlurredImage(String url) {
+    private Observable<Bitmap> loadBlurredImage(String url) {
         return ImageLoader.loadRoundedBitmap(requestManager, context, url)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(this::onBlurError);
@@ -266,25 +266,25 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
      * Publishes the URL to avatarUrlSubject and colorUrlSubject before loading the avatar, so the
      * blur, color and avatar loads all use the same URL.
      */
-    private Observable loadAvatar(Context context, HeaderView view, MyProfile profile) {
+    private Observable<String> loadAvatar(Context context, HeaderView view, MyProfile profile) {
         final Avatar avatar = profile.getAvatar();
         logger.log(this, "load bitmap start " + avatar.getId());
-        final String url = avatarUrls.getAvatarUrl(avatar, profile.getWaitingCustomAvatar());
-        int placeholder = avatarUrls.getPlaceholder(profile.getSex());
+        final String url = avatarUrls.fullSizeUrl(avatar, profile.getWaitingCustomAvatar());
+        int placeholder = avatarUrls.defaultAvatarDrawable(profile.getSex());
         avatarUrlSubject.onNext(url);
         colorUrlSubject.onNext(url);
         // Errors end without a result, so onAvatarLoaded logs only successes. keyFor turns the
         // bitmap into its URL for that log.
         return ImageLoader.loadBitmapIntoView(requestManager, context, url, placeholder, placeholder, view.binding.image, false)
-                .f(throwable -> onAvatarError(url, throwable))
-                .e(bitmap -> keyFor(url, bitmap));
+                .onErrorResumeNext(throwable -> onAvatarError(url, throwable))
+                .map(bitmap -> keyFor(url, bitmap));
     }
 
     private static String keyFor(String url, Bitmap bitmap) {
         return url;
     }
 
-    private Observable onAvatarError(String url, Throwable throwable) {
+    private Observable<Bitmap> onAvatarError(String url, Throwable throwable) {
         logger.log(this, "load bitmap error " + url, throwable);
         return Observable.empty();
     }
@@ -321,7 +321,7 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
         intent.putExtra("edit_screen", true);
         // The edit screen is started with request code 1. openGallery starts the same activity
         // without a request code.
-        android.support.v4.app.ActivityCompat.a(activity, intent, 1, null);
+        android.support.v4.app.ActivityCompat.startActivityForResult(activity, intent, 1, null);
     }
 
     private void onGalleryClick(Void click) {
@@ -332,11 +332,11 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
         eventBus.emit(new LogoutSignal());
         Activity activity = activityHolder.getActivityRef();
         Intent intent = new Intent(activity, UserProfileActivity.class);
-        android.support.v4.app.ActivityCompat.a(activity, intent, null);
+        android.support.v4.app.ActivityCompat.startActivity(activity, intent, null);
     }
 
     private MyProfile currentProfile(Void click) {
-        return profileSubject.p();
+        return profileSubject.getValue();
     }
 
     private static Boolean isProfileValid(MyProfile profile) {
@@ -347,25 +347,25 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
         analyticsTracker.trackEvent("Klik Pokaż Podgląd Avatara", "menu:click", UserProfile.INSTANCE.getUserId());
     }
 
-    private Observable openGalleryViewer(Context context, MyProfile profile) {
+    private Observable<Intent> openGalleryViewer(Context context, MyProfile profile) {
         final Intent intent = new Intent(context, ActivityGalleryViewPager.class);
-        intent.putExtra("thumbnail", avatarUrls.getThumbnailUrl(profile.getAvatar(), profile.getWaitingCustomAvatar()));
+        intent.putExtra("thumbnail", avatarUrls.thumbnailUrl(profile.getAvatar(), profile.getWaitingCustomAvatar()));
         // Gallery picture URLs are collected into one list with the avatar URL inserted at index
         // 0, so the viewer's first page is the avatar. The extra key "ursl" must match the key the
         // viewer reads.
-        return Observable.a(profile.getGallery())
-                .e(picture -> pictureUrl(picture))
-                .m()
-                .a(urls -> addAvatarUrl(profile, intent, urls))
-                .e(urls -> withUrls(intent, urls));
+        return Observable.from(profile.getGallery())
+                .map(picture -> pictureUrl(picture))
+                .toList()
+                .doOnNext(urls -> addAvatarUrl(profile, intent, urls))
+                .map(urls -> withUrls(intent, urls));
     }
 
     private String pictureUrl(GalleryPicture picture) {
-        return avatarUrls.getPictureUrl(picture.getPictureId());
+        return avatarUrls.customFullSizeUrl(picture.getPictureId());
     }
 
     private void addAvatarUrl(MyProfile profile, Intent intent, List<String> urls) {
-        urls.add(0, avatarUrls.getAvatarUrl(profile.getAvatar(), profile.getWaitingCustomAvatar()));
+        urls.add(0, avatarUrls.fullSizeUrl(profile.getAvatar(), profile.getWaitingCustomAvatar()));
         intent.putExtra("ursl", new ArrayList<>(urls));
     }
 
@@ -378,8 +378,8 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
         // Pairs the avatar image with the transition_event_image name for the shared-element
         // animation into the viewer.
         pairs.add(new android.support.v4.util.Pair(view.binding.image, context.getString(R.string.transition_event_image)));
-        android.support.v4.app.ActivityOptionsCompat.a(activityHolder.getActivityRef(), pairs.toArray(new android.support.v4.util.Pair[pairs.size()]));
-        android.support.v4.app.ActivityCompat.a(activityHolder.getActivityRef(), intent, 0, null);
+        android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(activityHolder.getActivityRef(), pairs.toArray(new android.support.v4.util.Pair[pairs.size()]));
+        android.support.v4.app.ActivityCompat.startActivityForResult(activityHolder.getActivityRef(), intent, 0, null);
     }
 
     private static Boolean isProdEnvironment(Void click) {
@@ -398,9 +398,9 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
         logger.log(this, "item nr " + index);
         // Wraps the growing index. With 10 ids, index 12 selects position 2.
         int position = index % avatarIds.size();
-        realm.b();
-        profileSubject.p().setAvatar(realm.b(new Avatar(avatarIds.get(position), "CUSTOM")));
-        realm.c();
+        realm.beginTransaction();
+        profileSubject.getValue().setAvatar(realm.copyToRealmOrUpdate(new Avatar(avatarIds.get(position), "CUSTOM")));
+        realm.commitTransaction();
     }
 
     private static Boolean isRealmProfileValid(RealmObject realmProfile) {
@@ -412,8 +412,8 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
     }
 
     @Override
-    protected void onUnbind() {
-        super.onUnbind();
+    protected void onExitScope() {
+        super.onExitScope();
 
         // realm is null if onBind never ran.
         if (realm != null) {

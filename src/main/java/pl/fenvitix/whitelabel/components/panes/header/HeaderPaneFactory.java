@@ -49,7 +49,6 @@ public final class HeaderPaneFactory implements dagger.internal.Factory {
   /**
    * Delegates to get(), so both entry points return a freshly built pane.
    */
-  @Override
   public Object a() {
     return get();
   }

@@ -56,7 +56,7 @@ public final class HeaderPaneInjector {
    */
   public static void setRealmConfigHolder(HeaderPane instance,
       javax.inject.Provider<Realm> realmConfigHolder) {
-    instance.realmConfigHolder = realmConfigHolder;
+    instance.realmProvider = realmConfigHolder;
   }
 
   public static void setApiService(HeaderPane instance, ApiService apiService) {

@@ -24,7 +24,7 @@ public class HeaderView extends FrameLayout {
             // Resolves the header's component from a screen scope keyed by HeaderPaneDefinition's
             // class name, then injects this view from it.
             HeaderPaneDefinition.HeaderPaneComponent daggerScreenComponent = (HeaderPaneDefinition.HeaderPaneComponent) ServiceLocator.getService(
-                    activityComponent.getScreenUtils().getScreenScope(context, HeaderPaneDefinition.class.getName(), new HeaderPaneDefinition()).createContext(context));
+                    activityComponent.getScreenUtils().createComponent(context, HeaderPaneDefinition.class.getName(), new HeaderPaneDefinition()).createContext(context));
             daggerScreenComponent.inject(this);
         }
     }
@@ -41,7 +41,7 @@ public class HeaderView extends FrameLayout {
         if (!isInEditMode()) {
             // The binding must exist before takeView, because the presenter's renderView reads
             // view.binding straight away.
-            binding = android.databinding.DataBindingUtil.a(this);
+            binding = android.databinding.DataBindingUtil.bind(this);
             presenter.takeView(this);
         }
     }

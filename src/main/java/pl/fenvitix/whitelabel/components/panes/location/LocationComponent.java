@@ -48,6 +48,7 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
+import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.components.panes.location.viewmodel.LocationViewModel;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
@@ -116,7 +117,7 @@ public final class LocationComponent implements LocationPaneComponent.LocationVi
 
   private Provider<LocationPresenter> locationPresenterProvider;
 
-  private ActivityComponent activityModule;
+  private Parent activityModule;
 
   /**
    * Only reachable through Builder.build, which has already checked that both modules are non-null
@@ -133,7 +134,7 @@ public final class LocationComponent implements LocationPaneComponent.LocationVi
   private void initialize(final Builder builder) {
     // Stored first, because the exposed getters and the inject helpers read activityModule
     // directly instead of going through a provider.
-    this.activityModule = builder.activityModule;
+    this.activityModule = new Parent(builder.activityModule);
     // Each delegating provider holds only the activity component and calls its getter on every
     // get(). Nothing from the activity side is cached by this component.
     this.dispatcherProvider = new DispatcherProvider(builder.activityModule);
@@ -452,9 +453,9 @@ public final class LocationComponent implements LocationPaneComponent.LocationVi
    * from getConnectionMonitor.
    */
   @Override
-  public ScreenPagerAdapter getNetworkMonitor() {
+  public ScreenPagerAdapter getScreenPagerAdapter() {
     return Preconditions.checkNotNull(
-        activityModule.getNetworkMonitor(),
+        activityModule.getScreenPagerAdapter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -1004,7 +1005,7 @@ public final class LocationComponent implements LocationPaneComponent.LocationVi
     @Override
     public EventBus get() {
       return Preconditions.checkNotNull(
-          module.getEventBus(), "Cannot return null from a non-@Nullable component method");
+          module.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1096,6 +1097,31 @@ public final class LocationComponent implements LocationPaneComponent.LocationVi
     public ActivityHolder get() {
       return Preconditions.checkNotNull(
           module.getPresenter(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The activity component under the getter names this component calls it by.
+   */
+  private static final class Parent extends ParentComponentAdapter {
+    Parent(ActivityComponent parent) {
+      super(parent);
+    }
+
+    EventBus getEventBus() {
+      return getSessionComponent();
+    }
+
+    AtomicBoolean getBusyFlag() {
+      return getEnabledFlag();
+    }
+
+    AtomicBoolean getRefreshFlag() {
+      return getDisabledFlag();
+    }
+
+    AtomicBoolean getSyncFlag() {
+      return getActiveFlag();
     }
   }
 }

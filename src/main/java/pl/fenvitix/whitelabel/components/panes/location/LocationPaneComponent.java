@@ -56,6 +56,35 @@ public class LocationPaneComponent extends flow.ClassKey implements Converter<Sc
 
     public interface LocationViewComponent extends ScopedActivity.ActivityComponent {
         void inject(LocationView view);
+
+        // The getter names LocationComponent implements, joined to the rings of the parent interface.
+        pl.fenvitix.whitelabel.bus.EventBus getEventBus();
+
+        java.util.concurrent.atomic.AtomicBoolean getBusyFlag();
+
+        java.util.concurrent.atomic.AtomicBoolean getRefreshFlag();
+
+        java.util.concurrent.atomic.AtomicBoolean getSyncFlag();
+
+        @Override
+        default pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+            return getEventBus();
+        }
+
+        @Override
+        default java.util.concurrent.atomic.AtomicBoolean getEnabledFlag() {
+            return getBusyFlag();
+        }
+
+        @Override
+        default java.util.concurrent.atomic.AtomicBoolean getDisabledFlag() {
+            return getRefreshFlag();
+        }
+
+        @Override
+        default java.util.concurrent.atomic.AtomicBoolean getActiveFlag() {
+            return getSyncFlag();
+        }
     }
 
     /**
@@ -73,8 +102,8 @@ public class LocationPaneComponent extends flow.ClassKey implements Converter<Sc
 
         GoogleApiClient createGoogleApiClient(Context context) {
             return new GoogleApiClient.Builder(context)
-                    .a((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.API)
-                    .b();
+                    .addApi((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.API)
+                    .build();
         }
 
         List<Prediction> createPredictions() {

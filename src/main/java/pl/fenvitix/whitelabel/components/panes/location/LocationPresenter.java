@@ -107,8 +107,8 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
     }
 
     @Override
-    protected void a(mortar.MortarScope scope) {
-        super.a(scope);
+    protected void onEnterScope(mortar.MortarScope scope) {
+        super.onEnterScope(scope);
 
         // Replaces the false seeded in the constructor with the model's saved choice at each scope
         // start.
@@ -117,8 +117,8 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
         addScopeSubscription(placeIdSubject
                 .filter(LocationPresenter::isNotEmpty)
                 .flatMap(this::fetchPlaceDetails)
-                .c(this::isDetailsOk)
-                .b((rx.functions.Action1<? super ResponseMapPlaceDetails>) this::applyPlaceDetails));
+                .filter(this::isDetailsOk)
+                .subscribe((rx.functions.Action1<? super ResponseMapPlaceDetails>) this::applyPlaceDetails));
 
         // Receives true after permission is granted, after the client connects, after a settings
         // resolution returns, and directly on devices below API 23.
@@ -127,21 +127,21 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
                 .filter(this::checkApiClientConnected)
                 .doOnNext((rx.functions.Action1<? super Boolean>) this::triggerLocationCheck)
                 .flatMap(this::requestCurrentLocation)
-                .f(this::onLocationRequestError)
-                .c(this::passThrough)
-                .a((rx.functions.Action1<? super Boolean>) this::setStateRequesting)
-                .a((rx.functions.Action1<? super Boolean>) LocationPresenter::ignoreResult)
-                .b((rx.functions.Action1<? super Boolean>) this::startLocationService));
+                .onErrorResumeNext(this::onLocationRequestError)
+                .filter(LocationPresenter::passThrough)
+                .doOnNext((rx.functions.Action1<? super Boolean>) this::setStateRequesting)
+                .doOnNext((rx.functions.Action1<? super Boolean>) LocationPresenter::ignoreResult)
+                .subscribe((rx.functions.Action1<? super Boolean>) this::startLocationService));
 
-        addScopeSubscription(rx.Observable.b(
+        addScopeSubscription(rx.Observable.merge(
                 eventBus.ofType(SelectionState.class)
                         .filter(LocationPresenter::isIndexMatch)
                         .map(LocationPresenter::isFirstSelected),
                 eventBus.ofType(PermissionResultEvent.class)
                         .filter(LocationPresenter::isRequestMatch)
                         .map(LocationPresenter::isGranted))
-                .a((rx.functions.Action1<? super Boolean>) this::logPermissionResult)
-                .b((rx.functions.Action1<? super Boolean>) this::handlePermissionResult));
+                .doOnNext((rx.functions.Action1<? super Boolean>) this::logPermissionResult)
+                .subscribe((rx.functions.Action1<? super Boolean>) this::handlePermissionResult));
 
         addScopeSubscription(rxBus.ofType(LocationHolder.class)
                 .doOnNext((rx.functions.Action1<? super LocationHolder>) this::logLocationEvent)
@@ -155,7 +155,7 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
         addScopeSubscription(ConnectionObservables.observeConnection(googleApiClient)
                 .filter(this::isConnectionValid)
                 .onErrorResumeNext(this::onApiClientError)
-                .b((rx.functions.Action1<? super ConnectionEvent>) this::onConnectionEvent));
+                .subscribe((rx.functions.Action1<? super ConnectionEvent>) this::onConnectionEvent));
         
         addScopeSubscription(stateSubject.distinctUntilChanged()
                 .subscribe((rx.functions.Action1<? super Integer>) this::applyStep));
@@ -167,7 +167,7 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
 
     private rx.Observable fetchPlaceDetails(final String id) {
         return mapsService.placeDetails(id)
-                .b(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .f(this::onDetailsError);
     }
 
@@ -211,9 +211,9 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
         // The value is read before the connect call. A disconnected client therefore stops this
         // request here, and onConnectionEvent pushes true into successSubject again once the
         // client connects.
-        final boolean connected = googleApiClient.i();
+        final boolean connected = googleApiClient.isConnected();
         if (!connected) {
-            googleApiClient.e();
+            googleApiClient.connect();
         }
         return connected;
     }
@@ -222,11 +222,11 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
         checkSubject.onNext(true);
     }
 
-    private rx.Observable requestCurrentLocation(Boolean connected) {
+    private rx.Observable<Boolean> requestCurrentLocation(Boolean connected) {
         return checkLocationSettings(host, googleApiClient);
     }
 
-    private rx.Observable onLocationRequestError(Throwable throwable) {
+    private rx.Observable<Boolean> onLocationRequestError(Throwable throwable) {
         logger.debug(this, "location request error", throwable);
         enabledSubject.onNext(false);
         return rx.Observable.empty();
@@ -239,7 +239,7 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
     private void startLocationService(Boolean settingsOk) {
         // Runs last, only after the settings check has produced a value. Its fixes come back as
         // LocationHolder events on rxBus.
-        LocationService.a(context, false);
+        LocationService.start(context, false);
     }
 
     private static Boolean isIndexMatch(final SelectionState w1) {
@@ -260,7 +260,7 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
     }
 
     private static Boolean isGranted(final PermissionResultEvent x1) {
-        return x1.result == PackageManager.PERMISSION_GRANTED;
+        return x1.grantResult == PackageManager.PERMISSION_GRANTED;
     }
 
     private void logPermissionResult(Boolean granted) {
@@ -320,7 +320,7 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
     }
 
     private void handleSettingsResult(final ActivityResultEvent f_) {
-        final com.google.android.gms.location.LocationSettingsStates states = com.google.android.gms.location.LocationSettingsStates.a(f_.getData());
+        final com.google.android.gms.location.LocationSettingsStates states = com.google.android.gms.location.LocationSettingsStates.fromIntent(f_.getData());
         logger.debug(this, "location result " + states);
        
         successSubject.onNext(true);
@@ -360,12 +360,12 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
     }
 
     @Override
-    protected void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        LocationView view = c();
+    protected void onLoad(Bundle savedInstanceState) {
+        super.onLoad(savedInstanceState);
+        LocationView view = getView();
         Context context = view.getContext();
         view.binding.setModel(locationModel);
-        ArrayAdapter<Prediction> adapter = predictionAdapter.a();
+        ArrayAdapter<Prediction> adapter = predictionAdapter.get();
         view.binding.cityInput.setAdapter(adapter);
 
         addLoadSubscription(eventBus.ofType(ClearSignal.class)
@@ -380,47 +380,47 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
 
         // The group reports the checked button id, which is turned into true only for the
         // current-location button.
-        addLoadSubscription(com.jakewharton.rxbinding.widget.RxRadioGroup.a(view.binding.locationSourceGroup)
-                .e(integer -> isCurrentLocationChecked(view, integer))
-                .a((rx.functions.Action1<? super Boolean>) b1 -> applySourceState(adapter, b1))
-                .c(this::onLocationToggle)
-                .b((rx.functions.Action1<? super Boolean>) this::requestPermissionIfNeeded));
+        addLoadSubscription(com.jakewharton.rxbinding.widget.RxRadioGroup.checkedChanges(view.binding.locationSourceGroup)
+                .map(integer -> isCurrentLocationChecked(view, integer))
+                .doOnNext((rx.functions.Action1<? super Boolean>) b1 -> applySourceState(adapter, b1))
+                .filter(this::onLocationToggle)
+                .subscribe((rx.functions.Action1<? super Boolean>) this::requestPermissionIfNeeded));
 
         addLoadSubscription(sourceToggleSubject
-                .a(1)
-                .b((rx.functions.Action1<? super Boolean>) this::trackLocationSource));
+                .skip(1)
+                .subscribe((rx.functions.Action1<? super Boolean>) this::trackLocationSource));
 
         addLoadSubscription(rxBus.ofType(LocationHighlightEvent.class)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .d(a_ -> startPulse(context, view, a_))
-                .k());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(a_ -> startPulse(context, view, a_))
+                .subscribe());
 
         // Text changes wait 300 ms. They then pass only if not skipped, in city mode, and when the
         // text is non-empty.
-        addLoadSubscription(com.jakewharton.rxbinding.widget.RxTextView.c(view.binding.cityInput)
-                        .c(300L, TimeUnit.MILLISECONDS)
-                        .c(this::isNotSkipped)
-                        .c(this::canAutocomplete)
-                        .a((rx.functions.Action1<? super CharSequence>) this::onQueryChanged)
-                        .d(this::fetchAutocomplete)
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .a((rx.functions.Action1<? super ResponseMapAutocomplete>) b1 -> clearPredictions(adapter, b1))
-                        .c(this::isAutocompleteOk)
-                        .b((rx.functions.Action1<? super ResponseMapAutocomplete>) b1 -> populatePredictions(adapter, b1))
+        addLoadSubscription(com.jakewharton.rxbinding.widget.RxTextView.textChanges(view.binding.cityInput)
+                        .debounce(300L, TimeUnit.MILLISECONDS)
+                        .filter(this::isNotSkipped)
+                        .filter(this::canAutocomplete)
+                        .doOnNext((rx.functions.Action1<? super CharSequence>) this::onQueryChanged)
+                        .flatMap(this::fetchAutocomplete)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnNext((rx.functions.Action1<? super ResponseMapAutocomplete>) b1 -> clearPredictions(adapter, b1))
+                        .filter(this::isAutocompleteOk)
+                        .subscribe((rx.functions.Action1<? super ResponseMapAutocomplete>) b1 -> populatePredictions(adapter, b1))
         );
 
-        addLoadSubscription(com.jakewharton.rxbinding.widget.RxAutoCompleteTextView.a(view.binding.cityInput)
-                .a((rx.functions.Action1<? super com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent>) this::onCitySelectionCleared)
-                .c(this::canSelectCity)
-                .a((rx.functions.Action1<? super com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent>) LocationPresenter::onEmptyEvent)
-                .b((rx.functions.Action1<? super com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent>) a_ -> onCitySelected(view, context, a_)));
+        addLoadSubscription(com.jakewharton.rxbinding.widget.RxAutoCompleteTextView.itemClickEvents(view.binding.cityInput)
+                .doOnNext((rx.functions.Action1<? super com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent>) this::onCitySelectionCleared)
+                .filter(this::canSelectCity)
+                .doOnNext((rx.functions.Action1<? super com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent>) LocationPresenter::onEmptyEvent)
+                .subscribe((rx.functions.Action1<? super com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent>) a_ -> onCitySelected(view, context, a_)));
         
         addLoadSubscription(locationSubject.distinctUntilChanged()
                 .doOnNext((rx.functions.Action1<? super Location>) this::logCityLocation)
                 .filter(LocationPresenter::isLocationPresent)
-                .e(location -> reverseGeocode(context, location))
-                .c(select -> validateLocality(context, select))
-                .b((rx.functions.Action1<? super String>) b1 -> onLocationNameSelected(view, context, b1)));
+                .map(location -> reverseGeocode(context, location))
+                .filter(select -> validateLocality(context, select))
+                .subscribe((rx.functions.Action1<? super String>) b1 -> onLocationNameSelected(view, context, b1)));
 
         addLoadSubscription(colorsSubject.distinctUntilChanged()
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -435,8 +435,8 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
 
         addLoadSubscription(checkSubject
                         .flatMap(this::requestLastLocation)
-                        .f(this::onNoLocation)
-                        .b((rx.functions.Action1<? super Location>) this::publishLocation)
+                        .onErrorResumeNext(this::onNoLocation)
+                        .subscribe((rx.functions.Action1<? super Location>) this::publishLocation)
         );
         
     }
@@ -538,7 +538,7 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
 
     private rx.Observable fetchAutocomplete(CharSequence sequence) {
         return mapsService.placeAutocomplete(sequence.toString())
-                .b(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .f(this::onAutocompleteError);
     }
 
@@ -600,7 +600,7 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
     }
 
     private void onCitySelected(LocationView view, Context context, com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent a_) {
-        final Prediction itemAtPosition = (Prediction) ((AdapterView) a_.b())
+        final Prediction itemAtPosition = (Prediction) ((AdapterView) a_.view())
                 .getItemAtPosition(a_.position());
         logger.debug(this, "location selected : " + a_.position() + "  " + a_.id() + " " + itemAtPosition);
         // Picking an item replaces the input text. Without the flag, that text would be sent back
@@ -691,7 +691,7 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
         view.binding.cityInput.setHighlightColor(lightBackground);
         view.binding.cityInputLayout.setDefaultHintTextColor(
                 ColorStates.createColorStateList(darkAccent, lightBackground, accent));
-        android.support.v4.graphics.drawable.DrawableCompat.a(
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(
                 view.binding.cityInput.getBackground(), darkAccent);
 
         final float dimension = context.getResources().getDimension(R.dimen.button_corner_radius);
@@ -725,7 +725,7 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
         return locationModel.isCurrentLocation();
     }
 
-    private rx.Observable requestLastLocation(Boolean select) {
+    private rx.Observable<Location> requestLastLocation(Boolean select) {
         return getLastLocation(host, googleApiClient);
     }
 
@@ -774,19 +774,19 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
             final com.google.android.gms.common.api.GoogleApiClient apiClient,
             final rx.Subscriber subscriber) {
         final LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.a(100);
-        locationRequest.b(5000L);
-        locationRequest.a(10000L);
-        locationRequest.b(1);
+        locationRequest.setPriority(100);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setInterval(10000L);
+        locationRequest.setNumUpdates(1);
         
         final com.google.android.gms.common.api.ResultCallback<Status> k1 = status -> onStatusError(subscriber, status);
         
         if (!subscriber.isUnsubscribed()) {
             // Either fine or coarse permission is enough. The request fails only when both are
             // missing.
-            if (android.support.v4.app.ActivityCompat.b(activityHolder.getActivityRef(),
+            if (android.support.v4.app.ActivityCompat.checkSelfPermission(activityHolder.getActivityRef(),
                     "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED &&
-                    android.support.v4.app.ActivityCompat.b(activityHolder.getActivityRef(),
+                    android.support.v4.app.ActivityCompat.checkSelfPermission(activityHolder.getActivityRef(),
                             "android.permission.ACCESS_COARSE_LOCATION") !=
                             PackageManager.PERMISSION_GRANTED) {
                 if (!subscriber.isUnsubscribed()) {
@@ -799,8 +799,8 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
             // late callback away from a subscriber that has gone.
             final com.google.android.gms.location.LocationListener requestLastLocationListener = new com.google.android.gms.location.LocationListener() {
                 @Override
-                public void a(Location location) {
-                    com.google.android.gms.location.LocationServices.FusedLocationApi.a(apiClient, this);
+                public void onLocationChanged(Location location) {
+                    com.google.android.gms.location.LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
                     if (!subscriber.isUnsubscribed()) {
                         subscriber.onNext(location);
                         subscriber.onCompleted();
@@ -808,15 +808,15 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
                 }
             };
             com.google.android.gms.location.LocationServices.FusedLocationApi
-                    .a(apiClient, locationRequest, requestLastLocationListener)
-                    .a(k1);
+                    .requestLocationUpdates(apiClient, locationRequest, requestLastLocationListener)
+                    .setResultCallback(k1);
         }
     }
     
     private static void onStatusError(rx.Subscriber subscriber, Status status) {
         // A zero status is ignored because the location itself arrives through the listener. Only
         // a non-zero status ends the stream, and only while still subscribed.
-        if (status.f() != 0 && !subscriber.isUnsubscribed()) {
+        if (status.getStatusCode() != 0 && !subscriber.isUnsubscribed()) {
             subscriber.onError(new Throwable("Request location updates not SUCCESS " + status));
         }
     }
@@ -838,27 +838,27 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
                 -> handleSettingsResponse(subscriber, activityHolder, result);
         if (!subscriber.isUnsubscribed()) {
             final LocationRequest locationRequest = LocationRequest.create();
-            locationRequest.a(100);
-            locationRequest.b(1);
+            locationRequest.setPriority(100);
+            locationRequest.setNumUpdates(1);
             
             final com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder()
-                    .a(locationRequest);
+                    .addLocationRequest(locationRequest);
             
-            builder.a(true);
-            com.google.android.gms.location.LocationServices.SettingsApi.a(apiClient, builder.build())
-                    .a(k1);
+            builder.setAlwaysShow(true);
+            com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build())
+                    .setResultCallback(k1);
         }
     }
     
     private static void handleSettingsResponse(rx.Subscriber subscriber, ActivityHolder activityHolder, com.google.android.gms.location.LocationSettingsResult result) {
-        final Status status = result.b();
+        final Status status = result.getStatus();
         final com.google.android.gms.location.LocationSettingsStates state = result.getLocationSettingsStates();
         Log.d(LocationPresenter.class.getSimpleName(), "status location " + state + " "
-                + status.f());
+                + status.getStatusCode());
         // Only four codes are handled. 0 emits true, 16 emits false, 8502 errors, and 6 starts the
         // resolution dialog and completes with no value. Any other code neither emits nor
         // completes, so the stream stays open without a result.
-        switch (status.f()) {
+        switch (status.getStatusCode()) {
             case 0:
                 subscriber.onNext(true);
                 subscriber.onCompleted();
@@ -868,7 +868,7 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
                 // an ActivityResultEvent, and handleSettingsResult restarts the flow by pushing
                 // true into successSubject.
                 try {
-                    status.a(activityHolder.getActivityRef(), 35);
+                    status.startResolutionForResult(activityHolder.getActivityRef(), 35);
                 } catch (IntentSender.SendIntentException e1) {
                     // Ignore the error.
                 }

@@ -62,7 +62,7 @@ public final class LocationPresenterInjector {
   }
   
   public static void setSettingsHelper(LocationPresenter presenter, AnalyticsTracker tracker) {
-    presenter.messageHelper = tracker;
+    presenter.analyticsTracker = tracker;
   }
   
   public static void setMapsApiKey(LocationPresenter presenter, String value) {

@@ -27,8 +27,8 @@ public class LocationView extends LinearLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (!isInEditMode()) {
-            binding = (LocationBindingBase) android.databinding.DataBindingUtil.a(this);
-            this.presenter.onAttach(this);
+            binding = (LocationBindingBase) android.databinding.DataBindingUtil.bind(this);
+            this.presenter.takeView(this);
         }
     }
 
@@ -37,8 +37,8 @@ public class LocationView extends LinearLayout {
         // The presenter detaches before binding.f() and before super runs, while the view is still
         // attached.
         if (!isInEditMode()) {
-            this.presenter.onDetach(this);
-            this.binding.f();
+            this.presenter.dropView(this);
+            this.binding.unbind();
         }
         super.onDetachedFromWindow();
     }

@@ -64,7 +64,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
 		// The counter advances once per inflated view and is reset only in
 		// onAttachedToRecyclerView.
 		position++;
-		return LayoutInflater.from(scope.c(contextRef.get())).inflate(viewType, parent, false);
+		return LayoutInflater.from(scope.createContext(contextRef.get())).inflate(viewType, parent, false);
 	}
 
 	@Override public void onAttachedToRecyclerView(RecyclerView recyclerView) {

@@ -9,7 +9,6 @@ public final class MenuAdapterFactory implements dagger.internal.Factory {
   private final MenuModule.MenuProviders module;
   private final javax.inject.Provider<ScreenFactory> callbackProvider;
 
-  @Override
   public Object a() {
     return get();
   }

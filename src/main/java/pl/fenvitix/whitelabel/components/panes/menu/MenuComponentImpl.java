@@ -46,6 +46,7 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialogInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
+import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService;
@@ -90,7 +91,7 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
      * Source for every provision this component exposes. It is set once from the builder and never
      * replaced.
      */
-    private ActivityComponent activityComponent;
+    private Parent activityComponent;
 
     /**
      * Returns a new builder with neither dependency set. build fails until both setters have been
@@ -118,7 +119,7 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
         // Kept as a field because the getters and the inject helpers read directly from the
         // activity component, not through the providers. menuDependencies is read only in
         // initialize and is not stored.
-        this.activityComponent = builder.activityComponent;
+        this.activityComponent = new Parent(builder.activityComponent);
         // The forwarding providers keep only the activity component and query it on every get().
         // Any reuse of the returned objects comes from the activity component, not from this
         // class.
@@ -381,8 +382,8 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
     }
 
     @Override
-    public ScreenPagerAdapter getNetworkMonitor() {
-        return Preconditions.checkNotNull(activityComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+    public ScreenPagerAdapter getScreenPagerAdapter() {
+        return Preconditions.checkNotNull(activityComponent.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -652,7 +653,7 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
         }
 
         public Realm provideRealmConfiguration() {
-            return Preconditions.checkNotNull(activityComponent.provideRealm(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(activityComponent.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -713,7 +714,7 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
         }
 
         public AnalyticsTracker provideUtilsValue() {
-            return Preconditions.checkNotNull(activityComponent.provideNavigator(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -795,7 +796,7 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
         }
 
         public TaggedLogger provideTaggedLogger() {
-            return Preconditions.checkNotNull(activityComponent.provideTracker(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -838,6 +839,39 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
 
         public rx.subscriptions.CompositeSubscription provideBusTwoValue() {
             return Preconditions.checkNotNull(activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * The parent component under the getter names this component calls it by.
+     */
+    private static final class Parent extends ParentComponentAdapter {
+        Parent(ActivityComponent parent) {
+            super(parent);
+        }
+
+        pl.fenvitix.whitelabel.utils.TaggedLogger provideTracker() {
+            return getLogger();
+        }
+
+        io.realm.Realm provideRealm() {
+            return getRealmConfig();
+        }
+
+        com.bumptech.glide.load.model.Headers provideImageLoader() {
+            return getHeadersProvider();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean provideLoadingFlag() {
+            return getEnabledFlag();
+        }
+
+        pl.fenvitix.whitelabel.utils.AnalyticsTracker provideNavigator() {
+            return getAnalyticsTracker();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean provideRunningFlag() {
+            return getDisabledFlag();
         }
     }
 }

@@ -27,7 +27,7 @@ public class MenuItemDecoration extends RecyclerView.ItemDecoration {
 	}
 
 	// Draws a divider below every child except the last one
-	@Override public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+	@Override public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
 		int left = parent.getPaddingLeft();
 		int right = parent.getWidth() - parent.getPaddingRight();
 

@@ -10,7 +10,6 @@ public final class MenuItemDecorationFactory implements dagger.internal.Factory 
   private final MenuModule.MenuProviders module;
   private final javax.inject.Provider<Context> contextProvider;
 
-  @Override
   public Object a() {
     return get();
   }

@@ -26,6 +26,13 @@ public class MenuModule extends flow.ClassKey implements Converter<ScopedActivit
 	}
 
 	/**
+	 * Same as convert; the name MainActivityPresenter calls.
+	 */
+	public Object createComponent(ScopedActivity.ActivityComponent component) {
+		return convert(component);
+	}
+
+	/**
 	 * This is an inner, non-static class, so an instance needs an enclosing MenuModule, as in
 	 * convert.
 	 */
@@ -44,6 +51,49 @@ public class MenuModule extends flow.ClassKey implements Converter<ScopedActivit
 
 	public interface MenuComponent extends ScopedActivity.ActivityComponent {
 		void inject(MenuView view);
+
+		// Getter names the generated component implements, joined to the parent interface's rings.
+		pl.fenvitix.whitelabel.utils.TaggedLogger provideTracker();
+
+		io.realm.Realm provideRealm();
+
+		com.bumptech.glide.load.model.Headers provideImageLoader();
+
+		java.util.concurrent.atomic.AtomicBoolean provideLoadingFlag();
+
+		pl.fenvitix.whitelabel.utils.AnalyticsTracker provideNavigator();
+
+		java.util.concurrent.atomic.AtomicBoolean provideRunningFlag();
+
+		@Override
+		default pl.fenvitix.whitelabel.utils.TaggedLogger getLogger() {
+			return provideTracker();
+		}
+
+		@Override
+		default io.realm.Realm getRealmConfig() {
+			return provideRealm();
+		}
+
+		@Override
+		default com.bumptech.glide.load.model.Headers getHeadersProvider() {
+			return provideImageLoader();
+		}
+
+		@Override
+		default java.util.concurrent.atomic.AtomicBoolean getEnabledFlag() {
+			return provideLoadingFlag();
+		}
+
+		@Override
+		default pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
+			return provideNavigator();
+		}
+
+		@Override
+		default java.util.concurrent.atomic.AtomicBoolean getDisabledFlag() {
+			return provideRunningFlag();
+		}
 	}
 
 }

@@ -18,7 +18,7 @@ import pl.fenvitix.whitelabel.components.panes.header.placeholder.HeaderPlacehol
 import pl.fenvitix.whitelabel.components.panes.menu.item.MenuItemHandler;
 import pl.fenvitix.whitelabel.components.panes.menu.item.single.SingleItem;
 import pl.fenvitix.whitelabel.components.panes.messagebox.MessageBoxPane;
-import pl.fenvitix.whitelabel.components.screens.main.messages.MessagesScreen;
+import pl.fenvitix.whitelabel.components.screens.main.events.ShowConversationsEvent;
 import pl.fenvitix.whitelabel.components.screens.settings.SettingsScreen;
 import pl.fenvitix.whitelabel.data.DismissSignal;
 import pl.fenvitix.whitelabel.data.LogoutSignal;
@@ -58,12 +58,12 @@ public class MenuPresenter extends LifecycleComponent<MenuView> {
 	}
 
 	@Override
-	protected void onScopeCreated(mortar.MortarScope scope) {
-		super.onScopeCreated(scope);
+	protected void onEnterScope(mortar.MortarScope scope) {
+		super.onEnterScope(scope);
 		// Opened for the lifetime of the scope; onDestroy closes it.
 		realm = realmProvider.get();
 		addScopeSubscription(navigator.ofType(HeaderPlaceholder.class)
-									  .b(placeholder -> onHeaderPlaceholder(placeholder)));
+									  .subscribe(placeholder -> onHeaderPlaceholder(placeholder)));
 	}
 
 
@@ -74,8 +74,8 @@ public class MenuPresenter extends LifecycleComponent<MenuView> {
 	}
 
 	@Override
-	protected void onRestore(Bundle savedInstanceState) {
-		super.onRestore(savedInstanceState);
+	protected void onLoad(Bundle savedInstanceState) {
+		super.onLoad(savedInstanceState);
 
 		// A new adapter is built on every restore, so the item list and context are set again each
 		// time.
@@ -108,44 +108,44 @@ public class MenuPresenter extends LifecycleComponent<MenuView> {
 				// own step, then emits LogoutSignal. openSettings alone emits the signal before
 				// opening its screen.
 				userStore.trackEvent("Klik Pokaż Wiadomości", "menu:click", UserProfile.INSTANCE.getUserId());
-				navigator.emit(new MessagesScreen());
+				navigator.emit(new ShowConversationsEvent());
 				navigator.emit(new LogoutSignal());
 			}
 
 			private void openFavorites(Context context) {
 				userStore.trackEvent("Klik Pokaż Ulubionych", "menu:click", UserProfile.INSTANCE.getUserId());
-				flow.Flow.get(context).a(new MessageBoxPane(2));
+				flow.Flow.get(context).set(new MessageBoxPane(2));
 				navigator.emit(new LogoutSignal());
 			}
 
 			private void openBlocked(Context context) {
 				userStore.trackEvent("Klik Pokaż Zablokowanych", "menu:click", UserProfile.INSTANCE.getUserId());
-				flow.Flow.get(context).a(new MessageBoxPane(1));
+				flow.Flow.get(context).set(new MessageBoxPane(1));
 				navigator.emit(new LogoutSignal());
 			}
 
 			private void openSentPokes(Context context) {
 				userStore.trackEvent("Klik Pokaż Wysłane Zaczepki", "menu:click", UserProfile.INSTANCE.getUserId());
-				flow.Flow.get(context).a(new MessageBoxPane(3));
+				flow.Flow.get(context).set(new MessageBoxPane(3));
 				navigator.emit(new LogoutSignal());
 			}
 
 			private void openReceivedPokes(Context context) {
 				userStore.trackEvent("Klik Pokaż Odebrane Zaczepki", "menu:click", UserProfile.INSTANCE.getUserId());
-				flow.Flow.get(context).a(new MessageBoxPane(4));
+				flow.Flow.get(context).set(new MessageBoxPane(4));
 				navigator.emit(new LogoutSignal());
 			}
 
 			private void openReminders(Context context) {
 				userStore.trackEvent("Klik Pokaż Powiadomienia", "menu:click", UserProfile.INSTANCE.getUserId());
-				flow.Flow.get(context).a(new MessageBoxPane(5));
+				flow.Flow.get(context).set(new MessageBoxPane(5));
 				navigator.emit(new LogoutSignal());
 			}
 
 			private void openSettings(Context context) {
 				userStore.trackEvent("Klik Pokaż Ustawienia", "menu:click", UserProfile.INSTANCE.getUserId());
 				navigator.emit(new LogoutSignal());
-				flow.Flow.get(context).a(new SettingsScreen());
+				flow.Flow.get(context).set(new SettingsScreen());
 			}
 
 			private void openTerms() {
@@ -170,14 +170,14 @@ public class MenuPresenter extends LifecycleComponent<MenuView> {
 									.flatMap(b -> loadColors(b))
 									.doOnNext(MenuPresenter::disableVipGallery)
 									.flatMap(this::saveProfile)
-									.f(MenuPresenter::emptyOnError)
-									.k());
+									.onErrorResumeNext(MenuPresenter::emptyOnError)
+									.subscribe());
 
 		RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.menu_recycler);
 		recyclerView.setLayoutManager(new LinearLayoutManager(context));
 		recyclerView.setAdapter(adapter);
 		// The same injected decoration instance is recoloured later in applyDarkBackground.
-		recyclerView.a(itemDecoration);
+		recyclerView.addItemDecoration(itemDecoration);
 		addLoadSubscription(colorsSubject.filter(b -> passThrough(b))
 											 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 											 .subscribe(b -> {
@@ -187,7 +187,7 @@ public class MenuPresenter extends LifecycleComponent<MenuView> {
 
 	private rx.Observable<MyProfile> loadColors(Boolean b) {
 		return repository.getMyProfile()
-						 .f(this::handleProfileError);
+						 .onErrorResumeNext(this::handleProfileError);
 	}
 
 	private rx.Observable handleProfileError(Throwable e) {
@@ -201,7 +201,7 @@ public class MenuPresenter extends LifecycleComponent<MenuView> {
 		profile.setVipGallery(false);
 	}
 
-	private rx.Observable saveProfile(MyProfile p) {
+	private rx.Observable<MyProfile> saveProfile(MyProfile p) {
 		return repository.saveProfile(p);
 	}
 
@@ -223,7 +223,7 @@ public class MenuPresenter extends LifecycleComponent<MenuView> {
 			// Only a MenuItemDecoration can be recoloured; any other decoration is left as it is.
 			if (decoration instanceof MenuItemDecoration) {
 				((MenuItemDecoration) decoration).setDividerColor(UserProfile.INSTANCE.getDarkBackgroundColor());
-				recyclerView.v();
+				recyclerView.invalidateItemDecorations();
 			}
 		}
 
@@ -233,8 +233,8 @@ public class MenuPresenter extends LifecycleComponent<MenuView> {
 	}
 
 	@Override
-	protected void onDestroy() {
-		super.onDestroy();
+	protected void onExitScope() {
+		super.onExitScope();
 		// Closes the instance opened in onScopeCreated.
 		realm.close();
 	}

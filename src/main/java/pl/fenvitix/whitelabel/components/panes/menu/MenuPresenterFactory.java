@@ -38,7 +38,6 @@ public final class MenuPresenterFactory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<Realm> realmProvider;
 
-  @Override
   public Object a() {
     return get();
   }

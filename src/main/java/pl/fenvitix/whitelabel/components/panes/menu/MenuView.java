@@ -22,14 +22,14 @@ public class MenuView extends LinearLayout {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		presenter.attachView(this);
+		presenter.takeView(this);
 	}
 
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		// Detaches on every window detach, matching each attach above.
-		presenter.detachView(this);
+		presenter.dropView(this);
 	}
 
 }

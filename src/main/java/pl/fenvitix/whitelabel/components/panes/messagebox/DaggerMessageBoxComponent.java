@@ -39,6 +39,7 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
 import pl.fenvitix.whitelabel.components.panes.empty.model.EmptyRecyclerItemModel;
+import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
 import pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService;
@@ -66,12 +67,12 @@ import pl.fenvitix.whitelabel.utils.PaletteColorProvider;
 import pl.fenvitix.whitelabel.utils.TaggedLogger;
 
 /** Message box component; everything except the pane's own bindings is delegated to the activity component. */
-public final class DaggerMessageBoxComponent implements MessageBoxPane.MessageBoxComponent {
+public final class DaggerMessageBoxComponent implements MessageBoxPane.GeneratedComponent {
   /**
    * Used by the accessor and inject methods below. Each nested provider also keeps its own
    * reference to the same component.
    */
-  private ScopedActivity.ActivityComponent activityComponent;
+  private Parent activityComponent;
 
   private Provider<rx.subscriptions.CompositeSubscription> appRetrofitSchedulerProvider;
 
@@ -133,7 +134,7 @@ public final class DaggerMessageBoxComponent implements MessageBoxPane.MessageBo
    * captured as null.
    */
   private void initialize(final Builder builder) {
-    this.activityComponent = builder.activityComponent;
+    this.activityComponent = new Parent(builder.activityComponent);
     // Both scheduler providers are typed rx.subscriptions.CompositeSubscription. This one wraps appRetrofitScheduler() and the
     // next wraps authRetrofitScheduler(), so keep them in their matching argument slots.
     this.appRetrofitSchedulerProvider =
@@ -420,7 +421,7 @@ public final class DaggerMessageBoxComponent implements MessageBoxPane.MessageBo
   }
 
   @Override
-  public ScreenTransition.AuthComponent authComponent() {
+  public ScreenTransition.TransitionState authComponent() {
     return Preconditions.checkNotNull(
         activityComponent.authComponent(), "Cannot return null from a non-@Nullable component method");
   }
@@ -500,7 +501,7 @@ public final class DaggerMessageBoxComponent implements MessageBoxPane.MessageBo
    * dependencies listed in initialize.
    */
   @Override
-  public MessageBoxPresenter messageBoxPresenter() {
+  public MessageBoxPresenter getPresenter7() {
     return messageBoxPresenter$presenterProvider.get();
   }
 
@@ -509,15 +510,15 @@ public final class DaggerMessageBoxComponent implements MessageBoxPane.MessageBo
    * nothing else has.
    */
   @Override
-  public android.support.v7.widget.helper.ItemTouchHelper itemTouchHelper() {
+  public android.support.v7.widget.helper.ItemTouchHelper getItemTouchHelper() {
     return messageBoxPresenter$itemTouchHelperProvider.get();
   }
 
   @Override
-  public int boxType() {
+  public int getBoxType() {
     // This asks the module again on every call, with no caching in this class. The result is
     // whatever provideBoxType returns at call time.
-    return messageBoxModule.provideBoxType();
+    return messageBoxModule.getBoxType();
   }
 
   /**
@@ -804,7 +805,7 @@ public final class DaggerMessageBoxComponent implements MessageBoxPane.MessageBo
     MessageBoxViewInjector.injectPresenter(instance, messageBoxPresenter$presenterProvider.get());
     // This reads the box type straight from the module on each injection rather than through
     // providesBoxTypeProvider. It is the same source that boxType() uses.
-    MessageBoxViewInjector.injectBoxType(instance, messageBoxModule.provideBoxType());
+    MessageBoxViewInjector.injectBoxType(instance, messageBoxModule.getBoxType());
     // This is the cached helper, already bound to the shared presenter.
     MessageBoxViewInjector.injectItemTouchHelper(instance, messageBoxPresenter$itemTouchHelperProvider.get());
 
@@ -825,7 +826,7 @@ public final class DaggerMessageBoxComponent implements MessageBoxPane.MessageBo
 
     @Override
     public ActivityHolder get() {
-      return Preconditions.checkNotNull(activityComponent.presenter(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityComponent.getPresenter(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -977,7 +978,7 @@ public final class DaggerMessageBoxComponent implements MessageBoxPane.MessageBo
 
     @Override
     public TaggedLogger get() {
-      return Preconditions.checkNotNull(activityComponent.logger(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1048,6 +1049,35 @@ public final class DaggerMessageBoxComponent implements MessageBoxPane.MessageBo
       // earlier component.
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
+    }
+  }
+
+  /**
+   * The parent component under the getter names this component calls it by.
+   */
+  private static final class Parent extends ParentComponentAdapter {
+    Parent(ScopedActivity.ActivityComponent parent) {
+      super(parent);
+    }
+
+    ScreenTransition.TransitionState authComponent() {
+      return getAuthComponent();
+    }
+
+    org.joda.time.format.DateTimeFormatter provideRealm() {
+      return getDateTimeFormatter();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger logger() {
+      return getLogger();
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder presenter() {
+      return getPresenter();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator navigator() {
+      return getNavigator();
     }
   }
 }

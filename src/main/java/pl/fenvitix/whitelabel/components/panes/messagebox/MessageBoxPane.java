@@ -51,6 +51,69 @@ public class MessageBoxPane implements Converter<ScopedActivity.ActivityComponen
         int getBoxType();
 
         void inject(MessageBoxView messageBoxView);
+
+        // Names the item component asks its parent for, joined to the rings.
+        default pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
+            return getSessionComponent();
+        }
+
+        default java.util.concurrent.atomic.AtomicBoolean getFirstFlag() {
+            return getEnabledFlag();
+        }
+
+        default java.util.concurrent.atomic.AtomicBoolean getSecondFlag() {
+            return getDisabledFlag();
+        }
+
+        default MessageBoxPresenter getMessageBoxPresenter() {
+            return getPresenter7();
+        }
+    }
+
+    /**
+     * The getter names DaggerMessageBoxComponent implements, joined to the parent interface's rings.
+     */
+    public interface GeneratedComponent extends MessageBoxComponent {
+
+        @Override
+        default pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+            return eventBus();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState authComponent();
+
+        @Override
+        default pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+            return authComponent();
+        }
+
+        org.joda.time.format.DateTimeFormatter provideRealm();
+
+        pl.fenvitix.whitelabel.utils.TaggedLogger logger();
+
+        pl.fenvitix.whitelabel.activity.ActivityHolder presenter();
+
+        pl.fenvitix.whitelabel.adapters.TreeNavigator navigator();
+
+        @Override
+        default org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+            return provideRealm();
+        }
+
+        @Override
+        default pl.fenvitix.whitelabel.utils.TaggedLogger getLogger() {
+            return logger();
+        }
+
+        @Override
+        default pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+            return presenter();
+        }
+
+        @Override
+        default pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+            return navigator();
+        }
     }
 
     /**
@@ -116,35 +179,35 @@ public class MessageBoxPane implements Converter<ScopedActivity.ActivityComponen
             ItemTouchHelper.SimpleCallback callback = new ItemTouchHelper.SimpleCallback(3, 12) {
 
                 @Override
-                public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+                public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                     // The move check is delegated entirely to presenter.canSwipe.
                     return presenter.canSwipe(recyclerView, viewHolder, target);
                 }
 
                 @Override
-                public void a(RecyclerView.ViewHolder viewHolder, int i) {
+                public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
                     // The second argument is passed through to presenter.onBindViewHolder
                     // unchanged.
                     presenter.onBindViewHolder(viewHolder, i);
                 }
 
                 @Override
-                public int e(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                     // Returns 0 while the presenter wants a hint shown; otherwise the value comes
                     // from the base callback.
                     if (presenter.shouldShowHint()) {
                         return 0;
                     }
-                    return super.e(recyclerView, viewHolder);
+                    return super.getSwipeDirs(recyclerView, viewHolder);
                 }
 
                 @Override
-                public int f(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                public int getDragDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                     // Returns 0 unless the presenter is paginating.
                     if (!presenter.isPaginating()) {
                         return 0;
                     }
-                    return super.f(recyclerView, viewHolder);
+                    return super.getDragDirs(recyclerView, viewHolder);
                 }
             };
             return new ItemTouchHelper(callback);

@@ -37,9 +37,9 @@ public class MessageBoxView extends FrameLayout implements AnalyticsTracker.Scre
         super.onAttachedToWindow();
         if (!isInEditMode()) {
             // binding must be set before itemTouchHelper.a receives binding.recycler.
-            binding = (AbstractMessageBoxBinding) android.databinding.DataBindingUtil.a(this);
-            presenter.attachView(this);
-            itemTouchHelper.a(binding.recycler);
+            binding = (AbstractMessageBoxBinding) android.databinding.DataBindingUtil.bind(this);
+            presenter.takeView(this);
+            itemTouchHelper.attachToRecyclerView(binding.recycler);
         }
     }
 
@@ -48,7 +48,7 @@ public class MessageBoxView extends FrameLayout implements AnalyticsTracker.Scre
         super.onDetachedFromWindow();
         if (!isInEditMode()) {
             // Pairs with attachView in onAttachedToWindow.
-            presenter.detachView(this);
+            presenter.dropView(this);
         }
     }
 

@@ -21,4 +21,17 @@ public final class MessageBoxViewInjector {
   public static void setBoxType(MessageBoxView instance, int boxType) {
     instance.boxType = boxType;
   }
+
+  // Names DaggerMessageBoxComponent injects the view under.
+  public static void injectPresenter(MessageBoxView instance, MessageBoxPresenter presenter) {
+    setPresenter(instance, presenter);
+  }
+
+  public static void injectBoxType(MessageBoxView instance, int boxType) {
+    setBoxType(instance, boxType);
+  }
+
+  public static void injectItemTouchHelper(MessageBoxView instance, ItemTouchHelper itemTouchHelper) {
+    setItemTouchHelper(instance, itemTouchHelper);
+  }
 }

@@ -47,6 +47,7 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInject
 import pl.fenvitix.whitelabel.components.panes.password.PasswordPane.PaneInjector;
 import pl.fenvitix.whitelabel.components.panes.password.PasswordPane.PaneModule;
 import pl.fenvitix.whitelabel.components.panes.password.viewmodel.PasswordModel;
+import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
 import pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService;
@@ -86,7 +87,7 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
 
   private javax.inject.Provider<PasswordPresenter> presenterProvider;
 
-  private ActivityComponent activityModule;
+  private Parent activityModule;
 
   /**
    * Reachable only from Builder.build(), which has already rejected a missing module. So
@@ -105,7 +106,7 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
 
     // Stored because every component getter and inject helper reads this field, not the builder.
     // The builder is not kept after construction.
-    this.activityModule = builder.activityModule;
+    this.activityModule = new Parent(builder.activityModule);
     this.rxAProvider = new RxAProvider(builder.activityModule);
     this.rxBProvider = new RxBProvider(builder.activityModule);
     this.utilsProvider = new UtilsProvider(builder.activityModule);
@@ -147,7 +148,7 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
   }
 
   @Override
-  public void injectGalleryPager(ActivityGalleryViewPager activityGalleryViewPager) {
+  public void inject(ActivityGalleryViewPager activityGalleryViewPager) {
     injectGalleryDeps(activityGalleryViewPager);
   }
 
@@ -242,8 +243,8 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
   }
 
   @Override
-  public AvatarUrls getLogger() {
-    return dagger.internal.Preconditions.checkNotNull(activityModule.getLogger(), "Cannot return null from a non-@Nullable component method");
+  public AvatarUrls getAvatarUrls() {
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getAvatarUrls(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -381,9 +382,9 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
   }
 
   @Override
-  public ScreenPagerAdapter getNetworkMonitor() {
+  public ScreenPagerAdapter getScreenPagerAdapter() {
     return dagger.internal.Preconditions.checkNotNull(
-        activityModule.getNetworkMonitor(),
+        activityModule.getScreenPagerAdapter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -520,7 +521,7 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
         dagger.internal.Preconditions.checkNotNull(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setImageUrlProvider(
         instance,
-        dagger.internal.Preconditions.checkNotNull(activityModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setForegroundState(
         instance,
         dagger.internal.Preconditions.checkNotNull(
@@ -697,7 +698,7 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
         dagger.internal.Preconditions.checkNotNull(activityModule.getSession(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAvatarUrls(
         instance,
-        dagger.internal.Preconditions.checkNotNull(activityModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(activityModule.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setEventBus(
         instance,
         dagger.internal.Preconditions.checkNotNull(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
@@ -807,7 +808,7 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
     }
 
     @Override
-    public Context a() {
+    public Context get() {
       return dagger.internal.Preconditions.checkNotNull(activityComponent.getContext(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -825,7 +826,7 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
     }
 
     @Override
-    public EventBus a() {
+    public EventBus get() {
       return dagger.internal.Preconditions.checkNotNull(activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -838,7 +839,7 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
     }
 
     @Override
-    public ActivityHolder a() {
+    public ActivityHolder get() {
       return dagger.internal.Preconditions.checkNotNull(activityComponent.getPresenter(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -855,7 +856,7 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
     }
 
     @Override
-    public rx.subscriptions.CompositeSubscription a() {
+    public rx.subscriptions.CompositeSubscription get() {
       return dagger.internal.Preconditions.checkNotNull(
           activityComponent.getRetrofitScheduler(),
           "Cannot return null from a non-@Nullable component method");
@@ -874,7 +875,7 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
     }
 
     @Override
-    public rx.subscriptions.CompositeSubscription a() {
+    public rx.subscriptions.CompositeSubscription get() {
       return dagger.internal.Preconditions.checkNotNull(activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -887,8 +888,8 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
     }
 
     @Override
-    public TaggedLogger a() {
-      return dagger.internal.Preconditions.checkNotNull(activityComponent.getUtils(), "Cannot return null from a non-@Nullable component method");
+    public TaggedLogger get() {
+      return dagger.internal.Preconditions.checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -924,6 +925,51 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
     public Builder setActivityModule(ActivityComponent activityModule) {
       this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
       return this;
+    }
+  }
+
+  /**
+   * The parent component under the getter names this component calls it by.
+   */
+  private static final class Parent extends ParentComponentAdapter {
+    Parent(ActivityComponent parent) {
+      super(parent);
+    }
+
+    EventBus getEventBus() {
+      return getSessionComponent();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger getUtils() {
+      return getLogger();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser getCache() {
+      return getSharedUser();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getLoadingFlag() {
+      return getEnabledFlag();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler getSession() {
+      return getErrorHandler();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getSyncFlag() {
+      return getDisabledFlag();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getRefreshFlag() {
+      return getActiveFlag();
+    }
+
+    java.util.LinkedHashMap<String, String> getHeaders() {
+      return getZodiacMap();
+    }
+
+    java.util.LinkedHashMap<String, String> getParams() {
+      return getEyeColorMap();
     }
   }
 }

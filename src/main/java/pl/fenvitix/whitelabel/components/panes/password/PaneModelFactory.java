@@ -13,7 +13,7 @@ public final class PaneModelFactory implements dagger.internal.Factory<PasswordM
   }
 
   @Override
-  public PasswordModel a() {
+  public PasswordModel get() {
     return provideModel();
   }
 

@@ -30,8 +30,8 @@ public class PasswordPresenter extends LifecycleComponent<PasswordView> {
     }
 
     @Override
-    protected void onEnter(mortar.MortarScope scope) {
-        super.onEnter(scope);
+    protected void onEnterScope(mortar.MortarScope scope) {
+        super.onEnterScope(scope);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class PasswordPresenter extends LifecycleComponent<PasswordView> {
         final Context context = view.getContext();
 
         view.binding.passwordInput.setTransformationMethod(new AsteriskPasswordTransformation());
-        view.binding.setModel(model);
+        view.binding.setPasswordModel(model);
 
         addLoadSubscription(errorSubject
                 .subscribe((rx.functions.Action1<String>) (error) -> {
@@ -65,16 +65,16 @@ public class PasswordPresenter extends LifecycleComponent<PasswordView> {
                     view.binding.titleText.setTextColor(textColor);
                     view.binding.descriptionText.setTextColor(textColor);
 
-                    view.binding.infoText.setTextColor(textColor);
-                    view.binding.noteText.setTextColor(textColor);
-                    view.binding.passwordLabel.setTextColor(textColor);
+                    view.binding.actionText.setTextColor(textColor);
+                    view.binding.errorText.setTextColor(textColor);
+                    view.binding.linkText.setTextColor(textColor);
 
                     view.binding.passwordInput.setTextColor(textColor);
                     DrawableCompat.setTint(view.binding.passwordInput.getBackground(), textColor);
 
                     // The icon is picked from showPassword when the colours arrive and is not
                     // refreshed if that flag changes later.
-                    view.binding.statusIcon.setImageDrawable(DrawableFactory.createStateDrawable(
+                    view.binding.visibilityIcon.setImageDrawable(DrawableFactory.createStateDrawable(
                             context,
                             model.showPassword.get()
                                     ? R.drawable.vector_properties_recovery_ico_tick
@@ -83,20 +83,20 @@ public class PasswordPresenter extends LifecycleComponent<PasswordView> {
                             textColor));
                 }));
 
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.b(view.binding.passwordInput)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b((rx.functions.Action1<Boolean>) passwordVisible -> {
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.focusChanges(view.binding.passwordInput)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<Boolean>) passwordVisible -> {
                     view.binding.passwordInput.setHint("");
                 }));
 
-        addLoadSubscription(RxTextView.c(view.binding.passwordInput)
-                .b((rx.functions.Action1<CharSequence>) String -> {
+        addLoadSubscription(RxTextView.textChanges(view.binding.passwordInput)
+                .subscribe((rx.functions.Action1<CharSequence>) String -> {
                     onPasswordChanged(String);
                 }));
 
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.passwordLabel)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b((rx.functions.Action1<Void>) aVoid -> {
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.linkText)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<Void>) aVoid -> {
                     view.binding.passwordInput.requestFocus();
                     InputMethodManager imm = (InputMethodManager) navigator.getActivityRef().getSystemService(Context.INPUT_METHOD_SERVICE);
                     // This toggles, so a second tap on the label while the keyboard is open hides
@@ -114,8 +114,8 @@ public class PasswordPresenter extends LifecycleComponent<PasswordView> {
     }
 
     @Override
-    protected void onDetach() {
-        super.onDetach();
+    protected void onExitScope() {
+        super.onExitScope();
     }
 
     /**

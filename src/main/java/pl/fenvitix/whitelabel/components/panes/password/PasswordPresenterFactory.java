@@ -47,7 +47,7 @@ public final class PasswordPresenterFactory implements dagger.internal.Factory<P
   }
 
   @Override
-  public PasswordPresenter a() {
+  public PasswordPresenter get() {
     return createPresenter();
   }
 

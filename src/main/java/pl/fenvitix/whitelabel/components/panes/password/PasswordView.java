@@ -18,7 +18,7 @@ public class PasswordView extends LinearLayout {
         // Skipped in the layout editor, leaving presenter null there; every later use repeats this
         // check.
         if (!isInEditMode()) {
-            ((PasswordInjection.PasswordViewComponent) ServiceLocator.getService(context)).inject(this);
+            ((PasswordPane.PaneInjector) ServiceLocator.getService(context)).inject(this);
         }
     }
 
@@ -28,8 +28,8 @@ public class PasswordView extends LinearLayout {
 
         if (!isInEditMode()) {
             // Fetched on each attach, so binding is only set from the first attach onward.
-            binding = (AbstractPasswordBinding) android.databinding.DataBindingUtil.a(this);
-            presenter.attach(this);
+            binding = (AbstractPasswordBinding) android.databinding.DataBindingUtil.bind(this);
+            presenter.takeView(this);
         }
     }
 
@@ -37,8 +37,8 @@ public class PasswordView extends LinearLayout {
     protected void onDetachedFromWindow() {
         // The presenter is detached before binding.f() runs.
         if (!isInEditMode()) {
-            presenter.detach(this);
-            binding.f();
+            presenter.dropView(this);
+            binding.unbind();
         }
 
         super.onDetachedFromWindow();

@@ -21,6 +21,7 @@ import pl.fenvitix.whitelabel.chat.ApiService;
 import pl.fenvitix.whitelabel.bus.EventBus;
 import pl.fenvitix.whitelabel.components.LifecycleComponentInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.ConversationSheetInjector;
+import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
 import pl.fenvitix.whitelabel.adapters.BackHandlerStack;
@@ -52,7 +53,7 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Nothing is cached here: each call asks the parent again.
  */
 public final class DaggerProgressComponent implements ProgressPaneFactory.ProgressComponent {
-  private ScopedActivity.ActivityComponent activityComponent;
+  private Parent activityComponent;
 
   /**
    * Only the Builder calls this, and build() has already rejected a missing activityComponent, so
@@ -68,7 +69,7 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
 
   private void initialize(final Builder builder) {
 
-    this.activityComponent = builder.activityComponent;
+    this.activityComponent = new Parent(builder.activityComponent);
   }
 
   @Override
@@ -220,9 +221,9 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
   }
 
   @Override
-  public AnalyticsTracker getLogger() {
+  public AnalyticsTracker getAnalyticsTracker() {
     return Preconditions.checkNotNull(
-        activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -345,9 +346,9 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
   }
 
   @Override
-  public ScreenPagerAdapter getNetworkMonitor() {
+  public ScreenPagerAdapter getScreenPagerAdapter() {
     return Preconditions.checkNotNull(
-        activityComponent.getNetworkMonitor(),
+        activityComponent.getScreenPagerAdapter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -368,6 +369,49 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
   public EventBus getAnalytics() {
     return Preconditions.checkNotNull(
         activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  /**
+   * The dialogs take every field from the activity component, so the parent injects them.
+   */
+  @Override
+  public void inject(pl.fenvitix.whitelabel.components.dialogs.sheets.ConversationSheetDialog arg0) {
+    activityComponent.inject(arg0);
+  }
+
+  @Override
+  public void inject(pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog arg0) {
+    activityComponent.inject(arg0);
+  }
+
+  @Override
+  public void inject(pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog arg0) {
+    activityComponent.inject(arg0);
+  }
+
+  @Override
+  public void inject(pl.fenvitix.whitelabel.components.dialogs.PokeOutDialogPresenter arg0) {
+    activityComponent.inject(arg0);
+  }
+
+  @Override
+  public void inject(pl.fenvitix.whitelabel.components.dialogs.PokeMatchingDialog arg0) {
+    activityComponent.inject(arg0);
+  }
+
+  @Override
+  public void inject(pl.fenvitix.whitelabel.components.dialogs.RestorePasswordDialog arg0) {
+    activityComponent.inject(arg0);
+  }
+
+  @Override
+  public void inject(pl.fenvitix.whitelabel.components.dialogs.SetPasswordDialog arg0) {
+    activityComponent.inject(arg0);
+  }
+
+  @Override
+  public void inject(pl.fenvitix.whitelabel.components.dialogs.AcceptTermsDialog arg0) {
+    activityComponent.inject(arg0);
   }
 
   /**
@@ -518,7 +562,7 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
     TransitionInjector.setViewTracker(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setMainScheduler(
         instance,
         Preconditions.checkNotNull(
@@ -602,6 +646,47 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
     public Builder activityComponent(ScopedActivity.ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
+    }
+  }
+
+  /**
+   * The parent component under the getter names this component calls it by.
+   */
+  private static final class Parent extends ParentComponentAdapter {
+    Parent(ScopedActivity.ActivityComponent parent) {
+      super(parent);
+    }
+
+    org.joda.time.format.DateTimeFormatter getEventBus() {
+      return getDateTimeFormatter();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getSyncFlag() {
+      return getEnabledFlag();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler getClock() {
+      return getErrorHandler();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getBusyFlag() {
+      return getDisabledFlag();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getPendingFlag() {
+      return getActiveFlag();
+    }
+
+    java.util.LinkedHashMap<String, String> getHeadersMap() {
+      return getZodiacMap();
+    }
+
+    java.util.LinkedHashMap<String, String> getParamsMap() {
+      return getEyeColorMap();
+    }
+
+    java.util.LinkedHashMap<String, String> getCacheMap() {
+      return getHairColorMap();
     }
   }
 }

@@ -32,14 +32,14 @@ public class ProgressView extends FrameLayout {
         if (!isInEditMode()) {
             // Assigned before attachView so the binding is already in place when the presenter
             // receives the view.
-            binding = DataBindingUtil.a(this);
-            presenter.attachView(this);
+            binding = DataBindingUtil.bind(this);
+            presenter.takeView(this);
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        presenter.detachView(this);
+        presenter.dropView(this);
     }
 }

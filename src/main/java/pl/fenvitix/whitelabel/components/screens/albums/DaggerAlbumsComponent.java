@@ -58,7 +58,7 @@ import pl.fenvitix.whitelabel.services.CloudMessagingInjector;
 import pl.fenvitix.whitelabel.services.CloudMessagingService;
 import pl.fenvitix.whitelabel.services.LocationInjector;
 import pl.fenvitix.whitelabel.services.LocationService;
-import pl.fenvitix.whitelabel.services.MINTJobIntentServiceInjector;
+import pl.fenvitix.whitelabel.services.MintInjector;
 import pl.fenvitix.whitelabel.services.MintService;
 import pl.fenvitix.whitelabel.preferences.SharedCore;
 import pl.fenvitix.whitelabel.preferences.SharedUser;
@@ -441,10 +441,10 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
   }
 
   private MintService injectMintService(MintService instance) {
-    MINTJobIntentServiceInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    MINTJobIntentServiceInjector.setEventBus(instance, Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-    MINTJobIntentServiceInjector.setLogger(instance, Preconditions.checkNotNull(activityModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
-    MINTJobIntentServiceInjector.setApiService(instance, Preconditions.checkNotNull(activityModule.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setEventBus(instance, Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setLogger(instance, Preconditions.checkNotNull(activityModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setApiService(instance, Preconditions.checkNotNull(activityModule.getApiService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

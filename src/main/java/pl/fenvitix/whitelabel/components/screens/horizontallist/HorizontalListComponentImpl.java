@@ -295,9 +295,9 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
   }
 
   @Override
-  public NetworkMonitor getNetworkMonitor() {
+  public NetworkMonitor provideFormatter() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getNetworkMonitor(),
+        mainComponent.provideFormatter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -337,23 +337,23 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
   }
 
   @Override
-  public TaggedLogger getLogger() {
+  public TaggedLogger provideTaggedLogger() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getLogger(),
+        mainComponent.provideTaggedLogger(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public SharedCore getSharedCore() {
+  public SharedCore provideAppPrefs() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getSharedCore(),
+        mainComponent.provideAppPrefs(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public SharedUser getSharedUser() {
+  public SharedUser provideAppSettings() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getSharedUser(),
+        mainComponent.provideAppSettings(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -365,9 +365,9 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
   }
 
   @Override
-  public AvatarUrls getAvatarUrls() {
+  public AvatarUrls provideAvatarUrls() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getAvatarUrls(),
+        mainComponent.provideAvatarUrls(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -379,86 +379,86 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
   }
 
   @Override
-  public ApiService getApiService() {
+  public ApiService provideHelper() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getApiService(),
+        mainComponent.provideHelper(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getEnabledFlag() {
+  public AtomicBoolean provideAtomicBoolean() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getEnabledFlag(),
+        mainComponent.provideAtomicBoolean(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ErrorHandler getErrorHandler() {
+  public ErrorHandler provideErrorHandler() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getErrorHandler(),
+        mainComponent.provideErrorHandler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AnalyticsTracker getAnalyticsTracker() {
+  public AnalyticsTracker provideAnalyticsTracker() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getAnalyticsTracker(),
+        mainComponent.provideAnalyticsTracker(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public MessagesIconViewModel getMessagesIconViewModel() {
+  public MessagesIconViewModel provideMessagesIconViewModel() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getMessagesIconViewModel(),
+        mainComponent.provideMessagesIconViewModel(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> provideBooleanObservable() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getBooleanSubject(),
+        mainComponent.provideBooleanObservable(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getDisabledFlag() {
+  public AtomicBoolean provideConsumedFlag() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getDisabledFlag(),
+        mainComponent.provideConsumedFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getActiveFlag() {
+  public AtomicBoolean provideSecondaryFlag() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getActiveFlag(),
+        mainComponent.provideSecondaryFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getZodiacMap() {
+  public LinkedHashMap<String, String> provideFirstLinkedMap() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getZodiacMap(),
+        mainComponent.provideFirstLinkedMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getEyeColorMap() {
+  public LinkedHashMap<String, String> provideSecondLinkedMap() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getEyeColorMap(),
+        mainComponent.provideSecondLinkedMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getHairColorMap() {
+  public LinkedHashMap<String, String> provideThirdLinkedMap() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getHairColorMap(),
+        mainComponent.provideThirdLinkedMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicInteger getCounter() {
+  public AtomicInteger provideAtomicInteger() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getCounter(),
+        mainComponent.provideAtomicInteger(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -648,9 +648,9 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
   }
 
   @Override
-  public rx.subjects.BehaviorSubject<Boolean> getLoadingState() {
+  public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getLoadingState(),
+        mainComponent.getBooleanSubject(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -680,11 +680,11 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
   private App injectApp(App instance) {
     AppFieldInjector.setAccountStore(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getSharedCore(),
+            mainComponent.provideAppPrefs(),
             "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setSessionStore(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getSharedUser(),
+            mainComponent.provideAppSettings(),
             "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setRetrofitService(instance,
         dagger.internal.Preconditions.checkNotNull(
@@ -696,7 +696,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
   private LocationService injectLocationService(LocationService instance) {
     LocationInjector.setLogger(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getLogger(),
+            mainComponent.provideTaggedLogger(),
             "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setEventBus(instance,
         dagger.internal.Preconditions.checkNotNull(
@@ -708,7 +708,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
             "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setErrorHandler(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getErrorHandler(),
+            mainComponent.provideErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -729,7 +729,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
             "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getBooleanSubject(),
+            mainComponent.provideBooleanObservable(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -745,15 +745,15 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
             "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setAvatarUrls(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getAvatarUrls(),
+            mainComponent.provideAvatarUrls(),
             "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setForegroundState(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getBooleanSubject(),
+            mainComponent.provideBooleanObservable(),
             "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setLogger(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getLogger(),
+            mainComponent.provideTaggedLogger(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -769,11 +769,11 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
             "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getLogger(),
+            mainComponent.provideTaggedLogger(),
             "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getApiService(),
+            mainComponent.provideHelper(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -797,7 +797,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
             "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setViewTracker(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getAnalyticsTracker(),
+            mainComponent.provideAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setMainScheduler(instance,
         dagger.internal.Preconditions.checkNotNull(
@@ -826,7 +826,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
             "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAccountService(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getApiService(),
+            mainComponent.provideHelper(),
             "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setRetrofitService(instance,
         dagger.internal.Preconditions.checkNotNull(
@@ -834,11 +834,11 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
             "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setErrorHandler(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getErrorHandler(),
+            mainComponent.provideErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAnalytics(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getAnalyticsTracker(),
+            mainComponent.provideAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -854,11 +854,11 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
             "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setErrorHandler(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getErrorHandler(),
+            mainComponent.provideErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setAnalytics(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getAnalyticsTracker(),
+            mainComponent.provideAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setEventBus(instance,
         dagger.internal.Preconditions.checkNotNull(
@@ -878,11 +878,11 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
             "Cannot return null from a non-@Nullable component method"));
     PokeOutDialogPresenterInjector.setAnalytics(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getAnalyticsTracker(),
+            mainComponent.provideAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
     PokeOutDialogPresenterInjector.setSettings(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getErrorHandler(),
+            mainComponent.provideErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -899,7 +899,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAppConfig(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getApiService(),
+            mainComponent.provideHelper(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setRetrofitService(instance,
         dagger.internal.Preconditions.checkNotNull(
@@ -907,15 +907,15 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setLogger(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getLogger(),
+            mainComponent.provideTaggedLogger(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSettings(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getErrorHandler(),
+            mainComponent.provideErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAvatarHelper(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getAvatarUrls(),
+            mainComponent.provideAvatarUrls(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setEventBus(instance,
         dagger.internal.Preconditions.checkNotNull(
@@ -927,7 +927,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalytics(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getAnalyticsTracker(),
+            mainComponent.provideAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setNavigator(instance,
         dagger.internal.Preconditions.checkNotNull(
@@ -967,11 +967,11 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
             "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setTracker(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getAnalyticsTracker(),
+            mainComponent.provideAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setSearchApi(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getApiService(),
+            mainComponent.provideHelper(),
             "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setEventBus(instance,
         dagger.internal.Preconditions.checkNotNull(
@@ -990,7 +990,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
   private MenuSheetDialog injectMenuSheetDialog(MenuSheetDialog instance) {
     MenuSheetInjector.injectAnalytics(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getAnalyticsTracker(),
+            mainComponent.provideAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
     MenuSheetInjector.injectRouter(instance,
         dagger.internal.Preconditions.checkNotNull(
@@ -1027,7 +1027,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
             "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.injectHelper(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getLogger(),
+            mainComponent.provideTaggedLogger(),
             "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.injectIdSubject(instance,
         dagger.internal.Preconditions.checkNotNull(
@@ -1035,7 +1035,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
             "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.injectConsumed(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getDisabledFlag(),
+            mainComponent.provideConsumedFlag(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -1055,7 +1055,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
             "Cannot return null from a non-@Nullable component method"));
     MainViewMembersInjector.setHelper(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getLogger(),
+            mainComponent.provideTaggedLogger(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -1171,7 +1171,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
 
     public TaggedLogger get() {
       return dagger.internal.Preconditions.checkNotNull(
-          mainComponent.getLogger(),
+          mainComponent.provideTaggedLogger(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -1229,7 +1229,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
 
     public ErrorHandler get() {
       return dagger.internal.Preconditions.checkNotNull(
-          mainComponent.getErrorHandler(),
+          mainComponent.provideErrorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -1312,7 +1312,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
 
     public ApiService get() {
       return dagger.internal.Preconditions.checkNotNull(
-          mainComponent.getApiService(),
+          mainComponent.provideHelper(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -1348,7 +1348,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
 
     public rx.subjects.BehaviorSubject<Boolean> get() {
       return dagger.internal.Preconditions.checkNotNull(
-          mainComponent.getLoadingState(),
+          mainComponent.getBooleanSubject(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -1366,7 +1366,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
 
     public AvatarUrls get() {
       return dagger.internal.Preconditions.checkNotNull(
-          mainComponent.getAvatarUrls(),
+          mainComponent.provideAvatarUrls(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -1408,7 +1408,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
 
     public AtomicBoolean get() {
       return dagger.internal.Preconditions.checkNotNull(
-          mainComponent.getEnabledFlag(),
+          mainComponent.provideAtomicBoolean(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -1426,7 +1426,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
 
     public AnalyticsTracker get() {
       return dagger.internal.Preconditions.checkNotNull(
-          mainComponent.getAnalyticsTracker(),
+          mainComponent.provideAnalyticsTracker(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

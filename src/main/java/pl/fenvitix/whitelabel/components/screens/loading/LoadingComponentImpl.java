@@ -129,9 +129,9 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
   }
 
   @Override
-  public NetworkMonitor getNetworkMonitor() {
+  public NetworkMonitor getRepository() {
     return dagger.internal.Preconditions.checkNotNull(
-        parentComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+        parentComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -145,9 +145,9 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
   }
 
   @Override
-  public org.joda.time.format.DateTimeFormatter getDateFormatter() {
+  public org.joda.time.format.DateTimeFormatter getStickyEventBus() {
     return dagger.internal.Preconditions.checkNotNull(
-        parentComponent.getDateFormatter(),
+        parentComponent.getStickyEventBus(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -173,9 +173,9 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
   }
 
   @Override
-  public TaggedLogger getLogger() {
+  public TaggedLogger getPreferences7() {
     return dagger.internal.Preconditions.checkNotNull(
-        parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
+        parentComponent.getPreferences7(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -190,8 +190,8 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
   }
 
   @Override
-  public Realm getRealmConfig() {
-    return dagger.internal.Preconditions.checkNotNull(parentComponent.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
+  public Realm getRealm() {
+    return dagger.internal.Preconditions.checkNotNull(parentComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -201,15 +201,15 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
   }
 
   @Override
-  public com.bumptech.glide.load.model.Headers getHeadersProvider() {
+  public com.bumptech.glide.load.model.Headers getImageLoader14() {
     return dagger.internal.Preconditions.checkNotNull(
-        parentComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method");
+        parentComponent.getImageLoader14(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ApiService getApiService() {
+  public ApiService getLocationProvider() {
     return dagger.internal.Preconditions.checkNotNull(
-        parentComponent.getApiService(),
+        parentComponent.getLocationProvider(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -224,15 +224,15 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
   }
 
   @Override
-  public ErrorHandler getErrorHandler() {
+  public ErrorHandler getNavigator4() {
     return dagger.internal.Preconditions.checkNotNull(
-        parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method");
+        parentComponent.getNavigator4(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AnalyticsTracker getAnalyticsTracker() {
+  public AnalyticsTracker getScreenRouter() {
     return dagger.internal.Preconditions.checkNotNull(
-        parentComponent.getAnalyticsTracker(),
+        parentComponent.getScreenRouter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -266,21 +266,21 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
    * The three map getters share one type; mixing them up compiles silently.
    */
   @Override
-  public LinkedHashMap<String, String> getZodiacMap() {
+  public LinkedHashMap<String, String> getFirstMap() {
     return dagger.internal.Preconditions.checkNotNull(
-        parentComponent.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
+        parentComponent.getFirstMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getEyeColorMap() {
+  public LinkedHashMap<String, String> getSecondMap() {
     return dagger.internal.Preconditions.checkNotNull(
-        parentComponent.getEyeColorMap(), "Cannot return null from a non-@Nullable component method");
+        parentComponent.getSecondMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getHairColorMap() {
+  public LinkedHashMap<String, String> getThirdMap() {
     return dagger.internal.Preconditions.checkNotNull(
-        parentComponent.getHairColorMap(), "Cannot return null from a non-@Nullable component method");
+        parentComponent.getThirdMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -399,12 +399,12 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
    */
   private LocationService injectLocationDependencies(LocationService locationService) {
     LocationInjector.setLogger(locationService,
-        dagger.internal.Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getPreferences7(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setEventBus(locationService,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(locationService,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.setErrorHandler(locationService, dagger.internal.Preconditions.checkNotNull(parentComponent.getErrorHandler(),
+    LocationInjector.setErrorHandler(locationService, dagger.internal.Preconditions.checkNotNull(parentComponent.getNavigator4(),
         "Cannot return null from a non-@Nullable component method"));
     return locationService;
   }
@@ -418,7 +418,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
             "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectAuthHeaders(
             galleryViewPager,
-        dagger.internal.Preconditions.checkNotNull(parentComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getImageLoader14(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(
             galleryViewPager,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
@@ -439,7 +439,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
         cloudMessagingService,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setLogger(cloudMessagingService,
-        dagger.internal.Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getPreferences7(), "Cannot return null from a non-@Nullable component method"));
     return cloudMessagingService;
   }
 
@@ -453,9 +453,9 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
     MintInjector.setEventBus(mintService,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(mintService,
-        dagger.internal.Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getPreferences7(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(mintService,
-        dagger.internal.Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getLocationProvider(), "Cannot return null from a non-@Nullable component method"));
     return mintService;
   }
 
@@ -475,7 +475,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
     TransitionInjector.setActivity(instance,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setViewTracker(instance,
-        dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getScreenRouter(), "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setMainScheduler(instance,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setNavigator(instance,
@@ -537,12 +537,12 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
     SetPasswordDialogInjector.setDisposables(dialog,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAccountService(dialog,
-        dagger.internal.Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getLocationProvider(), "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setRetrofitService(dialog,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    SetPasswordDialogInjector.setErrorHandler(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getErrorHandler(),
+    SetPasswordDialogInjector.setErrorHandler(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getNavigator4(),
         "Cannot return null from a non-@Nullable component method"));
-    SetPasswordDialogInjector.setAnalytics(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(),
+    SetPasswordDialogInjector.setAnalytics(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getScreenRouter(),
         "Cannot return null from a non-@Nullable component method"));
     return dialog;
   }
@@ -552,9 +552,9 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
         "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setRetrofitService(dialog,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setErrorHandler(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getErrorHandler(),
+    RestorePasswordDialogInjector.setErrorHandler(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getNavigator4(),
         "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setAnalytics(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(),
+    RestorePasswordDialogInjector.setAnalytics(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getScreenRouter(),
         "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setEventBus(dialog,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
@@ -564,7 +564,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
   private PokeOutDialogPresenter injectPokeOutDialogPresenterDependencies(PokeOutDialogPresenter dialogPresenter) {
     PokeOutDialogPresenterInjector.setSubscriptions(dialogPresenter, dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method"));
-    PokeOutDialogPresenterInjector.setAnalytics(dialogPresenter, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(),
+    PokeOutDialogPresenterInjector.setAnalytics(dialogPresenter, dagger.internal.Preconditions.checkNotNull(parentComponent.getScreenRouter(),
         "Cannot return null from a non-@Nullable component method"));
     PokeOutDialogPresenterInjector.setSettings(dialogPresenter, dagger.internal.Preconditions.checkNotNull(parentComponent.getErrorHandler(),
         "Cannot return null from a non-@Nullable component method"));
@@ -579,11 +579,11 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
     DialogPresenterInjector.setSubscriptions(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAppConfig(dialog,
-        dagger.internal.Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getLocationProvider(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setRetrofitService(dialog,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setLogger(dialog,
-        dagger.internal.Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getPreferences7(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSettings(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getErrorHandler(),
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAvatarHelper(dialog,
@@ -592,7 +592,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
         dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(),
         "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAnalytics(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(),
+    DialogPresenterInjector.setAnalytics(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getScreenRouter(),
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setNavigator(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(),
         "Cannot return null from a non-@Nullable component method"));
@@ -612,10 +612,10 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
   private SearchFilterDialog injectSearchFilterDialogDependencies(SearchFilterDialog dialog) {
     SearchFilterDialogInjector.setSubscriptions(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setTracker(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(),
+    SearchFilterDialogInjector.setTracker(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getScreenRouter(),
         "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setSearchApi(dialog,
-        dagger.internal.Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getLocationProvider(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setEventBus(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(),
         "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setActivityHolder(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(),
@@ -628,7 +628,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
    * from getAnalytics.
    */
   private MenuSheetDialog injectMenuSheetDialogDependencies(MenuSheetDialog dialog) {
-    MenuSheetInjector.injectAnalytics(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(),
+    MenuSheetInjector.injectAnalytics(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getScreenRouter(),
             "Cannot return null from a non-@Nullable component method"));
     MenuSheetInjector.injectRouter(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(),
             "Cannot return null from a non-@Nullable component method"));
@@ -665,7 +665,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
     LifecycleComponentInjector.setLoadSubscriptions(presenter,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     LifecycleComponentInjector.setLogger(presenter,
-        dagger.internal.Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getPreferences7(), "Cannot return null from a non-@Nullable component method"));
     LoadingPresenter_MembersInjector.injectAppSettings(presenter,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     LoadingPresenter_MembersInjector.injectUserSettings(presenter,
@@ -676,10 +676,10 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
         dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     LoadingPresenter_MembersInjector.injectApiService(presenter,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    LoadingPresenter_MembersInjector.injectErrorHandler(presenter, dagger.internal.Preconditions.checkNotNull(parentComponent.getErrorHandler(),
+    LoadingPresenter_MembersInjector.injectErrorHandler(presenter, dagger.internal.Preconditions.checkNotNull(parentComponent.getNavigator4(),
         "Cannot return null from a non-@Nullable component method"));
     LoadingPresenter_MembersInjector.injectDataStore(presenter,
-        dagger.internal.Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(parentComponent.getLocationProvider(), "Cannot return null from a non-@Nullable component method"));
     // The navigation-started flag is the parent's AtomicBoolean; no new flag is made here.
     LoadingPresenter_MembersInjector.injectNavigationStarted(presenter,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method"));

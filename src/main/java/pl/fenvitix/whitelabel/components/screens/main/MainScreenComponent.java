@@ -305,14 +305,14 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     }
 
     @Override
-    public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
-        return checkNotNull(mainActivityComponent.getDateTimeFormatter(),
+    public org.joda.time.format.DateTimeFormatter getPrimaryPrefs() {
+        return checkNotNull(mainActivityComponent.getPrimaryPrefs(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public org.joda.time.format.DateTimeFormatter getDateFormatter() {
-        return checkNotNull(mainActivityComponent.getDateFormatter(),
+    public org.joda.time.format.DateTimeFormatter getSecondaryPrefs() {
+        return checkNotNull(mainActivityComponent.getSecondaryPrefs(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -353,8 +353,8 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     }
 
     @Override
-    public Realm getRealmConfig() {
-        return checkNotNull(mainActivityComponent.getRealmConfig(),
+    public Realm getRealmConfigHolder() {
+        return checkNotNull(mainActivityComponent.getRealmConfigHolder(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -377,8 +377,8 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     }
 
     @Override
-    public AtomicBoolean getEnabledFlag() {
-        return checkNotNull(mainActivityComponent.getEnabledFlag(),
+    public AtomicBoolean getAtomicBoolean() {
+        return checkNotNull(mainActivityComponent.getAtomicBoolean(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -407,8 +407,8 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     }
 
     @Override
-    public AtomicBoolean getDisabledFlag() {
-        return checkNotNull(mainActivityComponent.getDisabledFlag(),
+    public AtomicBoolean getAtomicBooleanFlag() {
+        return checkNotNull(mainActivityComponent.getAtomicBooleanFlag(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -419,20 +419,20 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     }
 
     @Override
-    public LinkedHashMap<String, String> getZodiacMap() {
-        return checkNotNull(mainActivityComponent.getZodiacMap(),
+    public LinkedHashMap<String, String> getFirstMap() {
+        return checkNotNull(mainActivityComponent.getFirstMap(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LinkedHashMap<String, String> getEyeColorMap() {
-        return checkNotNull(mainActivityComponent.getEyeColorMap(),
+    public LinkedHashMap<String, String> getSecondMap() {
+        return checkNotNull(mainActivityComponent.getSecondMap(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LinkedHashMap<String, String> getHairColorMap() {
-        return checkNotNull(mainActivityComponent.getHairColorMap(),
+    public LinkedHashMap<String, String> getThirdMap() {
+        return checkNotNull(mainActivityComponent.getThirdMap(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -469,14 +469,14 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     }
 
     @Override
-    public ScreenFactory getScreenUtils() {
-        return checkNotNull(mainActivityComponent.getScreenUtils(),
+    public ScreenFactory getScreenFactory() {
+        return checkNotNull(mainActivityComponent.getScreenFactory(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public ActivityHolder getPresenter() {
-        return checkNotNull(mainActivityComponent.getPresenter(),
+    public ActivityHolder getActivityHolder() {
+        return checkNotNull(mainActivityComponent.getActivityHolder(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -487,14 +487,14 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     }
 
     @Override
-    public ScreenTransition.TransitionState getAuthComponent() {
-        return checkNotNull(mainActivityComponent.getAuthComponent(),
+    public ScreenTransition.TransitionState getTransitionState() {
+        return checkNotNull(mainActivityComponent.getTransitionState(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public BackHandlerStack getPreferences() {
-        return checkNotNull(mainActivityComponent.getPreferences(),
+    public BackHandlerStack getBackHandlerStack() {
+        return checkNotNull(mainActivityComponent.getBackHandlerStack(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -505,14 +505,14 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     }
 
     @Override
-    public ScreenRecyclerAdapter getImageLoader() {
-        return checkNotNull(mainActivityComponent.getImageLoader(),
+    public ScreenRecyclerAdapter getScreenRecyclerAdapter() {
+        return checkNotNull(mainActivityComponent.getScreenRecyclerAdapter(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public PaletteColorProvider getDeviceInfo() {
-        return checkNotNull(mainActivityComponent.getDeviceInfo(),
+    public PaletteColorProvider getPaletteColorProvider() {
+        return checkNotNull(mainActivityComponent.getPaletteColorProvider(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -741,7 +741,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     private ScopedActivity injectBaseActivity(final ScopedActivity instance) {
 
         ScopedActivityInjector.setActivityHolder(instance,
-                checkNotNull(mainActivityComponent.getPresenter(),
+                checkNotNull(mainActivityComponent.getActivityHolder(),
                         "Cannot return null from a non-@Nullable component method"));
 
         return instance;
@@ -753,7 +753,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     private ScreenTransition injectFragment(final ScreenTransition instance) {
 
         TransitionInjector.setActivity(instance,
-                checkNotNull(mainActivityComponent.getPresenter(),
+                checkNotNull(mainActivityComponent.getActivityHolder(),
                         "Cannot return null from a non-@Nullable component method"));
 
         TransitionInjector.setViewTracker(instance,
@@ -771,7 +771,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
                         "Cannot return null from a non-@Nullable component method"));
 
         TransitionInjector.setState(instance,
-                checkNotNull(mainActivityComponent.getAuthComponent(),
+                checkNotNull(mainActivityComponent.getTransitionState(),
                         "Cannot return null from a non-@Nullable component method"));
 
         return instance;
@@ -905,7 +905,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         // The navigator slot receives the ActivityHolder, not the TreeNavigator from
         // getNavigator().
         DialogPresenterInjector.setNavigator(instance,
-                checkNotNull(mainActivityComponent.getPresenter(),
+                checkNotNull(mainActivityComponent.getActivityHolder(),
                         "Cannot return null from a non-@Nullable component method"));
 
         return instance;
@@ -922,7 +922,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
 
         // As in the PokeMatchingDialog path, the navigator slot is given the ActivityHolder.
         AcceptTermsDialogInjector.setActivityHolder(instance,
-                checkNotNull(mainActivityComponent.getPresenter(),
+                checkNotNull(mainActivityComponent.getActivityHolder(),
                         "Cannot return null from a non-@Nullable component method"));
 
         AcceptTermsDialogInjector.setDisposables(instance,
@@ -954,7 +954,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
                         "Cannot return null from a non-@Nullable component method"));
 
         SearchFilterDialogInjector.setActivityHolder(instance,
-                checkNotNull(mainActivityComponent.getPresenter(),
+                checkNotNull(mainActivityComponent.getActivityHolder(),
                         "Cannot return null from a non-@Nullable component method"));
 
         return instance;
@@ -998,7 +998,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         // The ScopedActivity field is set here as well, because inject(MainActivity) does not go
         // through injectBaseActivity.
         ScopedActivityInjector.setActivityHolder(mainActivity1,
-                checkNotNull(mainActivityComponent.getPresenter(),
+                checkNotNull(mainActivityComponent.getActivityHolder(),
                         "Cannot return null from a non-@Nullable component method"));
 
         MainActivityInjector.injectPresenter(mainActivity1,
@@ -1018,7 +1018,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         // This receives getAtomicBooleanFlag(), the same parent method that AtomicBooleanProvider
         // reads for the presenter.
         MainActivityInjector.injectConsumed(mainActivity1,
-                checkNotNull(mainActivityComponent.getDisabledFlag(),
+                checkNotNull(mainActivityComponent.getAtomicBooleanFlag(),
                         "Cannot return null from a non-@Nullable component method"));
 
         return mainActivity1;
@@ -1282,7 +1282,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         }
 
         public AtomicBoolean provideLoadingFlag() {
-            return checkNotNull(mainActivityComponent.getEnabledFlag(),
+            return checkNotNull(mainActivityComponent.getAtomicBoolean(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -1305,7 +1305,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         }
 
         public ActivityHolder provideActivity() {
-            return checkNotNull(mainActivityComponent.getPresenter(),
+            return checkNotNull(mainActivityComponent.getActivityHolder(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -1353,7 +1353,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         }
 
         public Realm provideRealm() {
-            return checkNotNull(mainActivityComponent.getRealmConfig(),
+            return checkNotNull(mainActivityComponent.getRealmConfigHolder(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -1372,7 +1372,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         }
 
         public BackHandlerStack provideBackHandlerStack() {
-            return checkNotNull(mainActivityComponent.getPreferences(),
+            return checkNotNull(mainActivityComponent.getBackHandlerStack(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -1477,7 +1477,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         }
 
         public AtomicBoolean provideAtomicBoolean() {
-            return checkNotNull(mainActivityComponent.getDisabledFlag(),
+            return checkNotNull(mainActivityComponent.getAtomicBooleanFlag(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

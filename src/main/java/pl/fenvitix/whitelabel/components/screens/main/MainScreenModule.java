@@ -50,6 +50,19 @@ public class MainScreenModule extends flow.ClassKey implements Converter<MainAct
         rx.subjects.BehaviorSubject<Boolean> getLoadingState();
 
         ArrayList<Integer> getEmptyIds();
+
+        // Names the vertical list component (VerticalUserListComponentImpl) calls its parent's
+        // getters by; each forwards to the getter of that binding in App/Activity/MainActivity
+        // component or above.
+        default pl.fenvitix.whitelabel.bus.EventBus getEventBus() { return getSessionComponent(); }
+        default java.util.concurrent.atomic.AtomicBoolean getLoadingFlag() { return getEnabledFlag(); }
+        default java.util.concurrent.atomic.AtomicBoolean getBusyFlag() { return getActiveFlag(); }
+        default java.util.LinkedHashMap<String, String> getHeaders() { return getZodiacMap(); }
+        default java.util.LinkedHashMap<String, String> getParams() { return getEyeColorMap(); }
+        default java.util.LinkedHashMap<String, String> getQueryParams() { return getHairColorMap(); }
+        default pl.fenvitix.whitelabel.activity.main.MainActivityPresenter getMainActivityPresenter() { return getPresenter3(); }
+        default MainPresenter getMainPresenter() { return getPresenter6(); }
+        default rx.subjects.BehaviorSubject<Boolean> getVipPromptSubject() { return getLoadingState(); }
     }
 
     public class MainScreenProviders {

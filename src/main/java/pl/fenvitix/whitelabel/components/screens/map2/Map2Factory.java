@@ -88,8 +88,8 @@ public final class Map2Factory implements dagger.internal.Factory {
     Map2Injector.setActivityHost(component, activityHost.get());
     Map2Injector.setMapController(component, mapController.get());
     Map2Injector.setRetrofit(component, retrofit.get());
-    Map2Injector.setAppConfig(component, appConfig.a());
-    Map2Injector.setUserInfoSubject(component, userInfoSubject.a());
+    Map2Injector.setAppConfig(component, appConfig.get());
+    Map2Injector.setUserInfoSubject(component, userInfoSubject.get());
     Map2Injector.setPreferences(component, preferences.get());
     Map2Injector.setLogger(component, logger.get());
     Map2Injector.setMenuState(component, menuState.get());

@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.components.screens.map2;
 
 import android.content.Context;
 
-import io.realm.RealmConfigHolder;
+import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -11,14 +11,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import com.imaging.library.core.model.ImageLoader;
+import com.bumptech.glide.load.model.Headers;
 
 import javax.inject.Provider;
 
 import rx.subjects.BehaviorSubject;
-import rx.schedulers.Scheduler;
+import rx.subscriptions.CompositeSubscription;
 
-import org.library.store.data.Store;
+import org.joda.time.format.DateTimeFormatter;
 
 import pl.fenvitix.whitelabel.App;
 import pl.fenvitix.whitelabel.AppFieldInjector;
@@ -85,9 +85,9 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Map screen component; its provisions and injections are taken from the map activity component.
  */
 public final class MapComponentImpl implements MapComponent {
-    private Provider<Scheduler> ioSchedulerProvider;
+    private Provider<CompositeSubscription> ioSchedulerProvider;
 
-    private Provider<Scheduler> mainSchedulerProvider;
+    private Provider<CompositeSubscription> mainSchedulerProvider;
 
     private Provider<TaggedLogger> loggerProvider;
 
@@ -111,7 +111,7 @@ public final class MapComponentImpl implements MapComponent {
 
     private Provider<ToggleState> toggleStateProvider;
 
-    private Provider<Map2Presenter> map2PresenterProvider;
+    private Provider<Map2Component> map2PresenterProvider;
 
     /**
      * Kept for the provision and injection methods, which call into it on every use and keep no
@@ -171,7 +171,7 @@ public final class MapComponentImpl implements MapComponent {
         // but on the first get(). Every later get() on this component returns that same instance.
         this.map2PresenterProvider =
                 DoubleCheck.provider(
-                        Map2Factory.provide(
+                        Map2Factory.newInstance(
                                 ioSchedulerProvider,
                                 mainSchedulerProvider,
                                 loggerProvider,
@@ -221,13 +221,13 @@ public final class MapComponentImpl implements MapComponent {
      * getSettingsEventBus() instead, so the two methods are not interchangeable.
      */
     @Override
-    public EventBus provideSettings() {
+    public EventBus getSessionComponent() {
         // A null from the activity component is not passed on. checkNotNull throws
         // NullPointerException with this message at the moment of the call, so a missing object
         // shows up here rather than later inside the caller. Every provision and injection step in
         // this class applies the same rule.
         return Preconditions.checkNotNull(
-                mapActivityComponent.getEventBus(),
+                mapActivityComponent.getSessionComponent(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -246,14 +246,14 @@ public final class MapComponentImpl implements MapComponent {
     }
 
     @Override
-    public Store provideStoreOne() {
+    public DateTimeFormatter getDateTimeFormatter() {
         return Preconditions.checkNotNull(
                 mapActivityComponent.getStoreOne(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public Store provideStoreTwo() {
+    public DateTimeFormatter getDateFormatter() {
         return Preconditions.checkNotNull(
                 mapActivityComponent.getStoreTwo(),
                 "Cannot return null from a non-@Nullable component method");
@@ -302,7 +302,7 @@ public final class MapComponentImpl implements MapComponent {
     }
 
     @Override
-    public RealmConfigHolder provideRealm() {
+    public Realm getRealmConfig() {
         return Preconditions.checkNotNull(
                 mapActivityComponent.getRealmConfig(),
                 "Cannot return null from a non-@Nullable component method");
@@ -316,14 +316,14 @@ public final class MapComponentImpl implements MapComponent {
     }
 
     @Override
-    public ImageLoader provideImageLoader() {
+    public Headers getHeadersProvider() {
         return Preconditions.checkNotNull(
-                mapActivityComponent.getImageLoader(),
+                mapActivityComponent.getHeadersProvider(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public ApiService provideUserSession() {
+    public ApiService getApiService() {
         return Preconditions.checkNotNull(
                 mapActivityComponent.getApiService(),
                 "Cannot return null from a non-@Nullable component method");
@@ -433,14 +433,14 @@ public final class MapComponentImpl implements MapComponent {
     }
 
     @Override
-    public Scheduler provideIoScheduler() {
+    public CompositeSubscription getRetrofitScheduler() {
         return Preconditions.checkNotNull(
-                mapActivityComponent.getIoScheduler(),
+                mapActivityComponent.getRetrofitScheduler(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public Scheduler provideMainScheduler() {
+    public CompositeSubscription getMainScheduler() {
         return Preconditions.checkNotNull(
                 mapActivityComponent.getMainScheduler(),
                 "Cannot return null from a non-@Nullable component method");
@@ -464,7 +464,7 @@ public final class MapComponentImpl implements MapComponent {
     }
 
     @Override
-    public TreeNavigator provideNavigator() {
+    public TreeNavigator getNavigator() {
         return Preconditions.checkNotNull(
                 mapActivityComponent.getNavigator(),
                 "Cannot return null from a non-@Nullable component method");
@@ -510,7 +510,7 @@ public final class MapComponentImpl implements MapComponent {
      * returns the other one.
      */
     @Override
-    public EventBus provideEventBus() {
+    public EventBus getAnalytics() {
         return Preconditions.checkNotNull(
                 mapActivityComponent.getSettingsEventBus(),
                 "Cannot return null from a non-@Nullable component method");
@@ -630,7 +630,7 @@ public final class MapComponentImpl implements MapComponent {
         LocationInjector.setEventBus(
                 instance,
                 Preconditions.checkNotNull(
-                        mapActivityComponent.getEventBus(),
+                        mapActivityComponent.getSessionComponent(),
                         "Cannot return null from a non-@Nullable component method"));
         LocationInjector.setRetrofitService(
                 instance,
@@ -655,7 +655,7 @@ public final class MapComponentImpl implements MapComponent {
         ActivityInjector.injectAuthHeaders(
                 instance,
                 Preconditions.checkNotNull(
-                        mapActivityComponent.getImageLoader(),
+                        mapActivityComponent.getHeadersProvider(),
                         "Cannot return null from a non-@Nullable component method"));
         ActivityInjector.injectResumedSubject(
                 instance,
@@ -670,7 +670,7 @@ public final class MapComponentImpl implements MapComponent {
         CloudMessagingInjector.setEventBus(
                 instance,
                 Preconditions.checkNotNull(
-                        mapActivityComponent.getEventBus(),
+                        mapActivityComponent.getSessionComponent(),
                         "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.setImageUrlProvider(
                 instance,
@@ -699,7 +699,7 @@ public final class MapComponentImpl implements MapComponent {
         MintInjector.setEventBus(
                 instance,
                 Preconditions.checkNotNull(
-                        mapActivityComponent.getEventBus(),
+                        mapActivityComponent.getSessionComponent(),
                         "Cannot return null from a non-@Nullable component method"));
         MintInjector.setLogger(
                 instance,
@@ -806,7 +806,7 @@ public final class MapComponentImpl implements MapComponent {
         RestorePasswordDialogInjector.setEventBus(
                 instance,
                 Preconditions.checkNotNull(
-                        mapActivityComponent.getEventBus(),
+                        mapActivityComponent.getSessionComponent(),
                         "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -848,7 +848,7 @@ public final class MapComponentImpl implements MapComponent {
         DialogPresenterInjector.setAppConfig(
                 instance,
                 Preconditions.checkNotNull(
-                        mapActivityComponent.getEventBus(),
+                        mapActivityComponent.getSessionComponent(),
                         "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setSessionCache(
                 instance,
@@ -1192,7 +1192,7 @@ public final class MapComponentImpl implements MapComponent {
 
         public EventBus provide() {
             return Preconditions.checkNotNull(
-                    component.getEventBus(),
+                    component.getSessionComponent(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -1216,7 +1216,7 @@ public final class MapComponentImpl implements MapComponent {
         }
     }
 
-    private static class MainSchedulerProvider implements Provider<Scheduler> {
+    private static class MainSchedulerProvider implements Provider<CompositeSubscription> {
         private final MapActivity.MapActivityComponent component;
 
         MainSchedulerProvider(MapActivity.MapActivityComponent component) {
@@ -1224,18 +1224,18 @@ public final class MapComponentImpl implements MapComponent {
         }
 
         @Override
-        public Scheduler get() {
+        public CompositeSubscription get() {
             return provide();
         }
 
-        public Scheduler provide() {
+        public CompositeSubscription provide() {
             return Preconditions.checkNotNull(
                     component.getMainScheduler(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class IoSchedulerProvider implements Provider<Scheduler> {
+    private static class IoSchedulerProvider implements Provider<CompositeSubscription> {
         private final MapActivity.MapActivityComponent component;
 
         IoSchedulerProvider(MapActivity.MapActivityComponent component) {
@@ -1243,13 +1243,13 @@ public final class MapComponentImpl implements MapComponent {
         }
 
         @Override
-        public Scheduler get() {
+        public CompositeSubscription get() {
             return provide();
         }
 
-        public Scheduler provide() {
+        public CompositeSubscription provide() {
             return Preconditions.checkNotNull(
-                    component.getIoScheduler(),
+                    component.getRetrofitScheduler(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -256,32 +256,83 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
             contextProvider));
   }
 
+  // App/ActivityComponent members under their canonical names; each forwards to the method this
+  // component already has under its own name.
   @Override
+  public void inject(App app) {
+    injectApp(app);
+  }
+
+  @Override
+  public void inject(LocationService locationService) {
+    injectLocationService(locationService);
+  }
+
+  @Override
+  public void inject(ActivityGalleryViewPager activityGalleryViewPager) {
+    injectGalleryViewPager(activityGalleryViewPager);
+  }
+
+  @Override
+  public void inject(CloudMessagingService cloudMessagingService) {
+    injectCloudMessagingService(cloudMessagingService);
+  }
+
+  @Override
+  public void inject(MintService mintService) {
+    injectMintService(mintService);
+  }
+
+  @Override
+  public EventBus getSessionComponent() {
+    return getEventBus();
+  }
+
+  @Override
+  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+    return getClock();
+  }
+
+  @Override
+  public AtomicBoolean getEnabledFlag() {
+    return getLoadingFlag();
+  }
+
+  @Override
+  public AtomicBoolean getDisabledFlag() {
+    return getRefreshFlag();
+  }
+
+  @Override
+  public AtomicBoolean getActiveFlag() {
+    return getBusyFlag();
+  }
+
+  @Override
+  public LinkedHashMap<String, String> getZodiacMap() {
+    return getHeaderMap();
+  }
+
   public void injectApp(App app) {
     injectApp2(app);
   }
 
-  @Override
   public void injectLocationService(LocationService locationService) {
     injectLocationService2(locationService);
   }
 
-  @Override
   public void injectGalleryViewPager(ActivityGalleryViewPager activityGalleryViewPager) {
     injectActivityGalleryViewPager(activityGalleryViewPager);
   }
 
-  @Override
   public void injectCloudMessagingService(CloudMessagingService cloudMessagingService) {
     injectCloudMessagingService2(cloudMessagingService);
   }
 
-  @Override
   public void injectMintService(MintService mintService) {
     injectMintService2(mintService);
   }
 
-  @Override
   public EventBus getEventBus() {
     // Each forwarding getter asks the activity component on every call. A null result throws
     // NullPointerException with this message at the call, rather than letting null flow into a
@@ -303,7 +354,6 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
         "Cannot return null from a non-@Nullable component method");
   }
 
-  @Override
   public org.joda.time.format.DateTimeFormatter getClock() {
     return Preconditions.checkNotNull(
         activityModule.getClock(), "Cannot return null from a non-@Nullable component method");
@@ -370,9 +420,9 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
   }
 
   @Override
-  public com.bumptech.glide.load.model.Headers getImageLoader() {
+  public com.bumptech.glide.load.model.Headers getHeadersProvider() {
     return Preconditions.checkNotNull(
-        activityModule.getImageLoader(),
+        activityModule.getHeadersProvider(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -383,7 +433,6 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
         "Cannot return null from a non-@Nullable component method");
   }
 
-  @Override
   public AtomicBoolean getLoadingFlag() {
     return Preconditions.checkNotNull(
         activityModule.getLoadingFlag(),
@@ -418,20 +467,17 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
         "Cannot return null from a non-@Nullable component method");
   }
 
-  @Override
   public AtomicBoolean getRefreshFlag() {
     return Preconditions.checkNotNull(
         activityModule.getRefreshFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
-  @Override
   public AtomicBoolean getBusyFlag() {
     return Preconditions.checkNotNull(
         activityModule.getBusyFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
-  @Override
   public LinkedHashMap<String, String> getHeaderMap() {
     return Preconditions.checkNotNull(
         activityModule.getHeaderMap(),
@@ -585,43 +631,36 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
     injectConversationSheetDialog(conversationSheetDialog);
   }
 
-  @Override
   public void injectActivity(ProfileActivity profileActivity) {
     injectProfileActivity(profileActivity);
   }
 
-  @Override
   public void injectView(ProfileActivityView profileActivityView) {
     injectProfileActivityView(profileActivityView);
   }
 
-  @Override
   public ProfileActivityPresenter presenter() {
     return Preconditions.checkNotNull(
         activityModule.presenter(), "Cannot return null from a non-@Nullable component method");
   }
 
-  @Override
   public rx.subjects.BehaviorSubject<String> idSubject() {
     return Preconditions.checkNotNull(
         activityModule.idSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
-  @Override
   public rx.subjects.BehaviorSubject<Boolean> messagesSubject() {
     return Preconditions.checkNotNull(
         activityModule.messagesSubject(),
         "Cannot return null from a non-@Nullable component method");
   }
 
-  @Override
   public rx.subjects.BehaviorSubject<Boolean> inboxSubject() {
     return Preconditions.checkNotNull(
         activityModule.inboxSubject(),
         "Cannot return null from a non-@Nullable component method");
   }
 
-  @Override
   public rx.subjects.BehaviorSubject<ProfileState> themeSubject() {
     return Preconditions.checkNotNull(
         activityModule.themeSubject(),
@@ -634,6 +673,10 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
   }
 
   @Override
+  public ProfilePresenter getScreenProfilePresenter() {
+    return getProfilePresenter();
+  }
+
   public ProfilePresenter getProfilePresenter() {
     // Returns the same instance that is injected into ProfileView and held for the life of this
     // component.
@@ -713,7 +756,7 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
     ActivityInjector.injectAuthHeaders(
         instance,
         Preconditions.checkNotNull(
-            activityModule.getImageLoader(),
+            activityModule.getHeadersProvider(),
             "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(
         instance,
@@ -1076,7 +1119,7 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
     // The presenter comes from the memoized providePresenterProvider, so every ProfileView
     // injected by this component shares one ProfilePresenter, the same one getProfilePresenter
     // returns. ProfileActivityView instead gets activityModule.presenter() on each injection.
-    ProfileView_MembersInjector.injectPresenter(instance, providePresenterProvider.get());
+    ProfileViewInjector.injectPresenter(instance, providePresenterProvider.get());
     return instance;
   }
 
@@ -1479,6 +1522,18 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
       // field unset until build.
       this.profileModule = Preconditions.checkNotNull(profileModule);
       return this;
+    }
+
+    /**
+     * Called by ProfileModule.convert with the activity scope's component, which is the
+     * ProfileActivityComponent.
+     */
+    public Builder activityComponent(ScopedActivity.ActivityComponent activityComponent) {
+      return setActivityModule((ProfileActivity.ProfileActivityComponent) activityComponent);
+    }
+
+    public Builder providers(ProfileModule.ProfileProviders providers) {
+      return setProfileModule(providers);
     }
 
     public Builder setActivityModule(ProfileActivity.ProfileActivityComponent activityModule) {

@@ -111,7 +111,6 @@ public final class ProfileFactory implements dagger.internal.Factory {
   /**
    * Overrides a() with an Object result and only delegates to get().
    */
-  @Override
   public Object a() {
     return get();
   }
@@ -119,46 +118,46 @@ public final class ProfileFactory implements dagger.internal.Factory {
   public ProfilePresenter get() {
     ProfilePresenter instance = new ProfilePresenter();
     // The three LifecycleComponentInjector setters run first, before any ProfileInjector setter.
-    LifecycleComponentInjector.setScopeSubscriptions(instance, ioScheduler.a());
-    LifecycleComponentInjector.setLoadSubscriptions(instance, mainScheduler.a());
-    LifecycleComponentInjector.setLogger(instance, taggedLogger.a());
+    LifecycleComponentInjector.setScopeSubscriptions(instance, ioScheduler.get());
+    LifecycleComponentInjector.setLoadSubscriptions(instance, mainScheduler.get());
+    LifecycleComponentInjector.setLogger(instance, taggedLogger.get());
     // The galleryAdapter source itself is passed, not galleryAdapter.a(), so building the
     // presenter obtains no ScreenPagerAdapter.
     ProfileInjector.setGalleryAdapterProvider(instance, galleryAdapter);
-    ProfileInjector.setPageChangeListener(instance, pageChangeListener.a());
-    ProfileInjector.setRetrofit(instance, retrofit.a());
-    ProfileInjector.setErrorHandler(instance, errorHandler.a());
+    ProfileInjector.setPageChangeListener(instance, pageChangeListener.get());
+    ProfileInjector.setRetrofit(instance, retrofit.get());
+    ProfileInjector.setErrorHandler(instance, errorHandler.get());
     // eventBus and messageBus are both EventBus. Only the setter names keep them paired with the
     // right fields.
-    ProfileInjector.setEventBus(instance, eventBus.a());
-    ProfileInjector.setMessageBus(instance, messageBus.a());
-    ProfileInjector.setProfileRepository(instance, profileRepository.a());
+    ProfileInjector.setEventBus(instance, eventBus.get());
+    ProfileInjector.setMessageBus(instance, messageBus.get());
+    ProfileInjector.setProfileRepository(instance, profileRepository.get());
     // items and profilesById are fetched once per get(), so each presenter keeps whatever
     // collection instances the sources return at that moment.
-    ProfileInjector.setItems(instance, items.a());
-    ProfileInjector.setProfilesById(instance, profilesById.a());
-    ProfileInjector.setRegistry(instance, registry.a());
-    ProfileInjector.setUserInfoSubject(instance, userInfoSubject.a());
-    ProfileInjector.setUserIdSubject(instance, userIdSubject.a());
-    ProfileInjector.setProfileDataSubject(instance, profileDataSubject.a());
+    ProfileInjector.setItems(instance, items.get());
+    ProfileInjector.setProfilesById(instance, profilesById.get());
+    ProfileInjector.setRegistry(instance, registry.get());
+    ProfileInjector.setUserInfoSubject(instance, userInfoSubject.get());
+    ProfileInjector.setUserIdSubject(instance, userIdSubject.get());
+    ProfileInjector.setProfileDataSubject(instance, profileDataSubject.get());
     // expandSubject, collapseSubject and, further down, expandedSubject all hold rx.subjects.BehaviorSubject<Boolean>.
     // Mixing up any two of them still compiles.
-    ProfileInjector.setExpandSubject(instance, expandSubject.a());
-    ProfileInjector.setCollapseSubject(instance, collapseSubject.a());
-    ProfileInjector.setImageUrlResolver(instance, imageUrlResolver.a());
-    ProfileInjector.setColorEvaluator(instance, colorEvaluator.a());
-    ProfileInjector.setInterpolator(instance, interpolator.a());
-    ProfileInjector.setActivityHolder(instance, activityHolder.a());
-    ProfileInjector.setProfileViewModel(instance, profileViewModel.a());
-    ProfileInjector.setAnalytics(instance, analytics.a());
-    ProfileInjector.setExpandedSubject(instance, expandedSubject.a());
+    ProfileInjector.setExpandSubject(instance, expandSubject.get());
+    ProfileInjector.setCollapseSubject(instance, collapseSubject.get());
+    ProfileInjector.setImageUrlResolver(instance, imageUrlResolver.get());
+    ProfileInjector.setColorEvaluator(instance, colorEvaluator.get());
+    ProfileInjector.setInterpolator(instance, interpolator.get());
+    ProfileInjector.setActivityHolder(instance, activityHolder.get());
+    ProfileInjector.setProfileViewModel(instance, profileViewModel.get());
+    ProfileInjector.setAnalytics(instance, analytics.get());
+    ProfileInjector.setExpandedSubject(instance, expandedSubject.get());
     // maxPictures yields a boxed Integer that is stored as given. A null from the source is not
     // checked here.
-    ProfileInjector.setMaxPictures(instance, maxPictures.a());
+    ProfileInjector.setMaxPictures(instance, maxPictures.get());
     // As with galleryAdapter, menuAdapter is handed over as a source, so no MenuAdapter is built
     // while the presenter is built.
     ProfileInjector.setMenuAdapter(instance, menuAdapter);
-    ProfileInjector.setContext(instance, context.a());
+    ProfileInjector.setContext(instance, context.get());
     return instance;
   }
 

@@ -42,7 +42,7 @@ public final class ProfileInjector {
   }
   
   public static void setRetrofit(ProfilePresenter instance, RetrofitService retrofit) {
-    instance.retrofit = retrofit;
+    instance.retrofitService = retrofit;
   }
   
   public static void setErrorHandler(ProfilePresenter instance, ErrorHandler errorHandler) {
@@ -62,7 +62,7 @@ public final class ProfileInjector {
   
   public static void setProfileRepository(ProfilePresenter instance,
       ApiService profileRepository) {
-    instance.profileRepository = profileRepository;
+    instance.apiService = profileRepository;
   }
   
   public static void setItems(ProfilePresenter instance, List<Object> items) {
@@ -109,7 +109,7 @@ public final class ProfileInjector {
   
   public static void setImageUrlResolver(ProfilePresenter instance,
       AvatarUrls imageUrlResolver) {
-    instance.imageUrlResolver = imageUrlResolver;
+    instance.avatarUrls = imageUrlResolver;
   }
   
   public static void setColorEvaluator(ProfilePresenter instance, TypeEvaluator colorEvaluator) {
@@ -152,7 +152,7 @@ public final class ProfileInjector {
    */
   public static void setMenuAdapter(ProfilePresenter instance,
       javax.inject.Provider<MenuAdapter> menuAdapterProvider) {
-    instance.menuAdapterProvider = menuAdapterProvider;
+    instance.menuPaneProvider = menuAdapterProvider;
   }
   
   public static void setContext(ProfilePresenter instance, Context context) {

@@ -14,7 +14,6 @@ public final class ProfileMenuFactory implements dagger.internal.Factory {
     this.screenFactory =screenFactory;
   }
 
-  @Override
   public Object a() {
     return get();
   }
@@ -24,12 +23,21 @@ public final class ProfileMenuFactory implements dagger.internal.Factory {
    * screenFactory.a() returns at that moment.
    */
   public MenuAdapter get() {
-    return dagger.internal.Preconditions.checkNotNull(providers.provideMenuPane(screenFactory.a()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(providers.provideMenuPane(screenFactory.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<MenuAdapter> newInstance(
       ProfileModule.ProfileProviders providers,
       javax.inject.Provider<ScreenFactory> screenFactory) {
     return new ProfileMenuFactory(providers, screenFactory);
+  }
+
+  /**
+   * Same as newInstance; ProfileComponent calls it under this name.
+   */
+  public static dagger.internal.Factory<MenuAdapter> create(
+      ProfileModule.ProfileProviders providers,
+      javax.inject.Provider<ScreenFactory> screenFactory) {
+    return newInstance(providers, screenFactory);
   }
 }

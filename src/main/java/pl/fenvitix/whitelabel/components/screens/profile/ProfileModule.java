@@ -33,7 +33,7 @@ public class ProfileModule implements Converter<ProfileActivity.ActivityComponen
    */
   @Override
   public Object convert(ProfileActivity.ActivityComponent parent) {
-    return DaggerProfileComponent.builder()
+    return pl.fenvitix.whitelabel.components.screens.profile.ProfileComponent.builder()
         .activityComponent(parent)
         .providers(new ProfileProviders())
         .build();
@@ -111,7 +111,11 @@ public class ProfileModule implements Converter<ProfileActivity.ActivityComponen
 
     void injectProfileView(ProfileView profileView);
 
-    ProfilePresenter getPresenter();
+    ProfilePresenter getScreenProfilePresenter();
+
+    default ProfilePresenter profileScreenPresenter() {
+      return getScreenProfilePresenter();
+    }
 
     rx.subjects.BehaviorSubject<UserInfo> userInfoSubject();
 

@@ -91,7 +91,7 @@ import pl.fenvitix.whitelabel.models.rest.ResponseStatus;
 import pl.fenvitix.whitelabel.models.rest.UserInfo;
 import pl.fenvitix.whitelabel.network.RetrofitService;
 import pl.fenvitix.whitelabel.bus.EventBus;
-import pl.fenvitix.whitelabel.rx.ViewPagerEvents.PageScrollEvent;
+import pl.fenvitix.whitelabel.bus.ViewPagerPageScrollOnSubscribe.PageScrollEvent;
 import pl.fenvitix.whitelabel.bus.ViewPagerObservables;
 import pl.fenvitix.whitelabel.rx.dialogs.Dialogs;
 import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
@@ -99,6 +99,7 @@ import pl.fenvitix.whitelabel.utils.AvatarUrls;
 import pl.fenvitix.whitelabel.utils.ErrorHandler;
 import pl.fenvitix.whitelabel.utils.ImageLoader;
 import pl.fenvitix.whitelabel.utils.Log2;
+import pl.fenvitix.whitelabel.utils.Logger;
 
 public class ProfilePresenter extends LifecycleComponent<ProfileView> implements BackHandlerStack.BackHandler {
 
@@ -159,8 +160,8 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     ProfilePresenter() {}
 
     @Override
-    protected void addLoadSubscriptions(mortar.MortarScope scope) {
-        super.addLoadSubscriptions(scope);
+    protected void onEnterScope(mortar.MortarScope scope) {
+        super.onEnterScope(scope);
         // Paired with removeHandler in onDetach, so the back stack never keeps a detached
         // presenter.
         registry.addHandler(this);
@@ -168,24 +169,24 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         loadingSubject.onNext(true);
 
         // Empty user ids are ignored.
-        addScopeSubscription(userIdSubject.c(s -> isNotEmpty(s))
-                .e()
-                .d(s -> getProfileById(s))
-                .d(info -> fetchServerProfile(info))
-                .d(info -> emitUserInfo(info))
-                .b((rx.functions.Action1<UserInfo>) this::onUserDataDownloaded)
+        addScopeSubscription(userIdSubject.filter(s -> isNotEmpty(s))
+                .cache()
+                .flatMap(s -> (rx.Observable<UserInfo>) getProfileById(s))
+                .flatMap(info -> (rx.Observable<UserInfo>) fetchServerProfile(info))
+                .flatMap(info -> (rx.Observable<UserInfo>) emitUserInfo(info))
+                .subscribe((rx.functions.Action1<UserInfo>) this::onUserDataDownloaded)
         );
         addScopeSubscription(eventBus.ofType(ConversationStateNone.class)
-                .b((rx.functions.Action1<ConversationStateNone>) this::hideConversationDialog));
+                .subscribe((rx.functions.Action1<ConversationStateNone>) this::hideConversationDialog));
 
         // Runs once on load and again for every activity result with request code 37. Each run
         // asks for the user's own profile and passes its getVipGallery value to
         // setConversationHidden, which puts it into expandedSubject.
         addScopeSubscription(
-                rx.Observable.b(eventBus.ofType(ActivityResultEvent.class).c(event -> isProfileRefreshResult(event)),
-                        rx.Observable.a(Boolean.valueOf(true))).b(rx.schedulers.Schedulers.c())
-                        .d(o -> getMyProfile((Object) o))
-                        .b((rx.functions.Action1<Boolean>) b1 -> setConversationHidden(b1)));
+                rx.Observable.merge(eventBus.ofType(ActivityResultEvent.class).filter(event -> isProfileRefreshResult(event)),
+                        rx.Observable.just(Boolean.valueOf(true))).subscribeOn(rx.schedulers.Schedulers.io())
+                        .flatMap(o -> getMyProfile((Object) o))
+                        .subscribe((rx.functions.Action1<Boolean>) b1 -> setConversationHidden(b1)));
     }
 
     private static Boolean isNotEmpty(String s) {
@@ -197,16 +198,16 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
      * data even when the server call fails.
      */
     private rx.Observable getProfileById(String s) {
-        return apiService.getCachedUser(s, "").b(rx.schedulers.Schedulers.c())
-                .f(e1 -> fallbackCachedProfile(s, e1))
-                .a((rx.functions.Action1<UserInfo>) info -> saveUserInfo(info));
+        return apiService.getCachedUser(s, "").subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(e1 -> fallbackCachedProfile(s, e1))
+                .doOnNext((rx.functions.Action1<UserInfo>) info -> saveUserInfo(info));
     }
 
     private rx.Observable fallbackCachedProfile(String s, Throwable e1) {
         Logger.warn(this, "no profile on disc! userId: " + s);
         // Stands in for a missing cache entry with only the user id, so the server fetch still
         // runs.
-        return rx.Observable.a(new UserInfo(s, ""));
+        return rx.Observable.just(new UserInfo(s, ""));
     }
 
     private void saveUserInfo(UserInfo info) {
@@ -215,15 +216,15 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
 
     private rx.Observable fetchServerProfile(UserInfo info) {
         return retrofitService.getUser(MintSettings.INSTANCE.getSesionToken(), info.getUserId())
-                .b(rx.schedulers.Schedulers.c())
-                .f(e1 -> onServerProfileError(info, e1));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(e1 -> onServerProfileError(info, e1));
     }
 
     private rx.Observable onServerProfileError(UserInfo info, Throwable e1) {
         // The failure goes to errorHandler, and the cached user stays the last value shown.
         Logger.error(this, "no profile on server! userId: " + info.getUserId(), e1);
         errorHandler.handle(e1, true);
-        return rx.Observable.b();
+        return rx.Observable.empty();
     }
 
     private rx.Observable emitUserInfo(UserInfo info) {
@@ -247,15 +248,15 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
 
     private rx.Observable getMyProfile(Object o) {
         return apiService.getMyProfile()
-                .f(e1 -> onMyProfileError(e1))
-                .c(profile -> isProfileNotNull(profile))
-                .e(MyProfile::getVipGallery);
+                .onErrorResumeNext(e1 -> (rx.Observable<MyProfile>) onMyProfileError(e1))
+                .filter(profile -> isProfileNotNull(profile))
+                .map(MyProfile::getVipGallery);
     }
 
     private rx.Observable onMyProfileError(Throwable e1) {
         Logger.error(this, "getmyprofile error", e1);
 
-        return rx.Observable.b();
+        return rx.Observable.empty();
     }
 
     private static Boolean isProfileNotNull(MyProfile profile) {
@@ -267,15 +268,15 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     }
 
     @Override
-    protected void initialize(Bundle bundle) {
-        super.initialize(bundle);
+    protected void onLoad(Bundle bundle) {
+        super.onLoad(bundle);
 
         ProfileView view = getView();
         Context context = view.getContext();
 
-        com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.b(context);
+        com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.with(context);
 
-        ScreenPagerAdapter adapter = galleryAdapterProvider.a();
+        ScreenPagerAdapter adapter = galleryAdapterProvider.get();
         adapter.setContext(context);
         adapter.setScreens(items);
 
@@ -283,30 +284,30 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         view.binding.nextBackgroundImage.setAlpha(0.0F);
         view.binding.backgroundImage.setAlpha(0.5F);
         view.binding.setModel(profileViewModel);
-        view.binding.b();
+        view.binding.executePendingBindings();
 
-        view.binding.gallery.a(false, pageChangeListener);
+        view.binding.gallery.setPageTransformer(false, pageChangeListener);
 
         view.binding.gallery.setOffscreenPageLimit(2);
         view.binding.gallery.setAdapter(adapter);
 
-        Drawable backIcon = DrawableCompat.g(ContextCompat.getDrawable(context,
+        Drawable backIcon = DrawableCompat.wrap(ContextCompat.getDrawable(context,
                 R.drawable.ic_navigate_back_24dp)).mutate();
         view.binding.toolbar.setNavigationIcon(backIcon);
-        view.binding.toolbar.a(R.menu.profile);
-        view.binding.bottomBar.a(R.menu.profile_bottom_bar);
-        view.binding.expandIndicator.setImageDrawable(DrawableCompat.g(ContextCompat.getDrawable(context,
+        view.binding.toolbar.inflateMenu(R.menu.profile);
+        view.binding.bottomBar.inflateMenu(R.menu.profile_bottom_bar);
+        view.binding.expandIndicator.setImageDrawable(DrawableCompat.wrap(ContextCompat.getDrawable(context,
                 R.drawable.selector_description_indicator)).mutate());
 
         CornerConfig cornerConfig = new CornerConfig(20.0F, 20.0F, 0.0F,
                 context.getResources().getDimension(R.dimen.max_fab_image_size));
         android.support.design.shape.MaterialShapeDrawable background =
                 (android.support.design.shape.MaterialShapeDrawable) view.binding.bottomBar.getBackground();
-        background.a().a(cornerConfig);
+        background.getShapedViewModel().setTopEdge(cornerConfig);
         background.invalidateSelf();
 
-        addLoadSubscription(profileDataSubject.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b((rx.functions.Action1<ProfileState>) this::onProfileState));
+        addLoadSubscription(profileDataSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<ProfileState>) this::onProfileState));
 
         darkAccentColor = UserProfile.INSTANCE.getDarkAccentColor();
 
@@ -317,297 +318,297 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
             collapseSubject.onNext(false);
         }
 
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.c(view.binding.contentContainer)
-                .f()
-                .b((rx.functions.Action1<Void>) v -> onAvatarClick(view, context, v)));
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.globalLayouts(view.binding.contentContainer)
+                .distinct()
+                .subscribe((rx.functions.Action1<Void>) v -> onAvatarClick(view, context, v)));
 
-        addLoadSubscription(expandSubject.g()
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .c(b1 -> emitAlpha(b1))
-                .e(b1 -> onGalleryError(b1))
-                .c(b1 -> isTrue(b1))
-                .c(b1 -> fetchUserInfo(b1))
-                .b((rx.functions.Action1<Boolean>) b1 -> requestConversation(b1)));
+        addLoadSubscription(expandSubject.distinctUntilChanged()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(b1 -> emitAlpha(b1))
+                .map(b1 -> onGalleryError(b1))
+                .filter(b1 -> isTrue(b1))
+                .filter(b1 -> fetchUserInfo(b1))
+                .subscribe((rx.functions.Action1<Boolean>) b1 -> requestConversation(b1)));
 
-        addLoadSubscription(collapseSubject.g()
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .c(b1 -> onPeekState(b1))
-                .e(b1 -> isVisibleAlpha(view, b1))
-                .c(b1 -> isValueValid(b1))
-                .c(b1 -> onCollapseState(b1))
-                .b((rx.functions.Action1<Boolean>) b1 -> setPeekState(view, b1)));
+        addLoadSubscription(collapseSubject.distinctUntilChanged()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(b1 -> onPeekState(b1))
+                .map(b1 -> isVisibleAlpha(view, b1))
+                .filter(b1 -> isValueValid(b1))
+                .filter(b1 -> onCollapseState(b1))
+                .subscribe((rx.functions.Action1<Boolean>) b1 -> setPeekState(view, b1)));
 
         addLoadSubscription(messageBus.ofType(CollapseEvent.class)
-                .b((rx.functions.Action1<CollapseEvent>) this::onBackPressed));
+                .subscribe((rx.functions.Action1<CollapseEvent>) this::onBackPressed));
 
-        addLoadSubscription(conversationRequestSubject.c(b1 -> isRequested(b1))
-                .c(b1 -> isNotBlocked(b1))
-                .b((rx.functions.Action1<Boolean>) b1 -> showBlockDialog(context, b1)));
+        addLoadSubscription(conversationRequestSubject.filter(b1 -> isRequested(b1))
+                .filter(b1 -> isNotBlocked(b1))
+                .subscribe((rx.functions.Action1<Boolean>) b1 -> showBlockDialog(context, b1)));
 
         addLoadSubscription(eventBus.ofType(ProfileDetails.class)
-                .a((rx.functions.Action1<ProfileDetails>) details -> saveProfileDetails(details))
-                .e(details -> animateProfile(view, details))
-                .c(pair -> hasKey(pair))
-                .c(pair -> isCurrentImage(pair))
-                .a((rx.functions.Action1<android.support.v4.util.Pair>) pair -> selectUrl(pair))
-                .c(pair -> isFirstPage(pair))
-                .b((rx.functions.Action1<android.support.v4.util.Pair>) pair -> ignorePage(pair))
+                .doOnNext((rx.functions.Action1<ProfileDetails>) details -> saveProfileDetails(details))
+                .map(details -> animateProfile(view, details))
+                .filter(pair -> hasKey(pair))
+                .filter(pair -> isCurrentImage(pair))
+                .doOnNext((rx.functions.Action1<android.support.v4.util.Pair>) pair -> selectUrl(pair))
+                .filter(pair -> isFirstPage(pair))
+                .subscribe((rx.functions.Action1<android.support.v4.util.Pair>) pair -> ignorePage(pair))
         );
 
-        addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.a(view.binding.toolbar)
-                .c(item -> isToolbarAction(item))
-                .b((rx.functions.Action1<MenuItem>) item -> onToolbarItem(item))
+        addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.itemClicks(view.binding.toolbar)
+                .filter(item -> isToolbarAction(item))
+                .subscribe((rx.functions.Action1<MenuItem>) item -> onToolbarItem(item))
         );
 
         AtomicBoolean blockFailed = new AtomicBoolean(false);
 
-        addLoadSubscription(blockClickSubject.a((rx.functions.Action1<Boolean>) b1 -> closeConversation(b1))
-                .e(b1 -> toggleBlocked(b1))
-                .i(300L, TimeUnit.MILLISECONDS)
-                .a((b1, b2) -> isSameBlockState(blockFailed, b1, b2))
-                .g()
-                .a((rx.functions.Func1) ((rx.functions.Func1<Boolean, rx.Observable>) b1 -> requestBlock(blockFailed, b1)))
-                .c(pair -> isBlockConfirmed(pair))
-                .d(pair -> saveBlocked(pair))
-                .a((rx.functions.Action1<UserInfo>) info -> trackBlock(info))
-                .b((rx.functions.Action1<UserInfo>) info -> notifyBlockChanged(info))
+        addLoadSubscription(blockClickSubject.doOnNext((rx.functions.Action1<Boolean>) b1 -> closeConversation(b1))
+                .map(b1 -> toggleBlocked(b1))
+                .throttleWithTimeout(300L, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged((b1, b2) -> isSameBlockState(blockFailed, b1, b2))
+                .distinctUntilChanged()
+                .concatMap((rx.functions.Func1) ((rx.functions.Func1<Boolean, rx.Observable>) b1 -> requestBlock(blockFailed, b1)))
+                .filter(pair -> isBlockConfirmed((android.support.v4.util.Pair) pair))
+                .flatMap(pair -> saveBlocked((android.support.v4.util.Pair) pair))
+                .doOnNext((rx.functions.Action1<UserInfo>) info -> trackBlock(info))
+                .subscribe((rx.functions.Action1<UserInfo>) info -> notifyBlockChanged(info))
         );
 
-        addLoadSubscription(reportAbuseSubject.g()
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .e(v -> currentUserInfo(v))
-                .b((rx.functions.Action1<UserInfo>) info -> sendAbuseReport(context, info))
+        addLoadSubscription(reportAbuseSubject.distinctUntilChanged()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(v -> currentUserInfo(v))
+                .subscribe((rx.functions.Action1<UserInfo>) info -> sendAbuseReport(context, info))
         );
 
         AtomicBoolean favouriteFailed = new AtomicBoolean(false);
 
-        addLoadSubscription(likeClickSubject.e(s -> toggleFavourite(s))
-                .a((rx.functions.Action1<Boolean>) favouriteSubject::onNext)
-                .i(300L, TimeUnit.MILLISECONDS)
-                .a((b1, b2) -> isSameFavouriteState(favouriteFailed, b1, b2))
-                .g()
-                .a((rx.functions.Func1) ((rx.functions.Func1<Boolean, rx.Observable>) b1 -> requestFavourite(favouriteFailed, b1)))
-                .a((rx.functions.Action1<android.support.v4.util.Pair>) pair -> emitFavouriteStatus(pair))
-                .c(pair -> isFavouriteConfirmed(pair))
-                .d(pair -> saveFavourite(pair))
-                .a((rx.functions.Action1<UserInfo>) info -> trackFavourite(info))
-                .b((rx.functions.Action1<UserInfo>) info -> notifyFavouriteChanged(info))
+        addLoadSubscription(likeClickSubject.map(s -> toggleFavourite(s))
+                .doOnNext((rx.functions.Action1<Boolean>) favouriteSubject::onNext)
+                .throttleWithTimeout(300L, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged((b1, b2) -> isSameFavouriteState(favouriteFailed, b1, b2))
+                .distinctUntilChanged()
+                .concatMap((rx.functions.Func1) ((rx.functions.Func1<Boolean, rx.Observable>) b1 -> requestFavourite(favouriteFailed, b1)))
+                .doOnNext((rx.functions.Action1<android.support.v4.util.Pair>) pair -> emitFavouriteStatus(pair))
+                .filter(pair -> isFavouriteConfirmed((android.support.v4.util.Pair) pair))
+                .flatMap(pair -> saveFavourite((android.support.v4.util.Pair) pair))
+                .doOnNext((rx.functions.Action1<UserInfo>) info -> trackFavourite(info))
+                .subscribe((rx.functions.Action1<UserInfo>) info -> notifyFavouriteChanged(info))
         );
 
-        addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.b(view.binding.toolbar)
-                .b((rx.functions.Action1<Void>) this::finishOnNavigation));
+        addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.navigationClicks(view.binding.toolbar)
+                .subscribe((rx.functions.Action1<Void>) this::finishOnNavigation));
 
         addLoadSubscription(view.binding.gallery.closeEvents
-                .a((rx.functions.Action1<Boolean>) this::finishOnDismiss).k());
+                .doOnNext((rx.functions.Action1<Boolean>) this::finishOnDismiss).subscribe());
 
-        addLoadSubscription(messageBoxSubject.f()
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .d(b1 -> attachMessageBox(view, b1))
-                .b((rx.functions.Action1<Void>) v -> enablePeek(view, v))
+        addLoadSubscription(messageBoxSubject.distinct()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(b1 -> attachMessageBox(view, b1))
+                .subscribe((rx.functions.Action1<Void>) v -> enablePeek(view, v))
         );
 
         addLoadSubscription(eventBus.ofType(FlagEvent.class)
-                .i()
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .e(FlagEvent::getFlag)
-                .b((rx.functions.Action1<Boolean>) view::setPeekDisabled)
+                .onBackpressureLatest()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(FlagEvent::getFlag)
+                .subscribe((rx.functions.Action1<Boolean>) view::setPeekDisabled)
         );
 
-        addLoadSubscription(view.peekOffsets().b((rx.functions.Action1<Float>) this::emitPeekOffset));
+        addLoadSubscription(view.peekOffsets().subscribe((rx.functions.Action1<Float>) this::emitPeekOffset));
 
         addLoadSubscription(selectedUrlSubject
-                .e(s -> findProfileDetails(s))
-                .c(details -> isDetailsPresent(details))
-                .a((rx.functions.Action1<ProfileDetails>) details -> emitColors(details))
-                .a((rx.functions.Action1<ProfileDetails>) details -> storeDarkAccent(details))
-                .c(details -> hasColorChanged(details))
-                .a((rx.functions.Action1<ProfileDetails>) details -> animateTo(details))
-                .k()
+                .map(s -> findProfileDetails(s))
+                .filter(details -> isDetailsPresent(details))
+                .doOnNext((rx.functions.Action1<ProfileDetails>) details -> emitColors(details))
+                .doOnNext((rx.functions.Action1<ProfileDetails>) details -> storeDarkAccent(details))
+                .filter(details -> hasColorChanged(details))
+                .doOnNext((rx.functions.Action1<ProfileDetails>) details -> animateTo(details))
+                .subscribe()
         );
 
         addLoadSubscription(profileChangeSubject
-                .b(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .d(details -> animateColors(details))
-                .k()
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(details -> animateColors(details))
+                .subscribe()
         );
 
         addLoadSubscription(
-                userInfoSubject.c(info -> isUserInfoPresent(info))
-                        .a((rx.functions.Action1<UserInfo>) info -> bindUserInfo(info))
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .a((rx.functions.Action1<UserInfo>) userInfo -> bindDetails(view, context, glide, userInfo))
-                        .a((rx.functions.Action1<UserInfo>) bookedUserInfo -> emitFavourite(bookedUserInfo))
-                        .a(rx.schedulers.Schedulers.a())
-                        .a((rx.functions.Func1) ((rx.functions.Func1<UserInfo, rx.Observable>) bookedUserInfo -> buildGallery(bookedUserInfo)))
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b((rx.functions.Action1<List>) strings -> showGallery(adapter, view, strings))
+                userInfoSubject.filter(info -> isUserInfoPresent(info))
+                        .doOnNext((rx.functions.Action1<UserInfo>) info -> bindUserInfo(info))
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnNext((rx.functions.Action1<UserInfo>) userInfo -> bindDetails(view, context, glide, userInfo))
+                        .doOnNext((rx.functions.Action1<UserInfo>) bookedUserInfo -> emitFavourite(bookedUserInfo))
+                        .observeOn(rx.schedulers.Schedulers.newThread())
+                        .concatMap((rx.functions.Func1) ((rx.functions.Func1<UserInfo, rx.Observable>) bookedUserInfo -> buildGallery(bookedUserInfo)))
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((rx.functions.Action1<List>) strings -> showGallery(adapter, view, strings))
         );
 
         addLoadSubscription(loadingSubject
-                .g()
-                .e()
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b((rx.functions.Action1<Boolean>) b1 -> setLoading(view, b1))
+                .distinctUntilChanged()
+                .cache()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<Boolean>) b1 -> setLoading(view, b1))
         );
 
         addLoadSubscription(backgroundColorSubject
-                .g()
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b((rx.functions.Action1<Integer>) view::setBackgroundColor)
+                .distinctUntilChanged()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<Integer>) view::setBackgroundColor)
         );
 
         addLoadSubscription(textColorSubject
-                .g()
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b((rx.functions.Action1<Integer>) color -> applyTextColor(view, backIcon, color))
+                .distinctUntilChanged()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<Integer>) color -> applyTextColor(view, backIcon, color))
         );
 
         addLoadSubscription(imageFractionSubject
-                .c(f -> isNonZero(f))
-                .g()
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b((rx.functions.Action1<Float>) f -> applyImageFraction(view, f))
+                .filter(f -> isNonZero(f))
+                .distinctUntilChanged()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<Float>) f -> applyImageFraction(view, f))
         );
 
         addLoadSubscription(nextImageUrlSubject
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .g()
-                .e()
-                .d(s -> loadNextImage(glide, context, s))
-                .b((rx.functions.Action1<Bitmap>) bitmap -> showNextImage(view, bitmap))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .distinctUntilChanged()
+                .cache()
+                .flatMap(s -> loadNextImage(glide, context, s))
+                .subscribe((rx.functions.Action1<Bitmap>) bitmap -> showNextImage(view, bitmap))
         );
 
         addLoadSubscription(currentImageUrlSubject
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .g()
-                .e()
-                .d(s -> loadCurrentImage(glide, context, s))
-                .b((rx.functions.Action1<Bitmap>) bitmap -> showCurrentImage(view, bitmap))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .distinctUntilChanged()
+                .cache()
+                .flatMap(s -> loadCurrentImage(glide, context, s))
+                .subscribe((rx.functions.Action1<Bitmap>) bitmap -> showCurrentImage(view, bitmap))
         );
 
         addLoadSubscription(favouriteSubject
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b((rx.functions.Action1<Boolean>) favourite -> updateFavouriteIcon(view, favourite))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<Boolean>) favourite -> updateFavouriteIcon(view, favourite))
         );
 
         addLoadSubscription(ViewPagerObservables.pageSelections(view.binding.gallery)
-                .c(position -> isInRange(position))
-                .e(position -> itemAt(position))
-                .c(o -> isImagePane((Object) o))
-                .e(o -> asImagePane((Object) o))
-                .e(pane -> detailsFor(pane))
-                .c(details -> hasDetails(details))
-                .f(e1 -> onPageChangeError(e1))
-                .b((rx.functions.Action1<ProfileDetails>) details -> emitPageColors(details))
+                .filter(position -> isInRange(position))
+                .map(position -> itemAt(position))
+                .filter(o -> isImagePane((Object) o))
+                .map(o -> asImagePane((Object) o))
+                .map(pane -> detailsFor(pane))
+                .filter(details -> hasDetails(details))
+                .onErrorResumeNext(e1 -> onPageChangeError(e1))
+                .subscribe((rx.functions.Action1<ProfileDetails>) details -> emitPageColors(details))
         );
 
         addLoadSubscription(
                 ViewPagerObservables.pageScrolls(view.binding.gallery)
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .a((rx.functions.Action1<PageScrollEvent>) event -> onPageScroll(event)).k());
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnNext((rx.functions.Action1<PageScrollEvent>) event -> onPageScroll(event)).subscribe());
 
         addLoadSubscription(
                 eventBus.ofType(ExpandProfileEvent.class)
-                        .b((rx.functions.Action1<ExpandProfileEvent>) event -> onExpandProfile(event))
+                        .subscribe((rx.functions.Action1<ExpandProfileEvent>) event -> onExpandProfile(event))
         );
 
         addLoadSubscription(
-                com.jakewharton.rxbinding.view.RxView.a(view.binding.chatButton)
-                        .a((rx.functions.Action1<Void>) v -> trackChatCardClick(v))
-                        .b((rx.functions.Action1<Void>) v -> openConversation(v)));
+                com.jakewharton.rxbinding.view.RxView.clicks(view.binding.chatButton)
+                        .doOnNext((rx.functions.Action1<Void>) v -> trackChatCardClick(v))
+                        .subscribe((rx.functions.Action1<Void>) v -> openConversation(v)));
 
-        addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.b(view.binding.bottomBar)
-                .b((rx.functions.Action1<Void>) v -> showMenu(context, v)));
+        addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.navigationClicks(view.binding.bottomBar)
+                .subscribe((rx.functions.Action1<Void>) v -> showMenu(context, v)));
 
-        addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.a(view.binding.bottomBar)
-                .g(100L, TimeUnit.MILLISECONDS)
-                .b((rx.functions.Action1<MenuItem>) item -> onBottomBarItem(item)));
+        addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.itemClicks(view.binding.bottomBar)
+                .throttleFirst(100L, TimeUnit.MILLISECONDS)
+                .subscribe((rx.functions.Action1<MenuItem>) item -> onBottomBarItem(item)));
 
-        addLoadSubscription(locationClickSubject.e(s -> currentUser(s))
-                .a((rx.functions.Action1<UserInfo>) info -> trackLocationClick(info))
-                .d(info -> increaseRating(info))
-                .c(info -> hasLocation(info))
-                .b((rx.functions.Action1<UserInfo>) info -> openMap(info)));
+        addLoadSubscription(locationClickSubject.map(s -> currentUser(s))
+                .doOnNext((rx.functions.Action1<UserInfo>) info -> trackLocationClick(info))
+                .flatMap(info -> (rx.Observable<UserInfo>) increaseRating(info))
+                .filter(info -> hasLocation(info))
+                .subscribe((rx.functions.Action1<UserInfo>) info -> openMap(info)));
 
         addLoadSubscription(
                 eventBus.ofType(ActivityResultEvent.class)
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .c(event -> isMapResult(event))
-                        .c(event -> isResultOk(event))
-                        .b((rx.functions.Action1<ActivityResultEvent>) event -> onMapResult(event)));
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .filter(event -> isMapResult(event))
+                        .filter(event -> isResultOk(event))
+                        .subscribe((rx.functions.Action1<ActivityResultEvent>) event -> onMapResult(event)));
 
         addLoadSubscription(
-                com.jakewharton.rxbinding.view.RxView.a(view.binding.descriptionToggle)
-                        .e(v -> isDescriptionCollapsed(view, v))
-                        .b((rx.functions.Action1<Boolean>) b1 -> toggleDescription(context, view, b1)));
+                com.jakewharton.rxbinding.view.RxView.clicks(view.binding.descriptionToggle)
+                        .map(v -> isDescriptionCollapsed(view, v))
+                        .subscribe((rx.functions.Action1<Boolean>) b1 -> toggleDescription(context, view, b1)));
 
         addLoadSubscription(
-                com.jakewharton.rxbinding.view.RxView.a(view.binding.blockedOverlay)
-                        .b((rx.functions.Action1<Void>) v -> showBlockedError(v)));
+                com.jakewharton.rxbinding.view.RxView.clicks(view.binding.blockedOverlay)
+                        .subscribe((rx.functions.Action1<Void>) v -> showBlockedError(v)));
 
         addLoadSubscription(eventBus.ofType(BlockStatusEvent.class)
-                .c(event -> isCurrentUserBlockEvent(event))
-                .b((rx.functions.Action1<BlockStatusEvent>) event -> updateBlocked(event)));
+                .filter(event -> isCurrentUserBlockEvent(event))
+                .subscribe((rx.functions.Action1<BlockStatusEvent>) event -> updateBlocked(event)));
 
         addLoadSubscription(messageBus.ofType(ShowConversationEvent.class)
-                .b((rx.functions.Action1<ShowConversationEvent>) event -> onShowConversation(event)));
+                .subscribe((rx.functions.Action1<ShowConversationEvent>) event -> onShowConversation(event)));
 
-        addLoadSubscription(rx.Observable.b(eventBus.ofType(FavouriteStatusEvent.class),
+        addLoadSubscription(rx.Observable.merge(eventBus.ofType(FavouriteStatusEvent.class),
                 messageBus.ofType(FavouriteStatusEvent.class))
-                .c(event -> isCurrentUserFavouriteEvent(event))
-                .b((rx.functions.Action1<FavouriteStatusEvent>) event -> updateFavourite(event)));
+                .filter(event -> isCurrentUserFavouriteEvent(event))
+                .subscribe((rx.functions.Action1<FavouriteStatusEvent>) event -> updateFavourite(event)));
 
         addLoadSubscription(eventBus.ofType(EmptyEvent.class)
-                .b((rx.functions.Action1<EmptyEvent>) event -> onCloseRequest(event)));
+                .subscribe((rx.functions.Action1<EmptyEvent>) event -> onCloseRequest(event)));
 
         addLoadSubscription(eventBus.ofType(ConversationFlag.class)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b((rx.functions.Action1<ConversationFlag>) flag -> showConversationIndicator(view, flag)));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<ConversationFlag>) flag -> showConversationIndicator(view, flag)));
 
         addLoadSubscription(com.jakewharton.rxbinding.view.RxView
-                .a(view.binding.avatar)
-                .e(v -> currentAvatar(v))
-                .a((rx.functions.Action1<Avatar>) avatar -> trackAvatarPreview(avatar))
-                .b((rx.functions.Action1<Avatar>) avatar -> openAvatarPreview(context, view, avatar)));
+                .clicks(view.binding.avatar)
+                .map(v -> currentAvatar(v))
+                .doOnNext((rx.functions.Action1<Avatar>) avatar -> trackAvatarPreview(avatar))
+                .subscribe((rx.functions.Action1<Avatar>) avatar -> openAvatarPreview(context, view, avatar)));
 
         addLoadSubscription(eventBus.ofType(ImageUrl.class)
-                .e(event -> createGalleryIntent(context, event))
-                .d(intent -> addGalleryUrls(intent))
-                .a((rx.functions.Action1<Intent>) intent -> trackGalleryPreview(intent))
-                .b((rx.functions.Action1<Intent>) intent -> openGalleryPreview(view, context, intent)));
+                .map(event -> createGalleryIntent(context, event))
+                .flatMap(intent -> addGalleryUrls(intent))
+                .doOnNext((rx.functions.Action1<Intent>) intent -> trackGalleryPreview(intent))
+                .subscribe((rx.functions.Action1<Intent>) intent -> openGalleryPreview(view, context, intent)));
 
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.d(view.binding.avatar)
-                .c(v -> isStageBuild(v))
-                .b((rx.functions.Action1<Void>) v -> openAvatarUrl(v)));
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.longClicks(view.binding.avatar)
+                .filter(v -> isStageBuild(v))
+                .subscribe((rx.functions.Action1<Void>) v -> openAvatarUrl(v)));
 
         addLoadSubscription(eventBus.ofType(ConversationStateIdle.class)
-                .b((rx.functions.Action1<ConversationStateIdle>) event -> onConversationIdle(event)));
+                .subscribe((rx.functions.Action1<ConversationStateIdle>) event -> onConversationIdle(event)));
 
         addLoadSubscription(messageBus.ofType(NewMessageEvent.class)
-                .c(event -> isConversationClosed(event))
-                .e(NewMessageEvent::getMessage)
-                .c(message -> isFromProfileUser(context, message))
-                .e(message -> loadShakeAnimation(message))
-                .d(animation -> shakeChatButton(view, animation))
-                .k());
+                .filter(event -> isConversationClosed(event))
+                .map(NewMessageEvent::getMessage)
+                .filter(message -> isFromProfileUser(context, message))
+                .map(message -> loadShakeAnimation(message))
+                .flatMap(animation -> shakeChatButton(view, animation))
+                .subscribe());
 
         addLoadSubscription(com.jakewharton.rxbinding.view.RxView
-                .a(view.binding.contentContainer).k());
+                .clicks(view.binding.contentContainer).subscribe());
 
         // The transition waits for the background image, with a fallback after 900 ms. Without it,
         // a failed image load would hold the screen forever, since only showCurrentImage feeds
         // backgroundLoadedSubject. Then 200 ms pass before startTransition and 300 ms more before
         // the message box, so at most 900 + 200 + 300 = 1400 ms.
-        addLoadSubscription(rx.Observable.b(backgroundLoadedSubject,
-                rx.Observable.a(Boolean.valueOf(true))
-                        .d(900L, TimeUnit.MILLISECONDS).e(b1 -> alwaysTrue(b1))).f()
-                .d(200L, TimeUnit.MILLISECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a((rx.functions.Action1<Boolean>) b1 -> startTransition(b1))
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b((rx.functions.Action1<Boolean>) b1 -> showMessageBox(b1))
+        addLoadSubscription(rx.Observable.merge(backgroundLoadedSubject,
+                rx.Observable.just(Boolean.valueOf(true))
+                        .delay(900L, TimeUnit.MILLISECONDS).map(b1 -> alwaysTrue(b1))).distinct()
+                .delay(200L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext((rx.functions.Action1<Boolean>) b1 -> startTransition(b1))
+                .delay(300L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<Boolean>) b1 -> showMessageBox(b1))
         );
     }
 
@@ -642,7 +643,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     }
 
     private Boolean emitAlpha(Boolean b1) {
-        return userInfoSubject.o();
+        return userInfoSubject.hasValue();
     }
 
     /**
@@ -650,7 +651,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
      * it. This expects userInfoSubject to already hold a user.
      */
     private Boolean onGalleryError(Boolean b1) {
-        return userInfoSubject.p().getBlocked() ? Boolean.FALSE : b1;
+        return userInfoSubject.getValue().getBlocked() ? Boolean.FALSE : b1;
     }
 
     private static Boolean isTrue(Boolean b1) {
@@ -666,7 +667,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     }
 
     private Boolean onPeekState(Boolean b1) {
-        return userInfoSubject.o();
+        return userInfoSubject.hasValue();
     }
 
     /**
@@ -708,7 +709,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
      */
     private void showBlockDialog(Context context, Boolean b1) {
         conversationOpen = true;
-        Dialogs.showConversation(context).k();
+        Dialogs.showConversation(context).subscribe();
     }
 
     /**
@@ -723,23 +724,23 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     }
 
     private static Boolean hasKey(android.support.v4.util.Pair pair) {
-        return pair.a != null;
+        return pair.first != null;
     }
 
     /**
      * Expects items to already hold a page at the pager's current index.
      */
     private Boolean isCurrentImage(android.support.v4.util.Pair pair) {
-        return ((String) pair.a).equals(((ImagePane) items.get((Integer) pair.b))
+        return ((String) pair.first).equals(((ImagePane) items.get((Integer) pair.second))
                 .getUrl());
     }
 
     private void selectUrl(android.support.v4.util.Pair pair) {
-        ((rx.subjects.PublishSubject) selectedUrlSubject).onNext(pair.a);
+        ((rx.subjects.PublishSubject) selectedUrlSubject).onNext(pair.first);
     }
 
     private static Boolean isFirstPage(android.support.v4.util.Pair pair) {
-        return ((Integer) pair.b).intValue() == 0;
+        return ((Integer) pair.second).intValue() == 0;
     }
 
     private static void ignorePage(android.support.v4.util.Pair pair) {
@@ -789,15 +790,15 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
 
     private rx.Observable requestBlock(AtomicBoolean failed, Boolean block) {
         if (block) {
-            return retrofitService.block(MintSettings.INSTANCE.getSesionToken(), userIdSubject.p())
-                    .b(rx.schedulers.Schedulers.c())
-                    .f(e1 -> onBlockError(failed, e1))
-                    .e(status -> toBlockedPair(status));
+            return retrofitService.block(MintSettings.INSTANCE.getSesionToken(), userIdSubject.getValue())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .onErrorResumeNext(e1 -> onBlockError(failed, e1))
+                    .map(status -> toBlockedPair((ResponseStatus) status));
         } else {
-            return retrofitService.unblock(MintSettings.INSTANCE.getSesionToken(), userIdSubject.p())
-                    .b(rx.schedulers.Schedulers.c())
-                    .f(e1 -> onUnblockError(failed, e1))
-                    .e(status -> toUnblockedPair(status));
+            return retrofitService.unblock(MintSettings.INSTANCE.getSesionToken(), userIdSubject.getValue())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .onErrorResumeNext(e1 -> onUnblockError(failed, e1))
+                    .map(status -> toUnblockedPair((ResponseStatus) status));
         }
     }
 
@@ -809,7 +810,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         // The server already holds the requested state, so this error counts as success and the
         // model is left as the user set it.
         if ("USER_ALREADY_BLOCKED".equals(message.getMessage())) {
-            return rx.Observable.a(new ResponseStatus("OK"));
+            return rx.Observable.just(new ResponseStatus("OK"));
         }
 
         // Marks the failure for isSameBlockState, so a repeated tap with the same value is not
@@ -818,7 +819,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
 
         // Goes on as a null status, which toBlockedPair turns into a pair with a false second
         // value, and isBlockConfirmed then reverts the model.
-        return rx.Observable.a((Object) null);
+        return rx.Observable.just((Object) null);
     }
 
     /**
@@ -835,12 +836,12 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         Logger.warn(this, "unblock error: " + message);
 
         if ("USER_NOT_BLOCKED".equals(message.getMessage())) {
-            return rx.Observable.a(new ResponseStatus("OK"));
+            return rx.Observable.just(new ResponseStatus("OK"));
         }
 
         failed.set(true);
 
-        return rx.Observable.a((Object) null);
+        return rx.Observable.just((Object) null);
     }
 
     private static android.support.v4.util.Pair toUnblockedPair(ResponseStatus status) {
@@ -853,9 +854,9 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
      * saveBlocked, trackBlock and notifyBlockChanged run only after a confirmed request.
      */
     private Boolean isBlockConfirmed(android.support.v4.util.Pair pair) {
-        if (!(Boolean) pair.b) {
+        if (!(Boolean) pair.second) {
             Logger.debug(this, "revert");
-            profileViewModel.blocked.a(!((Boolean) pair.a).booleanValue());
+            profileViewModel.blocked.set(!((Boolean) pair.first).booleanValue());
 
             return false;
         }
@@ -864,7 +865,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     }
 
     private rx.Observable saveBlocked(android.support.v4.util.Pair pair) {
-        return apiService.updateBlocked(userIdSubject.p(), ((Boolean) pair.a).booleanValue());
+        return apiService.updateBlocked(userIdSubject.getValue(), ((Boolean) pair.first).booleanValue());
     }
 
     private void trackBlock(UserInfo info) {
@@ -873,11 +874,11 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     }
 
     private void notifyBlockChanged(UserInfo info) {
-        eventBus.emit(new StringValue(userIdSubject.p()));
+        eventBus.emit(new StringValue(userIdSubject.getValue()));
     }
 
     private UserInfo currentUserInfo(Void v) {
-        return userInfoSubject.p();
+        return userInfoSubject.getValue();
     }
 
     private void sendAbuseReport(Context context, UserInfo info) {
@@ -912,16 +913,16 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     private rx.Observable requestFavourite(AtomicBoolean failed, Boolean favourite) {
         if (favourite) {
             return retrofitService.addToFavourites(MintSettings.INSTANCE.getSesionToken(),
-                    userIdSubject.p())
-                    .b(rx.schedulers.Schedulers.c())
-                    .f(e1 -> onAddFavouriteError(failed, e1))
-                    .e(status -> toFavouritePair(status));
+                    userIdSubject.getValue())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .onErrorResumeNext(e1 -> onAddFavouriteError(failed, e1))
+                    .map(status -> toFavouritePair((ResponseStatus) status));
         } else {
             return retrofitService.removeFromFavourites(MintSettings.INSTANCE.getSesionToken(),
-                    userIdSubject.p())
-                    .b(rx.schedulers.Schedulers.c())
-                    .f(e1 -> onRemoveFavouriteError(failed, e1))
-                    .e(status -> toRemovedFavouritePair(favourite, status));
+                    userIdSubject.getValue())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .onErrorResumeNext(e1 -> onRemoveFavouriteError(failed, e1))
+                    .map(status -> toRemovedFavouritePair(favourite, (ResponseStatus) status));
         }
     }
 
@@ -931,12 +932,12 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         Logger.error(this, "add to favourite error " + message, e1);
 
         if ("ALREADY_FAVOURITE".equals(message.getMessage())) {
-            return rx.Observable.a(new ResponseStatus("OK"));
+            return rx.Observable.just(new ResponseStatus("OK"));
         }
 
         failed.set(true);
 
-        return rx.Observable.a((Object) null);
+        return rx.Observable.just((Object) null);
     }
 
     private static android.support.v4.util.Pair toFavouritePair(ResponseStatus status) {
@@ -949,12 +950,12 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         Logger.error(this, "remove from favourite error: " + message, e1);
 
         if ("USER_NOT_FAVOURITE".equals(message.getMessage())) {
-            return rx.Observable.a(new ResponseStatus("OK"));
+            return rx.Observable.just(new ResponseStatus("OK"));
         }
 
         failed.set(true);
 
-        return rx.Observable.a((Object) null);
+        return rx.Observable.just((Object) null);
     }
 
     /**
@@ -970,17 +971,17 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
      * request then fails. The listener on messageBus in initialize receives this event too.
      */
     private void emitFavouriteStatus(android.support.v4.util.Pair pair) {
-        messageBus.emit(new FavouriteStatusEvent(userIdSubject.p(),
-                ((Boolean) pair.a).booleanValue()));
+        messageBus.emit(new FavouriteStatusEvent(userIdSubject.getValue(),
+                ((Boolean) pair.first).booleanValue()));
     }
 
     /**
      * Same revert rule as isBlockConfirmed, applied to profileViewModel.favourite.
      */
     private Boolean isFavouriteConfirmed(android.support.v4.util.Pair pair) {
-        if (!(Boolean) pair.b) {
+        if (!(Boolean) pair.second) {
             Logger.debug(this, "revert");
-            profileViewModel.favourite.a(!((Boolean) pair.a).booleanValue());
+            profileViewModel.favourite.set(!((Boolean) pair.first).booleanValue());
 
             return false;
         }
@@ -989,7 +990,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     }
 
     private rx.Observable saveFavourite(android.support.v4.util.Pair pair) {
-        return apiService.updateFavourite(userIdSubject.p(), ((Boolean) pair.a).booleanValue());
+        return apiService.updateFavourite(userIdSubject.getValue(), ((Boolean) pair.first).booleanValue());
     }
 
     private void trackFavourite(UserInfo info) {
@@ -998,22 +999,22 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     }
 
     private void notifyFavouriteChanged(UserInfo info) {
-        eventBus.emit(new StringValue(userIdSubject.p()));
+        eventBus.emit(new StringValue(userIdSubject.getValue()));
     }
 
     private void finishOnNavigation(Void v) {
-        ActivityCompat.b(activityHolder.getActivity());
+        ActivityCompat.finishAfterTransition(activityHolder.getActivity());
     }
 
     private void finishOnDismiss(Boolean b1) {
-        ActivityCompat.b(activityHolder.getActivity());
+        ActivityCompat.finishAfterTransition(activityHolder.getActivity());
     }
 
     private static rx.Observable attachMessageBox(ProfileView view, Boolean b1) {
         View messageBoxView = PaneInflater.inflate(new MessageBoxPane(), view);
-        return com.jakewharton.rxbinding.view.RxView.c(messageBoxView)
-                .f()
-                .a((rx.functions.Action1<Void>) v -> attachMessageBoxView(view, messageBoxView, v));
+        return com.jakewharton.rxbinding.view.RxView.globalLayouts(messageBoxView)
+                .distinct()
+                .doOnNext((rx.functions.Action1<Void>) v -> attachMessageBoxView(view, messageBoxView, v));
     }
 
     private static void attachMessageBoxView(ProfileView view, View messageBoxView, Void v) {
@@ -1051,9 +1052,9 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
      * onProfileState does, or unboxing throws.
      */
     private Boolean hasColorChanged(ProfileDetails details) {
-        if (backgroundColorSubject.p().intValue() == details.getBackgroundColor()
-                && accentColorSubject.p().intValue() == details.getAccentColor()
-                && textColorSubject.p().intValue() == details.getTextColor()) {
+        if (backgroundColorSubject.getValue().intValue() == details.getBackgroundColor()
+                && accentColorSubject.getValue().intValue() == details.getAccentColor()
+                && textColorSubject.getValue().intValue() == details.getTextColor()) {
             return false;
         }
 
@@ -1074,17 +1075,17 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         animator.setInterpolator(interpolator);
 
         ValueAnimator primary = new ValueAnimator();
-        primary.setIntValues(backgroundColorSubject.p().intValue(), details.getBackgroundColor());
+        primary.setIntValues(backgroundColorSubject.getValue().intValue(), details.getBackgroundColor());
         primary.setEvaluator(colorEvaluator);
         primary.addUpdateListener(animation -> updateBackgroundColor(animation));
 
         ValueAnimator bg = new ValueAnimator();
-        bg.setIntValues(accentColorSubject.p().intValue(), details.getAccentColor());
+        bg.setIntValues(accentColorSubject.getValue().intValue(), details.getAccentColor());
         bg.setEvaluator(colorEvaluator);
         bg.addUpdateListener(animation -> updateAccentColor(animation));
 
         ValueAnimator text = new ValueAnimator();
-        text.setIntValues(textColorSubject.p().intValue(), details.getTextColor());
+        text.setIntValues(textColorSubject.getValue().intValue(), details.getTextColor());
         text.setEvaluator(colorEvaluator);
         text.addUpdateListener(animation -> updateTextColor(animation));
 
@@ -1092,7 +1093,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         animator.play(bg);
         animator.play(text);
 
-        return AnimatorObservable.start(animator);
+        return AnimatorObservable.startObservable(animator);
     }
 
     private void updateBackgroundColor(ValueAnimator animator) {
@@ -1112,32 +1113,32 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     }
 
     private void bindUserInfo(UserInfo info) {
-        profileViewModel.age.a(info.getAge());
-        profileViewModel.woman.a("FEMALE".equals(info.getSex()));
-        profileViewModel.nick.a(info.getNick());
-        profileViewModel.city.a(org.apache.commons.lang3.text.WordUtils.a(info.getCity()));
-        profileViewModel.availability.a(info.getAvailability());
-        profileViewModel.blocked.a(info.getBlocked());
-        profileViewModel.favourite.a(info.getFavourite());
+        profileViewModel.age.set(info.getAge());
+        profileViewModel.woman.set("FEMALE".equals(info.getSex()));
+        profileViewModel.nick.set(info.getNick());
+        profileViewModel.city.set(org.apache.commons.lang3.text.WordUtils.capitalizeFully(info.getCity()));
+        profileViewModel.availability.set(info.getAvailability());
+        profileViewModel.blocked.set(info.getBlocked());
+        profileViewModel.favourite.set(info.getFavourite());
         profileViewModel.setEyes(info.getAdditionalInfo().getEyeColor());
         profileViewModel.setHair(info.getAdditionalInfo().getHairColor());
         profileViewModel.setZodiac(info.getAdditionalInfo().getZodiacSign());
         profileViewModel.setMaritalStatus(info.getAdditionalInfo().getMaritalStatus());
         profileViewModel.setExpectedRelations(info.getAdditionalInfo().getExpectedRelations());
-        profileViewModel.description.a(info.getAdditionalInfo().getDescription());
+        profileViewModel.description.set(info.getAdditionalInfo().getDescription());
     }
 
     private void bindDetails(ProfileView view, Context context, com.bumptech.glide.RequestManager glide, UserInfo info) {
         view.binding.expectedRelationText.setText(Html.fromHtml(context.getString(R.string.additional_info_expected_relation,
                 profileViewModel.expectedRelation)));
         view.binding.descriptionText.setText(Html.fromHtml(context.getString(R.string.additional_info_description,
-                profileViewModel.description.a())));
+                profileViewModel.description.get())));
 
-        glide.a(avatarUrls.thumbnailUrl(info.getAvatar()))
-                .j()
-                .c(avatarUrls.placeholder(info.getSex()))
-                .a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                .a(view.binding.avatar);
+        glide.load(avatarUrls.thumbnailUrl(info.getAvatar()))
+                .asBitmap()
+                .placeholder(avatarUrls.placeholder(info.getSex()))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(view.binding.avatar);
     }
 
     private void emitFavourite(UserInfo info) {
@@ -1151,11 +1152,11 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     private rx.Observable buildGallery(UserInfo info) {
         pictureCount = 0;
 
-        return rx.Observable.a(rx.Observable.a(new ImagePane(false,
+        return rx.Observable.concat(rx.Observable.just(new ImagePane(false,
                         avatarUrls.fullUrl(info.getAvatar()))),
-                rx.Observable.a(info.getGallery())
-                        .e(picture -> toImagePane(picture)))
-                .m();
+                rx.Observable.from(info.getGallery())
+                        .map(picture -> toImagePane(picture)))
+                .toList();
     }
 
     private ImagePane toImagePane(GalleryPicture picture) {
@@ -1169,7 +1170,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     private void showGallery(ScreenPagerAdapter adapter, ProfileView view, List collection) {
         items.clear();
         items.addAll(collection);
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
         // Posted so it runs after the adapter change. It returns early when items is empty.
         view.binding.gallery.post(() -> nudgeGallery(view));
@@ -1200,8 +1201,8 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
             view.binding.bottomBar.getMenu()
                     .performIdentifierAction(R.id.action_location, 0);
         } else {
-            collapseSubject.onNext(collapseSubject.p());
-            expandSubject.onNext(expandSubject.p());
+            collapseSubject.onNext(collapseSubject.getValue());
+            expandSubject.onNext(expandSubject.getValue());
         }
 
         Logger.debug(this, "UserInfo View attach completed");
@@ -1209,12 +1210,12 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
 
     private void nudgeGallery(ProfileView view) {
         if (!view.binding.gallery
-                .d()
+                .beginFakeDrag()
                 || items.size() == 0) {
             return;
         }
-        view.binding.gallery.b(0.0F);
-        view.binding.gallery.e();
+        view.binding.gallery.fakeDragBy(0.0F);
+        view.binding.gallery.endFakeDrag();
     }
 
     private static void setLoading(ProfileView view, Boolean b1) {
@@ -1227,7 +1228,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
      */
     private void applyTextColor(ProfileView view, Drawable drawable, Integer color) {
         view.binding.bottomBar.setBackgroundTint(ColorStateList.valueOf(ColorUtils
-                .c(color, 120)));
+                .setAlphaComponent(color, 120)));
 
         view.binding.chatButton.setBackgroundTintList(
                 ColorStateList.valueOf(ContextCompat.getColor(getView().getContext(),
@@ -1235,7 +1236,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
 
         view.binding.chatButton.setBackgroundTintMode(PorterDuff.Mode.CLEAR);
 
-        DrawableCompat.a(((LayerDrawable) view.binding.chatButton.getDrawable()).getDrawable(0),
+        DrawableCompat.setTint(((LayerDrawable) view.binding.chatButton.getDrawable()).getDrawable(0),
                 color.intValue());
 
         view.binding.nickText.setTextColor(color);
@@ -1257,18 +1258,18 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         view.binding.hairLabel.setTextColor(color);
         view.binding.zodiacLabel.setTextColor(color);
         view.binding.maritalStatusLabel.setTextColor(color);
-        DrawableCompat.a(view.binding.expandIndicator.getDrawable(), color.intValue());
+        DrawableCompat.setTint(view.binding.expandIndicator.getDrawable(), color.intValue());
         // Expects R.menu.profile to have at least two items with icons, or getItem throws.
-        DrawableCompat.a(
+        DrawableCompat.setTint(
                 view.binding.toolbar.getMenu()
                         .getItem(0)
                         .getIcon(), color.intValue());
-        DrawableCompat.a(
+        DrawableCompat.setTint(
                 view.binding.toolbar.getMenu()
                         .getItem(1)
                         .getIcon(), color.intValue());
 
-        DrawableCompat.a(drawable, color.intValue());
+        DrawableCompat.setTint(drawable, color.intValue());
     }
 
     /**
@@ -1288,13 +1289,13 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     }
 
     private rx.Observable loadNextImage(com.bumptech.glide.RequestManager glide, Context context, String s) {
-        return ImageLoader.loadBitmap(glide, context, s).f(e1 -> onNextImageError(e1));
+        return ImageLoader.loadBitmap(glide, context, s).onErrorResumeNext(e1 -> onNextImageError(e1));
     }
 
     private rx.Observable onNextImageError(Throwable e1) {
         Logger.error(this, "error ", e1);
 
-        return rx.Observable.b();
+        return rx.Observable.empty();
     }
 
     private static void showNextImage(ProfileView view, Bitmap bitmap) {
@@ -1302,12 +1303,12 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     }
 
     private rx.Observable loadCurrentImage(com.bumptech.glide.RequestManager glide, Context context, String s) {
-        return ImageLoader.loadBitmap(glide, context, s).f(e1 -> onCurrentImageError(e1));
+        return ImageLoader.loadBitmap(glide, context, s).onErrorResumeNext(e1 -> onCurrentImageError(e1));
     }
 
     private rx.Observable onCurrentImageError(Throwable e1) {
         Logger.error(this, "error ", e1);
-        return rx.Observable.b();
+        return rx.Observable.empty();
     }
 
     private void showCurrentImage(ProfileView view, Bitmap bitmap) {
@@ -1357,7 +1358,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
 
     private rx.Observable onPageChangeError(Throwable e1) {
         Logger.error(this, "page change error ", e1);
-        return rx.Observable.b();
+        return rx.Observable.empty();
     }
 
     private void emitPageColors(ProfileDetails details) {
@@ -1452,7 +1453,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
 
     private void showMenu(Context context, Void v) {
         Dialogs.showMenu(context, menuPaneProvider)
-                .k();
+                .subscribe();
     }
 
     private void onBottomBarItem(MenuItem item) {
@@ -1467,7 +1468,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     }
 
     private UserInfo currentUser(String string) {
-        return userInfoSubject.p();
+        return userInfoSubject.getValue();
     }
 
     private void trackLocationClick(UserInfo info) {
@@ -1481,16 +1482,16 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     private rx.Observable increaseRating(UserInfo info) {
         return retrofitService.increaseRating(MintSettings.INSTANCE.getSesionToken(),
                 new RatingInfo(info.getUserId(), RatingEvent.PROFILE_MAP))
-                .b(rx.schedulers.Schedulers.c())
-                .f(e1 -> onIncreaseRatingError(info, e1))
-                .e(status -> passUserInfo(info, status));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(e1 -> onIncreaseRatingError(info, e1))
+                .map(status -> passUserInfo(info, (ResponseMessageStatus) status));
     }
 
     private rx.Observable onIncreaseRatingError(UserInfo info, Throwable e1) {
         Logger.error(this, "increase rating error for: " + info.getUserId(), e1);
         errorHandler.handle(e1, true);
 
-        return rx.Observable.b();
+        return rx.Observable.empty();
     }
 
     private Boolean hasLocation(UserInfo info) {
@@ -1519,13 +1520,13 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
 
         intent.putExtra(MapActivity.EXTRA_USER_NICK, info.getNick());
         intent.putExtra(MapActivity.EXTRA_USER_CITY,
-                org.apache.commons.lang3.text.WordUtils.a(info.getCity()));
+                org.apache.commons.lang3.text.WordUtils.capitalizeFully(info.getCity()));
 
-        intent.putExtra(MapActivity.EXTRA_TEXT_COLOR, textColorSubject.p());
+        intent.putExtra(MapActivity.EXTRA_TEXT_COLOR, textColorSubject.getValue());
         intent.putExtra(MapActivity.EXTRA_TEXT_SECOND_COLOR, darkAccentColor);
-        intent.putExtra(MapActivity.EXTRA_BACKGROUND_COLOR, accentColorSubject.p());
-        intent.putExtra(MapActivity.EXTRA_USER_ID, userIdSubject.p());
-        intent.putExtra(MapActivity.EXTRA_USER_FAVOURITE, profileViewModel.favourite.a());
+        intent.putExtra(MapActivity.EXTRA_BACKGROUND_COLOR, accentColorSubject.getValue());
+        intent.putExtra(MapActivity.EXTRA_USER_ID, userIdSubject.getValue());
+        intent.putExtra(MapActivity.EXTRA_USER_FAVOURITE, profileViewModel.favourite.get());
 
         // Request code 38 must match isMapResult.
         ActivityCompat.startActivityForResult(activity, intent, 38, null);
@@ -1620,11 +1621,11 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     }
 
     private Boolean isCurrentUserBlockEvent(BlockStatusEvent event) {
-        return event.getUserId().equals(userIdSubject.p());
+        return event.getUserId().equals(userIdSubject.getValue());
     }
 
     private void updateBlocked(BlockStatusEvent event) {
-        profileViewModel.blocked.a(event.getBlocked());
+        profileViewModel.blocked.set(event.getBlocked());
     }
 
     private void onShowConversation(ShowConversationEvent event) {
@@ -1632,11 +1633,11 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     }
 
     private Boolean isCurrentUserFavouriteEvent(FavouriteStatusEvent event) {
-        return event.getUserId().equals(userIdSubject.p());
+        return event.getUserId().equals(userIdSubject.getValue());
     }
 
     private void updateFavourite(FavouriteStatusEvent event) {
-        profileViewModel.favourite.a(event.getFavourite());
+        profileViewModel.favourite.set(event.getFavourite());
     }
 
     private void onCloseRequest(EmptyEvent event) {
@@ -1648,7 +1649,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     }
 
     private Avatar currentAvatar(Void v) {
-        return userInfoSubject.p().getAvatar();
+        return userInfoSubject.getValue().getAvatar();
     }
 
     private void trackAvatarPreview(Avatar avatar) {
@@ -1680,11 +1681,11 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     }
 
     private rx.Observable addGalleryUrls(Intent intent) {
-        return rx.Observable.a(items)
-                .e(o -> urlOf((Object) o))
-                .m()
-                .a((rx.functions.Action1<List>) strings -> putGalleryUrls(intent, strings))
-                .e(strings -> returnIntent(intent, strings));
+        return rx.Observable.from(items)
+                .map(o -> urlOf((Object) o))
+                .toList()
+                .doOnNext((rx.functions.Action1<List>) strings -> putGalleryUrls(intent, strings))
+                .map(strings -> returnIntent(intent, strings));
     }
 
     private static String urlOf(Object o) {
@@ -1696,7 +1697,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         // The list is cut to the first maxPictures URLs only when the flag read from
         // expandedSubject is false. Example: the avatar plus five pictures makes six URLs; with
         // maxPictures 3, only the avatar and the first two pictures are passed.
-        if (!expandedSubject.p().booleanValue() && urls.size() > maxPictures.intValue()) {
+        if (!expandedSubject.getValue().booleanValue() && urls.size() > maxPictures.intValue()) {
             urls = urls.subList(0, maxPictures.intValue());
         }
 
@@ -1727,7 +1728,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     }
 
     private void openAvatarUrl(Void v) {
-        final String url = avatarUrls.thumbnailUrl(userInfoSubject.p()
+        final String url = avatarUrls.thumbnailUrl(userInfoSubject.getValue()
                 .getAvatar());
         if (url.startsWith("http")) {
             activityHolder.getActivity()
@@ -1749,7 +1750,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         // Only messages from the shown user shake the chat button. A null sender id counts as
         // another sender, whose message gets a snackbar that opens a conversation with that
         // sender.
-        if (message.getSenderId() != null && message.getSenderId().equals(userIdSubject.p())) {
+        if (message.getSenderId() != null && message.getSenderId().equals(userIdSubject.getValue())) {
             return true;
         }
 
@@ -1774,7 +1775,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
 
     private static rx.Observable shakeChatButton(ProfileView view, Animation animation) {
         return AnimationObservable.animate(animation, view.binding.chatButton)
-                .b(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private static Boolean alwaysTrue(Boolean b1) {
@@ -1782,7 +1783,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     }
 
     private void startTransition(Boolean b1) {
-        ActivityCompat.d(activityHolder.getActivity());
+        ActivityCompat.startPostponedEnterTransition(activityHolder.getActivity());
     }
 
     private void showMessageBox(Boolean b1) {
@@ -1790,14 +1791,14 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     }
 
     @Override
-    protected void onDetach() {
-        super.onDetach();
+    protected void onExitScope() {
+        super.onExitScope();
         registry.removeHandler(this);
     }
 
     @Override
     public boolean handleBackPress() {
-        if (!isAttached()) {
+        if (!hasView()) {
             return false;
         }
 

@@ -30,16 +30,30 @@ public class ProfileView extends SwipeDrawerLayout implements AnalyticsTracker.S
     super.onAttachedToWindow();
     if (!isInEditMode()) {
       // binding is set before attachView, so it is already assigned when the presenter attaches.
-      binding = (ProfileBinding) android.databinding.DataBindingUtil.a(this);
-      presenter.attachView(this);
+      binding = (ProfileBinding) android.databinding.DataBindingUtil.bind(this);
+      presenter.takeView(this);
     }
   }
 
   @Override protected void onDetachedFromWindow() {
     if (!isInEditMode()) {
-      presenter.detachView(this);
+      presenter.dropView(this);
     }
     super.onDetachedFromWindow();
+  }
+
+  /**
+   * Offsets of the peeking message box drawer, as SwipeDrawerLayout reports them.
+   */
+  public rx.Observable<Float> peekOffsets() {
+    return offsetObservable();
+  }
+
+  /**
+   * Makes messageBoxView the drawer that peeks over the given content view.
+   */
+  public void addPeekView(android.view.View contentView, android.view.View messageBoxView) {
+    attachViews(contentView, messageBoxView);
   }
 
   @Override

@@ -215,7 +215,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
     // null, since the method promises a non-null value. The check runs on every call and the
     // result is not kept.
     return dagger.internal.Preconditions.checkNotNull(
-        activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -305,7 +305,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
   @Override
   public com.bumptech.glide.load.model.Headers getHeaders() {
     return dagger.internal.Preconditions.checkNotNull(
-        activityComponent.getHeaders(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -318,7 +318,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
   @Override
   public AtomicBoolean getLoadingFlag() {
     return dagger.internal.Preconditions.checkNotNull(
-        activityComponent.getLoadingFlag(),
+        activityComponent.getEnabledFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -351,23 +351,23 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
   }
 
   @Override
-  public AtomicBoolean getEnabledFlag() {
+  public AtomicBoolean getDisabledFlag() {
     return dagger.internal.Preconditions.checkNotNull(
-        activityComponent.getEnabledFlag(),
+        activityComponent.getDisabledFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AtomicBoolean getVisibleFlag() {
     return dagger.internal.Preconditions.checkNotNull(
-        activityComponent.getVisibleFlag(),
+        activityComponent.getActiveFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public LinkedHashMap<String, String> getAuthHeaders() {
     return dagger.internal.Preconditions.checkNotNull(
-        activityComponent.getAuthHeaders(),
+        activityComponent.getZodiacMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -558,7 +558,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
     LocationInjector.setEventBus(
         locationService,
         dagger.internal.Preconditions.checkNotNull(
-            activityComponent.getEventBus(),
+            activityComponent.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(
         locationService,
@@ -586,7 +586,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
     ActivityInjector.injectAuthHeaders(
         instance,
         dagger.internal.Preconditions.checkNotNull(
-            activityComponent.getHeaders(),
+            activityComponent.getHeadersProvider(),
             "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(
         instance,
@@ -604,7 +604,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
     CloudMessagingInjector.setEventBus(
         cloudMessagingService,
         dagger.internal.Preconditions.checkNotNull(
-            activityComponent.getEventBus(),
+            activityComponent.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setAvatarUrls(
         cloudMessagingService,
@@ -637,7 +637,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
     MintInjector.setEventBus(
         mintService,
         dagger.internal.Preconditions.checkNotNull(
-            activityComponent.getEventBus(),
+            activityComponent.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(
         mintService,
@@ -759,7 +759,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
     RestorePasswordDialogInjector.setEventBus(
         instance,
         dagger.internal.Preconditions.checkNotNull(
-            activityComponent.getEventBus(),
+            activityComponent.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -821,7 +821,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
     DialogPresenterInjector.setEventBus(
         instance,
         dagger.internal.Preconditions.checkNotNull(
-            activityComponent.getEventBus(),
+            activityComponent.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(
         instance,
@@ -979,6 +979,17 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
       this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
       return this;
     }
+
+    /**
+     * The names RestoreAccountModule.convert uses for activityModule and restoreAccountModule.
+     */
+    public Builder initialize(ScopedActivity.ActivityComponent activityModule) {
+      return activityModule(activityModule);
+    }
+
+    public Builder module(RestoreAccountModule.RestoreAccountProviders restoreAccountModule) {
+      return restoreAccountModule(restoreAccountModule);
+    }
   }
 
   /**
@@ -1097,7 +1108,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
     @Override
     public EventBus get() {
       return dagger.internal.Preconditions.checkNotNull(
-          activityComponent.getEventBus(),
+          activityComponent.getSessionComponent(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -13,8 +13,12 @@ public final class RestoreAccountEmailFormFactory implements dagger.internal.Fac
     this.module = module;
   }
 
-  @Override
   public Object a() {
+    return provideEmailFormModel();
+  }
+
+  @Override
+  public EmailFormModel get() {
     return provideEmailFormModel();
   }
 

@@ -17,6 +17,35 @@ public class RestoreAccountModule implements Converter<ScopedActivity.ActivityCo
 
     public interface RestoreAccountComponent extends ScopedActivity.ActivityComponent {
         void inject(RestoreAccountView view);
+
+        /*
+         * The names RestoreAccountComponentImpl gives some of the activity component's getters.
+         * Each canonical name below leads to the getter of this component.
+         */
+        pl.fenvitix.whitelabel.bus.EventBus getEventBus();
+
+        com.bumptech.glide.load.model.Headers getHeaders();
+
+        java.util.concurrent.atomic.AtomicBoolean getLoadingFlag();
+
+        java.util.concurrent.atomic.AtomicBoolean getVisibleFlag();
+
+        java.util.LinkedHashMap<String, String> getAuthHeaders();
+
+        @Override
+        default pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() { return getEventBus(); }
+
+        @Override
+        default com.bumptech.glide.load.model.Headers getHeadersProvider() { return getHeaders(); }
+
+        @Override
+        default java.util.concurrent.atomic.AtomicBoolean getEnabledFlag() { return getLoadingFlag(); }
+
+        @Override
+        default java.util.concurrent.atomic.AtomicBoolean getActiveFlag() { return getVisibleFlag(); }
+
+        @Override
+        default java.util.LinkedHashMap<String, String> getZodiacMap() { return getAuthHeaders(); }
     }
 
     public class RestoreAccountProviders {
@@ -44,7 +73,7 @@ public class RestoreAccountModule implements Converter<ScopedActivity.ActivityCo
     public Object convert(ScopedActivity.ActivityComponent serviceLocator) {
         // A new RestoreAccountProviders is made on every call, so each built component gets its
         // own providers object.
-        return DaggerRestoreAccountComponent.builder()
+        return RestoreAccountComponentImpl.builder()
                 .initialize(serviceLocator)
                 .module(new RestoreAccountProviders())
                 .build();

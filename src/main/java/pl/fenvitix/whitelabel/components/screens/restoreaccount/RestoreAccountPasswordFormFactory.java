@@ -13,8 +13,12 @@ public final class RestoreAccountPasswordFormFactory implements dagger.internal.
     this.module = module;
   }
 
-  @Override
   public Object a() {
+    return providePasswordFormModel();
+  }
+
+  @Override
+  public PasswordModel get() {
     return providePasswordFormModel();
   }
 

@@ -99,12 +99,12 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
         int backgroundDark = UserProfile.INSTANCE.getDarkBackgroundColor();
         // mutate() gives backNav its own state, so changes made to it here do not reach other
         // drawables loaded from the same resource.
-        Drawable backNav = android.support.v4.content.ContextCompat.a(context, R.drawable.ic_navigate_back_24dp).mutate();
+        Drawable backNav = android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_navigate_back_24dp).mutate();
 
         view.binding.toolbar.setNavigationIcon(backNav);
         view.binding.toolbar.setTitleTextColor(mainColor);
 
-        android.support.v4.graphics.drawable.DrawableCompat.a(backNav, mainColor);
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(backNav, mainColor);
 
 
         // Both panes are built on the injected contactState and passwordState. That is why
@@ -130,7 +130,7 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
         float radius = context.getResources().getDimension(R.dimen.button_corner_radius);
         float borderWidth = context.getResources().getDimensionPixelSize(R.dimen.stroke_width);
 
-        android.support.v4.content.ContextCompat.c(context, android.R.color.transparent);
+        android.support.v4.content.ContextCompat.getColor(context, android.R.color.transparent);
         // Only 1 and 2 set the description text. With 3 (reset) or any other value, the layout
         // text stays as it is.
         if (confirmMethod.get() == stepEmail) {
@@ -140,79 +140,79 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
         }
 
         addLoadSubscription(toastSubject
-                .g()
-                .b((rx.functions.Action1<String>) this::showMessage));
+                .distinctUntilChanged()
+                .subscribe((rx.functions.Action1<String>) this::showMessage));
 
         //show Loading
         addLoadSubscription(loadingSubject
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b((rx.functions.Action1<Boolean>) value -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<Boolean>) value -> {
                     updateLoadingState(view, value);
                 }));
 
         // Kliknięcie ikony nawigacji na pasku narzędzi
         addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar
-                .b(view.binding.toolbar)
-                .a((rx.functions.Action1<Void>) this::openNextScreen)
-                .b((rx.functions.Action1<Void>) view1 -> RestoreAccountPresenter.restartApp(context, view1)));
+                .navigationClicks(view.binding.toolbar)
+                .doOnNext((rx.functions.Action1<Void>) this::openNextScreen)
+                .subscribe((rx.functions.Action1<Void>) view1 -> RestoreAccountPresenter.restartApp(context, view1)));
 
         // Each restoreEnabledSubject value first records accountState's title, then is mapped by
         // toIndex (true gives 1, false gives 0) to pick the page shown.
         addLoadSubscription(restoreEnabledSubject
-                .i()
-                .a((rx.functions.Action1<Boolean>) this::trackRestoreState)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .e(RestoreAccountPresenter::toIndex)
-                .b((rx.functions.Action1<Integer>) index -> {
+                .onBackpressureLatest()
+                .doOnNext((rx.functions.Action1<Boolean>) this::trackRestoreState)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(RestoreAccountPresenter::toIndex)
+                .subscribe((rx.functions.Action1<Integer>) index -> {
                     updatePasswordPage(passwordView, backgroundColor, mainColor, view, index);
                 }));
 
         // Przycisk Zapisz i zastrzeż
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.secondaryButton)
-                .c(click -> {
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.secondaryButton)
+                .filter(click -> {
                     // A click goes on only if the password pane is valid and the contact pane is
                     // both ready and valid. isContactChanged then becomes the secure flag passed
                     // to secureAccount.
                     boolean isValid = RestoreAccountPresenter.canSubmitPassword(passwordView, click);
                     return isValid;
                 })
-                .c(click -> {
+                .filter(click -> {
                     boolean isValid = RestoreAccountPresenter.isPhoneFormValid(emailFormView, click);
                     return isValid;
                 })
-                .c(click -> {
+                .filter(click -> {
                     boolean isValid = RestoreAccountPresenter.isEmailFormValid(emailFormView, click);
                     return isValid;
                 })
-                .a((rx.functions.Action1<Void>) this::startLoading)
-                .e(this::isContactChanged)
-                .d(secure -> secureAccount(passwordView, emailFormView, secure))
-                .a((rx.functions.Action1<ResponseStatus>) this::trackSecureClick)
-                .a((rx.functions.Action1<ResponseStatus>) this::stopLoading)
-                .d(responseStatus -> checkSecureStatus(context, mainColor, backgroundDarkColor, backgroundColor, backgroundDark, responseStatus))
-                .c(a -> toggleRestoreMode(a))
-                .b((rx.functions.Action1<Boolean>) restore -> showSecureScreen(view, restore))
+                .doOnNext((rx.functions.Action1<Void>) this::startLoading)
+                .map(this::isContactChanged)
+                .flatMap(secure -> secureAccount(passwordView, emailFormView, secure))
+                .doOnNext((rx.functions.Action1<ResponseStatus>) this::trackSecureClick)
+                .doOnNext((rx.functions.Action1<ResponseStatus>) this::stopLoading)
+                .flatMap(responseStatus -> checkSecureStatus(context, mainColor, backgroundDarkColor, backgroundColor, backgroundDark, responseStatus))
+                .filter(a -> toggleRestoreMode(a))
+                .subscribe((rx.functions.Action1<Boolean>) restore -> showSecureScreen(view, restore))
         );
 
         // Przycisk Przypomnij lub autoryzuj
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.primaryButton)
-                .c(click -> {
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.primaryButton)
+                .filter(click -> {
                     boolean isValid = RestoreAccountPresenter.isEmailFormReady(emailFormView, click);
                     return isValid;
                 })
-                .c(click -> {
+                .filter(click -> {
                     boolean isValid = RestoreAccountPresenter.isEmailFormComplete(emailFormView, click);
                     return isValid;
                 })
-                .e(this::createContactPair)
-                .a((rx.functions.Action1<Pair<String, Boolean>>) this::setConfirmMethod)
-                .e(this::buildRecoverRequest)
-                .d(this::recoverAccount)
-                .a((rx.functions.Action1<ResponseStatus>) this::trackRecoverClick)
-                .a((rx.functions.Action1<ResponseStatus>) this::resetLoading)
-                .d(responseStatus -> checkRecoverStatus(context, mainColor, backgroundDarkColor, backgroundColor, backgroundDark, responseStatus))
-                .c(a -> toggleResetMode(a))
-                .b((rx.functions.Action1<Boolean>) restore -> showRestoreScreen(view, restore))
+                .map(this::createContactPair)
+                .doOnNext((rx.functions.Action1<Pair<String, Boolean>>) this::setConfirmMethod)
+                .map(this::buildRecoverRequest)
+                .flatMap(this::recoverAccount)
+                .doOnNext((rx.functions.Action1<ResponseStatus>) this::trackRecoverClick)
+                .doOnNext((rx.functions.Action1<ResponseStatus>) this::resetLoading)
+                .flatMap(responseStatus -> checkRecoverStatus(context, mainColor, backgroundDarkColor, backgroundColor, backgroundDark, responseStatus))
+                .filter(a -> toggleResetMode(a))
+                .subscribe((rx.functions.Action1<Boolean>) restore -> showRestoreScreen(view, restore))
         );
     }
 
@@ -235,7 +235,7 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
     }
 
     private static void restartApp(Context context, Void aVoid) {
-        flow.Flow.a(context).b();
+        flow.Flow.get(context).goBack();
     }
 
     private void trackRestoreState(Boolean restore) {
@@ -291,18 +291,18 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
                 return api
                         .secureAccount(MintSettings.INSTANCE.getSesionToken(),
                                 new AccountSecurity(emailFormView.getPresenter().getEmail(), emailFormView.getPresenter().getPhone(), passwordView.getPresenter().getPassword()))
-                        .b(rx.schedulers.Schedulers.c())
-                        .f(e1 -> {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .onErrorResumeNext(e1 -> {
                             // An error is reported and logged, loading is cleared, and rx.Observable.b()
                             // is returned in place of a ResponseStatus.
                             errorHandler.handle(e1, true);
                             logger.error(this, "secure account error", e1);
                             loadingSubject.onNext(false);
-                            return rx.Observable.b();
+                            return rx.Observable.empty();
                         });
             } else {
                 loadingSubject.onNext(false);
-                return rx.Observable.b();
+                return rx.Observable.empty();
             }
         } else {
             if (accountState.authorizeMode.get()) {
@@ -310,12 +310,12 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
                 return api
                         .secureAccount(MintSettings.INSTANCE.getSesionToken(),
                                 new AccountSecurity(emailFormView.getPresenter().getEmail(), emailFormView.getPresenter().getPhone(), passwordView.getPresenter().getPassword()))
-                        .b(rx.schedulers.Schedulers.c())
-                        .f(e1 -> {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .onErrorResumeNext(e1 -> {
                             errorHandler.handle(e1, true);
                             logger.error(this, "secure account error", e1);
                             loadingSubject.onNext(false);
-                            return rx.Observable.b();
+                            return rx.Observable.empty();
                         });
             } else {
                 // An empty password with no authorize mode sends no request; it only emits
@@ -323,7 +323,7 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
                 if (TextUtils.isEmpty(passwordState.passwordText.get())) {
                     navigator.emit(new ButtonItem(R.string.secure_account_authorized));
                     loadingSubject.onNext(false);
-                    return rx.Observable.b();
+                    return rx.Observable.empty();
                 } else {
                     if (passwordView.getPresenter().canReset()) {
                         // stepReset has no description text in onCreate, but it is still passed on
@@ -331,16 +331,16 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
                         confirmMethod.set(stepReset);
                         return api
                                 .resetPassword(MintSettings.INSTANCE.getSesionToken(), new ResetAccountSecurity(passwordView.getPresenter().getPassword()))
-                                .b(rx.schedulers.Schedulers.c())
-                                .f(e1 -> {
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .onErrorResumeNext(e1 -> {
                                     errorHandler.handle(e1, true);
                                     logger.error(this, "secure account error", e1);
                                     loadingSubject.onNext(false);
-                                    return rx.Observable.b();
+                                    return rx.Observable.empty();
                                 });
                     } else {
                         loadingSubject.onNext(false);
-                        return rx.Observable.b();
+                        return rx.Observable.empty();
                     }
                 }
             }
@@ -362,7 +362,7 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
     private rx.Observable<Boolean> checkSecureStatus(Context context, int mainColor, int backgroundDarkColor, int backgroundColor, int backgroundDark, ResponseStatus responseStatus) {
         // The last value written by secureAccount is read when the response arrives, not when the
         // click happened.
-        return ObservableFactory.observeBooleanRange(context, mainColor, backgroundDarkColor, backgroundColor, backgroundDark, confirmMethod.get()).b(rx.android.schedulers.AndroidSchedulers.mainThread()).f();
+        return ObservableFactory.observeBooleanRange(context, mainColor, backgroundDarkColor, backgroundColor, backgroundDark, confirmMethod.get()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).distinct();
     }
 
     /**
@@ -379,7 +379,7 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
     }
 
     private static void showSecureScreen(RestoreAccountView view, Boolean restore) {
-        flow.Flow.a(view).b();
+        flow.Flow.get(view).goBack();
     }
 
     //RECOVER
@@ -411,8 +411,8 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
     private rx.Observable<ResponseStatus> recoverAccount(RecoverAccountSecurity recoverAccountSecurity) {
         return api
                 .recoverAccount(MintSettings.INSTANCE.getSesionToken(), recoverAccountSecurity)
-                .b(rx.schedulers.Schedulers.c())
-                .f(e1 -> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(e1 -> {
                     ErrorMessage errorMessage = errorHandler.handle(e1, true);
                     // Only these two messages switch to password mode, making the same state
                     // change as toggleResetMode. Any other error only clears loading.
@@ -423,7 +423,7 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
                     }
                     logger.error(this, "secure account error", e1);
                     loadingSubject.onNext(false);
-                    return rx.Observable.b();
+                    return rx.Observable.empty();
                 });
     }
 
@@ -440,7 +440,7 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
     }
 
     private rx.Observable<Boolean> checkRecoverStatus(Context context, int mainColor, int backgroundDarkColor, int backgroundColor, int backgroundDark, ResponseStatus responseStatus) {
-        return ObservableFactory.observeBooleanRange(context, mainColor, backgroundDarkColor, backgroundColor, backgroundDark, confirmMethod.get()).b(rx.android.schedulers.AndroidSchedulers.mainThread()).f();
+        return ObservableFactory.observeBooleanRange(context, mainColor, backgroundDarkColor, backgroundColor, backgroundDark, confirmMethod.get()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).distinct();
     }
 
     private Boolean toggleResetMode(Boolean a) {
@@ -453,7 +453,7 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
     }
 
     private static void showRestoreScreen(RestoreAccountView view, Boolean restore) {
-        flow.Flow.a(view).b();
+        flow.Flow.get(view).goBack();
     }
 
     @Override
@@ -462,16 +462,16 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
         // Each formValidSubject value triggers a getMyProfile call. A failed call is logged and
         // reported, and applyProfile is not called for it.
         addScopeSubscription(formValidSubject
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .d(b -> api
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(b -> api
                         .getMyProfile(MintSettings.INSTANCE.getSesionToken())
-                        .b(rx.schedulers.Schedulers.c())
-                        .f(throwable -> {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .onErrorResumeNext(throwable -> {
                             logger.error(this, "get profile", throwable);
                             errorHandler.handle(throwable, true);
-                            return rx.Observable.b();
+                            return rx.Observable.empty();
                         }))
-                .b((rx.functions.Action1<MyProfile>) this::applyProfile));
+                .subscribe((rx.functions.Action1<MyProfile>) this::applyProfile));
     }
 
     /**

@@ -86,7 +86,6 @@ public final class RestoreAccountPresenter_Factory implements dagger.internal.Fa
   /**
    * This is the untyped entry point. It returns the same presenter that get() builds.
    */
-  @Override
   public Object a() {
     return get();
   }
@@ -97,25 +96,25 @@ public final class RestoreAccountPresenter_Factory implements dagger.internal.Fa
     RestoreAccountPresenter instance = new RestoreAccountPresenter();
     // The io value goes to setScopeSubscriptions and the main value to setLoadSubscriptions. That
     // matches onLoad using addScopeSubscription and onCreate using addLoadSubscription.
-    LifecycleComponentInjector.setScopeSubscriptions(instance, ioSchedulerProvider.a());
-    LifecycleComponentInjector.setLoadSubscriptions(instance, mainSchedulerProvider.a());
-    LifecycleComponentInjector.setLogger(instance, utilsProvider.a());
-    RestoreAccountMembersInjector.setBus(instance, navigatorProvider.a());
-    RestoreAccountMembersInjector.setService(instance, apiProvider.a());
-    RestoreAccountMembersInjector.setErrorHandler(instance, errorHandlerProvider.a());
-    RestoreAccountMembersInjector.setAccountState(instance, accountStateProvider.a());
+    LifecycleComponentInjector.setScopeSubscriptions(instance, ioSchedulerProvider.get());
+    LifecycleComponentInjector.setLoadSubscriptions(instance, mainSchedulerProvider.get());
+    LifecycleComponentInjector.setLogger(instance, utilsProvider.get());
+    RestoreAccountMembersInjector.setBus(instance, navigatorProvider.get());
+    RestoreAccountMembersInjector.setService(instance, apiProvider.get());
+    RestoreAccountMembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
+    RestoreAccountMembersInjector.setAccountState(instance, accountStateProvider.get());
     // Setter names do not match field names. eventTrackerProvider feeds setLoadingBus, and
     // confirmMethodProvider feeds setAttemptCounter below. Go by the argument when tracing a
     // field.
-    RestoreAccountMembersInjector.setLoadingBus(instance, eventTrackerProvider.a());
-    RestoreAccountMembersInjector.setConfig(instance, configProvider.a());
-    RestoreAccountMembersInjector.setActivity(instance, hostActivityProvider.a());
-    RestoreAccountMembersInjector.setContext(instance, contextProvider.a());
-    RestoreAccountMembersInjector.setAnalytics(instance, analyticsProvider.a());
-    RestoreAccountMembersInjector.setContactState(instance, contactStateProvider.a());
-    RestoreAccountMembersInjector.setPasswordState(instance, passwordStateProvider.a());
+    RestoreAccountMembersInjector.setLoadingBus(instance, eventTrackerProvider.get());
+    RestoreAccountMembersInjector.setConfig(instance, configProvider.get());
+    RestoreAccountMembersInjector.setActivity(instance, hostActivityProvider.get());
+    RestoreAccountMembersInjector.setContext(instance, contextProvider.get());
+    RestoreAccountMembersInjector.setAnalytics(instance, analyticsProvider.get());
+    RestoreAccountMembersInjector.setContactState(instance, contactStateProvider.get());
+    RestoreAccountMembersInjector.setPasswordState(instance, passwordStateProvider.get());
     // The value must be non-null, since onCreate calls confirmMethod.get() without a check.
-    RestoreAccountMembersInjector.setAttemptCounter(instance, confirmMethodProvider.a());
+    RestoreAccountMembersInjector.setAttemptCounter(instance, confirmMethodProvider.get());
     return instance;
   }
 

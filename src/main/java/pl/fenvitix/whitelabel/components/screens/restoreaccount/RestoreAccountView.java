@@ -23,7 +23,7 @@ public class RestoreAccountView extends LinearLayout implements AnalyticsTracker
         // In edit mode, injection, binding and presenter calls are all skipped, so the layout
         // preview never reaches the service locator or the presenter.
         if (!isInEditMode()) {
-            ((RestoreAccountScreen.RestoreAccountComponent) ServiceLocator.getService(context)).inject(this);
+            ((RestoreAccountModule.RestoreAccountComponent) ServiceLocator.getService(context)).inject(this);
         }
     }
 
@@ -33,7 +33,7 @@ public class RestoreAccountView extends LinearLayout implements AnalyticsTracker
         if (!isInEditMode()) {
             // The binding is assigned before presenter.attach because the presenter reads
             // view.binding in onCreate.
-            binding = (RestoreAccountBinding) android.databinding.DataBindingUtil.a(this);
+            binding = (RestoreAccountBinding) android.databinding.DataBindingUtil.bind(this);
             presenter.attach(this);
         }
     }

@@ -13,8 +13,12 @@ public final class RestoreAccountViewModelFactory implements dagger.internal.Fac
     this.module = module;
   }
 
-  @Override
   public Object a() {
+    return provideViewModel();
+  }
+
+  @Override
+  public RestoreAccountViewModel get() {
     return provideViewModel();
   }
 

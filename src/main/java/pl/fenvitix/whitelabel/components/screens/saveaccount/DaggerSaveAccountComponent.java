@@ -205,51 +205,51 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
   }
 
   @Override
-  public Context getContext() {
+  public Context context() {
     return Preconditions.checkNotNull(
-        activityComponent.getContext(),
+        activityComponent.context(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public NetworkMonitor getNetworkMonitor() {
+  public NetworkMonitor monitor() {
     return Preconditions.checkNotNull(
-        activityComponent.getNetworkMonitor(),
+        activityComponent.monitor(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+  public org.joda.time.format.DateTimeFormatter firstScheduler() {
     return Preconditions.checkNotNull(
-        activityComponent.getDateTimeFormatter(),
+        activityComponent.firstScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.joda.time.format.DateTimeFormatter getDateFormatter() {
+  public org.joda.time.format.DateTimeFormatter secondScheduler() {
     return Preconditions.checkNotNull(
-        activityComponent.getDateFormatter(),
+        activityComponent.secondScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public RetrofitService getRetrofitService() {
+  public RetrofitService retrofitService() {
     return Preconditions.checkNotNull(
-        activityComponent.getRetrofitService(),
+        activityComponent.retrofitService(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public InstagramService getInstagramService() {
+  public InstagramService instagramService() {
     return Preconditions.checkNotNull(
-        activityComponent.getInstagramService(),
+        activityComponent.instagramService(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public GoogleMapsRetrofitService getGoogleMapsService() {
+  public GoogleMapsRetrofitService googleMapsService() {
     return Preconditions.checkNotNull(
-        activityComponent.getGoogleMapsService(),
+        activityComponent.googleMapsService(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -261,121 +261,121 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
   }
 
   @Override
-  public SharedCore getSharedCore() {
+  public SharedCore sharedCore() {
     return Preconditions.checkNotNull(
-        activityComponent.getSharedCore(),
+        activityComponent.sharedCore(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public SharedUser getSharedUser() {
+  public SharedUser sharedUser() {
     return Preconditions.checkNotNull(
-        activityComponent.getSharedUser(),
+        activityComponent.sharedUser(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public Realm getRealmConfig() {
+  public Realm realmConfigHolder() {
     return Preconditions.checkNotNull(
-        activityComponent.getRealmConfig(),
+        activityComponent.realmConfigHolder(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AvatarUrls getAvatarUrls() {
+  public AvatarUrls avatarUrls() {
     return Preconditions.checkNotNull(
-        activityComponent.getAvatarUrls(),
+        activityComponent.avatarUrls(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public com.bumptech.glide.load.model.Headers getHeadersProvider() {
+  public com.bumptech.glide.load.model.Headers authHeaders() {
     return Preconditions.checkNotNull(
-        activityComponent.getHeadersProvider(),
+        activityComponent.authHeaders(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ApiService getApiService() {
+  public ApiService apiService() {
     return Preconditions.checkNotNull(
-        activityComponent.getApiService(),
+        activityComponent.apiService(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getEnabledFlag() {
+  public AtomicBoolean pending() {
     return Preconditions.checkNotNull(
-        activityComponent.getEnabledFlag(),
+        activityComponent.pending(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ErrorHandler getErrorHandler() {
+  public ErrorHandler errorHandler() {
     return Preconditions.checkNotNull(
-        activityComponent.getErrorHandler(),
+        activityComponent.errorHandler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AnalyticsTracker getAnalyticsTracker() {
+  public AnalyticsTracker analyticsTracker() {
     return Preconditions.checkNotNull(
-        activityComponent.getAnalyticsTracker(),
+        activityComponent.analyticsTracker(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public MessagesIconViewModel getMessagesIconViewModel() {
+  public MessagesIconViewModel messagesIconViewModel() {
     return Preconditions.checkNotNull(
-        activityComponent.getMessagesIconViewModel(),
+        activityComponent.messagesIconViewModel(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> resumedSubject() {
     return Preconditions.checkNotNull(
-        activityComponent.getBooleanSubject(),
+        activityComponent.resumedSubject(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getDisabledFlag() {
+  public AtomicBoolean busy() {
     return Preconditions.checkNotNull(
-        activityComponent.getDisabledFlag(),
+        activityComponent.busy(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getActiveFlag() {
+  public AtomicBoolean passwordDialogOpen() {
     return Preconditions.checkNotNull(
-        activityComponent.getActiveFlag(),
+        activityComponent.passwordDialogOpen(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getZodiacMap() {
+  public LinkedHashMap<String, String> optionsOne() {
     return Preconditions.checkNotNull(
-        activityComponent.getZodiacMap(),
+        activityComponent.optionsOne(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getEyeColorMap() {
+  public LinkedHashMap<String, String> optionsTwo() {
     return Preconditions.checkNotNull(
-        activityComponent.getEyeColorMap(),
+        activityComponent.optionsTwo(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getHairColorMap() {
+  public LinkedHashMap<String, String> optionsThree() {
     return Preconditions.checkNotNull(
-        activityComponent.getHairColorMap(),
+        activityComponent.optionsThree(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicInteger getCounter() {
+  public AtomicInteger securityLevel() {
     return Preconditions.checkNotNull(
-        activityComponent.getCounter(),
+        activityComponent.securityLevel(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -522,13 +522,13 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
    */
   private App injectApp(App instance) {
     AppFieldInjector.setAccountStore(instance, Preconditions.checkNotNull(
-        activityComponent.getSharedCore(), 
+        activityComponent.sharedCore(), 
         "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setSessionStore(instance, Preconditions.checkNotNull(
-        activityComponent.getSharedUser(), 
+        activityComponent.sharedUser(), 
         "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setRetrofitService(instance, Preconditions.checkNotNull(
-        activityComponent.getRetrofitService(), 
+        activityComponent.retrofitService(), 
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -545,23 +545,23 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
         activityComponent.getSessionComponent(), 
         "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(
-        activityComponent.getRetrofitService(), 
+        activityComponent.retrofitService(), 
         "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(
-        activityComponent.getErrorHandler(), 
+        activityComponent.errorHandler(), 
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private ActivityGalleryViewPager injectGalleryViewPager(ActivityGalleryViewPager instance) {
     ActivityInjector.injectContext(instance, Preconditions.checkNotNull(
-        activityComponent.getContext(), 
+        activityComponent.context(), 
         "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(
-        activityComponent.getHeadersProvider(), 
+        activityComponent.authHeaders(), 
         "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(
-        activityComponent.getBooleanSubject(), 
+        activityComponent.resumedSubject(), 
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -571,10 +571,10 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
         activityComponent.getSessionComponent(), 
         "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(
-        activityComponent.getAvatarUrls(), 
+        activityComponent.avatarUrls(), 
         "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(
-        activityComponent.getBooleanSubject(), 
+        activityComponent.resumedSubject(), 
         "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(
         activityComponent.getLogger(), 
@@ -584,7 +584,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
 
   private MintService injectMintService(MintService instance) {
     MintInjector.setRetrofitService(instance, Preconditions.checkNotNull(
-        activityComponent.getRetrofitService(), 
+        activityComponent.retrofitService(), 
         "Cannot return null from a non-@Nullable component method"));
     MintInjector.setEventBus(instance, Preconditions.checkNotNull(
         activityComponent.getSessionComponent(), 
@@ -593,7 +593,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
         activityComponent.getLogger(), 
         "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(instance, Preconditions.checkNotNull(
-        activityComponent.getApiService(), 
+        activityComponent.apiService(), 
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -618,7 +618,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
         activityComponent.getPresenter(), 
         "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setViewTracker(instance, Preconditions.checkNotNull(
-        activityComponent.getAnalyticsTracker(), 
+        activityComponent.analyticsTracker(), 
         "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setMainScheduler(instance, Preconditions.checkNotNull(
         activityComponent.getMainScheduler(), 
@@ -637,16 +637,16 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
         activityComponent.getMainScheduler(), 
         "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAccountService(instance, Preconditions.checkNotNull(
-        activityComponent.getApiService(), 
+        activityComponent.apiService(), 
         "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(
-        activityComponent.getRetrofitService(), 
+        activityComponent.retrofitService(), 
         "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(
-        activityComponent.getErrorHandler(), 
+        activityComponent.errorHandler(), 
         "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(
-        activityComponent.getAnalyticsTracker(), 
+        activityComponent.analyticsTracker(), 
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -656,13 +656,13 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
         activityComponent.getMainScheduler(), 
         "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(
-        activityComponent.getRetrofitService(), 
+        activityComponent.retrofitService(), 
         "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(
-        activityComponent.getErrorHandler(), 
+        activityComponent.errorHandler(), 
         "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(
-        activityComponent.getAnalyticsTracker(), 
+        activityComponent.analyticsTracker(), 
         "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(
         activityComponent.getSessionComponent(), 
@@ -675,10 +675,10 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
         activityComponent.getMainScheduler(), 
         "Cannot return null from a non-@Nullable component method"));
     PokeOutDialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(
-        activityComponent.getAnalyticsTracker(), 
+        activityComponent.analyticsTracker(), 
         "Cannot return null from a non-@Nullable component method"));
     PokeOutDialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(
-        activityComponent.getErrorHandler(), 
+        activityComponent.errorHandler(), 
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -693,19 +693,19 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
         activityComponent.getMainScheduler(), 
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(
-        activityComponent.getApiService(), 
+        activityComponent.apiService(), 
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(
-        activityComponent.getRetrofitService(), 
+        activityComponent.retrofitService(), 
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(
         activityComponent.getLogger(), 
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(
-        activityComponent.getErrorHandler(), 
+        activityComponent.errorHandler(), 
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAvatarHelper(instance, Preconditions.checkNotNull(
-        activityComponent.getAvatarUrls(), 
+        activityComponent.avatarUrls(), 
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(
         activityComponent.getSessionComponent(), 
@@ -714,7 +714,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
         activityComponent.getAnalytics(), 
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(
-        activityComponent.getAnalyticsTracker(), 
+        activityComponent.analyticsTracker(), 
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(
         activityComponent.getPresenter(), 
@@ -740,10 +740,10 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
         activityComponent.getMainScheduler(), 
         "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(
-        activityComponent.getAnalyticsTracker(), 
+        activityComponent.analyticsTracker(), 
         "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setSearchApi(instance, Preconditions.checkNotNull(
-        activityComponent.getApiService(), 
+        activityComponent.apiService(), 
         "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(
         activityComponent.getAnalytics(), 
@@ -756,7 +756,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
 
   private MenuSheetDialog injectMenuSheetDialog(MenuSheetDialog instance) {
     MenuSheetInjector.injectAnalytics(instance, Preconditions.checkNotNull(
-        activityComponent.getAnalyticsTracker(), 
+        activityComponent.analyticsTracker(), 
         "Cannot return null from a non-@Nullable component method"));
     MenuSheetInjector.injectRouter(instance, Preconditions.checkNotNull(
         activityComponent.getAnalytics(), 
@@ -912,7 +912,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
     @Override
     public ApiService get() {
       return Preconditions.checkNotNull(
-          activityComponent.getApiService(),
+          activityComponent.apiService(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -961,7 +961,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
     @Override
     public RetrofitService get() {
       return Preconditions.checkNotNull(
-          activityComponent.getRetrofitService(),
+          activityComponent.retrofitService(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -976,7 +976,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
     @Override
     public ErrorHandler get() {
       return Preconditions.checkNotNull(
-          activityComponent.getErrorHandler(),
+          activityComponent.errorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -995,7 +995,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
     @Override
     public AtomicBoolean get() {
       return Preconditions.checkNotNull(
-          activityComponent.getDisabledFlag(),
+          activityComponent.busy(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -1010,7 +1010,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
     @Override
     public AtomicBoolean get() {
       return Preconditions.checkNotNull(
-          activityComponent.getActiveFlag(),
+          activityComponent.passwordDialogOpen(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -1029,7 +1029,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
     @Override
     public AtomicInteger get() {
       return Preconditions.checkNotNull(
-          activityComponent.getCounter(),
+          activityComponent.securityLevel(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -1044,7 +1044,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
     @Override
     public AnalyticsTracker get() {
       return Preconditions.checkNotNull(
-          activityComponent.getAnalyticsTracker(),
+          activityComponent.analyticsTracker(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

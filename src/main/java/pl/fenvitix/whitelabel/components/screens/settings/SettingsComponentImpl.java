@@ -37,8 +37,8 @@ import pl.fenvitix.whitelabel.components.dialogs.RestorePasswordDialog;
 import pl.fenvitix.whitelabel.components.dialogs.RestorePasswordDialogInjector;
 import pl.fenvitix.whitelabel.components.dialogs.SetPasswordDialog;
 import pl.fenvitix.whitelabel.components.dialogs.SetPasswordDialogInjector;
-import pl.fenvitix.whitelabel.components.dialogs.TrackedDialog;
-import pl.fenvitix.whitelabel.components.dialogs.TrackedDialogInjector;
+import pl.fenvitix.whitelabel.components.dialogs.PokeOutDialogPresenter;
+import pl.fenvitix.whitelabel.components.dialogs.PokeOutDialogPresenterInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.ConversationSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.ConversationSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
@@ -209,14 +209,14 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   @Override
   public LinkedHashMap<String, String> getLabelsMap() {
     return Preconditions.checkNotNull(
-        this.activityModule.getLabelsMap(),
+        this.activityModule.getZodiacMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public LinkedHashMap<String, String> getParamsMap() {
     return Preconditions.checkNotNull(
-        this.activityModule.getParamsMap(),
+        this.activityModule.getEyeColorMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -242,16 +242,16 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   }
 
   @Override
-  public ScreenPagerAdapter getNetworkMonitor() {
+  public ScreenPagerAdapter getScreenPagerAdapter() {
     return Preconditions.checkNotNull(
-        this.activityModule.getNetworkMonitor(),
+        this.activityModule.getScreenPagerAdapter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public LinkedHashMap<String, String> getHeadersMap() {
     return Preconditions.checkNotNull(
-        this.activityModule.getHeadersMap(),
+        this.activityModule.getHairColorMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -272,7 +272,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   @Override
   public AtomicBoolean getFlagB() {
     return Preconditions.checkNotNull(
-        this.activityModule.getFlagB(),
+        this.activityModule.getDisabledFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -359,7 +359,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   @Override
   public AtomicBoolean getFlagA() {
     return Preconditions.checkNotNull(
-        this.activityModule.getFlagA(),
+        this.activityModule.getActiveFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -380,7 +380,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   @Override
   public TaggedLogger getUtils() {
     return Preconditions.checkNotNull(
-        this.activityModule.getUtils(), "Cannot return null from a non-@Nullable component method");
+        this.activityModule.getLogger(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -393,7 +393,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   @Override
   public SharedCore getStorage() {
     return Preconditions.checkNotNull(
-        this.activityModule.getStorage(),
+        this.activityModule.getSharedCore(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -407,14 +407,14 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   @Override
   public ErrorHandler getSessionStore() {
     return Preconditions.checkNotNull(
-        this.activityModule.getSessionStore(),
+        this.activityModule.getErrorHandler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public com.bumptech.glide.load.model.Headers getAuthHeaders() {
     return Preconditions.checkNotNull(
-        this.activityModule.getAuthHeaders(),
+        this.activityModule.getHeadersProvider(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -449,7 +449,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   @Override
   public org.joda.time.format.DateTimeFormatter getBus() {
     return Preconditions.checkNotNull(
-        this.activityModule.getBus(), "Cannot return null from a non-@Nullable component method");
+        this.activityModule.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -483,7 +483,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   }
 
   @Override
-  public void inject(TrackedDialog trackedDialog) {
+  public void inject(PokeOutDialogPresenter trackedDialog) {
     injectTrackedDialog(trackedDialog);
   }
 
@@ -509,7 +509,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     AppFieldInjector.setAccountStore(
         instance,
         Preconditions.checkNotNull(
-            this.activityModule.getStorage(),
+            this.activityModule.getSharedCore(),
             "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setSessionStore(
         instance,
@@ -528,7 +528,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     LocationInjector.setLogger(
         instance,
         Preconditions.checkNotNull(
-            this.activityModule.getUtils(),
+            this.activityModule.getLogger(),
             "Cannot return null from a non-@Nullable component method"));
     // LocationService, CloudMessagingService, MintService and RestorePasswordDialog take their bus
     // from getSessionComponent(). The other dialogs, the sheets and the presenter use
@@ -546,7 +546,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     LocationInjector.setErrorHandler(
         instance,
         Preconditions.checkNotNull(
-            this.activityModule.getSessionStore(),
+            this.activityModule.getErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -563,7 +563,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     ActivityInjector.injectAuthHeaders(
         instance,
         Preconditions.checkNotNull(
-            this.activityModule.getAuthHeaders(),
+            this.activityModule.getHeadersProvider(),
             "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(
         instance,
@@ -592,7 +592,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     CloudMessagingInjector.setLogger(
         instance,
         Preconditions.checkNotNull(
-            this.activityModule.getUtils(),
+            this.activityModule.getLogger(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -611,7 +611,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     MintInjector.setLogger(
         instance,
         Preconditions.checkNotNull(
-            this.activityModule.getUtils(),
+            this.activityModule.getLogger(),
             "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(
         instance,
@@ -692,7 +692,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     SetPasswordDialogInjector.setErrorHandler(
         instance,
         Preconditions.checkNotNull(
-            this.activityModule.getSessionStore(),
+            this.activityModule.getErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAnalytics(
         instance,
@@ -716,7 +716,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     RestorePasswordDialogInjector.setErrorHandler(
         instance,
         Preconditions.checkNotNull(
-            this.activityModule.getSessionStore(),
+            this.activityModule.getErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setAnalytics(
         instance,
@@ -731,21 +731,21 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     return instance;
   }
 
-  private TrackedDialog injectTrackedDialog(final TrackedDialog instance) {
-    TrackedDialogInjector.setScheduler(
+  private PokeOutDialogPresenter injectTrackedDialog(final PokeOutDialogPresenter instance) {
+    PokeOutDialogPresenterInjector.setScheduler(
         instance,
         Preconditions.checkNotNull(
             this.activityModule.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
-    TrackedDialogInjector.setAnalytics(
+    PokeOutDialogPresenterInjector.setAnalytics(
         instance,
         Preconditions.checkNotNull(
             this.activityModule.getUserSession(),
             "Cannot return null from a non-@Nullable component method"));
-    TrackedDialogInjector.setErrorHandler(
+    PokeOutDialogPresenterInjector.setErrorHandler(
         instance,
         Preconditions.checkNotNull(
-            this.activityModule.getSessionStore(),
+            this.activityModule.getErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -774,12 +774,12 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     DialogPresenterInjector.setLogger(
         instance,
         Preconditions.checkNotNull(
-            this.activityModule.getUtils(),
+            this.activityModule.getLogger(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setErrorHandler(
         instance,
         Preconditions.checkNotNull(
-            this.activityModule.getSessionStore(),
+            this.activityModule.getErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAvatarUrls(
         instance,
@@ -952,7 +952,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     @Override
     public TaggedLogger get() {
       return Preconditions.checkNotNull(
-          this.component.getUtils(), "Cannot return null from a non-@Nullable component method");
+          this.component.getLogger(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1019,7 +1019,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     @Override
     public ErrorHandler get() {
       return Preconditions.checkNotNull(
-          this.component.getSessionStore(),
+          this.component.getErrorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -64,30 +64,30 @@ public class SettingsPresenter extends LifecycleComponent<SettingsView> {
         eventBus.emit(new ToggleEvent(false));
         // The predicate requires a non-empty session token, which both requests below send.
         addScopeSubscription(pauseToggleSubject//connect with backend
-                .c(it -> !TextUtils.isEmpty(MintSettings.INSTANCE.getSesionToken()))
-                .h().a(it -> (it ? retrofitService.disconnect(MintSettings.INSTANCE.getSesionToken()).b(rx.schedulers.Schedulers.c()).e(ResponseDisconnect::getPauseTimeMillis).e(time -> {
+                .filter(it -> !TextUtils.isEmpty(MintSettings.INSTANCE.getSesionToken()))
+                .onBackpressureBuffer().concatMap(it -> (it ? retrofitService.disconnect(MintSettings.INSTANCE.getSesionToken()).subscribeOn(rx.schedulers.Schedulers.io()).map(ResponseDisconnect::getPauseTimeMillis).map(time -> {
                     // A null duration stores 0 (not paused). Otherwise the end is now plus the
                     // duration: at now = 1000 with time = 60000, the stored end is 61000.
                     MintSettings.INSTANCE.setPauseTimeEnd(time == null ? 0 : (System.currentTimeMillis() + time));
                     eventBus.emit(new ButtonItem(R.string.settings_confirm_pause_on));
                     // Each branch yields the resulting pause state. True means paused.
                     return true;
-                }).f(e -> {
+                }).onErrorResumeNext(e -> {
                     logger.error(this, "error ", e);
                     errorReporter.handle(e, true);
                     // A failed disconnect reports "not paused", so the switch is turned back off.
-                    return rx.Observable.a(false);
-                }) : retrofitService.connect(MintSettings.INSTANCE.getSesionToken()).b(rx.schedulers.Schedulers.c()).e(it_ -> {
+                    return rx.Observable.just(false);
+                }) : retrofitService.connect(MintSettings.INSTANCE.getSesionToken()).subscribeOn(rx.schedulers.Schedulers.io()).map(it_ -> {
                     MintSettings.INSTANCE.setPauseTimeEnd(0);
                     eventBus.emit(new ButtonItem(R.string.settings_confirm_pause_off));
                     // After connect, a response that is not ok still reports "paused".
                     return !it_.isOk();
-                }).f(err -> {
+                }).onErrorResumeNext(err -> {
                     logger.error(this, "error ", err);
                     errorReporter.handle(err, true);
                     // A failed connect reports "still paused", so the switch is turned back on.
-                    return rx.Observable.a(true);
-                }))).a(it -> analytics.trackEvent(it ? "Klik Pauza W\u0142aczenie" : "Klik Pauza Wy\u0142\u0105czenie", "button:click", UserProfile.INSTANCE.getUserId())).b(it -> {
+                    return rx.Observable.just(true);
+                }))).doOnNext(it -> analytics.trackEvent(it ? "Klik Pauza W\u0142aczenie" : "Klik Pauza Wy\u0142\u0105czenie", "button:click", UserProfile.INSTANCE.getUserId())).subscribe(it -> {
                     logger.info(this, "pause result " + it);
                     // The result goes to pauseStateSubject, and attachView applies it to the
                     // switch.
@@ -98,12 +98,12 @@ public class SettingsPresenter extends LifecycleComponent<SettingsView> {
         // Account removal is followed by deleting the user's conversation. The screen is dismissed
         // after success and also after a removal error.
         addScopeSubscription(logoutSubject
-                .d(it -> retrofitService.removeAccount(MintSettings.INSTANCE.getSesionToken()).b(rx.schedulers.Schedulers.c()).f(throwable -> {
+                .flatMap(it -> retrofitService.removeAccount(MintSettings.INSTANCE.getSesionToken()).subscribeOn(rx.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> {
                     logger.verbose(this, "remove account error " + throwable.getMessage());
                     errorReporter.handle(throwable, true);
                     eventBus.emit(new DismissSignal());
-                    return rx.Observable.b();
-                })).d(ignored -> accountRepository.deleteConversation(UserProfile.INSTANCE.getUserId()).b(rx.schedulers.Schedulers.c())).b(it -> {
+                    return rx.Observable.empty();
+                })).flatMap(ignored -> accountRepository.deleteConversation(UserProfile.INSTANCE.getUserId()).subscribeOn(rx.schedulers.Schedulers.io())).subscribe(it -> {
                     eventBus.emit(new DismissSignal());
                 }));
     }
@@ -121,7 +121,7 @@ public class SettingsPresenter extends LifecycleComponent<SettingsView> {
         int darkAccentColor = UserProfile.INSTANCE.getDarkAccentColor();
 
         if (UserProfile.INSTANCE.getColorsGenerated()) {
-            int transparent = android.support.v4.content.ContextCompat.c(ctx, R.color.white_transparent);
+            int transparent = android.support.v4.content.ContextCompat.getColor(ctx, R.color.white_transparent);
             view.setBackgroundColor(UserProfile.INSTANCE.getDarkBackgroundColor());
             view.binding.toolbar.setNavigationIcon(R.drawable.ic_navigate_back_24dp);
             view.binding.toolbar.setTitle(R.string.settings_screen_title);
@@ -135,10 +135,10 @@ public class SettingsPresenter extends LifecycleComponent<SettingsView> {
         }
         // The switch is the inverse of the stored flag: checked means notifications are off. The
         // first value is the negated stored flag, so the switch starts in sync with the setting.
-        addLoadSubscription(rx.Observable.b(
-                rx.Observable.a(!MintSettings.INSTANCE.getNotifications()),
-                RxCompoundButton.a(view.binding.notifications)
-        ).a(it -> analytics.trackEvent("Klik Notyfikacje W\u0142\u0105czenie", "menu:click", UserProfile.INSTANCE.getUserId())).b(s -> {
+        addLoadSubscription(rx.Observable.merge(
+                rx.Observable.just(!MintSettings.INSTANCE.getNotifications()),
+                RxCompoundButton.checkedChanges(view.binding.notifications)
+        ).doOnNext(it -> analytics.trackEvent("Klik Notyfikacje W\u0142\u0105czenie", "menu:click", UserProfile.INSTANCE.getUserId())).subscribe(s -> {
             // Stores the negation of the checked state, which keeps the inversion rule above.
             MintSettings.INSTANCE.setNotifications(!s);
             view.binding.notifications.setChecked(s);
@@ -148,18 +148,18 @@ public class SettingsPresenter extends LifecycleComponent<SettingsView> {
 
         // getAndSet skips the initial emission and the changes made from pauseStateSubject
         addLoadSubscription(
-                RxCompoundButton.a(view.binding.pause).c(c -> {
+                RxCompoundButton.checkedChanges(view.binding.pause).filter(c -> {
                     // Thumb uses the accent colour when checked and the dark accent colour when
                     // unchecked.
                     view.binding.pause.getThumbDrawable().setColorFilter(new PorterDuffColorFilter(c ? accentColor : darkAccentColor, PorterDuff.Mode.MULTIPLY));
                     view.binding.pauseLabel.setText(c ? R.string.settings_pause_on : R.string.settings_pause_off);
                     return pauseInProgress.getAndSet(true);
-                }).b(pauseToggleSubject::onNext));
+                }).subscribe(pauseToggleSubject::onNext));
 
         // A state is applied only when it differs from the switch's current state.
-        addLoadSubscription(pauseStateSubject.g().a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .c(rd -> view.binding.pause.isChecked() != rd)
-                .b(st -> {
+        addLoadSubscription(pauseStateSubject.distinctUntilChanged().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(rd -> view.binding.pause.isChecked() != rd)
+                .subscribe(st -> {
                     // The flag is reset before setChecked, so the switch change this causes is not
                     // sent back to the backend.
                     pauseInProgress.set(false);
@@ -167,35 +167,35 @@ public class SettingsPresenter extends LifecycleComponent<SettingsView> {
                 }));
         // The restoreAccount view opens the remove-account confirmation. Only a positive answer
         // reaches logoutSubject.
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.restoreAccount)
-                .d(r -> ObservableFactory
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.restoreAccount)
+                .flatMap(r -> ObservableFactory
                         .observePair(ctx,
                                 ctx.getString(R.string.settings_action_remove_account),
                                 ctx.getString(R.string.settings_remove_account_question))
-                        .b(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .f())
-                .c(it -> it)
-                .a(it -> analytics.trackEvent("Klik Usuni\u0119cie Konta", "menu:click", UserProfile.INSTANCE.getUserId()))
-                .b(it -> logoutSubject.onNext(true))
+                        .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .distinct())
+                .filter(it -> it)
+                .doOnNext(it -> analytics.trackEvent("Klik Usuni\u0119cie Konta", "menu:click", UserProfile.INSTANCE.getUserId()))
+                .subscribe(it -> logoutSubject.onNext(true))
         );
 
         // Only the click is tracked here.
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.contactText).a(it -> analytics.trackEvent("Klik Napisz do Nas", "menu:click", UserProfile.INSTANCE.getUserId())).b(it -> {
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.contactText).doOnNext(it -> analytics.trackEvent("Klik Napisz do Nas", "menu:click", UserProfile.INSTANCE.getUserId())).subscribe(it -> {
         }));
 
-        addLoadSubscription(restoreSubject.b(rx.android.schedulers.AndroidSchedulers.mainThread()).b(it -> {
-            flow.Flow.a(view)
-                    .b();
+        addLoadSubscription(restoreSubject.subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(it -> {
+            flow.Flow.get(view)
+                    .goBack();
         }));
         // A toolbar navigation click goes through restoreSubject.
-        addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.b(view.binding.toolbar).b(v -> restoreSubject.onNext(true)));
+        addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.navigationClicks(view.binding.toolbar).subscribe(v -> restoreSubject.onNext(true)));
 
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.removeAccount).a(it -> analytics.trackEvent("Klik Przywracanie Konta", "menu:click", UserProfile.INSTANCE.getUserId()))
-                .b(it -> {
-                    flow.Flow.a(view.getContext())
-                            .a(new pl.fenvitix.whitelabel.components.screens.restoreaccount.RestoreAccountModule());
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.removeAccount).doOnNext(it -> analytics.trackEvent("Klik Przywracanie Konta", "menu:click", UserProfile.INSTANCE.getUserId()))
+                .subscribe(it -> {
+                    flow.Flow.get(view.getContext())
+                            .set(new pl.fenvitix.whitelabel.components.screens.restoreaccount.RestoreAccountModule());
                 }));
-        view.binding.b();
+        view.binding.executePendingBindings();
     }
 
 }

@@ -38,7 +38,6 @@ public final class SettingsPresenterFactory implements dagger.internal.Factory {
   /**
    * Delegates to get(), so both entry points give a fresh instance.
    */
-  @Override
   public Object a() {
     return get();
   }
@@ -69,18 +68,18 @@ public final class SettingsPresenterFactory implements dagger.internal.Factory {
     SettingsPresenter instance = new SettingsPresenter();
     // Scope subscriptions get the IO-scheduler provider's value and load subscriptions the main
     // one. Load subscriptions in the presenter change views, so the two must not be swapped.
-    LifecycleComponentInjector.setScopeSubscriptions(instance, ioSchedulerProvider.a());
-    LifecycleComponentInjector.setLoadSubscriptions(instance, mainSchedulerProvider.a());
+    LifecycleComponentInjector.setScopeSubscriptions(instance, ioSchedulerProvider.get());
+    LifecycleComponentInjector.setLoadSubscriptions(instance, mainSchedulerProvider.get());
     // preferencesProvider supplies the logger.
-    LifecycleComponentInjector.setLogger(instance, preferencesProvider.a());
-    SettingsPresenterInjector.setEventBus(instance, eventBusProvider.a());
+    LifecycleComponentInjector.setLogger(instance, preferencesProvider.get());
+    SettingsPresenterInjector.setEventBus(instance, eventBusProvider.get());
     // The provider itself is stored, not a value obtained from it, unlike the other dependencies.
     SettingsPresenterInjector.setRealmProvider(instance, realmProvider);
-    SettingsPresenterInjector.setRetrofitService(instance, retrofitServiceProvider.a());
-    SettingsPresenterInjector.setErrorReporter(instance, errorReporterProvider.a());
-    SettingsPresenterInjector.setAccountRepository(instance, accountRepositoryProvider.a());
-    SettingsPresenterInjector.setActivityNavigator(instance, activityNavigatorProvider.a());
-    SettingsPresenterInjector.setAnalytics(instance, analyticsProvider.a());
+    SettingsPresenterInjector.setRetrofitService(instance, retrofitServiceProvider.get());
+    SettingsPresenterInjector.setErrorReporter(instance, errorReporterProvider.get());
+    SettingsPresenterInjector.setAccountRepository(instance, accountRepositoryProvider.get());
+    SettingsPresenterInjector.setActivityNavigator(instance, activityNavigatorProvider.get());
+    SettingsPresenterInjector.setAnalytics(instance, analyticsProvider.get());
     return instance;
   }
 

@@ -32,5 +32,59 @@ public class SettingsScreen extends flow.ClassKey implements Converter<ScopedAct
      */
     public interface SettingsInjector extends ScopedActivity.ActivityComponent {
         void inject(SettingsView view);
+
+        /*
+         * The names SettingsComponentImpl gives some of the activity component's getters. Each
+         * canonical name below leads to the getter of this component.
+         */
+        java.util.LinkedHashMap<String, String> getLabelsMap();
+
+        java.util.LinkedHashMap<String, String> getParamsMap();
+
+        java.util.LinkedHashMap<String, String> getHeadersMap();
+
+        java.util.concurrent.atomic.AtomicBoolean getFlagB();
+
+        java.util.concurrent.atomic.AtomicBoolean getFlagA();
+
+        pl.fenvitix.whitelabel.utils.TaggedLogger getUtils();
+
+        pl.fenvitix.whitelabel.preferences.SharedCore getStorage();
+
+        pl.fenvitix.whitelabel.utils.ErrorHandler getSessionStore();
+
+        com.bumptech.glide.load.model.Headers getAuthHeaders();
+
+        org.joda.time.format.DateTimeFormatter getBus();
+
+        @Override
+        default java.util.LinkedHashMap<String, String> getZodiacMap() { return getLabelsMap(); }
+
+        @Override
+        default java.util.LinkedHashMap<String, String> getEyeColorMap() { return getParamsMap(); }
+
+        @Override
+        default java.util.LinkedHashMap<String, String> getHairColorMap() { return getHeadersMap(); }
+
+        @Override
+        default java.util.concurrent.atomic.AtomicBoolean getDisabledFlag() { return getFlagB(); }
+
+        @Override
+        default java.util.concurrent.atomic.AtomicBoolean getActiveFlag() { return getFlagA(); }
+
+        @Override
+        default pl.fenvitix.whitelabel.utils.TaggedLogger getLogger() { return getUtils(); }
+
+        @Override
+        default pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() { return getStorage(); }
+
+        @Override
+        default pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() { return getSessionStore(); }
+
+        @Override
+        default com.bumptech.glide.load.model.Headers getHeadersProvider() { return getAuthHeaders(); }
+
+        @Override
+        default org.joda.time.format.DateTimeFormatter getDateFormatter() { return getBus(); }
     }
 }

@@ -33,7 +33,7 @@ public class SettingsView extends LinearLayout implements AnalyticsTracker.Scree
         if (!isInEditMode()) {
             // This must be assigned before bindView, because the presenter reads view.binding when
             // it sets the screen up.
-            binding = (SettingsBindingBase) android.databinding.DataBindingUtil.a(this);
+            binding = (SettingsBindingBase) android.databinding.DataBindingUtil.bind(this);
             presenter.bindView(this);
         }
     }

@@ -166,8 +166,8 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     }
 
     @Override
-    public NetworkMonitor getNetworkMonitor() {
-        return Preconditions.checkNotNull(this.activityComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+    public NetworkMonitor getRepository() {
+        return Preconditions.checkNotNull(this.activityComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -196,8 +196,8 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     }
 
     @Override
-    public TaggedLogger getLogger() {
-        return Preconditions.checkNotNull(this.activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
+    public TaggedLogger getNetworkManager() {
+        return Preconditions.checkNotNull(this.activityComponent.getNetworkManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -211,8 +211,8 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     }
 
     @Override
-    public Realm getRealmConfig() {
-        return Preconditions.checkNotNull(this.activityComponent.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
+    public Realm getRealm() {
+        return Preconditions.checkNotNull(this.activityComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -226,8 +226,8 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     }
 
     @Override
-    public ApiService getApiService() {
-        return Preconditions.checkNotNull(this.activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
+    public ApiService getCrashReporter() {
+        return Preconditions.checkNotNull(this.activityComponent.getCrashReporter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -246,23 +246,23 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     }
 
     @Override
-    public MessagesIconViewModel getMessagesIconViewModel() {
-        return Preconditions.checkNotNull(this.activityComponent.getMessagesIconViewModel(), "Cannot return null from a non-@Nullable component method");
+    public MessagesIconViewModel getMessagesIconModel() {
+        return Preconditions.checkNotNull(this.activityComponent.getMessagesIconModel(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
-        return Preconditions.checkNotNull(this.activityComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method");
+    public rx.subjects.BehaviorSubject<Boolean> getVisibilitySubject() {
+        return Preconditions.checkNotNull(this.activityComponent.getVisibilitySubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AtomicBoolean getDisabledFlag() {
-        return Preconditions.checkNotNull(this.activityComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
+    public AtomicBoolean getProgressFlag() {
+        return Preconditions.checkNotNull(this.activityComponent.getProgressFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AtomicBoolean getActiveFlag() {
-        return Preconditions.checkNotNull(this.activityComponent.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
+    public AtomicBoolean getRetryFlag() {
+        return Preconditions.checkNotNull(this.activityComponent.getRetryFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -413,7 +413,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     private LocationService injectLocationService(final LocationService instance) {
         // LocationService, CloudMessagingService and MintService all take their logger from
         // getNetworkManager and their EventBus from getSessionComponent.
-        LocationInjector.setLogger(instance, Preconditions.checkNotNull(this.activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        LocationInjector.setLogger(instance, Preconditions.checkNotNull(this.activityComponent.getNetworkManager(), "Cannot return null from a non-@Nullable component method"));
         LocationInjector.setEventBus(instance, Preconditions.checkNotNull(this.activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(this.activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(this.activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
@@ -427,7 +427,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     private ActivityGalleryViewPager injectGalleryViewPager(final ActivityGalleryViewPager instance) {
         ActivityInjector.injectContext(instance, Preconditions.checkNotNull(this.activityComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
         ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(this.activityComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method"));
-        ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(this.activityComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
+        ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(this.activityComponent.getVisibilitySubject(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -435,15 +435,15 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
         CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(this.activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(this.activityComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(this.activityComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
-        CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(this.activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(this.activityComponent.getNetworkManager(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private MintService injectMintService(final MintService instance) {
         MintInjector.setRetrofitService(instance, Preconditions.checkNotNull(this.activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         MintInjector.setEventBus(instance, Preconditions.checkNotNull(this.activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-        MintInjector.setLogger(instance, Preconditions.checkNotNull(this.activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
-        MintInjector.setApiService(instance, Preconditions.checkNotNull(this.activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+        MintInjector.setLogger(instance, Preconditions.checkNotNull(this.activityComponent.getNetworkManager(), "Cannot return null from a non-@Nullable component method"));
+        MintInjector.setApiService(instance, Preconditions.checkNotNull(this.activityComponent.getCrashReporter(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -469,7 +469,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
         // PokeOutDialogPresenter receives the same value through setSubscriptions.
         SetPasswordDialogInjector.setDisposables(instance, Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         // The ApiService passed to setAccountService is the value of getCrashReporter.
-        SetPasswordDialogInjector.setAccountService(instance, Preconditions.checkNotNull(this.activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setAccountService(instance, Preconditions.checkNotNull(this.activityComponent.getCrashReporter(), "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(this.activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(this.activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(this.activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
@@ -502,7 +502,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
         DialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(this.activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(this.activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(this.activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(this.activityComponent.getNetworkManager(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(this.activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAvatarHelper(instance, Preconditions.checkNotNull(this.activityComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(this.activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
@@ -551,7 +551,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     private SignInView injectSignInView(final SignInView instance) {
         // The tracker is the TaggedLogger from getNetworkManager, read directly from
         // activityComponent rather than through apiClientProvider.
-        SignInViewInjector.injectTracker(instance, Preconditions.checkNotNull(this.activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        SignInViewInjector.injectTracker(instance, Preconditions.checkNotNull(this.activityComponent.getNetworkManager(), "Cannot return null from a non-@Nullable component method"));
         // Every SignInView injected through this component receives the same presenter instance,
         // because presenterProvider is memoized. A view injected through another component, built
         // by a second build call, gets a different presenter. The tracker is set before the
@@ -642,7 +642,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
         }
 
         public TaggedLogger provideApiClient() {
-            return Preconditions.checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(activityComponent.getNetworkManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -18,7 +18,7 @@ public final class UpdateFactory implements dagger.internal.Factory {
     /**
      * Delegates to buildUpdateState, so every call yields a new UpdateScreen.
      */
-    @Override public Object a() {
+    @Override public Object get() {
         return buildUpdateState();
     }
 
@@ -28,9 +28,9 @@ public final class UpdateFactory implements dagger.internal.Factory {
      */
     public UpdateScreen buildUpdateState() {
         UpdateScreen result = new UpdateScreen();
-        LifecycleComponentInjector.setScopeSubscriptions(result, scopeScheduler.a());
-        LifecycleComponentInjector.setLoadSubscriptions(result, loadScheduler.a());
-        LifecycleComponentInjector.setLogger(result, logger.a());
+        LifecycleComponentInjector.setScopeSubscriptions(result, scopeScheduler.get());
+        LifecycleComponentInjector.setLoadSubscriptions(result, loadScheduler.get());
+        LifecycleComponentInjector.setLogger(result, logger.get());
         return result;
     }
 

@@ -24,8 +24,8 @@ public class UpdateScreen extends LifecycleComponent<UpdateView> {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onLoad(Bundle savedInstanceState) {
+        super.onLoad(savedInstanceState);
         UpdateView view = getView();
         Context context = view.getContext();
         String[] titles = context.getResources().getStringArray(R.array.update_titles);
@@ -41,7 +41,7 @@ public class UpdateScreen extends LifecycleComponent<UpdateView> {
         view.binding.mainImage.setImageResource(images.getResourceId(values,0));
         // Each click on the store button opens the store URL. The subscription is registered
         // through addLoadSubscription.
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.openStoreButton).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b((rx.functions.Action1<Void>) aVoid -> openStore(context, aVoid)));
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.openStoreButton).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.functions.Action1<Void>) aVoid -> openStore(context, aVoid)));
     }
 
     private static void openStore(Context context, Void aVoid) {

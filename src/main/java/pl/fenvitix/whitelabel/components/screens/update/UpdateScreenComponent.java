@@ -178,8 +178,8 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
      * them apart.
      */
     @Override
-    public org.joda.time.format.DateTimeFormatter eventBus() {
-        return Preconditions.checkNotNull(activityComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
+    public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+        return Preconditions.checkNotNull(activityComponent.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -248,8 +248,8 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
      * different activity-component methods. Mixing them up compiles without complaint.
      */
     @Override
-    public AtomicBoolean getBusyFlag() {
-        return Preconditions.checkNotNull(activityComponent.getBusyFlag(), "Cannot return null from a non-@Nullable component method");
+    public AtomicBoolean getEnabledFlag() {
+        return Preconditions.checkNotNull(activityComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -273,13 +273,13 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
     }
 
     @Override
-    public AtomicBoolean getEnabledFlag() {
-        return Preconditions.checkNotNull(activityComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
+    public AtomicBoolean getDisabledFlag() {
+        return Preconditions.checkNotNull(activityComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AtomicBoolean getVisibleFlag() {
-        return Preconditions.checkNotNull(activityComponent.getVisibleFlag(), "Cannot return null from a non-@Nullable component method");
+    public AtomicBoolean getActiveFlag() {
+        return Preconditions.checkNotNull(activityComponent.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -287,13 +287,13 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
      * method called tells them apart.
      */
     @Override
-    public LinkedHashMap<String, String> getHeaders() {
-        return Preconditions.checkNotNull(activityComponent.getHeaders(), "Cannot return null from a non-@Nullable component method");
+    public LinkedHashMap<String, String> getZodiacMap() {
+        return Preconditions.checkNotNull(activityComponent.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LinkedHashMap<String, String> getQueryParams() {
-        return Preconditions.checkNotNull(activityComponent.getQueryParams(), "Cannot return null from a non-@Nullable component method");
+    public LinkedHashMap<String, String> getEyeColorMap() {
+        return Preconditions.checkNotNull(activityComponent.getEyeColorMap(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -363,9 +363,9 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
     }
 
     @Override
-    public ScreenPagerAdapter getNetworkMonitor() {
+    public ScreenPagerAdapter getScreenPagerAdapter() {
         return Preconditions.checkNotNull(
-                activityComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+                activityComponent.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override

@@ -9,7 +9,7 @@ import pl.fenvitix.whitelabel.app.ServiceLocator;
 import pl.fenvitix.whitelabel.databinding.UpdateBinding;
 
 public class UpdateView extends FrameLayout {
-    UpdatePresenter presenter;
+    UpdateScreen presenter;
 
     UpdateBinding binding;
 
@@ -19,7 +19,7 @@ public class UpdateView extends FrameLayout {
         // Injection is skipped in the layout editor, so presenter stays null there, and every
         // later use repeats this check.
         if(!isInEditMode()) {
-            ((UpdateScreen.UpdateComponent) ServiceLocator.getService(context)).inject(this);
+            ((UpdateScreen2.UpdateComponent) ServiceLocator.getService(context)).inject(this);
         }
     }
 
@@ -29,8 +29,8 @@ public class UpdateView extends FrameLayout {
         if(!isInEditMode()) {
             // The binding is created before attachView, so it already exists when the presenter
             // attaches.
-            binding = DataBindingUtil.a(this);
-            presenter.attachView(this);
+            binding = DataBindingUtil.bind(this);
+            presenter.takeView(this);
         }
     }
 
@@ -38,7 +38,7 @@ public class UpdateView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if(!isInEditMode()) {
-            presenter.detachView(this);
+            presenter.dropView(this);
         }
 
     }

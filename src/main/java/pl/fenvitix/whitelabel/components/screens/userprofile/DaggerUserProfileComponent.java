@@ -188,7 +188,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
     // consumer in this component shares one List. A component from another build() call gets its
     // own.
     this.listProvider =
-        DoubleCheck.provider(ProvideItemListFactory.create(builder.userProfileModule));
+        DoubleCheck.provider(ProvideListFactory.create(builder.userProfileModule));
 
     // Not wrapped in DoubleCheck. Parent-backed providers ask the parent on every get(), so
     // whether consumers share one ScreenPagerAdapter depends only on how the parent scopes it.
@@ -201,7 +201,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
         DoubleCheck.provider(ProvideTypeEvaluatorFactory.create(builder.userProfileModule));
 
     this.pageChangeListenerProvider =
-        DoubleCheck.provider(ProvidePageChangeListenerFactory.create(builder.userProfileModule));
+        DoubleCheck.provider(ProvidePageListenerFactory.create(builder.userProfileModule));
 
     this.activityProvider =
         new ActivityProvider(builder.screenComponent);
@@ -210,7 +210,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
         new FacebookProvider(builder.screenComponent);
 
     this.cacheDirProvider =
-        DoubleCheck.provider(ProvideCacheDirFactory.create(builder.userProfileModule));
+        DoubleCheck.provider(ProvideFileFactory.create(builder.userProfileModule));
 
     this.avatarUrlsProvider =
         new AvatarUrlsProvider(builder.screenComponent);
@@ -241,7 +241,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
         DoubleCheck.provider(ProvideInterpolatorFactory.create(builder.userProfileModule));
 
     this.viewHolderPoolProvider =
-        DoubleCheck.provider(ProvideViewHolderPoolFactory.create(builder.userProfileModule));
+        DoubleCheck.provider(ProvideSparseArrayFactory.create(builder.userProfileModule));
 
     this.apiServiceProvider =
         new ApiServiceProvider(builder.screenComponent);
@@ -264,7 +264,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
     // Last of the module bindings, but it must still come before viewProvider, which takes it as
     // the final factory argument.
     this.bindingStateProvider =
-        DoubleCheck.provider(ProvideBindingStateFactory.create(builder.userProfileModule));
+        DoubleCheck.provider(ProvideStateFactory.create(builder.userProfileModule));
 
     // The presenter factory takes every provider assigned above, so this assignment has to stay
     // last in initialize(). Moved earlier, it would capture fields that are still null and fail
@@ -274,7 +274,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
     // get() and returns that same instance for the life of this component.
     this.viewProvider =
         DoubleCheck.provider(
-            UserProfilePresenterFactory.create(
+            UserProfileFactory.create(
                 subscriptionProvider,
                 ioSchedulerProvider,
                 loggerProvider,
@@ -301,6 +301,18 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
                 thirdMapProvider,
                 firstMapProvider,
                 bindingStateProvider));
+  }
+
+  // Canonical names of the App component getters; each forwards to the getter this component
+  // has under its own name.
+  @Override
+  public EventBus getSessionComponent() {
+    return getEventBus();
+  }
+
+  @Override
+  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+    return getIoScheduler();
   }
 
   @Override
@@ -423,9 +435,9 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
   }
 
   @Override
-  public com.bumptech.glide.load.model.Headers getImageLoader() {
+  public com.bumptech.glide.load.model.Headers getHeadersProvider() {
     return Preconditions.checkNotNull(
-        dependencies.getImageLoader(),
+        dependencies.getHeadersProvider(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -745,7 +757,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
     ActivityInjector.injectAuthHeaders(
         instance,
         Preconditions.checkNotNull(
-            dependencies.getImageLoader(),
+            dependencies.getHeadersProvider(),
             "Cannot return null from a non-@Nullable component method"));
     // injectResumedSubject reads getBehaviorSubject(), the same parent getter that
     // CloudMessagingService's foreground state uses.
@@ -1123,6 +1135,13 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
       // module.
       this.userProfileModule = Preconditions.checkNotNull(userProfileModule);
       return this;
+    }
+
+    /**
+     * Same as userProfileModule; UserProfileScreen.convert uses this name.
+     */
+    public Builder module(UserProfileScreen.UserProfileModule userProfileModule) {
+      return userProfileModule(userProfileModule);
     }
 
     public Builder screenComponent(UserProfileScreenController.UserProfileScreenComponent screenComponent) {

@@ -27,7 +27,7 @@ public class UserProfileScreen extends flow.ClassKey implements TreeKey, Convert
      * Returns a new controller on every call.
      */
     @Override
-    public Object a() {
+    public Object getParentKey() {
         return new UserProfileScreenController();
     }
 
@@ -83,7 +83,7 @@ public class UserProfileScreen extends flow.ClassKey implements TreeKey, Convert
     }
 
     public interface UserProfileComponent extends UserProfileScreenController.UserProfileScreenComponent {
-        UserProfilePresenter getPresenter();
+        UserProfilePresenter getUserProfileViewProvider();
 
         File getCacheDir();
 

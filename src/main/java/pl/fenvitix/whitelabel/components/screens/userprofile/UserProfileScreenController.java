@@ -31,5 +31,10 @@ public class UserProfileScreenController extends flow.ClassKey implements Conver
      */
     public interface UserProfileScreenComponent extends UserProfileActivity.UserProfileComponent {
 
+        // Names the user profile screen component (DaggerUserProfileComponent) calls its parent's
+        // getters by; each forwards to the canonical getter of App/ActivityComponent.
+        default pl.fenvitix.whitelabel.bus.EventBus getEventBus() { return getSessionComponent(); }
+        default org.joda.time.format.DateTimeFormatter getIoScheduler() { return getDateTimeFormatter(); }
+
     }
 }

@@ -27,7 +27,7 @@ public class UserProfileView extends FrameLayout implements AnalyticsTracker.Scr
         super.onAttachedToWindow();
         if (!isInEditMode()) {
             // The binding is set before the presenter is attached to this view.
-            binding = (UserProfileBinding) android.databinding.DataBindingUtil.a(this);
+            binding = (UserProfileBinding) android.databinding.DataBindingUtil.bind(this);
             presenter.attach(this);
         }
     }

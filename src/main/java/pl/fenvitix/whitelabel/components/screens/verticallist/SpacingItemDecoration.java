@@ -21,7 +21,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.State state) {
 
-        final int itemPosition = parent.f(view);
+        final int itemPosition = parent.getChildAdapterPosition(view);
 
         // An unknown position or a single-item list gets no offsets at all.
         if (itemPosition == RecyclerView.NO_POSITION || parent.getAdapter().getItemCount() == 1) {

@@ -111,7 +111,7 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
   private Provider<ErrorHandler> errorHandlerProvider;
   private Provider<Point> displayPointProvider;
   private Provider<HexViewParameters> hexViewParametersProvider;
-  private Provider<VerticalListDecoration> decorationProvider;
+  private Provider<SpacingItemDecoration> decorationProvider;
   private Provider<RecyclerView.LayoutManager> layoutManagerProvider;
   private Provider<VerticalListItemViewModel> itemViewModelProvider;
   private Provider<MessagesIconViewModel> messagesIconViewModelProvider;
@@ -176,7 +176,7 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
     this.layoutManagerProvider = LayoutManagerFactory.create(builder.vm, contextProvider);
     // DoubleCheck makes this a lazy, thread-safe single instance per component. The first get()
     // builds it, and every later get() returns that same object.
-    this.itemViewModelProvider = DoubleCheck.provider(ItemViewModelFactory.create(builder.vm));
+    this.itemViewModelProvider = DoubleCheck.provider(AdapterParamsFactory.create(builder.vm));
     // From here on, these forward to the parent again. They only need mainScreenScope, so their
     // relative order is free, but all of them must come before the presenter line.
     this.messagesIconViewModelProvider = new MessagesIconViewModelProvider(mainScreenScope);
@@ -340,8 +340,8 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
    * because a mix-up still type-checks.
    */
   @Override
-  public AtomicBoolean getRefreshFlag() {
-    return Preconditions.checkNotNull(mainScreenScope.getRefreshFlag(), "Cannot return null from a non-@Nullable component method");
+  public AtomicBoolean getDisabledFlag() {
+    return Preconditions.checkNotNull(mainScreenScope.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -529,6 +529,53 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
     return Preconditions.checkNotNull(mainScreenScope.getVipPromptSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
+  // Canonical names of App/Activity/MainActivity/MainScreen component members; each forwards to
+  // the getter this component has under its own name.
+  @Override
+  public EventBus getSessionComponent() {
+    return getEventBus();
+  }
+
+  @Override
+  public AtomicBoolean getEnabledFlag() {
+    return getLoadingFlag();
+  }
+
+  @Override
+  public AtomicBoolean getActiveFlag() {
+    return getBusyFlag();
+  }
+
+  @Override
+  public LinkedHashMap<String, String> getZodiacMap() {
+    return getHeaders();
+  }
+
+  @Override
+  public LinkedHashMap<String, String> getEyeColorMap() {
+    return getParams();
+  }
+
+  @Override
+  public LinkedHashMap<String, String> getHairColorMap() {
+    return getQueryParams();
+  }
+
+  @Override
+  public MainActivityPresenter getPresenter3() {
+    return getMainActivityPresenter();
+  }
+
+  @Override
+  public MainPresenter getPresenter6() {
+    return getMainPresenter();
+  }
+
+  @Override
+  public rx.subjects.BehaviorSubject<Boolean> getLoadingState() {
+    return getVipPromptSubject();
+  }
+
   @Override
   public void inject(VerticalUserListView verticalUserListView) {
     injectVerticalUserListView(verticalUserListView);
@@ -699,7 +746,7 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
     MainActivityInjector.injectLogger(instance, Preconditions.checkNotNull(mainScreenScope.getLogger(), "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.injectInvitationsSubject(instance, Preconditions.checkNotNull(mainScreenScope.getInvitationsSubject(), "Cannot return null from a non-@Nullable component method"));
     // The value passed as "consumed" is the refresh flag binding.
-    MainActivityInjector.injectConsumed(instance, Preconditions.checkNotNull(mainScreenScope.getRefreshFlag(), "Cannot return null from a non-@Nullable component method"));
+    MainActivityInjector.injectConsumed(instance, Preconditions.checkNotNull(mainScreenScope.getDisabledFlag(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1020,6 +1067,20 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
      * Also rejects null at once. Calling it again replaces the earlier parent, and the last value
      * set before build() is the one used.
      */
+    /**
+     * Same as setParentComponent; VerticalUserListModule.convert uses this name.
+     */
+    public Builder mainComponent(MainScreenModule.MainScreenInjector mainScreenScope) {
+      return setParentComponent(mainScreenScope);
+    }
+
+    /**
+     * Same as setViewModule; VerticalUserListModule.convert uses this name.
+     */
+    public Builder module(VerticalUserListModule.VerticalUserListProviders vm) {
+      return setViewModule(vm);
+    }
+
     public Builder setParentComponent(MainScreenModule.MainScreenInjector mainScreenScope) {
       this.mainScreenScope = Preconditions.checkNotNull(mainScreenScope);
       return this;

@@ -34,7 +34,7 @@ public class VerticalUserListView extends FrameLayout {
         if (!isInEditMode()) {
             // Binding is fetched before attach so the presenter finds it set. It is fetched again
             // on every attach.
-            binding = (VerticalListBinding) android.databinding.DataBindingUtil.a(this);
+            binding = (VerticalListBinding) android.databinding.DataBindingUtil.bind(this);
             presenter.attach(this);
         }
     }

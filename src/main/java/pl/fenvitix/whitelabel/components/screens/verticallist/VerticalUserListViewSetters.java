@@ -13,4 +13,11 @@ public final class VerticalUserListViewSetters {
     public static void setUserSettings(final VerticalUserListView verticalUserListView, final TaggedLogger userSettings) {
         verticalUserListView.userSettings = userSettings;
     }
+
+    /**
+     * Same as setUserSettings; VerticalUserListComponentImpl calls it under this name.
+     */
+    public static void setLogger(final VerticalUserListView verticalUserListView, final TaggedLogger logger) {
+        setUserSettings(verticalUserListView, logger);
+    }
 }

@@ -894,7 +894,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
     private static PermissionResultEvent toPermissionResult(SelectionState e) {
         // Only the first permission and the first result are used, so both arrays must have at
         // least one element.
-        return new PermissionResultEvent(e.permissions[0], e.grantResults[0], e.requestCode);
+        return new PermissionResultEvent(e.selectedIndices[0], e.options[0], e.selectedIndex);
     }
 
     /**

@@ -28,7 +28,7 @@ public class HexRowView extends LinearLayout {
         super.onAttachedToWindow();
         // The binding is assigned before attachView on every attach, so the presenter always reads
         // a binding for the current attach.
-        binding = android.databinding.DataBindingUtil.a(this);
+        binding = android.databinding.DataBindingUtil.bind(this);
         presenter.attachView(this);
     }
 

@@ -47,6 +47,7 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
 import pl.fenvitix.whitelabel.components.panes.listitems.profileform.bindings.ProfileFormObservables;
+import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
 import pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService;
@@ -101,7 +102,7 @@ public final class ProfileFormComponent implements ProfileFormPane.ProfileFormCo
    * Kept so that every forwarding getter and inject method can read from it later. It is never
    * null once build() has passed its checks.
    */
-  private ScopedActivity.ActivityComponent activityComponent;
+  private Parent activityComponent;
 
   /**
    * Only reachable from Builder.build(), so both builder fields are already known to be non-null
@@ -119,7 +120,7 @@ public final class ProfileFormComponent implements ProfileFormPane.ProfileFormCo
   private void initialize(final Builder builder) {
     // This must be assigned before anything that reads the field. All forwarding methods go
     // through it.
-    this.activityComponent = builder.activityComponent;
+    this.activityComponent = new Parent(builder.activityComponent);
     // The four activity-backed providers must exist before presenterProvider is built. Java passes
     // the fields' current values, so moving them below would hand the presenter factory nulls.
     this.accountProvider = new AccountProvider(builder.activityComponent);
@@ -985,7 +986,7 @@ public final class ProfileFormComponent implements ProfileFormPane.ProfileFormCo
     @Override
     public TaggedLogger get() {
       return Preconditions.checkNotNull(
-          activityComponent.provideUtils(),
+          activityComponent.getLogger(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -1004,8 +1005,49 @@ public final class ProfileFormComponent implements ProfileFormPane.ProfileFormCo
     @Override
     public EventBus get() {
       return Preconditions.checkNotNull(
-          activityComponent.getEventBus(),
+          activityComponent.getAnalytics(),
           "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The parent component under the getter names this component calls it by.
+   */
+  private static final class Parent extends ParentComponentAdapter {
+    Parent(ScopedActivity.ActivityComponent parent) {
+      super(parent);
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor provideAnalytics() {
+      return getNetworkMonitor();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger provideUtils() {
+      return getLogger();
+    }
+
+    com.bumptech.glide.load.model.Headers provideImageLoader() {
+      return getHeadersProvider();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler provideNetworkMonitor() {
+      return getErrorHandler();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker provideLocationHelper() {
+      return getAnalyticsTracker();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getReadyFlag() {
+      return getDisabledFlag();
+    }
+
+    java.util.LinkedHashMap<String, String> getLabelsMap() {
+      return getEyeColorMap();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
+      return getAnalytics();
     }
   }
 }

@@ -56,5 +56,62 @@ public class ProfileFormPane implements Converter<ScopedActivity.ActivityCompone
 
     public interface ProfileFormComponent extends ScopedActivity.ActivityComponent {
         void inject(ProfileFormView view);
+
+        // Getter names the generated component implements, joined to the parent interface's rings.
+        pl.fenvitix.whitelabel.network2.NetworkMonitor provideAnalytics();
+
+        pl.fenvitix.whitelabel.utils.TaggedLogger provideUtils();
+
+        com.bumptech.glide.load.model.Headers provideImageLoader();
+
+        pl.fenvitix.whitelabel.utils.ErrorHandler provideNetworkMonitor();
+
+        pl.fenvitix.whitelabel.utils.AnalyticsTracker provideLocationHelper();
+
+        java.util.concurrent.atomic.AtomicBoolean getReadyFlag();
+
+        java.util.LinkedHashMap<String, String> getLabelsMap();
+
+        pl.fenvitix.whitelabel.bus.EventBus getEventBus();
+
+        @Override
+        default pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkMonitor() {
+            return provideAnalytics();
+        }
+
+        @Override
+        default pl.fenvitix.whitelabel.utils.TaggedLogger getLogger() {
+            return provideUtils();
+        }
+
+        @Override
+        default com.bumptech.glide.load.model.Headers getHeadersProvider() {
+            return provideImageLoader();
+        }
+
+        @Override
+        default pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
+            return provideNetworkMonitor();
+        }
+
+        @Override
+        default pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
+            return provideLocationHelper();
+        }
+
+        @Override
+        default java.util.concurrent.atomic.AtomicBoolean getDisabledFlag() {
+            return getReadyFlag();
+        }
+
+        @Override
+        default java.util.LinkedHashMap<String, String> getEyeColorMap() {
+            return getLabelsMap();
+        }
+
+        @Override
+        default pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+            return getEventBus();
+        }
     }
 }

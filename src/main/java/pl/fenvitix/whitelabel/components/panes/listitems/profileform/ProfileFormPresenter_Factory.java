@@ -37,7 +37,6 @@ public final class ProfileFormPresenter_Factory implements dagger.internal.Facto
     this.ageSubjectProvider = ageSubjectProvider;
   }
 
-  @Override
   public ProfileFormPresenter a() {
     return get();
   }

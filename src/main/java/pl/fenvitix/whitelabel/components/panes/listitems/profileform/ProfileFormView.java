@@ -29,7 +29,7 @@ public class ProfileFormView extends FrameLayout implements ScreenPagerAdapter.I
         if (!isInEditMode()) {
             // The binding is assigned before attachView, so it is already set once the presenter
             // holds this view.
-            binding = (ProfileFormBaseBinding) android.databinding.DataBindingUtil.a(this);
+            binding = (ProfileFormBaseBinding) android.databinding.DataBindingUtil.bind(this);
             presenter.attachView(this);
         }
     }

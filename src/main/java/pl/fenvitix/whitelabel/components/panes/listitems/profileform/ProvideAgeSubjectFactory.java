@@ -10,7 +10,6 @@ public final class ProvideAgeSubjectFactory implements dagger.internal.Factory<r
     this.module = module;
   }
 
-  @Override
   public rx.subjects.BehaviorSubject<Integer> a() {
     return get();
   }

@@ -10,7 +10,6 @@ public final class ProvidePaneFactory implements dagger.internal.Factory<Profile
     this.module = module;
   }
 
-  @Override
   public ProfileFormPane a() {
     return get();
   }

@@ -13,7 +13,6 @@ public final class ProvideProfileSettingsFactory implements dagger.internal.Fact
     this.module = module;
   }
 
-  @Override
   public ProfileFormObservables a() {
     return get();
   }

@@ -11,7 +11,7 @@ public final class EventNameFactory implements dagger.internal.Factory<String> {
   }
 
   @Override
-  public String a() {
+  public String get() {
     return provideEventName();
   }
 

@@ -19,6 +19,35 @@ public class MessageBoxItemDescriptor implements Converter<MessageBoxPane.Messag
 
 	public interface MessageBoxItemComponent extends MessageBoxPane.MessageBoxComponent {
 		void inject(MessageBoxItemView view);
+
+		// Getter names DaggerMessageBoxItemComponent implements, joined to the rings.
+		pl.fenvitix.whitelabel.bus.EventBus getEventBus();
+
+		java.util.concurrent.atomic.AtomicBoolean getFirstFlag();
+
+		java.util.concurrent.atomic.AtomicBoolean getSecondFlag();
+
+		pl.fenvitix.whitelabel.components.panes.messagebox.MessageBoxPresenter getMessageBoxPresenter();
+
+		@Override
+		default pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+			return getEventBus();
+		}
+
+		@Override
+		default java.util.concurrent.atomic.AtomicBoolean getEnabledFlag() {
+			return getFirstFlag();
+		}
+
+		@Override
+		default java.util.concurrent.atomic.AtomicBoolean getDisabledFlag() {
+			return getSecondFlag();
+		}
+
+		@Override
+		default pl.fenvitix.whitelabel.components.panes.messagebox.MessageBoxPresenter getPresenter7() {
+			return getMessageBoxPresenter();
+		}
 	}
 
 	public static final class ListEventNames {

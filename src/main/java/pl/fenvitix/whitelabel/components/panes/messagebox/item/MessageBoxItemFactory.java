@@ -40,7 +40,7 @@ public final class MessageBoxItemFactory implements dagger.internal.Factory {
      * Same as createItem, with the result typed as Object.
      */
     @Override
-    public Object a() {
+    public Object get() {
         return createItem();
     }
 

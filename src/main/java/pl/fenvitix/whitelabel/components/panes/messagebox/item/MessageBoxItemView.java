@@ -31,8 +31,8 @@ public class MessageBoxItemView extends LinearLayout {
         if (!isInEditMode()) {
             // The binding is set before onViewAttached so that view.binding is ready when the
             // presenter binds.
-            binding = (AbstractMessageBoxItemBinding) android.databinding.DataBindingUtil.a(this);
-            presenter.onViewAttached(this);
+            binding = (AbstractMessageBoxItemBinding) android.databinding.DataBindingUtil.bind(this);
+            presenter.takeView(this);
         }
     }
 
@@ -41,7 +41,7 @@ public class MessageBoxItemView extends LinearLayout {
         super.onDetachedFromWindow();
 
         if (!isInEditMode()) {
-            presenter.onViewDetached(this);
+            presenter.dropView(this);
         }
     }
 

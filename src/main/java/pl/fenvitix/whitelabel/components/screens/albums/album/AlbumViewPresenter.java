@@ -44,7 +44,7 @@ public class AlbumViewPresenter extends LifecycleComponent<AlbumView> {
 		// item. Later binds of the same item load that URL directly and make no request.
 		if (TextUtils.isEmpty(albumItem.getImageUrl())) {
 			addLoadSubscription(
-					FacebookRx.getPhotos(
+					FacebookRx.getPhoto(
 							albumItem.getCoverPhotoId(),
 							FieldsBuilder.create().addField("images")
 					)
@@ -67,7 +67,7 @@ public class AlbumViewPresenter extends LifecycleComponent<AlbumView> {
 	 * Errors are reported and replaced with rx.Observable.b(), so a failed request never reaches
 	 * showCoverImage.
 	 */
-	private static rx.Observable logError(Throwable t) {
+	private static rx.Observable<Photo> logError(Throwable t) {
 		com.crashlytics.android.Crashlytics.logException(t);
 		return rx.Observable.empty();
 	}

@@ -378,8 +378,8 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
   }
 
   @Override
-  public GalleryPresenter getGalleryPresenter() {
-    return Preconditions.checkNotNull(component.getGalleryPresenter(), "Cannot return null from a non-@Nullable component method");
+  public GalleryPresenter getPresenter2() {
+    return Preconditions.checkNotNull(component.getPresenter2(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -597,12 +597,12 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
   private GalleryActivity injectGalleryActivity(GalleryActivity arg0) {
     ScopedActivityInjector.setActivityHolder(arg0, Preconditions.checkNotNull(component.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     GalleryActivityInjector.setLimitSubject(arg0, Preconditions.checkNotNull(component.getLimitSubject(), "Cannot return null from a non-@Nullable component method"));
-    GalleryActivityInjector.setPresenter(arg0, Preconditions.checkNotNull(component.getGalleryPresenter(), "Cannot return null from a non-@Nullable component method"));
+    GalleryActivityInjector.setPresenter(arg0, Preconditions.checkNotNull(component.getPresenter2(), "Cannot return null from a non-@Nullable component method"));
     return arg0;
   }
 
   private GalleryActivityView injectGalleryActivityView(GalleryActivityView arg0) {
-    GalleryActivityViewInjector.setPresenter(arg0, Preconditions.checkNotNull(component.getGalleryPresenter(), "Cannot return null from a non-@Nullable component method"));
+    GalleryActivityViewInjector.setPresenter(arg0, Preconditions.checkNotNull(component.getPresenter2(), "Cannot return null from a non-@Nullable component method"));
     return arg0;
   }
 

@@ -56,9 +56,17 @@ public class PhotoListModule extends flow.ClassKey implements flow.TreeKey, Conv
 
     public interface PhotoListComponent extends AlbumsComponentFactory.Component {
 
-        ArrayList<String> getStringList();
+        // PhotoListComponentImpl implements getStringList and getPhotoListPresenter, the photo
+        // component provideUrlList and providePhotoListPresenter; each name forwards to the next.
+        default ArrayList<String> getStringList() { return provideUrlList(); }
 
-        PhotoListPresenter photoListPresenter();
+        default ArrayList<String> provideUrlList() { return getStringList(); }
+
+        default PhotoListPresenter photoListPresenter() { return getPhotoListPresenter(); }
+
+        default PhotoListPresenter getPhotoListPresenter() { return providePhotoListPresenter(); }
+
+        default PhotoListPresenter providePhotoListPresenter() { return photoListPresenter(); }
 
         void inject(PhotoListView photoListView);
     }

@@ -171,8 +171,8 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   @Override
-  public org.joda.time.format.DateTimeFormatter getDateFormatter() {
-    return Preconditions.checkNotNull(horizontalListModule.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
+  public org.joda.time.format.DateTimeFormatter getZone() {
+    return Preconditions.checkNotNull(horizontalListModule.getZone(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -265,18 +265,18 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   @Override
-  public LinkedHashMap<String, String> getZodiacMap() {
-    return Preconditions.checkNotNull(horizontalListModule.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
+  public LinkedHashMap<String, String> getFirstMap() {
+    return Preconditions.checkNotNull(horizontalListModule.getFirstMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getEyeColorMap() {
-    return Preconditions.checkNotNull(horizontalListModule.getEyeColorMap(), "Cannot return null from a non-@Nullable component method");
+  public LinkedHashMap<String, String> getSecondMap() {
+    return Preconditions.checkNotNull(horizontalListModule.getSecondMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getHairColorMap() {
-    return Preconditions.checkNotNull(horizontalListModule.getHairColorMap(), "Cannot return null from a non-@Nullable component method");
+  public LinkedHashMap<String, String> getThirdMap() {
+    return Preconditions.checkNotNull(horizontalListModule.getThirdMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -305,13 +305,13 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   @Override
-  public ScreenFactory getScreenUtils() {
-    return Preconditions.checkNotNull(horizontalListModule.getScreenUtils(), "Cannot return null from a non-@Nullable component method");
+  public ScreenFactory getScreenFactory() {
+    return Preconditions.checkNotNull(horizontalListModule.getScreenFactory(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ActivityHolder getPresenter() {
-    return Preconditions.checkNotNull(horizontalListModule.getPresenter(), "Cannot return null from a non-@Nullable component method");
+  public ActivityHolder getActivityHolder() {
+    return Preconditions.checkNotNull(horizontalListModule.getActivityHolder(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -320,13 +320,13 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   @Override
-  public ScreenTransition.TransitionState getAuthComponent() {
-    return Preconditions.checkNotNull(horizontalListModule.getAuthComponent(), "Cannot return null from a non-@Nullable component method");
+  public ScreenTransition.TransitionState getTransitionState() {
+    return Preconditions.checkNotNull(horizontalListModule.getTransitionState(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public BackHandlerStack getPreferences() {
-    return Preconditions.checkNotNull(horizontalListModule.getPreferences(), "Cannot return null from a non-@Nullable component method");
+  public BackHandlerStack getBackHandlerStack() {
+    return Preconditions.checkNotNull(horizontalListModule.getBackHandlerStack(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -335,13 +335,13 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   @Override
-  public ScreenRecyclerAdapter getImageLoader() {
-    return Preconditions.checkNotNull(horizontalListModule.getImageLoader(), "Cannot return null from a non-@Nullable component method");
+  public ScreenRecyclerAdapter getScreenRecyclerAdapter() {
+    return Preconditions.checkNotNull(horizontalListModule.getScreenRecyclerAdapter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public PaletteColorProvider getDeviceInfo() {
-    return Preconditions.checkNotNull(horizontalListModule.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+  public PaletteColorProvider getPaletteColorProvider() {
+    return Preconditions.checkNotNull(horizontalListModule.getPaletteColorProvider(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -512,16 +512,16 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
    * injectMainActivity.
    */
   private ScopedActivity injectScopedActivity(ScopedActivity instance) {
-    ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(horizontalListModule.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+    ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(horizontalListModule.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private ScreenTransition injectScreenTransition(ScreenTransition instance) {
-    TransitionInjector.setActivity(instance, Preconditions.checkNotNull(horizontalListModule.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+    TransitionInjector.setActivity(instance, Preconditions.checkNotNull(horizontalListModule.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setViewTracker(instance, Preconditions.checkNotNull(horizontalListModule.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setMainScheduler(instance, Preconditions.checkNotNull(horizontalListModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setNavigator(instance, Preconditions.checkNotNull(horizontalListModule.getNavigator(), "Cannot return null from a non-@Nullable component method"));
-    TransitionInjector.setState(instance, Preconditions.checkNotNull(horizontalListModule.getAuthComponent(), "Cannot return null from a non-@Nullable component method"));
+    TransitionInjector.setState(instance, Preconditions.checkNotNull(horizontalListModule.getTransitionState(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -560,7 +560,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
     DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(horizontalListModule.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(horizontalListModule.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(horizontalListModule.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(horizontalListModule.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -576,7 +576,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
     SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(horizontalListModule.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setSearchApi(instance, Preconditions.checkNotNull(horizontalListModule.getApiService(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(horizontalListModule.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(horizontalListModule.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -597,7 +597,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
    * logger, subject and flag follow.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(horizontalListModule.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+    ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(horizontalListModule.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.injectPresenter(instance, Preconditions.checkNotNull(horizontalListModule.getPresenter3(), "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.injectHelper(instance, Preconditions.checkNotNull(horizontalListModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.injectIdSubject(instance, Preconditions.checkNotNull(horizontalListModule.getInvitationsSubject(), "Cannot return null from a non-@Nullable component method"));

@@ -218,18 +218,18 @@ public final class ImageComponent implements ImageItem.ImageComponent {
     }
 
     @Override
-    public NetworkMonitor getNetworkMonitor() {
-        return dagger.internal.Preconditions.checkNotNull(parentComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+    public NetworkMonitor getFormatter() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getFormatter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
-        return dagger.internal.Preconditions.checkNotNull(parentComponent.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
+    public org.joda.time.format.DateTimeFormatter getSchedulerOne() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getSchedulerOne(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public org.joda.time.format.DateTimeFormatter getDateFormatter() {
-        return dagger.internal.Preconditions.checkNotNull(parentComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
+    public org.joda.time.format.DateTimeFormatter getSchedulerTwo() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getSchedulerTwo(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -266,13 +266,13 @@ public final class ImageComponent implements ImageItem.ImageComponent {
     }
 
     @Override
-    public Realm getRealmConfig() {
-        return dagger.internal.Preconditions.checkNotNull(parentComponent.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
+    public Realm getMessagesIconSource() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getMessagesIconSource(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AvatarUrls getAvatarUrls() {
-        return dagger.internal.Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method");
+    public AvatarUrls getUtilsHelper() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getUtilsHelper(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -281,13 +281,13 @@ public final class ImageComponent implements ImageItem.ImageComponent {
     }
 
     @Override
-    public ApiService getApiService() {
-        return dagger.internal.Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
+    public ApiService getHelper() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getHelper(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AtomicBoolean getEnabledFlag() {
-        return dagger.internal.Preconditions.checkNotNull(parentComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
+    public AtomicBoolean getFlagReady() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getFlagReady(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -301,18 +301,18 @@ public final class ImageComponent implements ImageItem.ImageComponent {
     }
 
     @Override
-    public MessagesIconViewModel getMessagesIconViewModel() {
-        return dagger.internal.Preconditions.checkNotNull(parentComponent.getMessagesIconViewModel(), "Cannot return null from a non-@Nullable component method");
+    public MessagesIconViewModel getMessagesViewModel() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getMessagesViewModel(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
-        return dagger.internal.Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method");
+    public rx.subjects.BehaviorSubject<Boolean> getBooleanSource() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getBooleanSource(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AtomicBoolean getDisabledFlag() {
-        return dagger.internal.Preconditions.checkNotNull(parentComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
+    public AtomicBoolean getFlagOne() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getFlagOne(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -321,18 +321,18 @@ public final class ImageComponent implements ImageItem.ImageComponent {
     }
 
     @Override
-    public LinkedHashMap<String, String> getZodiacMap() {
-        return dagger.internal.Preconditions.checkNotNull(parentComponent.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
+    public LinkedHashMap<String, String> getMapOne() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getMapOne(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LinkedHashMap<String, String> getEyeColorMap() {
-        return dagger.internal.Preconditions.checkNotNull(parentComponent.getEyeColorMap(), "Cannot return null from a non-@Nullable component method");
+    public LinkedHashMap<String, String> getMapTwo() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getMapTwo(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LinkedHashMap<String, String> getHairColorMap() {
-        return dagger.internal.Preconditions.checkNotNull(parentComponent.getHairColorMap(), "Cannot return null from a non-@Nullable component method");
+    public LinkedHashMap<String, String> getMapThree() {
+        return dagger.internal.Preconditions.checkNotNull(parentComponent.getMapThree(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -545,14 +545,14 @@ public final class ImageComponent implements ImageItem.ImageComponent {
     private ActivityGalleryViewPager injectGalleryMembers(ActivityGalleryViewPager instance) {
         ActivityInjector.injectContext(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
         ActivityInjector.injectAuthHeaders(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method"));
-        ActivityInjector.injectResumedSubject(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
+        ActivityInjector.injectResumedSubject(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getBooleanSource(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private CloudMessagingService injectMessagingMembers(CloudMessagingService instance) {
         CloudMessagingInjector.setEventBus(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.setAvatarUrls(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
-        CloudMessagingInjector.setForegroundState(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setForegroundState(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getBooleanSource(), "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.setLogger(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -561,7 +561,7 @@ public final class ImageComponent implements ImageItem.ImageComponent {
         MintInjector.setRetrofitService(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         MintInjector.setEventBus(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         MintInjector.setLogger(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
-        MintInjector.setApiService(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+        MintInjector.setApiService(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getHelper(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -668,7 +668,7 @@ public final class ImageComponent implements ImageItem.ImageComponent {
         MainActivityInjector.injectIdSubject(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getInvitationsSubject(), "Cannot return null from a non-@Nullable component method"));
         // The consumed flag is the parent's getFlagOne(). getFlagTwo() and getFlagReady() are
         // separate AtomicBoolean bindings that are not used here.
-        MainActivityInjector.injectConsumed(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method"));
+        MainActivityInjector.injectConsumed(instance, dagger.internal.Preconditions.checkNotNull(parentComponent.getFlagOne(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 

@@ -162,38 +162,38 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
   }
 
   @Override
-  public Context getContext() {
-    return Preconditions.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable component method");
+  public Context context() {
+    return Preconditions.checkNotNull(module.context(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public NetworkMonitor getNetworkMonitor() {
-    return Preconditions.checkNotNull(module.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+  public NetworkMonitor networkMonitor() {
+    return Preconditions.checkNotNull(module.networkMonitor(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
-    return Preconditions.checkNotNull(module.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
+  public org.joda.time.format.DateTimeFormatter primaryScheduler() {
+    return Preconditions.checkNotNull(module.primaryScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.joda.time.format.DateTimeFormatter getDateFormatter() {
-    return Preconditions.checkNotNull(module.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
+  public org.joda.time.format.DateTimeFormatter secondaryScheduler() {
+    return Preconditions.checkNotNull(module.secondaryScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public RetrofitService getRetrofitService() {
-    return Preconditions.checkNotNull(module.getRetrofitService(), "Cannot return null from a non-@Nullable component method");
+  public RetrofitService retrofitService() {
+    return Preconditions.checkNotNull(module.retrofitService(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public InstagramService getInstagramService() {
-    return Preconditions.checkNotNull(module.getInstagramService(), "Cannot return null from a non-@Nullable component method");
+  public InstagramService instagramService() {
+    return Preconditions.checkNotNull(module.instagramService(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public GoogleMapsRetrofitService getGoogleMapsService() {
-    return Preconditions.checkNotNull(module.getGoogleMapsService(), "Cannot return null from a non-@Nullable component method");
+  public GoogleMapsRetrofitService googleMapsService() {
+    return Preconditions.checkNotNull(module.googleMapsService(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -202,88 +202,88 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
   }
 
   @Override
-  public SharedCore getSharedCore() {
-    return Preconditions.checkNotNull(module.getSharedCore(), "Cannot return null from a non-@Nullable component method");
+  public SharedCore sharedCore() {
+    return Preconditions.checkNotNull(module.sharedCore(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public SharedUser getSharedUser() {
-    return Preconditions.checkNotNull(module.getSharedUser(), "Cannot return null from a non-@Nullable component method");
+  public SharedUser sharedUser() {
+    return Preconditions.checkNotNull(module.sharedUser(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public Realm getRealmConfig() {
-    return Preconditions.checkNotNull(module.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
+  public Realm realmConfig() {
+    return Preconditions.checkNotNull(module.realmConfig(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AvatarUrls getAvatarUrls() {
-    return Preconditions.checkNotNull(module.getAvatarUrls(), "Cannot return null from a non-@Nullable component method");
+  public AvatarUrls avatarUrls() {
+    return Preconditions.checkNotNull(module.avatarUrls(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public com.bumptech.glide.load.model.Headers getHeadersProvider() {
-    return Preconditions.checkNotNull(module.getHeadersProvider(), "Cannot return null from a non-@Nullable component method");
+  public com.bumptech.glide.load.model.Headers glideRequests() {
+    return Preconditions.checkNotNull(module.glideRequests(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ApiService getApiService() {
-    return Preconditions.checkNotNull(module.getApiService(), "Cannot return null from a non-@Nullable component method");
+  public ApiService apiService() {
+    return Preconditions.checkNotNull(module.apiService(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getEnabledFlag() {
-    return Preconditions.checkNotNull(module.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
+  public AtomicBoolean flagOne() {
+    return Preconditions.checkNotNull(module.flagOne(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ErrorHandler getErrorHandler() {
-    return Preconditions.checkNotNull(module.getErrorHandler(), "Cannot return null from a non-@Nullable component method");
+  public ErrorHandler errorHandler() {
+    return Preconditions.checkNotNull(module.errorHandler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AnalyticsTracker getAnalyticsTracker() {
-    return Preconditions.checkNotNull(module.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
+  public AnalyticsTracker analyticsTracker() {
+    return Preconditions.checkNotNull(module.analyticsTracker(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public MessagesIconViewModel getMessagesIconViewModel() {
-    return Preconditions.checkNotNull(module.getMessagesIconViewModel(), "Cannot return null from a non-@Nullable component method");
+  public MessagesIconViewModel messagesIconViewModel() {
+    return Preconditions.checkNotNull(module.messagesIconViewModel(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
-    return Preconditions.checkNotNull(module.getBooleanSubject(), "Cannot return null from a non-@Nullable component method");
+  public rx.subjects.BehaviorSubject<Boolean> booleanSubject() {
+    return Preconditions.checkNotNull(module.booleanSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getDisabledFlag() {
-    return Preconditions.checkNotNull(module.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
+  public AtomicBoolean flagTwo() {
+    return Preconditions.checkNotNull(module.flagTwo(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getActiveFlag() {
-    return Preconditions.checkNotNull(module.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
+  public AtomicBoolean flagThree() {
+    return Preconditions.checkNotNull(module.flagThree(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getZodiacMap() {
-    return Preconditions.checkNotNull(module.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
+  public LinkedHashMap<String, String> mapOne() {
+    return Preconditions.checkNotNull(module.mapOne(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getEyeColorMap() {
-    return Preconditions.checkNotNull(module.getEyeColorMap(), "Cannot return null from a non-@Nullable component method");
+  public LinkedHashMap<String, String> mapTwo() {
+    return Preconditions.checkNotNull(module.mapTwo(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getHairColorMap() {
-    return Preconditions.checkNotNull(module.getHairColorMap(), "Cannot return null from a non-@Nullable component method");
+  public LinkedHashMap<String, String> mapThree() {
+    return Preconditions.checkNotNull(module.mapThree(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicInteger getCounter() {
-    return Preconditions.checkNotNull(module.getCounter(), "Cannot return null from a non-@Nullable component method");
+  public AtomicInteger counter() {
+    return Preconditions.checkNotNull(module.counter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -297,23 +297,23 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
   }
 
   @Override
-  public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-    return Preconditions.checkNotNull(module.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
+  public rx.subscriptions.CompositeSubscription retrofitScheduler() {
+    return Preconditions.checkNotNull(module.retrofitScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public rx.subscriptions.CompositeSubscription getMainScheduler() {
-    return Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
+  public rx.subscriptions.CompositeSubscription mainScheduler() {
+    return Preconditions.checkNotNull(module.mainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ScreenFactory getScreenUtils() {
-    return Preconditions.checkNotNull(module.getScreenUtils(), "Cannot return null from a non-@Nullable component method");
+  public ScreenFactory screenFactory() {
+    return Preconditions.checkNotNull(module.screenFactory(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ActivityHolder getPresenter() {
-    return Preconditions.checkNotNull(module.getPresenter(), "Cannot return null from a non-@Nullable component method");
+  public ActivityHolder activityHolder() {
+    return Preconditions.checkNotNull(module.activityHolder(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -322,33 +322,33 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
   }
 
   @Override
-  public ScreenTransition.TransitionState getAuthComponent() {
-    return Preconditions.checkNotNull(module.getAuthComponent(), "Cannot return null from a non-@Nullable component method");
+  public ScreenTransition.TransitionState transitionState() {
+    return Preconditions.checkNotNull(module.transitionState(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public BackHandlerStack getPreferences() {
-    return Preconditions.checkNotNull(module.getPreferences(), "Cannot return null from a non-@Nullable component method");
+  public BackHandlerStack backHandlerStack() {
+    return Preconditions.checkNotNull(module.backHandlerStack(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ScreenPagerAdapter getScreenPagerAdapter() {
-    return Preconditions.checkNotNull(module.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
+  public ScreenPagerAdapter pagerAdapter() {
+    return Preconditions.checkNotNull(module.pagerAdapter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ScreenRecyclerAdapter getImageLoader() {
-    return Preconditions.checkNotNull(module.getImageLoader(), "Cannot return null from a non-@Nullable component method");
+  public ScreenRecyclerAdapter recyclerAdapter() {
+    return Preconditions.checkNotNull(module.recyclerAdapter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public PaletteColorProvider getDeviceInfo() {
-    return Preconditions.checkNotNull(module.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+  public PaletteColorProvider paletteColorProvider() {
+    return Preconditions.checkNotNull(module.paletteColorProvider(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public EventBus getAnalytics() {
-    return Preconditions.checkNotNull(module.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+  public EventBus busInstance() {
+    return Preconditions.checkNotNull(module.busInstance(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -467,80 +467,80 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
    * argument itself, and the public inject methods ignore it.
    */
   private App injectApp2(App instance) {
-    AppFieldInjector.setAccountStore(instance, Preconditions.checkNotNull(module.getSharedCore(), "Cannot return null from a non-@Nullable component method"));
-    AppFieldInjector.setSessionStore(instance, Preconditions.checkNotNull(module.getSharedUser(), "Cannot return null from a non-@Nullable component method"));
-    AppFieldInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+    AppFieldInjector.setAccountStore(instance, Preconditions.checkNotNull(module.sharedCore(), "Cannot return null from a non-@Nullable component method"));
+    AppFieldInjector.setSessionStore(instance, Preconditions.checkNotNull(module.sharedUser(), "Cannot return null from a non-@Nullable component method"));
+    AppFieldInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.retrofitService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private LocationService injectLocationService2(LocationService instance) {
     LocationInjector.setLogger(instance, Preconditions.checkNotNull(module.getLogger(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setEventBus(instance, Preconditions.checkNotNull(module.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(module.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+    LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.retrofitService(), "Cannot return null from a non-@Nullable component method"));
+    LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(module.errorHandler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private ActivityGalleryViewPager injectActivityGalleryViewPager2(ActivityGalleryViewPager instance) {
-    ActivityInjector.injectContext(instance, Preconditions.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable component method"));
-    ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(module.getHeadersProvider(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectContext(instance, Preconditions.checkNotNull(module.context(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(module.glideRequests(), "Cannot return null from a non-@Nullable component method"));
     // The same booleanSubject provision also feeds CloudMessagingService. Whether both receive one
     // shared subject is decided by the parent, not here.
-    ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(module.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(module.booleanSubject(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private CloudMessagingService injectCloudMessagingService2(CloudMessagingService instance) {
     CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(module.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(module.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(module.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(module.avatarUrls(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(module.booleanSubject(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(module.getLogger(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MintService injectMintService2(MintService instance) {
-    MintInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.retrofitService(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setEventBus(instance, Preconditions.checkNotNull(module.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(instance, Preconditions.checkNotNull(module.getLogger(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setApiService(instance, Preconditions.checkNotNull(module.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setApiService(instance, Preconditions.checkNotNull(module.apiService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private ScopedActivity injectScopedActivity2(ScopedActivity instance) {
-    ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(module.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+    ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(module.activityHolder(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private ScreenTransition injectScreenTransition2(ScreenTransition instance) {
-    TransitionInjector.setActivity(instance, Preconditions.checkNotNull(module.getPresenter(), "Cannot return null from a non-@Nullable component method"));
-    TransitionInjector.setViewTracker(instance, Preconditions.checkNotNull(module.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    TransitionInjector.setMainScheduler(instance, Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+    TransitionInjector.setActivity(instance, Preconditions.checkNotNull(module.activityHolder(), "Cannot return null from a non-@Nullable component method"));
+    TransitionInjector.setViewTracker(instance, Preconditions.checkNotNull(module.analyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+    TransitionInjector.setMainScheduler(instance, Preconditions.checkNotNull(module.mainScheduler(), "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setNavigator(instance, Preconditions.checkNotNull(module.getNavigator(), "Cannot return null from a non-@Nullable component method"));
-    TransitionInjector.setState(instance, Preconditions.checkNotNull(module.getAuthComponent(), "Cannot return null from a non-@Nullable component method"));
+    TransitionInjector.setState(instance, Preconditions.checkNotNull(module.transitionState(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private SetPasswordDialog injectSetPasswordDialog2(SetPasswordDialog instance) {
     SetPasswordDialogInjector.setDisposables(instance, Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAccountService(instance, Preconditions.checkNotNull(module.getApiService(), "Cannot return null from a non-@Nullable component method"));
-    SetPasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    SetPasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(module.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
-    SetPasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(module.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+    SetPasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.retrofitService(), "Cannot return null from a non-@Nullable component method"));
+    SetPasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(module.errorHandler(), "Cannot return null from a non-@Nullable component method"));
+    SetPasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(module.analyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private RestorePasswordDialog injectRestorePasswordDialog2(RestorePasswordDialog instance) {
     RestorePasswordDialogInjector.setDisposables(instance, Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(module.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(module.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+    RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.retrofitService(), "Cannot return null from a non-@Nullable component method"));
+    RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(module.errorHandler(), "Cannot return null from a non-@Nullable component method"));
+    RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(module.analyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(module.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private PokeOutDialogPresenter injectPokeOutDialogPresenter2(PokeOutDialogPresenter instance) {
     PokeOutDialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    PokeOutDialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(module.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+    PokeOutDialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(module.analyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     PokeOutDialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(module.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -548,7 +548,7 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
   private PokeMatchingDialog injectPokeMatchingDialog2(PokeMatchingDialog instance) {
     DialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(module.getApiService(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.retrofitService(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(module.getLogger(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(module.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAvatarHelper(instance, Preconditions.checkNotNull(module.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
@@ -556,7 +556,7 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
     // eventBus and busInstance are two separate provisions of the parent. This dialog receives
     // both, and nothing here makes them the same object.
     DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(module.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(module.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(module.analyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(module.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -564,23 +564,23 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
   private AcceptTermsDialog injectAcceptTermsDialog2(AcceptTermsDialog instance) {
     // This dialog's event bus comes from busInstance, not eventBus. The search filter dialog and
     // both sheet dialogs below are wired the same way.
-    AcceptTermsDialogInjector.setEventBus(instance, Preconditions.checkNotNull(module.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-    AcceptTermsDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(module.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+    AcceptTermsDialogInjector.setEventBus(instance, Preconditions.checkNotNull(module.busInstance(), "Cannot return null from a non-@Nullable component method"));
+    AcceptTermsDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(module.activityHolder(), "Cannot return null from a non-@Nullable component method"));
     AcceptTermsDialogInjector.setDisposables(instance, Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private SearchFilterDialog injectSearchFilterDialog2(SearchFilterDialog instance) {
     SearchFilterDialogInjector.setSubscriptions(instance, Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(module.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(module.analyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setSearchApi(instance, Preconditions.checkNotNull(module.getApiService(), "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(module.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(module.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(module.busInstance(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(module.activityHolder(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MenuSheetDialog injectMenuSheetDialog2(MenuSheetDialog instance) {
-    MenuSheetInjector.injectAnalytics(instance, Preconditions.checkNotNull(module.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+    MenuSheetInjector.injectAnalytics(instance, Preconditions.checkNotNull(module.analyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     MenuSheetInjector.injectRouter(instance, Preconditions.checkNotNull(module.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -595,11 +595,11 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
    * fields. This matches the order used for a plain ScopedActivity.
    */
   private MainActivity injectMainActivity2(MainActivity instance) {
-    ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(module.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+    ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(module.activityHolder(), "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.injectPresenter(instance, Preconditions.checkNotNull(module.getPresenter3(), "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.injectHelper(instance, Preconditions.checkNotNull(module.getLogger(), "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.injectIdSubject(instance, Preconditions.checkNotNull(module.getInvitationsSubject(), "Cannot return null from a non-@Nullable component method"));
-    MainActivityInjector.injectConsumed(instance, Preconditions.checkNotNull(module.getDisabledFlag(), "Cannot return null from a non-@Nullable component method"));
+    MainActivityInjector.injectConsumed(instance, Preconditions.checkNotNull(module.flagTwo(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -626,8 +626,8 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
    * before the view ever receives the presenter.
    */
   private LookingForPresenter injectPresenter(LookingForPresenter instance) {
-    LifecycleComponentInjector.setScopeSubscriptions(instance, Preconditions.checkNotNull(module.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method"));
-    LifecycleComponentInjector.setLoadSubscriptions(instance, Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+    LifecycleComponentInjector.setScopeSubscriptions(instance, Preconditions.checkNotNull(module.retrofitScheduler(), "Cannot return null from a non-@Nullable component method"));
+    LifecycleComponentInjector.setLoadSubscriptions(instance, Preconditions.checkNotNull(module.mainScheduler(), "Cannot return null from a non-@Nullable component method"));
     LifecycleComponentInjector.setLogger(instance, Preconditions.checkNotNull(module.getLogger(), "Cannot return null from a non-@Nullable component method"));
     // countProvider.get() returns the single scoped Integer, so every presenter built here
     // receives the same value. The module is asked for it at most once, on first use, not when the

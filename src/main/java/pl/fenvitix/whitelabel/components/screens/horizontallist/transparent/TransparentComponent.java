@@ -163,8 +163,8 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
     }
 
     @Override
-    public NetworkMonitor getNetworkMonitor() {
-        return Preconditions.checkNotNull(parentComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+    public NetworkMonitor getConnectionMonitor() {
+        return Preconditions.checkNotNull(parentComponent.getConnectionMonitor(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -197,8 +197,8 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
     }
 
     @Override
-    public TaggedLogger getLogger() {
-        return Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
+    public TaggedLogger getPrefs() {
+        return Preconditions.checkNotNull(parentComponent.getPrefs(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -212,8 +212,8 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
     }
 
     @Override
-    public Realm getRealmConfig() {
-        return Preconditions.checkNotNull(parentComponent.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
+    public Realm getRealm() {
+        return Preconditions.checkNotNull(parentComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -246,8 +246,8 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
     }
 
     @Override
-    public AnalyticsTracker getAnalyticsTracker() {
-        return Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
+    public AnalyticsTracker getUserPreferences() {
+        return Preconditions.checkNotNull(parentComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -256,18 +256,18 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
     }
 
     @Override
-    public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
-        return Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method");
+    public rx.subjects.BehaviorSubject<Boolean> getLocationEnabledSubject() {
+        return Preconditions.checkNotNull(parentComponent.getLocationEnabledSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AtomicBoolean getDisabledFlag() {
-        return Preconditions.checkNotNull(parentComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
+    public AtomicBoolean getServiceRunningFlag() {
+        return Preconditions.checkNotNull(parentComponent.getServiceRunningFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AtomicBoolean getActiveFlag() {
-        return Preconditions.checkNotNull(parentComponent.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
+    public AtomicBoolean getPermissionFlag() {
+        return Preconditions.checkNotNull(parentComponent.getPermissionFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -275,13 +275,13 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
      * method each one calls.
      */
     @Override
-    public LinkedHashMap<String, String> getZodiacMap() {
-        return Preconditions.checkNotNull(parentComponent.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
+    public LinkedHashMap<String, String> getTrackingParams() {
+        return Preconditions.checkNotNull(parentComponent.getTrackingParams(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LinkedHashMap<String, String> getEyeColorMap() {
-        return Preconditions.checkNotNull(parentComponent.getEyeColorMap(), "Cannot return null from a non-@Nullable component method");
+    public LinkedHashMap<String, String> getCustomParams() {
+        return Preconditions.checkNotNull(parentComponent.getCustomParams(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -499,7 +499,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
      * field.
      */
     private LocationService injectLocationServiceMembers(LocationService instance) {
-        LocationInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        LocationInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getPrefs(), "Cannot return null from a non-@Nullable component method"));
         LocationInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
@@ -513,7 +513,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
     private ActivityGalleryViewPager injectGalleryViewPagerMembers(ActivityGalleryViewPager instance) {
         ActivityInjector.injectContext(instance, Preconditions.checkNotNull(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
         ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(parentComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method"));
-        ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
+        ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(parentComponent.getLocationEnabledSubject(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -524,7 +524,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
         CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
-        CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getPrefs(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -534,7 +534,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
     private MintService injectMintServiceMembers(MintService instance) {
         MintInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         MintInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-        MintInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        MintInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getPrefs(), "Cannot return null from a non-@Nullable component method"));
         MintInjector.setApiService(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -554,7 +554,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
      */
     private ScreenTransition injectFragmentMembers(ScreenTransition instance) {
         TransitionInjector.setActivity(instance, Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
-        TransitionInjector.setViewTracker(instance, Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        TransitionInjector.setViewTracker(instance, Preconditions.checkNotNull(parentComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method"));
         TransitionInjector.setMainScheduler(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         TransitionInjector.setNavigator(instance, Preconditions.checkNotNull(parentComponent.getNavigator(), "Cannot return null from a non-@Nullable component method"));
         TransitionInjector.setState(instance, Preconditions.checkNotNull(parentComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method"));
@@ -570,7 +570,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
         SetPasswordDialogInjector.setAccountService(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
-        SetPasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -582,7 +582,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
         RestorePasswordDialogInjector.setDisposables(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
-        RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -592,7 +592,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
      */
     private PokeOutDialogPresenter injectPokeOutDialogPresenterMembers(PokeOutDialogPresenter instance) {
         PokeOutDialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        PokeOutDialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        PokeOutDialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method"));
         PokeOutDialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -605,12 +605,12 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
         DialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getPrefs(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAvatarHelper(instance, Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -630,7 +630,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
      */
     private SearchFilterDialog injectSearchFilterDialogMembers(SearchFilterDialog instance) {
         SearchFilterDialogInjector.setSubscriptions(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(parentComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method"));
         SearchFilterDialogInjector.setSearchApi(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
         SearchFilterDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
@@ -641,7 +641,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
      * Two fields; the router slot takes the analytics EventBus.
      */
     private MenuSheetDialog injectMenuSheetDialogMembers(MenuSheetDialog instance) {
-        MenuSheetInjector.injectAnalytics(instance, Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        MenuSheetInjector.injectAnalytics(instance, Preconditions.checkNotNull(parentComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method"));
         MenuSheetInjector.injectRouter(instance, Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -661,9 +661,9 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
     private MainActivity injectMainActivityMembers(MainActivity instance) {
         ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
         MainActivityInjector.injectPresenter(instance, Preconditions.checkNotNull(parentComponent.getPresenter3(), "Cannot return null from a non-@Nullable component method"));
-        MainActivityInjector.injectHelper(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        MainActivityInjector.injectHelper(instance, Preconditions.checkNotNull(parentComponent.getPrefs(), "Cannot return null from a non-@Nullable component method"));
         MainActivityInjector.injectIdSubject(instance, Preconditions.checkNotNull(parentComponent.getInvitationsSubject(), "Cannot return null from a non-@Nullable component method"));
-        MainActivityInjector.injectConsumed(instance, Preconditions.checkNotNull(parentComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method"));
+        MainActivityInjector.injectConsumed(instance, Preconditions.checkNotNull(parentComponent.getServiceRunningFlag(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -680,7 +680,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
      */
     private MainView injectMainViewMembers(MainView instance) {
         MainViewMembersInjector.setPresenter(instance, Preconditions.checkNotNull(parentComponent.getPresenter6(), "Cannot return null from a non-@Nullable component method"));
-        MainViewMembersInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        MainViewMembersInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getPrefs(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -699,7 +699,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
     private TransparentPresenter injectComponentMembers(TransparentPresenter instance) {
         LifecycleComponentInjector.setScopeSubscriptions(instance, Preconditions.checkNotNull(parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method"));
         LifecycleComponentInjector.setLoadSubscriptions(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        LifecycleComponentInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        LifecycleComponentInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getPrefs(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 

@@ -32,4 +32,14 @@ public class HorizontalListViewModel extends android.databinding.BaseObservable 
     public ObservableBoolean favourite = new ObservableBoolean(false);
     public ObservableInt galleryCount = new ObservableInt(0);
     public ObservableBoolean pokeViewed = new ObservableBoolean(false);
+    /**
+     * The names the list binding reads; each is the same observable as the field it is set from.
+     */
+    public ObservableField<String> name = title;
+    public ObservableField<String> location = city;
+    public ObservableInt photoCount = galleryCount;
+    public ObservableBoolean placeholderVisible = visible;
+    public ObservableBoolean searching = refreshing;
+    public ObservableBoolean profileIncomplete = enabled;
+    public ObservableBoolean detailsHidden = error;
 }

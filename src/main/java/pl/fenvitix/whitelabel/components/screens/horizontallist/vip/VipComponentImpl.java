@@ -186,9 +186,9 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     }
 
     @Override
-    public org.joda.time.format.DateTimeFormatter getDateFormatter() {
+    public org.joda.time.format.DateTimeFormatter getMainScheduler2() {
         return Preconditions.checkNotNull(
-                parentComponent.getDateFormatter(),
+                parentComponent.getMainScheduler2(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -221,9 +221,9 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     }
 
     @Override
-    public SharedCore getSharedCore() {
+    public SharedCore getApiConfig() {
         return Preconditions.checkNotNull(
-                parentComponent.getSharedCore(),
+                parentComponent.getApiConfig(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -235,9 +235,9 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     }
 
     @Override
-    public Realm getRealmConfig() {
+    public Realm getRealm() {
         return Preconditions.checkNotNull(
-                parentComponent.getRealmConfig(),
+                parentComponent.getRealm(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -249,9 +249,9 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     }
 
     @Override
-    public com.bumptech.glide.load.model.Headers getHeadersProvider() {
+    public com.bumptech.glide.load.model.Headers getImageLoader13() {
         return Preconditions.checkNotNull(
-                parentComponent.getHeadersProvider(),
+                parentComponent.getImageLoader13(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -276,9 +276,9 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     }
 
     @Override
-    public ErrorHandler getErrorHandler() {
+    public ErrorHandler getPermissionHelper() {
         return Preconditions.checkNotNull(
-                parentComponent.getErrorHandler(),
+                parentComponent.getPermissionHelper(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -304,9 +304,9 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     }
 
     @Override
-    public AtomicBoolean getDisabledFlag() {
+    public AtomicBoolean getFirstLoadFlag() {
         return Preconditions.checkNotNull(
-                parentComponent.getDisabledFlag(),
+                parentComponent.getFirstLoadFlag(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -318,30 +318,30 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     }
 
     @Override
-    public LinkedHashMap<String, String> getZodiacMap() {
+    public LinkedHashMap<String, String> getCachedUrls() {
         return Preconditions.checkNotNull(
-                parentComponent.getZodiacMap(),
+                parentComponent.getCachedUrls(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LinkedHashMap<String, String> getEyeColorMap() {
+    public LinkedHashMap<String, String> getCachedTitles() {
         return Preconditions.checkNotNull(
-                parentComponent.getEyeColorMap(),
+                parentComponent.getCachedTitles(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LinkedHashMap<String, String> getHairColorMap() {
+    public LinkedHashMap<String, String> getCachedLabels() {
         return Preconditions.checkNotNull(
-                parentComponent.getHairColorMap(),
+                parentComponent.getCachedLabels(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AtomicInteger getCounter() {
+    public AtomicInteger getPageCounter() {
         return Preconditions.checkNotNull(
-                parentComponent.getCounter(),
+                parentComponent.getPageCounter(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -565,7 +565,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
      */
     private App populateApp(App instance) {
         AppFieldInjector.setAccountStore(instance, Preconditions.checkNotNull(
-                parentComponent.getSharedCore(),
+                parentComponent.getApiConfig(),
                 "Cannot return null from a non-@Nullable component method"));
         AppFieldInjector.setSessionStore(instance, Preconditions.checkNotNull(
                 parentComponent.getSharedUser(),
@@ -587,7 +587,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getRetrofitService(),
                 "Cannot return null from a non-@Nullable component method"));
         LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(
-                parentComponent.getErrorHandler(),
+                parentComponent.getPermissionHelper(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -598,7 +598,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getContext(),
                 "Cannot return null from a non-@Nullable component method"));
         ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(
-                parentComponent.getHeadersProvider(),
+                parentComponent.getImageLoader13(),
                 "Cannot return null from a non-@Nullable component method"));
         // getBooleanSubject also feeds CloudMessagingService's foreground state. Both receive
         // whatever the parent returns, and sharing depends on the parent's binding.
@@ -677,7 +677,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getRetrofitService(),
                 "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(
-                parentComponent.getErrorHandler(),
+                parentComponent.getPermissionHelper(),
                 "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(
                 parentComponent.getAnalyticsTracker(),
@@ -693,7 +693,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getRetrofitService(),
                 "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(
-                parentComponent.getErrorHandler(),
+                parentComponent.getPermissionHelper(),
                 "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(
                 parentComponent.getAnalyticsTracker(),
@@ -712,7 +712,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getAnalyticsTracker(),
                 "Cannot return null from a non-@Nullable component method"));
         PokeOutDialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(
-                parentComponent.getErrorHandler(),
+                parentComponent.getPermissionHelper(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -736,7 +736,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getLogger(),
                 "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(
-                parentComponent.getErrorHandler(),
+                parentComponent.getPermissionHelper(),
                 "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAvatarHelper(instance, Preconditions.checkNotNull(
                 parentComponent.getAvatarUrls(),
@@ -828,7 +828,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getInvitationsSubject(),
                 "Cannot return null from a non-@Nullable component method"));
         MainActivityInjector.injectConsumed(instance, Preconditions.checkNotNull(
-                parentComponent.getDisabledFlag(),
+                parentComponent.getFirstLoadFlag(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }

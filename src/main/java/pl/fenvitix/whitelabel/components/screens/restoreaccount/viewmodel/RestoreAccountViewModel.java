@@ -6,10 +6,16 @@ import android.databinding.ObservableBoolean;
 public class RestoreAccountViewModel extends BaseObservable {
     public ObservableBoolean editMode;
     public ObservableBoolean authorizeMode;
+    /**
+     * The name the presenter uses for editMode: the same instance, set when the account already has
+     * a password.
+     */
+    public ObservableBoolean showPassword;
 
     public RestoreAccountViewModel() {
         editMode = new ObservableBoolean(false);
         authorizeMode = new ObservableBoolean(false);
+        showPassword = editMode;
     }
 
 

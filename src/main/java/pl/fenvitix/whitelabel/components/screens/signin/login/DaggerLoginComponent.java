@@ -267,16 +267,16 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
    * method.
    */
   @Override
-  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+  public org.joda.time.format.DateTimeFormatter getEventPublisher() {
     return Preconditions.checkNotNull(
-        activityModule.getDateTimeFormatter(),
+        activityModule.getEventPublisher(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.joda.time.format.DateTimeFormatter getDateFormatter() {
+  public org.joda.time.format.DateTimeFormatter getEventRelay() {
     return Preconditions.checkNotNull(
-        activityModule.getDateFormatter(),
+        activityModule.getEventRelay(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -302,9 +302,9 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
   }
 
   @Override
-  public TaggedLogger getLogger() {
+  public TaggedLogger getTaggedLogger() {
     return Preconditions.checkNotNull(
-        activityModule.getLogger(),
+        activityModule.getTaggedLogger(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -337,9 +337,9 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
   }
 
   @Override
-  public com.bumptech.glide.load.model.Headers getHeadersProvider() {
+  public com.bumptech.glide.load.model.Headers getImageHeaders() {
     return Preconditions.checkNotNull(
-        activityModule.getHeadersProvider(),
+        activityModule.getImageHeaders(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -355,9 +355,9 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
    * activity-component methods.
    */
   @Override
-  public AtomicBoolean getEnabledFlag() {
+  public AtomicBoolean getAtomicFlag() {
     return Preconditions.checkNotNull(
-        activityModule.getEnabledFlag(),
+        activityModule.getAtomicFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -383,16 +383,16 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
   }
 
   @Override
-  public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getBehaviorSubject() {
     return Preconditions.checkNotNull(
-        activityModule.getBooleanSubject(),
+        activityModule.getBehaviorSubject(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getDisabledFlag() {
+  public AtomicBoolean getFirstAtomicFlag() {
     return Preconditions.checkNotNull(
-        activityModule.getDisabledFlag(),
+        activityModule.getFirstAtomicFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -408,30 +408,30 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
    * activity-component method.
    */
   @Override
-  public LinkedHashMap<String, String> getZodiacMap() {
+  public LinkedHashMap<String, String> getMapOne() {
     return Preconditions.checkNotNull(
-        activityModule.getZodiacMap(),
+        activityModule.getMapOne(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getEyeColorMap() {
+  public LinkedHashMap<String, String> getMapTwo() {
     return Preconditions.checkNotNull(
-        activityModule.getEyeColorMap(),
+        activityModule.getMapTwo(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getHairColorMap() {
+  public LinkedHashMap<String, String> getMapThree() {
     return Preconditions.checkNotNull(
-        activityModule.getHairColorMap(),
+        activityModule.getMapThree(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicInteger getCounter() {
+  public AtomicInteger getAtomicCounter() {
     return Preconditions.checkNotNull(
-        activityModule.getCounter(),
+        activityModule.getAtomicCounter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -470,9 +470,9 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
   }
 
   @Override
-  public ActivityHolder getPresenter() {
+  public ActivityHolder getActivityHolder() {
     return Preconditions.checkNotNull(
-        activityModule.getPresenter(),
+        activityModule.getActivityHolder(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -491,9 +491,9 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
   }
 
   @Override
-  public BackHandlerStack getPreferences() {
+  public BackHandlerStack getBackHandlerStack() {
     return Preconditions.checkNotNull(
-        activityModule.getPreferences(),
+        activityModule.getBackHandlerStack(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -505,16 +505,16 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
   }
 
   @Override
-  public ScreenRecyclerAdapter getImageLoader() {
+  public ScreenRecyclerAdapter getScreenRecyclerAdapter() {
     return Preconditions.checkNotNull(
-        activityModule.getImageLoader(),
+        activityModule.getScreenRecyclerAdapter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public PaletteColorProvider getDeviceInfo() {
+  public PaletteColorProvider getPaletteColorProvider() {
     return Preconditions.checkNotNull(
-        activityModule.getDeviceInfo(),
+        activityModule.getPaletteColorProvider(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -523,9 +523,9 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
    * mean.
    */
   @Override
-  public EventBus getAnalytics() {
+  public EventBus getActivityEventBus() {
     return Preconditions.checkNotNull(
-        activityModule.getAnalytics(),
+        activityModule.getActivityEventBus(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -598,7 +598,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
 
   private LocationService injectLocationService2(LocationService instance) {
     LocationInjector.setLogger(instance, Preconditions.checkNotNull(
-        activityModule.getLogger(),
+        activityModule.getTaggedLogger(),
         "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setEventBus(instance, Preconditions.checkNotNull(
         activityModule.getSessionComponent(),
@@ -618,10 +618,10 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
         activityModule.getContext(),
         "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(
-        activityModule.getHeadersProvider(),
+        activityModule.getImageHeaders(),
         "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(
-        activityModule.getBooleanSubject(),
+        activityModule.getBehaviorSubject(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -637,10 +637,10 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
     // Reads the same getBehaviorSubject method that the gallery pager receives through
     // injectResumedSubject.
     CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(
-        activityModule.getBooleanSubject(),
+        activityModule.getBehaviorSubject(),
         "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(
-        activityModule.getLogger(),
+        activityModule.getTaggedLogger(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -653,7 +653,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
         activityModule.getSessionComponent(),
         "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(instance, Preconditions.checkNotNull(
-        activityModule.getLogger(),
+        activityModule.getTaggedLogger(),
         "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(instance, Preconditions.checkNotNull(
         activityModule.getApiService(),
@@ -663,7 +663,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
 
   private ScopedActivity injectScopedActivity(ScopedActivity instance) {
     ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(
-        activityModule.getPresenter(),
+        activityModule.getActivityHolder(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -674,7 +674,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
    */
   private ScreenTransition injectScreenTransition(ScreenTransition instance) {
     TransitionInjector.setActivity(instance, Preconditions.checkNotNull(
-        activityModule.getPresenter(),
+        activityModule.getActivityHolder(),
         "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setViewTracker(instance, Preconditions.checkNotNull(
         activityModule.getAnalyticsTracker(),
@@ -760,7 +760,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
         activityModule.getRetrofitService(),
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(
-        activityModule.getLogger(),
+        activityModule.getTaggedLogger(),
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(
         activityModule.getErrorHandler(),
@@ -772,13 +772,13 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
         activityModule.getSessionComponent(),
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(
-        activityModule.getAnalytics(),
+        activityModule.getActivityEventBus(),
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(
         activityModule.getAnalyticsTracker(),
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(
-        activityModule.getPresenter(),
+        activityModule.getActivityHolder(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -788,10 +788,10 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
     // From here on the dialogs take the activity-level EventBus from getActivityEventBus, not the
     // one from getEventBus.
     AcceptTermsDialogInjector.setEventBus(instance, Preconditions.checkNotNull(
-        activityModule.getAnalytics(),
+        activityModule.getActivityEventBus(),
         "Cannot return null from a non-@Nullable component method"));
     AcceptTermsDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(
-        activityModule.getPresenter(),
+        activityModule.getActivityHolder(),
         "Cannot return null from a non-@Nullable component method"));
     AcceptTermsDialogInjector.setDisposables(instance, Preconditions.checkNotNull(
         activityModule.getMainScheduler(),
@@ -811,10 +811,10 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
         activityModule.getApiService(),
         "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(
-        activityModule.getAnalytics(),
+        activityModule.getActivityEventBus(),
         "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(
-        activityModule.getPresenter(),
+        activityModule.getActivityHolder(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -824,7 +824,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
         activityModule.getAnalyticsTracker(),
         "Cannot return null from a non-@Nullable component method"));
     MenuSheetInjector.injectRouter(instance, Preconditions.checkNotNull(
-        activityModule.getAnalytics(),
+        activityModule.getActivityEventBus(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -832,7 +832,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
   private ConversationSheetDialog injectConversationSheetDialog(
       ConversationSheetDialog instance) {
     ConversationSheetInjector.injectPresenter(instance, Preconditions.checkNotNull(
-        activityModule.getAnalytics(),
+        activityModule.getActivityEventBus(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -898,7 +898,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
     public TaggedLogger get() {
       TaggedLogger provided =
           Preconditions.checkNotNull(
-              activityModule.getLogger(),
+              activityModule.getTaggedLogger(),
               "Cannot return null from a non-@Nullable component method");
       return provided;
     }
@@ -1044,7 +1044,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
     public org.joda.time.format.DateTimeFormatter get() {
       org.joda.time.format.DateTimeFormatter provided =
           Preconditions.checkNotNull(
-              activityModule.getDateFormatter(),
+              activityModule.getEventRelay(),
               "Cannot return null from a non-@Nullable component method");
       return provided;
     }
@@ -1098,7 +1098,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
     public ActivityHolder get() {
       ActivityHolder provided =
           Preconditions.checkNotNull(
-              activityModule.getPresenter(),
+              activityModule.getActivityHolder(),
               "Cannot return null from a non-@Nullable component method");
       return provided;
     }
@@ -1119,7 +1119,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
     public EventBus get() {
       EventBus provided =
           Preconditions.checkNotNull(
-              activityModule.getAnalytics(),
+              activityModule.getActivityEventBus(),
               "Cannot return null from a non-@Nullable component method");
       return provided;
     }

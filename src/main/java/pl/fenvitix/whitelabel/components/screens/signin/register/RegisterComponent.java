@@ -276,9 +276,9 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
   }
 
   @Override
-  public NetworkMonitor getNetworkMonitor() {
+  public NetworkMonitor getConnectionMonitor() {
     return Preconditions.checkNotNull(
-        activityComponent.getNetworkMonitor(),
+        activityComponent.getConnectionMonitor(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -286,16 +286,16 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
    * Main and IO dispatchers share one type. Only the method name separates them.
    */
   @Override
-  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+  public org.joda.time.format.DateTimeFormatter getMainDispatcher() {
     return Preconditions.checkNotNull(
-        activityComponent.getDateTimeFormatter(),
+        activityComponent.getMainDispatcher(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public org.joda.time.format.DateTimeFormatter getDateFormatter() {
+  public org.joda.time.format.DateTimeFormatter getIoDispatcher() {
     return Preconditions.checkNotNull(
-        activityComponent.getDateFormatter(),
+        activityComponent.getIoDispatcher(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -355,9 +355,9 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
   }
 
   @Override
-  public com.bumptech.glide.load.model.Headers getHeadersProvider() {
+  public com.bumptech.glide.load.model.Headers getGlideRequests() {
     return Preconditions.checkNotNull(
-        activityComponent.getHeadersProvider(),
+        activityComponent.getGlideRequests(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -369,9 +369,9 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
   }
 
   @Override
-  public AtomicBoolean getEnabledFlag() {
+  public AtomicBoolean getOnlineFlag() {
     return Preconditions.checkNotNull(
-        activityComponent.getEnabledFlag(),
+        activityComponent.getOnlineFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -397,51 +397,51 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
   }
 
   @Override
-  public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> getVisibleSubject() {
     return Preconditions.checkNotNull(
-        activityComponent.getBooleanSubject(),
+        activityComponent.getVisibleSubject(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getDisabledFlag() {
+  public AtomicBoolean getReadOnlyFlag() {
     return Preconditions.checkNotNull(
-        activityComponent.getDisabledFlag(),
+        activityComponent.getReadOnlyFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicBoolean getActiveFlag() {
+  public AtomicBoolean getForegroundFlag() {
     return Preconditions.checkNotNull(
-        activityComponent.getActiveFlag(),
+        activityComponent.getForegroundFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getZodiacMap() {
+  public LinkedHashMap<String, String> getSexItems() {
     return Preconditions.checkNotNull(
-        activityComponent.getZodiacMap(),
+        activityComponent.getSexItems(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getEyeColorMap() {
+  public LinkedHashMap<String, String> getAgeItems() {
     return Preconditions.checkNotNull(
-        activityComponent.getEyeColorMap(),
+        activityComponent.getAgeItems(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getHairColorMap() {
+  public LinkedHashMap<String, String> getColorItems() {
     return Preconditions.checkNotNull(
-        activityComponent.getHairColorMap(),
+        activityComponent.getColorItems(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicInteger getCounter() {
+  public AtomicInteger getLaunchCount() {
     return Preconditions.checkNotNull(
-        activityComponent.getCounter(),
+        activityComponent.getLaunchCount(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -642,12 +642,12 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
     ActivityInjector.injectAuthHeaders(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getHeadersProvider(),
+            activityComponent.getGlideRequests(),
             "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getBooleanSubject(),
+            activityComponent.getVisibleSubject(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -666,7 +666,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
     CloudMessagingInjector.setForegroundState(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getBooleanSubject(),
+            activityComponent.getVisibleSubject(),
             "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setLogger(
         instance,
@@ -1205,7 +1205,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
     @Override
     public org.joda.time.format.DateTimeFormatter get() {
       return Preconditions.checkNotNull(
-          activityComponent.getDateTimeFormatter(),
+          activityComponent.getMainDispatcher(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

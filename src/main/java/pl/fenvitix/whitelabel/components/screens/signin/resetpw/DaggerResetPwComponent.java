@@ -165,9 +165,9 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   }
 
   @Override
-  public NetworkMonitor getNetworkMonitor() {
+  public NetworkMonitor provideCache() {
     return Preconditions.checkNotNull(
-        activityComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.provideCache(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -182,9 +182,9 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   }
 
   @Override
-  public org.joda.time.format.DateTimeFormatter getDateFormatter() {
+  public org.joda.time.format.DateTimeFormatter provideStickyBus() {
     return Preconditions.checkNotNull(
-        activityComponent.getDateFormatter(),
+        activityComponent.provideStickyBus(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -216,16 +216,16 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   }
 
   @Override
-  public SharedCore getSharedCore() {
+  public SharedCore provideAppConfig() {
     return Preconditions.checkNotNull(
-        activityComponent.getSharedCore(),
+        activityComponent.provideAppConfig(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public SharedUser getSharedUser() {
+  public SharedUser provideSessionConfig() {
     return Preconditions.checkNotNull(
-        activityComponent.getSharedUser(),
+        activityComponent.provideSessionConfig(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -250,9 +250,9 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   }
 
   @Override
-  public ApiService getApiService() {
+  public ApiService provideNetworkState() {
     return Preconditions.checkNotNull(
-        activityComponent.getApiService(),
+        activityComponent.provideNetworkState(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -268,29 +268,29 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   }
 
   @Override
-  public ErrorHandler getErrorHandler() {
+  public ErrorHandler provideLocationSource() {
     return Preconditions.checkNotNull(
-        activityComponent.getErrorHandler(),
+        activityComponent.provideLocationSource(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AnalyticsTracker getAnalyticsTracker() {
+  public AnalyticsTracker provideWorker() {
     return Preconditions.checkNotNull(
-        activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.provideWorker(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public MessagesIconViewModel getMessagesIconViewModel() {
+  public MessagesIconViewModel provideMessagesIconViewModel() {
     return Preconditions.checkNotNull(
-        activityComponent.getMessagesIconViewModel(),
+        activityComponent.provideMessagesIconViewModel(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+  public rx.subjects.BehaviorSubject<Boolean> provideBooleanSubject() {
     return Preconditions.checkNotNull(
-        activityComponent.getBooleanSubject(),
+        activityComponent.provideBooleanSubject(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -302,9 +302,9 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   }
 
   @Override
-  public AtomicBoolean getActiveFlag() {
+  public AtomicBoolean provideVisibleFlag() {
     return Preconditions.checkNotNull(
-        activityComponent.getActiveFlag(),
+        activityComponent.provideVisibleFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -313,27 +313,27 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
    * so only the method name keeps them distinct.
    */
   @Override
-  public LinkedHashMap<String, String> getZodiacMap() {
+  public LinkedHashMap<String, String> provideParams() {
     return Preconditions.checkNotNull(
-        activityComponent.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.provideParams(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getEyeColorMap() {
+  public LinkedHashMap<String, String> provideHeaders() {
     return Preconditions.checkNotNull(
-        activityComponent.getEyeColorMap(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.provideHeaders(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LinkedHashMap<String, String> getHairColorMap() {
+  public LinkedHashMap<String, String> provideQueries() {
     return Preconditions.checkNotNull(
-        activityComponent.getHairColorMap(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.provideQueries(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AtomicInteger getCounter() {
+  public AtomicInteger provideCounter() {
     return Preconditions.checkNotNull(
-        activityComponent.getCounter(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.provideCounter(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -505,12 +505,12 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     AppFieldInjector.setAccountStore(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getSharedCore(),
+            activityComponent.provideAppConfig(),
             "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setSessionStore(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getSharedUser(),
+            activityComponent.provideSessionConfig(),
             "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setRetrofitService(
         instance,
@@ -540,7 +540,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     LocationInjector.setErrorHandler(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getErrorHandler(),
+            activityComponent.provideLocationSource(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -561,7 +561,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     ActivityInjector.injectResumedSubject(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getBooleanSubject(),
+            activityComponent.provideBooleanSubject(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -580,7 +580,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     CloudMessagingInjector.setForegroundState(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getBooleanSubject(),
+            activityComponent.provideBooleanSubject(),
             "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setLogger(
         instance,
@@ -609,7 +609,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     MintInjector.setApiService(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getApiService(),
+            activityComponent.provideNetworkState(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -633,7 +633,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     TransitionInjector.setViewTracker(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getAnalyticsTracker(),
+            activityComponent.provideWorker(),
             "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setMainScheduler(
         instance,
@@ -663,7 +663,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     SetPasswordDialogInjector.setAccountService(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getApiService(),
+            activityComponent.provideNetworkState(),
             "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setRetrofitService(
         instance,
@@ -673,12 +673,12 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     SetPasswordDialogInjector.setErrorHandler(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getErrorHandler(),
+            activityComponent.provideLocationSource(),
             "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAnalytics(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getAnalyticsTracker(),
+            activityComponent.provideWorker(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -697,12 +697,12 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     RestorePasswordDialogInjector.setErrorHandler(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getErrorHandler(),
+            activityComponent.provideLocationSource(),
             "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setAnalytics(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getAnalyticsTracker(),
+            activityComponent.provideWorker(),
             "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setEventBus(
         instance,
@@ -721,12 +721,12 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     PokeOutDialogPresenterInjector.setAnalytics(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getAnalyticsTracker(),
+            activityComponent.provideWorker(),
             "Cannot return null from a non-@Nullable component method"));
     PokeOutDialogPresenterInjector.setSettings(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getErrorHandler(),
+            activityComponent.provideLocationSource(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -740,7 +740,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     DialogPresenterInjector.setAppConfig(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getApiService(),
+            activityComponent.provideNetworkState(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setRetrofitService(
         instance,
@@ -755,7 +755,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     DialogPresenterInjector.setSettings(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getErrorHandler(),
+            activityComponent.provideLocationSource(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAvatarHelper(
         instance,
@@ -778,7 +778,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     DialogPresenterInjector.setAnalytics(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getAnalyticsTracker(),
+            activityComponent.provideWorker(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setNavigator(
         instance,
@@ -819,12 +819,12 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     SearchFilterDialogInjector.setTracker(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getAnalyticsTracker(),
+            activityComponent.provideWorker(),
             "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setSearchApi(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getApiService(),
+            activityComponent.provideNetworkState(),
             "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setEventBus(
         instance,
@@ -843,7 +843,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     MenuSheetInjector.injectAnalytics(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getAnalyticsTracker(),
+            activityComponent.provideWorker(),
             "Cannot return null from a non-@Nullable component method"));
     // injectRouter takes the EventBus from getAnalytics.
     MenuSheetInjector.injectRouter(

@@ -32,7 +32,7 @@ public class GroupItem<T extends MenuItemHandler> implements MenuItemHandler {
         // GroupItemView.
         GroupItemView itemView = (GroupItemView) view;
         GroupItemPresenter presenter = itemView.getPresenter();
-        presenter.onAttach(this);
+        presenter.setModel(this);
     }
 
     // The view type is the layout declared on the pane class.

@@ -28,16 +28,16 @@ public class GroupItemPresenter extends LifecycleComponent<GroupItemView> {
     }
 
     @Override
-    protected void onAttach(mortar.MortarScope scope) {
-        super.onAttach(scope);
+    protected void onEnterScope(mortar.MortarScope scope) {
+        super.onEnterScope(scope);
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onLoad(Bundle bundle) {
+        super.onLoad(bundle);
         GroupItemView view = getView();
         // setModel must have been called before onCreate, or model is null here.
-        view.binding.title.setText(model.getTitle());
+        view.binding.groupName.setText(model.getTitle());
         LinearLayout container = view.binding.itemContainer;
         List<MenuItemHandler> list = model.getItems();
         Activity activity = activityHelper.getActivityRef();
@@ -55,13 +55,13 @@ public class GroupItemPresenter extends LifecycleComponent<GroupItemView> {
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
+    protected void onSave(Bundle savedInstanceState) {
+        super.onSave(savedInstanceState);
     }
 
     @Override
-    protected void onDetach() {
-        super.onDetach();
+    protected void onExitScope() {
+        super.onExitScope();
     }
 
     public void setModel(GroupItem model) {

@@ -27,7 +27,7 @@ public class GroupItemView extends LinearLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // The binding stays null until the view is first attached.
-        binding = DataBindingUtil.a(this);
+        binding = DataBindingUtil.bind(this);
         presenter.takeView(this);
     }
 

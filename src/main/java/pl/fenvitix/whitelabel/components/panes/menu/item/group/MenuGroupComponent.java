@@ -44,6 +44,7 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
+import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
 import pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService;
@@ -69,7 +70,7 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * in a field here. Each call passes through that delegate's getter again.
  */
 public final class MenuGroupComponent implements GroupItemPane.GroupItemInjector {
-    private ScopedActivity.ActivityComponent activityModule;
+    private Parent activityModule;
     private Provider<rx.subscriptions.CompositeSubscription> primaryProvider;
     private Provider<rx.subscriptions.CompositeSubscription> secondaryProvider;
     private Provider<TaggedLogger> loggerProvider;
@@ -96,7 +97,7 @@ public final class MenuGroupComponent implements GroupItemPane.GroupItemInjector
      * delegate. A null from the delegate shows up later, as a NullPointerException on first use.
      */
     private void initialize(final Builder builder) {
-        this.activityModule = builder.activityModule;
+        this.activityModule = new Parent(builder.activityModule);
         // GroupItemPresenterFactory takes its providers by position. Two of them share the
         // scheduler type (retrofit first, main second), so swapping them would still compile but
         // would hand the presenter the wrong scheduler.
@@ -339,8 +340,8 @@ public final class MenuGroupComponent implements GroupItemPane.GroupItemInjector
     }
 
     @Override
-    public ScreenPagerAdapter getNetworkMonitor() {
-        return Preconditions.checkNotNull(activityModule.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+    public ScreenPagerAdapter getScreenPagerAdapter() {
+        return Preconditions.checkNotNull(activityModule.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -675,6 +676,31 @@ public final class MenuGroupComponent implements GroupItemPane.GroupItemInjector
         @Override
         public ActivityHolder get() {
             return Preconditions.checkNotNull(this.activityModule.getPresenter(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * The parent component under the getter names this component calls it by.
+     */
+    private static final class Parent extends ParentComponentAdapter {
+        Parent(ScopedActivity.ActivityComponent parent) {
+            super(parent);
+        }
+
+        pl.fenvitix.whitelabel.network2.NetworkMonitor getConnectivity() {
+            return getNetworkMonitor();
+        }
+
+        org.joda.time.format.DateTimeFormatter getStorage() {
+            return getDateTimeFormatter();
+        }
+
+        org.joda.time.format.DateTimeFormatter getCache() {
+            return getDateFormatter();
+        }
+
+        pl.fenvitix.whitelabel.utils.AnalyticsTracker getTracker() {
+            return getAnalyticsTracker();
         }
     }
 }

@@ -48,6 +48,7 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
+import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
 import pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService;
@@ -72,7 +73,7 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * ActivityComponent passed to the Builder, and a null from it throws at once. The only object this
  * class creates and keeps is the SingleItemPresenter.
  */
-public final class SingleItemComponent implements SingleItemGraph.Injector {
+public final class SingleItemComponent implements SingleItemPane.SingleItemComponent {
   private Provider<SingleItemPresenter> menuItemProvider;
 
   private Provider<TaggedLogger> loggerProvider;
@@ -83,7 +84,7 @@ public final class SingleItemComponent implements SingleItemGraph.Injector {
 
   private Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
 
-  private ScopedActivity.ActivityComponent activityModule;
+  private Parent activityModule;
 
   /**
    * Private, so the Builder is the only way in. That guarantees build() has checked activityModule
@@ -106,7 +107,7 @@ public final class SingleItemComponent implements SingleItemGraph.Injector {
     // Kept so the provision and injection methods below can read the activity component on every
     // call. Apart from the presenter, nothing is cached in this class, so each call returns
     // whatever the activity component returns at that moment.
-    this.activityModule = builder.activityModule;
+    this.activityModule = new Parent(builder.activityModule);
     // These four providers keep a reference to the activity component and call it on every get().
     // So the schedulers, logger and event bus are fetched when the presenter is first created, not
     // here. A null from the activity component surfaces at that moment rather than at build time.
@@ -558,7 +559,7 @@ public final class SingleItemComponent implements SingleItemGraph.Injector {
 
     // The module is not used by this component; the argument is only null-checked.
     @Deprecated
-    public Builder setDependencyModule(SingleItemGraph.SingleItemModule singleItemModule) {
+    public Builder setDependencyModule(SingleItemPane.SingleItemModule singleItemModule) {
       Preconditions.checkNotNull(singleItemModule);
       return this;
     }
@@ -578,7 +579,7 @@ public final class SingleItemComponent implements SingleItemGraph.Injector {
      * The Builder keeps its state after build(). Calling build() again yields a separate component
      * sharing the same activity component but holding a new, lazily created presenter.
      */
-    public SingleItemGraph.Injector build() {
+    public SingleItemPane.SingleItemComponent build() {
       // activityModule(...) must be called before build(). Otherwise construction stops here with
       // an IllegalStateException naming the missing component type. The initialize step would
       // otherwise store null and hand it to every provider.
@@ -650,6 +651,23 @@ public final class SingleItemComponent implements SingleItemGraph.Injector {
     @Override
     public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(component.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The parent component under the getter names this component calls it by.
+   */
+  private static final class Parent extends ParentComponentAdapter {
+    Parent(ScopedActivity.ActivityComponent parent) {
+      super(parent);
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
+      return getSessionComponent();
+    }
+
+    com.bumptech.glide.load.model.Headers getAuthHeaders() {
+      return getHeadersProvider();
     }
   }
 }

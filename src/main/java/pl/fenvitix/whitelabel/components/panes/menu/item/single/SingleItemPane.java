@@ -28,5 +28,20 @@ public class SingleItemPane extends flow.ClassKey implements Converter<ScopedAct
     public interface SingleItemComponent
             extends ScopedActivity.ActivityComponent {
         void inject(SingleItemView view);
+
+        // Getter names the generated component implements, joined to the parent interface's rings.
+        pl.fenvitix.whitelabel.bus.EventBus getEventBus();
+
+        com.bumptech.glide.load.model.Headers getAuthHeaders();
+
+        @Override
+        default pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+            return getEventBus();
+        }
+
+        @Override
+        default com.bumptech.glide.load.model.Headers getHeadersProvider() {
+            return getAuthHeaders();
+        }
     }
 }

@@ -32,8 +32,8 @@ public class SingleItemPresenter extends LifecycleComponent<SingleItemView> {
      * Subscribes to settings, so settings must be injected before the scope is initialised.
      */
     @Override
-    protected void initScope(mortar.MortarScope scope) {
-        super.initScope(scope);
+    protected void onEnterScope(mortar.MortarScope scope) {
+        super.onEnterScope(scope);
         addScopeSubscription(settings.ofType(HeaderPlaceholder.class)
                 .subscribe(this::onHeaderEvent));
     }
@@ -44,20 +44,20 @@ public class SingleItemPresenter extends LifecycleComponent<SingleItemView> {
     }
 
     @Override
-    protected void onViewCreated(Bundle savedInstanceState) {
-        super.onViewCreated(savedInstanceState);
+    protected void onLoad(Bundle savedInstanceState) {
+        super.onLoad(savedInstanceState);
         SingleItemView view = getView();
         Context context = view.getContext();
 
-        view.binding.title.setText(item.getTitle());
-        view.binding.icon.setImageResource(item.getIconRes());
+        view.binding.titleView.setText(item.getTitle());
+        view.binding.imageView.setImageResource(item.getIconRes());
         addLoadSubscription(
-                com.jakewharton.rxbinding.view.RxView.a(view.binding.container)
-                        .b(this::onClick));
+                com.jakewharton.rxbinding.view.RxView.clicks(view.binding.container)
+                        .subscribe(this::onClick));
         // Every value, including the seeded true, repaints the title, icon and background.
         addLoadSubscription(colorsSubject
                 .filter(SingleItemPresenter::passThrough)
-                .b(ohterBoolean -> applyColors(view, ohterBoolean)));
+                .subscribe(ohterBoolean -> applyColors(view, ohterBoolean)));
     }
     /**
      * Runs on every container click. The item's listener must be non-null.
@@ -71,8 +71,8 @@ public class SingleItemPresenter extends LifecycleComponent<SingleItemView> {
      * up on the next emitted value.
      */
     private static void applyColors(SingleItemView view, Boolean colored) {
-        view.binding.title.setTextColor(UserProfile.INSTANCE.getAccentColor());
-        view.binding.icon.setColorFilter(UserProfile.INSTANCE.getAccentColor());
+        view.binding.titleView.setTextColor(UserProfile.INSTANCE.getAccentColor());
+        view.binding.imageView.setColorFilter(UserProfile.INSTANCE.getAccentColor());
         view.binding.container.setBackgroundColor(UserProfile.INSTANCE.getDarkBackgroundColor());
     }
 
@@ -85,13 +85,13 @@ public class SingleItemPresenter extends LifecycleComponent<SingleItemView> {
     }
 
     @Override
-    protected void onRestoreState(Bundle savedInstanceState) {
-        super.onRestoreState(savedInstanceState);
+    protected void onSave(Bundle savedInstanceState) {
+        super.onSave(savedInstanceState);
     }
 
     @Override
-    protected void onDestroyView() {
-        super.onDestroyView();
+    protected void onExitScope() {
+        super.onExitScope();
     }
 
     /**

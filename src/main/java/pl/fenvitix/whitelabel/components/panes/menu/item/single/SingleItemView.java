@@ -30,7 +30,7 @@ public class SingleItemView extends LinearLayout {
         }
         // Bound before attachView so the presenter can read the binding.
         binding = DataBindingUtil.bind(this);
-        presenter.attachView(this);
+        presenter.takeView(this);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class SingleItemView extends LinearLayout {
         if (isInEditMode()) {
             return;
         }
-        presenter.detachView(this);
+        presenter.dropView(this);
     }
 
     public SingleItemPresenter getPresenter() {

@@ -27,7 +27,7 @@ import pl.fenvitix.whitelabel.activity.gallery.GalleryActivityView;
 import pl.fenvitix.whitelabel.activity.gallery.GalleryActivityViewInjector;
 import pl.fenvitix.whitelabel.activity.gallery.GalleryPresenter;
 import pl.fenvitix.whitelabel.adapters.BackHandlerStack;
-import pl.fenvitix.whitelabel.adapters.ScreenFactoryHolder;
+import pl.fenvitix.whitelabel.adapters.ScreenFactory;
 import pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter;
 import pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter;
 import pl.fenvitix.whitelabel.adapters.ScreenTransition;
@@ -381,7 +381,7 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
   }
 
   @Override
-  public ScreenFactoryHolder getScreenUtils() {
+  public ScreenFactory getScreenUtils() {
     return Preconditions.checkNotNull(
         parentComponent.getScreenUtils(),
         "Cannot return null from a non-@Nullable component method");

@@ -1,9 +1,14 @@
 package pl.fenvitix.whitelabel.components.screens.albums.photolist.photo;
 
 import pl.fenvitix.czater.R;
+import pl.fenvitix.whitelabel.App;
+import pl.fenvitix.whitelabel.activity.ActivityGalleryViewPager;
 import pl.fenvitix.whitelabel.adapters.Converter;
 import pl.fenvitix.whitelabel.components.ScreenLayout;
 import pl.fenvitix.whitelabel.components.screens.albums.photolist.PhotoListModule.PhotoListComponent;
+import pl.fenvitix.whitelabel.services.CloudMessagingService;
+import pl.fenvitix.whitelabel.services.LocationService;
+import pl.fenvitix.whitelabel.services.MintService;
 
 /**
  * The layout given here is also what PhotoViewModel returns as its view type.
@@ -26,6 +31,43 @@ public class PhotoScreen implements Converter<PhotoListComponent> {
      */
     public interface PhotoComponent extends PhotoListComponent {
         void inject(PhotoView view);
+
+        // PhotoComponentImpl names these inject methods after their targets; the inherited
+        // inject(...) methods forward to them.
+        void injectApp(App app);
+
+        void injectLocationService(LocationService locationService);
+
+        void injectGalleryViewPager(ActivityGalleryViewPager activityGalleryViewPager);
+
+        void injectCloudMessagingService(CloudMessagingService cloudMessagingService);
+
+        void injectMintService(MintService mintService);
+
+        @Override
+        default void inject(App app) {
+            injectApp(app);
+        }
+
+        @Override
+        default void inject(LocationService locationService) {
+            injectLocationService(locationService);
+        }
+
+        @Override
+        default void inject(ActivityGalleryViewPager activityGalleryViewPager) {
+            injectGalleryViewPager(activityGalleryViewPager);
+        }
+
+        @Override
+        default void inject(CloudMessagingService cloudMessagingService) {
+            injectCloudMessagingService(cloudMessagingService);
+        }
+
+        @Override
+        default void inject(MintService mintService) {
+            injectMintService(mintService);
+        }
     }
 
     public class PhotoModule {
