@@ -47,6 +47,22 @@ public final class AnimationObservable {
 	}
 
 	/**
+	 * Same as fromStartAnimation and fromCancelAnimation; the profile edit presenter calls them
+	 * under these names.
+	 */
+	public static rx.Observable<Animation> startObservable(final Animation animation, final View view) {
+		return fromStartAnimation(animation, view);
+	}
+
+	public static rx.Observable<Animation> animate(final Animation animation, final View view) {
+		return fromStartAnimation(animation, view);
+	}
+
+	public static rx.Observable<Animation> cancelObservable(final View view) {
+		return fromCancelAnimation(view);
+	}
+
+	/**
 	 * Create observable from animation end event.
 	 */
 	public static rx.Observable<Animation> fromAnimation(Animation animation) {

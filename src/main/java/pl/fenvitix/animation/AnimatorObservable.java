@@ -14,6 +14,13 @@ public class AnimatorObservable {
     }
 
     /**
+     * Same as startObservable.
+     */
+    public static rx.Observable<Void> start(final Animator animator) {
+        return startObservable(animator);
+    }
+
+    /**
      * Emits a null item and completes as soon as start() returns, so subscribers see the start,
      * not the end.
      */

@@ -168,7 +168,8 @@ public class App extends android.support.multidex.MultiDexApplication {
         default org.joda.time.format.DateTimeFormatter getPrimaryStore() { return getRetrofitClient(); }
         default org.joda.time.format.DateTimeFormatter getRetrofitClient() { return getRxBus(); }
         default org.joda.time.format.DateTimeFormatter getRxBus() { return getSchedulerOne(); }
-        default org.joda.time.format.DateTimeFormatter getSchedulerOne() { return getTransport(); }
+        default org.joda.time.format.DateTimeFormatter getSchedulerOne() { return getStoreOne(); }
+        default org.joda.time.format.DateTimeFormatter getStoreOne() { return getTransport(); }
         default org.joda.time.format.DateTimeFormatter getTransport() { return orgEventBus(); }
         default org.joda.time.format.DateTimeFormatter orgEventBus() { return primaryScheduler(); }
         default org.joda.time.format.DateTimeFormatter primaryScheduler() { return provideRetrofitClient(); }
@@ -197,7 +198,8 @@ public class App extends android.support.multidex.MultiDexApplication {
         default org.joda.time.format.DateTimeFormatter getSecondaryPrefs() { return getSecondaryStore(); }
         default org.joda.time.format.DateTimeFormatter getSecondaryStore() { return getStateBus(); }
         default org.joda.time.format.DateTimeFormatter getStateBus() { return getStickyEventBus(); }
-        default org.joda.time.format.DateTimeFormatter getStickyEventBus() { return getTempCache(); }
+        default org.joda.time.format.DateTimeFormatter getStickyEventBus() { return getStoreTwo(); }
+        default org.joda.time.format.DateTimeFormatter getStoreTwo() { return getTempCache(); }
         default org.joda.time.format.DateTimeFormatter getTempCache() { return getTicker(); }
         default org.joda.time.format.DateTimeFormatter getTicker() { return getTimeFormatter(); }
         default org.joda.time.format.DateTimeFormatter getTimeFormatter() { return getUiScheduler(); }
@@ -224,7 +226,8 @@ public class App extends android.support.multidex.MultiDexApplication {
         default InstagramService instagramService() { return provideInstagramService(); }
         default InstagramService provideInstagramService() { return getInstagramService(); }
 
-        default GoogleMapsRetrofitService getGoogleMapsService() { return googleMapsRetrofitService(); }
+        default GoogleMapsRetrofitService getGoogleMapsService() { return getGoogleMapsRetrofitService(); }
+        default GoogleMapsRetrofitService getGoogleMapsRetrofitService() { return googleMapsRetrofitService(); }
         default GoogleMapsRetrofitService googleMapsRetrofitService() { return googleMapsService(); }
         default GoogleMapsRetrofitService googleMapsService() { return provideGoogleMapsRetrofitService(); }
         default GoogleMapsRetrofitService provideGoogleMapsRetrofitService() { return getGoogleMapsService(); }
@@ -462,7 +465,8 @@ public class App extends android.support.multidex.MultiDexApplication {
         default AtomicBoolean getIsLoading() { return getProgressFlag(); }
         default AtomicBoolean getProgressFlag() { return getReadOnlyFlag(); }
         default AtomicBoolean getReadOnlyFlag() { return getResumedFlag(); }
-        default AtomicBoolean getResumedFlag() { return getServiceRunningFlag(); }
+        default AtomicBoolean getResumedFlag() { return getSecondAtomicFlag(); }
+        default AtomicBoolean getSecondAtomicFlag() { return getServiceRunningFlag(); }
         default AtomicBoolean getServiceRunningFlag() { return mUpdating(); }
         default AtomicBoolean mUpdating() { return provideAtomicFlagU(); }
         default AtomicBoolean provideAtomicFlagU() { return provideConsumedFlag(); }

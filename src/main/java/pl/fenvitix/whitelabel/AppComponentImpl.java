@@ -391,11 +391,19 @@ public final class AppComponentImpl implements App.AppComponent {
 
   @Override
   public AtomicBoolean getDisabledFlag() {
+    return getFlag();
+  }
+
+  public AtomicBoolean getFlag() {
     return flagProvider.get();
   }
 
   @Override
   public AtomicBoolean getActiveFlag() {
+    return getSecondFlag();
+  }
+
+  public AtomicBoolean getSecondFlag() {
     return secondFlagProvider.get();
   }
 
@@ -405,11 +413,19 @@ public final class AppComponentImpl implements App.AppComponent {
    */
   @Override
   public LinkedHashMap<String, String> getZodiacMap() {
+    return getHeadersMap();
+  }
+
+  public LinkedHashMap<String, String> getHeadersMap() {
     return headersProvider.get();
   }
 
   @Override
   public LinkedHashMap<String, String> getEyeColorMap() {
+    return getCacheMap();
+  }
+
+  public LinkedHashMap<String, String> getCacheMap() {
     return cacheMapProvider.get();
   }
 
@@ -497,9 +513,13 @@ public final class AppComponentImpl implements App.AppComponent {
      * A null module is rejected at once with NullPointerException. A later call replaces the
      * earlier module, and the builder is returned for chaining.
      */
-    public AppComponentImpl.Builder appModule(AppModule module) {
+    public AppComponentImpl.Builder module(AppModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
+    }
+
+    public AppComponentImpl.Builder appModule(AppModule module) {
+      return module(module);
     }
   }
 }

@@ -9,6 +9,10 @@ public final class ConfigFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {
+        return a();
+    }
+
+    public Object a() {
         return this.provideConfig();
     }
 

@@ -10,6 +10,10 @@ public final class HeadersFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {
+        return a();
+    }
+
+    public Object a() {
         return this.provideHeaders();
     }
 

@@ -63,6 +63,13 @@ public final class FacebookRx {
     }
 
     /**
+     * Same as login; the name the sign-in and register screens use.
+     */
+    public static rx.Observable<AccessToken> getMyAlbums(final CallbackManager callbackManager) {
+        return login(callbackManager);
+    }
+
+    /**
      * All albums of the logged-in user, all pages joined, with the given fields.
      */
     public static rx.Observable<Album[]> getMyAlbums(FieldsBuilder fields) {

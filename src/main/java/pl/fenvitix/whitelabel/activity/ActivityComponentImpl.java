@@ -191,6 +191,10 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
 
   @Override
   public EventBus getSessionComponent() {
+    return getEventBus();
+  }
+
+  public EventBus getEventBus() {
     // Each delegating getter forwards to the app component and checks the result. A null breaks
     // the non-null contract of this interface and fails here with NullPointerException, instead of
     // later at the caller.
@@ -271,6 +275,10 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
 
   @Override
   public AtomicBoolean getEnabledFlag() {
+    return getFlag();
+  }
+
+  public AtomicBoolean getFlag() {
     return Preconditions.checkNotNull(appModule.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -394,6 +402,10 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
 
   @Override
   public EventBus getAnalytics() {
+    return getSharedEventBus();
+  }
+
+  public EventBus getSharedEventBus() {
     // Returns the bus scoped to this component from SubjectFactory. getEventBus() instead returns
     // the app component's bus, a separate binding.
     return eventBusProvider.get();
@@ -654,16 +666,24 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
       return new ActivityComponentImpl(this);
     }
 
-    public Builder activityModule(ActivityModule componentModule) {
+    public Builder componentModule(ActivityModule componentModule) {
       // A null argument fails here with NullPointerException. A null field at build() therefore
       // means the setter was never called.
       this.componentModule = Preconditions.checkNotNull(componentModule);
       return this;
     }
 
-    public Builder appComponent(App.AppComponent appModule) {
+    public Builder activityModule(ActivityModule componentModule) {
+      return componentModule(componentModule);
+    }
+
+    public Builder appModule(App.AppComponent appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
+    }
+
+    public Builder appComponent(App.AppComponent appModule) {
+      return appModule(appModule);
     }
   }
 

@@ -219,6 +219,10 @@ public class ActivityGalleryViewPager extends android.support.v7.app.AppCompatAc
 
         @Override
         public int getCount() {
+            return a();
+        }
+
+        public int a() {
             return urls.size();
         }
 

@@ -395,6 +395,14 @@ public class BaseActivity<V extends View> extends LifecycleComponent<V> {
 
     public void notifyDataChanged() {
         eventBus.emit(new DataChangedEvent());
+        showDataChanged();
+    }
+
+    /**
+     * Hook run at the end of notifyDataChanged, after the event was emitted; MainActivityPresenter
+     * overrides it.
+     */
+    public void showDataChanged() {
     }
 
     public void notifyNavigateUp() {

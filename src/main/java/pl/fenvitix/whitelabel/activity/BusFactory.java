@@ -7,6 +7,10 @@ public final class BusFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {
+        return a();
+    }
+
+    public Object a() {
         return provideBus();
     }
 

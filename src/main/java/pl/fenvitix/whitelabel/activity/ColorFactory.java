@@ -8,6 +8,10 @@ public final class ColorFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {
+        return a();
+    }
+
+    public Object a() {
         return this.provideIconColor();
     }
 
@@ -18,7 +22,7 @@ public final class ColorFactory implements dagger.internal.Factory {
 
     /**
      * Boxes the int colour into an Integer. Unlike the sibling factories, the result is returned
-     * as is, without going through dagger.internal.Preconditions.a.
+     * as is, without going through b.a.c_2.a.
      */
     public Integer provideIconColor() {
         return this.module.provideIconColor(this.contextProvider.get());

@@ -5,6 +5,10 @@ public final class ComponentMapFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {
+        return a();
+    }
+
+    public Object a() {
         return this.provideComponentMap();
     }
 

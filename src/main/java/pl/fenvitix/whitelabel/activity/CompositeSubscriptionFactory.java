@@ -5,6 +5,10 @@ public final class CompositeSubscriptionFactory implements dagger.internal.Facto
 
     @Override
     public Object get() {
+        return a();
+    }
+
+    public Object a() {
         return this.provideCompositeSubscription();
     }
 

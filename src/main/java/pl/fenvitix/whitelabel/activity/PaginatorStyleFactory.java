@@ -8,6 +8,10 @@ public final class PaginatorStyleFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {
+        return a();
+    }
+
+    public Object a() {
         return this.provideStyle();
     }
 

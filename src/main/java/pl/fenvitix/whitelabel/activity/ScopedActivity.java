@@ -329,7 +329,8 @@ public abstract class ScopedActivity extends AppCompatActivity {
 		default EventBus getLoadingBus() { return getLocalEventBus(); }
 		default EventBus getLocalEventBus() { return getSecondaryEventBus(); }
 		default EventBus getSecondaryEventBus() { return getSessionBus(); }
-		default EventBus getSessionBus() { return getViewEventBus(); }
+		default EventBus getSessionBus() { return getSettingsEventBus(); }
+		default EventBus getSettingsEventBus() { return getViewEventBus(); }
 		default EventBus getViewEventBus() { return localEventBus(); }
 		default EventBus localEventBus() { return getAnalytics(); }
 	}

@@ -44,6 +44,13 @@ public class ScreenPagerAdapter extends PagerAdapter{
         this.screens = screens;
     }
 
+    /**
+     * Same as notifyDataSetChanged; the name SignInPresenter uses.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
         // A null list counts as zero pages.

@@ -130,4 +130,25 @@ public final class TransitionInjector {
     public static void injectAuthComponent(ScreenTransition instance, ScreenTransition.TransitionState value) {
         setState(instance, value);
     }
+
+    public static void injectActivity(ScreenTransition instance, ActivityHolder value) {
+
+    
+    setActivity(instance, value);
+
+    }
+
+    public static void injectState(ScreenTransition instance, ScreenTransition.TransitionState value) {
+
+    
+    setState(instance, value);
+
+    }
+
+    public static void injectViewTracker(ScreenTransition instance, AnalyticsTracker value) {
+
+    
+    setViewTracker(instance, value);
+
+    }
 }

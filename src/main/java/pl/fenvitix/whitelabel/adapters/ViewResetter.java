@@ -2,7 +2,7 @@ package pl.fenvitix.whitelabel.adapters;
 
 public class ViewResetter extends flow.ServicesFactory {
     /**
-     * Delegates entirely to target.getKey() and adds no checks of its own.
+     * Delegates entirely to target.a() and adds no checks of its own.
      */
     @Override public void bindServices(flow.Services.Binder target) {
         target.getKey();

@@ -51,10 +51,15 @@ public class ViewPagerPageScrollOnSubscribe implements Observable.OnSubscribe {
 
     public int position = 0;
     public float positionOffset = 0;
+    /**
+     * Same value as positionOffset; the horizontal list presenter reads it under this name.
+     */
+    public float offset = 0;
 
     public PageScrollEvent(int position, float positionOffset) {
       this.position = position;
       this.positionOffset = positionOffset;
+      this.offset = positionOffset;
 
     }
   }

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * List form of RealmSingleOnSubscribe with the same steps. Here the log tag is drawn before Realm.n()
+ * List form of RealmSingleOnSubscribe with the same steps. Here the log tag is drawn before ai.n()
  * rather than after.
  */
 public abstract class RealmListOnSubscribe<T extends List<? extends RealmObject>>

@@ -11,7 +11,7 @@ public final class RealmObservables {
 
   /**
    * Each call builds one handler instance, so the query passed in is shared by every subscriber to
-   * the returned Observable.
+   * the returned f_2.
    */
   public static <T extends RealmObject> Observable<T> realmObservable(final rx.functions.Func1<Realm, T> query) {
     return
@@ -24,7 +24,7 @@ public final class RealmObservables {
   }
 
   /**
-   * Same as realmObservable, but for queries whose result is a list of RealmObject.
+   * Same as realmObservable, but for queries whose result is a list of ap.
    */
   public static <T extends List<? extends RealmObject>> Observable<T> realmListObservable(final rx.functions.Func1<Realm, T> query) {
     return Observable.create(new RealmListOnSubscribe<T>() {

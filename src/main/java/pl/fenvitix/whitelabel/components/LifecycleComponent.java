@@ -11,9 +11,9 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
 
 /**
  * This component handles subscriptions in two groups:
- * 1. scope subscriptions {@link #addScopeSubscription(Subscription)} live as long as this component lives
+ * 1. scope subscriptions {@link #addScopeSubscription(m)} live as long as this component lives
  *    in its own scope and are unsubscribed when it exits the scope.
- * 2. loading subscriptions {@link #addLoadSubscription(Subscription)} are cleared every time the view is loaded
+ * 2. loading subscriptions {@link #addLoadSubscription(m)} are cleared every time the view is loaded
  *    and are unsubscribed when this component exits its scope.
  */
 public class LifecycleComponent< V extends View> extends ViewPresenter< V> {
@@ -33,16 +33,74 @@ public class LifecycleComponent< V extends View> extends ViewPresenter< V> {
         logger.info(this, "onEnterScope");
         onScope(scope);
         onLoad(scope);
+        attach(scope);
+        bindLifecycle(scope);
+        onStart(scope);
+        onBind(scope);
+        onAttach(scope);
+        attachScope(scope);
+        bindScope(scope);
+        bind(scope);
+        onCreate(scope);
+        addLoadSubscriptions(scope);
+        onInit(scope);
+        onLifecycleBind(scope);
+        onEvent(scope);
     }
 
     /**
-     * Scope-entry hooks for subclasses, run once at the end of onEnterScope (onScope first).
-     * Some subclasses call this step onScope, others onLoad(MortarScope); override either.
+     * Scope-entry hooks for subclasses, run once each at the end of onEnterScope, in this order.
+     * The subclasses name this step differently (onScope, onLoad(MortarScope), attach,
+     * bindLifecycle, onStart, onBind(MortarScope), onAttach, attachScope, bindScope); each
+     * overrides one of them and calls super first.
      */
     protected void onScope(mortar.MortarScope scope) {
     }
 
     protected void onLoad(mortar.MortarScope scope) {
+    }
+
+    protected void attach(mortar.MortarScope scope) {
+    }
+
+    protected void bindLifecycle(mortar.MortarScope scope) {
+    }
+
+    protected void onStart(mortar.MortarScope scope) {
+    }
+
+    protected void onBind(mortar.MortarScope scope) {
+    }
+
+    protected void onAttach(mortar.MortarScope scope) {
+    }
+
+    protected void attachScope(mortar.MortarScope scope) {
+    }
+
+    protected void bindScope(mortar.MortarScope scope) {
+    }
+
+    /**
+     * More names for the scope-entry step (bind, onCreate(MortarScope), addLoadSubscriptions,
+     * onInit, onLifecycleBind, onEvent), run after the ones above, in this order.
+     */
+    protected void bind(mortar.MortarScope scope) {
+    }
+
+    protected void onCreate(mortar.MortarScope scope) {
+    }
+
+    protected void addLoadSubscriptions(mortar.MortarScope scope) {
+    }
+
+    protected void onInit(mortar.MortarScope scope) {
+    }
+
+    protected void onLifecycleBind(mortar.MortarScope scope) {
+    }
+
+    protected void onEvent(mortar.MortarScope scope) {
     }
 
     /**
@@ -54,6 +112,36 @@ public class LifecycleComponent< V extends View> extends ViewPresenter< V> {
     }
 
     public void detachView(V view) {
+        dropView(view);
+    }
+
+    /** Further names the views use for takeView and dropView. */
+    public void bindView(V view) {
+        takeView(view);
+    }
+
+    public void unbindView(V view) {
+        dropView(view);
+    }
+
+    public void attach(V view) {
+        takeView(view);
+    }
+
+    public void detach(V view) {
+        dropView(view);
+    }
+
+    /** Same as hasView(); the name ProfilePresenter uses. */
+    protected boolean isAttached() {
+        return hasView();
+    }
+
+    public void onAttached(V view) {
+        takeView(view);
+    }
+
+    public void onDetached(V view) {
         dropView(view);
     }
 
@@ -81,12 +169,20 @@ public class LifecycleComponent< V extends View> extends ViewPresenter< V> {
         loadSubscriptions.clear();
         onCreate(savedViewState);
         initialize(savedViewState);
+        attachView(savedViewState);
+        onBindView(savedViewState);
+        onBind(savedViewState);
+        bindView(savedViewState);
+        initView(savedViewState);
+        onLoadState(savedViewState);
+        onViewAttached(savedViewState);
     }
 
     /**
-     * View-load hooks for subclasses, run on every load at the end of onLoad (after the load
-     * subscriptions were cleared, so subscriptions added here last until the next load).
-     * Some subclasses call this step onCreate, others initialize; override either.
+     * View-load hooks for subclasses, run on every load at the end of onLoad, in this order
+     * (after the load subscriptions were cleared, so subscriptions added here last until the next
+     * load). The subclasses name this step onCreate, initialize, attachView(Bundle), onBindView,
+     * onBind(Bundle) or bindView; each overrides one of them and calls super first.
      */
     protected void onCreate(Bundle savedViewState) {
     }
@@ -94,18 +190,88 @@ public class LifecycleComponent< V extends View> extends ViewPresenter< V> {
     protected void initialize(Bundle savedViewState) {
     }
 
+    protected void attachView(Bundle savedViewState) {
+    }
+
+    protected void onBindView(Bundle savedViewState) {
+    }
+
+    protected void onBind(Bundle savedViewState) {
+    }
+
+    protected void bindView(Bundle savedViewState) {
+    }
+
+    /** More names for the view-load step (initView, onLoadState, onViewAttached), run after those above. */
+    protected void initView(Bundle savedViewState) {
+    }
+
+    protected void onLoadState(Bundle savedViewState) {
+    }
+
+    protected void onViewAttached(Bundle savedViewState) {
+    }
+
     @Override
     protected void onSave(Bundle outState) {
         super.onSave(outState);
         logger.info(this, "onSave");
+        onSaveInstanceState(outState);
+        onRestore(outState);
+        onSaveState(outState);
+    }
+
+    /**
+     * Save hook for subclasses (WelcomePresenter), run at the end of onSave.
+     */
+    protected void onSaveInstanceState(Bundle outState) {
+    }
+
+    /** More names for the save step (onRestore, onSaveState), run after onSaveInstanceState. */
+    protected void onRestore(Bundle outState) {
+    }
+
+    protected void onSaveState(Bundle outState) {
     }
 
     @Override
     protected void onExitScope() {
         super.onExitScope();
         logger.info(this, "onExitScope");
+        onDetach();
+        unbind();
+        unbindScope();
         // Both groups end here, after the superclass has run its own exit.
         scopeSubscriptions.unsubscribe();
         loadSubscriptions.unsubscribe();
+        onDestroy();
+        onUnbind();
+        onStart();
+    }
+
+    /**
+     * Scope-exit hooks for subclasses, run in onExitScope before both subscription groups are
+     * unsubscribed. The subclasses name this step onDetach, unbind or unbindScope.
+     */
+    protected void onDetach() {
+    }
+
+    protected void unbind() {
+    }
+
+    protected void unbindScope() {
+    }
+
+    /**
+     * More names for the scope-exit step (onDestroy, onUnbind, onStart()), run last, after both
+     * subscription groups were unsubscribed.
+     */
+    protected void onDestroy() {
+    }
+
+    protected void onUnbind() {
+    }
+
+    protected void onStart() {
     }
 }

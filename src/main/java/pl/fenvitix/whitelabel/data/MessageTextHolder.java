@@ -33,4 +33,25 @@ public class MessageTextHolder
 	{
 		return message.getSenderId();
 	}
+
+	// The chat presenters log through this class; each forwards to Logger.
+	public static void log(Object obj, String text)
+	{
+		pl.fenvitix.whitelabel.utils.Logger.log(obj, text);
+	}
+
+	public static void log(Object obj, String text, Throwable throwable)
+	{
+		pl.fenvitix.whitelabel.utils.Logger.log(obj, text, throwable);
+	}
+
+	public static void logDebug(Object obj, String text)
+	{
+		pl.fenvitix.whitelabel.utils.Logger.debug(obj, text);
+	}
+
+	public static void logError(Object obj, String text, Throwable throwable)
+	{
+		pl.fenvitix.whitelabel.utils.Logger.logError(obj, text, throwable);
+	}
 }

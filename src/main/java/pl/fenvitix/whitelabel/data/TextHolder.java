@@ -19,4 +19,13 @@ public class TextHolder
 	{
 		return text;
 	}
+
+	/**
+	 * The same string; the horizontal list image page emits the clicked user's id in it, and the
+	 * list presenter reads it under this name to open that profile.
+	 */
+	public String getUserId()
+	{
+		return text;
+	}
 }

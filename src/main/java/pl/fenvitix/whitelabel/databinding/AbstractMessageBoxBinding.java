@@ -20,6 +20,14 @@ public abstract class AbstractMessageBoxBinding extends ViewDataBinding {
     public final android.support.v4.widget.SwipeRefreshLayout swipeLayout;
     public final android.widget.TextView titleText;
     public final android.support.v7.widget.Toolbar toolbar;
+    /**
+     * The names the presenters use for the views above; each is the same view as the field it
+     * is assigned from in the constructor.
+     */
+    public final android.widget.ImageView icon;
+    public final android.support.v7.widget.RecyclerView list;
+    public final android.support.v4.widget.SwipeRefreshLayout swipeRefresh;
+    public final android.widget.TextView title;
 
     /**
      * Arguments come in icon, recycler, swipe layout, title, toolbar order, and subclasses must
@@ -32,5 +40,9 @@ public abstract class AbstractMessageBoxBinding extends ViewDataBinding {
         this.swipeLayout = swipeLayout;
         this.titleText = titleText;
         this.toolbar = toolbar;
+        this.icon = messagesIcon;
+        this.list = recycler;
+        this.swipeRefresh = swipeLayout;
+        this.title = titleText;
     }
 }

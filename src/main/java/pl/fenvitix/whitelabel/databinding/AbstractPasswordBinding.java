@@ -26,6 +26,14 @@ public abstract class AbstractPasswordBinding extends ViewDataBinding {
     public final android.support.design.widget.TextInputEditText passwordInput;
     public final android.widget.ImageView visibilityIcon;
     public final android.widget.TextView titleText;
+    /**
+     * The names the presenters use for the views above; each is the same view as the field it is
+     * assigned from in the constructor.
+     */
+    public final android.widget.TextView infoText;
+    public final android.widget.TextView noteText;
+    public final android.widget.TextView passwordLabel;
+    public final android.widget.ImageView statusIcon;
 
     protected AbstractPasswordBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView titleText, TextView descriptionText, TextView errorText, TextInputEditText passwordInput, ImageView visibilityIcon, TextView actionText, TextView linkText) {
         super(bindingComponent, root, localFieldCount);
@@ -36,6 +44,14 @@ public abstract class AbstractPasswordBinding extends ViewDataBinding {
         this.passwordInput = passwordInput;
         this.visibilityIcon = visibilityIcon;
         this.titleText = titleText;
+        this.infoText = actionText;
+        this.noteText = errorText;
+        this.passwordLabel = linkText;
+        this.statusIcon = visibilityIcon;
     }
     public abstract void setPasswordModel(PasswordModel passwordModel);
+
+    public void setModel(PasswordModel model) {
+        setPasswordModel(model);
+    }
 }

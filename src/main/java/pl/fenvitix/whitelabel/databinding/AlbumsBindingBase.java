@@ -12,11 +12,19 @@ import android.widget.ProgressBar;
 public abstract class AlbumsBindingBase extends ViewDataBinding {
     public final RecyclerView albumRecycler;
     public final ProgressBar progress;
+    /**
+     * The names the presenters use for the views above; each is the same view as the field it is
+     * assigned from in the constructor.
+     */
+    public final RecyclerView recyclerView;
+    public final ProgressBar progressBar;
 
     protected AlbumsBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
         , RecyclerView albumRecycler, ProgressBar progress) {
         super(bindingComponent, root, localFieldCount);
         this.albumRecycler = albumRecycler;
         this.progress = progress;
+        this.recyclerView = albumRecycler;
+        this.progressBar = progress;
     }
 }

@@ -25,6 +25,15 @@ public abstract class ChatBaseBinding extends ViewDataBinding {
     public final ImageView sendButton;
     public final LinearLayout textInputLayout;
     public final View topBar;
+    /**
+     * The names the presenters use for the views above; each is the same view as the field it
+     * is assigned from in the constructor.
+     */
+    public final RecyclerView messagesList;
+    public final HexButton optionsButton;
+    public final HexButton galleryButton;
+    public final HexButton thirdOptionButton;
+    public final HexButton fourthOptionButton;
 
     /**
      * The parameter order differs from the field order: sendButton comes before messageInput, so
@@ -42,6 +51,11 @@ public abstract class ChatBaseBinding extends ViewDataBinding {
         this.sendButton = sendButton;
         this.textInputLayout = textInputLayout;
         this.topBar = topBar;
+        this.messagesList = chatRecycler;
+        this.optionsButton = attachmentButton;
+        this.galleryButton = albumButton;
+        this.thirdOptionButton = facebookButton;
+        this.fourthOptionButton = instagramButton;
     }
 
 }

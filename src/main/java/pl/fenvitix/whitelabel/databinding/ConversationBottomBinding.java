@@ -36,6 +36,22 @@ public abstract class ConversationBottomBinding extends ViewDataBinding {
   public final View topBar;
 
   /**
+   * The names the presenters use for the views above; each is the same view as the field it is
+   * assigned from in the constructor.
+   */
+  public final RecyclerView messagesList;
+
+  public final EditText messageInput;
+
+  public final HexButton attachButton;
+
+  public final HexButton galleryButton;
+
+  public final HexButton thirdOptionButton;
+
+  public final HexButton fourthOptionButton;
+
+  /**
    * _localFieldCount goes straight to the superclass. Each view argument must arrive in the
    * position of the field it fills.
    */
@@ -54,5 +70,11 @@ public abstract class ConversationBottomBinding extends ViewDataBinding {
     this.textInput = textInput;
     this.textInputLayout = textInputLayout;
     this.topBar = topBar;
+    this.messagesList = chatRecycler;
+    this.messageInput = textInput;
+    this.attachButton = attachmentButton;
+    this.galleryButton = albumButton;
+    this.thirdOptionButton = facebookButton;
+    this.fourthOptionButton = instagramButton;
   }
 }

@@ -22,6 +22,14 @@ public abstract class EmailFormBinding extends ViewDataBinding {
   public final RadioButton phoneMode;
   public final RadioGroup modeGroup;
 
+  /**
+   * The names the presenters use for the views above; each is the same view as the field it is
+   * assigned from in the constructor.
+   */
+  public final RadioButton emailButton;
+  public final TextInputEditText input;
+  public final RadioButton phoneButton;
+
   protected EmailFormBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       RadioButton emailMode, TextInputEditText emailInput, TextView label, RadioButton phoneMode,
       RadioGroup modeGroup) {
@@ -31,10 +39,17 @@ public abstract class EmailFormBinding extends ViewDataBinding {
     this.label = label;
     this.phoneMode = phoneMode;
     this.modeGroup = modeGroup;
+    this.emailButton = emailMode;
+    this.input = emailInput;
+    this.phoneButton = phoneMode;
   }
   /**
    * Implementations must register the model so its property changes trigger a rebind.
    */
   public abstract void setViewModel(
       pl.fenvitix.whitelabel.components.panes.emailform.model.EmailFormModel viewModel);
+
+  public void setModel(pl.fenvitix.whitelabel.components.panes.emailform.model.EmailFormModel model) {
+    setViewModel(model);
+  }
 }

@@ -21,6 +21,20 @@ public abstract class HexImageBinding extends ViewDataBinding {
   public final HexImageView badge;
   public final TextView title;
 
+  /**
+   * The names the presenters use for the views above; each is the same view as the field it is
+   * assigned from in the constructor.
+   */
+  public final ImageView pokeImage;
+
+  public final HexImageView myAvatarImage;
+
+  public final HexImageView pokeAvatarImage;
+
+  public final TextView matchText;
+
+  public final TextView matchingOnChatText;
+
   protected HexImageBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView image, HexImageView avatar, FrameLayout container, TextView title,
       TextView subtitle, HexImageView badge) {
@@ -31,5 +45,10 @@ public abstract class HexImageBinding extends ViewDataBinding {
     this.title = title;
     this.subtitle = subtitle;
     this.badge = badge;
+    this.pokeImage = image;
+    this.myAvatarImage = avatar;
+    this.pokeAvatarImage = badge;
+    this.matchText = subtitle;
+    this.matchingOnChatText = title;
   }
 }

@@ -94,6 +94,83 @@ public abstract class ProfileBinding extends ViewDataBinding {
   public final TextView footerText;
 
   /**
+   * The names the profile presenter and the concrete binding use for the views above; each is
+   * the same view as the field it is assigned from in the constructor.
+   */
+  public final TextView nickText;
+
+  public final TextView sexText;
+
+  public final TextView availabilityText;
+
+  public final TextView statusText;
+
+  public final TextView expectedRelationText;
+
+  public final TextView eyeText;
+
+  public final TextView eyesText;
+
+  public final TextView hairText;
+
+  public final TextView zodiacSignText;
+
+  public final TextView zodiacText;
+
+  public final TextView maritalStatusText;
+
+  public final GridLayout infoGrid;
+
+  public final GridLayout descriptionToggle;
+
+  public final ImageView expandIndicator;
+
+  public final FrameLayout blockedLayout;
+
+  public final FrameLayout blockedOverlay;
+
+  public final TextView hairLabel;
+
+  public final TextView zodiacLabel;
+
+  public final TextView maritalStatusLabel;
+
+  public final HexImageView avatar;
+
+  public final ImageView backgroundImage;
+
+  public final ImageView nextBackgroundImage;
+
+  public final Toolbar toolbar;
+
+  public final BottomAppBar bottomBar;
+
+  public final FloatingActionButton chatButton;
+
+  public final NestedViewPager gallery;
+
+  public final PagerContainer galleryContainer;
+
+  public final LinearLayout contentContainer;
+
+  public final LinearLayout descriptionContainer;
+
+  public final LinearLayout descriptionPanel;
+
+  public final ScrollView descriptionScroll;
+
+  public final CoordinatorLayout root;
+
+  public final CoordinatorLayout messageBoxContainer;
+
+  public final ProgressBar conversationIndicator;
+
+  /**
+   * The eyes label is not one of the constructor's views; the concrete binding sets it.
+   */
+  public TextView eyesLabel;
+
+  /**
    * Nothing in this class assigns it. It is written only through a subclass's setProfileViewModel.
    */
   protected ProfileViewModel mProfileViewModel;
@@ -151,7 +228,45 @@ public abstract class ProfileBinding extends ViewDataBinding {
     this.shareImage = shareImage;
     this.headerText = headerText;
     this.footerText = footerText;
+    this.nickText = nameText;
+    this.sexText = headerText;
+    this.availabilityText = headerText;
+    this.statusText = statsText;
+    this.expectedRelationText = followersText;
+    this.eyeText = linksText;
+    this.eyesText = linksText;
+    this.hairText = emptyText;
+    this.zodiacSignText = tagsText;
+    this.zodiacText = tagsText;
+    this.maritalStatusText = likesText;
+    this.infoGrid = photoGrid;
+    this.descriptionToggle = photoGrid;
+    this.expandIndicator = badgeImage;
+    this.blockedLayout = headerFrame;
+    this.blockedOverlay = headerFrame;
+    this.hairLabel = followingText;
+    this.zodiacLabel = footerText;
+    this.maritalStatusLabel = viewsText;
+    this.avatar = avatarImage;
+    this.backgroundImage = coverImage;
+    this.nextBackgroundImage = shareImage;
+    this.toolbar = headerToolbar;
+    this.bottomBar = bottomAppBar;
+    this.chatButton = editFab;
+    this.gallery = viewPager;
+    this.galleryContainer = pagerContainer;
+    this.contentContainer = statsLayout;
+    this.descriptionContainer = buttonLayout;
+    this.descriptionPanel = contentLayout;
+    this.descriptionScroll = scrollView;
+    this.root = coordinatorLayout;
+    this.messageBoxContainer = coordinatorLayout;
+    this.conversationIndicator = loadingBar;
   }
 
   public abstract void setProfileViewModel(ProfileViewModel profileViewModel);
+
+  public void setModel(ProfileViewModel model) {
+    setProfileViewModel(model);
+  }
 }

@@ -87,7 +87,7 @@ public class ProfileBinding2 extends ProfileBinding  {
             , (ImageView) bindings[4]
             , (TextView) bindings[13]
             , (TextView) bindings[9]
-            , (TextView) bindings[25]
+            , (TextView) bindings[1]
             , (FloatingActionButton) bindings[33]
             , (TextView) bindings[10]
             , (TextView) bindings[26]
@@ -125,6 +125,7 @@ public class ProfileBinding2 extends ProfileBinding  {
         this.cityText.setTag(null);
         this.nickText.setTag(null);
         this.zodiacSignText.setTag(null);
+        this.eyesLabel = (TextView) bindings[25];
         this.setRootTag(root);
         // Schedules the first full bind. Until then the all-ones initial mDirtyFlags makes
         // hasPendingBindings report true.

@@ -35,6 +35,18 @@ public abstract class ProfileFormBaseBinding extends ViewDataBinding {
     public final ImageView imageView;
     public final TextView titleView;
     public final RadioButton secondSexRadio;
+    /**
+     * The names the presenters use for the views above; each is the same view as the field it
+     * is assigned from in the constructor.
+     */
+    public final ExtendedRangeSeekBar ageRangeBar;
+    public final RadioButton maleButton;
+    public final RadioButton femaleButton;
+    public final LinearLayout formContainer;
+    public final LinearLayout slidingContent;
+    public final TextView profileSection;
+    public final TextView profileSpacer;
+    public final ImageView searchButton;
 
     protected ProfileFormBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , ExtendedRangeSeekBar ageSeekBar, LinearLayout ageContainer, TextView ageLabel, LinearLayout container, TextView description, RadioButton firstSexRadio, TextView firstSexLabel, TextView secondSexLabel, LinearLayout sexLayout, ImageView imageView, TextView titleView, RadioButton secondSexRadio
@@ -52,7 +64,19 @@ public abstract class ProfileFormBaseBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.titleView = titleView;
         this.secondSexRadio = secondSexRadio;
+        this.ageRangeBar = ageSeekBar;
+        this.maleButton = firstSexRadio;
+        this.femaleButton = secondSexRadio;
+        this.formContainer = container;
+        this.slidingContent = container;
+        this.profileSection = titleView;
+        this.profileSpacer = description;
+        this.searchButton = imageView;
     }
 
     public abstract void setViewModel(ProfileFormObservables viewModel);
+
+    public void setProfileSettings(ProfileFormObservables profileSettings) {
+        setViewModel(profileSettings);
+    }
 }

@@ -43,6 +43,21 @@ public abstract class RegisterBinding extends ViewDataBinding {
   public final TextView termsErrorView;
 
   /**
+   * The names the presenters use for the views above; each is the same view as the field it is
+   * assigned from in the constructor.
+   */
+  public final ImageButton cameraButton;
+  public final ImageButton facebookButton;
+  public final ImageButton galleryButton;
+  public final ImageButton instagramButton;
+  public final HexImageView avatarImage;
+  public final TextInputEditText nickInput;
+  public final Spinner ageSpinner;
+  public final Spinner sexSpinner;
+  public final CheckBox termsCheckbox;
+  public final TextView termsText;
+
+  /**
    * Set only through setViewModel and may be null; the inverse listeners then drop user edits.
    */
   protected RegisterViewModel mViewModel;
@@ -69,6 +84,16 @@ public abstract class RegisterBinding extends ViewDataBinding {
     this.spinnerSex = spinnerSex;
     this.termsCheckBox = termsCheckBox;
     this.termsErrorView = termsErrorView;
+    this.cameraButton = imageCamera;
+    this.facebookButton = imageFacebook;
+    this.galleryButton = imageGallery;
+    this.instagramButton = imageInstagram;
+    this.avatarImage = imageProfile;
+    this.nickInput = nickname;
+    this.ageSpinner = spinnerAge;
+    this.sexSpinner = spinnerSex;
+    this.termsCheckbox = termsCheckBox;
+    this.termsText = termsErrorView;
   }
 
   public abstract void setViewModel(RegisterViewModel viewModel);

@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import pl.fenvitix.whitelabel.components.screens.restoreaccount.listener.RestoreAccountListener;
+import pl.fenvitix.whitelabel.components.screens.restoreaccount.viewmodel.RestoreAccountViewModel;
 
 /**
  * Exposes the restore-account layout's views as final fields fixed at construction. Subclasses
@@ -37,7 +37,7 @@ public abstract class RestoreAccountBinding extends ViewDataBinding {
     /**
      * Not set by this constructor, so it stays null until a subclass assigns it.
      */
-    protected RestoreAccountListener listener;
+    protected RestoreAccountViewModel listener;
 
     /**
      * localFieldCount is passed straight to ViewDataBinding. It must match the number of
@@ -60,6 +60,6 @@ public abstract class RestoreAccountBinding extends ViewDataBinding {
         this.messageText = messageText;
     }
 
-    public abstract void setListener(RestoreAccountListener listener);
+    public abstract void setListener(RestoreAccountViewModel listener);
 
 }

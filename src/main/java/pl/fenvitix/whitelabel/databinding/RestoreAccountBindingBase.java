@@ -25,6 +25,18 @@ public abstract class RestoreAccountBindingBase extends ViewDataBinding {
   public final LinearLayout buttonContainer;
   public final MaterialButton tertiaryButton;
   public final TextView messageText;
+
+  /**
+   * The names the presenters use for the views above; each is the same view as the field it is
+   * assigned from in the constructor.
+   */
+  public final TextInputEditText nicknameInput;
+  public final TextInputEditText passwordInput;
+  public final TextView forgotPasswordText;
+  public final MaterialButton loginButton;
+  public final MaterialButton facebookSignInButton;
+  public final MaterialButton googleSignInButton;
+  public final MaterialButton instagramSignInButton;
   /**
    * Not set by the constructor; stays null until the subclass implements the setter and it is
    * called.
@@ -50,7 +62,18 @@ public abstract class RestoreAccountBindingBase extends ViewDataBinding {
     this.buttonContainer = buttonContainer;
     this.tertiaryButton = tertiaryButton;
     this.messageText = messageText;
+    this.nicknameInput = firstInput;
+    this.passwordInput = secondInput;
+    this.forgotPasswordText = titleText;
+    this.loginButton = confirmButton;
+    this.facebookSignInButton = cancelButton;
+    this.googleSignInButton = secondaryButton;
+    this.instagramSignInButton = tertiaryButton;
   }
 
   public abstract void setRestoreAccountData(RestoreAccountData restoreAccountData);
+
+  public void setData(RestoreAccountData data) {
+    setRestoreAccountData(data);
+  }
 }

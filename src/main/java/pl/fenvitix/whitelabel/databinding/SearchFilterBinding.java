@@ -115,6 +115,84 @@ public abstract class SearchFilterBinding extends ViewDataBinding {
   public final RadioButton sortByRatingButton;
 
   /**
+   * The names the search presenter uses for the views above; each is the same view as the field
+   * it is assigned from in the constructor.
+   */
+  public final LinearLayout panel;
+
+  public final View dimOverlay;
+
+  public final LinearLayout toolbarLayout;
+
+  public final LinearLayout formContent;
+
+  public final LinearLayout extendedFilters;
+
+  public final ImageView searchIcon;
+
+  public final LinearLayout searchButton;
+
+  public final FrameLayout locationContainer;
+
+  public final RadioButton femaleButton;
+
+  public final RadioButton maleButton;
+
+  public final RadioButton everyoneButton;
+
+  public final ExtendedRangeSeekBar ageRange;
+
+  public final AppCompatSeekBar radiusSeekBar;
+
+  public final EditText searchInput;
+
+  public final TextView radiusValue;
+
+  public final TextView radiusUnit;
+
+  public final TextView radiusLabel;
+
+  public final ImageView closeButton;
+
+  public final TextView titleLabel;
+
+  public final TextView filtersLabel;
+
+  public final TextView sexLabel;
+
+  public final TextView locationLabel;
+
+  public final LinearLayout moreButton;
+
+  public final CheckedTextView moreToggle;
+
+  public final ToggleButton newUsersToggle;
+
+  public final CheckedTextView newUsersLabel;
+
+  public final CheckedTextView photoLabel;
+
+  public final ToggleButton hairToggle;
+
+  public final CheckedTextView hairLabel;
+
+  public final ToggleButton eyesToggle;
+
+  public final CheckedTextView eyesLabel;
+
+  public final ToggleButton zodiacToggle;
+
+  public final CheckedTextView zodiacLabel;
+
+  public final ToggleButton relationsToggle;
+
+  public final CheckedTextView relationsLabel;
+
+  public final ToggleButton statusToggle;
+
+  public final CheckedTextView statusLabel;
+
+  /**
    * All views are positional. Many neighbours share a type (TextView, LinearLayout, ToggleButton,
    * CheckedTextView), so a swapped argument compiles and silently binds the wrong view.
    */
@@ -174,6 +252,43 @@ public abstract class SearchFilterBinding extends ViewDataBinding {
     this.bottomDivider = bottomDivider;
     this.footerRow = footerRow;
     this.sortByRatingButton = sortByRatingButton;
+    this.panel = genderRow;
+    this.dimOverlay = separator;
+    this.toolbarLayout = footerRow;
+    this.formContent = ageRow;
+    this.extendedFilters = sortByDateRow;
+    this.searchIcon = resetIcon;
+    this.searchButton = cityRow;
+    this.locationContainer = ageContainer;
+    this.femaleButton = sortByRatingButton;
+    this.maleButton = sortByPopularityButton;
+    this.everyoneButton = sortByDateButton;
+    this.ageRange = priceRangeSeekBar;
+    this.radiusSeekBar = distanceSeekBar;
+    this.searchInput = cityInput;
+    this.radiusValue = sortByPopularityLabel;
+    this.radiusUnit = genderLabel;
+    this.radiusLabel = sortByDateLabel;
+    this.closeButton = closeIcon;
+    this.titleLabel = cityLabel;
+    this.filtersLabel = onlineLabel;
+    this.sexLabel = distanceLabel;
+    this.locationLabel = title;
+    this.moreButton = sortByPriceRow;
+    this.moreToggle = onlineOption;
+    this.newUsersToggle = anyGenderToggle;
+    this.newUsersLabel = anyGenderOption;
+    this.photoLabel = verifiedOption;
+    this.hairToggle = femaleToggle;
+    this.hairLabel = femaleOption;
+    this.eyesToggle = maleToggle;
+    this.eyesLabel = maleOption;
+    this.zodiacToggle = vipToggle;
+    this.zodiacLabel = vipOption;
+    this.relationsToggle = verifiedToggle;
+    this.relationsLabel = photoOption;
+    this.statusToggle = videoToggle;
+    this.statusLabel = videoOption;
   }
 
   /**
@@ -182,4 +297,12 @@ public abstract class SearchFilterBinding extends ViewDataBinding {
   public abstract void setItems(List<String> items);
 
   public abstract void setFilterModel(SearchCriteriaViewModel filterModel);
+
+  public void setRadiusValues(List<String> radiusValues) {
+    setItems(radiusValues);
+  }
+
+  public void setCriteria(SearchCriteriaViewModel criteria) {
+    setFilterModel(criteria);
+  }
 }

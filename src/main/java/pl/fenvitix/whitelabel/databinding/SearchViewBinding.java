@@ -115,7 +115,7 @@ public class SearchViewBinding extends SearchFilterBinding {
     private SearchViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: 0 is the model, 1 is its query ObservableField.
         super(bindingComponent, root, 2
-                , (TextView) bindings[15]
+                , (TextView) bindings[16]
                 , (ExtendedRangeSeekBar) bindings[5]
                 , (ImageView) bindings[12]
                 , (View) bindings[36]
@@ -126,7 +126,7 @@ public class SearchViewBinding extends SearchFilterBinding {
                 , (CheckedTextView) bindings[41]
                 , (TextView) bindings[21]
                 , (FrameLayout) bindings[17]
-                , (TextView) bindings[16]
+                , (TextView) bindings[15]
                 , (LinearLayout) bindings[10]
                 , (RadioButton) bindings[4]
                 , (TextView) bindings[7]
@@ -138,9 +138,9 @@ public class SearchViewBinding extends SearchFilterBinding {
                 , (CheckedTextView) bindings[27]
                 , (ToggleButton) bindings[22]
                 , (CheckedTextView) bindings[23]
-                , (ToggleButton) bindings[24]
-                , (CheckedTextView) bindings[25]
                 , (ToggleButton) bindings[32]
+                , (CheckedTextView) bindings[25]
+                , (ToggleButton) bindings[24]
                 , (CheckedTextView) bindings[33]
                 , (ToggleButton) bindings[34]
                 , (CheckedTextView) bindings[35]

@@ -18,6 +18,12 @@ public abstract class SplashBinding extends ViewDataBinding
     public final ImageView bgImage;
     public final ImageView logoImage;
     public final ProgressBar progressBar;
+    /**
+     * The names the loading presenter gives the two images it hands to the main screen
+     * transition; they are the logo and background views above.
+     */
+    public final ImageView eventImage;
+    public final ImageView eventBackground;
     protected SplashBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , ImageView bgImage
         , ImageView logoImage
@@ -27,5 +33,7 @@ public abstract class SplashBinding extends ViewDataBinding
         this.bgImage = bgImage;
         this.logoImage = logoImage;
         this.progressBar = progressBar;
+        this.eventImage = logoImage;
+        this.eventBackground = bgImage;
     }
 }

@@ -23,6 +23,18 @@ public abstract class UpdateBinding extends ViewDataBinding {
 
   public final IntroVideoTextureView videoView;
 
+  /**
+   * The names the presenters use for the views above; each is the same view as the field it is
+   * assigned from in the constructor.
+   */
+  public final TextView title;
+
+  public final TextView subtitle;
+
+  public final ImageView mainImage;
+
+  public final Button openStoreButton;
+
   protected UpdateBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       Button actionButton, ImageView imageView, TextView subtitleView, TextView titleView,
       IntroVideoTextureView videoView) {
@@ -32,5 +44,9 @@ public abstract class UpdateBinding extends ViewDataBinding {
     this.subtitleView = subtitleView;
     this.titleView = titleView;
     this.videoView = videoView;
+    this.title = titleView;
+    this.subtitle = subtitleView;
+    this.mainImage = imageView;
+    this.openStoreButton = actionButton;
   }
 }

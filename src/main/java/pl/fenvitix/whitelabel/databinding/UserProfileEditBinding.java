@@ -110,6 +110,49 @@ public abstract class UserProfileEditBinding extends android.databinding.ViewDat
     public final android.support.v7.widget.Toolbar toolbar;
     @android.support.annotation.NonNull
     public final android.widget.TextView zodiacLabel;
+    /**
+     * The names the edit presenter uses for the views above; each is the same view as the field
+     * it is assigned from in the constructor.
+     */
+    public final android.widget.Spinner ageSpinner;
+    public final android.widget.Spinner sexSpinner;
+    public final android.widget.Spinner zodiacSpinner;
+    public final android.widget.Spinner eyeColorSpinner;
+    public final android.widget.Spinner hairColorSpinner;
+    public final android.widget.Spinner maritalStatusSpinner;
+    public final android.widget.ImageButton instagramButton;
+    public final android.widget.ImageButton facebookButton;
+    public final android.widget.ImageButton galleryButton;
+    public final android.widget.ImageButton cameraButton;
+    public final android.widget.ImageView saveButton;
+    public final android.support.design.widget.TextInputEditText nickInput;
+    public final android.support.design.widget.TextInputLayout nickInputLayout;
+    public final pl.fenvitix.whitelabel.views.HexImageView avatarImage;
+    public final android.widget.ImageView backgroundImage;
+    public final android.widget.TextView eyeColorLabel;
+    public final android.widget.TextView hairColorLabel;
+    public final android.widget.TextView maritalStatusLabel;
+    public final android.widget.TextView lookingForLabel;
+    public final android.widget.TextView locationLabel;
+    public final android.widget.TextView aboutLabel;
+    public final android.support.design.widget.TextInputEditText descriptionInput;
+    public final android.support.design.widget.TextInputLayout descriptionInputLayout;
+    public final android.support.v7.widget.SwitchCompat flirtSwitch;
+    public final android.widget.TextView flirtLabel;
+    public final android.support.v7.widget.SwitchCompat friendshipSwitch;
+    public final android.widget.TextView friendshipLabel;
+    public final android.support.v7.widget.SwitchCompat loveSwitch;
+    public final android.widget.TextView loveLabel;
+    public final android.support.v7.widget.SwitchCompat romanceSwitch;
+    public final android.widget.TextView romanceLabel;
+    public final android.support.v7.widget.SwitchCompat chatSwitch;
+    public final android.widget.TextView chatLabel;
+    public final android.support.v7.widget.SwitchCompat relationshipSwitch;
+    public final android.widget.TextView relationshipLabel;
+    public final android.support.v7.widget.SwitchCompat meetingSwitch;
+    public final android.widget.TextView meetingLabel;
+    public final android.support.v7.widget.SwitchCompat travelSwitch;
+    public final android.widget.TextView travelLabel;
 
     /**
      * Parameters are positional and many share a type. Swapping two TextViews or two Spinners
@@ -178,10 +221,53 @@ public abstract class UserProfileEditBinding extends android.databinding.ViewDat
         this.submitButton = submitButton;
         this.toolbar = toolbar;
         this.zodiacLabel = zodiacLabel;
+        this.ageSpinner = spinnerAge;
+        this.sexSpinner = spinnerSex;
+        this.zodiacSpinner = spinnerZodiac;
+        this.eyeColorSpinner = spinnerEye;
+        this.hairColorSpinner = spinnerHair;
+        this.maritalStatusSpinner = spinnerMarital;
+        this.instagramButton = imageInstagram;
+        this.facebookButton = imageFacebook;
+        this.galleryButton = imageGallery;
+        this.cameraButton = imageCamera;
+        this.saveButton = submitButton;
+        this.nickInput = nicknameInput;
+        this.nickInputLayout = nicknameLayout;
+        this.avatarImage = imageProfile;
+        this.backgroundImage = editBackground;
+        this.eyeColorLabel = eyeLabel;
+        this.hairColorLabel = hairLabel;
+        this.maritalStatusLabel = maritalLabel;
+        this.lookingForLabel = lookingLabel;
+        this.locationLabel = ageLabelSuffix;
+        this.aboutLabel = hairLabelSuffix;
+        this.descriptionInput = textInput;
+        this.descriptionInputLayout = inputLayout;
+        this.flirtSwitch = settingSwitch0;
+        this.flirtLabel = settingLabel0;
+        this.friendshipSwitch = settingSwitch1;
+        this.friendshipLabel = settingLabel1;
+        this.loveSwitch = settingSwitch2;
+        this.loveLabel = settingLabel2;
+        this.romanceSwitch = settingSwitch3;
+        this.romanceLabel = settingLabel3;
+        this.chatSwitch = settingSwitch4;
+        this.chatLabel = settingLabel4;
+        this.relationshipSwitch = settingSwitch5;
+        this.relationshipLabel = settingLabel5;
+        this.meetingSwitch = settingSwitch6;
+        this.meetingLabel = settingLabel6;
+        this.travelSwitch = settingSwitch7;
+        this.travelLabel = settingLabel7;
     }
     /**
      * Accepts null, which detaches the current presenter and rebinds every view to its default
      * value.
      */
     public abstract void setPresenter(@android.support.annotation.Nullable pl.fenvitix.whitelabel.components.screens.userprofile.edit.form.ProfileEditViewModel presenter);
+
+    public void setModel(@android.support.annotation.Nullable pl.fenvitix.whitelabel.components.screens.userprofile.edit.form.ProfileEditViewModel model) {
+        setPresenter(model);
+    }
 }

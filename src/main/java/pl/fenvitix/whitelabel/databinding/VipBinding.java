@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import pl.fenvitix.whitelabel.components.screens.vip.viewmodel.VipContent;
+import pl.fenvitix.whitelabel.components.screens.vip.model.VipContent2;
 
 /**
  * Base binding for the VIP screen. The action button and description text are filled from a
@@ -24,7 +24,7 @@ public abstract class VipBinding extends ViewDataBinding {
     public final ViewPager viewPager;
 
     // variables
-    protected VipContent viewModel;
+    protected VipContent2 viewModel;
 
     /**
      * Views are passed by position, so the subclass must keep this order.
@@ -40,5 +40,5 @@ public abstract class VipBinding extends ViewDataBinding {
         this.viewPager = viewPager;
     }
 
-    public abstract void setViewModel(VipContent viewModel);
+    public abstract void setViewModel(VipContent2 viewModel);
 }

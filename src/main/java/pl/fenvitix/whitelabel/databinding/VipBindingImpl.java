@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.components.screens.vip.VipView;
-import pl.fenvitix.whitelabel.components.screens.vip.viewmodel.VipContent;
+import pl.fenvitix.whitelabel.components.screens.vip.model.VipContent2;
 
 /**
  * Writes VipContent's rich title into the action button and its rich description into the
@@ -80,7 +80,7 @@ public class VipBindingImpl extends VipBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (18 == variableId) {
-            setViewModel((VipContent) variable);
+            setViewModel((VipContent2) variable);
         }
         else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class VipBindingImpl extends VipBinding  {
     }
 
     @Override
-    public void setViewModel(VipContent viewModel) {
+    public void setViewModel(VipContent2 viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -107,7 +107,7 @@ public class VipBindingImpl extends VipBinding  {
         }
 
         Spanned viewModelRichTitle = null;
-        VipContent viewModel = this.viewModel;
+        VipContent2 viewModel = this.viewModel;
         Spanned viewModelRichDescription = null;
 
         boolean viewModelDirty = (dirtyFlags & 0x3L) != 0;

@@ -23,6 +23,9 @@ public abstract class WelcomeBinding extends ViewDataBinding {
 
     public final WelcomeView welcomeView;
 
+    // the name the welcome presenter uses for the guest button
+    public final Button setupButton;
+
     /**
      * Arguments are positional, in the order login, register, guest, help, then the view, which
      * differs from the field declaration order.
@@ -36,5 +39,6 @@ public abstract class WelcomeBinding extends ViewDataBinding {
         this.guestButton = guestButton;
         this.helpButton = helpButton;
         this.welcomeView = welcomeView;
+        this.setupButton = guestButton;
     }
 }

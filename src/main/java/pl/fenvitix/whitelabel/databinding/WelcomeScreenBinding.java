@@ -38,8 +38,8 @@ public class WelcomeScreenBinding extends pl.fenvitix.whitelabel.databinding.Wel
         // Arguments follow the base constructor's parameter order, not ascending slot order. Slot
         // 0 is the root WelcomeView.
         super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[2]
             , (android.widget.Button) bindings[3]
+            , (android.widget.Button) bindings[2]
             , (android.widget.Button) bindings[4]
             , (android.widget.Button) bindings[1]
             , (pl.fenvitix.whitelabel.components.screens.welcome.WelcomeView) bindings[0]

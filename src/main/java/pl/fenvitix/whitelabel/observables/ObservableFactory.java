@@ -120,6 +120,13 @@ public final class ObservableFactory {
     }
 
     /**
+     * Same as observeStringCheck; the name MainActivityPresenter uses.
+     */
+    public static Observable<Boolean> observeString(Context context, String text) {
+        return observeStringCheck(context, text);
+    }
+
+    /**
      * Same as observeString: the web login dialog, which yields the Instagram access token.
      */
     public static Observable<String> instagramToken(Context context) {

@@ -24,6 +24,10 @@ public class SvgDecoder implements ResourceDecoder<InputStream, com.caverock.and
 
     @Override
     public String getId() {
+        return a();
+    }
+
+    public String a() {
         return "SvgDecoder.com.bumptech.svgsample.app";
     }
 }

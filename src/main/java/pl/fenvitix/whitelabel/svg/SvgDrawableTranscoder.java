@@ -17,6 +17,10 @@ public class SvgDrawableTranscoder implements com.bumptech.glide.load.resource.t
 
     @Override
     public String getId() {
+        return a();
+    }
+
+    public String a() {
         return "";
     }
 }

@@ -18,7 +18,7 @@ public class SvgSoftwareLayerSetter<T> implements RequestListener<T, PictureDraw
 
     @Override
     public boolean onException(Exception e, T model, Target<PictureDrawable> target, boolean isFirstResource) {
-        // Assumes the target is an ImageView-backed ImageViewTarget; any other target throws
+        // Assumes the target is an ImageView-backed e_2; any other target throws
         // ClassCastException.
         ImageView view = (ImageView) ((ImageViewTarget) target).getView();
         // setLayerType exists from API 11, hence the version check.

@@ -57,6 +57,13 @@ public class AvatarUrls {
     }
   }
 
+  /**
+   * Same as avatarIconAndUrl; the horizontal list presenter calls it under this name.
+   */
+  public Pair<Integer, String> forAvatar(Avatar avatar, String uuid) {
+    return avatarIconAndUrl(avatar, uuid);
+  }
+
   public String fullSizeUrl(Avatar avatar, String uuid) {
     if (uuid != null) {
       return customFullSizeUrlPrefix + uuid;
@@ -185,5 +192,19 @@ public class AvatarUrls {
       scaledWidth = targetWidth;
     }
     return Bitmap.createScaledBitmap(source, scaledWidth, scaledHeight, false);
+  }
+
+  /**
+   * The avatar's thumbnail URL, under the name the message box uses.
+   */
+  public String mapAvatar(Avatar avatar) {
+    return thumbnailUrl(avatar);
+  }
+
+  /**
+   * The default avatar drawable for a gender, under the name the message box uses.
+   */
+  public int mapSex(String gender) {
+    return defaultAvatarDrawable(gender);
   }
 }

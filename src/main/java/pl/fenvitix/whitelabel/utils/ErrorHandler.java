@@ -47,6 +47,13 @@ public class ErrorHandler {
         return handle(throwable, track);
     }
 
+    /**
+     * Same as handle; the message box item uses this name.
+     */
+    public ErrorMessage toErrorMessage(Throwable throwable, boolean track) {
+        return handle(throwable, track);
+    }
+
     private static ErrorMessage toErrorMessage(Throwable throwable) {
         if (throwable instanceof ApiException) {
             ApiException exception = (ApiException) throwable;

@@ -168,6 +168,22 @@ public class ImageLoader {
         }
     }
 
+    /**
+     * Same as loadRoundedBitmap, which loads a blurred 512x512 copy; the profile edit screen shows
+     * it as its background under this name.
+     */
+    public static rx.Observable<Bitmap> loadBackgroundBitmap(com.bumptech.glide.RequestManager request, final Context context, final String url) {
+        return loadRoundedBitmap(request, context, url);
+    }
+
+    /**
+     * Same as loadBitmapIntoView; the profile edit screen loads its avatar under this name.
+     */
+    public static rx.Observable<Bitmap> loadAvatar(com.bumptech.glide.RequestManager manager, Context context, String url, int dimension,
+    int placeholder, ImageView view, boolean isRound) {
+        return loadBitmapIntoView(manager, context, url, dimension, placeholder, view, isRound);
+    }
+
     public static rx.Observable<Bitmap> loadResourceBitmap(com.bumptech.glide.RequestManager request, final Context context, int r) {
         return rx.Observable.create((rx.Observable.OnSubscribe<Bitmap>) subscriber -> startResourceLoad(request, r, context, subscriber));
     }

@@ -1,7 +1,7 @@
 package pl.fenvitix.whitelabel.utils;
 
 /**
- * A single shared factory. Every get() or createLogger() call returns a new TaggedLogger.
+ * A single shared factory. Every a() or createLogger() call returns a new TaggedLogger.
  */
 public final class LoggerFactory implements dagger.internal.Factory<TaggedLogger> {
 
@@ -9,6 +9,10 @@ public final class LoggerFactory implements dagger.internal.Factory<TaggedLogger
 
     @Override
     public TaggedLogger get() {
+        return a();
+    }
+
+    public TaggedLogger a() {
         return createLogger();
     }
 

@@ -149,6 +149,23 @@ public class PaletteColorProvider {
             return lightBackgroundColor;
         }
 
+        /**
+         * Same as getLightBackgroundColor; the horizontal list image page passes it as the light
+         * colour of its ColorScheme under this name.
+         */
+        public int getLightAccentColor() {
+            return lightBackgroundColor;
+        }
+
+        /**
+         * Same as getLightBackgroundColor; the profile edit presenter passes it in the light
+         * background slot of UserProfile.setColors, where the header's fallback puts the text
+         * colour.
+         */
+        public int getTextColor() {
+            return lightBackgroundColor;
+        }
+
         @Override
         public String toString() {
             // Colors print as ARGB hex with no prefix. For example, opaque white prints as

@@ -42,6 +42,10 @@ public class HexButton extends HexImageView {
         setImageDrawable(icon);
     }
 
+    public void setIcon(int iconRes) {
+        setImageResource(iconRes);
+    }
+
     public void setIconColor(int color) {
         setColorFilter(color, PorterDuff.Mode.SRC_IN);
     }

@@ -17,6 +17,8 @@ import rx.subjects.BehaviorSubject;
 public class NestedViewPager extends ViewPager {
 
 	public final BehaviorSubject<Boolean> edgeSwipeSubject = BehaviorSubject.create();
+	// the name the profile screen listens under for the swipe that closes it
+	public final BehaviorSubject<Boolean> closeEvents = edgeSwipeSubject;
 
 	private float touchStartX;
 	private int touchSlop;

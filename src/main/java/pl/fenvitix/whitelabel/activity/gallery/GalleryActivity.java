@@ -121,6 +121,11 @@ public class GalleryActivity extends ScopedActivity {
 		return data.getIntExtra("type", 0);
 	}
 
+	/** Same as readType; the name the register screen uses. */
+	public static int readSource(Intent data) {
+		return readType(data);
+	}
+
 	/** Same as readType; the name the profile editor uses. */
 	public static int getSource(Intent data) {
 		return readType(data);

@@ -81,6 +81,10 @@ public class MainActivity extends ScopedActivity {
 
     @Override
     public BaseActivity createDelegate() {
+        return getPresenter();
+    }
+
+    public BaseActivity getPresenter() {
         return presenter3;
     }
 

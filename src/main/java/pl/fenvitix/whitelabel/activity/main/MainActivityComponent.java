@@ -231,6 +231,10 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
    */
   @Override
   public EventBus getSessionComponent() {
+    return eventBus();
+  }
+
+  public EventBus eventBus() {
     return Preconditions.checkNotNull(
         activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
   }
@@ -522,6 +526,10 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
 
   @Override
   public void injectView(MainActivityView mainActivityView) {
+    inject(mainActivityView);
+  }
+
+  public void inject(MainActivityView mainActivityView) {
     injectMainActivityView(mainActivityView);
   }
 
@@ -531,6 +539,10 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
    */
   @Override
   public MainActivityPresenter getPresenter3() {
+    return presenter();
+  }
+
+  public MainActivityPresenter presenter() {
     return presenterProvider.get();
   }
 
@@ -1193,9 +1205,13 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
      * Although named applicationComponent, this stores the parent activityComponent that every
      * forwarding accessor and Get*Provider delegates to.
      */
-    public Builder activityComponent(ScopedActivity.ActivityComponent activityComponent) {
+    public Builder applicationComponent(ScopedActivity.ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
+    }
+
+    public Builder activityComponent(ScopedActivity.ActivityComponent activityComponent) {
+      return applicationComponent(activityComponent);
     }
   }
 }

@@ -14,6 +14,10 @@ public final class MainActivityModule_ProvideIdSubjectFactory
 
     @Override
     public Object get() {
+        return a();
+    }
+
+    public Object a() {
         return provideIdSubject();
     }
 

@@ -21,6 +21,10 @@ public final class MainActivityModule_ProvideMenuPresenterFactory implements dag
 
     @Override
     public Object get() {
+        return a();
+    }
+
+    public Object a() {
         return provideMenuPresenter();
     }
 

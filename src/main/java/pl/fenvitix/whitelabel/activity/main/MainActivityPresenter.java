@@ -350,7 +350,7 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
 
     private static void sendPoke(Context context, PokeHolder pokeHolder, View view) {
         // The poke request is sent only when the first dialog emits true.
-        ObservableFactory.observeStringCheck(context, pokeHolder.getId())
+        ObservableFactory.observeString(context, pokeHolder.getId())
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(token -> isPokeConfirmed(token))
                 .flatMap(token -> sendPokeRequest(context, pokeHolder, token))
@@ -410,7 +410,7 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
     }
 
     private static rx.Observable showConfirmation(Context context, String token) {
-        return ObservableFactory.observeStringCheck(context, token)
+        return ObservableFactory.observeString(context, token)
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(resp -> isConfirmed(resp))
                 .flatMap(responseCode -> verifyPasswordResult(context, token, responseCode));
@@ -431,8 +431,8 @@ public class MainActivityPresenter extends BaseActivity<MainActivityView> {
     }
 
     @Override
-    public void notifyDataChanged() {
-        super.notifyDataChanged();
+    public void showDataChanged() {
+        super.showDataChanged();
         // A reminder alarm is scheduled only after the update check has reported an update.
         if(updateAvailable){
             AlarmBroadcastReceiver.scheduleReminderAlarm(((MainActivityView) getView()).getContext());

@@ -212,6 +212,10 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
    */
   @Override
   public EventBus getSessionComponent() {
+    return getEventBus();
+  }
+
+  public EventBus getEventBus() {
     return Preconditions.checkNotNull(
         activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
   }
@@ -307,6 +311,10 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
    */
   @Override
   public AtomicBoolean getEnabledFlag() {
+    return getFlag();
+  }
+
+  public AtomicBoolean getFlag() {
     return Preconditions.checkNotNull(
         activityComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
@@ -337,12 +345,20 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
 
   @Override
   public AtomicBoolean getDisabledFlag() {
+    return getFirstFlag();
+  }
+
+  public AtomicBoolean getFirstFlag() {
     return Preconditions.checkNotNull(
         activityComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AtomicBoolean getActiveFlag() {
+    return getSecondFlag();
+  }
+
+  public AtomicBoolean getSecondFlag() {
     return Preconditions.checkNotNull(
         activityComponent.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
   }
@@ -452,6 +468,10 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
    */
   @Override
   public EventBus getAnalytics() {
+    return getSecondEventBus();
+  }
+
+  public EventBus getSecondEventBus() {
     return Preconditions.checkNotNull(
         activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
   }

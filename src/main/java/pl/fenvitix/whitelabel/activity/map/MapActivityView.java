@@ -23,7 +23,7 @@ public class MapActivityView extends FrameLayout {
     @Override protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (!isInEditMode()) {
-            screenComponent.takeView(this);
+            screenComponent.attach(this);
         }
     }
 

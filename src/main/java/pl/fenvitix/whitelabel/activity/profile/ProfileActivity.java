@@ -54,11 +54,19 @@ public class ProfileActivity extends ScopedActivity {
 
     @Override
     public BaseActivity createDelegate() {
+        return getPresenter();
+    }
+
+    public BaseActivity getPresenter() {
         return presenter;
     }
 
     @Override
     protected Object createModule() {
+        return getFirstScreen();
+    }
+
+    protected Object getFirstScreen() {
         return new pl.fenvitix.whitelabel.components.screens.profile.ProfileModule();
     }
 

@@ -25,4 +25,28 @@ public final class ProfileActivityInjector {
     public static void injectLogger(ProfileActivity target, TaggedLogger preferences) {
         injectPreferences(target, preferences);
     }
+
+    public static void setPresenter(ProfileActivity target, ProfilePresenter presenter) {
+        injectPresenter(target, presenter);
+    }
+
+    public static void setIdSubject(ProfileActivity target, rx.subjects.BehaviorSubject<String> idSubject) {
+        injectIdSubject(target, idSubject);
+    }
+
+    public static void setThemeSubject(ProfileActivity target, rx.subjects.BehaviorSubject<ProfileState> themeSubject) {
+        injectThemeSubject(target, themeSubject);
+    }
+
+    public static void setMessagesSubject(ProfileActivity target, rx.subjects.BehaviorSubject<Boolean> messagesSubject) {
+        injectMessagesSubject(target, messagesSubject);
+    }
+
+    public static void setInboxSubject(ProfileActivity target, rx.subjects.BehaviorSubject<Boolean> inboxSubject) {
+        injectInboxSubject(target, inboxSubject);
+    }
+
+    public static void setAppUtils(ProfileActivity target, TaggedLogger preferences) {
+        injectPreferences(target, preferences);
+    }
 }

@@ -7,4 +7,9 @@ public final class ProfileActivityViewInjector {
      */
     public static void injectPresenter(ProfileActivityView target, ProfilePresenter presenter) { target.presenter = presenter; }
 
+    // Another name a generated component uses for the setter above.
+    public static void setPresenter(ProfileActivityView target, ProfilePresenter presenter) {
+        injectPresenter(target, presenter);
+    }
+
 }

@@ -83,7 +83,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
 
     /**
      * This provider returns activityComponent.getMainScheduler() and is the second argument to
-     * ProfilePresenterFactory.create. Both scheduler providers are typed rx.subscriptions.CompositeSubscription, so swapping them
+     * ProfilePresenterFactory.create. Both scheduler providers are typed j.j.b_2, so swapping them
      * compiles silently and gives the presenter the wrong scheduler in each slot.
      */
     private Provider<rx.subscriptions.CompositeSubscription> secondBusProvider;
@@ -162,7 +162,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
         // DoubleCheck memoizes the factory, so the presenter is created lazily on the first get()
         // and at most once per component, even with concurrent callers. presenter(), the activity
         // and the view all receive that same instance. The argument order must match the factory's
-        // parameter order, because several arguments share a type (two rx.subscriptions.CompositeSubscription, two EventBus).
+        // parameter order, because several arguments share a type (two j.j.b_2, two EventBus).
         this.profilePresenterProvider = DoubleCheck.provider(ProfilePresenterFactory.create(this.busProvider, this.secondBusProvider, this.formatterProvider, this.activityProvider, this.settingsProvider, this.contextSettingsProvider, this.applicationDataProvider, this.repositoryProvider, this.settingsSourceProvider, this.localStorageProvider, this.retrofitServiceProvider, this.connectionStatusProvider));
         // Each subject is memoized the same way and has no dependencies. Another
         // ProfileComponentImpl built on the same parent gets its own presenter and subjects, not
@@ -204,6 +204,10 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
      */
     @Override
     public EventBus getSessionComponent() {
+        return getEventBus();
+    }
+
+    public EventBus getEventBus() {
         return Preconditions.checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -279,6 +283,10 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
 
     @Override
     public AtomicBoolean getEnabledFlag() {
+        return getFirstFlag();
+    }
+
+    public AtomicBoolean getFirstFlag() {
         return Preconditions.checkNotNull(activityComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -304,6 +312,10 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
 
     @Override
     public AtomicBoolean getDisabledFlag() {
+        return getSecondFlag();
+    }
+
+    public AtomicBoolean getSecondFlag() {
         return Preconditions.checkNotNull(activityComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -314,16 +326,28 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
 
     @Override
     public LinkedHashMap<String, String> getZodiacMap() {
+        return getAuthHeaders();
+    }
+
+    public LinkedHashMap<String, String> getAuthHeaders() {
         return Preconditions.checkNotNull(activityComponent.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public LinkedHashMap<String, String> getEyeColorMap() {
+        return getHeaders();
+    }
+
+    public LinkedHashMap<String, String> getHeaders() {
         return Preconditions.checkNotNull(activityComponent.getEyeColorMap(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public LinkedHashMap<String, String> getHairColorMap() {
+        return getParams();
+    }
+
+    public LinkedHashMap<String, String> getParams() {
         return Preconditions.checkNotNull(activityComponent.getHairColorMap(), "Cannot return null from a non-@Nullable component method");
     }
 

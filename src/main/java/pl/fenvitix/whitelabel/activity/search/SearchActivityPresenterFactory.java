@@ -45,6 +45,10 @@ public final class SearchActivityPresenterFactory implements dagger.internal.Fac
    */
   @Override
   public Object get() {
+    return a();
+  }
+
+  public Object a() {
     return createPresenter();
   }
 

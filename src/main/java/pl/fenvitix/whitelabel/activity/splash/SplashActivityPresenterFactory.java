@@ -49,6 +49,10 @@ public final class SplashActivityPresenterFactory implements dagger.internal.Fac
    */
   @Override
   public Object get() {
+    return a();
+  }
+
+  public Object a() {
     return createPresenter();
   }
 

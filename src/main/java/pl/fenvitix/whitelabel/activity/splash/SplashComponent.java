@@ -168,6 +168,10 @@ public final class SplashComponent implements SplashActivityComponent{
    */
   @Override
   public EventBus getSessionComponent() {
+    return getEventBus();
+  }
+
+  public EventBus getEventBus() {
     return checkNotNull(activityComponent.getSessionComponent(),
         "Cannot return null from a non-@Nullable component method");
   }
@@ -180,6 +184,10 @@ public final class SplashComponent implements SplashActivityComponent{
 
   @Override
   public NetworkMonitor getNetworkMonitor() {
+    return getConnectivity();
+  }
+
+  public NetworkMonitor getConnectivity() {
     return checkNotNull(activityComponent.getNetworkMonitor(),
         "Cannot return null from a non-@Nullable component method");
   }
@@ -266,6 +274,10 @@ public final class SplashComponent implements SplashActivityComponent{
    */
   @Override
   public AtomicBoolean getEnabledFlag() {
+    return getFlag();
+  }
+
+  public AtomicBoolean getFlag() {
     return checkNotNull(activityComponent.getEnabledFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
@@ -296,12 +308,20 @@ public final class SplashComponent implements SplashActivityComponent{
 
   @Override
   public AtomicBoolean getDisabledFlag() {
+    return getBusyFlag();
+  }
+
+  public AtomicBoolean getBusyFlag() {
     return checkNotNull(activityComponent.getDisabledFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AtomicBoolean getActiveFlag() {
+    return getReadyFlag();
+  }
+
+  public AtomicBoolean getReadyFlag() {
     return checkNotNull(activityComponent.getActiveFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
@@ -318,6 +338,10 @@ public final class SplashComponent implements SplashActivityComponent{
 
   @Override
   public LinkedHashMap<String, String> getEyeColorMap() {
+    return getTagMap();
+  }
+
+  public LinkedHashMap<String, String> getTagMap() {
     return checkNotNull(activityComponent.getEyeColorMap(),
         "Cannot return null from a non-@Nullable component method");
   }
@@ -733,17 +757,25 @@ public final class SplashComponent implements SplashActivityComponent{
       return new SplashComponent(this);
     }
     @Deprecated
-    public Builder splashActivityModule(SplashActivityModule splashActivityModule) {
+    public Builder setSplashActivityModule(SplashActivityModule splashActivityModule) {
       checkNotNull(splashActivityModule);
       return this;
+    }
+
+    public Builder splashActivityModule(SplashActivityModule splashActivityModule) {
+      return setSplashActivityModule(splashActivityModule);
     }
     /**
      * Rejects null right away with NullPointerException. Calling it again replaces the earlier
      * component.
      */
-    public Builder activityComponent(ActivityComponent activityComponent) {
+    public Builder setActivityComponent(ActivityComponent activityComponent) {
       this.activityComponent = checkNotNull(activityComponent);
       return this;
+    }
+
+    public Builder activityComponent(ActivityComponent activityComponent) {
+      return setActivityComponent(activityComponent);
     }
   }
 

@@ -132,7 +132,7 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
     // then returns that same object on every later call, from any thread. VipActivity and
     // VipActivityView injected by this component therefore share one presenter, while a second
     // component gets a presenter of its own. The twelve arguments are matched by position, not by
-    // name. busProvider and secondBusProvider share the type rx.subscriptions.CompositeSubscription, and locationProvider and
+    // name. busProvider and secondBusProvider share the type j.j.b_2, and locationProvider and
     // contextProvider are both EventBus providers, so swapping either pair still compiles but
     // hands the presenter the other value.
     this.vipPresenterProvider = DoubleCheck.provider(VipPresenterFactory.create(busProvider, secondBusProvider, utilsProvider, activityProvider, locationProvider, contextProvider, windowProvider, sessionProvider, profileProvider, preferenceHelperProvider, retrofitServiceProvider, booleanObservableProvider));
@@ -275,26 +275,46 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
 
   @Override
   public AtomicBoolean getDisabledFlag() {
+    return getRunningFlag();
+  }
+
+  public AtomicBoolean getRunningFlag() {
     return Preconditions.checkNotNull(module.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AtomicBoolean getActiveFlag() {
+    return getPausedFlag();
+  }
+
+  public AtomicBoolean getPausedFlag() {
     return Preconditions.checkNotNull(module.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public LinkedHashMap<String, String> getZodiacMap() {
+    return getCacheMap();
+  }
+
+  public LinkedHashMap<String, String> getCacheMap() {
     return Preconditions.checkNotNull(module.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public LinkedHashMap<String, String> getEyeColorMap() {
+    return getLabelMap();
+  }
+
+  public LinkedHashMap<String, String> getLabelMap() {
     return Preconditions.checkNotNull(module.getEyeColorMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public LinkedHashMap<String, String> getHairColorMap() {
+    return getTagMap();
+  }
+
+  public LinkedHashMap<String, String> getTagMap() {
     return Preconditions.checkNotNull(module.getHairColorMap(), "Cannot return null from a non-@Nullable component method");
   }
 

@@ -45,8 +45,8 @@ public class AcceptTermsDialog extends BaseDialogPresenter<PokeMatchingItem, Boo
     }
 
     @Override
-    public void show(final PokeMatchingItem matchingItem, boolean hasFocus, final mortar.PopupPresenter<PokeMatchingItem, Boolean> dialogDismissed) {
-        super.show(matchingItem, hasFocus, dialogDismissed);
+    public void showDialog(final PokeMatchingItem matchingItem, boolean hasFocus, final mortar.PopupPresenter<PokeMatchingItem, Boolean> dialogDismissed) {
+        super.showDialog(matchingItem, hasFocus, dialogDismissed);
         // Uses the context field inherited from BaseDialogPresenter.
         dialog = new AppCompatDialog(context, R.style.WL_Dialog);
 

@@ -46,4 +46,19 @@ public final class AcceptTermsDialogInjector {
     public static void setDisposables(final AcceptTermsDialog t, final ActivityHolder v) {
         setActivityHolder(t, v);
     }
+    public static void injectPresenter(final AcceptTermsDialog t, final ActivityHolder v) {
+        setActivityHolder(t, v);
+    }
+    public static void setSecondEventBus(final AcceptTermsDialog t, final EventBus v) {
+        setEventBus(t, v);
+    }
+    public static void setActivity(final AcceptTermsDialog t, final ActivityHolder v) {
+        setActivityHolder(t, v);
+    }
+    public static void injectActivityHolder(final AcceptTermsDialog t, final ActivityHolder v) {
+        setActivityHolder(t, v);
+    }
+    public static void injectDisposables(final AcceptTermsDialog t, final rx.subscriptions.CompositeSubscription v) {
+        setDisposables(t, v);
+    }
 }

@@ -24,6 +24,18 @@ public abstract class BaseDialogPresenter< P extends Parcelable, R, D extends Di
         if (dialog != null) {
             throw new IllegalStateException("Already showing, can't alert " + data);
         }
+        showDialog(data, isTablet, callback);
+        showMatching(data, isTablet, callback);
+    }
+
+    /**
+     * Show hooks, run at the end of show, after the check above: the names some dialogs override
+     * instead of show (each calls super first).
+     */
+    public void showDialog(P data, boolean isTablet, final PopupPresenter< P, R> callback) {
+    }
+
+    public void showMatching(P data, boolean isTablet, final PopupPresenter< P, R> callback) {
     }
 
     @Override
@@ -35,6 +47,14 @@ public abstract class BaseDialogPresenter< P extends Parcelable, R, D extends Di
     public void dismiss(boolean animate) {
         dialog.dismiss();
         dialog = null;
+        dispose(animate);
+    }
+
+    /**
+     * Dismiss hook, run at the end of dismiss: the name SetPasswordDialog overrides instead of
+     * dismiss.
+     */
+    public void dispose(boolean animate) {
     }
 
     @Override

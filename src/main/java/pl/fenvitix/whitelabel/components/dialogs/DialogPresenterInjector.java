@@ -98,4 +98,89 @@ public final class DialogPresenterInjector {
   public static void setNavigator(PokeMatchingDialog instance, rx.subscriptions.CompositeSubscription subscriptions) {
     setSubscriptions(instance, subscriptions);
   }
+  public static void setActivityEventBus(PokeMatchingDialog instance, EventBus uiEventBus) {
+    setSessionCache(instance, uiEventBus);
+  }
+  public static void setAppConfig(PokeMatchingDialog instance, AvatarUrls avatarHelper) {
+    setAvatarHelper(instance, avatarHelper);
+  }
+  public static void setAccountService(PokeMatchingDialog instance, ApiService profileRepository) {
+    setAppConfig(instance, profileRepository);
+  }
+  public static void setSecondaryEventBus(PokeMatchingDialog instance, EventBus uiEventBus) {
+    setSessionCache(instance, uiEventBus);
+  }
+  public static void setActivity(PokeMatchingDialog instance, ActivityHolder activityProvider) {
+    setNavigator(instance, activityProvider);
+  }
+
+  public static void injectActivityHolder(PokeMatchingDialog instance, ActivityHolder activityProvider) {
+
+  
+  setActivityHolder(instance, activityProvider);
+
+  }
+
+  public static void injectAnalytics(PokeMatchingDialog instance, AnalyticsTracker analyticsTracker) {
+
+  
+  setAnalytics(instance, analyticsTracker);
+
+  }
+
+  public static void injectAppConfig(PokeMatchingDialog instance, ApiService profileRepository) {
+
+  
+  setAppConfig(instance, profileRepository);
+
+  }
+
+  public static void injectAvatarUrls(PokeMatchingDialog instance, AvatarUrls avatarHelper) {
+
+  
+  setAvatarUrls(instance, avatarHelper);
+
+  }
+
+  public static void injectEventBus(PokeMatchingDialog instance, EventBus eventBus) {
+
+  
+  setEventBus(instance, eventBus);
+
+  }
+
+  public static void injectLogger(PokeMatchingDialog instance, TaggedLogger errorLogger) {
+
+  
+  setLogger(instance, errorLogger);
+
+  }
+
+  public static void injectNavigator(PokeMatchingDialog instance, rx.subscriptions.CompositeSubscription subscriptions) {
+
+  
+  setNavigator(instance, subscriptions);
+
+  }
+
+  public static void injectRetrofitService(PokeMatchingDialog instance, RetrofitService pokeService) {
+
+  
+  setRetrofitService(instance, pokeService);
+
+  }
+
+  public static void injectSessionCache(PokeMatchingDialog instance, EventBus uiEventBus) {
+
+  
+  setSessionCache(instance, uiEventBus);
+
+  }
+
+  public static void injectSettings(PokeMatchingDialog instance, ErrorHandler errorHandler) {
+
+  
+  setSettings(instance, errorHandler);
+
+  }
 }

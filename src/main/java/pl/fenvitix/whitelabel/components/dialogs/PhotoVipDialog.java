@@ -45,8 +45,8 @@ public class PhotoVipDialog extends BaseDialogPresenter<PokeMatchingItem, Boolea
     }
 
     @Override
-    public void show(final PokeMatchingItem matchingItem, boolean hasFocus, final mortar.PopupPresenter<PokeMatchingItem, Boolean> dialogDismissed) {
-        super.show(matchingItem, hasFocus, dialogDismissed);
+    public void showDialog(final PokeMatchingItem matchingItem, boolean hasFocus, final mortar.PopupPresenter<PokeMatchingItem, Boolean> dialogDismissed) {
+        super.showDialog(matchingItem, hasFocus, dialogDismissed);
         dialog = new AppCompatDialog(dialogContext, R.style.WL_Dialog);
 
         final ActionBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.popup_photo_vip, null, false);

@@ -159,8 +159,8 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
     }
 
     @Override
-    public void show(PokeMatchingItem item, boolean matchFound, mortar.PopupPresenter<PokeMatchingItem, Boolean> callback) {
-        super.show(item, matchFound, callback);
+    public void showMatching(PokeMatchingItem item, boolean matchFound, mortar.PopupPresenter<PokeMatchingItem, Boolean> callback) {
+        super.showMatching(item, matchFound, callback);
         // app root ui view
         final Dialog fullscreenDialog = new Dialog(context, R.style.full_screen_dialog);
         MatchBaseBinding root = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.popup_poke_out_pane2, null, false);

@@ -43,4 +43,25 @@ public final class PokeOutDialogPresenterInjector {
   public static void setScheduler(PokeOutDialogPresenter instance, rx.subscriptions.CompositeSubscription scopeSubscriptions) {
     setSubscriptions(instance, scopeSubscriptions);
   }
+
+  public static void injectAnalytics(PokeOutDialogPresenter instance, AnalyticsTracker analytics) {
+
+  
+  setAnalytics(instance, analytics);
+
+  }
+
+  public static void injectSettings(PokeOutDialogPresenter instance, ErrorHandler settings) {
+
+  
+  setSettings(instance, settings);
+
+  }
+
+  public static void injectSubscriptions(PokeOutDialogPresenter instance, rx.subscriptions.CompositeSubscription scopeSubscriptions) {
+
+  
+  setSubscriptions(instance, scopeSubscriptions);
+
+  }
 }

@@ -61,8 +61,8 @@ public class RestorePasswordDialog extends BaseDialogPresenter<PokeMatchingItem,
     }
 
     @Override
-    public void show(final PokeMatchingItem matchingItem, boolean hasFocus, final mortar.PopupPresenter<PokeMatchingItem, String> dialogDismissed) {
-        super.show(matchingItem, hasFocus, dialogDismissed);
+    public void showDialog(final PokeMatchingItem matchingItem, boolean hasFocus, final mortar.PopupPresenter<PokeMatchingItem, String> dialogDismissed) {
+        super.showDialog(matchingItem, hasFocus, dialogDismissed);
 
         dialog = new AppCompatDialog(dialogContext, R.style.WL_Dialog);
         final PhoneEmailBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(dialogContext), R.layout.popup_restore_password, null, false);

@@ -52,4 +52,16 @@ public final class RestorePasswordDialogInjector {
     public static void setScheduler(final RestorePasswordDialog t, final rx.subscriptions.CompositeSubscription v) {
         setDisposables(t, v);
     }
+    public static void injectEventBus(final RestorePasswordDialog t, final EventBus v) {
+        setEventBus(t, v);
+    }
+    public static void injectAnalytics(final RestorePasswordDialog t, final AnalyticsTracker v) {
+        setAnalytics(t, v);
+    }
+    public static void injectDisposables(final RestorePasswordDialog t, final rx.subscriptions.CompositeSubscription v) {
+        setDisposables(t, v);
+    }
+    public static void injectRetrofitService(final RestorePasswordDialog t, final RetrofitService v) {
+        setRetrofitService(t, v);
+    }
 }

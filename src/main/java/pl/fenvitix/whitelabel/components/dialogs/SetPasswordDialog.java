@@ -77,8 +77,8 @@ public class SetPasswordDialog extends BaseDialogPresenter<PokeMatchingItem, Boo
     }
 
     @Override
-    public void show(final PokeMatchingItem matchingItem, boolean hasFocus, final mortar.PopupPresenter<PokeMatchingItem, Boolean> dialogDismissed) {
-        super.show(matchingItem, hasFocus, dialogDismissed);
+    public void showDialog(final PokeMatchingItem matchingItem, boolean hasFocus, final mortar.PopupPresenter<PokeMatchingItem, Boolean> dialogDismissed) {
+        super.showDialog(matchingItem, hasFocus, dialogDismissed);
         dialog = new AppCompatDialog(dialogContext, R.style.WL_Dialog);
         // Touching outside does not close this dialog, so the cancel and OK actions stay the
         // intended ways to leave it.
@@ -190,15 +190,15 @@ public class SetPasswordDialog extends BaseDialogPresenter<PokeMatchingItem, Boo
     }
 
     private static Boolean isPasswordValid(PasswordView passwordView, Void x) {
-        return passwordView.getPresenter().isValidLength();
+        return passwordView.getPresenter().isPasswordValid();
     }
 
     private static Boolean isEmailFormValid(EmailFormView emailView, Void x) {
-        return emailView.getPresenter().isNotEmpty();
+        return emailView.getPresenter().isFormValid();
     }
 
     private static Boolean isEmailValid(EmailFormView emailView, Void x) {
-        return emailView.getPresenter().isValidInput();
+        return emailView.getPresenter().isEmailValid();
     }
 
     private void emitSuccess(Void x) {
@@ -277,8 +277,8 @@ public class SetPasswordDialog extends BaseDialogPresenter<PokeMatchingItem, Boo
     }
 
     @Override
-    public void dismiss(boolean activityDestroyed) {
-        super.dismiss(activityDestroyed);
+    public void dispose(boolean activityDestroyed) {
+        super.dispose(activityDestroyed);
         disposables.clear();
     }
 }

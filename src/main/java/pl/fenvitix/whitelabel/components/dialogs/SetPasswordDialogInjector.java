@@ -61,4 +61,13 @@ public final class SetPasswordDialogInjector {
     public static void setSubscriptions(final SetPasswordDialog t, final rx.subscriptions.CompositeSubscription v) {
         setDisposables(t, v);
     }
+    public static void injectAccountService(final SetPasswordDialog t, final ApiService v) {
+        setAccountService(t, v);
+    }
+    public static void injectAnalytics(final SetPasswordDialog t, final AnalyticsTracker v) {
+        setAnalytics(t, v);
+    }
+    public static void injectDisposables(final SetPasswordDialog t, final rx.subscriptions.CompositeSubscription v) {
+        setDisposables(t, v);
+    }
 }

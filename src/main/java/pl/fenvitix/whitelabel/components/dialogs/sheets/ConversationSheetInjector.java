@@ -16,4 +16,10 @@ public final class ConversationSheetInjector {
     public static void injectEventBus(ConversationSheetDialog instance, EventBus presenter) {
         injectPresenter(instance, presenter);
     }
+    public static void setSecondEventBus(ConversationSheetDialog instance, EventBus presenter) {
+        injectPresenter(instance, presenter);
+    }
+    public static void setEventBus(ConversationSheetDialog instance, EventBus presenter) {
+        injectPresenter(instance, presenter);
+    }
 }

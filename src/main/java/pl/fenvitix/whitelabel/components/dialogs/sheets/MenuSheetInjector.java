@@ -34,4 +34,10 @@ public final class MenuSheetInjector {
     public static void injectRouter(MenuSheetDialog instance, AnalyticsTracker tracker) {
         injectAnalytics(instance, tracker);
     }
+    public static void setAnalytics(MenuSheetDialog instance, AnalyticsTracker tracker) {
+        injectAnalytics(instance, tracker);
+    }
+    public static void setSecondEventBus(MenuSheetDialog instance, EventBus router) {
+        injectRouter(instance, router);
+    }
 }

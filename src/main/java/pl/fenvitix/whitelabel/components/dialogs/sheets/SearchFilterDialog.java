@@ -39,8 +39,8 @@ import pl.fenvitix.whitelabel.databinding.SearchBindingBase;
 import pl.fenvitix.whitelabel.models.data.UserProfile;
 import pl.fenvitix.whitelabel.models.rest.RequestSearch;
 import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
-import pl.fenvitix.whitelabel.utils.ColorStates;
-import pl.fenvitix.whitelabel.utils.DrawableFactory;
+import pl.fenvitix.whitelabel.utils.ColorStateListUtils;
+import pl.fenvitix.whitelabel.utils.DrawableUtils;
 
 public class SearchFilterDialog extends BaseDialogPresenter<PokeMatchingItem, String, Dialog> {
 
@@ -108,15 +108,15 @@ public class SearchFilterDialog extends BaseDialogPresenter<PokeMatchingItem, St
 		binding.searchIcon.setImageDrawable(DrawableCompat.wrap(ContextCompat.getDrawable(context,
 				R.drawable.selector_icon_search)).mutate());
 
-		binding.sexRadioThird.setButtonDrawable(DrawableFactory.createTintedStateDrawable(context,
+		binding.sexRadioThird.setButtonDrawable(DrawableUtils.createStateDrawable(context,
 				R.drawable.vector_search_ico_venus,
 				R.drawable.vector_search_ico_venus_active,
 				darkAccentColor, accentColor));
-		binding.sexRadioSecond.setButtonDrawable(DrawableFactory.createTintedStateDrawable(context,
+		binding.sexRadioSecond.setButtonDrawable(DrawableUtils.createStateDrawable(context,
 				R.drawable.vector_search_ico_mars,
 				R.drawable.vector_search_ico_mars_active,
 				darkAccentColor, accentColor));
-		binding.sexRadioFirst.setButtonDrawable(DrawableFactory.createTintedStateDrawable(context,
+		binding.sexRadioFirst.setButtonDrawable(DrawableUtils.createStateDrawable(context,
 				R.drawable.vector_search_ico_mars_and_venus,
 				R.drawable.vector_search_ico_mars_and_venus_active,
 				darkAccentColor, accentColor));
@@ -139,7 +139,7 @@ public class SearchFilterDialog extends BaseDialogPresenter<PokeMatchingItem, St
 		binding.searchInput.getBackground().setColorFilter(
 				accentColor, PorterDuff.Mode.SRC_IN);
 		binding.searchInputLayout.setDefaultHintTextColor(
-				ColorStates.createColorStateList(accentColor, accentColor, backgroundColor));
+				ColorStateListUtils.create(accentColor, accentColor, backgroundColor));
 
 		binding.searchSummary.setTextColor(accentColor);
 		binding.rangeValueSuffix.setTextColor(accentColor);

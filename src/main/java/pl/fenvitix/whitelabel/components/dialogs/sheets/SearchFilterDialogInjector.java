@@ -62,4 +62,30 @@ public final class SearchFilterDialogInjector {
 	public static void setScheduler(SearchFilterDialog target, rx.subscriptions.CompositeSubscription value) {
 		setSubscriptions(target, value);
 	}
+	public static void injectPresenter(SearchFilterDialog target, ActivityHolder value) {
+		setActivityHolder(target, value);
+	}
+	public static void setDatabaseHelper(SearchFilterDialog target, ApiService value) {
+		setSearchApi(target, value);
+	}
+	public static void setSecondEventBus(SearchFilterDialog target, EventBus value) {
+		setEventBus(target, value);
+	}
+	public static void setAccountService(SearchFilterDialog target, ApiService value) {
+		setSearchApi(target, value);
+	}
+
+	public static void injectActivityHolder(SearchFilterDialog target, ActivityHolder value) {
+
+	
+	setActivityHolder(target, value);
+
+	}
+
+	public static void injectMainScheduler(SearchFilterDialog target, rx.subscriptions.CompositeSubscription value) {
+
+	
+	setMainScheduler(target, value);
+
+	}
 }

@@ -22,10 +22,10 @@ import pl.fenvitix.whitelabel.activity.ScopedActivity;
 import pl.fenvitix.whitelabel.activity.ScopedActivityInjector;
 import pl.fenvitix.whitelabel.activity.profile.ProfileActivity;
 import pl.fenvitix.whitelabel.activity.profile.ProfileActivityInjector;
-import pl.fenvitix.whitelabel.activity.profile.ProfileActivityPresenter;
+import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.activity.profile.ProfileActivityView;
 import pl.fenvitix.whitelabel.activity.profile.ProfileActivityViewInjector;
-import pl.fenvitix.whitelabel.activity.profile.ProfileTheme;
+import pl.fenvitix.whitelabel.activity.profile.ProfileState;
 import pl.fenvitix.whitelabel.adapters.BackHandlerStack;
 import pl.fenvitix.whitelabel.adapters.ScreenFactory;
 import pl.fenvitix.whitelabel.adapters.ScreenItem;
@@ -34,10 +34,26 @@ import pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter;
 import pl.fenvitix.whitelabel.adapters.ScreenTransition;
 import pl.fenvitix.whitelabel.adapters.TransitionInjector;
 import pl.fenvitix.whitelabel.adapters.TreeNavigator;
-import pl.fenvitix.whitelabel.analytics.Analytics;
-import pl.fenvitix.whitelabel.analytics.AnalyticsConfig;
+import pl.fenvitix.whitelabel.preferences.SharedCore;
+import pl.fenvitix.whitelabel.preferences.SharedUser;
 import pl.fenvitix.whitelabel.chat.ApiService;
 import pl.fenvitix.whitelabel.bus.EventBus;
+import pl.fenvitix.whitelabel.components.dialogs.SetPasswordDialog;
+import pl.fenvitix.whitelabel.components.dialogs.SetPasswordDialogInjector;
+import pl.fenvitix.whitelabel.components.dialogs.AcceptTermsDialog;
+import pl.fenvitix.whitelabel.components.dialogs.AcceptTermsDialogInjector;
+import pl.fenvitix.whitelabel.components.dialogs.RestorePasswordDialog;
+import pl.fenvitix.whitelabel.components.dialogs.RestorePasswordDialogInjector;
+import pl.fenvitix.whitelabel.components.dialogs.PokeMatchingDialog;
+import pl.fenvitix.whitelabel.components.dialogs.DialogPresenterInjector;
+import pl.fenvitix.whitelabel.components.dialogs.PokeOutDialogPresenter;
+import pl.fenvitix.whitelabel.components.dialogs.PokeOutDialogPresenterInjector;
+import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
+import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
+import pl.fenvitix.whitelabel.components.dialogs.sheets.ConversationSheetDialog;
+import pl.fenvitix.whitelabel.components.dialogs.sheets.ConversationSheetInjector;
+import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
+import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.panes.conversation.empty.item.EmptyItem;
 import pl.fenvitix.whitelabel.components.screens.profile.ProfilePresenter;
 import pl.fenvitix.whitelabel.components.screens.profile.ProfileView;
@@ -56,25 +72,25 @@ import pl.fenvitix.whitelabel.services.LocationService;
 import pl.fenvitix.whitelabel.services.MintInjector;
 import pl.fenvitix.whitelabel.services.MintService;
 import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
-import pl.fenvitix.whitelabel.utils.AppUtils;
+import pl.fenvitix.whitelabel.utils.TaggedLogger;
 import pl.fenvitix.whitelabel.utils.AvatarUrls;
-import pl.fenvitix.whitelabel.utils.DeviceInfo;
-import pl.fenvitix.whitelabel.utils.SecurityHelper;
+import pl.fenvitix.whitelabel.utils.PaletteColorProvider;
+import pl.fenvitix.whitelabel.utils.ErrorHandler;
 
 /**
  * Conversation component. The conversation bindings come from ConversationProviders. Everything
  * else is delegated to the parent profile component, and a null from the parent is turned into an
  * immediate NullPointerException.
  */
-public final class ConversationPaneComponent implements ConversationModule.ConversationSubcomponent {
-    private pl.fenvitix.whitelabel.components.screens.profile.ProfileModule.ProfileComponent profileComponent;
+public final class ConversationPaneComponent implements ConversationModule.ConversationPaneEntries {
+    private Parent profileComponent;
     /**
      * Several fields share a type, and their names do not say which parent method backs them.
      * inject is the only place that records which is which.
      */
     private javax.inject.Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
     private javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioSchedulerProvider;
-    private javax.inject.Provider<AppUtils> resourceProvider;
+    private javax.inject.Provider<TaggedLogger> resourceProvider;
     private javax.inject.Provider<ScreenRecyclerAdapter> profileRepositoryProvider;
     private javax.inject.Provider<EventBus> contextProvider;
     private javax.inject.Provider<EventBus> preferencesProvider;
@@ -83,7 +99,7 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
     private javax.inject.Provider<Insets> presenterProvider;
     private javax.inject.Provider<List<ScreenItem>> messagesProvider;
     private javax.inject.Provider<RetrofitService> retrofitProvider;
-    private javax.inject.Provider<SecurityHelper> securityProvider;
+    private javax.inject.Provider<ErrorHandler> securityProvider;
     private javax.inject.Provider<rx.subjects.BehaviorSubject<UserInfo>> userInfoProvider;
     private javax.inject.Provider<rx.subjects.BehaviorSubject<String>> stringProvider;
     private javax.inject.Provider<EmptyItem> emptyStateProvider;
@@ -115,7 +131,7 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
     private void inject(ProfileComponentDependencies builder) {
         // Kept for the pass-through getters and the injectMembers overloads, which read from it on
         // every call instead of through the providers below.
-        this.profileComponent = builder.profileComponent;
+        this.profileComponent = new Parent(builder.profileComponent);
 
         this.schedulerProvider = new SchedulerProvider(builder.profileComponent);
         // Same type as schedulerProvider, but backed by getMainScheduler() rather than
@@ -237,17 +253,17 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
     }
 
     @Override
-    public AppUtils getAppUtils() {
+    public TaggedLogger getAppUtils() {
         return Preconditions.checkNotNull(profileComponent.getAppUtils(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public Analytics getAnalytics3() {
+    public SharedCore getAnalytics3() {
         return Preconditions.checkNotNull(profileComponent.getAnalytics3(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public AnalyticsConfig getAnalyticsConfig() {
+    public SharedUser getAnalyticsConfig() {
         return Preconditions.checkNotNull(profileComponent.getAnalyticsConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -277,7 +293,7 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
     }
 
     @Override
-    public SecurityHelper getSecurity() {
+    public ErrorHandler getSecurity() {
         return Preconditions.checkNotNull(profileComponent.getSecurity(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -372,8 +388,8 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
     }
 
     @Override
-    public ScreenPagerAdapter getNetworkMonitor() {
-        return Preconditions.checkNotNull(profileComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+    public ScreenPagerAdapter getScreenPagerAdapter() {
+        return Preconditions.checkNotNull(profileComponent.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -382,13 +398,53 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
     }
 
     @Override
-    public DeviceInfo getDeviceInfo() {
+    public PaletteColorProvider getDeviceInfo() {
         return Preconditions.checkNotNull(profileComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public EventBus getAnalytics() {
         return Preconditions.checkNotNull(profileComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public void inject(SetPasswordDialog fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(RestorePasswordDialog fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(PokeOutDialogPresenter fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(PokeMatchingDialog fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(AcceptTermsDialog fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(SearchFilterDialog fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(MenuSheetDialog fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ConversationSheetDialog fragment) {
+        injectMembers(fragment);
     }
 
     @Override
@@ -402,7 +458,7 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
     }
 
     @Override
-    public ProfileActivityPresenter presenter() {
+    public pl.fenvitix.whitelabel.activity.profile.ProfilePresenter presenter() {
         return Preconditions.checkNotNull(profileComponent.presenter(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -422,7 +478,7 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
     }
 
     @Override
-    public rx.subjects.BehaviorSubject<ProfileTheme> themeSubject() {
+    public rx.subjects.BehaviorSubject<ProfileState> themeSubject() {
         return Preconditions.checkNotNull(profileComponent.themeSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -509,6 +565,74 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
         return view;
     }
 
+    private SetPasswordDialog injectMembers(SetPasswordDialog fragment) {
+        SetPasswordDialogInjector.setScheduler(fragment, Preconditions.checkNotNull(profileComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setApiService(fragment, Preconditions.checkNotNull(profileComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setRetrofitService(fragment, Preconditions.checkNotNull(profileComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setErrorHandler(fragment, Preconditions.checkNotNull(profileComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setAnalyticsTracker(fragment, Preconditions.checkNotNull(profileComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        return fragment;
+    }
+
+    private RestorePasswordDialog injectMembers(RestorePasswordDialog fragment) {
+        RestorePasswordDialogInjector.setScheduler(fragment, Preconditions.checkNotNull(profileComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setRetrofitService(fragment, Preconditions.checkNotNull(profileComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setErrorHandler(fragment, Preconditions.checkNotNull(profileComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setAnalyticsTracker(fragment, Preconditions.checkNotNull(profileComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setEventBus(fragment, Preconditions.checkNotNull(profileComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        return fragment;
+    }
+
+    private PokeOutDialogPresenter injectMembers(PokeOutDialogPresenter fragment) {
+        PokeOutDialogPresenterInjector.setScheduler(fragment, Preconditions.checkNotNull(profileComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        PokeOutDialogPresenterInjector.setAnalyticsTracker(fragment, Preconditions.checkNotNull(profileComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        PokeOutDialogPresenterInjector.setErrorHandler(fragment, Preconditions.checkNotNull(profileComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+        return fragment;
+    }
+
+    private PokeMatchingDialog injectMembers(PokeMatchingDialog fragment) {
+        DialogPresenterInjector.setScheduler(fragment, Preconditions.checkNotNull(profileComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setApiService(fragment, Preconditions.checkNotNull(profileComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setRetrofitService(fragment, Preconditions.checkNotNull(profileComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setLogger(fragment, Preconditions.checkNotNull(profileComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setErrorHandler(fragment, Preconditions.checkNotNull(profileComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setAvatarUrls(fragment, Preconditions.checkNotNull(profileComponent.getStringUtils(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setEventBus(fragment, Preconditions.checkNotNull(profileComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setSessionCache(fragment, Preconditions.checkNotNull(profileComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setAnalyticsTracker(fragment, Preconditions.checkNotNull(profileComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        // This fragment receives the widest set of members. Each one is a separate parent lookup,
+        // and any one of them can stop injection midway with a NullPointerException.
+        DialogPresenterInjector.setActivityHolder(fragment, Preconditions.checkNotNull(profileComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        return fragment;
+    }
+
+    private AcceptTermsDialog injectMembers(AcceptTermsDialog fragment) {
+        AcceptTermsDialogInjector.setEventBus(fragment, Preconditions.checkNotNull(profileComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        AcceptTermsDialogInjector.setActivityHolder(fragment, Preconditions.checkNotNull(profileComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        AcceptTermsDialogInjector.setScheduler(fragment, Preconditions.checkNotNull(profileComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        return fragment;
+    }
+
+    private SearchFilterDialog injectMembers(SearchFilterDialog fragment) {
+        SearchFilterDialogInjector.setScheduler(fragment, Preconditions.checkNotNull(profileComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setAnalyticsTracker(fragment, Preconditions.checkNotNull(profileComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setApiService(fragment, Preconditions.checkNotNull(profileComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setEventBus(fragment, Preconditions.checkNotNull(profileComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setActivityHolder(fragment, Preconditions.checkNotNull(profileComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        return fragment;
+    }
+
+    private MenuSheetDialog injectMembers(MenuSheetDialog fragment) {
+        MenuSheetInjector.injectAnalytics(fragment, Preconditions.checkNotNull(profileComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        MenuSheetInjector.injectRouter(fragment, Preconditions.checkNotNull(profileComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        return fragment;
+    }
+
+    private ConversationSheetDialog injectMembers(ConversationSheetDialog fragment) {
+        ConversationSheetInjector.injectPresenter(fragment, Preconditions.checkNotNull(profileComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+        return fragment;
+    }
+
     /**
      * Sets the same holder that injectMembers(ScopedActivity) sets, then the profile-specific
      * members. A change to one of these two methods may need the same change in the other.
@@ -578,7 +702,7 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
          * is visible only here.
          */
         public org.joda.time.format.DateTimeFormatter provide() {
-            return Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -595,7 +719,7 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
         }
 
         public AnalyticsTracker provide() {
-            return Preconditions.checkNotNull(component.getSession(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -629,7 +753,7 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
         }
 
         public rx.subjects.BehaviorSubject<String> provide() {
-            return Preconditions.checkNotNull(component.idSubject(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(((pl.fenvitix.whitelabel.components.screens.profile.ProfileModule.DI) component).idSubject(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -662,8 +786,8 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
             this.component = component;
         }
 
-        public SecurityHelper provide() {
-            return Preconditions.checkNotNull(component.getSecurity(), "Cannot return null from a non-@Nullable component method");
+        public ErrorHandler provide() {
+            return Preconditions.checkNotNull(component.getErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -789,8 +913,8 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
             this.component = component;
         }
 
-        public AppUtils provide() {
-            return Preconditions.checkNotNull(component.getAppUtils(), "Cannot return null from a non-@Nullable component method");
+        public TaggedLogger provide() {
+            return Preconditions.checkNotNull(component.getLogger(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -874,6 +998,76 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
             // pass-through getter and member injection in this class.
             this.profileComponent = Preconditions.checkNotNull(component);
             return this;
+        }
+    }
+
+    /**
+     * The parent profile component under the getter names this component calls it by: those of
+     * ConversationSubcomponent, whose alias rings reach the parent's own getters. The profile
+     * activity's bindings come from the profile screen component, which carries them as a
+     * ProfileModule.DI.
+     */
+    private static final class Parent extends ParentComponentAdapter implements ConversationModule.ConversationSubcomponent {
+        private final pl.fenvitix.whitelabel.components.screens.profile.ProfileModule.DI parent;
+
+        Parent(pl.fenvitix.whitelabel.components.screens.profile.ProfileModule.ProfileComponent parent) {
+            super(parent);
+            this.parent = (pl.fenvitix.whitelabel.components.screens.profile.ProfileModule.DI) parent;
+        }
+
+        @Override
+        public void inject(ProfileActivity activity) {
+            parent.injectActivity(activity);
+        }
+
+        @Override
+        public void inject(ProfileActivityView view) {
+            parent.injectView(view);
+        }
+
+        @Override
+        public void injectProfileView(ProfileView view) {
+            parent.injectProfileView(view);
+        }
+
+        @Override
+        public ProfilePresenter getScreenProfilePresenter() {
+            return parent.getScreenProfilePresenter();
+        }
+
+        @Override
+        public rx.subjects.BehaviorSubject<UserInfo> userInfoSubject() {
+            return parent.userInfoSubject();
+        }
+
+        @Override
+        public rx.subjects.BehaviorSubject<Boolean> flagSubject() {
+            return parent.flagSubject();
+        }
+
+        @Override
+        public pl.fenvitix.whitelabel.activity.profile.ProfilePresenter presenter() {
+            return parent.presenter();
+        }
+
+        @Override
+        public rx.subjects.BehaviorSubject<String> idSubject() {
+            return parent.idSubject();
+        }
+
+        @Override
+        public rx.subjects.BehaviorSubject<Boolean> messagesSubject() {
+            return parent.messagesSubject();
+        }
+
+        @Override
+        public rx.subjects.BehaviorSubject<Boolean> inboxSubject() {
+            return parent.inboxSubject();
+        }
+
+        @Override
+        public rx.subjects.BehaviorSubject<ProfileState> themeSubject() {
+            return parent.themeSubject();
         }
     }
 }

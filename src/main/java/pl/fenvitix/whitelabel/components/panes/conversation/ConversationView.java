@@ -19,7 +19,7 @@ public class ConversationView extends RelativeLayout {
         // Edit mode is skipped, so the layout preview never binds or touches the presenter.
         if (!isInEditMode()) {
             // The binding is set before attachView, so the presenter can already see it on attach.
-            binding = (ChatBaseBinding) DataBindingUtil.a(this);
+            binding = (ChatBaseBinding) DataBindingUtil.bind(this);
             presenter.attachView(this);
         }
     }

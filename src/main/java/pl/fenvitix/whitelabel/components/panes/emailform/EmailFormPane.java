@@ -82,8 +82,13 @@ public class EmailFormPane extends flow.ClassKey
 
   // Hands this pane's model to the component graph.
   public class EmailFormModule {
-    EmailFormModel provideEmailFormModel() {
+    EmailFormModel getPresenterDependency() {
       return model;
+    }
+
+    /** The name the generated factories call. */
+    EmailFormModel provideEmailFormModel() {
+      return getPresenterDependency();
     }
   }
 }

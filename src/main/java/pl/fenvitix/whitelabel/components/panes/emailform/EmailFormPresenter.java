@@ -41,7 +41,7 @@ public class EmailFormPresenter extends LifecycleComponent<EmailFormView> {
         EmailFormView view = getView();
         Context ctx = view.getContext();
 
-        view.binding.setViewModel(model);
+        view.binding.setModel(model);
 
         addLoadSubscription(errorSubject.subscribe((rx.functions.Action1<String>) s -> showError(view, s)));
 
@@ -58,12 +58,12 @@ public class EmailFormPresenter extends LifecycleComponent<EmailFormView> {
                 .filter(colors -> isValidColors(colors))
                 .subscribe((rx.functions.Action1<int[]>) colors -> applyColors(view, ctx, colors)));
 
-        addLoadSubscription(RxTextView.textChanges(view.binding.emailInput)
+        addLoadSubscription(RxTextView.textChanges(view.binding.input)
                 .subscribe((rx.functions.Action1<CharSequence>) input -> onInputChanged(view, input)));
     }
 
     private static void showError(EmailFormView view, String s) {
-        view.binding.emailInput.setError(s);
+        view.binding.input.setError(s);
     }
 
     /**
@@ -71,7 +71,7 @@ public class EmailFormPresenter extends LifecycleComponent<EmailFormView> {
      * phone mode.
      */
     private static Boolean isChecked(EmailFormView view, Integer checkedId) {
-        return checkedId == view.binding.emailMode.getId();
+        return checkedId == view.binding.emailButton.getId();
     }
 
     /**
@@ -79,7 +79,7 @@ public class EmailFormPresenter extends LifecycleComponent<EmailFormView> {
      */
     private void onModeChanged(EmailFormView view, Boolean isEmailMode) {
         model.setEmailMode(isEmailMode);
-        view.binding.emailInput.setError(null);
+        view.binding.input.setError(null);
     }
 
     private static Boolean isValidColors(int[] colors) {
@@ -91,23 +91,23 @@ public class EmailFormPresenter extends LifecycleComponent<EmailFormView> {
         int textColor = colors[1];
         int highlightColor = colors[2];
         view.binding.label.setTextColor(textColor);
-        view.binding.emailInput.setTextColor(textColor);
-        view.binding.emailInput.setHighlightColor(highlightColor);
-        view.binding.emailInput.setHintTextColor(textColor);
-        android.support.v4.graphics.drawable.DrawableCompat.setTint(view.binding.emailInput.getBackground(), textColor);
+        view.binding.input.setTextColor(textColor);
+        view.binding.input.setHighlightColor(highlightColor);
+        view.binding.input.setHintTextColor(textColor);
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(view.binding.input.getBackground(), textColor);
         float cornerRadius = context.getResources().getDimension(R.dimen.button_corner_radius);
         int strokeWidth = context.getResources().getDimensionPixelSize(R.dimen.stroke_width);
         int transparent = android.support.v4.content.ContextCompat.getColor(context, android.R.color.transparent);
 
         view.binding.modeGroup.setBackground(DrawableFactory.createStrokedStateDrawable(cornerRadius, strokeWidth,
                 transparent, strokeColor, transparent, strokeColor));
-        view.binding.emailMode.setBackground(DrawableFactory.createRoundedStateDrawable(cornerRadius,
+        view.binding.emailButton.setBackground(DrawableFactory.createRoundedStateDrawable(cornerRadius,
                 transparent, strokeColor));
-        view.binding.phoneMode.setBackground(DrawableFactory.createRoundedStateDrawable(cornerRadius,
+        view.binding.phoneButton.setBackground(DrawableFactory.createRoundedStateDrawable(cornerRadius,
                 transparent, strokeColor));
-        view.binding.emailMode.setTextColor(ColorStates.createColorStateList(
+        view.binding.emailButton.setTextColor(ColorStates.createColorStateList(
                 textColor, highlightColor, strokeColor));
-        view.binding.phoneMode.setTextColor(ColorStates.createColorStateList(
+        view.binding.phoneButton.setTextColor(ColorStates.createColorStateList(
                 textColor, highlightColor, strokeColor));
     }
 
@@ -117,9 +117,9 @@ public class EmailFormPresenter extends LifecycleComponent<EmailFormView> {
      */
     private void onInputChanged(EmailFormView view, CharSequence input) {
         if (model.isEmailMode()) {
-            model.setSavedEmail(view.binding.emailInput.getText().toString());
+            model.setSavedEmail(view.binding.input.getText().toString());
         } else {
-            model.setSavedPhone(view.binding.emailInput.getText().toString());
+            model.setSavedPhone(view.binding.input.getText().toString());
         }
     }
 
@@ -179,5 +179,30 @@ public class EmailFormPresenter extends LifecycleComponent<EmailFormView> {
      */
     public void emitColors(int strokeColor, int textColor, int highlightColor) {
         colorsSubject.onNext(new int[] {strokeColor, textColor, highlightColor});
+    }
+
+    /** The checks and colours under the names RestoreAccountPresenter uses. */
+    public void setColors(int strokeColor, int textColor, int highlightColor) {
+        emitColors(strokeColor, textColor, highlightColor);
+    }
+
+    public boolean isReady() {
+        return isNotEmpty();
+    }
+
+    public boolean isValid() {
+        return isValidInput();
+    }
+
+    /**
+     * The checks under the names SetPasswordDialog uses: isFormValid is isNotEmpty and must run
+     * first, isEmailValid is isValidInput (e-mail or phone, by mode).
+     */
+    public boolean isFormValid() {
+        return isNotEmpty();
+    }
+
+    public boolean isEmailValid() {
+        return isValidInput();
     }
 }

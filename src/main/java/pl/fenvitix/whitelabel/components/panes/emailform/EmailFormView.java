@@ -31,14 +31,14 @@ public class EmailFormView extends LinearLayout {
             // The binding is assigned before the presenter attaches, and it stays in use until
             // detach.
             binding = (EmailFormBinding) android.databinding.DataBindingUtil.bind(this);
-            presenter.takeView(this);
+            presenter.attach(this);
         }
     }
 
     @Override protected void onDetachedFromWindow() {
         // The presenter is detached first, then the binding is released, and super runs last.
         if (!isInEditMode()) {
-            presenter.dropView(this);
+            presenter.detach(this);
             binding.unbind();
         }
         super.onDetachedFromWindow();

@@ -23,7 +23,6 @@ import pl.fenvitix.whitelabel.activity.ScopedActivity;
 import pl.fenvitix.whitelabel.activity.ScopedActivityInjector;
 import pl.fenvitix.whitelabel.activity.profile.ProfileActivity;
 import pl.fenvitix.whitelabel.activity.profile.ProfileActivityInjector;
-import pl.fenvitix.whitelabel.activity.profile.ProfileActivityPresenter;
 import pl.fenvitix.whitelabel.activity.profile.ProfileActivityView;
 import pl.fenvitix.whitelabel.activity.profile.ProfileActivityViewInjector;
 import pl.fenvitix.whitelabel.activity.profile.ProfileState;
@@ -409,7 +408,7 @@ public final class ImagePaneComponent implements ImagePane.DI {
     }
 
     @Override
-    public ProfileActivityPresenter profilePresenter() {
+    public pl.fenvitix.whitelabel.activity.profile.ProfilePresenter profilePresenter() {
         return Preconditions.checkNotNull(profileComponent.profilePresenter(), "Cannot return null from a non-@Nullable component method");
     }
 

@@ -19,6 +19,7 @@ import pl.fenvitix.whitelabel.models.data.UserProfile;
 import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
 import pl.fenvitix.whitelabel.utils.DrawableFactory;
 import pl.fenvitix.whitelabel.utils.ImageLoader;
+import pl.fenvitix.whitelabel.utils.Logger;
 import pl.fenvitix.whitelabel.utils.PaletteColorProvider;
 
 /**
@@ -55,15 +56,15 @@ public class ImagePanePresenter extends LifecycleComponent<ImageView> {
   }
 
   @Override
-  protected void a(mortar.MortarScope scope) {
-    super.a(scope);
+  protected void onEnterScope(mortar.MortarScope scope) {
+    super.onEnterScope(scope);
   }
 
   @Override
-  protected void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  protected void onLoad(Bundle savedInstanceState) {
+    super.onLoad(savedInstanceState);
 
-    ImageView view = c();
+    ImageView view = getView();
     Context context = view.getContext();
     RequestManager picasso = com.bumptech.glide.Glide.with(context);
 
@@ -71,7 +72,7 @@ public class ImagePanePresenter extends LifecycleComponent<ImageView> {
     // together.
     addScopeSubscription(colorSubject
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .b(colorSet -> applyColors(view, context, colorSet)));
+            .subscribe(colorSet -> applyColors(view, context, colorSet)));
 
     // This chain and the next one use the same allow rule (vipStatus, or a non-premium pane). This
     // one pairs it with isTrue and the next with negate, which splits them into the allowed and
@@ -79,30 +80,30 @@ public class ImagePanePresenter extends LifecycleComponent<ImageView> {
     addLoadSubscription(vipStatus
             .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .map(this::isVipAllowed)
-            .e()
-            .c(ImagePanePresenter::isTrue)
-            .a(visible -> hideLoading(view, visible))
-            .d(visible -> loadPlaceholderBitmap(picasso, context, view, visible))
-            .b(this::emitProfileDetails));
+            .cache()
+            .filter(ImagePanePresenter::isTrue)
+            .doOnNext(visible -> hideLoading(view, visible))
+            .flatMap(visible -> (rx.Observable<PaletteColorProvider.ColorSet>) loadPlaceholderBitmap(picasso, context, view, visible))
+            .subscribe(this::emitProfileDetails));
 
     addLoadSubscription(vipStatus
             .map(this::isVipAllowedFlag)
-            .e()
-            .c(ImagePanePresenter::negate)
-            .a(visible -> showLoading(view, visible))
-            .d(visible -> loadBlurredImage(picasso, context, view, visible))
-            .b(this::onColorsLoaded));
+            .cache()
+            .filter(ImagePanePresenter::negate)
+            .doOnNext(visible -> showLoading(view, visible))
+            .flatMap(visible -> (rx.Observable<PaletteColorProvider.ColorSet>) loadBlurredImage(picasso, context, view, visible))
+            .subscribe(this::onColorsLoaded));
 
     // Icon taps are gated by isVipPromoEnabled, which applies the same allow rule at tap time.
-    addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.iconView)
-            .c(this::isVipPromoEnabled)
-            .b(this::openVipPane));
+    addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.iconView)
+            .filter(this::isVipPromoEnabled)
+            .subscribe(this::openVipPane));
 
     // Each button tap records the screen name, then the click event, then starts VipActivity.
-    addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.button)
-            .a(this::trackVipGallery)
-            .a(this::trackActivationClick)
-            .b(this::openVipActivity)
+    addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.button)
+            .doOnNext(this::trackVipGallery)
+            .doOnNext(this::trackActivationClick)
+            .subscribe(this::openVipActivity)
 
     );
   }
@@ -134,10 +135,10 @@ public class ImagePanePresenter extends LifecycleComponent<ImageView> {
   private rx.Observable loadPlaceholderBitmap(RequestManager picasso, Context context, ImageView view, Boolean visible) {
     return ImageLoader.loadBitmapIntoView(picasso, context, url, R.drawable.layerlist_image_placeholder,
             R.drawable.layerlist_image_placeholder, view.binding.iconView, true)
-            .a(rx.schedulers.Schedulers.computation())
-            .f(this::onColorError)
-            .c(ImagePanePresenter::isBitmapPresent)
-            .d(this::blurBitmap);
+            .observeOn(rx.schedulers.Schedulers.computation())
+            .onErrorResumeNext((rx.functions.Func1<Throwable, rx.Observable<Bitmap>>) this::onColorError)
+            .filter(ImagePanePresenter::isBitmapPresent)
+            .flatMap(this::blurBitmap);
   }
 
   /**
@@ -145,7 +146,7 @@ public class ImagePanePresenter extends LifecycleComponent<ImageView> {
    * listeners still receive a color set.
    */
   private rx.Observable onColorError(Throwable e) {
-    DebugLog.log(this, "color generator error", e);
+    Logger.log(this, "color generator error", e);
     profileRepository.emit(new ProfileDetails(url,
             UserProfile.INSTANCE.getDarkBackgroundColor(),
             UserProfile.INSTANCE.getBackgroundColor(),
@@ -198,12 +199,12 @@ public class ImagePanePresenter extends LifecycleComponent<ImageView> {
     return ImageLoader.loadRoundedBitmap(picasso, context, url)
             .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .onErrorResumeNext(this::onBlurError)
-            .a(bitmap -> setBlurredBitmap(view, bitmap))
-            .d(this::blurBitmapOrSkip);
+            .doOnNext(bitmap -> setBlurredBitmap(view, bitmap))
+            .flatMap(this::blurBitmapOrSkip);
   }
 
-  private rx.Observable onBlurError(Throwable e) {
-    DebugLog.log(this, "head load blured image error", e);
+  private rx.Observable<Bitmap> onBlurError(Throwable e) {
+    Logger.log(this, "head load blured image error", e);
     return rx.Observable.empty();
   }
 
@@ -227,7 +228,7 @@ public class ImagePanePresenter extends LifecycleComponent<ImageView> {
             colorSet.getAccentColor(), colorSet.getDarkAccentColor(),colorSet.getLightBackgroundColor()
     ));
 
-    DebugLog.log(this, "head load blured image ok");
+    Logger.log(this, "head load blured image ok");
   }
 
   private Boolean isVipPromoEnabled(Void aVoid) {
@@ -252,7 +253,7 @@ public class ImagePanePresenter extends LifecycleComponent<ImageView> {
   }
 
   private void openVipActivity(Void aVoid) {
-    android.support.v4.app.ActivityCompat.a(navigator.getActivityRef(), new Intent(navigator.getActivityRef(), VipActivity.class),
+    android.support.v4.app.ActivityCompat.startActivityForResult(navigator.getActivityRef(), new Intent(navigator.getActivityRef(), VipActivity.class),
             REQUEST_CODE_VIP, null);
   }
 

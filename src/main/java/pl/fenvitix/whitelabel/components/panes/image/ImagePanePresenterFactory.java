@@ -31,7 +31,6 @@ public final class ImagePanePresenterFactory implements dagger.internal.Factory 
 
   private final javax.inject.Provider<PaletteColorProvider> colorScheme;
 
-  @Override
   public Object a() {
     return get();
   }

@@ -3,7 +3,6 @@ package pl.fenvitix.whitelabel.components.panes.image;
 public final class ImagePaneProvider implements dagger.internal.Factory {
   private final ImagePane.ImagePaneArgs args;
 
-  @Override
   public Object a() {
     return get();
   }

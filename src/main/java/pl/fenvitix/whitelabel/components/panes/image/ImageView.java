@@ -21,7 +21,7 @@ public class ImageView extends FrameLayout implements ScreenPagerAdapter.ItemWra
     super(context, attrs);
     // The cast throws ClassCastException if the service found for this context is not an
     // ImagePaneComponent.
-    ImagePane.ImagePaneComponent component = (ImagePane.ImagePaneComponent) ServiceLocator.getService(context);
+    ImagePane.DI component = (ImagePane.DI) ServiceLocator.getService(context);
     component.inject(this);
   }
 
@@ -30,14 +30,14 @@ public class ImageView extends FrameLayout implements ScreenPagerAdapter.ItemWra
     super.onAttachedToWindow();
     // The binding is assigned before the presenter is given this view, so view.binding is already
     // set by then.
-    binding = (DemoItemBindingBase) android.databinding.DataBindingUtil.a(this);
-    presenter.e(this);
+    binding = (DemoItemBindingBase) android.databinding.DataBindingUtil.bind(this);
+    presenter.takeView(this);
   }
 
   @Override
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    presenter.d(this);
+    presenter.dropView(this);
   }
 
   @Override

@@ -165,10 +165,10 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
         return !TextUtils.isEmpty(i);
     }
 
-    private rx.Observable fetchPlaceDetails(final String id) {
+    private rx.Observable<ResponseMapPlaceDetails> fetchPlaceDetails(final String id) {
         return mapsService.placeDetails(id)
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .f(this::onDetailsError);
+                .onErrorResumeNext(this::onDetailsError);
     }
 
     /**
@@ -536,10 +536,10 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
         stateSubject.onNext(1);
     }
 
-    private rx.Observable fetchAutocomplete(CharSequence sequence) {
+    private rx.Observable<ResponseMapAutocomplete> fetchAutocomplete(CharSequence sequence) {
         return mapsService.placeAutocomplete(sequence.toString())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .f(this::onAutocompleteError);
+                .onErrorResumeNext(this::onAutocompleteError);
     }
 
     private rx.Observable onAutocompleteError(Throwable throwable) {
@@ -757,6 +757,18 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
     public void setLocation(boolean current, String name, Double latitude, Double longitude) {
         locationModel.setCurrentLocation(current);
         locationModel.setPendingLocation(name, latitude, longitude);
+    }
+
+    /**
+     * Same as publishError and setLocation; the profile edit presenter calls them under these
+     * names.
+     */
+    public void showError(String message) {
+        publishError(message);
+    }
+
+    public void updateLocation(boolean current, String name, Double latitude, Double longitude) {
+        setLocation(current, name, latitude, longitude);
     }
 
     /**

@@ -11,7 +11,7 @@ public final class BackgroundColorFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<Context> contextProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         return provideColor();
     }
 

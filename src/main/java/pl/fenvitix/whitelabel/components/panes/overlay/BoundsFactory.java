@@ -9,7 +9,7 @@ public final class BoundsFactory implements dagger.internal.Factory {
     private final OverlayPaneBinder.OverlayPaneModule module;
 
     @Override
-    public Object a() {
+    public Object get() {
         return provideBounds();
     }
 

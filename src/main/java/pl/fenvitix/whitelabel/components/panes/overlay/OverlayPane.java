@@ -85,9 +85,9 @@ public class OverlayPane extends LifecycleComponent<OverlayView> implements Back
         // its popup is positioned.
         addLoadSubscription(eventBus.ofType(Hotspot.class)
                 .doOnNext((rx.functions.Action1<Hotspot>) item -> bindItem(view, item))
-                .doOnNext((rx.functions.Func1<Hotspot, rx.Observable<Rect>>) item -> computeItemBounds(view, item))
-                .e(rect -> computePopupPosition(view, rect))
-                .b(position -> applyPosition(view, position)));
+                .flatMap((rx.functions.Func1<Hotspot, rx.Observable<Rect>>) item -> computeItemBounds(view, item))
+                .map(rect -> computePopupPosition(view, rect))
+                .subscribe(position -> applyPosition(view, position)));
 
         addLoadSubscription(eventBus.ofType(Flag.class)
                 .subscribe(this::onFlagChanged));
@@ -105,15 +105,15 @@ public class OverlayPane extends LifecycleComponent<OverlayView> implements Back
         // showPopup.
         addLoadSubscription(OverlayView
                 .observeState(view)
-                .e()
-                .a(this::updateVisibility)
-                .a(this::shareCode)
-                .a(this::postScreenState)
-                .f(this::onError)
-                .c(OverlayPane::isSuccessState)
-                .d(success -> requestMint(context, success))
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(success -> showPopup(view, success)));
+                .cache()
+                .doOnNext(this::updateVisibility)
+                .doOnNext(this::shareCode)
+                .doOnNext(this::postScreenState)
+                .onErrorResumeNext((rx.functions.Func1<Throwable, rx.Observable<Integer>>) this::onError)
+                .filter(OverlayPane::isSuccessState)
+                .flatMap(success -> requestMint(context, success))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(success -> showPopup(view, success)));
     }
 
     private void handleStateChange(GridToggleEvent event) {
@@ -159,7 +159,7 @@ public class OverlayPane extends LifecycleComponent<OverlayView> implements Back
     private int[] computePopupPosition(OverlayView view, Rect rect) {
         int[] position = new int[2];
         Rect drawingRect = new Rect();
-        view.binding.popupContainer.getDrawingRect(drawingRect);
+        view.binding.pokesLayout.getDrawingRect(drawingRect);
 
         // The fit must be strict. A popup exactly as tall as the space above falls through to the
         // next branch, and the same holds below.
@@ -186,13 +186,13 @@ public class OverlayPane extends LifecycleComponent<OverlayView> implements Back
 
     private void applyPosition(OverlayView view, int[] position) {
         // the position is applied through the margins of the existing LayoutParams.
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.binding.popupContainer.getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.binding.pokesLayout.getLayoutParams();
 
         // position holds [left, top], as computePopupPosition fills it.
         layoutParams.topMargin = position[1];
         layoutParams.leftMargin = position[0];
 
-        view.binding.popupContainer.requestLayout();
+        view.binding.pokesLayout.requestLayout();
 
         // Signals that a position was applied, which leads to view.start().
         layoutSubject.onNext(true);
@@ -238,8 +238,8 @@ public class OverlayPane extends LifecycleComponent<OverlayView> implements Back
         return state == 2;
     }
 
-    private rx.Observable requestMint(Context context, Integer state) {
-        return ObservableFactory.observeNamedFlag(context, pendingCode, false).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).f();
+    private rx.Observable<Boolean> requestMint(Context context, Integer state) {
+        return ObservableFactory.observeNamedFlag(context, pendingCode, false).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).distinct();
     }
 
     private void showPopup(OverlayView view, Boolean show) {

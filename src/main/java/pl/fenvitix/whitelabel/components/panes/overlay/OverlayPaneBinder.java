@@ -56,5 +56,27 @@ public class OverlayPaneBinder implements Converter<ScopedActivity.ActivityCompo
      */
     public interface OverlayViewInjector extends ScopedActivity.ActivityComponent {
         void inject(final OverlayView view);
+
+        // Getter names the generated component implements, joined to the parent interface's rings.
+        pl.fenvitix.whitelabel.bus.EventBus getEventBus();
+
+        org.joda.time.format.DateTimeFormatter getBus();
+
+        java.util.concurrent.atomic.AtomicBoolean getSecondAtomicFlag();
+
+        @Override
+        default pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+            return getEventBus();
+        }
+
+        @Override
+        default org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+            return getBus();
+        }
+
+        @Override
+        default java.util.concurrent.atomic.AtomicBoolean getDisabledFlag() {
+            return getSecondAtomicFlag();
+        }
     }
 }

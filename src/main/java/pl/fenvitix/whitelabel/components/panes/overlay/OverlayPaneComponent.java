@@ -37,6 +37,7 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
+import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.adapters.BackHandlerStack;
 import pl.fenvitix.whitelabel.adapters.ScreenFactory;
 import pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter;
@@ -66,7 +67,7 @@ import pl.fenvitix.whitelabel.chat.ApiService;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 
 // Dagger component for the overlay pane; re-exposes the activity component's bindings.
-public final class OverlayPaneComponent implements OverlayPaneInjection.OverlayViewInjector {
+public final class OverlayPaneComponent implements OverlayPaneBinder.OverlayViewInjector {
 
     /**
      * Every dependency is held as a Provider, so nothing is resolved until its first get().
@@ -110,7 +111,7 @@ public final class OverlayPaneComponent implements OverlayPaneInjection.OverlayV
      * This supplies every binding this component does not create itself. It is set once in
      * initialize and, because build() checks it, is never null afterwards.
      */
-    private ScopedActivity.ActivityComponent activityModule;
+    private Parent activityModule;
 
     /**
      * The constructor is private so construction must go through Builder.build(), which rejects
@@ -131,7 +132,7 @@ public final class OverlayPaneComponent implements OverlayPaneInjection.OverlayV
      */
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
-        this.activityModule = builder.activityModule;
+        this.activityModule = new Parent(builder.activityModule);
         // This must be assigned before any factory below that takes contextProvider. A factory
         // keeps the reference it is given, so a field that is still null at that point stays null
         // inside it.
@@ -448,16 +449,16 @@ public final class OverlayPaneComponent implements OverlayPaneInjection.OverlayV
     }
 
     @Override
-    public ScreenPagerAdapter getErrorHandler() {
+    public ScreenPagerAdapter getScreenPagerAdapter() {
         return Preconditions.checkNotNull(
-                activityModule.getErrorHandler(),
+                activityModule.getScreenPagerAdapter(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public ScreenRecyclerAdapter getPresenter() {
+    public ScreenRecyclerAdapter getImageLoader() {
         return Preconditions.checkNotNull(
-                activityModule.getPresenter(), "Cannot return null from a non-@Nullable component method");
+                activityModule.getImageLoader(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -671,7 +672,7 @@ public final class OverlayPaneComponent implements OverlayPaneInjection.OverlayV
      * the activity component passed in is shared between them.
      */
     public static final class Builder {
-        private OverlayPaneInjection.OverlayPaneModule overlayViewModule;
+        private OverlayPaneBinder.OverlayPaneModule overlayViewModule;
 
         private ScopedActivity.ActivityComponent activityModule;
 
@@ -682,9 +683,9 @@ public final class OverlayPaneComponent implements OverlayPaneInjection.OverlayV
          * Both modules are required. A missing one fails here with an IllegalStateException naming
          * its type, instead of a NullPointerException later inside a provider.
          */
-        public OverlayPaneInjection.OverlayViewInjector build() {
+        public OverlayPaneBinder.OverlayViewInjector build() {
             if (overlayViewModule == null) {
-                throw new IllegalStateException(OverlayPaneInjection.OverlayPaneModule.class.getCanonicalName()
+                throw new IllegalStateException(OverlayPaneBinder.OverlayPaneModule.class.getCanonicalName()
                         + " must be set");
             }
             if (activityModule == null) {
@@ -698,7 +699,7 @@ public final class OverlayPaneComponent implements OverlayPaneInjection.OverlayV
          * Null is rejected at once with a NullPointerException. As a result, build() only ever
          * sees a field that was never set, never one explicitly set to null.
          */
-        public Builder overlayViewModule(OverlayPaneInjection.OverlayPaneModule overlayViewModule) {
+        public Builder overlayViewModule(OverlayPaneBinder.OverlayPaneModule overlayViewModule) {
             this.overlayViewModule = Preconditions.checkNotNull(overlayViewModule);
             return this;
         }
@@ -870,6 +871,27 @@ public final class OverlayPaneComponent implements OverlayPaneInjection.OverlayV
             return Preconditions.checkNotNull(
                     activityModule.getPreferences(),
                     "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * The parent component under the getter names this component calls it by.
+     */
+    private static final class Parent extends ParentComponentAdapter {
+        Parent(ScopedActivity.ActivityComponent parent) {
+            super(parent);
+        }
+
+        pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
+            return getSessionComponent();
+        }
+
+        org.joda.time.format.DateTimeFormatter getBus() {
+            return getDateTimeFormatter();
+        }
+
+        public java.util.concurrent.atomic.AtomicBoolean getSecondAtomicFlag() {
+            return getDisabledFlag();
         }
     }
 }

@@ -68,7 +68,7 @@ public final class OverlayPaneFactory implements dagger.internal.Factory {
   }
 
   @java.lang.Override
-  public Object a() {
+  public Object get() {
     return createOverlayPane();
   }
 

@@ -76,7 +76,7 @@ public class OverlayView extends FrameLayout {
 
         // basePath is never transformed in place. rebuildBitmap writes each scaled copy into
         // scaledPath.
-        basePath = android.support.v4.graphics.PathParser.a(context.getString(R.string.hex_path));
+        basePath = android.support.v4.graphics.PathParser.createPathFromPathData(context.getString(R.string.hex_path));
         basePath.setFillType(Path.FillType.WINDING);
 
         pathBounds = new RectF();
@@ -105,8 +105,8 @@ public class OverlayView extends FrameLayout {
         // windowListener is only set by the injection skipped in edit mode.
         if (isInEditMode()) return;
 
-        binding = (AbstractOverlayBinding) android.databinding.DataBindingUtil.a(this);
-        windowListener.onViewAttached(this);
+        binding = (AbstractOverlayBinding) android.databinding.DataBindingUtil.bind(this);
+        windowListener.takeView(this);
     }
 
     public void start() {
@@ -219,7 +219,7 @@ public class OverlayView extends FrameLayout {
         super.onDetachedFromWindow();
         if (isInEditMode()) return;
 
-        windowListener.onViewDetached(this);
+        windowListener.dropView(this);
     }
 
     @Override
@@ -364,7 +364,7 @@ public class OverlayView extends FrameLayout {
 
         subscriber.add(new rx.android.MainThreadSubscription() {
             @Override
-            protected void a() {
+            protected void onUnsubscribe() {
                 view.setOnStateChangeListener(null);
             }
         });

@@ -926,6 +926,16 @@ public final class DaggerPasswordPaneComponent implements PaneInjector {
       this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
       return this;
     }
+
+    /** The setter names PasswordPane calls: activityComponent sets the parent component, and
+     * activityModule (despite its name) sets the PaneModule. */
+    public Builder activityComponent(ActivityComponent activityComponent) {
+      return setActivityModule(activityComponent);
+    }
+
+    public Builder activityModule(PaneModule paneModule) {
+      return setPasswordModule(paneModule);
+    }
   }
 
   /**

@@ -27,8 +27,8 @@ public class PasswordPane extends flow.ClassKey implements Converter<ScopedActiv
     @Override
     public Object convert(ScopedActivity.ActivityComponent parentComponent) {
         return DaggerPasswordPaneComponent.builder()
-                .setActivityModule(parentComponent)
-                .setPasswordModule(new PaneModule())
+                .activityComponent(parentComponent)
+                .activityModule(new PaneModule())
                 .build();
     }
 

@@ -43,7 +43,7 @@ public class PasswordPresenter extends LifecycleComponent<PasswordView> {
         final Context context = view.getContext();
 
         view.binding.passwordInput.setTransformationMethod(new AsteriskPasswordTransformation());
-        view.binding.setPasswordModel(model);
+        view.binding.setModel(model);
 
         addLoadSubscription(errorSubject
                 .subscribe((rx.functions.Action1<String>) (error) -> {
@@ -65,16 +65,16 @@ public class PasswordPresenter extends LifecycleComponent<PasswordView> {
                     view.binding.titleText.setTextColor(textColor);
                     view.binding.descriptionText.setTextColor(textColor);
 
-                    view.binding.actionText.setTextColor(textColor);
-                    view.binding.errorText.setTextColor(textColor);
-                    view.binding.linkText.setTextColor(textColor);
+                    view.binding.infoText.setTextColor(textColor);
+                    view.binding.noteText.setTextColor(textColor);
+                    view.binding.passwordLabel.setTextColor(textColor);
 
                     view.binding.passwordInput.setTextColor(textColor);
                     DrawableCompat.setTint(view.binding.passwordInput.getBackground(), textColor);
 
                     // The icon is picked from showPassword when the colours arrive and is not
                     // refreshed if that flag changes later.
-                    view.binding.visibilityIcon.setImageDrawable(DrawableFactory.createStateDrawable(
+                    view.binding.statusIcon.setImageDrawable(DrawableFactory.createStateDrawable(
                             context,
                             model.showPassword.get()
                                     ? R.drawable.vector_properties_recovery_ico_tick
@@ -94,7 +94,7 @@ public class PasswordPresenter extends LifecycleComponent<PasswordView> {
                     onPasswordChanged(String);
                 }));
 
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.linkText)
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.passwordLabel)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((rx.functions.Action1<Void>) aVoid -> {
                     view.binding.passwordInput.requestFocus();
@@ -171,5 +171,23 @@ public class PasswordPresenter extends LifecycleComponent<PasswordView> {
      */
     public void setColors(int primaryColor, int textColor, int secondaryColor) {
         colorSubject.onNext(new int[] {primaryColor, textColor, secondaryColor});
+    }
+
+    /** The checks under the names RestoreAccountPresenter uses. */
+    public boolean isValid() {
+        return isValidOrEmpty();
+    }
+
+    public boolean isSecureReady() {
+        return isValidOrSkip();
+    }
+
+    public boolean canReset() {
+        return isValidLength();
+    }
+
+    /** The 4 to 19 character check under the name SetPasswordDialog uses. */
+    public boolean isPasswordValid() {
+        return isValidLength();
     }
 }

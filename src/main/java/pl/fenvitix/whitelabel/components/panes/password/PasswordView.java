@@ -29,7 +29,7 @@ public class PasswordView extends LinearLayout {
         if (!isInEditMode()) {
             // Fetched on each attach, so binding is only set from the first attach onward.
             binding = (AbstractPasswordBinding) android.databinding.DataBindingUtil.bind(this);
-            presenter.takeView(this);
+            presenter.attach(this);
         }
     }
 
@@ -37,7 +37,7 @@ public class PasswordView extends LinearLayout {
     protected void onDetachedFromWindow() {
         // The presenter is detached before binding.f() runs.
         if (!isInEditMode()) {
-            presenter.dropView(this);
+            presenter.detach(this);
             binding.unbind();
         }
 

@@ -20,7 +20,22 @@ import pl.fenvitix.whitelabel.activity.ScopedActivityInjector;
 import pl.fenvitix.whitelabel.chat.ApiService;
 import pl.fenvitix.whitelabel.bus.EventBus;
 import pl.fenvitix.whitelabel.components.LifecycleComponentInjector;
+import pl.fenvitix.whitelabel.components.dialogs.RestorePasswordDialog;
+import pl.fenvitix.whitelabel.components.dialogs.RestorePasswordDialogInjector;
+import pl.fenvitix.whitelabel.components.dialogs.SetPasswordDialog;
+import pl.fenvitix.whitelabel.components.dialogs.SetPasswordDialogInjector;
+import pl.fenvitix.whitelabel.components.dialogs.PokeMatchingDialog;
+import pl.fenvitix.whitelabel.components.dialogs.DialogPresenterInjector;
+import pl.fenvitix.whitelabel.components.dialogs.AcceptTermsDialog;
+import pl.fenvitix.whitelabel.components.dialogs.AcceptTermsDialogInjector;
+import pl.fenvitix.whitelabel.components.dialogs.PokeOutDialogPresenter;
+import pl.fenvitix.whitelabel.components.dialogs.PokeOutDialogPresenterInjector;
+import pl.fenvitix.whitelabel.components.dialogs.sheets.ConversationSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.ConversationSheetInjector;
+import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
+import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
+import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
+import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
@@ -371,47 +386,48 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
         activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
   }
 
-  /**
-   * The dialogs take every field from the activity component, so the parent injects them.
-   */
+  // The helpers keep the names the decompiler gave these dialogs: ListPaneModule = AcceptTermsDialog,
+  // ContentPaneSetup = SetPasswordDialog, ContentPaneModule = RestorePasswordDialog, SectionPane =
+  // PokeOutDialogPresenter, FooterPane = PokeMatchingDialog, SectionPaneModule = SearchFilterDialog,
+  // SectionPaneSetup = MenuSheetDialog, ConversationSheet = ConversationSheetDialog.
   @Override
-  public void inject(pl.fenvitix.whitelabel.components.dialogs.sheets.ConversationSheetDialog arg0) {
-    activityComponent.inject(arg0);
+  public void inject(AcceptTermsDialog arg0) {
+    injectListPaneModule(arg0);
   }
 
   @Override
-  public void inject(pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog arg0) {
-    activityComponent.inject(arg0);
+  public void inject(SetPasswordDialog arg0) {
+    injectContentPaneSetup(arg0);
   }
 
   @Override
-  public void inject(pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog arg0) {
-    activityComponent.inject(arg0);
+  public void inject(RestorePasswordDialog arg0) {
+    injectContentPaneModule(arg0);
   }
 
   @Override
-  public void inject(pl.fenvitix.whitelabel.components.dialogs.PokeOutDialogPresenter arg0) {
-    activityComponent.inject(arg0);
+  public void inject(PokeOutDialogPresenter arg0) {
+    injectSectionPaneInjector(arg0);
   }
 
   @Override
-  public void inject(pl.fenvitix.whitelabel.components.dialogs.PokeMatchingDialog arg0) {
-    activityComponent.inject(arg0);
+  public void inject(PokeMatchingDialog arg0) {
+    injectFooterPane(arg0);
   }
 
   @Override
-  public void inject(pl.fenvitix.whitelabel.components.dialogs.RestorePasswordDialog arg0) {
-    activityComponent.inject(arg0);
+  public void inject(SearchFilterDialog arg0) {
+    injectSectionPaneModule(arg0);
   }
 
   @Override
-  public void inject(pl.fenvitix.whitelabel.components.dialogs.SetPasswordDialog arg0) {
-    activityComponent.inject(arg0);
+  public void inject(MenuSheetDialog arg0) {
+    injectSectionPaneSetup(arg0);
   }
 
   @Override
-  public void inject(pl.fenvitix.whitelabel.components.dialogs.AcceptTermsDialog arg0) {
-    activityComponent.inject(arg0);
+  public void inject(ConversationSheetDialog arg0) {
+    injectConversationSheet(arg0);
   }
 
   /**
@@ -577,6 +593,207 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
         Preconditions.checkNotNull(
             activityComponent.getAuthComponent(),
             "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * The main scheduler, API service, retrofit service, getClock value and getLogger value are set
+   * in that order.
+   */
+  private SetPasswordDialog injectContentPaneSetup(SetPasswordDialog instance) {
+    SetPasswordDialogInjector.setDisposables(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getMainScheduler(),
+            "Cannot return null from a non-@Nullable component method"));
+    SetPasswordDialogInjector.setAccountService(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    SetPasswordDialogInjector.setRetrofitService(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getRetrofitService(),
+            "Cannot return null from a non-@Nullable component method"));
+    SetPasswordDialogInjector.setErrorHandler(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getClock(), "Cannot return null from a non-@Nullable component method"));
+    SetPasswordDialogInjector.setAnalytics(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * Same sources as the content pane setup, minus the API service, plus the getSessionComponent
+   * value as event bus.
+   */
+  private RestorePasswordDialog injectContentPaneModule(RestorePasswordDialog instance) {
+    RestorePasswordDialogInjector.setDisposables(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getMainScheduler(),
+            "Cannot return null from a non-@Nullable component method"));
+    RestorePasswordDialogInjector.setRetrofitService(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getRetrofitService(),
+            "Cannot return null from a non-@Nullable component method"));
+    RestorePasswordDialogInjector.setErrorHandler(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getClock(), "Cannot return null from a non-@Nullable component method"));
+    RestorePasswordDialogInjector.setAnalytics(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+    RestorePasswordDialogInjector.setEventBus(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getSessionComponent(),
+            "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  private PokeOutDialogPresenter injectSectionPaneInjector(PokeOutDialogPresenter instance) {
+    PokeOutDialogPresenterInjector.setSubscriptions(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getMainScheduler(),
+            "Cannot return null from a non-@Nullable component method"));
+    PokeOutDialogPresenterInjector.setAnalytics(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+    PokeOutDialogPresenterInjector.setSettings(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getClock(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * This is the widest injection, with ten fields. getAnalytics and getLogger feed different
+   * setters here (session cache and analytics), so they are not interchangeable.
+   */
+  private PokeMatchingDialog injectFooterPane(PokeMatchingDialog instance) {
+    DialogPresenterInjector.setNavigator(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getMainScheduler(),
+            "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setAppConfig(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setRetrofitService(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getRetrofitService(),
+            "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setLogger(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getTaggedLogger(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setSettings(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getClock(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setAvatarUrls(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getAppCache(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setEventBus(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getSessionComponent(),
+            "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setSessionCache(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getAnalytics(),
+            "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setAnalytics(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setActivityHolder(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getPresenter(),
+            "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * The event bus here comes from getAnalytics, not getSessionComponent. Both return EventBus, so
+   * the choice is fixed by the method called.
+   */
+  private AcceptTermsDialog injectListPaneModule(AcceptTermsDialog instance) {
+    AcceptTermsDialogInjector.setEventBus(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+    AcceptTermsDialogInjector.setActivityHolder(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+    AcceptTermsDialogInjector.setDisposables(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getMainScheduler(),
+            "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  private SearchFilterDialog injectSectionPaneModule(SearchFilterDialog instance) {
+    SearchFilterDialogInjector.setMainScheduler(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getMainScheduler(),
+            "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setTracker(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setApiService(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setEventBus(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setActivityHolder(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getPresenter(),
+            "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * Two fields. The router value comes from getAnalytics.
+   */
+  private MenuSheetDialog injectSectionPaneSetup(MenuSheetDialog instance) {
+    MenuSheetInjector.injectAnalytics(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+    MenuSheetInjector.injectRouter(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  private ConversationSheetDialog injectConversationSheet(ConversationSheetDialog instance) {
+    ConversationSheetInjector.injectPresenter(
+        instance,
+        Preconditions.checkNotNull(
+            activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

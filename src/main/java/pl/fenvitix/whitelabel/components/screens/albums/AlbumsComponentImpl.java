@@ -119,7 +119,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
     this.itemsProvider = DoubleCheck.provider(ItemsProvider.create(builder.module));
     this.imagePresenterProvider = new ImagePresenterProvider(builder.parentComponent);
     // This must come after every provider it takes. The factory arguments are positional:
-    // contextProvider and observableBoolProvider are both Provider<rx.subscriptions.CompositeSubscription>, so swapping them
+    // contextProvider and observableBoolProvider are both Provider<j.j.b_2>, so swapping them
     // still compiles but hands each scheduler to the other parameter.
     this.albumsPresenterProvider =
         DoubleCheck.provider(AlbumsPresenterFactory.create(contextProvider, observableBoolProvider, configProvider, screenModelProvider, itemsProvider, imagePresenterProvider));
@@ -157,6 +157,10 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
    */
   @Override
   public EventBus getSessionComponent() {
+    return getEventBus();
+  }
+
+  public EventBus getEventBus() {
     return Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -236,6 +240,10 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
    */
   @Override
   public AtomicBoolean getEnabledFlag() {
+    return getFlag();
+  }
+
+  public AtomicBoolean getFlag() {
     return Preconditions.checkNotNull(parentComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -304,7 +312,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
   }
 
   /**
-   * The retrofit and main schedulers share the type rx.subscriptions.CompositeSubscription. The injectors below always take the
+   * The retrofit and main schedulers share the type j.j.b_2. The injectors below always take the
    * main one from getMainScheduler().
    */
   @Override
@@ -593,7 +601,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
    */
   private GalleryActivity injectGalleryActivity(GalleryActivity instance) {
     ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(parentComponent.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
-    // The limit subject is the parent's rx.subjects.BehaviorSubject<Integer> binding, the same one returned by
+    // The limit subject is the parent's j.i.a_2<Integer> binding, the same one returned by
     // getLimitSubject().
     GalleryActivityInjector.setLimitSubject(instance, Preconditions.checkNotNull(parentComponent.getLimitSubject(), "Cannot return null from a non-@Nullable component method"));
     // The GalleryPresenter comes from the parent via getPresenter2(), so GalleryActivity and
@@ -636,7 +644,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
 
   /**
    * This provider supplies the scheduler from getMainScheduler(). Both scheduler providers share
-   * the type Provider<rx.subscriptions.CompositeSubscription>, and only the class used in initialize() decides which one reaches
+   * the type Provider<j.j.b_2>, and only the class used in initialize() decides which one reaches
    * the presenter.
    */
   private static class ObservableBoolProvider implements Provider<rx.subscriptions.CompositeSubscription> {
@@ -739,6 +747,10 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
       return this;
     }
 
+    public Builder itemsModule(AlbumsScreen.ItemsModule module) {
+      return setModule(module);
+    }
+
     /**
      * A null argument is rejected at once. If this is called more than once, the last parent set
      * is the one every forwarded binding uses.
@@ -746,6 +758,10 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
     public Builder setParent(AlbumsComponentFactory.Component parentComponent) {
       this.parentComponent = Preconditions.checkNotNull(parentComponent);
       return this;
+    }
+
+    public Builder parentComponent(AlbumsComponentFactory.Component parentComponent) {
+      return setParent(parentComponent);
     }
   }
 }

@@ -55,7 +55,7 @@ public class AlbumsPresenter extends LifecycleComponent<AlbumsView> {
 
 	/**
 	 * On failure, the progress bar is hidden and a fixed user-facing message goes out through the
-	 * event bus. rx.Observable.b() is returned in place of the failed result.
+	 * event bus. j.f_2.b() is returned in place of the failed result.
 	 */
 	private rx.Observable onAlbumsError(Throwable error) {
 		logger.debug(this, error.getMessage());
@@ -99,8 +99,8 @@ public class AlbumsPresenter extends LifecycleComponent<AlbumsView> {
 		// The adapter holds the same list instance that insertAlbum mutates. Replacing either one
 		// would leave the adapter out of step with its data.
 		adapter.setItems(albums);
-		view.binding.albumRecycler.setLayoutManager(new LinearLayoutManager(context));
-		view.binding.albumRecycler.setAdapter(adapter);
+		view.binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+		view.binding.recyclerView.setAdapter(adapter);
 
 		addLoadSubscription(
 				albumSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -120,7 +120,7 @@ public class AlbumsPresenter extends LifecycleComponent<AlbumsView> {
 	private void insertAlbum(ScreenRecyclerAdapter adapter, AlbumsView view, AlbumItem album) {
 		albums.add(0, album);
 		adapter.notifyItemInserted(0);
-		view.binding.albumRecycler.scrollToPosition(0);
+		view.binding.recyclerView.scrollToPosition(0);
 	}
 
 	/**
@@ -128,7 +128,7 @@ public class AlbumsPresenter extends LifecycleComponent<AlbumsView> {
 	 * INVISIBLE rather than GONE, so it keeps its layout space.
 	 */
 	private static void updateLoadingState(AlbumsView view, Boolean aBoolean) {
-		view.binding.progress.setVisibility(aBoolean ? View.VISIBLE : View.GONE);
-		view.binding.albumRecycler.setVisibility(aBoolean ? View.INVISIBLE : View.VISIBLE);
+		view.binding.progressBar.setVisibility(aBoolean ? View.VISIBLE : View.GONE);
+		view.binding.recyclerView.setVisibility(aBoolean ? View.INVISIBLE : View.VISIBLE);
 	}
 }

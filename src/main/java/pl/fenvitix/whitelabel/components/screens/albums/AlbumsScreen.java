@@ -17,11 +17,15 @@ public class AlbumsScreen extends ClassKey implements TreeKey, Converter<AlbumsC
     @Override
     public Object convert(final AlbumsComponentFactory.Component parentComponent) {
        // Builds a new component on every call, each with its own ItemsModule.
-       return AlbumsComponentImpl.builder().setParent(parentComponent).setModule(new ItemsModule()).build();
+       return AlbumsComponentImpl.builder().parentComponent(parentComponent).itemsModule(new ItemsModule()).build();
     }
 
     @Override
     public Object getParentKey() {
+        return createPresenter();
+    }
+
+    public Object createPresenter() {
         return new AlbumsComponentFactory();
     }
 

@@ -58,7 +58,7 @@ import pl.fenvitix.whitelabel.services.CloudMessagingInjector;
 import pl.fenvitix.whitelabel.services.CloudMessagingService;
 import pl.fenvitix.whitelabel.services.LocationInjector;
 import pl.fenvitix.whitelabel.services.LocationService;
-import pl.fenvitix.whitelabel.services.MintInjector;
+import pl.fenvitix.whitelabel.services.MINTJobIntentServiceInjector;
 import pl.fenvitix.whitelabel.services.MintService;
 import pl.fenvitix.whitelabel.preferences.SharedCore;
 import pl.fenvitix.whitelabel.preferences.SharedUser;
@@ -136,6 +136,10 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
    */
   @Override
   public EventBus getSessionComponent() {
+    return getEventBus();
+  }
+
+  public EventBus getEventBus() {
     return Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -216,6 +220,10 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
 
   @Override
   public AtomicBoolean getEnabledFlag() {
+    return getFirstFlag();
+  }
+
+  public AtomicBoolean getFirstFlag() {
     return Preconditions.checkNotNull(activityModule.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -245,6 +253,10 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
 
   @Override
   public AtomicBoolean getDisabledFlag() {
+    return getSecondFlag();
+  }
+
+  public AtomicBoolean getSecondFlag() {
     return Preconditions.checkNotNull(activityModule.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -441,10 +453,10 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
   }
 
   private MintService injectMintService(MintService instance) {
-    MintInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setEventBus(instance, Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setLogger(instance, Preconditions.checkNotNull(activityModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setApiService(instance, Preconditions.checkNotNull(activityModule.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    MINTJobIntentServiceInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
+    MINTJobIntentServiceInjector.setEventBus(instance, Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    MINTJobIntentServiceInjector.setLogger(instance, Preconditions.checkNotNull(activityModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    MINTJobIntentServiceInjector.setApiService(instance, Preconditions.checkNotNull(activityModule.getApiService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

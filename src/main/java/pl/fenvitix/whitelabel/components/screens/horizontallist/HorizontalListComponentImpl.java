@@ -609,6 +609,10 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
 
   @Override
   public MainActivityPresenter getPresenter3() {
+    return getMainActivityPresenter();
+  }
+
+  public MainActivityPresenter getMainActivityPresenter() {
     return dagger.internal.Preconditions.checkNotNull(
         mainComponent.getPresenter3(),
         "Cannot return null from a non-@Nullable component method");
@@ -635,6 +639,10 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
 
   @Override
   public MainPresenter getPresenter6() {
+    return getMainPresenter();
+  }
+
+  public MainPresenter getMainPresenter() {
     return dagger.internal.Preconditions.checkNotNull(
         mainComponent.getPresenter6(),
         "Cannot return null from a non-@Nullable component method");
@@ -651,6 +659,13 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
   public rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
     return dagger.internal.Preconditions.checkNotNull(
         mainComponent.getBooleanSubject(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public rx.subjects.BehaviorSubject<Boolean> getLoadingState() {
+    return dagger.internal.Preconditions.checkNotNull(
+        mainComponent.getLoadingState(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -1109,9 +1124,17 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
       return this;
     }
 
+    public Builder setModule(HorizontalListScreen.HorizontalListModule component) {
+      return setComponent(component);
+    }
+
     public Builder setMainComponent(MainScreenModule.MainScreenInjector mainComponent) {
       this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
       return this;
+    }
+
+    public Builder mainComponent(MainScreenModule.MainScreenInjector mainComponent) {
+      return setMainComponent(mainComponent);
     }
   }
 

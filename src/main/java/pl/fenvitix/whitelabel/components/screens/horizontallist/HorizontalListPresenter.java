@@ -34,11 +34,11 @@ import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.activity.ActivityHolder;
 import pl.fenvitix.whitelabel.activity.profile.ProfileActivity;
 import pl.fenvitix.whitelabel.activity.results.ActivityResultEvent;
-import pl.fenvitix.whitelabel.adapters.Screen;
+import pl.fenvitix.whitelabel.adapters.Converter;
 import pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter;
 import pl.fenvitix.whitelabel.bus.EventBus;
-import pl.fenvitix.whitelabel.bus.PageScroll;
-import pl.fenvitix.whitelabel.bus.PagerEvents;
+import pl.fenvitix.whitelabel.bus.ViewPagerPageScrollOnSubscribe;
+import pl.fenvitix.whitelabel.bus.ViewPagerObservables;
 import pl.fenvitix.whitelabel.chat.ApiService;
 import pl.fenvitix.whitelabel.components.LifecycleComponent;
 import pl.fenvitix.whitelabel.components.panes.header.placeholder.HeaderPlaceholder;
@@ -47,7 +47,7 @@ import pl.fenvitix.whitelabel.components.panes.listitems.profileform.events.Prof
 import pl.fenvitix.whitelabel.components.panes.menu.index.MenuIndex;
 import pl.fenvitix.whitelabel.components.panes.menu.index.MenuPlaceholder;
 import pl.fenvitix.whitelabel.components.panes.messagebox.events.FavouriteStatusEvent;
-import pl.fenvitix.whitelabel.components.panes.messagebox.events.OpenMessageBoxEvent;
+import pl.fenvitix.whitelabel.components.panes.messagebox.events.ProfileEvent;
 import pl.fenvitix.whitelabel.components.screens.horizontallist.empty.EmptyComponent;
 import pl.fenvitix.whitelabel.components.screens.horizontallist.image.ImageItem;
 import pl.fenvitix.whitelabel.components.screens.horizontallist.image.model.ColorScheme;
@@ -59,8 +59,8 @@ import pl.fenvitix.whitelabel.components.screens.main.events.SearchLoadingEvent;
 import pl.fenvitix.whitelabel.components.screens.main.events.SearchRequestEvent;
 import pl.fenvitix.whitelabel.components.screens.verticallist.placeholder.VerticalListPlaceholder;
 import pl.fenvitix.whitelabel.data.ButtonItem;
-import pl.fenvitix.whitelabel.data.NewMessageEvent;
-import pl.fenvitix.whitelabel.data.OpenProfileEvent;
+import pl.fenvitix.whitelabel.data.MessageHolder;
+import pl.fenvitix.whitelabel.data.TextHolder;
 import pl.fenvitix.whitelabel.data.TitleHolder;
 import pl.fenvitix.whitelabel.models.data.MintSettings;
 import pl.fenvitix.whitelabel.models.data.UserProfile;
@@ -80,6 +80,7 @@ import pl.fenvitix.whitelabel.utils.AvatarUrls;
 import pl.fenvitix.whitelabel.utils.DrawableFactory;
 import pl.fenvitix.whitelabel.utils.ErrorHandler;
 import pl.fenvitix.whitelabel.utils.ImageLoader;
+import pl.fenvitix.whitelabel.utils.Logger;
 
 public class HorizontalListPresenter extends LifecycleComponent<HorizontalListView> {
     private boolean isPortrait;
@@ -140,8 +141,8 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
 
     HorizontalListPresenter() {}
 
-    @Override protected void onEnterScope(mortar.MortarScope scope) {
-        super.onEnterScope(scope);
+    @Override protected void bind(mortar.MortarScope scope) {
+        super.bind(scope);
         defaultBackground.set(com.f.a_2.a(context.getResources(), R.drawable.grid_bg_gray));
         // Blank ids, which onPageSelected pushes for placeholder pages, never start a profile
         // load.
@@ -177,8 +178,8 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
         userInfoSubject.onNext(info);
     }
 
-    @Override protected void onLoad(Bundle bundle) {
-        super.onLoad(bundle);
+    @Override protected void initView(Bundle bundle) {
+        super.initView(bundle);
         HorizontalListView view = getView();
         Context context = view.getContext();
 
@@ -207,7 +208,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
 
         // Each profile open first raises the picture-view rating. On a rating error the progress
         // indicator is hidden and the error is reported.
-        addLoadSubscription(eventBus.ofType(OpenProfileEvent.class)//
+        addLoadSubscription(eventBus.ofType(TextHolder.class)//
                                 .flatMap(event -> increaseRating(event))//
                                 .throttleFirst(1L, TimeUnit.SECONDS)//
                                 .map(event -> buildProfileIntent(context, view, event))//
@@ -335,15 +336,15 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
                                 .subscribe((rx.functions.Action1<Bitmap>) bitmap -> setBackgroundBitmap(view, bitmap)));
 
         addLoadSubscription(pageSelection//
-                                .mergeWith(PagerEvents.pageSelections(view.binding.pager))//
+                                .mergeWith(ViewPagerObservables.pageSelections(view.binding.pager))//
                                 .doOnNext((rx.functions.Action1<Integer>) position -> logPageSelection(position))//
                                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//
                                 .filter(position -> isValidPosition(position))//
                                 .subscribe((rx.functions.Action1<Integer>) position -> onPageSelected(position)));
 
-        addLoadSubscription(PagerEvents.pageScrolls(view.binding.pager)//
+        addLoadSubscription(ViewPagerObservables.pageScrolls(view.binding.pager)//
                                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//
-                                .doOnNext((rx.functions.Action1<PageScroll.Event>) event -> updateColors(event))//
+                                .doOnNext((rx.functions.Action1<ViewPagerPageScrollOnSubscribe.PageScrollEvent>) event -> updateColors(event))//
                                 .subscribe());
 
         // Order matters here: search, then VIP pages, then the profile form at the front, then the
@@ -378,7 +379,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
                                 .onErrorResumeNext(e -> onSearchError(e))//
                                 .flatMap(request -> loadPlaceholder(request))//
                                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//
-                                .subscribe((rx.functions.Action1<Screen>) screen -> applyItems(pagerAdapter, screen)));
+                                .subscribe((rx.functions.Action1<Converter>) screen -> applyItems(pagerAdapter, screen)));
 
         // Submitting the form removes it from the pager, then reads my profile and sends the
         // update with the form's age and sex.
@@ -389,14 +390,14 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
                                 .flatMap(event -> updateProfile(event))//
                                 .subscribe());
 
-        addLoadSubscription(eventObservable.ofType(NewMessageEvent.class)//
-                                .map(NewMessageEvent::getMessage)//
+        addLoadSubscription(eventObservable.ofType(MessageHolder.class)//
+                                .map(MessageHolder::getMessage)//
                                 .filter(message -> isFromDisplayedUser(view, context, message))//
                                 .map(message -> loadShakeAnimation(message))//
                                 .subscribe((rx.functions.Action1<Animation>) animation -> onShakeAnimation(animation)));
     }
 
-    private rx.Observable increaseRating(OpenProfileEvent event) {
+    private rx.Observable<TextHolder> increaseRating(TextHolder event) {
         return service.increaseRating(
                 MintSettings.INSTANCE.getSesionToken(),
                 new RatingInfo(event.getUserId(), RatingEvent.PICTURE_VIEW))//
@@ -405,14 +406,14 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
                 .map(status -> passRatingThrough(event, status));
     }
 
-    private rx.Observable mapRatingResult(OpenProfileEvent event, Throwable e) {
+    private rx.Observable<ResponseMessageStatus> mapRatingResult(TextHolder event, Throwable e) {
         Logger.error(this, "increase rating error for: " + event.getUserId(), e);
         crashReporter.handle(e, true);
         progressVisible.onNext(false);
         return rx.Observable.empty();
     }
 
-    private Intent buildProfileIntent(Context context, HorizontalListView view, OpenProfileEvent event) {
+    private Intent buildProfileIntent(Context context, HorizontalListView view, TextHolder event) {
         Intent intent = new Intent(context, ProfileActivity.class);
         intent.putExtra(ProfileActivity.EXTRA_USER_ID, event.getUserId());
         intent.putExtra(ProfileActivity.EXTRA_ACCENT_COLOR, accentColor.getValue());
@@ -437,7 +438,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
 
     /**
      * Rebuilds the default scheme from the current UserProfile colors. The background is tinted
-     * again only while viewState.visible.get() is true.
+     * again only while viewState.visible.a() is true.
      */
     private void applyHeaderColors(HorizontalListView view, HeaderPlaceholder event) {
         colorSchemes.put(
@@ -653,7 +654,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
     }
 
     private void openMenu(MenuPlaceholder event) {
-        eventBus.emit(new OpenMessageBoxEvent(currentUserIdSubject.getValue(), true, false, false));
+        eventBus.emit(new ProfileEvent(currentUserIdSubject.getValue(), true, false, false));
     }
 
     private Boolean isCurrentUser(String userId) {
@@ -763,7 +764,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
     }
 
     /**
-     * A null bitmap means an empty URL. It shows the default bitmap, unless viewState.error.get() is
+     * A null bitmap means an empty URL. It shows the default bitmap, unless viewState.error.a() is
      * true, and always tints it with the profile background color. A loaded bitmap is shown
      * untinted. Visibility is restored here because the error handlers leave the view INVISIBLE.
      */
@@ -835,7 +836,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
      * items.get(event.position) is not bounds-checked, so scroll events must refer to pages in
      * items.
      */
-    private void updateColors(PageScroll.Event event) {
+    private void updateColors(ViewPagerPageScrollOnSubscribe.PageScrollEvent event) {
         boolean isImage = items.get(event.position) instanceof ImageItem;
         ImageItem nextItem = null;
         ImageItem currentItem;
@@ -929,7 +930,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
                .flatMap(result -> toScreens(userId, result));
     }
 
-    private rx.Observable onMyProfileError(Throwable e) {
+    private rx.Observable<MyProfile> onMyProfileError(Throwable e) {
         Logger.error(this, "search result error", e);
         searchTrigger.onNext(true);
         return rx.Observable.empty();
@@ -939,7 +940,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
         showProfileForm = profile.getDefaultValues();
     }
 
-    private rx.Observable loadSearchResult(MyProfile profile) {
+    private rx.Observable<SearchResult> loadSearchResult(MyProfile profile) {
         return profileRepository.searchUsers()//
                .onErrorResumeNext(e -> onSearchResultError(e));
     }
@@ -1116,7 +1117,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
         return profileRepository.getSearchRequest(context.getString(R.string.search_radius_default_value), refreshFlag.getAndSet(false));
     }
 
-    private rx.Observable onSearchError(Throwable e) {
+    private rx.Observable<RequestSearch> onSearchError(Throwable e) {
         Logger.error(this, "empty request search", e);
         return rx.Observable.just(new RequestSearch());
     }
@@ -1128,7 +1129,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
                .map(profile -> createPlaceholder(profile));
     }
 
-    private static rx.Observable defaultProfile(Throwable e) {
+    private static rx.Observable<MyProfile> defaultProfile(Throwable e) {
         return rx.Observable.just(new MyProfile());
     }
 
@@ -1136,7 +1137,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
      * Any sex other than "MALE" gets the girl drawable. The gallery count is cleared because no
      * user is shown.
      */
-    private Screen createPlaceholder(MyProfile profile) {
+    private Converter createPlaceholder(MyProfile profile) {
         boolean male = "MALE".equals(profile.getSex());
         viewState.galleryCount.set(0);
         if (lookingForSubject.getValue()) {
@@ -1150,7 +1151,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
      * The placeholder replaces the whole list. Only LookingForItem keeps loading and refreshing
      * on. The empty screen ends loading and tells the vertical list to show its placeholder.
      */
-    private void applyItems(ScreenPagerAdapter pagerAdapter, Screen screen) {
+    private void applyItems(ScreenPagerAdapter pagerAdapter, Converter screen) {
         boolean lookingFor = screen instanceof LookingForItem;
         viewState.visible.set(true);
         viewState.refreshing.set(lookingFor);
@@ -1189,7 +1190,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
                .flatMap(profile -> sendProfileUpdate(event, profile));
     }
 
-    private rx.Observable onGetProfileError(Throwable e) {
+    private rx.Observable<MyProfile> onGetProfileError(Throwable e) {
         Logger.error(this, "get profile error", e);
         return rx.Observable.empty();
     }
@@ -1210,7 +1211,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
                .flatMap(response -> saveUpdatedProfile(event, response));
     }
 
-    private rx.Observable onUpdateError(Throwable e) {
+    private rx.Observable<ResponseProfile> onUpdateError(Throwable e) {
         Logger.error(this, "update error", e);
         crashReporter.handle(e, true);
         return rx.Observable.empty();
@@ -1252,7 +1253,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
     }
 
     private void openConversation(Message message, View view) {
-        eventBus.emit(new OpenMessageBoxEvent(message.getSenderId(), true, false, true));
+        eventBus.emit(new ProfileEvent(message.getSenderId(), true, false, true));
     }
 
     private Animation loadShakeAnimation(Message message) {
@@ -1263,8 +1264,8 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
      * getAndSet(null) hands the default bitmap on only once, so a second unbind does nothing with
      * it.
      */
-    @Override protected void onExitScope() {
-        super.onExitScope();
+    @Override protected void unbind() {
+        super.unbind();
         final Bitmap andSet = defaultBackground.getAndSet(null);
         if (andSet != null) {
             com.f.b_2.a(andSet);
@@ -1274,7 +1275,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
     /**
      * Hands the original event on, so the intent is built from it, not from the rating response.
      */
-    private static OpenProfileEvent passRatingThrough(OpenProfileEvent event, ResponseMessageStatus status) {
+    private static TextHolder passRatingThrough(TextHolder event, ResponseMessageStatus status) {
         return event;
     }
 

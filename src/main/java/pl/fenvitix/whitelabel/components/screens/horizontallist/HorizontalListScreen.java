@@ -34,8 +34,8 @@ public class HorizontalListScreen implements Converter<MainScreenInjector> {
         // The list component is built on top of the main screen injector, so it also sees that
         // injector's bindings.
         return HorizontalListComponentImpl.builder()
-                .setMainComponent(component)
-                .setComponent(new HorizontalListModule())
+                .mainComponent(component)
+                .setModule(new HorizontalListModule())
                 .build();
     }
 

@@ -31,7 +31,7 @@ public class HorizontalListView extends FrameLayout {
         if (!isInEditMode()) {
             // The binding is taken before attach so the presenter can use it at once.
             binding = (HorizontalListBinding) android.databinding.DataBindingUtil.bind(this);
-            presenter.takeView(this);
+            presenter.attach(this);
         }
     }
 
@@ -40,7 +40,7 @@ public class HorizontalListView extends FrameLayout {
         // The presenter is detached before super, so it still sees a fully attached view while it
         // cleans up.
         if (!isInEditMode()) {
-            presenter.dropView(this);
+            presenter.detach(this);
         }
         super.onDetachedFromWindow();
     }

@@ -88,32 +88,52 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
 
   @Override
   public void inject(App app) {
+    injectApp(app);
+  }
+
+  public void injectApp(App app) {
     injectAppDependencies(app);
   }
 
   @Override
   public void inject(LocationService locationService) {
+    injectLocationService(locationService);
+  }
+
+  public void injectLocationService(LocationService locationService) {
     injectLocationDependencies(locationService);
   }
 
   @Override
   public void inject(ActivityGalleryViewPager galleryViewPager) {
+    injectGalleryViewPager(galleryViewPager);
+  }
+
+  public void injectGalleryViewPager(ActivityGalleryViewPager galleryViewPager) {
     injectGalleryDependencies(galleryViewPager);
   }
 
   @Override
   public void inject(CloudMessagingService cloudMessagingService) {
+    injectCloudMessagingService(cloudMessagingService);
+  }
+
+  public void injectCloudMessagingService(CloudMessagingService cloudMessagingService) {
     injectMessagingDependencies(cloudMessagingService);
   }
 
   @Override
   public void inject(MintService mintService) {
+    injectMintService(mintService);
+  }
+
+  public void injectMintService(MintService mintService) {
     injectMintDependencies(mintService);
   }
 
   /**
    * Every getter below stores nothing and calls parentComponent each time, passing the result and
-   * the same message through dagger.internal.Preconditions.a. Names often differ from return types (this one yields an
+   * the same message through b.a.c_2.a. Names often differ from return types (this one yields an
    * EventBus), so go by the type.
    */
   @Override
@@ -180,12 +200,20 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
 
   @Override
   public SharedCore getSharedCore() {
+    return getDatabase();
+  }
+
+  public SharedCore getDatabase() {
     return dagger.internal.Preconditions.checkNotNull(
         parentComponent.getSharedCore(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public SharedUser getSharedUser() {
+    return getCache();
+  }
+
+  public SharedUser getCache() {
     return dagger.internal.Preconditions.checkNotNull(parentComponent.getSharedUser(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -196,6 +224,10 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
 
   @Override
   public AvatarUrls getAvatarUrls() {
+    return getDispatcher();
+  }
+
+  public AvatarUrls getDispatcher() {
     return dagger.internal.Preconditions.checkNotNull(
         parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method");
   }
@@ -219,6 +251,10 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
    */
   @Override
   public AtomicBoolean getEnabledFlag() {
+    return getLoadingFlag();
+  }
+
+  public AtomicBoolean getLoadingFlag() {
     return dagger.internal.Preconditions.checkNotNull(
         parentComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
@@ -252,12 +288,20 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
 
   @Override
   public AtomicBoolean getDisabledFlag() {
+    return getRunningFlag();
+  }
+
+  public AtomicBoolean getRunningFlag() {
     return dagger.internal.Preconditions.checkNotNull(
         parentComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AtomicBoolean getActiveFlag() {
+    return getVisibleFlag();
+  }
+
+  public AtomicBoolean getVisibleFlag() {
     return dagger.internal.Preconditions.checkNotNull(
         parentComponent.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
   }
@@ -300,7 +344,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
   }
 
   /**
-   * getRetrofitScheduler and getMainScheduler share type rx.subscriptions.CompositeSubscription; LoadingPresenter gets both, each
+   * getRetrofitScheduler and getMainScheduler share type j.j.b_2; LoadingPresenter gets both, each
    * through its own setter.
    */
   @Override
@@ -702,7 +746,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
     }
 
     public LoadingComponentBuilder setParentComponent(ScopedActivity.ActivityComponent parentComponent) {
-      // The value goes through dagger.internal.Preconditions.a before it is stored; build() still checks for null on its
+      // The value goes through b.a.c_2.a before it is stored; build() still checks for null on its
       // own.
       this.parentComponent = dagger.internal.Preconditions.checkNotNull(parentComponent);
       return this;

@@ -121,8 +121,8 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
      * Chains built here go through bind; the screen-specific ones are set up in onCreate.
      */
     @Override
-    protected void onEnterScope(mortar.MortarScope scope) {
-        super.onEnterScope(scope);
+    protected void onBind(mortar.MortarScope scope) {
+        super.onBind(scope);
 
         logger.info(this, "gcm token read: " + MintSettings.INSTANCE.getGcmToken());
         logger.info(this, "sesion token read: " + MintSettings.INSTANCE.getSesionToken());
@@ -501,8 +501,8 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
      * Screen subscriptions use addLoadSubscription, separate from the onBind subscriptions.
      */
     @Override
-    protected void onLoad(Bundle state) {
-        super.onLoad(state);
+    protected void onCreate(Bundle state) {
+        super.onCreate(state);
 
         final LoadingView view = getView();
         final Context context = view.getContext();
@@ -727,7 +727,7 @@ public class LoadingPresenter extends LifecycleComponent<LoadingView> {
     }
 
     @Override
-    protected void onExitScope() {
-        super.onExitScope();
+    protected void onDetach() {
+        super.onDetach();
     }
 }

@@ -42,7 +42,7 @@ import pl.fenvitix.whitelabel.components.panes.menu.index.MenuSlot;
 import pl.fenvitix.whitelabel.components.panes.messagebox.MessageBoxPane;
 import pl.fenvitix.whitelabel.components.panes.messagebox.events.EmptyEvent;
 import pl.fenvitix.whitelabel.components.panes.messagebox.events.FlagEvent;
-import pl.fenvitix.whitelabel.components.panes.messagebox.events.OpenConversationEvent;
+import pl.fenvitix.whitelabel.components.panes.messagebox.events.ProfileEvent;
 import pl.fenvitix.whitelabel.components.panes.overlay.OverlayPaneBinder;
 import pl.fenvitix.whitelabel.components.screens.horizontallist.HorizontalListScreen;
 import pl.fenvitix.whitelabel.components.screens.horizontallist.HorizontalListView;
@@ -71,12 +71,14 @@ import pl.fenvitix.whitelabel.models.data.VipRandomParams;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
 import pl.fenvitix.whitelabel.models.realm.Message;
 import pl.fenvitix.whitelabel.models.rest.RequestSearch;
+import pl.fenvitix.whitelabel.models.rest.SearchResult;
 import pl.fenvitix.whitelabel.network.RetrofitService;
 import pl.fenvitix.whitelabel.adapters.BackHandlerStack;
 import pl.fenvitix.whitelabel.adapters.PaneInflater;
 import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
 import pl.fenvitix.whitelabel.utils.ErrorHandler;
 import pl.fenvitix.whitelabel.utils.ImageLoader;
+import pl.fenvitix.whitelabel.utils.Logger;
 import pl.fenvitix.animation.AnimationObservable;
 
 public class MainPresenter extends LifecycleComponent<MainView>
@@ -151,8 +153,8 @@ public class MainPresenter extends LifecycleComponent<MainView>
     }
 
     @SuppressWarnings({"RedundantCast", "TypeParameterExplicitlyExtendsObject"})
-    @Override protected void onLoad(Bundle savedState) {
-        super.onLoad(savedState);
+    @Override protected void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
 
         MainView view = getView();
 
@@ -200,7 +202,7 @@ public class MainPresenter extends LifecycleComponent<MainView>
         final View messageBoxView = PaneInflater.inflatePane(messageBoxPane, view);
         addLoadSubscription(com.jakewharton.rxbinding.view.RxView.globalLayouts(messageBoxView).distinct()
             .doOnNext((rx.functions.Action1<Void>) v -> {
-                view.attachViews(view.binding.contentLayout, messageBoxView);
+                view.alignMessageBox(view.binding.contentLayout, messageBoxView);
             })
             .subscribe((rx.functions.Action1<Void>) v -> {
                 view.setPeekWidth(R.dimen.peek_width);
@@ -367,7 +369,7 @@ public class MainPresenter extends LifecycleComponent<MainView>
             .subscribe((rx.functions.Action1<Void>) v -> eventBus.emit(new CloseSignal()))
         );
 
-        addLoadSubscription(view.stateObservable()
+        addLoadSubscription(view.tabSelections()
             .doOnNext((rx.functions.Action1<Integer>) tab -> {
                 if (tab == 2) {
                     view.screenName = MESSAGE_LIST;
@@ -541,7 +543,7 @@ public class MainPresenter extends LifecycleComponent<MainView>
     }
 
     private void openConversation(List<String> list) {
-        eventBus.emit(new OpenConversationEvent(list.get(0), true, false, true));
+        eventBus.emit(new ProfileEvent(list.get(0), true, false, true));
     }
 
     private Animation loadShakeAnimation(Message m) {
@@ -555,8 +557,8 @@ public class MainPresenter extends LifecycleComponent<MainView>
         messagesIconViewModel.setMessageCount(messageCount);
     }
 
-    @Override protected void onEnterScope(mortar.MortarScope scopeParent) {
-        super.onEnterScope(scopeParent);
+    @Override protected void onBind(mortar.MortarScope scopeParent) {
+        super.onBind(scopeParent);
 
         com.f.b_2.a(20971520);
 
@@ -601,7 +603,7 @@ public class MainPresenter extends LifecycleComponent<MainView>
 
                         searchFailed.onNext(false);
 
-                        return rx.Observable.just((Object) null);
+                        return rx.Observable.just((SearchResult) null);
                     });
             })
             .filter(result -> {
@@ -694,8 +696,8 @@ public class MainPresenter extends LifecycleComponent<MainView>
         );
     }
 
-    @Override protected void onExitScope() {
-        super.onExitScope();
+    @Override protected void onDestroy() {
+        super.onDestroy();
 
         eventRegistrar.removeHandler(this);
     }

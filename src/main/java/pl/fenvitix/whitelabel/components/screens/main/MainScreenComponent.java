@@ -222,7 +222,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         // Keep this as the last assignment. MainPresenterFactory.create reads each provider field
         // as it stands at this point, so a field that is still null here reaches the factory as
         // null. The arguments are positional, and several share a type: two Provider<EventBus>,
-        // two Provider<rx.subscriptions.CompositeSubscription> and three Provider<AtomicBoolean>. Swapping two of them still
+        // two Provider<j.j.b_2> and three Provider<AtomicBoolean>. Swapping two of them still
         // compiles but gives the presenter the wrong object. Because of DoubleCheck, the presenter
         // is built on the first get() and that one instance is reused for the life of this
         // component.
@@ -285,6 +285,10 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
 
     @Override
     public EventBus getSessionComponent() {
+        return getEventBus();
+    }
+
+    public EventBus getEventBus() {
         // Every getter below forwards to the parent and passes the result through checkNotNull. A
         // null from the parent therefore fails here with a NullPointerException carrying this
         // message, not later where the value is used.
@@ -414,6 +418,10 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
 
     @Override
     public AtomicBoolean getActiveFlag() {
+        return getFlag();
+    }
+
+    public AtomicBoolean getFlag() {
         return checkNotNull(mainActivityComponent.getActiveFlag(),
                 "Cannot return null from a non-@Nullable component method");
     }
@@ -518,6 +526,10 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
 
     @Override
     public EventBus getAnalytics() {
+        return getBus();
+    }
+
+    public EventBus getBus() {
         return checkNotNull(mainActivityComponent.getAnalytics(),
                 "Cannot return null from a non-@Nullable component method");
     }
@@ -569,11 +581,19 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
 
     @Override
     public void injectView(final MainActivityView mainActivityView) {
+        inject(mainActivityView);
+    }
+
+    public void inject(final MainActivityView mainActivityView) {
         injectMainActivityView(mainActivityView);
     }
 
     @Override
     public MainActivityPresenter getPresenter3() {
+        return getMainActivityPresenter();
+    }
+
+    public MainActivityPresenter getMainActivityPresenter() {
         return checkNotNull(mainActivityComponent.getPresenter3(),
                 "Cannot return null from a non-@Nullable component method");
     }
@@ -597,6 +617,10 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
 
     @Override
     public MainPresenter getPresenter6() {
+        return getMainPresenter();
+    }
+
+    public MainPresenter getMainPresenter() {
         // This returns the same cached instance that injectMainView sets on MainView. The view and
         // any caller of this method share one presenter per component.
         return presenterProvider.get();
@@ -782,7 +806,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
      */
     private SetPasswordDialog injectSetPasswordDialog(final SetPasswordDialog instance) {
 
-        // The disposables slot receives the main scheduler, a rx.subscriptions.CompositeSubscription. The matching setters for
+        // The disposables slot receives the main scheduler, a j.j.b_2. The matching setters for
         // RestorePasswordDialog, PokeOutDialogPresenter and AcceptTermsDialog receive it too.
         SetPasswordDialogInjector.setDisposables(instance,
                 checkNotNull(mainActivityComponent.getMainScheduler(),
@@ -1096,6 +1120,10 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
             return this;
         }
 
+        public Builder providers(MainScreenModule.MainScreenProviders mainScreenProviders) {
+            return setMainModule(mainScreenProviders);
+        }
+
         /**
          * Parent activity component setter.
          * @return screen component builder
@@ -1104,6 +1132,10 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
             // The same null rule applies as in setMainModule, and the last value set wins.
             this.mainActivityComponent = checkNotNull(mainActivityComponent);
             return this;
+        }
+
+        public Builder initialize(MainActivity.MainActivityComponent mainActivityComponent) {
+            return setActivityComponent(mainActivityComponent);
         }
     }
 
@@ -1134,7 +1166,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     }
 
     /**
-     * This serves getMainScheduler(). Both scheduler providers are Provider<rx.subscriptions.CompositeSubscription>, so they
+     * This serves getMainScheduler(). Both scheduler providers are Provider<j.j.b_2>, so they
      * differ only in the parent method they call.
      */
     private static class UiSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {
@@ -1339,7 +1371,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     private static class RealmProvider implements Provider<Realm> {
 
         /**
-         * This serves the parent's getRealmConfigHolder() as an Realm.
+         * This serves the parent's getRealmConfigHolder() as an ai.
          */
         private final MainActivity.MainActivityComponent mainActivityComponent;
 

@@ -32,8 +32,8 @@ public class MainScreenModule extends flow.ClassKey implements Converter<MainAct
     @Override
     public Object convert(MainActivity.MainActivityComponent component) {
         return MainScreenComponent.builder()
-                .setActivityComponent(component)
-                .setMainModule(new MainScreenProviders())
+                .initialize(component)
+                .providers(new MainScreenProviders())
                 .build();
     }
 
@@ -63,6 +63,11 @@ public class MainScreenModule extends flow.ClassKey implements Converter<MainAct
         default pl.fenvitix.whitelabel.activity.main.MainActivityPresenter getMainActivityPresenter() { return getPresenter3(); }
         default MainPresenter getMainPresenter() { return getPresenter6(); }
         default rx.subjects.BehaviorSubject<Boolean> getVipPromptSubject() { return getLoadingState(); }
+        // Names the hex row component (panes/listitems/multihex/MultiHexComponentImpl) calls them by.
+        default org.joda.time.format.DateTimeFormatter getIoScheduler() { return getDateTimeFormatter(); }
+        default java.util.concurrent.atomic.AtomicBoolean getPendingFlag() { return getEnabledFlag(); }
+        default java.util.concurrent.atomic.AtomicBoolean getConsumedFlag() { return getDisabledFlag(); }
+        default java.util.concurrent.atomic.AtomicBoolean getRefreshFlag() { return getActiveFlag(); }
     }
 
     public class MainScreenProviders {
@@ -109,7 +114,7 @@ public class MainScreenModule extends flow.ClassKey implements Converter<MainAct
                     findFirst();
 
             // No stored criteria. The exception is created, not thrown, and handed to
-            // com.crashlytics.android.Crashlytics.logException. The defaults below are then used: "MALE", ages 11 to 99, and the
+            // com.d.a.a_2.a. The defaults below are then used: "MALE", ages 11 to 99, and the
             // default radius string.
             if (requestSearch == null) {
                 Exception exception = new NullPointerException("RequestSearch field cannot be empty");

@@ -46,7 +46,7 @@ public class MainView extends SwipeDrawerLayout implements AnalyticsTracker.Scre
             // receives this view.
             binding = (BaseMainBinding) android.databinding.DataBindingUtil.bind(this);
 
-            presenter.takeView(this);
+            presenter.attachView(this);
         }
     }
 
@@ -55,7 +55,7 @@ public class MainView extends SwipeDrawerLayout implements AnalyticsTracker.Scre
         // Mirrors onAttachedToWindow: the presenter lets go of the view before super runs, and
         // only outside edit mode, since presenter is null there.
         if (!isInEditMode()) {
-            presenter.dropView(this);
+            presenter.detachView(this);
         }
 
         super.onDetachedFromWindow();
@@ -64,5 +64,15 @@ public class MainView extends SwipeDrawerLayout implements AnalyticsTracker.Scre
     @Override
     public String getScreenName() {
         return screenName;
+    }
+
+    /** Same as attachViews; the name MainPresenter uses. */
+    public void alignMessageBox(android.view.View contentView, android.view.View drawerView) {
+        attachViews(contentView, drawerView);
+    }
+
+    /** Same as stateObservable; the name MainPresenter uses. */
+    public rx.subjects.BehaviorSubject<Integer> tabSelections() {
+        return stateObservable();
     }
 }

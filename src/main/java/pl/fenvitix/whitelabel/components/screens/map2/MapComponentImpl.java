@@ -222,6 +222,10 @@ public final class MapComponentImpl implements MapComponent {
      */
     @Override
     public EventBus getSessionComponent() {
+        return provideSettings();
+    }
+
+    public EventBus provideSettings() {
         // A null from the activity component is not passed on. checkNotNull throws
         // NullPointerException with this message at the moment of the call, so a missing object
         // shows up here rather than later inside the caller. Every provision and injection step in
@@ -324,6 +328,10 @@ public final class MapComponentImpl implements MapComponent {
 
     @Override
     public ApiService getApiService() {
+        return provideUserSession();
+    }
+
+    public ApiService provideUserSession() {
         return Preconditions.checkNotNull(
                 mapActivityComponent.getApiService(),
                 "Cannot return null from a non-@Nullable component method");
@@ -465,6 +473,10 @@ public final class MapComponentImpl implements MapComponent {
 
     @Override
     public TreeNavigator getNavigator() {
+        return provideNavigator();
+    }
+
+    public TreeNavigator provideNavigator() {
         return Preconditions.checkNotNull(
                 mapActivityComponent.getNavigator(),
                 "Cannot return null from a non-@Nullable component method");
@@ -511,6 +523,10 @@ public final class MapComponentImpl implements MapComponent {
      */
     @Override
     public EventBus getAnalytics() {
+        return provideEventBus();
+    }
+
+    public EventBus provideEventBus() {
         return Preconditions.checkNotNull(
                 mapActivityComponent.getSettingsEventBus(),
                 "Cannot return null from a non-@Nullable component method");

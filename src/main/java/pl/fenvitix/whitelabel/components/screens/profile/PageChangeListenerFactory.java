@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the ViewPager.PageTransformer from provideViewPagerListener. Each get() calls the module again.
+ * Supplies the ViewPager.g_2 from provideViewPagerListener. Each get() calls the module again.
  */
 public final class PageChangeListenerFactory implements Factory<ViewPager.PageTransformer> {
   private final ProfileModule.ProfileProviders module;

@@ -27,7 +27,6 @@ import pl.fenvitix.whitelabel.activity.ScopedActivity;
 import pl.fenvitix.whitelabel.activity.ScopedActivityInjector;
 import pl.fenvitix.whitelabel.activity.profile.ProfileActivity;
 import pl.fenvitix.whitelabel.activity.profile.ProfileActivityInjector;
-import pl.fenvitix.whitelabel.activity.profile.ProfileActivityPresenter;
 import pl.fenvitix.whitelabel.activity.profile.ProfileActivityView;
 import pl.fenvitix.whitelabel.activity.profile.ProfileActivityViewInjector;
 import pl.fenvitix.whitelabel.activity.profile.ProfileState;
@@ -85,7 +84,7 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * again on every request. Most methods here forward to the activity component and reject a null
  * result.
  */
-public final class ProfileComponent implements ProfileModule.ProfileComponent {
+public final class ProfileComponent implements ProfileModule.DI {
   /**
    * Set once in initialize and read by every forwarding getter and injector; each call goes back
    * to this object.
@@ -218,9 +217,9 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
     this.provideMenuProvider =
         ProfileMenuFactory.create(builder.profileModule, settingsProvider);
     // ProfileFactory.create takes its providers by position, and several share a type:
-    // profileDataProvider and profileStoreProvider are both Provider<rx.subscriptions.CompositeSubscription>, repositoryProvider
+    // profileDataProvider and profileStoreProvider are both Provider<j.j.b_2>, repositoryProvider
     // and serviceLocatorProvider are both Provider<EventBus>, and errorStateProvider,
-    // loadingStateProvider and visibleStateProvider are all Provider<rx.subjects.BehaviorSubject<Boolean>>. Swapping
+    // loadingStateProvider and visibleStateProvider are all Provider<j.i.a_2<Boolean>>. Swapping
     // two of the same type still compiles but hands the presenter the wrong scheduler, bus or
     // subject. DoubleCheck builds the presenter on the first get() and returns that same instance
     // for the life of this component.
@@ -639,7 +638,7 @@ public final class ProfileComponent implements ProfileModule.ProfileComponent {
     injectProfileActivityView(profileActivityView);
   }
 
-  public ProfileActivityPresenter presenter() {
+  public pl.fenvitix.whitelabel.activity.profile.ProfilePresenter presenter() {
     return Preconditions.checkNotNull(
         activityModule.presenter(), "Cannot return null from a non-@Nullable component method");
   }

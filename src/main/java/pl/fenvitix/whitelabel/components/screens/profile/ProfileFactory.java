@@ -60,7 +60,7 @@ public final class ProfileFactory implements dagger.internal.Factory {
   private final javax.inject.Provider<Context> context;
 
   /**
-   * Several parameters share a type: the two rx.subscriptions.CompositeSubscription schedulers, eventBus and messageBus, and the
+   * Several parameters share a type: the two j.j.b_2 schedulers, eventBus and messageBus, and the
    * Boolean subjects expandSubject, collapseSubject and expandedSubject. A swapped argument still
    * compiles, so keep this order the same as in newInstance.
    */
@@ -140,7 +140,7 @@ public final class ProfileFactory implements dagger.internal.Factory {
     ProfileInjector.setUserInfoSubject(instance, userInfoSubject.get());
     ProfileInjector.setUserIdSubject(instance, userIdSubject.get());
     ProfileInjector.setProfileDataSubject(instance, profileDataSubject.get());
-    // expandSubject, collapseSubject and, further down, expandedSubject all hold rx.subjects.BehaviorSubject<Boolean>.
+    // expandSubject, collapseSubject and, further down, expandedSubject all hold j.i.a_2<Boolean>.
     // Mixing up any two of them still compiles.
     ProfileInjector.setExpandSubject(instance, expandSubject.get());
     ProfileInjector.setCollapseSubject(instance, collapseSubject.get());
@@ -185,5 +185,25 @@ public final class ProfileFactory implements dagger.internal.Factory {
         userInfoSubject, userIdSubject, profileDataSubject, expandSubject, collapseSubject, imageUrlResolver,
         colorEvaluator, interpolator, activityHolder, profileViewModel, analytics, expandedSubject, maxPictures,
         menuAdapter, context);
+  }
+
+  /** newInstance under the name the profile component calls; its page transformer is a subtype. */
+  @SuppressWarnings("unchecked")
+  public static dagger.internal.Factory<ProfilePresenter> create(
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler, javax.inject.Provider<rx.subscriptions.CompositeSubscription> mainScheduler,
+      javax.inject.Provider<TaggedLogger> taggedLogger, javax.inject.Provider<ScreenPagerAdapter> galleryAdapter,
+      javax.inject.Provider<? extends ViewPager.PageTransformer> pageChangeListener, javax.inject.Provider<RetrofitService> retrofit,
+      javax.inject.Provider<ErrorHandler> errorHandler, javax.inject.Provider<EventBus> eventBus, javax.inject.Provider<EventBus> messageBus,
+      javax.inject.Provider<ApiService> profileRepository, javax.inject.Provider<List<Object>> items,
+      javax.inject.Provider<Map<String, ProfileDetails>> profilesById, javax.inject.Provider<BackHandlerStack> registry,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<UserInfo>> userInfoSubject, javax.inject.Provider<rx.subjects.BehaviorSubject<String>> userIdSubject,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<ProfileState>> profileDataSubject,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> expandSubject, javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> collapseSubject,
+      javax.inject.Provider<AvatarUrls> imageUrlResolver, javax.inject.Provider<TypeEvaluator> colorEvaluator,
+      javax.inject.Provider<TimeInterpolator> interpolator, javax.inject.Provider<ActivityHolder> activityHolder,
+      javax.inject.Provider<ProfileViewModel> profileViewModel, javax.inject.Provider<AnalyticsTracker> analytics,
+      javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> expandedSubject, javax.inject.Provider<Integer> maxPictures,
+      javax.inject.Provider<MenuAdapter> menuAdapter, javax.inject.Provider<Context> context) {
+    return newInstance(ioScheduler, mainScheduler, taggedLogger, galleryAdapter, (javax.inject.Provider<ViewPager.PageTransformer>) pageChangeListener, retrofit, errorHandler, eventBus, messageBus, profileRepository, items, profilesById, registry, userInfoSubject, userIdSubject, profileDataSubject, expandSubject, collapseSubject, imageUrlResolver, colorEvaluator, interpolator, activityHolder, profileViewModel, analytics, expandedSubject, maxPictures, menuAdapter, context);
   }
 }

@@ -121,4 +121,31 @@ public class ProfileModule implements Converter<ProfileActivity.ActivityComponen
 
     rx.subjects.BehaviorSubject<Boolean> flagSubject();
   }
+
+  /**
+   * The profile component as the image pane component (panes/image) reads its parent: with the
+   * profile activity's bindings, and under the getter names that component calls.
+   */
+  public interface DI extends ProfileComponent, ProfileActivity.ProfileActivityComponent {
+
+    default pl.fenvitix.whitelabel.activity.profile.ProfilePresenter profilePresenter() {
+      return presenter();
+    }
+
+    default ProfilePresenter profileViewPresenter() {
+      return getScreenProfilePresenter();
+    }
+
+    default org.joda.time.format.DateTimeFormatter ioScheduler() {
+      return getDateTimeFormatter();
+    }
+
+    default pl.fenvitix.whitelabel.utils.TaggedLogger logger() {
+      return getLogger();
+    }
+
+    default pl.fenvitix.whitelabel.adapters.TreeNavigator navigator() {
+      return getNavigator();
+    }
+  }
 }

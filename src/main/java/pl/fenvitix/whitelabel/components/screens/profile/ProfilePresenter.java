@@ -65,7 +65,7 @@ import pl.fenvitix.whitelabel.components.panes.messagebox.events.BlockStatusEven
 import pl.fenvitix.whitelabel.components.panes.messagebox.events.EmptyEvent;
 import pl.fenvitix.whitelabel.components.panes.messagebox.events.FavouriteStatusEvent;
 import pl.fenvitix.whitelabel.components.panes.messagebox.events.FlagEvent;
-import pl.fenvitix.whitelabel.components.panes.messagebox.events.OpenConversationEvent;
+import pl.fenvitix.whitelabel.components.panes.messagebox.events.ProfileEvent;
 import pl.fenvitix.whitelabel.components.screens.main.events.ExpandProfileEvent;
 import pl.fenvitix.whitelabel.components.screens.main.shape.CornerConfig;
 import pl.fenvitix.whitelabel.components.screens.profile.data.FloatValue;
@@ -73,7 +73,7 @@ import pl.fenvitix.whitelabel.components.screens.profile.data.Insets;
 import pl.fenvitix.whitelabel.components.screens.profile.data.ProfileDetails;
 import pl.fenvitix.whitelabel.components.screens.profile.data.StringValue;
 import pl.fenvitix.whitelabel.events.CollapseEvent;
-import pl.fenvitix.whitelabel.events.NewMessageEvent;
+import pl.fenvitix.whitelabel.data.MessageHolder;
 import pl.fenvitix.whitelabel.events.ShowConversationEvent;
 import pl.fenvitix.whitelabel.events.SnackbarEvent;
 import pl.fenvitix.whitelabel.models.data.MintSettings;
@@ -160,8 +160,8 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     ProfilePresenter() {}
 
     @Override
-    protected void onEnterScope(mortar.MortarScope scope) {
-        super.onEnterScope(scope);
+    protected void addLoadSubscriptions(mortar.MortarScope scope) {
+        super.addLoadSubscriptions(scope);
         // Paired with removeHandler in onDetach, so the back stack never keeps a detached
         // presenter.
         registry.addHandler(this);
@@ -268,8 +268,8 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     }
 
     @Override
-    protected void onLoad(Bundle bundle) {
-        super.onLoad(bundle);
+    protected void initialize(Bundle bundle) {
+        super.initialize(bundle);
 
         ProfileView view = getView();
         Context context = view.getContext();
@@ -585,9 +585,9 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         addLoadSubscription(eventBus.ofType(ConversationStateIdle.class)
                 .subscribe((rx.functions.Action1<ConversationStateIdle>) event -> onConversationIdle(event)));
 
-        addLoadSubscription(messageBus.ofType(NewMessageEvent.class)
+        addLoadSubscription(messageBus.ofType(MessageHolder.class)
                 .filter(event -> isConversationClosed(event))
-                .map(NewMessageEvent::getMessage)
+                .map(MessageHolder::getMessage)
                 .filter(message -> isFromProfileUser(context, message))
                 .map(message -> loadShakeAnimation(message))
                 .flatMap(animation -> shakeChatButton(view, animation))
@@ -1093,7 +1093,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         animator.play(bg);
         animator.play(text);
 
-        return AnimatorObservable.startObservable(animator);
+        return AnimatorObservable.start(animator);
     }
 
     private void updateBackgroundColor(ValueAnimator animator) {
@@ -1742,7 +1742,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
         expandSubject.onNext(true);
     }
 
-    private Boolean isConversationClosed(NewMessageEvent event) {
+    private Boolean isConversationClosed(MessageHolder event) {
         return !conversationOpen;
     }
 
@@ -1765,7 +1765,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     }
 
     private void openConversationWith(Message message, View view) {
-        eventBus.emit(new OpenConversationEvent(message.getSenderId(), true, false, true));
+        eventBus.emit(new ProfileEvent(message.getSenderId(), true, false, true));
     }
 
     private Animation loadShakeAnimation(Message message) {
@@ -1791,14 +1791,14 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     }
 
     @Override
-    protected void onExitScope() {
-        super.onExitScope();
+    protected void onDetach() {
+        super.onDetach();
         registry.removeHandler(this);
     }
 
     @Override
     public boolean handleBackPress() {
-        if (!hasView()) {
+        if (!isAttached()) {
             return false;
         }
 

@@ -31,13 +31,13 @@ public class ProfileView extends SwipeDrawerLayout implements AnalyticsTracker.S
     if (!isInEditMode()) {
       // binding is set before attachView, so it is already assigned when the presenter attaches.
       binding = (ProfileBinding) android.databinding.DataBindingUtil.bind(this);
-      presenter.takeView(this);
+      presenter.attachView(this);
     }
   }
 
   @Override protected void onDetachedFromWindow() {
     if (!isInEditMode()) {
-      presenter.dropView(this);
+      presenter.detachView(this);
     }
     super.onDetachedFromWindow();
   }

@@ -8,4 +8,9 @@ public final class ProfileViewInjector {
   public static void injectPresenter(ProfileView target, ProfilePresenter presenter) {
     target.presenter = presenter;
   }
+
+  // Another name a generated component uses for the setter above.
+  public static void setPresenter(ProfileView target, ProfilePresenter presenter) {
+    injectPresenter(target, presenter);
+  }
 }

@@ -46,6 +46,7 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
+import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
 import pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService;
@@ -74,7 +75,7 @@ public final class ProgressComponentImpl implements ProgressScreenComponentFacto
      * Assigned once in initialize and never null afterwards, because build() refuses to construct
      * without it.
      */
-    private ActivityComponent activityComponent;
+    private Parent activityComponent;
 
     /**
      * Private so that instances come only from the builder, which has already checked the parent
@@ -93,7 +94,7 @@ public final class ProgressComponentImpl implements ProgressScreenComponentFacto
     }
 
     private void initialize(final ProgressComponentBuilder builder) {
-        this.activityComponent = builder.activityComponent;
+        this.activityComponent = new Parent(builder.activityComponent);
     }
 
     /**
@@ -370,8 +371,8 @@ public final class ProgressComponentImpl implements ProgressScreenComponentFacto
     }
 
     @Override
-    public ScreenPagerAdapter getNetworkMonitor() {
-        return Preconditions.checkNotNull(activityComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+    public ScreenPagerAdapter getScreenPagerAdapter() {
+        return Preconditions.checkNotNull(activityComponent.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -594,6 +595,43 @@ public final class ProgressComponentImpl implements ProgressScreenComponentFacto
                 throw new IllegalStateException(ActivityComponent.class.getCanonicalName() + " must be set");
             }
             return new ProgressComponentImpl(this);
+        }
+    }
+
+    /**
+     * The activity component under the getter names this component calls it by.
+     */
+    private static final class Parent extends ParentComponentAdapter {
+        Parent(ActivityComponent parent) {
+            super(parent);
+        }
+
+        org.joda.time.format.DateTimeFormatter getEventBus() {
+            return getDateTimeFormatter();
+        }
+
+        TaggedLogger getUtils() {
+            return getLogger();
+        }
+
+        AtomicBoolean getLoadingFlag() {
+            return getEnabledFlag();
+        }
+
+        AtomicBoolean getFlagTwo() {
+            return getActiveFlag();
+        }
+
+        LinkedHashMap<String, String> getCacheMap() {
+            return getZodiacMap();
+        }
+
+        LinkedHashMap<String, String> getParamsMap() {
+            return getEyeColorMap();
+        }
+
+        LinkedHashMap<String, String> getHeadersMap() {
+            return getHairColorMap();
         }
     }
 }

@@ -21,7 +21,7 @@ public class ProgressView extends FrameLayout {
         // Editor previews skip injection, so tracker and presenter stay null there.
         // onFinishInflate and onAttachedToWindow guard their uses with the same check.
         if (!this.isInEditMode()) {
-            ((ProgressModule.ProgressComponent) ServiceLocator.getService(context)).inject(this);
+            ((ProgressScreenComponentFactory.ProgressComponent) ServiceLocator.getService(context)).inject(this);
         }
     }
 
@@ -39,7 +39,7 @@ public class ProgressView extends FrameLayout {
         if (!this.isInEditMode()) {
             // The binding is assigned before the presenter is told, so it is in place when
             // onAttached runs.
-            binding = (AnimatedSvgBindingBase) DataBindingUtil.a(this);
+            binding = (AnimatedSvgBindingBase) DataBindingUtil.bind(this);
             presenter.onAttached(this);
             tracker.info(this, "onAttachedToWindow");
         }

@@ -293,7 +293,7 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
                                 new AccountSecurity(emailFormView.getPresenter().getEmail(), emailFormView.getPresenter().getPhone(), passwordView.getPresenter().getPassword()))
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .onErrorResumeNext(e1 -> {
-                            // An error is reported and logged, loading is cleared, and rx.Observable.b()
+                            // An error is reported and logged, loading is cleared, and j.f_2.b()
                             // is returned in place of a ResponseStatus.
                             errorHandler.handle(e1, true);
                             logger.error(this, "secure account error", e1);

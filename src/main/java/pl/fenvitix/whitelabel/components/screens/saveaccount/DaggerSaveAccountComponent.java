@@ -199,6 +199,10 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
    */
   @Override
   public EventBus getSessionComponent() {
+    return eventBus();
+  }
+
+  public EventBus eventBus() {
     return Preconditions.checkNotNull(
         activityComponent.getSessionComponent(),
         "Cannot return null from a non-@Nullable component method");
@@ -255,6 +259,10 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
 
   @Override
   public TaggedLogger getLogger() {
+    return logger();
+  }
+
+  public TaggedLogger logger() {
     return Preconditions.checkNotNull(
         activityComponent.getLogger(),
         "Cannot return null from a non-@Nullable component method");
@@ -828,6 +836,10 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
       // the one used.
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
+    }
+
+    public Builder initialize(ScopedActivity.ActivityComponent activityComponent) {
+      return activityComponent(activityComponent);
     }
   }
 

@@ -3,7 +3,7 @@ package pl.fenvitix.whitelabel.components.screens.saveaccount;
 import pl.fenvitix.whitelabel.components.panes.emailform.model.EmailFormModel;
 
 /**
- * Caches nothing: each get() or provideEmailFormModel() call asks the module again and so returns a
+ * Caches nothing: each a() or provideEmailFormModel() call asks the module again and so returns a
  * new EmailFormModel.
  */
 public final class SaveAccountEmailFormFactory implements dagger.internal.Factory {
@@ -15,6 +15,10 @@ public final class SaveAccountEmailFormFactory implements dagger.internal.Factor
 
   @Override
   public Object get() {
+    return a();
+  }
+
+  public Object a() {
     return provideEmailFormModel();
   }
 

@@ -39,7 +39,7 @@ public class SaveAccountModule implements Converter<ScopedActivity.ActivityCompo
         // A new SaveAccountProviders is made on every call, so each built component gets its own
         // providers object.
         return DaggerSaveAccountComponent.builder()
-                .activityComponent(serviceLocator)
+                .initialize(serviceLocator)
                 .module(new SaveAccountProviders())
                 .build();
     }

@@ -58,13 +58,13 @@ public class SaveAccountPresenter extends LifecycleComponent<SaveAccountView> {
     private final int msisdnSecurityCode = 2;
 
     @Override
-    protected void onEnterScope(mortar.MortarScope scope) {
-        super.onEnterScope(scope);
+    protected void onBind(mortar.MortarScope scope) {
+        super.onBind(scope);
     }
 
     @Override
-    protected void onLoad(final Bundle savedInstanceState) {
-        super.onLoad(savedInstanceState);
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         SaveAccountView view = getView();
         Context context = view.getContext();
@@ -199,12 +199,12 @@ public class SaveAccountPresenter extends LifecycleComponent<SaveAccountView> {
     }
 
     @Override
-    protected void onExitScope() {
-        super.onExitScope();
+    protected void onUnbind() {
+        super.onUnbind();
     }
 
     @Override
-    protected void onSave(Bundle savedInstanceState) {
-        super.onSave(savedInstanceState);
+    protected void onRestore(Bundle savedInstanceState) {
+        super.onRestore(savedInstanceState);
     }
 }

@@ -15,7 +15,7 @@ import pl.fenvitix.whitelabel.utils.ErrorHandler;
 import pl.fenvitix.whitelabel.utils.TaggedLogger;
 
 /**
- * Builds a new SaveAccountPresenter on every get() call. Each provider is asked once per build, and
+ * Builds a new SaveAccountPresenter on every a() call. Each provider is asked once per build, and
  * no instance is kept.
  */
 public final class SaveAccountPresenterFactory implements dagger.internal.Factory {
@@ -50,7 +50,7 @@ public final class SaveAccountPresenterFactory implements dagger.internal.Factor
   private final javax.inject.Provider<EmailFormModel> emailFormModel;
 
   /**
-   * The order of the parameters matters. Several share a type (two rx.subscriptions.CompositeSubscription, two EventBus, two
+   * The order of the parameters matters. Several share a type (two j.j.b_2, two EventBus, two
    * AtomicBoolean providers), so a swapped pair still compiles but fills the wrong fields.
    */
   public SaveAccountPresenterFactory(javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler,
@@ -83,6 +83,10 @@ public final class SaveAccountPresenterFactory implements dagger.internal.Factor
 
   @Override
   public Object get() {
+    return a();
+  }
+
+  public Object a() {
     return createPresenter();
   }
 

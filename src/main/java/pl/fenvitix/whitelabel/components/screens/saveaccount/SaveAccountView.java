@@ -28,7 +28,7 @@ public class SaveAccountView extends FrameLayout implements AnalyticsTracker.Scr
     // path skips the presenter under the same check to stay symmetric.
     if (!isInEditMode()) {
       binding = (SaveAccountBindingBase) android.databinding.DataBindingUtil.bind(this);
-      presenter.takeView(this);
+      presenter.attachView(this);
     }
   }
 
@@ -37,7 +37,7 @@ public class SaveAccountView extends FrameLayout implements AnalyticsTracker.Scr
    */
   @Override protected void onDetachedFromWindow() {
     if (!isInEditMode()) {
-      presenter.dropView(this);
+      presenter.detachView(this);
     }
     super.onDetachedFromWindow();
   }

@@ -14,6 +14,10 @@ public final class SaveAccountViewModelFactory implements dagger.internal.Factor
 
   @Override
   public Object get() {
+    return a();
+  }
+
+  public Object a() {
     return provideViewModel();
   }
 

@@ -27,7 +27,7 @@ import pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter;
 import pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter;
 import pl.fenvitix.whitelabel.adapters.ScreenTransition;
 import pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState;
-import pl.fenvitix.whitelabel.adapters.ScreenUtils;
+import pl.fenvitix.whitelabel.adapters.ScreenFactory;
 import pl.fenvitix.whitelabel.adapters.TransitionInjector;
 import pl.fenvitix.whitelabel.adapters.TreeNavigator;
 import pl.fenvitix.whitelabel.bus.EventBus;
@@ -38,7 +38,7 @@ import pl.fenvitix.whitelabel.components.dialogs.DialogPresenterInjector;
 import pl.fenvitix.whitelabel.components.dialogs.PokeMatchingDialog;
 import pl.fenvitix.whitelabel.components.dialogs.PokeOutDialogPresenter;
 import pl.fenvitix.whitelabel.components.dialogs.PokeOutDialogPresenterInjector;
-import pl.fenvitix.whitelabel.components.dialogs.RequestDialog;
+import pl.fenvitix.whitelabel.components.dialogs.RestorePasswordDialog;
 import pl.fenvitix.whitelabel.components.dialogs.RequestDialogInjector;
 import pl.fenvitix.whitelabel.components.dialogs.SetPasswordDialog;
 import pl.fenvitix.whitelabel.components.dialogs.SetPasswordDialogInjector;
@@ -48,8 +48,9 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
-import pl.fenvitix.whitelabel.components.screens.search.SearchInjection.SearchComponent;
-import pl.fenvitix.whitelabel.components.screens.search.SearchInjection.SearchComponentBuilder;
+import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
+import pl.fenvitix.whitelabel.components.screens.search.SearchModule.SearchViewComponent;
+import pl.fenvitix.whitelabel.components.screens.search.SearchModule.RadiusValues;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
 import pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService;
@@ -70,12 +71,12 @@ import pl.fenvitix.whitelabel.utils.PaletteColorProvider;
 import pl.fenvitix.whitelabel.utils.TaggedLogger;
 
 // Search screen component; apart from its own presenter every binding is taken from the activity component.
-public final class DaggerSearchComponent implements SearchComponent {
+public final class DaggerSearchComponent implements SearchViewComponent {
   /**
    * The single source for every binding here except the radius list and the search presenter. It
    * is assigned once in initialize and never replaced.
    */
-  private ActivityComponent activityComponent;
+  private Parent activityComponent;
 
   /**
    * This holds the provider that yields the activity component's retrofit scheduler. It goes first
@@ -85,7 +86,7 @@ public final class DaggerSearchComponent implements SearchComponent {
 
   /**
    * This holds the provider that yields the activity component's main scheduler. It goes second
-   * into the search factory. Both fields share the type rx.subscriptions.CompositeSubscription, so swapping them still compiles
+   * into the search factory. Both fields share the type j.j.b_2, so swapping them still compiles
    * but hands each scheduler to the other slot.
    */
   private Provider<rx.subscriptions.CompositeSubscription> sharedSettingsProvider;
@@ -135,7 +136,7 @@ public final class DaggerSearchComponent implements SearchComponent {
 
     // The field is stored first so the getters and inject methods can use it. The providers below
     // capture the builder's reference directly.
-    this.activityComponent = builder.activityComponent;
+    this.activityComponent = new Parent(builder.activityComponent);
     // The class named SharedSettingsProvider returns getRetrofitScheduler(). That value fills
     // settingsProvider.
     this.settingsProvider = new SharedSettingsProvider(builder.activityComponent);
@@ -151,7 +152,7 @@ public final class DaggerSearchComponent implements SearchComponent {
     // DoubleCheck gives lazy, thread-safe, single creation. Context is read only when the list is
     // first requested, not during initialize.
     this.stringListProvider =
-        DoubleCheck.provider(SearchModule_RadiusValuesFactory.create(builder.module, contextProvider));
+        DoubleCheck.provider(RadiusValuesFactory.create(builder.module, contextProvider));
     this.navigatorProvider = new NavigatorProvider(builder.activityComponent);
     this.cacheProvider = new CacheProvider(builder.activityComponent);
 
@@ -166,7 +167,7 @@ public final class DaggerSearchComponent implements SearchComponent {
     // the factory's parameter order, because several arguments share a type.
     this.presenterProvider =
         DoubleCheck.provider(
-            SearchModule_SearchDataFactory.create(
+            SearchDataFactory.create(
                 settingsProvider,
                 sharedSettingsProvider,
                 imageLoaderProvider,
@@ -384,7 +385,7 @@ public final class DaggerSearchComponent implements SearchComponent {
   }
 
   /**
-   * getRetrofitScheduler and getMainScheduler are both rx.subscriptions.CompositeSubscription. The search factory receives them
+   * getRetrofitScheduler and getMainScheduler are both j.j.b_2. The search factory receives them
    * in that order, first the retrofit one and then the main one.
    */
   @Override
@@ -402,7 +403,7 @@ public final class DaggerSearchComponent implements SearchComponent {
   }
 
   @Override
-  public ScreenUtils getScreenUtils() {
+  public ScreenFactory getScreenUtils() {
     return Preconditions.checkNotNull(
         activityComponent.getScreenUtils(),
         "Cannot return null from a non-@Nullable component method");
@@ -437,9 +438,9 @@ public final class DaggerSearchComponent implements SearchComponent {
   }
 
   @Override
-  public ScreenPagerAdapter getNetworkMonitor() {
+  public ScreenPagerAdapter getScreenPagerAdapter() {
     return Preconditions.checkNotNull(
-        activityComponent.getNetworkMonitor(),
+        activityComponent.getScreenPagerAdapter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -474,7 +475,7 @@ public final class DaggerSearchComponent implements SearchComponent {
   }
 
   @Override
-  public void inject(RequestDialog dialog) {
+  public void inject(RestorePasswordDialog dialog) {
     injectRequestDialog(dialog);
   }
 
@@ -670,7 +671,7 @@ public final class DaggerSearchComponent implements SearchComponent {
     return instance;
   }
 
-  private RequestDialog injectRequestDialog(RequestDialog instance) {
+  private RestorePasswordDialog injectRequestDialog(RestorePasswordDialog instance) {
     RequestDialogInjector.setSubscriptions(
         instance,
         Preconditions.checkNotNull(
@@ -866,7 +867,7 @@ public final class DaggerSearchComponent implements SearchComponent {
    * Both fields must be set before build(). The order of the two setter calls does not matter.
    */
   public static final class Builder {
-    private SearchComponentBuilder module;
+    private RadiusValues module;
 
     private ActivityComponent activityComponent;
 
@@ -876,10 +877,10 @@ public final class DaggerSearchComponent implements SearchComponent {
      * A missing field fails here with IllegalStateException naming the class that was not
      * supplied, before any provider is created.
      */
-    public SearchComponent build() {
+    public SearchViewComponent build() {
       if (module == null) {
         throw new IllegalStateException(
-            SearchComponentBuilder.class.getCanonicalName() + " must be set");
+            RadiusValues.class.getCanonicalName() + " must be set");
       }
       if (activityComponent == null) {
         throw new IllegalStateException(
@@ -891,9 +892,16 @@ public final class DaggerSearchComponent implements SearchComponent {
     /**
      * A null argument fails at once with NullPointerException. It is not deferred to build().
      */
-    public Builder module(SearchComponentBuilder module) {
+    public Builder module(RadiusValues module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
+    }
+
+    /**
+     * The name SearchModule.convert passes the radius values under.
+     */
+    public Builder radiusValues(RadiusValues module) {
+      return module(module);
     }
 
     /**
@@ -1047,7 +1055,7 @@ public final class DaggerSearchComponent implements SearchComponent {
     @Override
     public ApiService get() {
       return Preconditions.checkNotNull(
-          activityComponent.getCache(), "Cannot return null from a non-@Nullable component method");
+          activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1064,7 +1072,7 @@ public final class DaggerSearchComponent implements SearchComponent {
     @Override
     public AnalyticsTracker get() {
       return Preconditions.checkNotNull(
-          activityComponent.getRouter(), "Cannot return null from a non-@Nullable component method");
+          activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1083,6 +1091,59 @@ public final class DaggerSearchComponent implements SearchComponent {
     public LinkedHashMap<String, String> get() {
       return Preconditions.checkNotNull(
           activityComponent.getQueryMap(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The activity component under the getter names this component calls it by.
+   */
+  private static final class Parent extends ParentComponentAdapter {
+    Parent(ActivityComponent parent) {
+      super(parent);
+    }
+
+    org.joda.time.format.DateTimeFormatter getEventBus() {
+      return getDateTimeFormatter();
+    }
+
+    org.joda.time.format.DateTimeFormatter getScheduler() {
+      return getDateFormatter();
+    }
+
+    AvatarUrls getUtils() {
+      return getAvatarUrls();
+    }
+
+    ApiService getCache() {
+      return getApiService();
+    }
+
+    ErrorHandler getSession() {
+      return getErrorHandler();
+    }
+
+    AnalyticsTracker getRouter() {
+      return getAnalyticsTracker();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> getConnectivity() {
+      return getBooleanSubject();
+    }
+
+    AtomicBoolean getFlagA() {
+      return getDisabledFlag();
+    }
+
+    AtomicBoolean getFlagB() {
+      return getActiveFlag();
+    }
+
+    LinkedHashMap<String, String> getParamsMap() {
+      return getZodiacMap();
+    }
+
+    LinkedHashMap<String, String> getHeadersMap() {
+      return getEyeColorMap();
     }
   }
 }

@@ -19,14 +19,14 @@ public final class RadiusValuesFactory implements dagger.internal.Factory<List<S
     }
 
     @Override
-    public List<String> a() {
+    public List<String> get() {
         return provideRadiusValues();
     }
 
     public List<String> provideRadiusValues() {
         // A null list from getRadiusValues is rejected with this message rather than handed to the
         // presenter.
-        return dagger.internal.Preconditions.checkNotNull(radiusValues.getRadiusValues(contextProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(radiusValues.getRadiusValues(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static dagger.internal.Factory<List<String>> create(SearchModule.RadiusValues radiusValues, javax.inject.Provider<Context> contextProvider) {

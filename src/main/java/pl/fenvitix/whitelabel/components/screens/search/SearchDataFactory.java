@@ -57,20 +57,20 @@ public final class SearchDataFactory implements dagger.internal.Factory<SearchPr
     }
 
     @Override
-    public SearchPresenter a() {
+    public SearchPresenter get() {
         SearchPresenter instance = new SearchPresenter();
         // The three base-class fields are set first, then the search-specific ones. Each provider
         // is asked once per presenter.
-        LifecycleComponentInjector.setScopeSubscriptions(instance, this.configProvider.a());
-        LifecycleComponentInjector.setLoadSubscriptions(instance, this.settingsProvider.a());
-        LifecycleComponentInjector.setLogger(instance, this.sessionProvider.a());
-        SearchInjector.setEventBus(instance, this.preferencesProvider.a());
-        SearchInjector.setRegistrar(instance, this.networkProvider.a());
-        SearchInjector.setRadiusValues(instance, this.radiusValuesProvider.a());
-        SearchInjector.setActivity(instance, this.activityProvider.a());
-        SearchInjector.setSearchRepository(instance, this.resourcesProvider.a());
-        SearchInjector.setUtils(instance, this.utilsProvider.a());
-        SearchInjector.setRequestParams(instance, this.requestParamsProvider.a());
+        LifecycleComponentInjector.setScopeSubscriptions(instance, this.configProvider.get());
+        LifecycleComponentInjector.setLoadSubscriptions(instance, this.settingsProvider.get());
+        LifecycleComponentInjector.setLogger(instance, this.sessionProvider.get());
+        SearchInjector.setEventBus(instance, this.preferencesProvider.get());
+        SearchInjector.setRegistrar(instance, this.networkProvider.get());
+        SearchInjector.setRadiusValues(instance, this.radiusValuesProvider.get());
+        SearchInjector.setActivity(instance, this.activityProvider.get());
+        SearchInjector.setSearchRepository(instance, this.resourcesProvider.get());
+        SearchInjector.setUtils(instance, this.utilsProvider.get());
+        SearchInjector.setRequestParams(instance, this.requestParamsProvider.get());
         return instance;
     }
 

@@ -45,5 +45,64 @@ public class SearchModule extends flow.ClassKey implements Converter<ScopedActiv
 
     public interface SearchViewComponent extends ScopedActivity.ActivityComponent {
         void inject(SearchView view);
+
+        /*
+         * The names DaggerSearchComponent gives some of the activity component's getters. Each
+         * canonical name below leads to the getter of this component.
+         */
+        org.joda.time.format.DateTimeFormatter getEventBus();
+
+        org.joda.time.format.DateTimeFormatter getScheduler();
+
+        pl.fenvitix.whitelabel.utils.AvatarUrls getUtils();
+
+        pl.fenvitix.whitelabel.chat.ApiService getCache();
+
+        pl.fenvitix.whitelabel.utils.ErrorHandler getSession();
+
+        pl.fenvitix.whitelabel.utils.AnalyticsTracker getRouter();
+
+        rx.subjects.BehaviorSubject<Boolean> getConnectivity();
+
+        java.util.concurrent.atomic.AtomicBoolean getFlagA();
+
+        java.util.concurrent.atomic.AtomicBoolean getFlagB();
+
+        java.util.LinkedHashMap<String, String> getParamsMap();
+
+        java.util.LinkedHashMap<String, String> getHeadersMap();
+
+        @Override
+        default org.joda.time.format.DateTimeFormatter getDateTimeFormatter() { return getEventBus(); }
+
+        @Override
+        default org.joda.time.format.DateTimeFormatter getDateFormatter() { return getScheduler(); }
+
+        @Override
+        default pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() { return getUtils(); }
+
+        @Override
+        default pl.fenvitix.whitelabel.chat.ApiService getApiService() { return getCache(); }
+
+        @Override
+        default pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() { return getSession(); }
+
+        @Override
+        default pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() { return getRouter(); }
+
+        @Override
+        default rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() { return getConnectivity(); }
+
+        @Override
+        default java.util.concurrent.atomic.AtomicBoolean getDisabledFlag() { return getFlagA(); }
+
+        @Override
+        default java.util.concurrent.atomic.AtomicBoolean getActiveFlag() { return getFlagB(); }
+
+        @Override
+        default java.util.LinkedHashMap<String, String> getZodiacMap() { return getParamsMap(); }
+
+        @Override
+        default java.util.LinkedHashMap<String, String> getEyeColorMap() { return getHeadersMap(); }
     }
 }

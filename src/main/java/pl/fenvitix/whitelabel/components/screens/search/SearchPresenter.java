@@ -95,7 +95,7 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
         registrar.addHandler(this);
         // Location choices made in the pane are copied into filterState as they arrive, so the
         // request reads them at submit time.
-        addScopeSubscription(eventBus.ofType(LocationStatusEvent.class).g().b(this::updateLocation));
+        addScopeSubscription(eventBus.ofType(LocationStatusEvent.class).distinctUntilChanged().subscribe(this::updateLocation));
     }
 
     private void updateLocation(LocationStatusEvent event) {
@@ -125,7 +125,7 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
         Context context = view.getContext();
 
         addLoadSubscription(
-                com.jakewharton.rxbinding.view.RxView.c(view.binding.panel).f().a(v -> {
+                com.jakewharton.rxbinding.view.RxView.globalLayouts(view.binding.panel).distinct().concatMap(v -> {
                     // A value of 0 is taken as unset, and the panel keeps its layout background
                     // during the slide-in.
                     if (darkBackgroundColor != 0) {
@@ -143,16 +143,16 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
                     // set. Both use the set's 200 ms duration and interpolator.
                     setSlideLeft.play(slideLeft);
                     setSlideLeft.play(backgroundDim);
-                    return AnimatorObservable.startObservable(setSlideLeft).a(aVoid -> AnimatorObservable.fromAnimator(setSlideLeft).f());
-                }).b(animation -> {
+                    return AnimatorObservable.startObservable(setSlideLeft).concatMap(aVoid -> AnimatorObservable.fromAnimator(setSlideLeft).distinct());
+                }).subscribe(animation -> {
                     // Falls back to the toolbar colour resource when no dark background colour is
                     // set.
-                    view.binding.toolbarLayout.setBackgroundColor(darkBackgroundColor == 0 ? android.support.v4.content.ContextCompat.c(context, R.color.toolbar) : darkBackgroundColor);
+                    view.binding.toolbarLayout.setBackgroundColor(darkBackgroundColor == 0 ? android.support.v4.content.ContextCompat.getColor(context, R.color.toolbar) : darkBackgroundColor);
                     view.binding.formContent.setVisibility(View.VISIBLE);
                     // Once the panel is in place, its background becomes transparent and the
                     // colour moves onto the form and the extended filters. With
                     // darkBackgroundColor at 0, those two become fully transparent as well.
-                    view.binding.panel.setBackgroundColor(android.support.v4.content.ContextCompat.c(context, android.R.color.transparent));
+                    view.binding.panel.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(context, android.R.color.transparent));
                     view.binding.formContent.setBackgroundColor(darkBackgroundColor);
                     view.binding.extendedFilters.setBackgroundColor(darkBackgroundColor);
 
@@ -161,7 +161,7 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
 
         // mutate() gives this icon its own drawable state, so the tint applied later does not
         // spread to other uses of the same resource.
-        view.binding.searchIcon.setImageDrawable(android.support.v4.graphics.drawable.DrawableCompat.g(android.support.v4.content.ContextCompat.a(context, R.drawable.selector_icon_search)).mutate());
+        view.binding.searchIcon.setImageDrawable(android.support.v4.graphics.drawable.DrawableCompat.wrap(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.selector_icon_search)).mutate());
 
         view.binding.setRadiusValues(radiusValues);
         view.binding.setCriteria(filterState);
@@ -199,8 +199,8 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
         view.binding.radiusValue.setTextColor(accentColor);
         view.binding.radiusUnit.setTextColor(accentColor);
         view.binding.radiusValue.getBackground().setColorFilter(accentColor, PorterDuff.Mode.SRC_IN);
-        android.support.v4.graphics.drawable.DrawableCompat.a(view.binding.searchIcon.getDrawable(), accentColor);
-        android.support.v4.graphics.drawable.DrawableCompat.a(view.binding.closeButton.getDrawable(), accentColor);
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(view.binding.searchIcon.getDrawable(), accentColor);
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(view.binding.closeButton.getDrawable(), accentColor);
         view.binding.radiusValue.setTextColor(accentColor);
         view.binding.radiusLabel.setTextColor(accentTextColor);
         view.binding.ageLabel.setTextColor(accentTextColor);
@@ -237,10 +237,10 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
         view.binding.statusToggle.setBackground(DrawableFactory.createTintedStateDrawable(context, R.drawable.vector_hex_check_empty, R.drawable.vector_hex_check_active, darkAccentColor, accentColor));
 
         addLoadSubscription(
-                com.jakewharton.rxbinding.view.RxView.a(view.binding.moreButton)
-                        .a(v -> view.binding.moreToggle.toggle())
-                        .e(aVoid -> view.binding.moreToggle.isChecked())
-                        .b(showFilters -> {
+                com.jakewharton.rxbinding.view.RxView.clicks(view.binding.moreButton)
+                        .doOnNext(v -> view.binding.moreToggle.toggle())
+                        .map(aVoid -> view.binding.moreToggle.isChecked())
+                        .subscribe(showFilters -> {
                             // The busy flag records whether the extended filters are open. It is
                             // sent as showExtendedForm in the request.
                             filterState.setBusy(showFilters);
@@ -258,16 +258,16 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
 
 
         addLoadSubscription(
-                com.jakewharton.rxbinding.view.RxView.a(view.binding.maleButton)
-                        .a(v -> analytics.trackEvent("Klik szukaj mężczyźni", "button:click", UserProfile.INSTANCE.getUserId()))
-                        .k());
+                com.jakewharton.rxbinding.view.RxView.clicks(view.binding.maleButton)
+                        .doOnNext(v -> analytics.trackEvent("Klik szukaj mężczyźni", "button:click", UserProfile.INSTANCE.getUserId()))
+                        .subscribe());
 
 
         addLoadSubscription(
                 resultSubject
-                        .h()
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(b -> {
+                        .onBackpressureBuffer()
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .concatMap(b -> {
                             // The form is hidden first. After a 600 ms pause the background goes
                             // back onto the panel, so it slides out with the panel. The overlay
                             // fades out at the same time. The incoming flag is carried past the
@@ -281,17 +281,17 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
                             ObjectAnimator backgroundDim = ObjectAnimator.ofFloat(view.binding.dimOverlay, View.ALPHA, 0f);
                             setSlideRight.play(slideRight);
                             setSlideRight.play(backgroundDim);
-                            return rx.Observable.b(600, TimeUnit.MILLISECONDS)
-                                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                                    .d(tick -> {
+                            return rx.Observable.timer(600, TimeUnit.MILLISECONDS)
+                                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                    .flatMap(tick -> {
                                         view.binding.panel.setBackgroundColor(darkBackgroundColor);
-                                        view.binding.formContent.setBackgroundColor(android.support.v4.content.ContextCompat.c(context, android.R.color.transparent));
-                                        view.binding.toolbarLayout.setBackgroundColor(android.support.v4.content.ContextCompat.c(context, android.R.color.transparent));
-                                        return AnimatorObservable.startObservable(setSlideRight).a(aVoid1 ->
-                                                AnimatorObservable.fromAnimator(setSlideRight).f().e(aBoolean -> b));
+                                        view.binding.formContent.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(context, android.R.color.transparent));
+                                        view.binding.toolbarLayout.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(context, android.R.color.transparent));
+                                        return AnimatorObservable.startObservable(setSlideRight).concatMap(aVoid1 ->
+                                                AnimatorObservable.fromAnimator(setSlideRight).distinct().map(aBoolean -> b));
                                     });
                         })
-                        .b(result -> {
+                        .subscribe(result -> {
                             Activity activity = activityProvider.getActivityRef();
                             if (activity != null) {
                                 // A true flag gets here only after the search handler has already
@@ -304,12 +304,12 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
                             }
                         }));
         addLoadSubscription(
-                rx.Observable.b(
-                        com.jakewharton.rxbinding.view.RxView.a(view.binding.maleButton).e(v -> true),
-                        com.jakewharton.rxbinding.view.RxView.a(view.binding.femaleButton).e(v -> false))
-                        .g(100, TimeUnit.MILLISECONDS)
-                        .a(openMale -> analytics.trackEvent(openMale ? "Klik szukaj mężczyźni" : "Klik szukaj kobiety", "button:click", UserProfile.INSTANCE.getUserId()))
-                        .b(isChecked -> {
+                rx.Observable.merge(
+                        com.jakewharton.rxbinding.view.RxView.clicks(view.binding.maleButton).map(v -> true),
+                        com.jakewharton.rxbinding.view.RxView.clicks(view.binding.femaleButton).map(v -> false))
+                        .throttleFirst(100, TimeUnit.MILLISECONDS)
+                        .doOnNext(openMale -> analytics.trackEvent(openMale ? "Klik szukaj mężczyźni" : "Klik szukaj kobiety", "button:click", UserProfile.INSTANCE.getUserId()))
+                        .subscribe(isChecked -> {
                             // The male stream emits true and the female stream emits false. That
                             // value becomes visible, and its negation becomes online; the request
                             // builder decodes this pair back into a sex.
@@ -317,32 +317,32 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
                             filterState.setOnline(!isChecked);
                         }));
         addLoadSubscription(
-                com.jakewharton.rxbinding.view.RxView.a(view.binding.everyoneButton)
-                        .g(100, TimeUnit.MILLISECONDS)
-                        .a(v -> analytics.trackEvent("Klik szukaj wszyscy", "button:click", UserProfile.INSTANCE.getUserId()))
-                        .b(checked -> {
+                com.jakewharton.rxbinding.view.RxView.clicks(view.binding.everyoneButton)
+                        .throttleFirst(100, TimeUnit.MILLISECONDS)
+                        .doOnNext(v -> analytics.trackEvent("Klik szukaj wszyscy", "button:click", UserProfile.INSTANCE.getUserId()))
+                        .subscribe(checked -> {
                             filterState.setVisible(true);
                             filterState.setOnline(true);
                         }));
         addLoadSubscription(
-                com.jakewharton.rxbinding.view.RxView.a(view.binding.closeButton)
-                        .g(100, TimeUnit.MILLISECONDS)
-                        .b(v -> resultSubject.onNext(false)));
+                com.jakewharton.rxbinding.view.RxView.clicks(view.binding.closeButton)
+                        .throttleFirst(100, TimeUnit.MILLISECONDS)
+                        .subscribe(v -> resultSubject.onNext(false)));
         // A click on the screen's root view closes the panel with no result, the same as the close
         // button.
         addLoadSubscription(
-                com.jakewharton.rxbinding.view.RxView.a(view)
-                        .g(100, TimeUnit.MILLISECONDS)
-                        .b(v -> resultSubject.onNext(false)));
+                com.jakewharton.rxbinding.view.RxView.clicks(view)
+                        .throttleFirst(100, TimeUnit.MILLISECONDS)
+                        .subscribe(v -> resultSubject.onNext(false)));
         addLoadSubscription(
-                rx.Observable.b(
-                        com.jakewharton.rxbinding.view.RxView.a(view.binding.searchButton)
-                                .a(v -> analytics.trackEvent("Klik SZUKAJ/LUPA", "button:click", UserProfile.INSTANCE.getUserId())),
-                        com.jakewharton.rxbinding.widget.RxTextView.a(view.binding.searchInput)
-                                .c(event -> event == 4)
-                                .a(v -> analytics.trackEvent("Klik SZUKAJ/ENTER", "button:click", UserProfile.INSTANCE.getUserId()))
-                                .e(aInt -> null))
-                        .a(v -> {
+                rx.Observable.merge(
+                        com.jakewharton.rxbinding.view.RxView.clicks(view.binding.searchButton)
+                                .doOnNext(v -> analytics.trackEvent("Klik SZUKAJ/LUPA", "button:click", UserProfile.INSTANCE.getUserId())),
+                        com.jakewharton.rxbinding.widget.RxTextView.editorActions(view.binding.searchInput)
+                                .filter(event -> event == 4)
+                                .doOnNext(v -> analytics.trackEvent("Klik SZUKAJ/ENTER", "button:click", UserProfile.INSTANCE.getUserId()))
+                                .map(aInt -> null))
+                        .doOnNext(v -> {
                             // Ages are read from the slider at submit time, so the request uses
                             // whatever the slider shows when search is triggered, not the last
                             // change event.
@@ -350,9 +350,9 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
                             filterState.setMaxAge(view.binding.ageRange.getSelectedMaxValue().intValue());
                             view.binding.searchButton.setBackgroundResource(R.drawable.selector_icon_search_expanded);
                         })
-                        .e(v -> {
+                        .map(v -> {
                             RequestSearch request = new RequestSearch();
-                            request.setPattern(filterState.getQuery().a().trim());
+                            request.setPattern(filterState.getQuery().get().trim());
 
                             // The sex filter is encoded in two flags set by the gender buttons.
                             // The male button leaves online false, so "MALE" is sent. The female
@@ -385,8 +385,8 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
                             request.setExpectedRelation(filterState.getRelationsCriteria().getFirstSelected());
                             return request;
                         })
-                        .d(asyncResult -> searchRepository.prepareSearch(asyncResult))
-                        .b(result -> {
+                        .flatMap(asyncResult -> searchRepository.prepareSearch(asyncResult))
+                        .subscribe(result -> {
                             // This is emitted on every successful search, even when the activity
                             // reference is already null.
                             eventBus.emit(new CancelSignal());
@@ -401,24 +401,24 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
                             }
                         }));
         addLoadSubscription(rangeChanges(view.binding.ageRange)
-                .a(rangeValues -> {
+                .doOnNext(rangeValues -> {
                     analytics.trackEvent("Modyfikacja szukaj po wieku", "search:filter", UserProfile.INSTANCE.getUserId());
                 })
-                .k());
+                .subscribe());
 
         // Only one radius watch runs at a time; the guard is released once the seek bar is let go.
         addLoadSubscription(
-                com.jakewharton.rxbinding.widget.RxTextView.d(view.binding.radiusValue)
-                        .f(1, TimeUnit.SECONDS)
-                        .c(view1 -> !radiusClickGuard.getAndSet(true))
-                        .b(event -> {
+                com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(view.binding.radiusValue)
+                        .skip(1, TimeUnit.SECONDS)
+                        .filter(view1 -> !radiusClickGuard.getAndSet(true))
+                        .subscribe(event -> {
                             radiusTouchSubject.onNext(true);
                         }));
-        addLoadSubscription(radiusTouchSubject.d(pressing ->
-                rx.Observable.a(500, TimeUnit.MILLISECONDS)
-                        .e(tick -> view.binding.radiusSeekBar.isPressed())
-                        .a(isPressed -> radiusClickGuard.set(isPressed))
-                        .a(isPressed -> {
+        addLoadSubscription(radiusTouchSubject.flatMap(pressing ->
+                rx.Observable.interval(500, TimeUnit.MILLISECONDS)
+                        .map(tick -> view.binding.radiusSeekBar.isPressed())
+                        .doOnNext(isPressed -> radiusClickGuard.set(isPressed))
+                        .doOnNext(isPressed -> {
                             // An event is tracked each time a poll finds the seek bar released.
                             // That same poll clears the guard, so a later touch on the radius
                             // value can start a new watch.
@@ -426,11 +426,11 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
                                 analytics.trackEvent("Modyfikacja promienia km", "search:filter", UserProfile.INSTANCE.getUserId());
                             }
                         })
-                        .h(aBoolean -> aBoolean))
-                .k()
+                        .takeWhile(aBoolean -> aBoolean))
+                .subscribe()
         );
 
-        view.binding.b();
+        view.binding.executePendingBindings();
     }
 
 
@@ -452,20 +452,20 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
         labelView.setChecked(criteria.isEnabled());
         if (criteria.isSimple()) {
             addLoadSubscription(
-                    rx.Observable.b(com.jakewharton.rxbinding.view.RxView.a(labelView), com.jakewharton.rxbinding.view.RxView.a(toggle))
-                            .e(v -> !criteria.isEnabled())
-                            .b(state -> {
+                    rx.Observable.merge(com.jakewharton.rxbinding.view.RxView.clicks(labelView), com.jakewharton.rxbinding.view.RxView.clicks(toggle))
+                            .map(v -> !criteria.isEnabled())
+                            .subscribe(state -> {
                                 criteria.setEnabled(state);
                                 labelView.setChecked(state);
                                 toggle.setChecked(state);
                             }));
         } else {
             addLoadSubscription(
-                    com.jakewharton.rxbinding.view.RxView.a(labelView)
-                            .d(view1 -> ObservableFactory.observeSetResult(context, criteria.getTitle(), criteria.getAcceptLabel(), criteria.getCancelLabel(), criteria.getKeys(), criteria.getValues(),
-                                    criteria.getSelected(), !criteria.isMultiple(), accentColor, darkAccentColor, backgroundColor, darkBackgroundColor).f())
-                            .c(items -> items != null)
-                            .b(selected -> {
+                    com.jakewharton.rxbinding.view.RxView.clicks(labelView)
+                            .flatMap(view1 -> ObservableFactory.observeSetResult(context, criteria.getTitle(), criteria.getAcceptLabel(), criteria.getCancelLabel(), criteria.getKeys(), criteria.getValues(),
+                                    criteria.getSelected(), !criteria.isMultiple(), accentColor, darkAccentColor, backgroundColor, darkBackgroundColor).distinct())
+                            .filter(items -> items != null)
+                            .subscribe(selected -> {
                                 // An empty result from a single-choice dialog keeps the previous
                                 // selection. A multi-choice dialog may clear it, and the criterion
                                 // then becomes disabled.
@@ -480,9 +480,9 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
                                 toggle.setChecked(selectionExists);
                             }));
             addLoadSubscription(
-                    com.jakewharton.rxbinding.view.RxView.a(toggle)
-                            .e(view -> criteria.isEnabled())
-                            .c(enabled -> {
+                    com.jakewharton.rxbinding.view.RxView.clicks(toggle)
+                            .map(view -> criteria.isEnabled())
+                            .filter(enabled -> {
                                 // Tapping the toggle of an enabled criterion turns it off but
                                 // keeps its selection for later.
                                 if (enabled) {
@@ -493,7 +493,7 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
                                 }
                                 return true;
                             })
-                            .c(enabled -> {
+                            .filter(enabled -> {
                                 // With nothing selected, the tap is passed on to the label, so the
                                 // chooser opens instead of enabling an empty filter.
                                 if (criteria.getSelected().isEmpty()) {
@@ -502,7 +502,7 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
                                 }
                                 return true;
                             })
-                            .b(aBoolean -> {
+                            .subscribe(aBoolean -> {
                                 // The value arriving here is false, so each setter receives true
                                 // and the stored selection is switched back on.
                                 labelView.setChecked(!aBoolean);
@@ -529,7 +529,7 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
     static rx.Observable<android.support.v4.util.Pair> rangeChanges(ExtendedRangeSeekBar extendedRangeSeekBar) {
         // Emits the selected minimum and maximum as one pair on each change. The listener is only
         // attached while the subscriber is still subscribed.
-        return rx.Observable.a((rx.Observable.OnSubscribe<android.support.v4.util.Pair>) subscriber -> {
+        return rx.Observable.create((rx.Observable.OnSubscribe<android.support.v4.util.Pair>) subscriber -> {
             ExtendedRangeSeekBar.OnRangeSeekBarChangeListener listener = (bar, minValue, maxValue) -> {
                 if (!subscriber.isUnsubscribed()) {
                     subscriber.onNext(new android.support.v4.util.Pair<Object, Object>(minValue, maxValue));
@@ -542,7 +542,7 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
             // finished subscription.
             subscriber.add(new rx.android.MainThreadSubscription() {
                 @Override
-                protected void a() {
+                protected void onUnsubscribe() {
                     extendedRangeSeekBar.setOnRangeSeekBarChangeListener(null);
                 }
             });

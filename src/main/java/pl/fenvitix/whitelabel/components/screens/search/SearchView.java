@@ -37,7 +37,7 @@ public class SearchView extends FrameLayout implements AnalyticsTracker.Screen {
         if (!isInEditMode()) {
             // binding is assigned before attachView, so it is already set when the presenter
             // receives this view.
-            binding = (SearchFilterBinding) android.databinding.DataBindingUtil.a(this);
+            binding = (SearchFilterBinding) android.databinding.DataBindingUtil.bind(this);
             criteria.attachView(this);
         }
     }

@@ -38,7 +38,7 @@ import pl.fenvitix.whitelabel.components.dialogs.RestorePasswordDialogInjector;
 import pl.fenvitix.whitelabel.components.dialogs.SetPasswordDialog;
 import pl.fenvitix.whitelabel.components.dialogs.SetPasswordDialogInjector;
 import pl.fenvitix.whitelabel.components.dialogs.PokeOutDialogPresenter;
-import pl.fenvitix.whitelabel.components.dialogs.PokeOutDialogPresenterInjector;
+import pl.fenvitix.whitelabel.components.dialogs.TrackedDialogInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.ConversationSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.ConversationSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
@@ -732,17 +732,17 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   }
 
   private PokeOutDialogPresenter injectTrackedDialog(final PokeOutDialogPresenter instance) {
-    PokeOutDialogPresenterInjector.setScheduler(
+    TrackedDialogInjector.setScheduler(
         instance,
         Preconditions.checkNotNull(
             this.activityModule.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
-    PokeOutDialogPresenterInjector.setAnalytics(
+    TrackedDialogInjector.setAnalytics(
         instance,
         Preconditions.checkNotNull(
             this.activityModule.getUserSession(),
             "Cannot return null from a non-@Nullable component method"));
-    PokeOutDialogPresenterInjector.setErrorHandler(
+    TrackedDialogInjector.setErrorHandler(
         instance,
         Preconditions.checkNotNull(
             this.activityModule.getErrorHandler(),

@@ -207,6 +207,10 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
 
     @Override
     public SharedUser getSharedUser() {
+        return getTracker();
+    }
+
+    public SharedUser getTracker() {
         return Preconditions.checkNotNull(this.activityComponent.getSharedUser(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -217,6 +221,10 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
 
     @Override
     public AvatarUrls getAvatarUrls() {
+        return getAppSettings();
+    }
+
+    public AvatarUrls getAppSettings() {
         return Preconditions.checkNotNull(this.activityComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -232,6 +240,10 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
 
     @Override
     public AtomicBoolean getEnabledFlag() {
+        return getLoadingFlag();
+    }
+
+    public AtomicBoolean getLoadingFlag() {
         return Preconditions.checkNotNull(this.activityComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -242,6 +254,10 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
 
     @Override
     public AnalyticsTracker getAnalyticsTracker() {
+        return getSessionManager();
+    }
+
+    public AnalyticsTracker getSessionManager() {
         return Preconditions.checkNotNull(this.activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -267,16 +283,28 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
 
     @Override
     public LinkedHashMap<String, String> getZodiacMap() {
+        return getParamsMap();
+    }
+
+    public LinkedHashMap<String, String> getParamsMap() {
         return Preconditions.checkNotNull(this.activityComponent.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public LinkedHashMap<String, String> getEyeColorMap() {
+        return getHeadersMap();
+    }
+
+    public LinkedHashMap<String, String> getHeadersMap() {
         return Preconditions.checkNotNull(this.activityComponent.getEyeColorMap(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public LinkedHashMap<String, String> getHairColorMap() {
+        return getCacheMap();
+    }
+
+    public LinkedHashMap<String, String> getCacheMap() {
         return Preconditions.checkNotNull(this.activityComponent.getHairColorMap(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -687,7 +715,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     }
 
     /**
-     * Supplies the org.joda.time.format.DateTimeFormatter returned by getBus. getEventBus returns the same type and is not
+     * Supplies the org.a.a.e.b_2 returned by getBus. getEventBus returns the same type and is not
      * used by this provider.
      */
     private static class EventBusProvider implements Provider<org.joda.time.format.DateTimeFormatter> {
@@ -795,6 +823,10 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
             return this;
         }
 
+        public SignInComponentBuilder module(SignInScreen.SignInModule signInModule) {
+            return setSignInModule(signInModule);
+        }
+
         /**
          * Set {@link pl.fenvitix.whitelabel.activity.ScopedActivity.ActivityComponent} for {@link SignInScreen.SignInScreenComponent}
          *
@@ -806,6 +838,10 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
             // value set.
             this.activityComponent = Preconditions.checkNotNull(activityComponent);
             return this;
+        }
+
+        public SignInComponentBuilder activityComponent(ScopedActivity.ActivityComponent activityComponent) {
+            return setActivityComponent(activityComponent);
         }
     }
 }

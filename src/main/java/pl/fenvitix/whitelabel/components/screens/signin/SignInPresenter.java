@@ -38,8 +38,8 @@ public class SignInPresenter extends LifecycleComponent<SignInView> {
     SignInPresenter() {}
 
     @Override
-    protected void onEnterScope(final mortar.MortarScope scope) {
-        super.onEnterScope(scope);
+    protected void onInit(final mortar.MortarScope scope) {
+        super.onInit(scope);
 
         eventBus.emit(new ToggleEvent(false));
 
@@ -48,19 +48,19 @@ public class SignInPresenter extends LifecycleComponent<SignInView> {
     }
 
     @Override
-    protected void onExitScope() {
-        super.onExitScope();
+    protected void onStart() {
+        super.onStart();
     }
 
     @Override
-    protected void onSave(final Bundle outState) {
-        super.onSave(outState);
+    protected void onSaveState(final Bundle outState) {
+        super.onSaveState(outState);
         outState.putInt("serial", selectedIndex);
     }
 
     @Override
-    protected void onLoad(final Bundle savedState) {
-        super.onLoad(savedState);
+    protected void onLoadState(final Bundle savedState) {
+        super.onLoadState(savedState);
         eventBus.emit(new ToggleEvent(false));
 
         SignInView view = getView();
@@ -68,7 +68,7 @@ public class SignInPresenter extends LifecycleComponent<SignInView> {
         ScreenPagerAdapter adapter = adapterProvider.get();
         adapter.setContext(context);
         adapter.setScreens(screens);
-        adapter.notifyDataSetChanged();
+        adapter.refresh();
         view.binding.pager.setPageTransformer(true, new VideoPageTransformer(context));
         view.binding.pager.setAdapter(adapter);
         view.binding.pager.setOffscreenPageLimit(2);

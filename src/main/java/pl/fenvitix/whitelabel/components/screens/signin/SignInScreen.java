@@ -14,8 +14,8 @@ public class SignInScreen implements Converter<ScopedActivity.ActivityComponent>
     @Override
     public Object convert(final ScopedActivity.ActivityComponent parentComponent) {
         return SignInComponentImpl.builder()
-                .setActivityComponent(parentComponent)
-                .setSignInModule(new SignInModule())
+                .activityComponent(parentComponent)
+                .module(new SignInModule())
                 .build();
     }
 

@@ -34,7 +34,7 @@ public class SignInView extends FrameLayout implements AnalyticsTracker.Screen {
 
         if (!isInEditMode()) {
             binding = (SignInBindingBase) android.databinding.DataBindingUtil.bind(this);
-            presenter.takeView(this);
+            presenter.attachView(this);
             tracker.info(this, "onAttachedToWindow");
         }
     }
@@ -42,7 +42,7 @@ public class SignInView extends FrameLayout implements AnalyticsTracker.Screen {
     @Override
     protected void onDetachedFromWindow() {
         if (!isInEditMode()) {
-            presenter.dropView(this);
+            presenter.detachView(this);
             tracker.info(this, "onDetachedFromWindow");
         }
         super.onDetachedFromWindow();

@@ -24,8 +24,8 @@ public class UpdateScreen extends LifecycleComponent<UpdateView> {
     }
 
     @Override
-    protected void onLoad(Bundle savedInstanceState) {
-        super.onLoad(savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         UpdateView view = getView();
         Context context = view.getContext();
         String[] titles = context.getResources().getStringArray(R.array.update_titles);

@@ -97,7 +97,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
 
         this.activityComponent = builder.activityComponent;
         // Becomes the first argument of UpdateFactory.create and yields getRetrofitScheduler().
-        // Swapping it with observerProvider still compiles because both are Provider<rx.subscriptions.CompositeSubscription>, but
+        // Swapping it with observerProvider still compiles because both are Provider<j.j.b_2>, but
         // it would hand the presenter the other scheduler.
         this.schedulerProvider =
                 new SchedulerFactory(builder.activityComponent);
@@ -173,7 +173,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
     }
 
     /**
-     * eventBus() and navigation() share the return type org.joda.time.format.DateTimeFormatter but read different
+     * eventBus() and navigation() share the return type org.a.a.e.b_2 but read different
      * activity-component methods. Callers choose by method, because the type alone cannot tell
      * them apart.
      */
@@ -249,6 +249,10 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
      */
     @Override
     public AtomicBoolean getEnabledFlag() {
+        return getBusyFlag();
+    }
+
+    public AtomicBoolean getBusyFlag() {
         return Preconditions.checkNotNull(activityComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -279,6 +283,10 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
 
     @Override
     public AtomicBoolean getActiveFlag() {
+        return getVisibleFlag();
+    }
+
+    public AtomicBoolean getVisibleFlag() {
         return Preconditions.checkNotNull(activityComponent.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -288,11 +296,19 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
      */
     @Override
     public LinkedHashMap<String, String> getZodiacMap() {
+        return getHeaders();
+    }
+
+    public LinkedHashMap<String, String> getHeaders() {
         return Preconditions.checkNotNull(activityComponent.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public LinkedHashMap<String, String> getEyeColorMap() {
+        return getQueryParams();
+    }
+
+    public LinkedHashMap<String, String> getQueryParams() {
         return Preconditions.checkNotNull(activityComponent.getEyeColorMap(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -321,7 +337,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
     }
 
     /**
-     * The Retrofit and main schedulers share the type rx.subscriptions.CompositeSubscription. SchedulerFactory wraps this one,
+     * The Retrofit and main schedulers share the type j.j.b_2. SchedulerFactory wraps this one,
      * and ObserverFactory wraps getMainScheduler().
      */
     @Override
@@ -483,7 +499,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
     }
 
     /**
-     * The foreground state is the activity's resumed subject (rx.subjects.BehaviorSubject<Boolean>). The image URL
+     * The foreground state is the activity's resumed subject (j.i.a_2<Boolean>). The image URL
      * provider is the shared AvatarUrls.
      */
     private CloudMessagingService injectMessagingService(CloudMessagingService cloudMessagingService) {

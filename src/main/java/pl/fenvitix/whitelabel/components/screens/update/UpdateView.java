@@ -30,7 +30,7 @@ public class UpdateView extends FrameLayout {
             // The binding is created before attachView, so it already exists when the presenter
             // attaches.
             binding = DataBindingUtil.bind(this);
-            presenter.takeView(this);
+            presenter.attachView(this);
         }
     }
 
@@ -38,7 +38,7 @@ public class UpdateView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if(!isInEditMode()) {
-            presenter.dropView(this);
+            presenter.detachView(this);
         }
 
     }

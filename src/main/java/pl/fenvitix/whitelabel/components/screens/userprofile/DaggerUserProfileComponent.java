@@ -27,9 +27,7 @@ import pl.fenvitix.whitelabel.activity.ScopedActivity;
 import pl.fenvitix.whitelabel.activity.ScopedActivityInjector;
 import pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivity;
 import pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivityInjector;
-import pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivityPresenter;
 import pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivityView;
-import pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivityViewInjector;
 import pl.fenvitix.whitelabel.chat.ApiService;
 import pl.fenvitix.whitelabel.components.dialogs.AcceptTermsDialog;
 import pl.fenvitix.whitelabel.components.dialogs.AcceptTermsDialogInjector;
@@ -89,7 +87,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
   private UserProfileScreenController.UserProfileScreenComponent dependencies;
 
   /**
-   * Shares the type rx.subscriptions.CompositeSubscription with ioSchedulerProvider, so only the provider class chosen in
+   * Shares the type j.j.b_2 with ioSchedulerProvider, so only the provider class chosen in
    * initialize() tells the two apart.
    */
   private Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider;
@@ -174,7 +172,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
         new RetrofitSchedulerProvider(builder.screenComponent);
 
     // Filled from MainSchedulerProvider, so this field yields the parent's getMainScheduler()
-    // value, not getIoScheduler(). getIoScheduler() returns org.joda.time.format.DateTimeFormatter, a different type.
+    // value, not getIoScheduler(). getIoScheduler() returns org.a.a.e.b_2, a different type.
     this.ioSchedulerProvider =
         new MainSchedulerProvider(builder.screenComponent);
 
@@ -268,7 +266,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
 
     // The presenter factory takes every provider assigned above, so this assignment has to stay
     // last in initialize(). Moved earlier, it would capture fields that are still null and fail
-    // only on the first get(). Arguments are positional and several share a type: two rx.subscriptions.CompositeSubscription, two
+    // only on the first get(). Arguments are positional and several share a type: two j.j.b_2, two
     // EventBus and three LinkedHashMap<String, String>. A swap among them still compiles and
     // quietly hands the presenter the wrong object. DoubleCheck builds the presenter on the first
     // get() and returns that same instance for the life of this component.
@@ -663,7 +661,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
   }
 
   @Override
-  public UserProfileActivityPresenter getUserProfileActivityPresenter() {
+  public pl.fenvitix.whitelabel.activity.userprofile.UserProfilePresenter getPresenter4() {
     return Preconditions.checkNotNull(
         dependencies.getUserProfileActivityPresenter(),
         "Cannot return null from a non-@Nullable component method");
@@ -1085,7 +1083,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
       UserProfileActivityView instance) {
     // Uses the same parent source as injectUserProfileActivity(), so activity and view each get
     // whatever getUserProfileActivityPresenter() returns at the moment of injection.
-    UserProfileActivityViewInjector.setPresenter(
+    pl.fenvitix.whitelabel.activity.userprofile.UserProfileViewInjector.setPresenter(
         instance,
         Preconditions.checkNotNull(
             dependencies.getUserProfileActivityPresenter(),

@@ -49,6 +49,7 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
+import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
 import pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService;
@@ -74,7 +75,7 @@ public final class UserProfileComponent implements UserProfileScreenController.U
    * Assigned once in initialize() and never reassigned in this class. Every binding the component
    * exposes is read from it.
    */
-  private UserProfileActivity.ActivityComponentHolder activityModule;
+  private Parent activityModule;
 
   /**
    * Only the Builder can construct this, and build() has already rejected a missing holder. This
@@ -95,7 +96,7 @@ public final class UserProfileComponent implements UserProfileScreenController.U
    */
   private void initialize(Builder builder) {
 
-    this.activityModule = builder.activityModule;
+    this.activityModule = new Parent(builder.activityModule);
   }
 
   /**
@@ -484,9 +485,9 @@ public final class UserProfileComponent implements UserProfileScreenController.U
    * getter.
    */
   @Override
-  public UserProfilePresenter getPresenter() {
+  public UserProfilePresenter getPresenter4() {
     return Preconditions.checkNotNull(
-        activityModule.getPresenter(),
+        activityModule.getPresenter4(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -495,6 +496,40 @@ public final class UserProfileComponent implements UserProfileScreenController.U
     return Preconditions.checkNotNull(
         activityModule.getFacebookManager(),
         "Cannot return null from a non-@Nullable component method");
+  }
+
+  /*
+   * The canonical names of the getters this component implements under other names, so that a
+   * call under any name of the parent interfaces' getter rings reaches them.
+   */
+  @Override
+  public EventBus getSessionComponent() {
+    return getEventBus();
+  }
+
+  @Override
+  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+    return getIoScheduler();
+  }
+
+  @Override
+  public com.bumptech.glide.load.model.Headers getHeadersProvider() {
+    return getAuthHeaders();
+  }
+
+  @Override
+  public AtomicBoolean getEnabledFlag() {
+    return getFirstFlag();
+  }
+
+  @Override
+  public AtomicBoolean getDisabledFlag() {
+    return getSecondFlag();
+  }
+
+  @Override
+  public EventBus getAnalytics() {
+    return getSecondEventBus();
   }
 
   /**
@@ -790,7 +825,7 @@ public final class UserProfileComponent implements UserProfileScreenController.U
         Preconditions.checkNotNull(activityModule.getActivityHolder(),
             "Cannot return null from a non-@Nullable component method"));
     UserProfileActivityInjector.setPresenter(instance,
-        Preconditions.checkNotNull(activityModule.getPresenter(),
+        Preconditions.checkNotNull(activityModule.getPresenter4(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -801,7 +836,7 @@ public final class UserProfileComponent implements UserProfileScreenController.U
    */
   private UserProfileActivityView injectUserProfileActivityView(UserProfileActivityView instance) {
     UserProfileViewInjector.setPresenter(instance,
-        Preconditions.checkNotNull(activityModule.getPresenter(),
+        Preconditions.checkNotNull(activityModule.getPresenter4(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -811,7 +846,7 @@ public final class UserProfileComponent implements UserProfileScreenController.U
    * build(); screenModule(...) is optional and has no effect.
    */
   public static final class Builder {
-    private UserProfileActivity.ActivityComponentHolder activityModule;
+    private UserProfileActivity.UserProfileComponent activityModule;
 
     /**
      * Private so that builder() is the only way to start a component.
@@ -827,7 +862,7 @@ public final class UserProfileComponent implements UserProfileScreenController.U
      */
     public UserProfileScreenController.UserProfileScreenComponent build() {
       if (activityModule == null) {
-        throw new IllegalStateException(UserProfileActivity.ActivityComponentHolder.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(UserProfileActivity.UserProfileComponent.class.getCanonicalName() + " must be set");
       }
       return new UserProfileComponent(this);
     }
@@ -838,11 +873,66 @@ public final class UserProfileComponent implements UserProfileScreenController.U
       return this;
     }
 
-    public Builder activityModule(UserProfileActivity.ActivityComponentHolder activityModule) {
+    public Builder activityModule(UserProfileActivity.UserProfileComponent activityModule) {
       // A null holder is rejected right away with NullPointerException, so build() only has to
       // test for the never-set case. Calling this twice keeps the last holder passed.
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
+    }
+
+    /**
+     * The names UserProfileScreenController.convert uses for activityModule and screenModule.
+     */
+    public Builder userProfileComponent(UserProfileActivity.UserProfileComponent component) {
+      return activityModule(component);
+    }
+
+    public Builder module(UserProfileScreenController.UserProfileScreenModule module) {
+      return screenModule(module);
+    }
+  }
+
+  /**
+   * The activity component under the getter names this component calls it by.
+   */
+  private static final class Parent extends ParentComponentAdapter {
+    private final UserProfileActivity.UserProfileComponent parent;
+
+    Parent(UserProfileActivity.UserProfileComponent parent) {
+      super(parent);
+      this.parent = parent;
+    }
+
+    EventBus getEventBus() {
+      return getSessionComponent();
+    }
+
+    org.joda.time.format.DateTimeFormatter getIoScheduler() {
+      return getDateTimeFormatter();
+    }
+
+    com.bumptech.glide.load.model.Headers getAuthHeaders() {
+      return getHeadersProvider();
+    }
+
+    AtomicBoolean getFirstFlag() {
+      return getEnabledFlag();
+    }
+
+    AtomicBoolean getSecondFlag() {
+      return getDisabledFlag();
+    }
+
+    EventBus getSecondEventBus() {
+      return getAnalytics();
+    }
+
+    UserProfilePresenter getPresenter4() {
+      return parent.getPresenter4();
+    }
+
+    com.facebook.CallbackManager getFacebookManager() {
+      return parent.getFacebookManager();
     }
   }
 }

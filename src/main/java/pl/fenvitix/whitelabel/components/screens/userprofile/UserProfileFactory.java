@@ -34,7 +34,7 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  */
 public final class UserProfileFactory implements Factory<UserProfilePresenter> {
   /**
-   * Several providers share a type: two rx.subscriptions.CompositeSubscription, two EventBus and three LinkedHashMap<String,
+   * Several providers share a type: two j.j.b_2, two EventBus and three LinkedHashMap<String,
    * String>. Swapping their places in the constructor or in create still compiles but quietly
    * wires the wrong value.
    */
@@ -140,7 +140,7 @@ public final class UserProfileFactory implements Factory<UserProfilePresenter> {
     UserProfileMembersInjector.setEventBus(instance, eventBusProvider.get());
     UserProfileMembersInjector.setImageEventBus(instance, imageEventBusProvider.get());
     UserProfileMembersInjector.setBackPressRegistry(instance, backPressRegistryProvider.get());
-    // The realm provider is also passed unresolved; an Realm instance is obtained only when the
+    // The realm provider is also passed unresolved; an ai instance is obtained only when the
     // presenter asks for one.
     UserProfileMembersInjector.setRealmProvider(instance, realmProvider);
     UserProfileMembersInjector.setApi(instance, networkProvider.get());

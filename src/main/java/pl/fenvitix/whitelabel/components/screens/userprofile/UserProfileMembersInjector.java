@@ -90,7 +90,7 @@ public final class UserProfileMembersInjector {
   }
 
   /**
-   * Stores the provider rather than a resolved Realm, so the presenter resolves it itself.
+   * Stores the provider rather than a resolved ai, so the presenter resolves it itself.
    */
   public static void setRealmProvider(UserProfilePresenter instance,
       Provider<Realm> realmProvider) {

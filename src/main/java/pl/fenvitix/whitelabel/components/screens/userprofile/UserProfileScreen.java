@@ -92,5 +92,9 @@ public class UserProfileScreen extends flow.ClassKey implements TreeKey, Convert
         TimeInterpolator getInterpolator();
 
         void inject(UserProfileView view);
+
+        // Names the edit profile component's providers call this component's getters by.
+        default pl.fenvitix.whitelabel.utils.ErrorHandler getNetworkUtils() { return getErrorHandler(); }
+        default TimeInterpolator getTimeInterpolator() { return getInterpolator(); }
     }
 }

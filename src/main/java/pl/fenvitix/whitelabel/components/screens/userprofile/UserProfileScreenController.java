@@ -11,7 +11,7 @@ public class UserProfileScreenController extends flow.ClassKey implements Conver
 
     @Override
     public Object convert(UserProfileActivity.UserProfileComponent component) {
-        return DaggerUserProfileScreenComponent.builder()
+        return UserProfileComponent.builder()
                 .userProfileComponent(component)
                 .module(new UserProfileScreenModule())
                 .build();
@@ -35,6 +35,11 @@ public class UserProfileScreenController extends flow.ClassKey implements Conver
         // getters by; each forwards to the canonical getter of App/ActivityComponent.
         default pl.fenvitix.whitelabel.bus.EventBus getEventBus() { return getSessionComponent(); }
         default org.joda.time.format.DateTimeFormatter getIoScheduler() { return getDateTimeFormatter(); }
+        default com.bumptech.glide.load.model.Headers getAuthHeaders() { return getHeadersProvider(); }
+        default java.util.concurrent.atomic.AtomicBoolean getFirstFlag() { return getEnabledFlag(); }
+        default java.util.concurrent.atomic.AtomicBoolean getSecondFlag() { return getDisabledFlag(); }
+        default pl.fenvitix.whitelabel.bus.EventBus getSecondEventBus() { return getAnalytics(); }
+        default pl.fenvitix.whitelabel.activity.userprofile.UserProfilePresenter getUserProfileActivityPresenter() { return getPresenter4(); }
 
     }
 }

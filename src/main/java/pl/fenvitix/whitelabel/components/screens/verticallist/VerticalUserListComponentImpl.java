@@ -147,7 +147,7 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
     // Must run first, because every parent-backed provider below captures this reference in its
     // constructor.
     this.mainScreenScope = builder.mainScreenScope;
-    // The retrofit and main scheduler providers share the type rx.subscriptions.CompositeSubscription. Only their argument
+    // The retrofit and main scheduler providers share the type j.j.b_2. Only their argument
     // position in VerticalUserListFactory.create tells them apart, so swapping them still
     // compiles.
     this.retrofitSchedulerProvider = new RetrofitSchedulerProvider(mainScreenScope);
@@ -243,7 +243,7 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
   }
 
   /**
-   * The primary and secondary formatters share the type org.joda.time.format.DateTimeFormatter. Only the method name
+   * The primary and secondary formatters share the type org.a.a.e.b_2. Only the method name
    * distinguishes them.
    */
   @Override

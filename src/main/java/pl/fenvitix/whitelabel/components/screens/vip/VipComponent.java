@@ -158,7 +158,7 @@ public final class VipComponent implements VipScreen.VipComponent {
         // The getters below all follow this pattern. They forward to the activity component and
         // fail fast with a NullPointerException if it returns null. A null is never passed on to
         // callers, because these methods are not declared @Nullable.
-        return checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
+        return checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class VipComponent implements VipScreen.VipComponent {
 
     @Override
     public io.realm.Realm provideRealm() {
-        return checkNotNull(activityComponent.provideRealm(), "Cannot return null from a non-@Nullable component method");
+        return checkNotNull(activityComponent.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -233,7 +233,7 @@ public final class VipComponent implements VipScreen.VipComponent {
 
     @Override
     public AtomicBoolean getReadyFlag() {
-        return checkNotNull(activityComponent.getReadyFlag(), "Cannot return null from a non-@Nullable component method");
+        return checkNotNull(activityComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -258,12 +258,12 @@ public final class VipComponent implements VipScreen.VipComponent {
 
     @Override
     public AtomicBoolean getVisibleFlag() {
-        return checkNotNull(activityComponent.getVisibleFlag(), "Cannot return null from a non-@Nullable component method");
+        return checkNotNull(activityComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public AtomicBoolean getRunningFlag() {
-        return checkNotNull(activityComponent.getRunningFlag(), "Cannot return null from a non-@Nullable component method");
+        return checkNotNull(activityComponent.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -437,7 +437,7 @@ public final class VipComponent implements VipScreen.VipComponent {
      */
     private LocationService injectLocationService(LocationService instance) {
         LocationInjector.setLogger(instance, checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
-        LocationInjector.setEventBus(instance, checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        LocationInjector.setEventBus(instance, checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         LocationInjector.setRetrofitService(instance, checkNotNull(activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         LocationInjector.setErrorHandler(instance, checkNotNull(activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         return instance;
@@ -451,7 +451,7 @@ public final class VipComponent implements VipScreen.VipComponent {
     }
 
     private CloudMessagingService injectCloudMessagingService(CloudMessagingService instance) {
-        CloudMessagingInjector.setEventBus(instance, checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setEventBus(instance, checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.setAvatarUrls(instance, checkNotNull(activityComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
         // The resumed subject from the activity component is what the service receives as its
         // foreground state.
@@ -462,7 +462,7 @@ public final class VipComponent implements VipScreen.VipComponent {
 
     private MintService injectMintService(MintService instance) {
         MintInjector.setRetrofitService(instance, checkNotNull(activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        MintInjector.setEventBus(instance, checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        MintInjector.setEventBus(instance, checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         MintInjector.setLogger(instance, checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
         MintInjector.setApiService(instance, checkNotNull(activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
@@ -502,7 +502,7 @@ public final class VipComponent implements VipScreen.VipComponent {
         RestorePasswordDialogInjector.setRetrofitService(instance, checkNotNull(activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setErrorHandler(instance, checkNotNull(activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setAnalytics(instance, checkNotNull(activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-        RestorePasswordDialogInjector.setEventBus(instance, checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setEventBus(instance, checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -525,7 +525,7 @@ public final class VipComponent implements VipScreen.VipComponent {
         DialogPresenterInjector.setLogger(instance, checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setErrorHandler(instance, checkNotNull(activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAvatarUrls(instance, checkNotNull(activityComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setEventBus(instance, checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setEventBus(instance, checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setActivityEventBus(instance, checkNotNull(activityComponent.getActivityEventBus(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAnalytics(instance, checkNotNull(activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setActivityHolder(instance, checkNotNull(activityComponent.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
@@ -725,6 +725,17 @@ public final class VipComponent implements VipScreen.VipComponent {
         public Builder activityModule(ScopedActivity.ActivityComponent activityComponentArg) {
             this.activityComponent = checkNotNull(activityComponentArg);
             return this;
+        }
+
+        /**
+         * The names VipScreen.convert uses for activityModule and module.
+         */
+        public Builder activityComponent(ScopedActivity.ActivityComponent activityComponentArg) {
+            return activityModule(activityComponentArg);
+        }
+
+        public Builder vipModule(VipScreen.VipModule module) {
+            return module(module);
         }
 
         /**

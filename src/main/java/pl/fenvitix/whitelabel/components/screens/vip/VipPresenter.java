@@ -104,41 +104,41 @@ public class VipPresenter extends LifecycleComponent<VipView> {
         final View progressPane = PaneInflater.inflatePane(new ProgressPaneFactory(), view);
 
         addLoadSubscription(progressSubject
-                .g()
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b((Boolean visibilityVisible) -> updateProgress(progressPane, view, visibilityVisible)));
-        addLoadSubscription(RxToolbar.b(view.binding.toolbar)
-                .b(v -> closeScreen(v)));
+                .distinctUntilChanged()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Boolean visibilityVisible) -> updateProgress(progressPane, view, visibilityVisible)));
+        addLoadSubscription(RxToolbar.navigationClicks(view.binding.toolbar)
+                .subscribe(v -> closeScreen(v)));
         addLoadSubscription(contentsSubject
-                .b((VipContents vipContents) -> bindPaginator(view, context, vipContents)));
+                .subscribe((VipContents vipContents) -> bindPaginator(view, context, vipContents)));
         addLoadSubscription(contentSubject
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b((VipContent vipContents) -> bindContent(view, vipContents)));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((VipContent vipContents) -> bindContent(view, vipContents)));
         // Each load shows progress, fetches content and then rebuilds the pager. Fetch failures go
         // to handleVipError.
         addLoadSubscription(loadTrigger
-                .a((Boolean aBoolean) -> showProgress(aBoolean))
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .d((Boolean aBoolean) -> loadVipContent(aBoolean))
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b((VipContents vipContents) -> setupPager(context, view, vipContents)));
+                .doOnNext((Boolean aBoolean) -> showProgress(aBoolean))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap((Boolean aBoolean) -> (rx.Observable<VipContents>) loadVipContent(aBoolean))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((VipContents vipContents) -> setupPager(context, view, vipContents)));
 
         // Checks the SIM, sends the subscription SMS, reports it and reloads the content
         addLoadSubscription(telephonySubject
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(rx.schedulers.Schedulers.b())
-                .e((Boolean aBoolean) -> getTelephonyManager(aBoolean))
-                .c((TelephonyManager telephonyManager) -> checkSimPresent(telephonyManager))
-                .a((TelephonyManager telephonyManager) -> logPhoneType(telephonyManager))
-                .c((TelephonyManager telephonyManager) -> isPhoneTypeSupported(telephonyManager))
-                .c((TelephonyManager telephonyManager) -> checkSimActive(telephonyManager))
-                .e((TelephonyManager telephonyManager) -> getSmsCredentials(telephonyManager))
-                .d((Pair<String,String> stringStringPair) -> sendSms(stringStringPair))
-                .c((Boolean aBoolean) -> checkSmsSent(aBoolean))
-                .c((Boolean aBoolean) -> checkStopKeyword(aBoolean))
-                .d((Boolean aBoolean) -> reportSubscription(aBoolean))
-                .d((ResponseStatus responseStatus) -> loadProfile(responseStatus))
-                .b((Boolean aBoolean) -> restartLoad(aBoolean))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .map((Boolean aBoolean) -> getTelephonyManager(aBoolean))
+                .filter((TelephonyManager telephonyManager) -> checkSimPresent(telephonyManager))
+                .doOnNext((TelephonyManager telephonyManager) -> logPhoneType(telephonyManager))
+                .filter((TelephonyManager telephonyManager) -> isPhoneTypeSupported(telephonyManager))
+                .filter((TelephonyManager telephonyManager) -> checkSimActive(telephonyManager))
+                .map((TelephonyManager telephonyManager) -> getSmsCredentials(telephonyManager))
+                .flatMap((Pair<String,String> stringStringPair) -> (rx.Observable<Boolean>) sendSms(stringStringPair))
+                .filter((Boolean aBoolean) -> checkSmsSent(aBoolean))
+                .filter((Boolean aBoolean) -> checkStopKeyword(aBoolean))
+                .flatMap((Boolean aBoolean) -> (rx.Observable<ResponseStatus>) reportSubscription(aBoolean))
+                .flatMap((ResponseStatus responseStatus) -> (rx.Observable<Boolean>) loadProfile(responseStatus))
+                .subscribe((Boolean aBoolean) -> restartLoad(aBoolean))
         );
     }
 
@@ -163,10 +163,10 @@ public class VipPresenter extends LifecycleComponent<VipView> {
      */
     private void bindPaginator(VipView view, Context context, VipContents vipContents) {
         ViewPagerObservables.selectedPages(view.binding.viewPager)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .c((Integer page) -> hasPaginator(view, page))
-                .a((Integer page) -> clearPaginator(view, page))
-                .b((Integer page) -> updatePaginatorMarkers(context, view, vipContents, page));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter((Integer page) -> hasPaginator(view, page))
+                .doOnNext((Integer page) -> clearPaginator(view, page))
+                .subscribe((Integer page) -> updatePaginatorMarkers(context, view, vipContents, page));
     }
 
     private static Boolean hasPaginator(VipView view, Integer page) {
@@ -233,19 +233,19 @@ public class VipPresenter extends LifecycleComponent<VipView> {
     private rx.Observable loadVipContent(Boolean aBoolean) {
         return this.retrofitService
                 .getVipContent(MintSettings.INSTANCE.getSesionToken())
-                .b(rx.schedulers.Schedulers.c())
-                .f(e -> handleVipError(e));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(e -> handleVipError(e));
     }
 
     /**
      * Logs the error and shows its mapped message with an OK button that closes the screen. It
-     * returns rx.Observable.b() in place of content.
+     * returns j.f_2.b() in place of content.
      */
     private rx.Observable handleVipError(Throwable e) {
         logger.error(this, "vip error", e);
         ErrorMessage message = this.sessionManager.getErrorMessage(e, true);
         tracker.emit(new ButtonItem(message.getMessageResId(), android.R.string.ok, view -> onCloseButtonClicked(view)));
-        return rx.Observable.b();
+        return rx.Observable.empty();
     }
 
     private void onCloseButtonClicked(View view) {
@@ -327,7 +327,7 @@ public class VipPresenter extends LifecycleComponent<VipView> {
     }
 
     private rx.Observable sendSms(Pair<String, String> stringStringPair) {
-        return SmsSender.sendSms(context, stringStringPair.a, stringStringPair.b, logger);
+        return SmsSender.sendSms(context, stringStringPair.first, stringStringPair.second, logger);
     }
 
     /**
@@ -355,19 +355,19 @@ public class VipPresenter extends LifecycleComponent<VipView> {
     private rx.Observable reportSubscription(Boolean aBoolean) {
         return this.retrofitService.
                 reportSubscription(MintSettings.INSTANCE.getSesionToken())
-                .b(rx.schedulers.Schedulers.c())
-                .f(e -> handleReportError(e));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(e -> handleReportError(e));
     }
 
     /**
      * SUBSCRIPTION_ALREADY_INITIALIZED counts as success, and a synthetic OK status lets the chain
-     * reach loadProfile. Any other error returns rx.Observable.b() and shows no message.
+     * reach loadProfile. Any other error returns j.f_2.b() and shows no message.
      */
     private rx.Observable handleReportError(Throwable e) {
         if ("SUBSCRIPTION_ALREADY_INITIALIZED".equals(sessionManager.getErrorMessage(e, true).getMessage())) {
-            return rx.Observable.a(new ResponseStatus("OK"));
+            return rx.Observable.just(new ResponseStatus("OK"));
         }
-        return rx.Observable.b();
+        return rx.Observable.empty();
     }
 
     /**
@@ -376,14 +376,14 @@ public class VipPresenter extends LifecycleComponent<VipView> {
     private rx.Observable loadProfile(ResponseStatus responseStatus) {
         return userRepository
                 .setFavourite2(UserProfile.INSTANCE.getUserId(), false)
-                .b(rx.schedulers.Schedulers.c())
-                .f(e -> handleStoreError(e));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(e -> handleStoreError(e));
     }
 
     private rx.Observable handleStoreError(Throwable e) {
         logger.error(this, "store error", e);
         tracker.emit(new ButtonItem(R.string.db_error_gloabl));
-        return rx.Observable.b();
+        return rx.Observable.empty();
     }
 
     /**
@@ -395,7 +395,7 @@ public class VipPresenter extends LifecycleComponent<VipView> {
 
     /**
      * One page per VipInfo. The key is HTML title text, and the value (the picture link) is handed
-     * to Glide for the image view.
+     * to g_2 for the image view.
      */
     static class VipPagerAdapter extends PagerAdapter {
 
@@ -417,12 +417,12 @@ public class VipPresenter extends LifecycleComponent<VipView> {
                     R.layout.pane_vip_item, null, false);
 
             binding.titleView.setText(Html.fromHtml(item.getKey()));
-            Glide.b(context)
-                    .a(item.getValue())
-                    .a(binding.imageView);
+            Glide.with(context)
+                    .load(item.getValue())
+                    .into(binding.imageView);
 
-            container.addView(binding.g());
-            return binding.g();
+            container.addView(binding.getRoot());
+            return binding.getRoot();
         }
 
         @Override
@@ -435,7 +435,7 @@ public class VipPresenter extends LifecycleComponent<VipView> {
          * identity.
          */
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 

@@ -36,8 +36,12 @@ public final class VipPresenterFactory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<AnalyticsTracker> resourceManagerProvider; 
 
-  @Override
   public Object a() {
+    return createPresenter();
+  }
+
+  @Override
+  public VipPresenter get() {
     return createPresenter();
   }
 
@@ -68,18 +72,18 @@ public final class VipPresenterFactory implements dagger.internal.Factory {
     VipPresenter instance = new VipPresenter();
     // Base-class dependencies go through LifecycleComponentInjector. The io provider feeds scope
     // subscriptions and the ui provider feeds load subscriptions.
-    LifecycleComponentInjector.setScopeSubscriptions(instance, ioSchedulerProvider.a());
-    LifecycleComponentInjector.setLoadSubscriptions(instance, uiSchedulerProvider.a());
-    LifecycleComponentInjector.setLogger(instance, rxHelperProvider.a());
+    LifecycleComponentInjector.setScopeSubscriptions(instance, ioSchedulerProvider.get());
+    LifecycleComponentInjector.setLoadSubscriptions(instance, uiSchedulerProvider.get());
+    LifecycleComponentInjector.setLogger(instance, rxHelperProvider.get());
     // Field names do not match the types. sessionManager holds an ErrorHandler, navigator an
     // ActivityHolder, userRepository an ApiService and resourceManager an AnalyticsTracker.
-    VipPresenterFieldInjector.setTracker(instance, trackerProvider.a());
-    VipPresenterFieldInjector.setRetrofitService(instance, retrofitServiceProvider.a());
-    VipPresenterFieldInjector.setSessionManager(instance, sessionManagerProvider.a());
-    VipPresenterFieldInjector.setNavigator(instance, navigatorProvider.a());
-    VipPresenterFieldInjector.setContext(instance, contextProvider.a());
-    VipPresenterFieldInjector.setUserRepository(instance, userRepositoryProvider.a());
-    VipPresenterFieldInjector.setResourceManager(instance, resourceManagerProvider.a());
+    VipPresenterFieldInjector.setTracker(instance, trackerProvider.get());
+    VipPresenterFieldInjector.setRetrofitService(instance, retrofitServiceProvider.get());
+    VipPresenterFieldInjector.setSessionManager(instance, sessionManagerProvider.get());
+    VipPresenterFieldInjector.setNavigator(instance, navigatorProvider.get());
+    VipPresenterFieldInjector.setContext(instance, contextProvider.get());
+    VipPresenterFieldInjector.setUserRepository(instance, userRepositoryProvider.get());
+    VipPresenterFieldInjector.setResourceManager(instance, resourceManagerProvider.get());
     return instance;
   }
 

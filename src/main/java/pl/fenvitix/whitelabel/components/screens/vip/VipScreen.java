@@ -10,7 +10,7 @@ public class VipScreen extends flow.ClassKey implements Converter<ScopedActivity
 
     @Override
     public Object convert(ScopedActivity.ActivityComponent componentFactory) {
-        return DaggerVipScreen_VipComponent.builder()
+        return pl.fenvitix.whitelabel.components.screens.vip.VipComponent.builder()
                 .activityComponent(componentFactory)
                 .vipModule(new VipModule())
                 .build();
@@ -24,6 +24,35 @@ public class VipScreen extends flow.ClassKey implements Converter<ScopedActivity
      */
     public interface VipComponent extends ScopedActivity.ActivityComponent {
         void inject(VipView targetView);
+
+        /*
+         * The names the VipComponent class gives some of the activity component's getters. Each
+         * canonical name below leads to the getter of this component.
+         */
+        pl.fenvitix.whitelabel.bus.EventBus getEventBus();
+
+        io.realm.Realm provideRealm();
+
+        java.util.concurrent.atomic.AtomicBoolean getReadyFlag();
+
+        java.util.concurrent.atomic.AtomicBoolean getVisibleFlag();
+
+        java.util.concurrent.atomic.AtomicBoolean getRunningFlag();
+
+        @Override
+        default pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() { return getEventBus(); }
+
+        @Override
+        default io.realm.Realm getRealmConfig() { return provideRealm(); }
+
+        @Override
+        default java.util.concurrent.atomic.AtomicBoolean getEnabledFlag() { return getReadyFlag(); }
+
+        @Override
+        default java.util.concurrent.atomic.AtomicBoolean getDisabledFlag() { return getVisibleFlag(); }
+
+        @Override
+        default java.util.concurrent.atomic.AtomicBoolean getActiveFlag() { return getRunningFlag(); }
     }
 
 }

@@ -28,7 +28,7 @@ public class VipView extends FrameLayout {
         if (!isInEditMode()) {
             // The binding is assigned before attach because VipPresenter's setup reads
             // view.binding.
-            binding = DataBindingUtil.a(this);
+            binding = DataBindingUtil.bind(this);
             presenter.attach(this);
         }
     }

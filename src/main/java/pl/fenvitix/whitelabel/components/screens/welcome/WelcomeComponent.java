@@ -19,38 +19,39 @@ import javax.inject.Provider;
 import org.joda.time.format.DateTimeFormatter;
 
 import pl.fenvitix.whitelabel.App;
-import pl.fenvitix.whitelabel.App_MembersInjector;
-import pl.fenvitix.whitelabel.activity.ActivityGalleryViewPager_MembersInjector;
+import pl.fenvitix.whitelabel.AppFieldInjector;
+import pl.fenvitix.whitelabel.activity.ActivityInjector;
 import pl.fenvitix.whitelabel.activity.ActivityHolder;
 import pl.fenvitix.whitelabel.activity.ScopedActivity;
 import pl.fenvitix.whitelabel.activity.ScopedActivity.ActivityComponent;
-import pl.fenvitix.whitelabel.activity.ScopedActivity_MembersInjector;
+import pl.fenvitix.whitelabel.activity.ScopedActivityInjector;
 import pl.fenvitix.whitelabel.adapters.BackHandlerStack;
 import pl.fenvitix.whitelabel.adapters.ScreenFactory;
 import pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter;
 import pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter;
 import pl.fenvitix.whitelabel.adapters.ScreenTransition;
 import pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState;
-import pl.fenvitix.whitelabel.adapters.ScreenTransition_MembersInjector;
+import pl.fenvitix.whitelabel.adapters.TransitionInjector;
 import pl.fenvitix.whitelabel.adapters.TreeNavigator;
 import pl.fenvitix.whitelabel.bus.EventBus;
 import pl.fenvitix.whitelabel.chat.ApiService;
 import pl.fenvitix.whitelabel.components.dialogs.AcceptTermsDialog;
-import pl.fenvitix.whitelabel.components.dialogs.AcceptTermsDialog_MembersInjector;
+import pl.fenvitix.whitelabel.components.dialogs.AcceptTermsDialogInjector;
 import pl.fenvitix.whitelabel.components.dialogs.PokeMatchingDialog;
-import pl.fenvitix.whitelabel.components.dialogs.PokeMatchingDialog_MembersInjector;
+import pl.fenvitix.whitelabel.components.dialogs.DialogPresenterInjector;
 import pl.fenvitix.whitelabel.components.dialogs.PokeOutDialogPresenter;
-import pl.fenvitix.whitelabel.components.dialogs.PokeOutDialogPresenter_MembersInjector;
+import pl.fenvitix.whitelabel.components.dialogs.PokeOutDialogPresenterInjector;
 import pl.fenvitix.whitelabel.components.dialogs.RestorePasswordDialog;
-import pl.fenvitix.whitelabel.components.dialogs.RestorePasswordDialog_MembersInjector;
+import pl.fenvitix.whitelabel.components.dialogs.RestorePasswordDialogInjector;
 import pl.fenvitix.whitelabel.components.dialogs.SetPasswordDialog;
-import pl.fenvitix.whitelabel.components.dialogs.SetPasswordDialog_MembersInjector;
+import pl.fenvitix.whitelabel.components.dialogs.SetPasswordDialogInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.ConversationSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.ConversationSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
-import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog_MembersInjector;
+import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
+import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.components.screens.welcome.WelcomeScreen.WelcomeScreenComponent;
 import pl.fenvitix.whitelabel.components.screens.welcome.WelcomeScreen.WelcomeScreenModule;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
@@ -61,11 +62,11 @@ import pl.fenvitix.whitelabel.network.RetrofitService;
 import pl.fenvitix.whitelabel.preferences.SharedCore;
 import pl.fenvitix.whitelabel.preferences.SharedUser;
 import pl.fenvitix.whitelabel.services.CloudMessagingService;
-import pl.fenvitix.whitelabel.services.CloudMessagingService_MembersInjector;
+import pl.fenvitix.whitelabel.services.CloudMessagingInjector;
 import pl.fenvitix.whitelabel.services.LocationService;
-import pl.fenvitix.whitelabel.services.LocationService_MembersInjector;
+import pl.fenvitix.whitelabel.services.LocationInjector;
 import pl.fenvitix.whitelabel.services.MintService;
-import pl.fenvitix.whitelabel.services.MintService_MembersInjector;
+import pl.fenvitix.whitelabel.services.MintInjector;
 import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
 import pl.fenvitix.whitelabel.utils.AvatarUrls;
 import pl.fenvitix.whitelabel.utils.ErrorHandler;
@@ -73,7 +74,7 @@ import pl.fenvitix.whitelabel.utils.PaletteColorProvider;
 import pl.fenvitix.whitelabel.utils.TaggedLogger;
 
 public final class WelcomeComponent implements WelcomeScreenComponent {
-  private ActivityComponent activityComponent;
+  private Parent activityComponent;
 
   private Provider<rx.subscriptions.CompositeSubscription> busProvider;
 
@@ -111,11 +112,11 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
    */
   private void initialize(final WelcomeComponentBuilder builder) {
 
-    this.activityComponent = builder.activityComponent;
+    this.activityComponent = new Parent(builder.activityComponent);
     // The five providers go to WelcomePresenter_Factory.create in this positional order:
     // getRetrofitScheduler(), getMainScheduler(), provideSessionManager(), getAnalytics(),
     // provideEventBus(). The order must match the factory's parameters. The first two share the
-    // type rx.subscriptions.CompositeSubscription, so swapping them would still compile but hand the presenter the other value.
+    // type j.j.b_2, so swapping them would still compile but hand the presenter the other value.
     this.busProvider = new BusSubjectProvider(builder.activityComponent);
     this.secondBusProvider = new SecondBusSubjectProvider(builder.activityComponent);
     this.utilsProvider = new UtilsProvider(builder.activityComponent);
@@ -124,7 +125,7 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
     // the presenter is created once and shared for the lifetime of this component
     this.welcomePresenter =
             DoubleCheck.provider(
-                    WelcomePresenter_Factory.create(
+                    WelcomePresenterFactory.create(
                             busProvider, secondBusProvider, utilsProvider, storeProvider, thirdBusProvider));
   }
 
@@ -369,9 +370,9 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
   }
 
   @Override
-  public ScreenPagerAdapter getNetworkMonitor() {
+  public ScreenPagerAdapter getScreenPagerAdapter() {
     return checkNotNull(
-            activityComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+            activityComponent.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -623,7 +624,7 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
   }
 
   private PokeOutDialogPresenter fillAdapterE(PokeOutDialogPresenter instance) {
-    // setSubscriptions receives the rx.subscriptions.CompositeSubscription from getMainScheduler(). It is the same value the
+    // setSubscriptions receives the j.j.b_2 from getMainScheduler(). It is the same value the
     // other dialogs pass to setMainScheduler.
     PokeOutDialogPresenter_MembersInjector.setSubscriptions(
             instance,
@@ -787,6 +788,14 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
     }
 
     /**
+     * The name WelcomeScreen.convert passes the module under; a no-op as well.
+     */
+    @Deprecated
+    public WelcomeComponentBuilder welcomeScreenModule(WelcomeScreenModule welcomeModule) {
+      return welcomeModule(welcomeModule);
+    }
+
+    /**
      * Rejects null at once, so build() only has to detect the case where this was never called.
      * Calling it again replaces the earlier value.
      */
@@ -816,7 +825,7 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
   }
 
   /**
-   * Returns activityComponent.getMainScheduler() on every get(). It has the same rx.subscriptions.CompositeSubscription type as
+   * Returns activityComponent.getMainScheduler() on every get(). It has the same j.j.b_2 type as
    * BusSubjectProvider, and only its position in the factory call tells them apart.
    */
   private static class SecondBusSubjectProvider implements Provider<rx.subscriptions.CompositeSubscription> {
@@ -848,7 +857,7 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
     @Override
     public TaggedLogger get() {
       return checkNotNull(
-              activityComponent.provideSessionManager(),
+              activityComponent.getLogger(),
               "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -872,7 +881,7 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
   }
 
   /**
-   * Returns activityComponent.provideEventBus(), not provideMainEventBus(). Both return DateTimeFormatter, so
+   * Returns activityComponent.provideEventBus(), not provideMainEventBus(). Both return b_2, so
    * only the called method name decides which one the presenter receives.
    */
   private static class EventBusProvider implements Provider<DateTimeFormatter> {
@@ -885,7 +894,298 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
     @Override
     public DateTimeFormatter get() {
       return checkNotNull(
-              activityComponent.provideEventBus(), "Cannot return null from a non-@Nullable component method");
+              activityComponent.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The member injectors under the names the fill methods above call them by; each forwards to
+   * the injector of the same target.
+   */
+  private static final class App_MembersInjector {
+    static void setAccountStore(App instance, SharedCore value) {
+      AppFieldInjector.setAccountStore(instance, value);
+    }
+
+    static void setSessionStore(App instance, SharedUser value) {
+      AppFieldInjector.setSessionStore(instance, value);
+    }
+
+    static void setRetrofitService(App instance, RetrofitService value) {
+      AppFieldInjector.setRetrofitService(instance, value);
+    }
+  }
+
+  private static final class LocationService_MembersInjector {
+    static void setLogger(LocationService instance, TaggedLogger value) {
+      LocationInjector.setLogger(instance, value);
+    }
+
+    static void setEventBus(LocationService instance, EventBus value) {
+      LocationInjector.setEventBus(instance, value);
+    }
+
+    static void setRetrofitService(LocationService instance, RetrofitService value) {
+      LocationInjector.setRetrofitService(instance, value);
+    }
+
+    static void setErrorHandler(LocationService instance, ErrorHandler value) {
+      LocationInjector.setErrorHandler(instance, value);
+    }
+  }
+
+  private static final class ActivityGalleryViewPager_MembersInjector {
+    static void injectContext(pl.fenvitix.whitelabel.activity.ActivityGalleryViewPager instance, Context value) {
+      ActivityInjector.injectContext(instance, value);
+    }
+
+    static void injectAuthHeaders(pl.fenvitix.whitelabel.activity.ActivityGalleryViewPager instance, Headers value) {
+      ActivityInjector.injectAuthHeaders(instance, value);
+    }
+
+    static void injectResumedSubject(pl.fenvitix.whitelabel.activity.ActivityGalleryViewPager instance, rx.subjects.BehaviorSubject<Boolean> value) {
+      ActivityInjector.injectResumedSubject(instance, value);
+    }
+  }
+
+  private static final class CloudMessagingService_MembersInjector {
+    static void setEventBus(CloudMessagingService instance, EventBus value) {
+      CloudMessagingInjector.setEventBus(instance, value);
+    }
+
+    static void setImageUrlProvider(CloudMessagingService instance, AvatarUrls value) {
+      CloudMessagingInjector.setImageUrlProvider(instance, value);
+    }
+
+    static void setForegroundState(CloudMessagingService instance, rx.subjects.BehaviorSubject<Boolean> value) {
+      CloudMessagingInjector.setForegroundState(instance, value);
+    }
+
+    static void setLogger(CloudMessagingService instance, TaggedLogger value) {
+      CloudMessagingInjector.setLogger(instance, value);
+    }
+  }
+
+  private static final class MintService_MembersInjector {
+    static void setRetrofitService(MintService instance, RetrofitService value) {
+      MintInjector.setRetrofitService(instance, value);
+    }
+
+    static void setEventBus(MintService instance, EventBus value) {
+      MintInjector.setEventBus(instance, value);
+    }
+
+    static void setLogger(MintService instance, TaggedLogger value) {
+      MintInjector.setLogger(instance, value);
+    }
+
+    static void setApiService(MintService instance, ApiService value) {
+      MintInjector.setApiService(instance, value);
+    }
+  }
+
+  private static final class ScopedActivity_MembersInjector {
+    static void setActivityHolder(ScopedActivity instance, ActivityHolder value) {
+      ScopedActivityInjector.setActivityHolder(instance, value);
+    }
+  }
+
+  private static final class ScreenTransition_MembersInjector {
+    static void setActivity(ScreenTransition instance, ActivityHolder value) {
+      TransitionInjector.setActivity(instance, value);
+    }
+
+    static void setViewTracker(ScreenTransition instance, AnalyticsTracker value) {
+      TransitionInjector.setViewTracker(instance, value);
+    }
+
+    static void setMainScheduler(ScreenTransition instance, rx.subscriptions.CompositeSubscription value) {
+      TransitionInjector.setMainScheduler(instance, value);
+    }
+
+    static void setNavigator(ScreenTransition instance, TreeNavigator value) {
+      TransitionInjector.setNavigator(instance, value);
+    }
+
+    static void setState(ScreenTransition instance, TransitionState value) {
+      TransitionInjector.setState(instance, value);
+    }
+  }
+
+  private static final class SetPasswordDialog_MembersInjector {
+    static void setMainScheduler(SetPasswordDialog instance, rx.subscriptions.CompositeSubscription value) {
+      SetPasswordDialogInjector.setMainScheduler(instance, value);
+    }
+
+    static void setAccountService(SetPasswordDialog instance, ApiService value) {
+      SetPasswordDialogInjector.setAccountService(instance, value);
+    }
+
+    static void setRetrofitService(SetPasswordDialog instance, RetrofitService value) {
+      SetPasswordDialogInjector.setRetrofitService(instance, value);
+    }
+
+    static void setErrorHandler(SetPasswordDialog instance, ErrorHandler value) {
+      SetPasswordDialogInjector.setErrorHandler(instance, value);
+    }
+
+    static void setAnalytics(SetPasswordDialog instance, AnalyticsTracker value) {
+      SetPasswordDialogInjector.setAnalytics(instance, value);
+    }
+  }
+
+  private static final class RestorePasswordDialog_MembersInjector {
+    static void setMainScheduler(RestorePasswordDialog instance, rx.subscriptions.CompositeSubscription value) {
+      RestorePasswordDialogInjector.setMainScheduler(instance, value);
+    }
+
+    static void setRetrofitService(RestorePasswordDialog instance, RetrofitService value) {
+      RestorePasswordDialogInjector.setRetrofitService(instance, value);
+    }
+
+    static void setErrorHandler(RestorePasswordDialog instance, ErrorHandler value) {
+      RestorePasswordDialogInjector.setErrorHandler(instance, value);
+    }
+
+    static void setAnalytics(RestorePasswordDialog instance, AnalyticsTracker value) {
+      RestorePasswordDialogInjector.setAnalytics(instance, value);
+    }
+
+    static void setEventBus(RestorePasswordDialog instance, EventBus value) {
+      RestorePasswordDialogInjector.setEventBus(instance, value);
+    }
+  }
+
+  private static final class PokeOutDialogPresenter_MembersInjector {
+    static void setSubscriptions(PokeOutDialogPresenter instance, rx.subscriptions.CompositeSubscription value) {
+      PokeOutDialogPresenterInjector.setSubscriptions(instance, value);
+    }
+
+    static void setSettings(PokeOutDialogPresenter instance, AnalyticsTracker value) {
+      PokeOutDialogPresenterInjector.setAnalytics(instance, value);
+    }
+
+    static void setErrorHandler(PokeOutDialogPresenter instance, ErrorHandler value) {
+      PokeOutDialogPresenterInjector.setErrorHandler(instance, value);
+    }
+  }
+
+  private static final class PokeMatchingDialog_MembersInjector {
+    static void setMainScheduler(PokeMatchingDialog instance, rx.subscriptions.CompositeSubscription value) {
+      DialogPresenterInjector.setMainScheduler(instance, value);
+    }
+
+    static void setApiService(PokeMatchingDialog instance, ApiService value) {
+      DialogPresenterInjector.setApiService(instance, value);
+    }
+
+    static void setRetrofitService(PokeMatchingDialog instance, RetrofitService value) {
+      DialogPresenterInjector.setRetrofitService(instance, value);
+    }
+
+    static void setLogger(PokeMatchingDialog instance, TaggedLogger value) {
+      DialogPresenterInjector.setLogger(instance, value);
+    }
+
+    static void setSettings(PokeMatchingDialog instance, ErrorHandler value) {
+      DialogPresenterInjector.setSettings(instance, value);
+    }
+
+    static void setAppConfig(PokeMatchingDialog instance, AvatarUrls value) {
+      DialogPresenterInjector.setAppConfig(instance, value);
+    }
+
+    static void setEventBus(PokeMatchingDialog instance, EventBus value) {
+      DialogPresenterInjector.setEventBus(instance, value);
+    }
+
+    static void setSessionCache(PokeMatchingDialog instance, EventBus value) {
+      DialogPresenterInjector.setSessionCache(instance, value);
+    }
+
+    static void setAnalytics(PokeMatchingDialog instance, AnalyticsTracker value) {
+      DialogPresenterInjector.setAnalytics(instance, value);
+    }
+
+    static void setActivityHolder(PokeMatchingDialog instance, ActivityHolder value) {
+      DialogPresenterInjector.setActivityHolder(instance, value);
+    }
+  }
+
+  private static final class AcceptTermsDialog_MembersInjector {
+    static void setEventBus(AcceptTermsDialog instance, EventBus value) {
+      AcceptTermsDialogInjector.setEventBus(instance, value);
+    }
+
+    static void setActivityHolder(AcceptTermsDialog instance, ActivityHolder value) {
+      AcceptTermsDialogInjector.setActivityHolder(instance, value);
+    }
+
+    static void setDisposables(AcceptTermsDialog instance, rx.subscriptions.CompositeSubscription value) {
+      AcceptTermsDialogInjector.setDisposables(instance, value);
+    }
+  }
+
+  private static final class SearchFilterDialog_MembersInjector {
+    static void setMainScheduler(SearchFilterDialog instance, rx.subscriptions.CompositeSubscription value) {
+      SearchFilterDialogInjector.setMainScheduler(instance, value);
+    }
+
+    static void setTracker(SearchFilterDialog instance, AnalyticsTracker value) {
+      SearchFilterDialogInjector.setTracker(instance, value);
+    }
+
+    static void setApiService(SearchFilterDialog instance, ApiService value) {
+      SearchFilterDialogInjector.setApiService(instance, value);
+    }
+
+    static void setEventBus(SearchFilterDialog instance, EventBus value) {
+      SearchFilterDialogInjector.setEventBus(instance, value);
+    }
+
+    static void setActivityHolder(SearchFilterDialog instance, ActivityHolder value) {
+      SearchFilterDialogInjector.setActivityHolder(instance, value);
+    }
+  }
+
+  /**
+   * The activity component under the getter names this component calls it by.
+   */
+  private static final class Parent extends ParentComponentAdapter {
+    Parent(ActivityComponent parent) {
+      super(parent);
+    }
+
+    DateTimeFormatter provideEventBus() {
+      return getDateTimeFormatter();
+    }
+
+    TaggedLogger provideSessionManager() {
+      return getLogger();
+    }
+
+    SharedCore provideAnalytics() {
+      return getSharedCore();
+    }
+
+    SharedUser provideTracker() {
+      return getSharedUser();
+    }
+
+    Realm provideRealm() {
+      return getRealmConfig();
+    }
+
+    Headers provideImageLoader() {
+      return getHeadersProvider();
+    }
+
+    ErrorHandler provideLocationHelper() {
+      return getErrorHandler();
+    }
+
+    AnalyticsTracker provideSettings() {
+      return getAnalyticsTracker();
     }
   }
 }

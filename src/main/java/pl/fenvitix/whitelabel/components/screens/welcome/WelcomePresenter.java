@@ -44,22 +44,22 @@ public class WelcomePresenter extends LifecycleComponent<WelcomeView>
 			updateCount = savedInstanceState.getInt("serial");
 		}
 		// Pre-increment: a restored count of 3 logs "Update #4".
-		logger.info(this, "Update #" + ++updateCount + " at " + dateFormatter.a(new Date().getTime()));
+		logger.info(this, "Update #" + ++updateCount + " at " + dateFormatter.print(new Date().getTime()));
 
 		WelcomeView view = getView();
 		addLoadSubscription(
-				com.jakewharton.rxbinding.view.RxView.a(view.binding.loginButton).b((rx.functions.Action1<Void>) v -> {
+				com.jakewharton.rxbinding.view.RxView.clicks(view.binding.loginButton).subscribe((rx.functions.Action1<Void>) v -> {
 					openLogin(view, v);
 				})
 		);
 		addLoadSubscription(
-				com.jakewharton.rxbinding.view.RxView.a(view.binding.setupButton).b((rx.functions.Action1<Void>) this::showSetupToast)
+				com.jakewharton.rxbinding.view.RxView.clicks(view.binding.setupButton).subscribe((rx.functions.Action1<Void>) this::showSetupToast)
 		);
 	}
 
 	private static void openLogin(WelcomeView view, Void v)
 	{
-		flow.Flow.a(view).a(new LoginScreen());
+		flow.Flow.get(view).set(new LoginScreen());
 	}
 
 	private void showSetupToast(Void v)

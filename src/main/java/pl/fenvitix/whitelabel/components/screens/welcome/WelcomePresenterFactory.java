@@ -21,7 +21,7 @@ public final class WelcomePresenterFactory implements dagger.internal.Factory
 	private final javax.inject.Provider<org.joda.time.format.DateTimeFormatter> dateFormatterProvider;
 
 	@Override
-	public Object a()
+	public Object get()
 	{
 		// Delegates to createPresenter, so both paths produce identically wired presenters.
 		return createPresenter();
@@ -48,11 +48,11 @@ public final class WelcomePresenterFactory implements dagger.internal.Factory
 	public WelcomePresenter createPresenter()
 	{
 		WelcomePresenter welcomePresenter = new WelcomePresenter();
-		LifecycleComponentInjector.setScopeSubscriptions(welcomePresenter, mainSchedulerProvider.a());
-		LifecycleComponentInjector.setLoadSubscriptions(welcomePresenter, ioSchedulerProvider.a());
-		LifecycleComponentInjector.setLogger(welcomePresenter, utilsProvider.a());
-		WelcomePresenterMembersInjector.injectSettings(welcomePresenter, settingsProvider.a());
-		WelcomePresenterMembersInjector.injectDateFormatter(welcomePresenter, dateFormatterProvider.a());
+		LifecycleComponentInjector.setScopeSubscriptions(welcomePresenter, mainSchedulerProvider.get());
+		LifecycleComponentInjector.setLoadSubscriptions(welcomePresenter, ioSchedulerProvider.get());
+		LifecycleComponentInjector.setLogger(welcomePresenter, utilsProvider.get());
+		WelcomePresenterMembersInjector.injectSettings(welcomePresenter, settingsProvider.get());
+		WelcomePresenterMembersInjector.injectDateFormatter(welcomePresenter, dateFormatterProvider.get());
 		return welcomePresenter;
 	}
 

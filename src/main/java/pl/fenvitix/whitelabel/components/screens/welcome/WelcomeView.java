@@ -23,7 +23,7 @@ public class WelcomeView extends LinearLayout  {
     public WelcomeView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        ((WelcomeScreen.WelcomeComponent) ServiceLocator.getService(context))
+        ((WelcomeScreen.WelcomeScreenComponent) ServiceLocator.getService(context))
                 .inject(this);
     }
 
@@ -38,7 +38,7 @@ public class WelcomeView extends LinearLayout  {
         super.onAttachedToWindow();
         // Assigned before takeView, so binding is already set when the presenter receives the
         // view.
-        binding = DataBindingUtil.a(this);
+        binding = DataBindingUtil.bind(this);
         presenter.takeView(this);
         logger.info(this, "onAttachedToWindow");
     }

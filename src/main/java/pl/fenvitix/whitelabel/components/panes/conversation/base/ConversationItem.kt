@@ -25,6 +25,59 @@ abstract class ConversationItem(
         highlighted = force || last.visible != visible || last.timestamp + 120000 < timestamp
     }
 
+    // Chat names of the fields above, as the conversation presenters and bindings use them.
+
+    /**
+     * True for the user's own items: the chat builders pass isMine as visible.
+     */
+    val isMine: Boolean
+        get() = visible
+
+    /**
+     * Bubble colour (the chat colours' top value); held in count.
+     */
+    var primaryColor: Int
+        get() = count
+        set(value) {
+            count = value
+        }
+
+    /**
+     * Bubble text colour (the chat colours' start value); held in size.
+     */
+    var secondaryColor: Int
+        get() = size
+        set(value) {
+            size = value
+        }
+
+    /**
+     * Conversation background colour (the chat colours' right value); held in position, where
+     * ProgressItem's constructor puts it.
+     */
+    var backgroundColor: Int
+        get() = position
+        set(value) {
+            position = value
+        }
+
+    /**
+     * Whether the date line shows; held in highlighted.
+     */
+    var isDateVisible: Boolean
+        get() = highlighted
+        set(value) {
+            highlighted = value
+        }
+
+    fun updateDateVisibility(last: ConversationItem, force: Boolean) = updateHighlighted(last, force)
+
+    /**
+     * The message key the item was built with.
+     */
+    val key: String
+        get() = messageKey
+
     companion object {
 
     }

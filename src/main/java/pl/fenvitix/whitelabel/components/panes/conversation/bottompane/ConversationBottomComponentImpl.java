@@ -25,7 +25,7 @@ import pl.fenvitix.whitelabel.activity.ScopedActivityInjector;
 import pl.fenvitix.whitelabel.activity.profile.ProfileActivity;
 import pl.fenvitix.whitelabel.activity.profile.ProfileActivityView;
 import pl.fenvitix.whitelabel.activity.profile.ProfileActivityViewInjector;
-import pl.fenvitix.whitelabel.activity.profile.ProfileActivity_MembersInjector;
+import pl.fenvitix.whitelabel.activity.profile.ProfileActivityInjector;
 import pl.fenvitix.whitelabel.activity.profile.ProfilePresenter;
 import pl.fenvitix.whitelabel.activity.profile.ProfileState;
 import pl.fenvitix.whitelabel.adapters.BackHandlerStack;
@@ -58,7 +58,6 @@ import pl.fenvitix.whitelabel.components.panes.conversation.bottompane.Conversat
 import pl.fenvitix.whitelabel.components.panes.conversation.bottompane.ConversationBottomModule.ConversationBottomProvidesModule;
 import pl.fenvitix.whitelabel.components.panes.conversation.empty.item.EmptyItem;
 import pl.fenvitix.whitelabel.components.screens.profile.ProfileInjection.ProfileComponent;
-import pl.fenvitix.whitelabel.components.screens.profile.ProfileScreenPresenter;
 import pl.fenvitix.whitelabel.components.screens.profile.ProfileView;
 import pl.fenvitix.whitelabel.components.screens.profile.ProfileViewInjector;
 import pl.fenvitix.whitelabel.components.screens.profile.data.Insets;
@@ -86,7 +85,7 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Component that builds the conversation bottom pane presenter on top of the profile component,
  * delegating all other provisions and injections to it.
  */
-public final class ConversationBottomComponentImpl implements ConversationBottomComponent {
+public final class ConversationBottomComponentImpl implements ConversationBottomComponent.Generated {
   /**
    * This is set once in `initialize` and never reassigned afterwards.
    */
@@ -221,7 +220,7 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
     // and must match the order of `ConversationBottomPresenter_Factory.create`. The two scheduler
     // providers share a type, so swapping them would still compile.
     this.presenterProvider = 
-        DoubleCheck.provider(ConversationBottomPresenter_Factory.create(mainSchedulerProvider, ioSchedulerProvider, getNetworkHelperProvider, getImageLoaderProvider, getAnalyticsProvider, getSettingsProvider, getDateFormatterProvider, getContextProvider, provideChatColorsProvider, provideMessageStatusesProvider, getRetrofitServiceProvider, getPermissionCheckerProvider, userInfoSubjectProvider, idSubjectProvider, provideEmptyStateProvider, getAnalytics2Provider, provideCacheDirProvider, getTimeProvider, provideSendingStatusProvider, provideImageFilesProvider));
+        DoubleCheck.provider(ConversationBottomPresenterFactory.create(mainSchedulerProvider, ioSchedulerProvider, getNetworkHelperProvider, getImageLoaderProvider, getAnalyticsProvider, getSettingsProvider, getDateFormatterProvider, getContextProvider, provideChatColorsProvider, provideMessageStatusesProvider, getRetrofitServiceProvider, getPermissionCheckerProvider, userInfoSubjectProvider, idSubjectProvider, provideEmptyStateProvider, getAnalytics2Provider, provideCacheDirProvider, getTimeProvider, provideSendingStatusProvider, provideImageFilesProvider));
   }
 
   /**
@@ -320,7 +319,7 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
   }
 
   @Override
-  public org.joda.time.format.DateTimeFormatter getEventBus() {
+  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
     return Preconditions.checkNotNull(profileComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -365,7 +364,7 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
   }
 
   @Override
-  public AvatarUrls getDateFormatter() {
+  public AvatarUrls getAvatarUrls() {
     return Preconditions.checkNotNull(profileComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -580,11 +579,11 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
 
   @Override
   public void inject(ProfileView profileView) {
-    injectProfileView(profileView);
+    injectProfileViewMembers(profileView);
   }
 
   @Override
-  public ProfileScreenPresenter profilePresenter() {
+  public pl.fenvitix.whitelabel.components.screens.profile.ProfilePresenter profilePresenter() {
     return Preconditions.checkNotNull(profileComponent.profilePresenter(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -776,12 +775,12 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
     ScopedActivityInjector.injectActivityHolder(instance, Preconditions.checkNotNull(profileComponent.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
     // Presenter and subjects are fetched from the parent on every injection. This component keeps
     // no copy, so sharing across activities depends on the parent's scoping.
-    ProfileActivity_MembersInjector.injectPresenter(instance, Preconditions.checkNotNull(profileComponent.presenter(), "Cannot return null from a non-@Nullable component method"));
-    ProfileActivity_MembersInjector.injectIdSubject(instance, Preconditions.checkNotNull(profileComponent.idSubject(), "Cannot return null from a non-@Nullable component method"));
-    ProfileActivity_MembersInjector.injectThemeSubject(instance, Preconditions.checkNotNull(profileComponent.themeSubject(), "Cannot return null from a non-@Nullable component method"));
-    ProfileActivity_MembersInjector.injectMessagesSubject(instance, Preconditions.checkNotNull(profileComponent.messagesSubject(), "Cannot return null from a non-@Nullable component method"));
-    ProfileActivity_MembersInjector.injectInboxSubject(instance, Preconditions.checkNotNull(profileComponent.inboxSubject(), "Cannot return null from a non-@Nullable component method"));
-    ProfileActivity_MembersInjector.injectPreferences(instance, Preconditions.checkNotNull(profileComponent.getNetworkHelper(), "Cannot return null from a non-@Nullable component method"));
+    ProfileActivityInjector.injectPresenter(instance, Preconditions.checkNotNull(profileComponent.presenter(), "Cannot return null from a non-@Nullable component method"));
+    ProfileActivityInjector.injectIdSubject(instance, Preconditions.checkNotNull(profileComponent.idSubject(), "Cannot return null from a non-@Nullable component method"));
+    ProfileActivityInjector.injectThemeSubject(instance, Preconditions.checkNotNull(profileComponent.themeSubject(), "Cannot return null from a non-@Nullable component method"));
+    ProfileActivityInjector.injectMessagesSubject(instance, Preconditions.checkNotNull(profileComponent.messagesSubject(), "Cannot return null from a non-@Nullable component method"));
+    ProfileActivityInjector.injectInboxSubject(instance, Preconditions.checkNotNull(profileComponent.inboxSubject(), "Cannot return null from a non-@Nullable component method"));
+    ProfileActivityInjector.injectPreferences(instance, Preconditions.checkNotNull(profileComponent.getNetworkHelper(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -797,7 +796,7 @@ public final class ConversationBottomComponentImpl implements ConversationBottom
    * Uses the parent's `profilePresenter()`, which is distinct from both `presenter()` and
    * `getPresenter5()`.
    */
-  private ProfileView injectProfileView(ProfileView instance) {
+  private ProfileView injectProfileViewMembers(ProfileView instance) {
     ProfileViewInjector.injectPresenter(instance, Preconditions.checkNotNull(profileComponent.profilePresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }

@@ -48,6 +48,7 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
+import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
 import pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService;
@@ -71,7 +72,7 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * here.
  */
 public final class ConversationEmptyComponentImpl implements ConversationEmptyPane.ConversationEmptyViewComponent {
-  private ActivityComponent parentComponent;
+  private Parent parentComponent;
 
   private Provider<rx.subscriptions.CompositeSubscription> dispatcherProvider;
 
@@ -102,7 +103,7 @@ public final class ConversationEmptyComponentImpl implements ConversationEmptyPa
    * fails at the first request, not when the component is built.
    */
   private void inject(final Builder builder) {
-    this.parentComponent = builder.parentComponent;
+    this.parentComponent = new Parent(builder.parentComponent);
     // On every get() this reads the parent's getRetrofitScheduler(), not getMainScheduler().
     this.dispatcherProvider = new DispatcherProvider(builder.parentComponent);
     // On every get() this reads the parent's getMainScheduler().
@@ -325,8 +326,8 @@ public final class ConversationEmptyComponentImpl implements ConversationEmptyPa
   }
 
   @Override
-  public ScreenPagerAdapter getNetworkMonitor() {
-    return Preconditions.checkNotNull(parentComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+  public ScreenPagerAdapter getScreenPagerAdapter() {
+    return Preconditions.checkNotNull(parentComponent.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -682,6 +683,31 @@ public final class ConversationEmptyComponentImpl implements ConversationEmptyPa
         throw new IllegalStateException(ActivityComponent.class.getCanonicalName() + " must be set");
       }
       return new ConversationEmptyComponentImpl(this);
+    }
+  }
+
+  /**
+   * The parent component under the getter names this component calls it by.
+   */
+  private static final class Parent extends ParentComponentAdapter {
+    Parent(ActivityComponent parent) {
+      super(parent);
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
+      return getSessionComponent();
+    }
+
+    org.joda.time.format.DateTimeFormatter getIoScheduler() {
+      return getDateTimeFormatter();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getRunningFlag() {
+      return getEnabledFlag();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getPausedFlag() {
+      return getDisabledFlag();
     }
   }
 }

@@ -19,6 +19,35 @@ public class ConversationEmptyPane extends BaseScreenModule implements Converter
 
     public interface ConversationEmptyViewComponent extends ScopedActivity.ActivityComponent {
         void inject(ConversationEmptyView view);
+
+        // Getter names the generated component implements, joined to the parent interface's rings.
+        pl.fenvitix.whitelabel.bus.EventBus getEventBus();
+
+        org.joda.time.format.DateTimeFormatter getIoScheduler();
+
+        java.util.concurrent.atomic.AtomicBoolean getRunningFlag();
+
+        java.util.concurrent.atomic.AtomicBoolean getPausedFlag();
+
+        @Override
+        default pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+            return getEventBus();
+        }
+
+        @Override
+        default org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+            return getIoScheduler();
+        }
+
+        @Override
+        default java.util.concurrent.atomic.AtomicBoolean getEnabledFlag() {
+            return getRunningFlag();
+        }
+
+        @Override
+        default java.util.concurrent.atomic.AtomicBoolean getDisabledFlag() {
+            return getPausedFlag();
+        }
     }
 
     /**

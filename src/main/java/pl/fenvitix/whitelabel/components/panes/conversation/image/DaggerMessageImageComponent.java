@@ -58,7 +58,6 @@ import pl.fenvitix.whitelabel.components.panes.conversation.bottompane.Conversat
 import pl.fenvitix.whitelabel.components.panes.conversation.bottompane.ConversationBottomViewInjector;
 import pl.fenvitix.whitelabel.components.panes.conversation.image.MessageImagePane.MessageImageModule;
 import pl.fenvitix.whitelabel.components.panes.conversation.image.MessageImagePane.MessageImageViewComponent;
-import pl.fenvitix.whitelabel.components.screens.profile.ProfileScreenPresenter;
 import pl.fenvitix.whitelabel.components.screens.profile.ProfileView;
 import pl.fenvitix.whitelabel.components.screens.profile.ProfileViewInjector;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
@@ -325,7 +324,7 @@ public final class DaggerMessageImageComponent implements MessageImageViewCompon
 
   @Override
   public LinkedHashMap<String,String> getQueryParams() {
-    return Preconditions.checkNotNull(conversationBottomComponent.getQueryParams(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(conversationBottomComponent.getHairColorMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -479,11 +478,11 @@ public final class DaggerMessageImageComponent implements MessageImageViewCompon
 
   @Override
   public void inject(ProfileView profileView) {
-    injectProfileView(profileView);
+    injectProfileViewMembers(profileView);
   }
 
   @Override
-  public ProfileScreenPresenter getScreenProfilePresenter() {
+  public pl.fenvitix.whitelabel.components.screens.profile.ProfilePresenter getScreenProfilePresenter() {
     return Preconditions.checkNotNull(conversationBottomComponent.getScreenProfilePresenter(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -669,7 +668,7 @@ public final class DaggerMessageImageComponent implements MessageImageViewCompon
     return instance;
   }
 
-  private ProfileView injectProfileView(ProfileView instance) {
+  private ProfileView injectProfileViewMembers(ProfileView instance) {
     ProfileViewInjector.injectPresenter(instance, Preconditions.checkNotNull(conversationBottomComponent.getScreenProfilePresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }

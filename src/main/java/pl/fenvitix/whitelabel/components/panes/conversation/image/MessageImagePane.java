@@ -19,6 +19,12 @@ public class MessageImagePane implements Converter<ConversationBottomModule.Conv
      */
     public interface MessageImageViewComponent extends ConversationBottomModule.ConversationBottomComponent {
         void inject(MessageImageView messageImageView);
+
+        // This component's third map getter, getQueryParams(), is the hair color map.
+        @Override
+        default java.util.LinkedHashMap<String, String> getHairColorMap() {
+            return getQueryParams();
+        }
     }
 
     public class MessageImageModule {

@@ -55,7 +55,6 @@ import pl.fenvitix.whitelabel.components.panes.conversation.bottompane.Conversat
 import pl.fenvitix.whitelabel.components.panes.conversation.bottompane.ConversationBottomPresenter;
 import pl.fenvitix.whitelabel.components.panes.conversation.bottompane.ConversationBottomView;
 import pl.fenvitix.whitelabel.components.panes.conversation.bottompane.ConversationBottomViewInjector;
-import pl.fenvitix.whitelabel.components.screens.profile.ProfileScreenPresenter;
 import pl.fenvitix.whitelabel.components.screens.profile.ProfileView;
 import pl.fenvitix.whitelabel.components.screens.profile.ProfileViewInjector;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
@@ -126,7 +125,7 @@ public final class DaggerMessageComponent implements MessagePaneComponent.Messag
     // below, it would receive nulls. The first two arguments share one type, so swapping them
     // still compiles but hands the retrofit scheduler and the main scheduler to the wrong
     // parameters.
-    this.presenterProvider = DoubleCheck.provider(MessagePresenter_Factory.create(sessionProvider, userProvider, utilsProvider, storeProvider));
+    this.presenterProvider = DoubleCheck.provider(MessagePresenterFactory.create(sessionProvider, userProvider, utilsProvider, storeProvider));
   }
 
   @Override
@@ -356,7 +355,7 @@ public final class DaggerMessageComponent implements MessagePaneComponent.Messag
 
   @Override
   public EventBus getEventBus() {
-    return Preconditions.checkNotNull(bottomPane.getEventBus(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(bottomPane.getAnalytics(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -446,11 +445,11 @@ public final class DaggerMessageComponent implements MessagePaneComponent.Messag
 
   @Override
   public void inject(ProfileView profileView) {
-    injectProfileView(profileView);
+    injectProfileViewMembers(profileView);
   }
 
   @Override
-  public ProfileScreenPresenter getScreenProfilePresenter() {
+  public pl.fenvitix.whitelabel.components.screens.profile.ProfilePresenter getScreenProfilePresenter() {
     return Preconditions.checkNotNull(bottomPane.getScreenProfilePresenter(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -585,14 +584,14 @@ public final class DaggerMessageComponent implements MessagePaneComponent.Messag
     DialogPresenterInjector.setErrorHandler(instance, Preconditions.checkNotNull(bottomPane.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(bottomPane.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(bottomPane.getSharedEventBus(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(bottomPane.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(bottomPane.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(bottomPane.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setActivityHolder(instance, Preconditions.checkNotNull(bottomPane.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private AcceptTermsDialog injectAcceptTermsDialog(AcceptTermsDialog instance) {
-    AcceptTermsDialogInjector.setEventBus(instance, Preconditions.checkNotNull(bottomPane.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    AcceptTermsDialogInjector.setEventBus(instance, Preconditions.checkNotNull(bottomPane.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     AcceptTermsDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(bottomPane.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
     AcceptTermsDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(bottomPane.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -602,19 +601,19 @@ public final class DaggerMessageComponent implements MessagePaneComponent.Messag
     SearchFilterDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(bottomPane.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(bottomPane.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setSearchApi(instance, Preconditions.checkNotNull(bottomPane.getApiService(), "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(bottomPane.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(bottomPane.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(bottomPane.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MenuSheetDialog injectMenuSheetDialog(MenuSheetDialog instance) {
     MenuSheetInjector.injectAnalytics(instance, Preconditions.checkNotNull(bottomPane.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    MenuSheetInjector.injectEventBus(instance, Preconditions.checkNotNull(bottomPane.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    MenuSheetInjector.injectEventBus(instance, Preconditions.checkNotNull(bottomPane.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private ConversationSheetDialog injectConversationSheetDialog(ConversationSheetDialog instance) {
-    ConversationSheetInjector.injectEventBus(instance, Preconditions.checkNotNull(bottomPane.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    ConversationSheetInjector.injectEventBus(instance, Preconditions.checkNotNull(bottomPane.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -639,7 +638,7 @@ public final class DaggerMessageComponent implements MessagePaneComponent.Messag
     return instance;
   }
 
-  private ProfileView injectProfileView(ProfileView instance) {
+  private ProfileView injectProfileViewMembers(ProfileView instance) {
     ProfileViewInjector.injectPresenter(instance, Preconditions.checkNotNull(bottomPane.getScreenProfilePresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -658,7 +657,7 @@ public final class DaggerMessageComponent implements MessagePaneComponent.Messag
    * returns the memoized presenter, so injecting several MessageViews never builds a second one.
    */
   private MessageView injectMessageView(MessageView instance) {
-    MessageView_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    MessageViewMembersInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -757,7 +756,7 @@ public final class DaggerMessageComponent implements MessagePaneComponent.Messag
   }
 
   /**
-   * Supplies the parent's getEventBus(), not getSharedEventBus(). Both have the same type, so
+   * Supplies the parent's getAnalytics(), not getSharedEventBus(). Both have the same type, so
    * choosing the other method would compile and silently change which bus the presenter sees.
    */
   private static class StoreProvider implements Provider<EventBus> {
@@ -769,7 +768,7 @@ public final class DaggerMessageComponent implements MessagePaneComponent.Messag
 
     @Override
     public EventBus get() {
-      return Preconditions.checkNotNull(bottomPane.getEventBus(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(bottomPane.getAnalytics(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

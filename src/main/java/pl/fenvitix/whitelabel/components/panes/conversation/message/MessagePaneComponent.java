@@ -18,6 +18,18 @@ public class MessagePaneComponent implements Converter<ConversationBottomCompone
      */
     public interface MessageViewInjector extends ConversationBottomComponent {
         void inject(MessageView view);
+
+        // This component's getSharedEventBus() is the app bus and its getEventBus() the
+        // activity bus.
+        @Override
+        default pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+            return getSharedEventBus();
+        }
+
+        @Override
+        default pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+            return getEventBus();
+        }
     }
 
     public class MessageModule {

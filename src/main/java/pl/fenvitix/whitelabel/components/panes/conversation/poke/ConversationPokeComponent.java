@@ -16,6 +16,77 @@ public class ConversationPokeComponent extends flow.ClassKey implements Converte
      */
     public interface ConversationPokeInjector extends ScopedActivity.ActivityComponent {
         void inject(ConversationPokeView view);
+
+        // Getter names the generated component implements, joined to the parent interface's rings.
+        org.joda.time.format.DateTimeFormatter getScheduler();
+
+        pl.fenvitix.whitelabel.utils.TaggedLogger getSettings();
+
+        pl.fenvitix.whitelabel.preferences.SharedUser getAnalyticsConfig();
+
+        pl.fenvitix.whitelabel.utils.AvatarUrls getUtils();
+
+        java.util.concurrent.atomic.AtomicBoolean getFlag();
+
+        pl.fenvitix.whitelabel.utils.ErrorHandler getRouter();
+
+        pl.fenvitix.whitelabel.utils.AnalyticsTracker getTracker();
+
+        java.util.concurrent.atomic.AtomicBoolean getFlagTwo();
+
+        java.util.LinkedHashMap<String, String> getParamsMap();
+
+        java.util.LinkedHashMap<String, String> getHeadersMap();
+
+        @Override
+        default org.joda.time.format.DateTimeFormatter getDateFormatter() {
+            return getScheduler();
+        }
+
+        @Override
+        default pl.fenvitix.whitelabel.utils.TaggedLogger getLogger() {
+            return getSettings();
+        }
+
+        @Override
+        default pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
+            return getAnalyticsConfig();
+        }
+
+        @Override
+        default pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
+            return getUtils();
+        }
+
+        @Override
+        default java.util.concurrent.atomic.AtomicBoolean getEnabledFlag() {
+            return getFlag();
+        }
+
+        @Override
+        default pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
+            return getRouter();
+        }
+
+        @Override
+        default pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
+            return getTracker();
+        }
+
+        @Override
+        default java.util.concurrent.atomic.AtomicBoolean getActiveFlag() {
+            return getFlagTwo();
+        }
+
+        @Override
+        default java.util.LinkedHashMap<String, String> getZodiacMap() {
+            return getParamsMap();
+        }
+
+        @Override
+        default java.util.LinkedHashMap<String, String> getEyeColorMap() {
+            return getHeadersMap();
+        }
     }
 
     public class ConversationPokeModule {

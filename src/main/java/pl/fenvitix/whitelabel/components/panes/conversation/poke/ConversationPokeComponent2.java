@@ -45,6 +45,7 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
+import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
 import pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService;
@@ -74,7 +75,7 @@ public final class ConversationPokeComponent2 implements ConversationPokeCompone
    * Set once in initialize and never reassigned. Every getter and injector reads through it, so
    * each binding is whatever the activity component returns at the moment of the call.
    */
-  private ScopedActivity.ActivityComponent activityModule;
+  private Parent activityModule;
   
   /**
    * Wrapped in DoubleCheck: the first get() builds the presenter and every later get() on this
@@ -110,7 +111,7 @@ public final class ConversationPokeComponent2 implements ConversationPokeCompone
    * builder.activityModule is non-null here because build() rejects a builder without one.
    */
   private void initialize(final Builder builder) {
-    this.activityModule = builder.activityModule;
+    this.activityModule = new Parent(builder.activityModule);
 
     // The seven providers below hold the activity component and ask it again on every get(). They
     // cache nothing themselves.
@@ -134,7 +135,7 @@ public final class ConversationPokeComponent2 implements ConversationPokeCompone
     // scheduler) share the type rx.subscriptions.CompositeSubscription, so swapping them still compiles but gives each parameter
     // the other scheduler. Likewise presenterProvider supplies getAnalytics, not
     // getSessionComponent, though both are EventBus.
-    this.pokePresenterProvider = DoubleCheck.provider(PokePresenter_Factory.create(busProvider, secondBusProvider, settingsProvider, presenterProvider, helperProvider, utilsProvider, contextProvider));
+    this.pokePresenterProvider = DoubleCheck.provider(PokePresenterFactory.create(busProvider, secondBusProvider, settingsProvider, presenterProvider, helperProvider, utilsProvider, contextProvider));
   }
 
   /**
@@ -391,8 +392,8 @@ public final class ConversationPokeComponent2 implements ConversationPokeCompone
 	}
 
   @Override
-	public ScreenPagerAdapter getNetworkMonitor() {
-		return Preconditions.checkNotNull(activityModule.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+	public ScreenPagerAdapter getScreenPagerAdapter() {
+		return Preconditions.checkNotNull(activityModule.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
 	}
 
   @Override
@@ -646,7 +647,7 @@ private ConversationPokeView injectPokeViewBase(ConversationPokeView instance) {
 	
 	  @Override
 	  public TaggedLogger get() {    
-	    return Preconditions.checkNotNull(activityModule.getSettings(), "Cannot return null from a non-@Nullable component method");  }
+	    return Preconditions.checkNotNull(activityModule.getLogger(), "Cannot return null from a non-@Nullable component method");  }
 	}
 	
 	/**
@@ -691,7 +692,7 @@ private ConversationPokeView injectPokeViewBase(ConversationPokeView instance) {
 	
 	  @Override
 	  public AvatarUrls get() {    
-	    return Preconditions.checkNotNull(activityModule.getUtils(), "Cannot return null from a non-@Nullable component method");  }
+	    return Preconditions.checkNotNull(activityModule.getAvatarUrls(), "Cannot return null from a non-@Nullable component method");  }
 	}
 	
 	/**
@@ -742,4 +743,53 @@ private ConversationPokeView injectPokeViewBase(ConversationPokeView instance) {
 
 	
 	}
+
+  /**
+   * The parent component under the getter names this component calls it by.
+   */
+  private static final class Parent extends ParentComponentAdapter {
+    Parent(ScopedActivity.ActivityComponent parent) {
+      super(parent);
+    }
+
+    org.joda.time.format.DateTimeFormatter getScheduler() {
+      return getDateFormatter();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger getSettings() {
+      return getLogger();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser getAnalyticsConfig() {
+      return getSharedUser();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls getUtils() {
+      return getAvatarUrls();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getFlag() {
+      return getEnabledFlag();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler getRouter() {
+      return getErrorHandler();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker getTracker() {
+      return getAnalyticsTracker();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getFlagTwo() {
+      return getActiveFlag();
+    }
+
+    java.util.LinkedHashMap<String, String> getParamsMap() {
+      return getZodiacMap();
+    }
+
+    java.util.LinkedHashMap<String, String> getHeadersMap() {
+      return getEyeColorMap();
+    }
+  }
 }

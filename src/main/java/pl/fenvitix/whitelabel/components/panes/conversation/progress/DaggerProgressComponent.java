@@ -505,9 +505,9 @@ public final class DaggerProgressComponent implements ProgressPaneBinder.Progres
   }
 
   @Override
-  public ProfilePresenter getPresenter() {
+  public ProfilePresenter presenter() {
     return Preconditions.checkNotNull(
-        bottomPaneModule.getPresenter(), "Cannot return null from a non-@Nullable component method");
+        bottomPaneModule.presenter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -539,7 +539,7 @@ public final class DaggerProgressComponent implements ProgressPaneBinder.Progres
 
   @Override
   public void inject(ProfileView profileView) {
-    injectProfileView(profileView);
+    injectProfileViewMembers(profileView);
   }
 
   /**
@@ -547,9 +547,9 @@ public final class DaggerProgressComponent implements ProgressPaneBinder.Progres
    * package, is imported and returned by getPresenter.
    */
   @Override
-  public pl.fenvitix.whitelabel.components.screens.profile.ProfilePresenter getProfilePresenter() {
+  public pl.fenvitix.whitelabel.components.screens.profile.ProfilePresenter profilePresenter() {
     return Preconditions.checkNotNull(
-        bottomPaneModule.getProfilePresenter(),
+        bottomPaneModule.profilePresenter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -955,7 +955,7 @@ public final class DaggerProgressComponent implements ProgressPaneBinder.Progres
     ProfileActivityInjector.injectPresenter(
         instance,
         Preconditions.checkNotNull(
-            bottomPaneModule.getPresenter(),
+            bottomPaneModule.presenter(),
             "Cannot return null from a non-@Nullable component method"));
     ProfileActivityInjector.injectIdSubject(
         instance,
@@ -989,16 +989,16 @@ public final class DaggerProgressComponent implements ProgressPaneBinder.Progres
     ProfileActivityViewInjector.injectPresenter(
         instance,
         Preconditions.checkNotNull(
-            bottomPaneModule.getPresenter(),
+            bottomPaneModule.presenter(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
-  private ProfileView injectProfileView(ProfileView instance) {
+  private ProfileView injectProfileViewMembers(ProfileView instance) {
     ProfileViewInjector.injectPresenter(
         instance,
         Preconditions.checkNotNull(
-            bottomPaneModule.getProfilePresenter(),
+            bottomPaneModule.profilePresenter(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }

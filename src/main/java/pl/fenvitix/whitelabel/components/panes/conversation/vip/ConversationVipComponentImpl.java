@@ -52,7 +52,6 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
 import pl.fenvitix.whitelabel.components.panes.conversation.ConversationModule;
-import pl.fenvitix.whitelabel.components.screens.profile.ProfileScreenPresenter;
 import pl.fenvitix.whitelabel.components.screens.profile.ProfileView;
 import pl.fenvitix.whitelabel.components.screens.profile.ProfileViewInjector;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
@@ -486,11 +485,11 @@ public final class ConversationVipComponentImpl implements ConversationVipPane.C
 
   @Override
   public void inject(ProfileView view) {
-    injectProfileView(view);
+    injectProfileViewMembers(view);
   }
 
   @Override
-  public ProfileScreenPresenter profileScreenPresenter() {
+  public pl.fenvitix.whitelabel.components.screens.profile.ProfilePresenter profileScreenPresenter() {
     return Preconditions.checkNotNull(conversationComponent.profileScreenPresenter(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -684,7 +683,7 @@ public final class ConversationVipComponentImpl implements ConversationVipPane.C
     return instance;
   }
 
-  private ProfileView injectProfileView(ProfileView instance) {
+  private ProfileView injectProfileViewMembers(ProfileView instance) {
     // Uses profileScreenPresenter(), not presenter(). The two profile presenters come from
     // different parent accessors.
     ProfileViewInjector.injectPresenter(instance, Preconditions.checkNotNull(conversationComponent.profileScreenPresenter(), "Cannot return null from a non-@Nullable component method"));

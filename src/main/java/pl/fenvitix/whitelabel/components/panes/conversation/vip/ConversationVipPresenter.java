@@ -36,7 +36,7 @@ public class ConversationVipPresenter extends LifecycleComponent<ConversationVip
      */
     @Override protected void onScope(mortar.MortarScope scope) {
         super.onScope(scope);
-        addScopeSubscription(dataManager.ofType(Insets.class).b(profile -> {
+        addScopeSubscription(dataManager.ofType(Insets.class).subscribe(profile -> {
             applyProfile(profile);
         }));
     }
@@ -65,10 +65,10 @@ public class ConversationVipPresenter extends LifecycleComponent<ConversationVip
         addLoadSubscription(loadingSubject
                 .distinctUntilChanged()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(loading -> updateColors(view, context, loading)));
+                .subscribe(loading -> updateColors(view, context, loading)));
 
         // Each click on the action button opens the VIP screen.
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.actionButton).b(this::openVipActivity));
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.actionButton).subscribe(this::openVipActivity));
     }
 
     /**

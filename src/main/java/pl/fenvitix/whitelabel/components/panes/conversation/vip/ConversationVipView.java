@@ -29,7 +29,7 @@ public class ConversationVipView extends LinearLayout {
         if (!isInEditMode()) {
             // The binding is assigned before attaching the presenter, because the presenter reads
             // view.binding.
-            binding = (ActionTextBinding) android.databinding.DataBindingUtil.a(this);
+            binding = (ActionTextBinding) android.databinding.DataBindingUtil.bind(this);
             presenter.attach(this);
         }
     }
@@ -39,7 +39,7 @@ public class ConversationVipView extends LinearLayout {
         // order.
         if (!isInEditMode()) {
             presenter.detach(this);
-            binding.f();
+            binding.unbind();
         }
         super.onDetachedFromWindow();
     }

@@ -8,4 +8,9 @@ public final class ConversationVipViewInjector {
   public static void injectPresenter(ConversationVipView conversationVipView, ConversationVipPresenter presenter) {
     conversationVipView.presenter = presenter;
   }
+
+  // Another name the generated component uses for the setter above.
+  public static void setPresenter(ConversationVipView conversationVipView, ConversationVipPresenter presenter) {
+    injectPresenter(conversationVipView, presenter);
+  }
 }

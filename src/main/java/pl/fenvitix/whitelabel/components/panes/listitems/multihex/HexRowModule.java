@@ -4,6 +4,7 @@ import android.content.Context;
 
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.components.ScreenLayout;
+import pl.fenvitix.whitelabel.components.screens.main.MainPresenter;
 import pl.fenvitix.whitelabel.components.screens.main.MainScreenModule;
 import pl.fenvitix.whitelabel.adapters.Converter;
 
@@ -16,6 +17,70 @@ public class HexRowModule implements Converter<MainScreenModule.MainScreenInject
 
     public interface HexRowComponent extends MainScreenModule.MainScreenInjector {
         void inject(HexRowView hexRowView);
+
+        // Names the generated component implements, joined to the ones its parent interfaces declare.
+        void inject(pl.fenvitix.whitelabel.activity.main.MainActivityView view);
+
+        @Override
+        org.joda.time.format.DateTimeFormatter getIoScheduler();
+
+        @Override
+        pl.fenvitix.whitelabel.bus.EventBus getEventBus();
+
+        @Override
+        java.util.concurrent.atomic.AtomicBoolean getPendingFlag();
+
+        @Override
+        java.util.concurrent.atomic.AtomicBoolean getConsumedFlag();
+
+        @Override
+        java.util.concurrent.atomic.AtomicBoolean getRefreshFlag();
+
+        @Override
+        MainPresenter getMainPresenter();
+
+        @Override
+        pl.fenvitix.whitelabel.activity.main.MainActivityPresenter getMainActivityPresenter();
+
+        @Override
+        default void injectView(pl.fenvitix.whitelabel.activity.main.MainActivityView view) {
+            inject(view);
+        }
+
+        @Override
+        default org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
+            return getIoScheduler();
+        }
+
+        @Override
+        default pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+            return getEventBus();
+        }
+
+        @Override
+        default java.util.concurrent.atomic.AtomicBoolean getEnabledFlag() {
+            return getPendingFlag();
+        }
+
+        @Override
+        default java.util.concurrent.atomic.AtomicBoolean getDisabledFlag() {
+            return getConsumedFlag();
+        }
+
+        @Override
+        default java.util.concurrent.atomic.AtomicBoolean getActiveFlag() {
+            return getRefreshFlag();
+        }
+
+        @Override
+        default MainPresenter getPresenter6() {
+            return getMainPresenter();
+        }
+
+        @Override
+        default pl.fenvitix.whitelabel.activity.main.MainActivityPresenter getPresenter3() {
+            return getMainActivityPresenter();
+        }
     }
 
     /**

@@ -172,29 +172,29 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
                 // and it reports no touches.
                 if ( TextUtils.isEmpty(user.getUserId()) )
                 {
-                    glide.a( R.drawable.vip_on)
-                            .j()
-                            .b(defaultAvatar)
-                            .c(defaultAvatar)
-                            .a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                            .a(imageView);
+                    glide.load( R.drawable.vip_on)
+                            .asBitmap()
+                            .placeholder(defaultAvatar)
+                            .error(defaultAvatar)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .into(imageView);
 
-                    addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(child)
-                            .b(this::onVipClicked));
+                    addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(child)
+                            .subscribe(this::onVipClicked));
                 }
                 else
                 {
-                    glide.a(user.getAvatarUrl())
-                            .j()
-                            .b(defaultAvatar)
-                            .c(defaultAvatar)
-                            .a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                            .a(imageView);
+                    glide.load(user.getAvatarUrl())
+                            .asBitmap()
+                            .placeholder(defaultAvatar)
+                            .error(defaultAvatar)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .into(imageView);
 
                     // The tile index is captured per child, so touches report the child position
                     // rather than the item index.
-                    addLoadSubscription(com.jakewharton.rxbinding.view.RxView.e(child)
-                            .b(event -> this.onHexTouched(position, event)));
+                    addLoadSubscription(com.jakewharton.rxbinding.view.RxView.touches(child)
+                            .subscribe(event -> this.onHexTouched(position, event)));
                 }
             }
             else
@@ -203,9 +203,9 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
 
                 imageView.setBorderColor(emptyColor);
 
-                glide.a(R.drawable.white_hex)
-                        .j()
-                        .a(imageView);
+                glide.load(R.drawable.white_hex)
+                        .asBitmap()
+                        .into(imageView);
             }
 
         }
@@ -221,18 +221,18 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
         // selectionSubject, and the profile opens.
         addLoadSubscription(hexSelectionSubject
                 .filter(this::onPrimaryState)
-                .doOnNext((rx.functions.Func1<android.support.v4.util.Pair<Boolean, Integer>, rx.Observable<android.support.v4.util.Pair<Boolean, Integer>>>)
+                .flatMap((rx.functions.Func1<android.support.v4.util.Pair<Boolean, Integer>, rx.Observable<android.support.v4.util.Pair<Boolean, Integer>>>)
                         showState -> buildStateStream(view, showState))
-                .h()
-                .c(HexRowPresenter::isNotSelected)
-                .e(this::rowItemFor)
-                .c(HexRowPresenter::isPresent)
+                .onBackpressureBuffer()
+                .filter(HexRowPresenter::isNotSelected)
+                .map(this::rowItemFor)
+                .filter(HexRowPresenter::isPresent)
 
-                .d(this::submitRating)
-                .e(HexRowUser::getUserId)
-                .a(this::emitQuery)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(id -> this.openProfile(view, id)));
+                .flatMap(this::submitRating)
+                .map(HexRowUser::getUserId)
+                .doOnNext(this::emitQuery)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(id -> this.openProfile(view, id)));
 
         // On every bind, both axes grow from half size to full size over 400 ms with a mild
         // overshoot of 0.5.
@@ -248,7 +248,7 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
                 .flatMap(AnimatorObservable::startObservable)
                 .subscribe());
 
-        binding.b();
+        binding.executePendingBindings();
     }
 
     private void onVipClicked(Void aVoid) {
@@ -313,18 +313,18 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
     private rx.Observable<android.support.v4.util.Pair<Boolean, Integer>> buildStateStream(HexRowView view,
             android.support.v4.util.Pair<Boolean, Integer> showState) {
 
-        return rx.Observable.b(
+        return rx.Observable.merge(
 
                 hexSelectionSubject
                         .filter(this::negatedVisibility),
                 hexSelectionSubject
                         .filter(this::visibilityValue)
-                        .d(debounceMillis, TimeUnit.MILLISECONDS)
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .c(integerBooleanPair -> isValidChildIndex(view, integerBooleanPair))
-                        .a(integerBooleanPair -> highlightChild(view, integerBooleanPair))
+                        .delay(debounceMillis, TimeUnit.MILLISECONDS)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .filter(integerBooleanPair -> isValidChildIndex(view, integerBooleanPair))
+                        .doOnNext(integerBooleanPair -> highlightChild(view, integerBooleanPair))
 
-        ).f();
+        ).distinct();
     }
 
     /**
@@ -405,9 +405,9 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
         return ratingService.increaseRating(
                 MintSettings.INSTANCE.getSesionToken(),
                 new RatingInfo(hexRowUser.getUserId(), RatingEvent.PICTURE_VIEW))
-                .b(rx.schedulers.Schedulers.io())
-                .f(error -> onRatingError(hexRowUser, error))
-                .e(status -> ignoreStatus(hexRowUser, status));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(error -> onRatingError(hexRowUser, error))
+                .map(status -> ignoreStatus(hexRowUser, status));
     }
 
     private static HexRowUser ignoreStatus(HexRowUser hexRowUser, ResponseMessageStatus status) {
@@ -442,10 +442,10 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
             intent.putExtra(ProfileActivity.idExtra, s);
             List<android.support.v4.util.Pair<View, String>> sharedElements = new LinkedList<>();
             sharedElements.add(new android.support.v4.util.Pair<>(view, context.getString(R.string.transition_event_image)));
-            android.support.v4.app.ActivityOptionsCompat options = android.support.v4.app.ActivityOptionsCompat.a(navigator.getActivityRef(),
+            android.support.v4.app.ActivityOptionsCompat options = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(navigator.getActivityRef(),
                     sharedElements.toArray(new android.support.v4.util.Pair[sharedElements.size()]));
 
-            android.support.v4.app.ActivityCompat.a(navigator.getActivityRef(), intent, 0, options.a());
+            android.support.v4.app.ActivityCompat.startActivityForResult(navigator.getActivityRef(), intent, 0, options.toBundle());
             activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }
 

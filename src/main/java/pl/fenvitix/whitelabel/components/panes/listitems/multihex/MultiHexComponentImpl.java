@@ -529,8 +529,8 @@ public final class MultiHexComponentImpl implements HexRowModule.HexRowComponent
   }
 
   @Override
-  public rx.subjects.BehaviorSubject<Boolean> getVisibilitySubject() {
-    return Preconditions.checkNotNull(screenComponent.getVisibilitySubject(), "Cannot return null from a non-@Nullable component method");
+  public rx.subjects.BehaviorSubject<Boolean> getLoadingState() {
+    return Preconditions.checkNotNull(screenComponent.getLoadingState(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**

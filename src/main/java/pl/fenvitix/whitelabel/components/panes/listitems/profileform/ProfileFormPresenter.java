@@ -72,9 +72,9 @@ public class ProfileFormPresenter extends LifecycleComponent<ProfileFormView> {
                 .filter(x -> view.binding.slidingContent.getLayoutParams() instanceof FrameLayout.LayoutParams)
                 .subscribe(x -> ((FrameLayout.LayoutParams) view.binding.slidingContent.getLayoutParams()).leftMargin = -x));
 
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.searchButton)
-                .g(200L, TimeUnit.MILLISECONDS)
-                .b(x -> {
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.searchButton)
+                .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                .subscribe(x -> {
                     // With no selected profile the event carries a null profile. The gender comes
                     // from the subtitle field that applyState sets, and the age is the range bar's
                     // upper value.
@@ -88,14 +88,14 @@ public class ProfileFormPresenter extends LifecycleComponent<ProfileFormView> {
                 .subscribe(exp -> applyTheme(ctx, view, exp)));
         // Male toggle emits true, female toggle emits false
         addLoadSubscription(
-                rx.Observable.b(
-                        com.jakewharton.rxbinding.view.RxView.a(view.binding.maleButton)
-                                .e(x -> true),
-                        com.jakewharton.rxbinding.view.RxView.a(view.binding.femaleButton)
-                                .e(x -> false))
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .g(200L, TimeUnit.MILLISECONDS)
-                        .b(this::applyState));
+                rx.Observable.merge(
+                        com.jakewharton.rxbinding.view.RxView.clicks(view.binding.maleButton)
+                                .map(x -> true),
+                        com.jakewharton.rxbinding.view.RxView.clicks(view.binding.femaleButton)
+                                .map(x -> false))
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                        .subscribe(this::applyState));
     }
 
     /**
@@ -139,6 +139,6 @@ public class ProfileFormPresenter extends LifecycleComponent<ProfileFormView> {
      */
     public void setSelectedProfile(ProfileFormRecyclerItem item) {
         selectedProfile = item;
-        profileSettings.getItems().a(item.getAge());
+        profileSettings.getItems().set(item.getAge());
     }
 }

@@ -39,6 +39,34 @@ public class LocationStatusEvent {
 		return currentLocation;
 	}
 
+	/**
+	 * Same values as isCurrentLocation, getState and getLocationName; the main screen presenter
+	 * reads them under these names.
+	 */
+	public boolean getWithPhoto() {
+		return isCurrentLocation();
+	}
+
+	public int getType() {
+		return getState();
+	}
+
+	public String getLocation() {
+		return getLocationName();
+	}
+
+	/**
+	 * Same values as getState and isCurrentLocation; the profile edit presenter reads them under
+	 * these names.
+	 */
+	public int getStatus() {
+		return getState();
+	}
+
+	public boolean isAccepted() {
+		return isCurrentLocation();
+	}
+
 	@Override
 	public String toString() {
 		return "LocationStatusEvent{" +

@@ -13,4 +13,11 @@ public class MenuIndex {
     public Integer getValue() {
         return value;
     }
+
+    /**
+     * Same as getValue; the main screen presenter reads the emitted colour under this name.
+     */
+    public Integer getColor() {
+        return value;
+    }
 }

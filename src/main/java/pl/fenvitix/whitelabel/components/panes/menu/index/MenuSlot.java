@@ -13,4 +13,11 @@ public class MenuSlot {
     public Integer getValue() {
         return value;
     }
+
+    /**
+     * Same as getValue; the main screen presenter reads it as a count under this name.
+     */
+    public Integer getCount() {
+        return value;
+    }
 }

@@ -34,6 +34,7 @@ import pl.fenvitix.whitelabel.network.RetrofitService;
 import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
 import pl.fenvitix.whitelabel.utils.DrawableFactory;
 import pl.fenvitix.whitelabel.utils.ErrorHandler;
+import pl.fenvitix.whitelabel.utils.Logger;
 
 /**
  * Presenter of a single message box list item: binds the item model to the view

@@ -12,6 +12,9 @@ public class PasswordModel extends BaseObservable {
      * isValidOrSkip treat null as invalid.
      */
     public ObservableField<String> errorText = new ObservableField<>();
+    /** The same fields under the names RestoreAccountPresenter uses: the typed password and the shown text. */
+    public ObservableField<String> passwordText = errorText;
+    public ObservableField<String> nick = password;
 
     public PasswordModel(String password, boolean showPassword) {
         this.showPassword.set(showPassword);

@@ -187,6 +187,10 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
 
   @Override
   public AtomicBoolean getDisabledFlag() {
+    return getRefreshFlag();
+  }
+
+  public AtomicBoolean getRefreshFlag() {
     return Preconditions.checkNotNull(parentComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -202,6 +206,10 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
 
   @Override
   public AtomicBoolean getActiveFlag() {
+    return getLoadingFlag();
+  }
+
+  public AtomicBoolean getLoadingFlag() {
     return Preconditions.checkNotNull(parentComponent.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -212,6 +220,10 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
 
   @Override
   public SharedCore getSharedCore() {
+    return getDatabase();
+  }
+
+  public SharedCore getDatabase() {
     return Preconditions.checkNotNull(parentComponent.getSharedCore(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -280,11 +292,19 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
 
   @Override
   public TaggedLogger getLogger() {
+    return getSettings();
+  }
+
+  public TaggedLogger getSettings() {
     return Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public SharedUser getSharedUser() {
+    return getCache();
+  }
+
+  public SharedUser getCache() {
     return Preconditions.checkNotNull(parentComponent.getSharedUser(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -672,6 +692,10 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
     public Builder parentComponent(AlbumsScreen.AlbumsComponent parentComponent) {
       this.parentComponent = Preconditions.checkNotNull(parentComponent);
       return this;
+    }
+
+    public Builder albumsComponent(AlbumsScreen.AlbumsComponent parentComponent) {
+      return parentComponent(parentComponent);
     }
 
     /**

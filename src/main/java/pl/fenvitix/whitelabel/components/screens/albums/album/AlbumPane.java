@@ -14,7 +14,7 @@ public class AlbumPane implements Converter<AlbumsScreen.AlbumsComponent> {
 	@Override
 	public Object convert(AlbumsScreen.AlbumsComponent parent) {
 		return AlbumComponentImpl.builder()
-				.parentComponent(parent)
+				.albumsComponent(parent)
 				.albumPaneModule(new AlbumPaneModule())
 				.build();
 	}

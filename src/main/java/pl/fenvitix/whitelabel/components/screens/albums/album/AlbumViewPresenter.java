@@ -64,7 +64,7 @@ public class AlbumViewPresenter extends LifecycleComponent<AlbumView> {
 	}
 
 	/**
-	 * Errors are reported and replaced with rx.Observable.b(), so a failed request never reaches
+	 * Errors are reported and replaced with j.f_2.b(), so a failed request never reaches
 	 * showCoverImage.
 	 */
 	private static rx.Observable<Photo> logError(Throwable t) {

@@ -12,6 +12,10 @@ public final class CountProvider implements dagger.internal.Factory<Integer> {
 
   @Override
   public Integer get() {
+    return a();
+  }
+
+  public Integer a() {
     return count();
   }
 

@@ -16,6 +16,10 @@ public final class ItemsProvider implements dagger.internal.Factory<List<ScreenI
 
   @Override
   public List<ScreenItem> get() {
+    return a();
+  }
+
+  public List<ScreenItem> a() {
     return items();
   }
 

@@ -18,6 +18,10 @@ public final class PagesProvider implements dagger.internal.Factory<ArrayList<St
 
   @Override
   public ArrayList<String> get() {
+    return a();
+  }
+
+  public ArrayList<String> a() {
     return titles();
   }
 

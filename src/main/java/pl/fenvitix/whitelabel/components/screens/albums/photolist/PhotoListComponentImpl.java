@@ -169,16 +169,28 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
 
   @Override
   public TaggedLogger getLogger() {
+    return getUtils();
+  }
+
+  public TaggedLogger getUtils() {
     return Preconditions.checkNotNull(component.getLogger(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public SharedCore getSharedCore() {
+    return getAppConfig();
+  }
+
+  public SharedCore getAppConfig() {
     return Preconditions.checkNotNull(component.getSharedCore(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public SharedUser getSharedUser() {
+    return getAppSettings();
+  }
+
+  public SharedUser getAppSettings() {
     return Preconditions.checkNotNull(component.getSharedUser(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -189,6 +201,10 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
 
   @Override
   public AvatarUrls getAvatarUrls() {
+    return getSessionManager();
+  }
+
+  public AvatarUrls getSessionManager() {
     return Preconditions.checkNotNull(component.getAvatarUrls(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -199,11 +215,19 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
 
   @Override
   public ApiService getApiService() {
+    return getDatabase();
+  }
+
+  public ApiService getDatabase() {
     return Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AtomicBoolean getEnabledFlag() {
+    return getLoadingFlag();
+  }
+
+  public AtomicBoolean getLoadingFlag() {
     return Preconditions.checkNotNull(component.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -229,6 +253,10 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
 
   @Override
   public AtomicBoolean getDisabledFlag() {
+    return getRefreshFlag();
+  }
+
+  public AtomicBoolean getRefreshFlag() {
     return Preconditions.checkNotNull(component.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -379,6 +407,10 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
 
   @Override
   public GalleryPresenter getPresenter2() {
+    return getGalleryPresenter();
+  }
+
+  public GalleryPresenter getGalleryPresenter() {
     return Preconditions.checkNotNull(component.getPresenter2(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -666,6 +698,10 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
       return this;
     }
 
+    public Builder photoListArgs(PhotoListModule.PhotoListArgs photoListModule) {
+      return setPhotoListModule(photoListModule);
+    }
+
     /**
      * Same rule as setPhotoListModule. A null is refused here rather than surfacing later inside a
      * provider.
@@ -673,6 +709,10 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
     public Builder setAlbumsComponent(AlbumsComponentFactory.Component albumsComponent) {
       this.albumsComponent = Preconditions.checkNotNull(albumsComponent);
       return this;
+    }
+
+    public Builder parentComponent(AlbumsComponentFactory.Component albumsComponent) {
+      return setAlbumsComponent(albumsComponent);
     }
   }
 

@@ -40,18 +40,27 @@ public class PhotoListModule extends flow.ClassKey implements flow.TreeKey, Conv
 
     @Override
     public Object getParentKey() {
+        return a();
+    }
+
+    public Object a() {
         // Source 0 gets an AlbumsScreen; any other value gets an AlbumsComponentFactory.
         return this.source == 0 ? new AlbumsScreen() : new AlbumsComponentFactory();
     }
 
     @Override
-    public Object convert(AlbumsComponentFactory.Component parentComponent) {
+    public Object createComponent(AlbumsComponentFactory.Component parentComponent) {
         // A fresh PhotoListArgs is built per component. As an inner class it reads this module's
         // current fields.
         return PhotoListComponentImpl.builder()
-                .setAlbumsComponent(parentComponent)
-                .setPhotoListModule(new PhotoListArgs())
+                .parentComponent(parentComponent)
+                .photoListArgs(new PhotoListArgs())
                 .build();
+    }
+
+    @Override
+    public Object convert(AlbumsComponentFactory.Component parentComponent) {
+        return createComponent(parentComponent);
     }
 
     public interface PhotoListComponent extends AlbumsComponentFactory.Component {

@@ -158,7 +158,7 @@ public class PhotoListPresenter extends LifecycleComponent<PhotoListView> {
         return new PhotoViewModel(photo.getPhotoId(), images.get(index).getSource());
     }
 
-    private rx.Observable onInstagramError(Throwable throwable) {
+    private rx.Observable<ResponseMedia> onInstagramError(Throwable throwable) {
         visibleSubject.onNext(false);
         logger.debug(this, throwable.getMessage());
         return rx.Observable.empty();
@@ -206,7 +206,7 @@ public class PhotoListPresenter extends LifecycleComponent<PhotoListView> {
      * Clears the in-flight flag so scrolling can retry. The progress bar is left alone, since the
      * grid is already showing.
      */
-    private rx.Observable onLoadMoreError(Throwable throwable) {
+    private rx.Observable<ResponseMedia> onLoadMoreError(Throwable throwable) {
         logger.debug(this, throwable.getMessage());
         loadingMore = false;
         return rx.Observable.empty();

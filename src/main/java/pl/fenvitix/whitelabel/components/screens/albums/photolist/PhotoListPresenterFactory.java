@@ -62,6 +62,10 @@ public final class PhotoListPresenterFactory implements dagger.internal.Factory<
 
   @Override
   public PhotoListPresenter get() {
+    return a();
+  }
+
+  public PhotoListPresenter a() {
     return createPresenter();
   }
 

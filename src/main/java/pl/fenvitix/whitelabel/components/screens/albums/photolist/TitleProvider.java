@@ -12,6 +12,10 @@ public final class TitleProvider implements dagger.internal.Factory<String> {
 
   @Override
   public String get() {
+    return a();
+  }
+
+  public String a() {
     return title();
   }
 

@@ -32,7 +32,7 @@ public class EmptyComponent implements HorizontalListItem,
    */
   @Override
   public Object convert(HorizontalListScreen.HorizontalListComponent component) {
-    return EmptyViewComponent.builder().setHorizontalListModule(component).setViewModule(new EmptyModule()).build();
+    return EmptyViewComponent.builder().horizontalListComponent(component).emptyModule(new EmptyModule()).build();
   }
 
   public interface EmptyViewInjector extends HorizontalListScreen.HorizontalListComponent {

@@ -150,6 +150,10 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
 
   @Override
   public EventBus getSessionComponent() {
+    return getEventBus();
+  }
+
+  public EventBus getEventBus() {
     // Every delegating getter follows this pattern. The parent is asked again on each call. If it
     // returns null, the caller gets a NullPointerException with this message instead of a null.
     return Preconditions.checkNotNull(horizontalListModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
@@ -256,11 +260,19 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
 
   @Override
   public AtomicBoolean getDisabledFlag() {
+    return getFirstFlag();
+  }
+
+  public AtomicBoolean getFirstFlag() {
     return Preconditions.checkNotNull(horizontalListModule.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AtomicBoolean getActiveFlag() {
+    return getSecondFlag();
+  }
+
+  public AtomicBoolean getSecondFlag() {
     return Preconditions.checkNotNull(horizontalListModule.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -351,6 +363,10 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
    */
   @Override
   public EventBus getAnalytics() {
+    return getSecondEventBus();
+  }
+
+  public EventBus getSecondEventBus() {
     return Preconditions.checkNotNull(horizontalListModule.getAnalytics(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -401,11 +417,19 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
 
   @Override
   public void injectView(MainActivityView view) {
+    inject(view);
+  }
+
+  public void inject(MainActivityView view) {
     injectMainActivityView(view);
   }
 
   @Override
   public MainActivityPresenter getPresenter3() {
+    return getMainActivityPresenter();
+  }
+
+  public MainActivityPresenter getMainActivityPresenter() {
     return Preconditions.checkNotNull(horizontalListModule.getPresenter3(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -426,6 +450,10 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
 
   @Override
   public MainPresenter getPresenter6() {
+    return getMainPresenter();
+  }
+
+  public MainPresenter getMainPresenter() {
     return Preconditions.checkNotNull(horizontalListModule.getPresenter6(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -671,6 +699,10 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
       return this;
     }
 
+    public Builder emptyModule(EmptyComponent.EmptyModule viewModule) {
+      return setViewModule(viewModule);
+    }
+
     /**
      * Same null rule as setViewModule. The last module set before build is the one the component
      * keeps.
@@ -678,6 +710,10 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
     public Builder setHorizontalListModule(HorizontalListScreen.HorizontalListComponent horizontalListModule) {
       this.horizontalListModule = Preconditions.checkNotNull(horizontalListModule);
       return this;
+    }
+
+    public Builder horizontalListComponent(HorizontalListScreen.HorizontalListComponent horizontalListModule) {
+      return setHorizontalListModule(horizontalListModule);
     }
 
     /**

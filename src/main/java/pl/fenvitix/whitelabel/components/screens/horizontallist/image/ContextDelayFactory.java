@@ -18,6 +18,10 @@ public final class ContextDelayFactory implements dagger.internal.Factory {
 
   @Override
   public Object get() {
+    return a();
+  }
+
+  public Object a() {
     return provideDelay();
   }
 

@@ -179,26 +179,46 @@ public final class ImageComponent implements ImageItem.ImageComponent {
 
     @Override
     public void inject(App app) {
+        injectApp(app);
+    }
+
+    public void injectApp(App app) {
         injectAppMembers(app);
     }
 
     @Override
     public void inject(LocationService service) {
+        injectLocationService(service);
+    }
+
+    public void injectLocationService(LocationService service) {
         injectLocationMembers(service);
     }
 
     @Override
     public void inject(ActivityGalleryViewPager galleryViewPager) {
+        injectGalleryPager(galleryViewPager);
+    }
+
+    public void injectGalleryPager(ActivityGalleryViewPager galleryViewPager) {
         injectGalleryMembers(galleryViewPager);
     }
 
     @Override
     public void inject(CloudMessagingService service) {
+        injectCloudMessagingService(service);
+    }
+
+    public void injectCloudMessagingService(CloudMessagingService service) {
         injectMessagingMembers(service);
     }
 
     @Override
     public void inject(MintService service) {
+        injectMintService(service);
+    }
+
+    public void injectMintService(MintService service) {
         injectMintMembers(service);
     }
 
@@ -249,6 +269,10 @@ public final class ImageComponent implements ImageItem.ImageComponent {
 
     @Override
     public TaggedLogger getLogger() {
+        return getUtils();
+    }
+
+    public TaggedLogger getUtils() {
         return dagger.internal.Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -297,6 +321,10 @@ public final class ImageComponent implements ImageItem.ImageComponent {
 
     @Override
     public AnalyticsTracker getAnalyticsTracker() {
+        return getTracker();
+    }
+
+    public AnalyticsTracker getTracker() {
         return dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -317,6 +345,10 @@ public final class ImageComponent implements ImageItem.ImageComponent {
 
     @Override
     public AtomicBoolean getActiveFlag() {
+        return getFlagTwo();
+    }
+
+    public AtomicBoolean getFlagTwo() {
         return dagger.internal.Preconditions.checkNotNull(parentComponent.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -411,6 +443,10 @@ public final class ImageComponent implements ImageItem.ImageComponent {
 
     @Override
     public MainActivityPresenter getPresenter3() {
+        return getMainActivityPresenter();
+    }
+
+    public MainActivityPresenter getMainActivityPresenter() {
         return dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter3(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -481,6 +517,10 @@ public final class ImageComponent implements ImageItem.ImageComponent {
 
     @Override
     public MainPresenter getPresenter6() {
+        return getMainPresenter();
+    }
+
+    public MainPresenter getMainPresenter() {
         return dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter6(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -729,7 +769,7 @@ public final class ImageComponent implements ImageItem.ImageComponent {
         }
 
         /**
-         * The argument goes through dagger.internal.Preconditions.a before it is stored, so build() only sees what that
+         * The argument goes through b.a.c_2.a before it is stored, so build() only sees what that
          * call returns.
          */
         public ImageComponentBuilder setParent(HorizontalListScreen.HorizontalListComponent component) {

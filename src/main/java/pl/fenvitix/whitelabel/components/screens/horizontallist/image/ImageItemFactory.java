@@ -13,6 +13,10 @@ public final class ImageItemFactory implements dagger.internal.Factory {
 
   @Override
   public Object get() {
+    return a();
+  }
+
+  public Object a() {
     return provideItem();
   }
 

@@ -73,8 +73,8 @@ public class ImagePresenter extends LifecycleComponent<ImageView> {
     ImagePresenter() {
     }
 
-    @Override protected void onEnterScope(mortar.MortarScope scope) {
-        super.onEnterScope(scope);
+    @Override protected void onCreate(mortar.MortarScope scope) {
+        super.onCreate(scope);
     }
 
     /**
@@ -305,12 +305,12 @@ public class ImagePresenter extends LifecycleComponent<ImageView> {
     /**
      * Takes out and releases the last stored bitmap before the base class tears down.
      */
-    @Override protected void onExitScope() {
+    @Override protected void onDestroy() {
         Bitmap bitmap = currentBitmap.getAndSet(null);
         if (bitmap != null) {
             com.f.b_2.a(bitmap);
         }
-        super.onExitScope();
+        super.onDestroy();
     }
 
     private static Bitmap passThrough(Bitmap bitmap, PaletteColorProvider.ColorSet colorSet) {

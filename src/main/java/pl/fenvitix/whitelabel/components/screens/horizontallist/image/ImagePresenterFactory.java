@@ -63,6 +63,10 @@ public final class ImagePresenterFactory implements dagger.internal.Factory {
 
   @Override
   public Object get() {
+    return a();
+  }
+
+  public Object a() {
     return createPresenter();
   }
 

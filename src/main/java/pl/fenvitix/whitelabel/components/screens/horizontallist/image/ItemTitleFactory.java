@@ -12,6 +12,10 @@ public final class ItemTitleFactory implements dagger.internal.Factory {
 
   @Override
   public Object get() {
+    return a();
+  }
+
+  public Object a() {
     return provideTitle();
   }
 

@@ -129,31 +129,55 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
    */
   @Override
   public void inject(App instance) {
+    injectApp(instance);
+  }
+
+  public void injectApp(App instance) {
     injectApp2(instance);
   }
 
   @Override
   public void inject(LocationService instance) {
+    injectLocationService(instance);
+  }
+
+  public void injectLocationService(LocationService instance) {
     injectLocationService2(instance);
   }
 
   @Override
   public void inject(ActivityGalleryViewPager instance) {
+    injectActivityGalleryViewPager(instance);
+  }
+
+  public void injectActivityGalleryViewPager(ActivityGalleryViewPager instance) {
     injectActivityGalleryViewPager2(instance);
   }
 
   @Override
   public void inject(CloudMessagingService instance) {
+    injectCloudMessagingService(instance);
+  }
+
+  public void injectCloudMessagingService(CloudMessagingService instance) {
     injectCloudMessagingService2(instance);
   }
 
   @Override
   public void inject(MintService instance) {
+    injectMintService(instance);
+  }
+
+  public void injectMintService(MintService instance) {
     injectMintService2(instance);
   }
 
   @Override
   public EventBus getSessionComponent() {
+    return eventBus();
+  }
+
+  public EventBus eventBus() {
     // Every provision method below follows this shape. It asks the parent component on each call
     // and caches nothing here, so whether the same object comes back each time depends only on the
     // parent. A null from the parent becomes a NullPointerException carrying this message at call
@@ -198,6 +222,10 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
 
   @Override
   public TaggedLogger getLogger() {
+    return logger();
+  }
+
+  public TaggedLogger logger() {
     return Preconditions.checkNotNull(module.getLogger(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -288,11 +316,19 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
 
   @Override
   public void inject(ScopedActivity instance) {
+    injectScopedActivity(instance);
+  }
+
+  public void injectScopedActivity(ScopedActivity instance) {
     injectScopedActivity2(instance);
   }
 
   @Override
   public void inject(ScreenTransition instance) {
+    injectScreenTransition(instance);
+  }
+
+  public void injectScreenTransition(ScreenTransition instance) {
     injectScreenTransition2(instance);
   }
 
@@ -318,6 +354,10 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
 
   @Override
   public TreeNavigator getNavigator() {
+    return navigator();
+  }
+
+  public TreeNavigator navigator() {
     return Preconditions.checkNotNull(module.getNavigator(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -353,41 +393,73 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
 
   @Override
   public void inject(SetPasswordDialog instance) {
+    injectSetPasswordDialog(instance);
+  }
+
+  public void injectSetPasswordDialog(SetPasswordDialog instance) {
     injectSetPasswordDialog2(instance);
   }
 
   @Override
   public void inject(RestorePasswordDialog instance) {
+    injectRestorePasswordDialog(instance);
+  }
+
+  public void injectRestorePasswordDialog(RestorePasswordDialog instance) {
     injectRestorePasswordDialog2(instance);
   }
 
   @Override
   public void inject(PokeOutDialogPresenter instance) {
+    injectPokeOutDialogPresenter(instance);
+  }
+
+  public void injectPokeOutDialogPresenter(PokeOutDialogPresenter instance) {
     injectPokeOutDialogPresenter2(instance);
   }
 
   @Override
   public void inject(PokeMatchingDialog instance) {
+    injectPokeMatchingDialog(instance);
+  }
+
+  public void injectPokeMatchingDialog(PokeMatchingDialog instance) {
     injectPokeMatchingDialog2(instance);
   }
 
   @Override
   public void inject(AcceptTermsDialog instance) {
+    injectAcceptTermsDialog(instance);
+  }
+
+  public void injectAcceptTermsDialog(AcceptTermsDialog instance) {
     injectAcceptTermsDialog2(instance);
   }
 
   @Override
   public void inject(SearchFilterDialog instance) {
+    injectSearchFilterDialog(instance);
+  }
+
+  public void injectSearchFilterDialog(SearchFilterDialog instance) {
     injectSearchFilterDialog2(instance);
   }
 
   @Override
   public void inject(MenuSheetDialog instance) {
+    injectMenuSheetDialog(instance);
+  }
+
+  public void injectMenuSheetDialog(MenuSheetDialog instance) {
     injectMenuSheetDialog2(instance);
   }
 
   @Override
   public void inject(ConversationSheetDialog instance) {
+    injectConversationSheetDialog(instance);
+  }
+
+  public void injectConversationSheetDialog(ConversationSheetDialog instance) {
     injectConversationSheetDialog2(instance);
   }
 
@@ -403,6 +475,10 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
 
   @Override
   public MainActivityPresenter getPresenter3() {
+    return mainActivityPresenter();
+  }
+
+  public MainActivityPresenter mainActivityPresenter() {
     return Preconditions.checkNotNull(module.getPresenter3(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -423,11 +499,19 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
 
   @Override
   public MainPresenter getPresenter6() {
+    return mainPresenter();
+  }
+
+  public MainPresenter mainPresenter() {
     return Preconditions.checkNotNull(module.getPresenter6(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ArrayList<Integer> getEmptyIds() {
+    return emptyIds();
+  }
+
+  public ArrayList<Integer> emptyIds() {
     return Preconditions.checkNotNull(module.getEmptyIds(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -443,6 +527,10 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
 
   @Override
   public HorizontalListPresenter getHorizontalListPresenter() {
+    return horizontalListPresenter();
+  }
+
+  public HorizontalListPresenter horizontalListPresenter() {
     return Preconditions.checkNotNull(module.getHorizontalListPresenter(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -682,6 +770,10 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
       return this;
     }
 
+    public Builder lookingForItemModule(LookingForItem.LookingForItemModule lookingForItemModule) {
+      return setPresenterModule(lookingForItemModule);
+    }
+
     /**
      * Same rule as the module setter: null fails immediately, and a second call replaces the
      * earlier parent.
@@ -689,6 +781,10 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
     public Builder setModuleInstance(HorizontalListScreen.HorizontalListComponent horizontalListComponent) {
       this.moduleInstance = Preconditions.checkNotNull(horizontalListComponent);
       return this;
+    }
+
+    public Builder parentComponent(HorizontalListScreen.HorizontalListComponent horizontalListComponent) {
+      return setModuleInstance(horizontalListComponent);
     }
   }
 }

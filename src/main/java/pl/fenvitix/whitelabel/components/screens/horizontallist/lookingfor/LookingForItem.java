@@ -31,11 +31,15 @@ public class LookingForItem implements HorizontalListItem, Converter<HorizontalL
      * Each call builds a new child of the list component, with a fresh module tied to this item
      * and its index.
      */
-    @Override public Object convert(HorizontalListScreen.HorizontalListComponent component) {
+    @Override public Object buildComponent(HorizontalListScreen.HorizontalListComponent component) {
         return DaggerLookingForComponent.builder()
-                .setModuleInstance(component)
-                .setPresenterModule(new LookingForItemModule())
+                .parentComponent(component)
+                .lookingForItemModule(new LookingForItemModule())
                 .build();
+    }
+
+    @Override public Object convert(HorizontalListScreen.HorizontalListComponent component) {
+        return buildComponent(component);
     }
 
     /**

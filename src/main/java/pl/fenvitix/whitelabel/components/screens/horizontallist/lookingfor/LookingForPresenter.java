@@ -16,13 +16,13 @@ public class LookingForPresenter extends LifecycleComponent<LookingForView> {
     }
 
     @Override
-    protected void onEnterScope(mortar.MortarScope scope) {
-        super.onEnterScope(scope);
+    protected void onBind(mortar.MortarScope scope) {
+        super.onBind(scope);
     }
 
     @Override
-    protected void onLoad(Bundle savedInstanceState) {
-        super.onLoad(savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         LookingForView view = getView();
         Drawable drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(
                 android.support.v4.content.ContextCompat.getDrawable(view.getContext(), iconRes).mutate());

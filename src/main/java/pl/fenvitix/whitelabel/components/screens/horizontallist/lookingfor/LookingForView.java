@@ -35,7 +35,7 @@ public class LookingForView extends FrameLayout implements ScreenPagerAdapter.It
             // The binding is made before the presenter attaches because the presenter reads
             // view.binding in onCreate.
             binding = android.databinding.DataBindingUtil.bind(this);
-            presenter.takeView(this);
+            presenter.attach(this);
         }
     }
 
@@ -43,7 +43,7 @@ public class LookingForView extends FrameLayout implements ScreenPagerAdapter.It
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (!isInEditMode()) {
-            presenter.dropView(this);
+            presenter.detach(this);
         }
     }
 

@@ -218,6 +218,10 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
 
     @Override
     public AvatarUrls getAvatarUrls() {
+        return getTimeProvider();
+    }
+
+    public AvatarUrls getTimeProvider() {
         return Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -237,11 +241,19 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
      */
     @Override
     public AtomicBoolean getEnabledFlag() {
+        return getReadyFlag();
+    }
+
+    public AtomicBoolean getReadyFlag() {
         return Preconditions.checkNotNull(parentComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public ErrorHandler getErrorHandler() {
+        return getSessionStore();
+    }
+
+    public ErrorHandler getSessionStore() {
         return Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -414,11 +426,19 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
 
     @Override
     public void injectView(MainActivityView mainActivityView) {
+        inject(mainActivityView);
+    }
+
+    public void inject(MainActivityView mainActivityView) {
         injectMainActivityViewMembers(mainActivityView);
     }
 
     @Override
     public MainActivityPresenter getPresenter3() {
+        return getMainActivityPresenter();
+    }
+
+    public MainActivityPresenter getMainActivityPresenter() {
         return Preconditions.checkNotNull(parentComponent.getPresenter3(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -443,6 +463,10 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
 
     @Override
     public MainPresenter getPresenter6() {
+        return getMainPresenter();
+    }
+
+    public MainPresenter getMainPresenter() {
         return Preconditions.checkNotNull(parentComponent.getPresenter6(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -744,6 +768,10 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
             // A null argument fails here at once rather than surviving until build().
             this.presenterModule = Preconditions.checkNotNull(presenterModule);
             return this;
+        }
+
+        public Builder transparentItemModule(TransparentItem.TransparentItemModule presenterModule) {
+            return presenterModule(presenterModule);
         }
 
         public Builder parentComponent(HorizontalListScreen.HorizontalListComponent parentComponent) {

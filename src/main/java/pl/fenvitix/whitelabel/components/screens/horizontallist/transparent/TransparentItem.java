@@ -27,11 +27,15 @@ public class TransparentItem implements HorizontalListItem, Converter<Horizontal
     /**
      * Each call builds a new child of the list component, with a fresh module tied to this item.
      */
-    @Override public Object convert(HorizontalListScreen.HorizontalListComponent component) {
+    @Override public Object buildComponent(HorizontalListScreen.HorizontalListComponent component) {
         return TransparentComponent.builder()
                 .parentComponent(component)
-                .presenterModule(new TransparentItemModule())
+                .transparentItemModule(new TransparentItemModule())
                 .build();
+    }
+
+    @Override public Object convert(HorizontalListScreen.HorizontalListComponent component) {
+        return buildComponent(component);
     }
 
     /**

@@ -14,13 +14,13 @@ public class TransparentPresenter extends LifecycleComponent<TransparentView> {
     }
 
     @Override
-    protected void onEnterScope(mortar.MortarScope scope) {
-        super.onEnterScope(scope);
+    protected void onBind(mortar.MortarScope scope) {
+        super.onBind(scope);
     }
 
     @Override
-    protected void onLoad(Bundle savedInstanceState) {
-        super.onLoad(savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         TransparentView view = getView();
         Context context = view.getContext();
     }

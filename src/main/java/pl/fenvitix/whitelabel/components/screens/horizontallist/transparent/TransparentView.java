@@ -30,7 +30,7 @@ public class TransparentView extends FrameLayout implements ScreenPagerAdapter.I
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (!isInEditMode()) {
-            presenter.takeView(this);
+            presenter.attach(this);
         }
     }
 
@@ -38,7 +38,7 @@ public class TransparentView extends FrameLayout implements ScreenPagerAdapter.I
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (!isInEditMode()) {
-            presenter.dropView(this);
+            presenter.detach(this);
         }
     }
 

@@ -89,7 +89,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
      * populate methods go back to this parent on each call. Callers therefore get whatever scoping
      * the parent applies to a value, and this class adds none.
      */
-    private HorizontalListComponent parentComponent;
+    private Parent parentComponent;
 
     /**
      * The only binding this component owns instead of forwarding to the parent.
@@ -118,7 +118,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     private void initialize(final Builder builder) {
 
         // No null check is needed here because Builder.build has already refused a missing parent.
-        this.parentComponent = builder.parentComponent;
+        this.parentComponent = new Parent(builder.parentComponent);
         // DoubleCheck wraps the module-backed provider so the VipItem is created lazily on the
         // first get() and then reused for the life of this component. Creation is guarded for
         // concurrent first calls. The module itself is not kept after this line.
@@ -137,21 +137,37 @@ public final class VipComponentImpl implements VipItem.VipInjector {
 
     @Override
     public void inject(LocationService service) {
+        injectLocationService(service);
+    }
+
+    public void injectLocationService(LocationService service) {
         populateLocationService(service);
     }
 
     @Override
     public void inject(ActivityGalleryViewPager instance) {
+        injectActivityGalleryViewPager(instance);
+    }
+
+    public void injectActivityGalleryViewPager(ActivityGalleryViewPager instance) {
         populateActivityGalleryViewPager(instance);
     }
 
     @Override
     public void inject(CloudMessagingService instance) {
+        injectCloudMessagingService(instance);
+    }
+
+    public void injectCloudMessagingService(CloudMessagingService instance) {
         populateCloudMessagingService(instance);
     }
 
     @Override
     public void inject(MintService instance) {
+        injectMintService(instance);
+    }
+
+    public void injectMintService(MintService instance) {
         populateMintService(instance);
     }
 
@@ -173,15 +189,19 @@ public final class VipComponentImpl implements VipItem.VipInjector {
 
     @Override
     public NetworkMonitor getNetworkMonitor() {
+        return getStorage();
+    }
+
+    public NetworkMonitor getStorage() {
         return Preconditions.checkNotNull(
-                parentComponent.getNetworkMonitor(),
+                parentComponent.getStorage(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
         return Preconditions.checkNotNull(
-                parentComponent.getDateTimeFormatter(),
+                parentComponent.getIoScheduler(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -215,8 +235,12 @@ public final class VipComponentImpl implements VipItem.VipInjector {
 
     @Override
     public TaggedLogger getLogger() {
+        return getAppUtils();
+    }
+
+    public TaggedLogger getAppUtils() {
         return Preconditions.checkNotNull(
-                parentComponent.getLogger(),
+                parentComponent.getAppUtils(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -229,8 +253,12 @@ public final class VipComponentImpl implements VipItem.VipInjector {
 
     @Override
     public SharedUser getSharedUser() {
+        return getAppConfig();
+    }
+
+    public SharedUser getAppConfig() {
         return Preconditions.checkNotNull(
-                parentComponent.getSharedUser(),
+                parentComponent.getAppConfig(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -244,7 +272,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     @Override
     public AvatarUrls getAvatarUrls() {
         return Preconditions.checkNotNull(
-                parentComponent.getAvatarUrls(),
+                parentComponent.getDateFormatter(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -257,21 +285,29 @@ public final class VipComponentImpl implements VipItem.VipInjector {
 
     @Override
     public ApiService getApiService() {
+        return getNetworkState();
+    }
+
+    public ApiService getNetworkState() {
         return Preconditions.checkNotNull(
-                parentComponent.getApiService(),
+                parentComponent.getNetworkState(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     /**
      * Three getters return AtomicBoolean: getLoadingFlag, getFirstLoadFlag and getRefreshFlag. The
      * type alone does not tell them apart, so callers must use the right accessor. The same holds
-     * for the three LinkedHashMap getters, the rx.subjects.BehaviorSubject getters, the two org.joda.time.format.DateTimeFormatter getters and
-     * the two rx.subscriptions.CompositeSubscription getters.
+     * for the three LinkedHashMap getters, the j.i.a_2 getters, the two org.a.a.e.b_2 getters and
+     * the two j.j.b_2 getters.
      */
     @Override
     public AtomicBoolean getEnabledFlag() {
+        return getLoadingFlag();
+    }
+
+    public AtomicBoolean getLoadingFlag() {
         return Preconditions.checkNotNull(
-                parentComponent.getEnabledFlag(),
+                parentComponent.getLoadingFlag(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -284,8 +320,12 @@ public final class VipComponentImpl implements VipItem.VipInjector {
 
     @Override
     public AnalyticsTracker getAnalyticsTracker() {
+        return getSessionManager();
+    }
+
+    public AnalyticsTracker getSessionManager() {
         return Preconditions.checkNotNull(
-                parentComponent.getAnalyticsTracker(),
+                parentComponent.getSessionManager(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -312,8 +352,12 @@ public final class VipComponentImpl implements VipItem.VipInjector {
 
     @Override
     public AtomicBoolean getActiveFlag() {
+        return getRefreshFlag();
+    }
+
+    public AtomicBoolean getRefreshFlag() {
         return Preconditions.checkNotNull(
-                parentComponent.getActiveFlag(),
+                parentComponent.getRefreshFlag(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -453,7 +497,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     @Override
     public rx.subjects.BehaviorSubject<Boolean> getLoadingState() {
         return Preconditions.checkNotNull(
-                parentComponent.getLoadingState(),
+                parentComponent.getStatusSubject(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -464,8 +508,12 @@ public final class VipComponentImpl implements VipItem.VipInjector {
 
     @Override
     public HorizontalListPresenter getHorizontalListPresenter() {
+        return getPresenter9();
+    }
+
+    public HorizontalListPresenter getPresenter9() {
         return Preconditions.checkNotNull(
-                parentComponent.getHorizontalListPresenter(),
+                parentComponent.getPresenter9(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -533,7 +581,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     @Override
     public ScreenPagerAdapter getScreenPagerAdapter() {
         return Preconditions.checkNotNull(
-                parentComponent.getScreenPagerAdapter(),
+                parentComponent.getNetworkMonitor(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -568,7 +616,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getApiConfig(),
                 "Cannot return null from a non-@Nullable component method"));
         AppFieldInjector.setSessionStore(instance, Preconditions.checkNotNull(
-                parentComponent.getSharedUser(),
+                parentComponent.getAppConfig(),
                 "Cannot return null from a non-@Nullable component method"));
         AppFieldInjector.setRetrofitService(instance, Preconditions.checkNotNull(
                 parentComponent.getRetrofitService(),
@@ -578,7 +626,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
 
     private LocationService populateLocationService(LocationService instance) {
         LocationInjector.setLogger(instance, Preconditions.checkNotNull(
-                parentComponent.getLogger(),
+                parentComponent.getAppUtils(),
                 "Cannot return null from a non-@Nullable component method"));
         LocationInjector.setEventBus(instance, Preconditions.checkNotNull(
                 parentComponent.getSessionComponent(),
@@ -613,13 +661,13 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getSessionComponent(),
                 "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(
-                parentComponent.getAvatarUrls(),
+                parentComponent.getDateFormatter(),
                 "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(
                 parentComponent.getBooleanSubject(),
                 "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(
-                parentComponent.getLogger(),
+                parentComponent.getAppUtils(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -632,10 +680,10 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getSessionComponent(),
                 "Cannot return null from a non-@Nullable component method"));
         MintInjector.setLogger(instance, Preconditions.checkNotNull(
-                parentComponent.getLogger(),
+                parentComponent.getAppUtils(),
                 "Cannot return null from a non-@Nullable component method"));
         MintInjector.setApiService(instance, Preconditions.checkNotNull(
-                parentComponent.getApiService(),
+                parentComponent.getNetworkState(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -652,7 +700,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getPresenter(),
                 "Cannot return null from a non-@Nullable component method"));
         TransitionInjector.setViewTracker(instance, Preconditions.checkNotNull(
-                parentComponent.getAnalyticsTracker(),
+                parentComponent.getSessionManager(),
                 "Cannot return null from a non-@Nullable component method"));
         TransitionInjector.setMainScheduler(instance, Preconditions.checkNotNull(
                 parentComponent.getMainScheduler(),
@@ -671,7 +719,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getMainScheduler(),
                 "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setAccountService(instance, Preconditions.checkNotNull(
-                parentComponent.getApiService(),
+                parentComponent.getNetworkState(),
                 "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(
                 parentComponent.getRetrofitService(),
@@ -680,7 +728,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getPermissionHelper(),
                 "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(
-                parentComponent.getAnalyticsTracker(),
+                parentComponent.getSessionManager(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -696,7 +744,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getPermissionHelper(),
                 "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(
-                parentComponent.getAnalyticsTracker(),
+                parentComponent.getSessionManager(),
                 "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(
                 parentComponent.getSessionComponent(),
@@ -709,7 +757,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getMainScheduler(),
                 "Cannot return null from a non-@Nullable component method"));
         PokeOutDialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(
-                parentComponent.getAnalyticsTracker(),
+                parentComponent.getSessionManager(),
                 "Cannot return null from a non-@Nullable component method"));
         PokeOutDialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(
                 parentComponent.getPermissionHelper(),
@@ -727,19 +775,19 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getMainScheduler(),
                 "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(
-                parentComponent.getApiService(),
+                parentComponent.getNetworkState(),
                 "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(
                 parentComponent.getRetrofitService(),
                 "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(
-                parentComponent.getLogger(),
+                parentComponent.getAppUtils(),
                 "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(
                 parentComponent.getPermissionHelper(),
                 "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAvatarHelper(instance, Preconditions.checkNotNull(
-                parentComponent.getAvatarUrls(),
+                parentComponent.getDateFormatter(),
                 "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(
                 parentComponent.getSessionComponent(),
@@ -748,7 +796,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getAnalytics(),
                 "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(
-                parentComponent.getAnalyticsTracker(),
+                parentComponent.getSessionManager(),
                 "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(
                 parentComponent.getPresenter(),
@@ -776,10 +824,10 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getMainScheduler(),
                 "Cannot return null from a non-@Nullable component method"));
         SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(
-                parentComponent.getAnalyticsTracker(),
+                parentComponent.getSessionManager(),
                 "Cannot return null from a non-@Nullable component method"));
         SearchFilterDialogInjector.setSearchApi(instance, Preconditions.checkNotNull(
-                parentComponent.getApiService(),
+                parentComponent.getNetworkState(),
                 "Cannot return null from a non-@Nullable component method"));
         SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(
                 parentComponent.getAnalytics(),
@@ -792,7 +840,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
 
     private MenuSheetDialog populateBannerAdapter(MenuSheetDialog instance) {
         MenuSheetInjector.injectAnalytics(instance, Preconditions.checkNotNull(
-                parentComponent.getAnalyticsTracker(),
+                parentComponent.getSessionManager(),
                 "Cannot return null from a non-@Nullable component method"));
         MenuSheetInjector.injectRouter(instance, Preconditions.checkNotNull(
                 parentComponent.getAnalytics(),
@@ -822,7 +870,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getPresenter3(),
                 "Cannot return null from a non-@Nullable component method"));
         MainActivityInjector.injectHelper(instance, Preconditions.checkNotNull(
-                parentComponent.getLogger(),
+                parentComponent.getAppUtils(),
                 "Cannot return null from a non-@Nullable component method"));
         MainActivityInjector.injectIdSubject(instance, Preconditions.checkNotNull(
                 parentComponent.getInvitationsSubject(),
@@ -845,25 +893,25 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getPresenter6(),
                 "Cannot return null from a non-@Nullable component method"));
         MainViewMembersInjector.setLogger(instance, Preconditions.checkNotNull(
-                parentComponent.getLogger(),
+                parentComponent.getAppUtils(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private HorizontalListView populateHorizontalListView(HorizontalListView instance) {
         HorizontalListViewInjector.injectPresenter(instance, Preconditions.checkNotNull(
-                parentComponent.getHorizontalListPresenter(),
+                parentComponent.getPresenter9(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     /**
-     * Fills the lifecycle-level fields (two rx.subscriptions.CompositeSubscription values and the logger) before the
+     * Fills the lifecycle-level fields (two j.j.b_2 values and the logger) before the
      * VipPresenter-specific ones. Every value is fetched from the parent on this call; nothing is
      * cached here.
      */
     private VipPresenter populateHolder(VipPresenter instance) {
-        // getRetrofitScheduler and getMainScheduler share the type rx.subscriptions.CompositeSubscription. The order of these two
+        // getRetrofitScheduler and getMainScheduler share the type j.j.b_2. The order of these two
         // setters decides which value lands in which field, and the compiler would accept them
         // exchanged.
         LifecycleComponentInjector.setScopeSubscriptions(instance, Preconditions.checkNotNull(
@@ -873,13 +921,13 @@ public final class VipComponentImpl implements VipItem.VipInjector {
                 parentComponent.getMainScheduler(),
                 "Cannot return null from a non-@Nullable component method"));
         LifecycleComponentInjector.setLogger(instance, Preconditions.checkNotNull(
-                parentComponent.getLogger(),
+                parentComponent.getAppUtils(),
                 "Cannot return null from a non-@Nullable component method"));
         VipPresenterInjector.setActivity(instance, Preconditions.checkNotNull(
                 parentComponent.getPresenter(),
                 "Cannot return null from a non-@Nullable component method"));
         VipPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(
-                parentComponent.getAnalyticsTracker(),
+                parentComponent.getSessionManager(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -936,12 +984,208 @@ public final class VipComponentImpl implements VipItem.VipInjector {
             return this;
         }
 
+        public Builder vipItemModule(VipItem.VipItemModule module) {
+            return module(module);
+        }
+
         /**
          * As with module, null is rejected at once and the last value set wins.
          */
         public Builder parentComponent(HorizontalListComponent component) {
             this.parentComponent = Preconditions.checkNotNull(component);
             return this;
+        }
+    }
+
+    /**
+     * The parent component under the names this file calls its getters by, each forwarded to
+     * the parent getter it stands for here.
+     */
+    private static final class Parent {
+        private final HorizontalListComponent parent;
+
+        Parent(HorizontalListComponent parent) {
+            this.parent = parent;
+        }
+
+        pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+            return parent.getAnalytics();
+        }
+
+        pl.fenvitix.whitelabel.preferences.SharedCore getApiConfig() {
+            return parent.getApiConfig();
+        }
+
+        pl.fenvitix.whitelabel.preferences.SharedUser getAppConfig() {
+            return parent.getSharedUser();
+        }
+
+        pl.fenvitix.whitelabel.utils.TaggedLogger getAppUtils() {
+            return parent.getLogger();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+            return parent.getAuthComponent();
+        }
+
+        rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+            return parent.getBooleanSubject();
+        }
+
+        java.util.LinkedHashMap<String, String> getCachedLabels() {
+            return parent.getCachedLabels();
+        }
+
+        java.util.LinkedHashMap<String, String> getCachedTitles() {
+            return parent.getCachedTitles();
+        }
+
+        java.util.LinkedHashMap<String, String> getCachedUrls() {
+            return parent.getCachedUrls();
+        }
+
+        android.content.Context getContext() {
+            return parent.getContext();
+        }
+
+        pl.fenvitix.whitelabel.utils.AvatarUrls getDateFormatter() {
+            return parent.getAvatarUrls();
+        }
+
+        pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+            return parent.getDeviceInfo();
+        }
+
+        java.util.ArrayList<Integer> getEmptyIds() {
+            return parent.getEmptyIds();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getFirstLoadFlag() {
+            return parent.getFirstLoadFlag();
+        }
+
+        pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+            return parent.getGoogleMapsService();
+        }
+
+        rx.subjects.BehaviorSubject<String> getIdSubject() {
+            return parent.getIdSubject();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+            return parent.getImageLoader();
+        }
+
+        com.bumptech.glide.load.model.Headers getImageLoader13() {
+            return parent.getImageLoader13();
+        }
+
+        pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+            return parent.getInstagramService();
+        }
+
+        rx.subjects.BehaviorSubject<String> getInvitationsSubject() {
+            return parent.getInvitationsSubject();
+        }
+
+        org.joda.time.format.DateTimeFormatter getIoScheduler() {
+            return parent.getDateTimeFormatter();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getLoadingFlag() {
+            return parent.getEnabledFlag();
+        }
+
+        rx.subscriptions.CompositeSubscription getMainScheduler() {
+            return parent.getMainScheduler();
+        }
+
+        org.joda.time.format.DateTimeFormatter getMainScheduler2() {
+            return parent.getMainScheduler2();
+        }
+
+        pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+            return parent.getMessagesIconViewModel();
+        }
+
+        pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+            return parent.getNavigator();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
+            return parent.getScreenPagerAdapter();
+        }
+
+        pl.fenvitix.whitelabel.chat.ApiService getNetworkState() {
+            return parent.getApiService();
+        }
+
+        java.util.concurrent.atomic.AtomicInteger getPageCounter() {
+            return parent.getPageCounter();
+        }
+
+        pl.fenvitix.whitelabel.utils.ErrorHandler getPermissionHelper() {
+            return parent.getPermissionHelper();
+        }
+
+        pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+            return parent.getPreferences();
+        }
+
+        pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+            return parent.getPresenter();
+        }
+
+        pl.fenvitix.whitelabel.activity.main.MainActivityPresenter getPresenter3() {
+            return parent.getPresenter3();
+        }
+
+        pl.fenvitix.whitelabel.components.screens.main.MainPresenter getPresenter6() {
+            return parent.getPresenter6();
+        }
+
+        pl.fenvitix.whitelabel.components.screens.horizontallist.HorizontalListPresenter getPresenter9() {
+            return parent.getHorizontalListPresenter();
+        }
+
+        io.realm.Realm getRealm() {
+            return parent.getRealm();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getRefreshFlag() {
+            return parent.getActiveFlag();
+        }
+
+        rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+            return parent.getRetrofitScheduler();
+        }
+
+        pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+            return parent.getRetrofitService();
+        }
+
+        rx.subjects.BehaviorSubject<android.graphics.Point> getScreenSize() {
+            return parent.getScreenSize();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+            return parent.getScreenUtils();
+        }
+
+        pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+            return parent.getSessionComponent();
+        }
+
+        pl.fenvitix.whitelabel.utils.AnalyticsTracker getSessionManager() {
+            return parent.getAnalyticsTracker();
+        }
+
+        rx.subjects.BehaviorSubject<Boolean> getStatusSubject() {
+            return parent.getLoadingState();
+        }
+
+        pl.fenvitix.whitelabel.network2.NetworkMonitor getStorage() {
+            return parent.getNetworkMonitor();
         }
     }
 }

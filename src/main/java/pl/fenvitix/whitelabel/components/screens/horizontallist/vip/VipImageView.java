@@ -33,7 +33,7 @@ public class VipImageView extends FrameLayout implements ScreenPagerAdapter.Item
             // The binding is made before the presenter attaches because the presenter reads
             // view.binding in onCreate.
             binding = android.databinding.DataBindingUtil.bind(this);
-            presenter.takeView(this);
+            presenter.attach(this);
         }
     }
 
@@ -41,7 +41,7 @@ public class VipImageView extends FrameLayout implements ScreenPagerAdapter.Item
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (!isInEditMode()) {
-            presenter.dropView(this);
+            presenter.detach(this);
         }
     }
 

@@ -30,11 +30,15 @@ public class VipItem extends ImageItem implements HorizontalListItem, Converter<
     /**
      * Each call builds a new child of the list component, with a fresh module tied to this item.
      */
-    @Override public Object convert(HorizontalListScreen.HorizontalListComponent component) {
+    @Override public Object buildComponent(HorizontalListScreen.HorizontalListComponent component) {
         return VipComponentImpl.builder()
                 .parentComponent(component)
-                .module(new VipItemModule())
+                .vipItemModule(new VipItemModule())
                 .build();
+    }
+
+    @Override public Object convert(HorizontalListScreen.HorizontalListComponent component) {
+        return buildComponent(component);
     }
 
     /**

@@ -24,13 +24,13 @@ public class VipPresenter extends LifecycleComponent<VipImageView> {
     }
 
     @Override
-    protected void onEnterScope(mortar.MortarScope scope) {
-        super.onEnterScope(scope);
+    protected void onBind(mortar.MortarScope scope) {
+        super.onBind(scope);
     }
 
     @Override
-    protected void onLoad(Bundle savedInstanceState) {
-        super.onLoad(savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         VipImageView view = getView();
         Context context = view.getContext();
         // A border color of 0 is the ARGB value for fully transparent.

@@ -186,7 +186,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
             builder.loginModule, this.getContextProvider));
     // Must come last, since it takes seventeen providers assigned above. The presenter and its
     // four DoubleCheck dependencies are lazy: none are constructed until the first
-    // injectLoginView. Arguments are positional. The two rx.subscriptions.CompositeSubscription schedulers and the two EventBus
+    // injectLoginView. Arguments are positional. The two j.j.b_2 schedulers and the two EventBus
     // providers share a type, so swapping either pair compiles but hands the presenter the wrong
     // instance.
     this.loginPresenterProvider =
@@ -220,26 +220,46 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
 
   @Override
   public void inject(LocationService locationService) {
+    injectLocationService(locationService);
+  }
+
+  public void injectLocationService(LocationService locationService) {
     injectLocationService2(locationService);
   }
 
   @Override
   public void inject(ActivityGalleryViewPager galleryViewPager) {
+    injectGalleryViewPager(galleryViewPager);
+  }
+
+  public void injectGalleryViewPager(ActivityGalleryViewPager galleryViewPager) {
     injectGalleryViewPager2(galleryViewPager);
   }
 
   @Override
   public void inject(CloudMessagingService cloudMessagingService) {
+    injectCloudMessagingService(cloudMessagingService);
+  }
+
+  public void injectCloudMessagingService(CloudMessagingService cloudMessagingService) {
     injectCloudMessagingService2(cloudMessagingService);
   }
 
   @Override
   public void inject(MintService mintService) {
+    injectMintService(mintService);
+  }
+
+  public void injectMintService(MintService mintService) {
     injectMintService2(mintService);
   }
 
   @Override
   public EventBus getSessionComponent() {
+    return getEventBus();
+  }
+
+  public EventBus getEventBus() {
     // Pattern for every provision method here: the activity component's value is returned as is,
     // not cached. A null from it throws NullPointerException with this message instead of reaching
     // the caller.
@@ -879,6 +899,10 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
     public Builder activityModule(ScopedActivity.ActivityComponent component) {
       this.activityModule = Preconditions.checkNotNull(component);
       return this;
+    }
+
+    public Builder activityComponent(ScopedActivity.ActivityComponent component) {
+      return activityModule(component);
     }
   }
 

@@ -68,7 +68,7 @@ import pl.fenvitix.whitelabel.utils.ErrorHandler;
 import pl.fenvitix.whitelabel.utils.Logger;
 
 /**
- * Presenter for the sign-in screen. Subscriptions that outlive the view are added in a(mortar.MortarScope) with
+ * Presenter for the sign-in screen. Subscriptions that outlive the view are added in a(f.b_2) with
  * addScopeSubscription. Those tied to view bindings are added in a(Bundle) with
  * addLoadSubscription.
  */
@@ -225,11 +225,11 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
         eventPublisher.emit(new ToggleEvent(false));
         LoginView view = getView();
         Context context = view.getContext();
-        view.binding.setRestoreAccountData(restoreAccountData);
-        MaterialButton googleButton = view.binding.secondaryButton;
-        Button facebookButton = view.binding.cancelButton;
-        MaterialButton instagramButton = view.binding.tertiaryButton;
-        MaterialButton loginButton = view.binding.confirmButton;
+        view.binding.setData(restoreAccountData);
+        MaterialButton googleButton = view.binding.googleSignInButton;
+        Button facebookButton = view.binding.facebookSignInButton;
+        MaterialButton instagramButton = view.binding.instagramSignInButton;
+        MaterialButton loginButton = view.binding.loginButton;
 
         String forgotPattern = context.getString(R.string.sign_in_remember_password);
         String forgotPhrase = context.getString(R.string.sign_in_remember_password_substring);
@@ -252,10 +252,10 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
 
             }
         },  start, start + forgotPhrase.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        view.binding.titleText.setText(spannable);
-        view.binding.titleText.setMovementMethod(LinkMovementMethod.getInstance());
+        view.binding.forgotPasswordText.setText(spannable);
+        view.binding.forgotPasswordText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        view.binding.firstInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        view.binding.nicknameInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
@@ -268,7 +268,7 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
                 return false;
             }
         });
-        view.binding.secondInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        view.binding.passwordInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
@@ -341,7 +341,7 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
                             "user_photos",
                             "user_birthday",
                             "public_profile")));
-                    return FacebookRx.login(facebookCallbackManager)
+                    return FacebookRx.getMyAlbums(facebookCallbackManager)
                             .onErrorResumeNext((Throwable ex) -> {
                         Logger.logError(LoginPresenter.this, "fb login error", ex);
                         // Only this exception type resets the Facebook state and offers a dialog
@@ -385,10 +385,10 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
                         // Password focus is requested before nickname focus. When both are
                         // invalid, focus ends on the nickname field, the first one the user fills.
                         if (restoreAccountData.isPasswordError()) {
-                            view.binding.secondInput.requestFocus();
+                            view.binding.passwordInput.requestFocus();
                         }
                         if (restoreAccountData.isNickNameError()) {
-                            view.binding.firstInput.requestFocus();
+                            view.binding.nicknameInput.requestFocus();
                         }
                         eventPublisher.emit(new ButtonItem(context.getString(R.string.error_register_profile_fill_data)));
                         return false;
@@ -404,8 +404,8 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
                 .map((Void ofType) -> {
                     // The nickname is upper-cased before sending; the password is sent as typed.
                     return new MobileLoginAndPasswordRequest(
-                            view.binding.firstInput.getText().toString().toUpperCase(),
-                            view.binding.secondInput.getText().toString(),
+                            view.binding.nicknameInput.getText().toString().toUpperCase(),
+                            view.binding.passwordInput.getText().toString(),
                             MintSettings.INSTANCE.getGcmToken());
                 })
                 .flatMap((MobileLoginAndPasswordRequest request) -> {
@@ -433,7 +433,7 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
                 }));
 
         // The Instagram button feeds the token obtained from observeString into tokenSubject.
-        // Registration itself runs in the subscription set up in a(mortar.MortarScope).
+        // Registration itself runs in the subscription set up in a(f.b_2).
         addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(instagramButton)
                 .onBackpressureBuffer()
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -459,7 +459,7 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
                     android.support.v4.app.ActivityCompat.finishAfterTransition(activity);
                 }));
 
-        addLoadSubscription(com.jakewharton.rxbinding.widget.RxTextView.textChanges(view.binding.firstInput)
+        addLoadSubscription(com.jakewharton.rxbinding.widget.RxTextView.textChanges(view.binding.nicknameInput)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .map((CharSequence characterSequence) -> {
                     int length = characterSequence.length();
@@ -476,7 +476,7 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
                 })
         );
 
-        addLoadSubscription(com.jakewharton.rxbinding.widget.RxTextView.textChanges(view.binding.secondInput)
+        addLoadSubscription(com.jakewharton.rxbinding.widget.RxTextView.textChanges(view.binding.passwordInput)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .map((CharSequence characterSequence) -> {
                     int length = characterSequence.length();

@@ -22,7 +22,7 @@ public class LoginScreen implements Converter<ScopedActivity.ActivityComponent> 
     @Override
     public Object convert(final ScopedActivity.ActivityComponent parentComponent) {
         return DaggerLoginComponent.builder()
-                .activityModule(parentComponent)
+                .activityComponent(parentComponent)
                 .loginModule(new LoginModule())
                 .build();
     }

@@ -24,13 +24,13 @@ public class LoginView extends FrameLayout {
 
         if (!isInEditMode()) {
             binding = (RestoreAccountBindingBase) android.databinding.DataBindingUtil.bind(this);
-            presenter.takeView(this);
+            presenter.attachView(this);
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        if (!isInEditMode()) presenter.dropView(this);
+        if (!isInEditMode()) presenter.detachView(this);
         super.onDetachedFromWindow();
     }
 

@@ -200,7 +200,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
         DoubleCheck.provider(
             SelectionProvider.create(
                 builder.registerModule, spinnerItemsProvider, spinnerItemsSecondProvider));
-    // Several arguments share a type, so the compiler cannot catch a swap. The two rx.subscriptions.CompositeSubscription
+    // Several arguments share a type, so the compiler cannot catch a swap. The two j.j.b_2
     // schedulers, the two EventBus providers (analytics, then event bus) and the two
     // List<SpinnerItem> providers would all still compile if exchanged, but each consumer would
     // then receive the other binding. Keep this argument order aligned with
@@ -262,6 +262,10 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
 
   @Override
   public EventBus getSessionComponent() {
+    return getEventBus();
+  }
+
+  public EventBus getEventBus() {
     // Every exposed getter follows this pattern. It forwards to the parent, stores nothing, and
     // throws NullPointerException with this message if the parent returns null. A getter is never
     // allowed to hand out null.
@@ -1007,12 +1011,20 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
       return this;
     }
 
+    public Builder registerProviders(RegisterScreen.RegisterProviders registerModule) {
+      return registerModule(registerModule);
+    }
+
     /**
      * Same rule as registerModule: null is refused here, not at build().
      */
     public Builder activityComponent(ScopedActivity.ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
+    }
+
+    public Builder initialize(ScopedActivity.ActivityComponent activityComponent) {
+      return activityComponent(activityComponent);
     }
   }
 
@@ -1163,7 +1175,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
   }
 
   /**
-   * Reads getRealmConfig. The result type is Realm.
+   * Reads getRealmConfig. The result type is ai.
    */
   private static class RealmFactory implements Provider {
     private final ScopedActivity.ActivityComponent activityComponent;

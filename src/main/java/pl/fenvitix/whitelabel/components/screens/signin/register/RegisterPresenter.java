@@ -137,8 +137,8 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
     RegisterPresenter() {}
 
     @Override
-    protected void onLoad(final Bundle savedViewState) {
-        super.onLoad(savedViewState);
+    protected void onViewAttached(final Bundle savedViewState) {
+        super.onViewAttached(savedViewState);
         RegisterView view = getView();
         final Context context = view.getContext();
         final com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.with(context);
@@ -155,16 +155,16 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
         ArrayAdapter<SpinnerItem> sexAdapter = adapterProvider.get();
         sexAdapter.addAll(sexItems);
         sexAdapter.setDropDownViewResource(R.layout.layout_spinner);
-        view.binding.spinnerSex.setBackgroundResource(R.drawable.layout_spinner_background);
-        view.binding.spinnerSex.setAdapter(sexAdapter);
-        view.binding.spinnerSex.getPopupBackground().setColorFilter(colors[2], PorterDuff.Mode.SRC);
+        view.binding.sexSpinner.setBackgroundResource(R.drawable.layout_spinner_background);
+        view.binding.sexSpinner.setAdapter(sexAdapter);
+        view.binding.sexSpinner.getPopupBackground().setColorFilter(colors[2], PorterDuff.Mode.SRC);
 
         ArrayAdapter<SpinnerItem> ageAdapter = adapterProvider.get();
         ageAdapter.addAll(ageItems);
         ageAdapter.setDropDownViewResource(R.layout.layout_spinner);
-        view.binding.spinnerAge.setBackgroundResource(R.drawable.layout_spinner_background);
-        view.binding.spinnerAge.setAdapter(ageAdapter);
-        view.binding.spinnerAge.getPopupBackground().setColorFilter(colors[2], PorterDuff.Mode.SRC);
+        view.binding.ageSpinner.setBackgroundResource(R.drawable.layout_spinner_background);
+        view.binding.ageSpinner.setAdapter(ageAdapter);
+        view.binding.ageSpinner.getPopupBackground().setColorFilter(colors[2], PorterDuff.Mode.SRC);
 
         String termsText = context.getString(R.string.terms_substring);
         Spannable spans = Spannable.Factory.getInstance().newSpannable(termsText);
@@ -178,9 +178,9 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                 eventBus.emit(new SyncSignal());
             }
         }, 0, termsText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        view.binding.termsErrorView.setText(spans);
-        view.binding.termsErrorView.setMovementMethod(LinkMovementMethod.getInstance());
-        view.binding.termsCheckBox.setMovementMethod(LinkMovementMethod.getInstance());
+        view.binding.termsText.setText(spans);
+        view.binding.termsText.setMovementMethod(LinkMovementMethod.getInstance());
+        view.binding.termsCheckbox.setMovementMethod(LinkMovementMethod.getInstance());
 
 
         addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.submitButton)
@@ -198,21 +198,21 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                     // The cast assumes the spinner's selected view is a TextView. An unset code
                     // marks that view with an error.
                     if (formState.getLanguage().getCode() == null) {
-                        ((TextView) view.binding.spinnerSex.getSelectedView()).setError("");
+                        ((TextView) view.binding.sexSpinner.getSelectedView()).setError("");
                     }
                     if (formState.getCountry().getCode() == null) {
-                        ((TextView) view.binding.spinnerAge.getSelectedView()).setError("");
+                        ((TextView) view.binding.ageSpinner.getSelectedView()).setError("");
                     }
 
                     // Only the first matching branch moves focus: the nick first, then the terms
                     // checkbox, then the location pane error.
                     if (formState.isValid()) {
-                        view.binding.nickname.requestFocus();
+                        view.binding.nickInput.requestFocus();
                     } else if (!formState.isButtonEnabled()) {
-                        view.binding.nickname.clearFocus();
-                        view.binding.termsCheckBox.requestFocus();
+                        view.binding.nickInput.clearFocus();
+                        view.binding.termsCheckbox.requestFocus();
                     } else if (formState.isLocationPending()) {
-                        view.binding.nickname.clearFocus();
+                        view.binding.nickInput.clearFocus();
                         locationView.getPresenter().publishError(context.getString(R.string.error_location_empty));
                     }
                     eventBus.emit(new ButtonItem(
@@ -242,7 +242,7 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                     profileSubject.onNext(request);
                 }));
 
-        addLoadSubscription(com.jakewharton.rxbinding.widget.RxTextView.editorActionEvents(view.binding.nickname)
+        addLoadSubscription(com.jakewharton.rxbinding.widget.RxTextView.editorActionEvents(view.binding.nickInput)
                 .subscribe(event -> {
                     // On IME next with an invalid form, focus jumps to the sex spinner and opens
                     // it, continuing the nick, sex, age, terms order.
@@ -250,14 +250,14 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                         formState.setSubmitted(true);
                         if (!formState.isValid()) {
                             eventBus.emit(new CancelSignal());
-                            view.binding.nickname.clearFocus();
-                            view.binding.spinnerSex.requestFocus();
-                            view.binding.spinnerSex.performClick();
+                            view.binding.nickInput.clearFocus();
+                            view.binding.sexSpinner.requestFocus();
+                            view.binding.sexSpinner.performClick();
                         }
                     }
                 }));
 
-        addLoadSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.itemSelections(view.binding.spinnerSex)
+        addLoadSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.itemSelections(view.binding.sexSpinner)
                 .doOnNext(selectedSex -> {
                     // Only positions 1 and 2 are tracked; any other position, including 0, sends
                     // no event.
@@ -275,13 +275,13 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                 .subscribe(selectedSex -> {
                     // The sex spinner's selection is stored as the language, and the age spinner
                     // opens next.
-                    formState.setLanguage((SpinnerItem) view.binding.spinnerSex.getSelectedItem());
+                    formState.setLanguage((SpinnerItem) view.binding.sexSpinner.getSelectedItem());
                     Logger.log(this, "selected sex " + selectedSex + formState.getLanguage());
-                    view.binding.spinnerAge.requestFocus();
-                    view.binding.spinnerAge.performClick();
+                    view.binding.ageSpinner.requestFocus();
+                    view.binding.ageSpinner.performClick();
                 }));
 
-        addLoadSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.itemSelections(view.binding.spinnerAge)
+        addLoadSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.itemSelections(view.binding.ageSpinner)
                 .doOnNext(selectedAge -> {
                     if (selectedAge > 0) {
                         analytics.trackEvent("Wybanie wieku", ANALYTICS_REGISTER_LOCATION,
@@ -290,9 +290,9 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                 })
                 .subscribe(selectedAge -> {
                     // The age spinner's selection is stored as the country.
-                    formState.setCountry((SpinnerItem) view.binding.spinnerAge.getSelectedItem());
+                    formState.setCountry((SpinnerItem) view.binding.ageSpinner.getSelectedItem());
                     Logger.log(this, "selected age " + selectedAge + " " + formState.getCountry());
-                    view.binding.termsCheckBox.requestFocus();
+                    view.binding.termsCheckbox.requestFocus();
                     // The pulse hint fires once, on the third selection event. Events with
                     // ageSelectionCount 0 and 1 are skipped, because the spinner also reports its
                     // initial selection. The event with count 2 fires and clears
@@ -305,7 +305,7 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                 }));
 
         // nick must be empty or within length limits and free of special characters
-        addLoadSubscription(com.jakewharton.rxbinding.widget.RxTextView.textChanges(view.binding.nickname)
+        addLoadSubscription(com.jakewharton.rxbinding.widget.RxTextView.textChanges(view.binding.nickInput)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .map((c) -> {
                     int length = c.length();
@@ -324,7 +324,7 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                 }));
 
         // The nick-fill event is tracked when the nick loses focus while the form is valid.
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.focusChanges(view.binding.nickname)
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.focusChanges(view.binding.nickInput)
                 .filter(focused -> !focused)
                 .filter(nickInputValid -> formState.isValid())
                 .map(isNickInputValid -> formState.getEmail())
@@ -343,8 +343,8 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                     // buttons pulse first, then the Facebook and Instagram buttons.
                     animation.setRepeatCount(3);
                     return rx.Observable.merge(
-                            AnimationObservable.fromStartAnimation(animation, view.binding.imageCamera),
-                            AnimationObservable.fromStartAnimation(animation, view.binding.imageGallery)
+                            AnimationObservable.fromStartAnimation(animation, view.binding.cameraButton),
+                            AnimationObservable.fromStartAnimation(animation, view.binding.galleryButton)
                     );
                 })
                 .subscribe(pulse -> {
@@ -352,8 +352,8 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                             .subscribe(pulse2 -> {
                                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.pulse);
                                 animation.setRepeatCount(3);
-                                view.binding.imageFacebook.startAnimation(animation);
-                                view.binding.imageInstagram.startAnimation(animation);
+                                view.binding.facebookButton.startAnimation(animation);
+                                view.binding.instagramButton.startAnimation(animation);
                             });
                 }));
 
@@ -362,7 +362,7 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
         addLoadSubscription(avatarUrlSubject
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .flatMap(url -> ImageLoader.loadBitmapIntoView(
-                        glide, context, url, 0, R.drawable.text_under_avatar, view.binding.imageProfile, false)
+                        glide, context, url, 0, R.drawable.text_under_avatar, view.binding.avatarImage, false)
                         .onErrorResumeNext(throwable -> {
                             Logger.log(this, "load avatar error " + url, throwable);
                             return rx.Observable.empty();
@@ -371,7 +371,7 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                 .subscribe()
         );
 
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.imageCamera)
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.cameraButton)
                 .subscribe(event -> {
                     // get on CAMERA button clicked (cameraButton)
                     eventBus.emit(new EnabledHolder(true));
@@ -426,8 +426,8 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
         // The gallery button and the avatar image both open the device gallery. Taps are limited
         // to one per 300 ms window.
         addLoadSubscription(rx.Observable
-                .merge(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.imageGallery),
-                        com.jakewharton.rxbinding.view.RxView.clicks(view.binding.imageProfile))
+                .merge(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.galleryButton),
+                        com.jakewharton.rxbinding.view.RxView.clicks(view.binding.avatarImage))
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(c -> {
                     // get on  GALLERY button clicked
@@ -455,7 +455,7 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                     eventBus.emit(new ActivityResult(intent, REQUEST_GALLERY));
                 }));
 
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.imageFacebook)
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.facebookButton)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
                 .map(page -> com.facebook.AccessToken.getCurrentAccessToken())
                 .flatMap(accessToken -> {
@@ -468,7 +468,7 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                         ));
                     }
                     return accessToken != null ? rx.Observable.just(Boolean.valueOf(true))
-                            : FacebookRx.login(facebookCallbackManager)
+                            : FacebookRx.getMyAlbums(facebookCallbackManager)
                             .map(accessToken1 -> true)
                             .onErrorResumeNext(throwable -> {
                                 Logger.logError(this, throwable.getMessage());
@@ -484,7 +484,7 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                     activityHolder.getActivityRef().startActivityForResult(intent, REQUEST_GALLERY_STUB);
                 }));
 
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.imageInstagram)
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.instagramButton)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .map(page -> MintSettings.INSTANCE.getInstagramAccessToken())
@@ -506,9 +506,9 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                     formState.setPhoto(bitmap);
                     // A null bitmap falls back to the placeholder drawable.
                     if (bitmap != null) {
-                        view.binding.imageProfile.setImageBitmap(bitmap);
+                        view.binding.avatarImage.setImageBitmap(bitmap);
                     } else {
-                        view.binding.imageProfile.setImageResource(R.drawable.text_under_avatar);
+                        view.binding.avatarImage.setImageResource(R.drawable.text_under_avatar);
                     }
                 }));
 
@@ -535,8 +535,8 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                     }
                 }));
 
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.termsCheckBox)
-                .filter(v -> view.binding.termsCheckBox.isChecked())
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.termsCheckbox)
+                .filter(v -> view.binding.termsCheckbox.isChecked())
                 .subscribe(v -> {
                     Logger.log(this, "Terms accept clicked");
                     termsAcceptedSubject.onNext(true);
@@ -556,14 +556,14 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                     // The checkbox is set from the flag returned by observeFlagDefault, so it can
                     // be unchecked again here.
                     if (accepted) {
-                        view.binding.termsCheckBox.setChecked(true);
+                        view.binding.termsCheckbox.setChecked(true);
                     } else {
-                        view.binding.termsCheckBox.setChecked(false);
+                        view.binding.termsCheckbox.setChecked(false);
                     }
                 }));
 
         addLoadSubscription(com.jakewharton.rxbinding.widget.RxCompoundButton
-                .checkedChanges(view.binding.termsCheckBox)
+                .checkedChanges(view.binding.termsCheckbox)
                 .cache()
                 .filter(Boolean::valueOf)
                 .subscribe(checked -> {
@@ -573,8 +573,8 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
     }
 
     @Override
-    protected void onEnterScope(final mortar.MortarScope scope) {
-        super.onEnterScope(scope);
+    protected void onLifecycleBind(final mortar.MortarScope scope) {
+        super.onLifecycleBind(scope);
         final com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.with(context);
 
         // The chain runs in order: register, attach the avatar, save the profile locally, start
@@ -702,7 +702,7 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                         case REQUEST_GALLERY:
                             // A result without data skips the switch and ends as false, which
                             // shows the image failure dialog.
-                            Uri photoUri = activityResultEvent.getData().getData();
+                            Uri photoUri = activityResultEvent.getIntent().getData();
                             if (photoUri != null) {
                                 // The previous URL-based picture is dropped so that a new local
                                 // photo takes its place in the registration step.
@@ -793,7 +793,7 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                     // The source number matches the second argument given to
                     // GalleryActivity.createIntent: 0 from the Facebook button, 1 from the
                     // Instagram button.
-                    switch (GalleryActivity.readType(activityResultEvent.getData())) {
+                    switch (GalleryActivity.readSource(activityResultEvent.getIntent())) {
                         case 0:
                             analytics.trackEvent("Dodanie Fotka FB", ANALYTICS_REGISTER_LOCATION,
                                     MintSettings.INSTANCE.getApplicationId());

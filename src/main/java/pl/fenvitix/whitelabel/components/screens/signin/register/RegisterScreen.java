@@ -30,8 +30,8 @@ public class RegisterScreen implements Converter<ScopedActivity.ActivityComponen
    */
   @Override public Object convert(ScopedActivity.ActivityComponent parentComponent) {
     return pl.fenvitix.whitelabel.components.screens.signin.register.RegisterComponent.builder()
-        .activityComponent(parentComponent)
-        .registerModule(new RegisterProviders())
+        .initialize(parentComponent)
+        .registerProviders(new RegisterProviders())
         .build();
   }
 

@@ -27,12 +27,12 @@ public class RegisterView extends RelativeLayout {
     if (isInEditMode()) return;
     // Bound before attachView, so the binding exists when the presenter receives this view.
     binding = (RegisterBinding) android.databinding.DataBindingUtil.bind(this);
-    presenter.takeView(this);
+    presenter.attachView(this);
   }
 
   @Override protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     if (isInEditMode()) return;
-    presenter.dropView(this);
+    presenter.detachView(this);
   }
 }

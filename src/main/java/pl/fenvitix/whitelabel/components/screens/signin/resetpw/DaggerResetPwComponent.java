@@ -120,7 +120,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   }
 
   /**
-   * The unchecked suppression covers assigning the raw javax.inject.Provider provider classes below to the
+   * The unchecked suppression covers assigning the raw javax.a.a_2 provider classes below to the
    * typed provider fields.
    */
   @SuppressWarnings("unchecked")
@@ -136,7 +136,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     this.storageProvider = new StorageProvider(builder.activityComponent);
     this.eventBusProvider = new EventBusProvider(builder.activityComponent);
     // ResetPwFactory.create takes its providers by position. subjectProvider and
-    // observableProvider share the type rx.subscriptions.CompositeSubscription, so swapping them still compiles but swaps which
+    // observableProvider share the type j.j.b_2, so swapping them still compiles but swaps which
     // scheduler reaches each parameter. The same is true of any two arguments that come to share a
     // type.
     this.presenterProvider =
@@ -153,7 +153,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   @Override
   public EventBus getSessionComponent() {
     // Every getter in this class has this shape: ask activityComponent again and pass the result
-    // through Preconditions.a together with the non-@Nullable message.
+    // through c_2.a together with the non-@Nullable message.
     return Preconditions.checkNotNull(
         activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
   }
@@ -211,6 +211,10 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
 
   @Override
   public TaggedLogger getLogger() {
+    return provideUtils();
+  }
+
+  public TaggedLogger provideUtils() {
     return Preconditions.checkNotNull(
         activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
   }
@@ -237,6 +241,10 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
 
   @Override
   public AvatarUrls getAvatarUrls() {
+    return provideAnalytics();
+  }
+
+  public AvatarUrls provideAnalytics() {
     return Preconditions.checkNotNull(
         activityComponent.getAvatarUrls(),
         "Cannot return null from a non-@Nullable component method");
@@ -262,6 +270,10 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
    */
   @Override
   public AtomicBoolean getEnabledFlag() {
+    return provideRunningFlag();
+  }
+
+  public AtomicBoolean provideRunningFlag() {
     return Preconditions.checkNotNull(
         activityComponent.getEnabledFlag(),
         "Cannot return null from a non-@Nullable component method");
@@ -296,6 +308,10 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
 
   @Override
   public AtomicBoolean getDisabledFlag() {
+    return provideLoadingFlag();
+  }
+
+  public AtomicBoolean provideLoadingFlag() {
     return Preconditions.checkNotNull(
         activityComponent.getDisabledFlag(),
         "Cannot return null from a non-@Nullable component method");
@@ -337,7 +353,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   }
 
   /**
-   * getRetrofitScheduler and getMainScheduler share the type rx.subscriptions.CompositeSubscription. Pick by name when adding a
+   * getRetrofitScheduler and getMainScheduler share the type j.j.b_2. Pick by name when adding a
    * consumer.
    */
   @Override
@@ -419,26 +435,46 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
    */
   @Override
   public void inject(App app) {
+    injectApp(app);
+  }
+
+  public void injectApp(App app) {
     populateApp(app);
   }
 
   @Override
   public void inject(LocationService locationService) {
+    injectLocationService(locationService);
+  }
+
+  public void injectLocationService(LocationService locationService) {
     populateLocationService(locationService);
   }
 
   @Override
   public void inject(ActivityGalleryViewPager activityGalleryViewPager) {
+    injectGalleryPager(activityGalleryViewPager);
+  }
+
+  public void injectGalleryPager(ActivityGalleryViewPager activityGalleryViewPager) {
     populateGalleryPager(activityGalleryViewPager);
   }
 
   @Override
   public void inject(CloudMessagingService cloudMessagingService) {
+    injectMessagingService(cloudMessagingService);
+  }
+
+  public void injectMessagingService(CloudMessagingService cloudMessagingService) {
     populateMessagingService(cloudMessagingService);
   }
 
   @Override
   public void inject(MintService mintService) {
+    injectMintService(mintService);
+  }
+
+  public void injectMintService(MintService mintService) {
     populateMintService(mintService);
   }
 
@@ -866,7 +902,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   private ResetPwView populateView(ResetPwView instance) {
     // This is the only populate helper that does not read activityComponent directly. The
     // presenter comes from presenterProvider, that is, from the five providers wired in
-    // initialize, passed through dagger.internal.DoubleCheck.a.
+    // initialize, passed through b.a.a_2.a.
     ResetPwViewSetter.setPresenter(instance, presenterProvider.get());
     return instance;
   }
@@ -891,13 +927,17 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     }
 
     /**
-     * The module is passed to Preconditions.a and then dropped. It never reaches the component, so calling
+     * The module is passed to c_2.a and then dropped. It never reaches the component, so calling
      * this changes nothing that gets injected.
      */
     @Deprecated
     public ResetPwComponentBuilder addModule(ResetPwScreen.ResetPwModule resetPwModule) {
       Preconditions.checkNotNull(resetPwModule);
       return this;
+    }
+
+    public ResetPwComponentBuilder module(ResetPwScreen.ResetPwModule resetPwModule) {
+      return addModule(resetPwModule);
     }
 
     /**
@@ -907,6 +947,10 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     public ResetPwComponentBuilder setActivityModule(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
+    }
+
+    public ResetPwComponentBuilder activityComponent(ActivityComponent activityComponent) {
+      return setActivityModule(activityComponent);
     }
   }
 
@@ -941,6 +985,10 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
 
     @Override
     public EventBus get() {
+      return a();
+    }
+
+    public EventBus a() {
       return Preconditions.checkNotNull(
           component.getAnalytics(), "Cannot return null from a non-@Nullable component method");
     }
@@ -988,6 +1036,10 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
 
     @Override
     public TaggedLogger get() {
+      return a();
+    }
+
+    public TaggedLogger a() {
       return Preconditions.checkNotNull(
           component.getLogger(),
           "Cannot return null from a non-@Nullable component method");

@@ -23,8 +23,8 @@ public class ResetPwPresenter extends LifecycleComponent<ResetPwView> {
   }
 
   @Override
-  protected void onLoad(Bundle bundle) {
-    super.onLoad(bundle);
+  protected void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
     // Reads the saved serial only while still -1, so a count that has already advanced ignores the
     // bundle.
     if (bundle != null && updateCount == -1) {
@@ -41,7 +41,7 @@ public class ResetPwPresenter extends LifecycleComponent<ResetPwView> {
   }
 
   @Override
-  protected void onEnterScope(mortar.MortarScope event) {
-    super.onEnterScope(event);
+  protected void onEvent(mortar.MortarScope event) {
+    super.onEvent(event);
   }
 }

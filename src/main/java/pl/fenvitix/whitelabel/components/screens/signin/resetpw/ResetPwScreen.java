@@ -13,8 +13,8 @@ public class ResetPwScreen implements Converter<ScopedActivity.ActivityComponent
         // Creates a new module and component on each call, built on the activity component the
         // caller supplies.
         return DaggerResetPwComponent.builder()
-                .setActivityModule(context)
-                .addModule(new ResetPwModule())
+                .activityComponent(context)
+                .module(new ResetPwModule())
                 .build();
     }
 

@@ -26,13 +26,13 @@ import pl.fenvitix.whitelabel.adapters.Converter;
 public class EditProfileComponent extends flow.ClassKey implements flow.TreeKey, Converter<UserProfileScreen.UserProfileComponent> {
 
     @Override
-    public Object a() {
+    public Object getParentKey() {
         return new UserProfileScreen();
     }
 
     @Override
     public Object convert(UserProfileScreen.UserProfileComponent parent) {
-        return DaggerUserProfileEditComponent.builder().userProfileComponent(parent)
+        return UserProfileEditComponent.builder().userProfileComponent(parent)
                 .editProfileModule(new EditProfileModule()).build();
     }
 
@@ -84,5 +84,23 @@ public class EditProfileComponent extends flow.ClassKey implements flow.TreeKey,
     @Component(dependencies = {UserProfileScreen.UserProfileComponent.class}, modules = {EditProfileModule.class})
     public interface EditProfileInjector extends UserProfileScreen.UserProfileComponent {
         void inject(EditProfileView view);
+
+        // Names UserProfileEditComponent implements; the parent interfaces' own names forward to them.
+        org.joda.time.format.DateTimeFormatter getStickyBus();
+        @Override default org.joda.time.format.DateTimeFormatter getDateFormatter() { return getStickyBus(); }
+        java.util.concurrent.atomic.AtomicBoolean getLoadingFlag();
+        @Override default java.util.concurrent.atomic.AtomicBoolean getEnabledFlag() { return getLoadingFlag(); }
+        java.util.concurrent.atomic.AtomicBoolean getRefreshFlag();
+        @Override default java.util.concurrent.atomic.AtomicBoolean getDisabledFlag() { return getRefreshFlag(); }
+        java.util.concurrent.atomic.AtomicBoolean getBusyFlag();
+        @Override default java.util.concurrent.atomic.AtomicBoolean getActiveFlag() { return getBusyFlag(); }
+        @Override pl.fenvitix.whitelabel.utils.ErrorHandler getNetworkUtils();
+        @Override default pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() { return getNetworkUtils(); }
+        @Override android.animation.TimeInterpolator getTimeInterpolator();
+        @Override default android.animation.TimeInterpolator getInterpolator() { return getTimeInterpolator(); }
+        pl.fenvitix.whitelabel.components.screens.userprofile.UserProfilePresenter getUserProfileView();
+        @Override default pl.fenvitix.whitelabel.components.screens.userprofile.UserProfilePresenter getUserProfileViewProvider() { return getUserProfileView(); }
+        @Override pl.fenvitix.whitelabel.activity.userprofile.UserProfilePresenter getUserProfileActivityPresenter();
+        @Override default pl.fenvitix.whitelabel.activity.userprofile.UserProfilePresenter getPresenter4() { return getUserProfileActivityPresenter(); }
     }
 }

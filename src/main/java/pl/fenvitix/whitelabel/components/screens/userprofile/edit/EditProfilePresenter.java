@@ -63,7 +63,7 @@ import pl.fenvitix.whitelabel.components.panes.location.LocationPaneComponent;
 import pl.fenvitix.whitelabel.components.panes.location.LocationView;
 import pl.fenvitix.whitelabel.components.panes.location.event.LocationStatusEvent;
 import pl.fenvitix.whitelabel.components.screens.main.events.SearchRequestEvent;
-import pl.fenvitix.whitelabel.components.screens.userprofile.edit.model.EditProfileViewModel;
+import pl.fenvitix.whitelabel.components.screens.userprofile.edit.form.ProfileEditViewModel;
 import pl.fenvitix.whitelabel.data.ButtonItem;
 import pl.fenvitix.whitelabel.data.CancelSignal;
 import pl.fenvitix.whitelabel.data.CountedText;
@@ -95,6 +95,7 @@ import pl.fenvitix.whitelabel.utils.AvatarUrls;
 import pl.fenvitix.whitelabel.utils.ColorStates;
 import pl.fenvitix.whitelabel.utils.ErrorHandler;
 import pl.fenvitix.whitelabel.utils.ImageLoader;
+import pl.fenvitix.whitelabel.utils.Logger;
 import pl.fenvitix.whitelabel.utils.PaletteColorProvider;
 
 /**
@@ -115,7 +116,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 
 	ApiService profileService;
 
-	EditProfileViewModel formData;
+	ProfileEditViewModel formData;
 
 	Provider<ArrayAdapter<SpinnerItem>> adapterProvider;
 	List<SpinnerItem> ageItems;
@@ -196,7 +197,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	protected void bindScope(mortar.MortarScope scope) {
 		super.bindScope(scope);
 
-		com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.b(context);
+		com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
 
 		// Registered here and removed in unbindScope. The two calls must stay paired so an unbound
 		// presenter does not receive back presses.
@@ -205,97 +206,97 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		// The profile is read once at start and again on every RefreshSignal from the screen bus.
 		// A failed read is logged and skipped, so later signals still work.
 		addScopeSubscription(
-				rx.Observable.a(new RefreshSignal())
-				.c(screenEventBus.ofType(RefreshSignal.class))
-				.d(signal -> fetchMyProfile(signal))
-				.a((rx.functions.Action1<MyProfile>) loaded -> setProfile(loaded))
-				.b(profileSubject::onNext)
+				rx.Observable.just(new RefreshSignal())
+				.mergeWith(screenEventBus.ofType(RefreshSignal.class))
+				.flatMap(signal -> fetchMyProfile(signal))
+				.doOnNext((rx.functions.Action1<MyProfile>) loaded -> setProfile(loaded))
+				.subscribe((rx.functions.Action1<MyProfile>) profileSubject::onNext)
 		);
 
 		//Subscribe for save
 		addScopeSubscription(
 			saveClicksSubject
-				.c(click -> isNotSaving(click))
-				.a(rx.schedulers.Schedulers.c())
-				.a((rx.functions.Func1) ((rx.functions.Func1<Boolean, rx.Observable>) click -> startSave(click)))
-				.a((rx.functions.Action1<ResponseProfile>) response -> markSaved(response))
-				.a((rx.functions.Action1<ResponseProfile>) response -> trackProfileUpdate(response))
-				.a((rx.functions.Action1<ResponseProfile>) response -> setNickname(response))
-				.a((rx.functions.Func1) ((rx.functions.Func1<ResponseProfile, rx.Observable>) response -> saveProfileToApi(response)))
-				.a((rx.functions.Action1<Boolean>) saved -> updateLocationService(saved))
-				.c(saved -> validateForm(saved))
-				.d(saved -> resetSearchRequest(saved))
-				.b((rx.functions.Action1<Boolean>) saved -> emitSearchRequest(saved))
+				.filter(click -> isNotSaving(click))
+				.observeOn(rx.schedulers.Schedulers.io())
+				.concatMap((rx.functions.Func1) ((rx.functions.Func1<Boolean, rx.Observable>) click -> startSave(click)))
+				.doOnNext((rx.functions.Action1<ResponseProfile>) response -> markSaved(response))
+				.doOnNext((rx.functions.Action1<ResponseProfile>) response -> trackProfileUpdate(response))
+				.doOnNext((rx.functions.Action1<ResponseProfile>) response -> setNickname(response))
+				.concatMap((rx.functions.Func1) ((rx.functions.Func1<ResponseProfile, rx.Observable>) response -> saveProfileToApi(response)))
+				.doOnNext((rx.functions.Action1<Boolean>) saved -> updateLocationService(saved))
+				.filter(saved -> validateForm((Boolean) saved))
+				.flatMap(saved -> resetSearchRequest((Boolean) saved))
+				.subscribe((rx.functions.Action1<Boolean>) saved -> emitSearchRequest(saved))
 		);
 
 		addScopeSubscription(
 				eventBus
 						.ofType(ActivityResultEvent.class)
-						.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-						.c(result -> isGalleryPickRequest(result))
-						.c(result -> handleGalleryPickResult(result))
-						.e(result -> extractGalleryUri(result))
-						.c(uri -> isNotNullUri(uri))
-						.a((rx.functions.Action1<Uri>) this::onGalleryUriResult)
-						.d(this::resolveGalleryPath)
-						.f(this::onGalleryImageError)
-						.k()
+						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						.filter(result -> isGalleryPickRequest(result))
+						.filter(result -> handleGalleryPickResult(result))
+						.map(result -> extractGalleryUri(result))
+						.filter(uri -> isNotNullUri(uri))
+						.doOnNext((rx.functions.Action1<Uri>) this::onGalleryUriResult)
+						.flatMap(this::resolveGalleryPath)
+						.onErrorResumeNext((rx.functions.Func1<Throwable, rx.Observable>) this::onGalleryImageError)
+						.subscribe()
 		);
 
 		addScopeSubscription(
 				eventBus
 						.ofType(ActivityResultEvent.class)
-						.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-						.c(result -> isCameraRequest(result))
-						.c(result -> handleCameraResult(result))
-						.a((rx.functions.Action1<ActivityResultEvent>) result -> onCameraResultOk(result))
-						.d(result -> onCameraCapture(result))
-						.f(err -> onCameraResultError(err))
-						.k()
+						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						.filter(result -> isCameraRequest(result))
+						.filter(result -> handleCameraResult(result))
+						.doOnNext((rx.functions.Action1<ActivityResultEvent>) result -> onCameraResultOk(result))
+						.flatMap(result -> onCameraCapture(result))
+						.onErrorResumeNext(err -> onCameraResultError((Throwable) err))
+						.subscribe()
 		);
 
 		addScopeSubscription(
 				eventBus
 						.ofType(ActivityResultEvent.class)
-						.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-						.c(result -> isGalleryRequest(result))
-						.c(result -> handleGalleryResult(result))
-						.a((rx.functions.Action1<ActivityResultEvent>) result -> onGalleryPicked(result))
-						.a((rx.functions.Action1<ActivityResultEvent>) result -> onSocialPickResult(result))
-						.e(result -> getPickedUrls(result))
-						.c(urls -> hasPickedUrls(urls))
-						.d(urls -> uploadPickedUrl(urls))
-						.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-						.b((rx.functions.Action1<Avatar>) avatar -> setAvatarWaiting(avatar))
+						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						.filter(result -> isGalleryRequest(result))
+						.filter(result -> handleGalleryResult(result))
+						.doOnNext((rx.functions.Action1<ActivityResultEvent>) result -> onGalleryPicked(result))
+						.doOnNext((rx.functions.Action1<ActivityResultEvent>) result -> onSocialPickResult(result))
+						.map(result -> getPickedUrls(result))
+						.filter(urls -> hasPickedUrls(urls))
+						.flatMap(urls -> uploadPickedUrl(urls))
+						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						.subscribe((rx.functions.Action1<Avatar>) avatar -> setAvatarWaiting(avatar))
 		);
 
 		// The server profile is fetched with the session token, stored through profileService and
 		// then drives the form. A blank token skips the fetch.
 		addScopeSubscription(
 			loadProfileSubject
-				.d(load -> loadMyProfile(load))
-				.d(pr -> storeProfile(pr))
-				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.b((rx.functions.Action1<MyProfile>) profileSubject::onNext)
+				.flatMap(load -> loadMyProfile(load))
+				.flatMap(pr -> storeProfile((MyProfile) pr))
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe((rx.functions.Action1<MyProfile>) profileSubject::onNext)
 		);
 
 		addScopeSubscription(
 				bitmapSubject
-					.d(bm -> uploadBitmapAvatar(bm))
-					.a((rx.functions.Func1) ((rx.functions.Func1<Avatar, rx.Observable>) avatar -> markPhotoUploaded(avatar)))
-					.b((rx.functions.Action1<Avatar>) avatar -> applyAvatar(avatar))
+					.flatMap(bm -> uploadBitmapAvatar(bm))
+					.concatMap((rx.functions.Func1) ((rx.functions.Func1<Avatar, rx.Observable>) avatar -> markPhotoUploaded(avatar)))
+					.subscribe((rx.functions.Action1<Avatar>) avatar -> applyAvatar(avatar))
 		);
 
 		addScopeSubscription(
 				photoSubject
-					.d(file -> uploadFileAvatar(file))
-					.a((rx.functions.Func1) ((rx.functions.Func1<Avatar, rx.Observable>) avatar -> updateAvatarFile(avatar)))
-					.b((rx.functions.Action1<Avatar>) avatar -> applyAvatarFile(avatar))
+					.flatMap(file -> uploadFileAvatar(file))
+					.concatMap((rx.functions.Func1) ((rx.functions.Func1<Avatar, rx.Observable>) avatar -> updateAvatarFile(avatar)))
+					.subscribe((rx.functions.Action1<Avatar>) avatar -> applyAvatarFile(avatar))
 		);
 
 		addScopeSubscription(
 			eventBus.ofType(LocationStatusEvent.class)
-				.b((rx.functions.Action1<LocationStatusEvent>) status -> handleLocationStatus(status))
+				.subscribe((rx.functions.Action1<LocationStatusEvent>) status -> handleLocationStatus(status))
 		);
 
 		// Palette pipeline: the avatar bitmap is loaded and its colors extracted and stored in
@@ -303,25 +304,25 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		// failed load is logged and skipped.
 		addScopeSubscription(
 				paletteUrlSubject
-					.a((rx.functions.Action1<String>) url -> logColorUrl(url))
-					.d(url -> loadPaletteBitmap(requestManager, url))
-					.d(bmp -> extractPalette(bmp))
-					.c(colors -> isColorSetPresent(colors))
-					.a((rx.functions.Action1<PaletteColorProvider.ColorSet>) colors -> storeColors(colors))
-					.a((rx.functions.Action1<PaletteColorProvider.ColorSet>) colors -> showHeaderPlaceholder(colors))
-					.b((rx.functions.Action1<PaletteColorProvider.ColorSet>) colors -> markColorsReady(colors))
+					.doOnNext((rx.functions.Action1<String>) url -> logColorUrl(url))
+					.flatMap(url -> loadPaletteBitmap(requestManager, url))
+					.flatMap(bmp -> extractPalette((Bitmap) bmp))
+					.filter(colors -> isColorSetPresent((PaletteColorProvider.ColorSet) colors))
+					.doOnNext((rx.functions.Action1<PaletteColorProvider.ColorSet>) colors -> storeColors(colors))
+					.doOnNext((rx.functions.Action1<PaletteColorProvider.ColorSet>) colors -> showHeaderPlaceholder(colors))
+					.subscribe((rx.functions.Action1<PaletteColorProvider.ColorSet>) colors -> markColorsReady(colors))
 		);
 	}
 
 	private rx.Observable fetchMyProfile(RefreshSignal signal) {
 		return profileService.getMyProfile()
-				.b(rx.schedulers.Schedulers.c())
-				.f(e -> onProfileLoadError(e));
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.onErrorResumeNext(e -> onProfileLoadError(e));
 	}
 
 	private rx.Observable onProfileLoadError(Throwable e) {
 		Logger.logError(this, "no profile", e);
-		return rx.Observable.b();
+		return rx.Observable.empty();
 	}
 
 	private void setProfile(MyProfile loaded) {
@@ -333,7 +334,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	 * false into isSavingSubject again, or this filter blocks all later saves.
 	 */
 	private Boolean isNotSaving(Boolean click) {
-		return !isSavingSubject.p();
+		return !isSavingSubject.getValue();
 	}
 
 	/**
@@ -342,7 +343,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	 */
 	private rx.Observable startSave(Boolean click) {
 		isSavingSubject.onNext(true);
-		return rx.Observable.a(MintSettings.INSTANCE.getGcmToken()).d(s -> updateProfileRequest(s));
+		return rx.Observable.just(MintSettings.INSTANCE.getGcmToken()).flatMap(s -> updateProfileRequest(s));
 	}
 
 	private rx.Observable updateProfileRequest(String s) {
@@ -356,18 +357,18 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 				formData.isLocalizationAccept(),
 				new AdditionalInfo(
 					formData.getDescription(),
-					formData.getEyeColor(),
-					formData.getHairColor(),
-					formData.getMaritalStatus(),
 					formData.getZodiacSign(),
-					formData.getLookingFor()
+					formData.getLookingFor(),
+					formData.getMaritalStatus(),
+					formData.getEyeColor(),
+					formData.getHairColor()
 
 				),
 				formData.getCity(),
 				formData.getLatitude(),
 				formData.getLongitude()))
-				.b(rx.schedulers.Schedulers.c())
-				.f(throwable1 -> onUpdateProfileError(throwable1));
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.onErrorResumeNext(throwable1 -> onUpdateProfileError(throwable1));
 	}
 
 	private rx.Observable onUpdateProfileError(Throwable throwable1) {
@@ -375,7 +376,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		Logger.logError(this, "retrofit error", throwable1);
 		errorHandler.handle(throwable1, true);
 
-		return rx.Observable.b();
+		return rx.Observable.empty();
 	}
 
 	private void markSaved(ResponseProfile response) {
@@ -407,21 +408,21 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 						formData.getCity(),
 						formData.getLatitude(),
 						formData.getLongitude(),
-						formData.getEyeColor(),
-						formData.getHairColor(),
-						formData.getMaritalStatus(),
 						formData.getZodiacSign(),
-						formData.getLookingFor()
+						formData.getLookingFor(),
+						formData.getMaritalStatus(),
+						formData.getEyeColor(),
+						formData.getHairColor()
 				)
-				.b(rx.schedulers.Schedulers.c())
-				.f(err -> onResetSearchError(err));
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.onErrorResumeNext(err -> onResetSearchError(err));
 	}
 
 	private rx.Observable onResetSearchError(Throwable err) {
 		Logger.logError(this, "update error ", err);
 		eventBus.emit(new ButtonItem(err.getMessage()));
 		isSavingSubject.onNext(false);
-		return rx.Observable.b();
+		return rx.Observable.empty();
 	}
 
 	/**
@@ -453,9 +454,9 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	private rx.Observable resetSearchRequest(Boolean saved) {
 		return profileService
 				.resetSearchRequest(context.getString(R.string.search_radius_default_value), true)
-				.b(rx.schedulers.Schedulers.c())
-				.e(s -> isSearchValid(s))
-				.f(err -> onSearchRequestError(err));
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.map(s -> isSearchValid(s))
+				.onErrorResumeNext(err -> onSearchRequestError(err));
 	}
 
 	private static Boolean isSearchValid(RequestSearch s) {
@@ -464,7 +465,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 
 	private rx.Observable onSearchRequestError(Throwable err) {
 		Logger.logError(this, "reset SearchRequest error", err);
-		return rx.Observable.a(Boolean.valueOf(false));
+		return rx.Observable.just(Boolean.valueOf(false));
 	}
 
 	private void emitSearchRequest(Boolean saved) {
@@ -501,11 +502,11 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 
 	private rx.Observable resolveGalleryPath(Uri ur) {
 		return com.squareup.sqlbrite.SqlBrite
-				.a()
-				.a(context.getContentResolver(), rx.schedulers.Schedulers.c())
-				.a(ur, new String[] { MediaStore.Images.Media.DATA }, null, null, null, false)
-				.f()
-				.a((rx.functions.Func1) ((rx.functions.Func1<com.squareup.sqlbrite.SqlBrite.Query, rx.Observable>) query -> readPathFromCursor(query)));
+				.create()
+				.wrapContentProvider(context.getContentResolver(), rx.schedulers.Schedulers.io())
+				.createQuery(ur, new String[] { MediaStore.Images.Media.DATA }, null, null, null, false)
+				.distinct()
+				.concatMap((rx.functions.Func1) ((rx.functions.Func1<com.squareup.sqlbrite.SqlBrite.Query, rx.Observable>) query -> readPathFromCursor(query)));
 	}
 
 	/**
@@ -514,27 +515,27 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	 * and ends in onGalleryImageError.
 	 */
 	private rx.Observable readPathFromCursor(com.squareup.sqlbrite.SqlBrite.Query query) {
-		Cursor c = query.a();
+		Cursor c = query.run();
 		if (c != null && c.moveToFirst()) {
 			String path = c.getString(c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
 			try {
 				File f = new File(path);
 				photoSubject.onNext(f);
 				analytics.trackEvent("Dodanie Fotka GALERIA", "profile:update", UserProfile.INSTANCE.getUserId());
-				return rx.Observable.a(Boolean.valueOf(true));
+				return rx.Observable.just(Boolean.valueOf(true));
 			} finally {
 				c.close();
 			}
 		}
 		if (c != null)
 			c.close();
-		return rx.Observable.a(Boolean.valueOf(false));
+		return rx.Observable.just(Boolean.valueOf(false));
 	}
 
 	private rx.Observable onGalleryImageError(Throwable err) {
 		Logger.logError(this, "gallery image error", err);
 		animationSubject.onNext(false);
-		return rx.Observable.b();
+		return rx.Observable.empty();
 	}
 
 	private static Boolean isCameraRequest(ActivityResultEvent result) {
@@ -557,13 +558,13 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	private rx.Observable onCameraCapture(ActivityResultEvent result) {
 		photoSubject.onNext(photoFile);
 		analytics.trackEvent("Dodanie Fotka APARAT", "profile:update", UserProfile.INSTANCE.getUserId());
-		return rx.Observable.b();
+		return rx.Observable.empty();
 	}
 
 	private rx.Observable onCameraResultError(Throwable err) {
 		Logger.logError(this, "gallery image error", err);
 		animationSubject.onNext(false);
-		return rx.Observable.b();
+		return rx.Observable.empty();
 	}
 
 	private static Boolean isGalleryRequest(ActivityResultEvent result) {
@@ -614,15 +615,15 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		return retrofitService
 				.addGalleryImageFromUrl(MintSettings.INSTANCE.getSesionToken(), new
 						RequestAddPictureFromUrl((String) urls.get(0), true))
-				.b(rx.schedulers.Schedulers.c())
-				.f(e -> onUploadAvatarError(e));
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.onErrorResumeNext(e -> onUploadAvatarError(e));
 	}
 
 	private rx.Observable onUploadAvatarError(Throwable e) {
 		Logger.logError(this, "upload avatar error", e);
 		errorHandler.handle(e, true);
 		animationSubject.onNext(false);
-		return rx.Observable.b();
+		return rx.Observable.empty();
 	}
 
 	/**
@@ -638,9 +639,9 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	}
 
 	private rx.Observable loadMyProfile(Boolean load) {
-		return rx.Observable.a(MintSettings.INSTANCE.getSesionToken())
-			.c(s -> isNotBlankToken(s))
-			.d(s -> fetchProfile(s))
+		return rx.Observable.just(MintSettings.INSTANCE.getSesionToken())
+			.filter(s -> isNotBlankToken(s))
+			.flatMap(s -> fetchProfile(s))
 			;
 	}
 
@@ -651,26 +652,26 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	private rx.Observable fetchProfile(String s) {
 		return retrofitService
 				.getMyProfile(s)
-				.b(rx.schedulers.Schedulers.c())
-				.f(e -> onGetProfileError(e));
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.onErrorResumeNext(e -> onGetProfileError(e));
 	}
 
 	private rx.Observable onGetProfileError(Throwable e) {
 		Logger.logError(this, "get profile", e);
 		errorHandler.handle(e, true);
-		return rx.Observable.b();
+		return rx.Observable.empty();
 	}
 
 	private rx.Observable storeProfile(MyProfile pr) {
 		return profileService
 				.storeProfile(pr)
-				.f(e -> onStoreProfileError(e));
+				.onErrorResumeNext(e -> onStoreProfileError(e));
 	}
 
 	private rx.Observable onStoreProfileError(Throwable e) {
 		Logger.logError(this, "store profile", e);
 		eventBus.emit(new ButtonItem(R.string.error_store_profile));
-		return rx.Observable.b();
+		return rx.Observable.empty();
 	}
 
 	/**
@@ -679,20 +680,20 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	 */
 	private rx.Observable uploadBitmapAvatar(Bitmap bm) {
 		final Bitmap bm_ = Bitmap.createScaledBitmap(bm, 250, 250, true);
-		final MultipartBody.Part metaPart = MultipartBody.Part.a("fullSizeFile", "avatar",
-			RequestBody.create(MediaType.a("image/jpeg"), AvatarUrls.toBytes(bm)));
-		final MultipartBody.Part metaPar1t = MultipartBody.Part.a("file", "thumbnail",
-			RequestBody.create(MediaType.a("image/jpeg"), AvatarUrls.toBytes(bm_)));
+		final MultipartBody.Part metaPart = MultipartBody.Part.createFormData("fullSizeFile", "avatar",
+			RequestBody.create(MediaType.parse("image/jpeg"), AvatarUrls.compressToJpegBytes(bm)));
+		final MultipartBody.Part metaPar1t = MultipartBody.Part.createFormData("file", "thumbnail",
+			RequestBody.create(MediaType.parse("image/jpeg"), AvatarUrls.compressToJpegBytes(bm_)));
 		return retrofitService
 			.uploadAvatar(MintSettings.INSTANCE.getSesionToken(), metaPart, metaPar1t)
-			.f(e -> onUploadBitmapError(e));
+			.onErrorResumeNext(e -> onUploadBitmapError(e));
 	}
 
 	private rx.Observable onUploadBitmapError(Throwable e) {
 		Logger.logError(this, "upload avatar", e);
 		errorHandler.handle(e, true);
 		animationSubject.onNext(false);
-		return rx.Observable.b();
+		return rx.Observable.empty();
 	}
 
 	/**
@@ -701,16 +702,16 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	private rx.Observable markPhotoUploaded(Avatar av) {
 		return profileService
 				.updateAvatar(formData.getProfileId(), av.getId())
-				.b(rx.schedulers.Schedulers.c())
-				.f(e -> onUpdateAvatarUrlError(e))
-				.e(r -> avatarWithFile(av, r));
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.onErrorResumeNext(e -> onUpdateAvatarUrlError(e))
+				.map(r -> avatarWithFile(av, (Boolean) r));
 	}
 
 	private rx.Observable onUpdateAvatarUrlError(Throwable err) {
 		Logger.logError(this, "update error ", err);
 		eventBus.emit(new ButtonItem(err.getMessage()));
 		isSavingSubject.onNext(false);
-		return rx.Observable.a(Boolean.valueOf(false));
+		return rx.Observable.just(Boolean.valueOf(false));
 	}
 
 	private void applyAvatar(Avatar av) {
@@ -726,47 +727,47 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		Bitmap bm = null;
 		try {
 			bm = (Bitmap) com.bumptech.glide.Glide
-					.b(context)
-					.a(f)
-					.j()
-					.a(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
-					.a(true)
-					.a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{ new com.i.a.a.a.a_2() })
-					.d(250, 250)
+					.with(context)
+					.load(f)
+					.asBitmap()
+					.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+					.skipMemoryCache(true)
+					.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{ new com.i.a.a.a.a_2() })
+					.into(250, 250)
 					.get();
 		} catch (InterruptedException | ExecutionException e) {
 			e.printStackTrace();
 		}
 
-		final MultipartBody.Part metaPart = MultipartBody.Part.a("fullSizeFile", "avatar",
-			RequestBody.create(MediaType.a("image/jpeg"), f));
-		final MultipartBody.Part metaPar1t = MultipartBody.Part.a("file", "thumbnail",
-			RequestBody.create(MediaType.a("image/jpeg"), AvatarUrls.toBytes(bm)));
+		final MultipartBody.Part metaPart = MultipartBody.Part.createFormData("fullSizeFile", "avatar",
+			RequestBody.create(MediaType.parse("image/jpeg"), f));
+		final MultipartBody.Part metaPar1t = MultipartBody.Part.createFormData("file", "thumbnail",
+			RequestBody.create(MediaType.parse("image/jpeg"), AvatarUrls.compressToJpegBytes(bm)));
 		return retrofitService
 			.uploadAvatar(MintSettings.INSTANCE.getSesionToken(), metaPart, metaPar1t)
-			.f(e -> onUploadFileError(e));
+			.onErrorResumeNext(e -> onUploadFileError(e));
 	}
 
 	private rx.Observable onUploadFileError(Throwable e) {
 		Logger.logError(this, "upload avatar", e);
 		errorHandler.handle(e, true);
 		animationSubject.onNext(false);
-		return rx.Observable.b();
+		return rx.Observable.empty();
 	}
 
 	private rx.Observable updateAvatarFile(Avatar av) {
 		return profileService
 				.updateAvatar(formData.getProfileId(), av.getId())
-				.b(rx.schedulers.Schedulers.c())
-				.f(e -> onUpdateAvatarFileError(e))
-				.e(r -> avatarOf(av, r));
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.onErrorResumeNext(e -> onUpdateAvatarFileError(e))
+				.map(r -> avatarOf(av, (Boolean) r));
 	}
 
 	private rx.Observable onUpdateAvatarFileError(Throwable err) {
 		Logger.logError(this, "update error ", err);
 		eventBus.emit(new ButtonItem(err.getMessage()));
 		isSavingSubject.onNext(false);
-		return rx.Observable.a(Boolean.valueOf(false));
+		return rx.Observable.just(Boolean.valueOf(false));
 	}
 
 	private void applyAvatarFile(Avatar av) {
@@ -791,7 +792,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 				break;
 			case 2:
 				formData.setLocalizationAccept(status.isAccepted());
-				formData.setCoordinates(status.getLatitude(), status.getLongitude());
+				formData.setLocation(status.getLocationName(), status.getLatLng());
 				break;
 			default:
 				break;
@@ -805,19 +806,19 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	private rx.Observable loadPaletteBitmap(com.bumptech.glide.RequestManager requestManager, String s) {
 		return ImageLoader
 				.loadBitmap(requestManager, context, s)
-				.b(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.f(th -> onPaletteError(s, th));
+				.subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.onErrorResumeNext(th -> onPaletteError(s, th));
 	}
 
 	private rx.Observable onPaletteError(String url_, Throwable th) {
 		Logger.logError(this, "getBitmapForColorPalette error " + url_, th);
-		return rx.Observable.b();
+		return rx.Observable.empty();
 	}
 
 	private rx.Observable extractPalette(Bitmap bmp) {
 		return colorPaletteLoader
 				.extractColors(bmp)
-				.b(rx.schedulers.Schedulers.b());
+				.subscribeOn(rx.schedulers.Schedulers.computation());
 	}
 
 	private static Boolean isColorSetPresent(PaletteColorProvider.ColorSet colors) {
@@ -827,9 +828,9 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	private static void storeColors(PaletteColorProvider.ColorSet colors) {
 		UserProfile.INSTANCE.setColors(
 				colors.getBackgroundColor(),
-				colors.getAccentColor(),
-				colors.getTextColor(),
 				colors.getDarkBackgroundColor(),
+				colors.getTextColor(),
+				colors.getAccentColor(),
 				colors.getDarkAccentColor()
 		);
 	}
@@ -855,10 +856,10 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		final EditProfileView view = getView();
 
 		final Context context = view.getContext();
-		final com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.b(context);
+		final com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
 
 		view.binding.setModel(formData);
-		view.binding.b();
+		view.binding.executePendingBindings();
 
 		ArrayAdapter<SpinnerItem> age = adapterProvider.get();
 		age.addAll(ageItems);
@@ -893,16 +894,16 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 
 		// The drawable is mutated before tinting, so the accent tint does not carry over to other
 		// places that load the same resource.
-		final Drawable back = android.support.v4.graphics.drawable.DrawableCompat.g(
-				android.support.v4.content.ContextCompat.a(context, R.drawable.ic_navigate_back_24dp)).mutate();
+		final Drawable back = android.support.v4.graphics.drawable.DrawableCompat.wrap(
+				android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_navigate_back_24dp)).mutate();
 		view.binding.toolbar.setNavigationIcon(back);
 
 		//Background changer
 		addLoadSubscription(
 				backgroundColorSubject
-				.g()
-				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.b((rx.functions.Action1<Integer>) c -> {
+				.distinctUntilChanged()
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe((rx.functions.Action1<Integer>) c -> {
 					setBackgroundTints(view, c);
 				}));
 
@@ -911,220 +912,220 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 
 		addLoadSubscription(
 				accentColorSubject
-				.g()
-				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.b((rx.functions.Action1<Integer>) c -> {
+				.distinctUntilChanged()
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe((rx.functions.Action1<Integer>) c -> {
 					setAccentTints(view, back, c);
 				}));
 
 		addLoadSubscription(
 				colorsReadySubject
-				.e(ready -> buildColorPair(view, ready))
-				.a((rx.functions.Action1<android.support.v4.util.Pair>) pair -> applyColorPair(lw, pair))
-				.c(pair -> setColorsIfChanged(pair))
-				.d(pair -> loadColorsFor(pair))
-				.k()
+				.map(ready -> buildColorPair(view, ready))
+				.doOnNext((rx.functions.Action1<android.support.v4.util.Pair>) pair -> applyColorPair(lw, pair))
+				.filter(pair -> setColorsIfChanged(pair))
+				.flatMap(pair -> loadColorsFor(pair))
+				.subscribe()
 		);
 
 		addLoadSubscription(
 				colorUrlSubject
-				.e()
-				.d(url_ -> loadPaletteFor(requestManager, context, url_))
-				.b((rx.functions.Action1<Bitmap>) bitmap -> setAvatarBitmap(view, bitmap))
+				.cache()
+				.flatMap(url_ -> loadPaletteFor(requestManager, context, url_))
+				.subscribe((rx.functions.Action1<Bitmap>) bitmap -> setAvatarBitmap(view, bitmap))
 			);
 
 		// Each new avatar URL feeds both the background image load and the palette extraction
 		// before the avatar itself is loaded.
 		addLoadSubscription(
 				avatarUrlSubject
-				.g()
-				.a((rx.functions.Action1<String>) colorUrlSubject::onNext)
-				.a((rx.functions.Action1<String>) paletteUrlSubject::onNext)
-				.d(url_ -> loadAvatarUrl(requestManager, view, url_))
-				.k()
+				.distinctUntilChanged()
+				.doOnNext((rx.functions.Action1<String>) colorUrlSubject::onNext)
+				.doOnNext((rx.functions.Action1<String>) paletteUrlSubject::onNext)
+				.flatMap(url_ -> loadAvatarUrl(requestManager, view, url_))
+				.subscribe()
 			);
 
 		//Back behavior
-		addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.b(view.binding.toolbar)
-				.g(200L, TimeUnit.MILLISECONDS)
-				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.b((rx.functions.Action1<Void>) click -> onBackClicked(click))
+		addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.navigationClicks(view.binding.toolbar)
+				.throttleFirst(200L, TimeUnit.MILLISECONDS)
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe((rx.functions.Action1<Void>) click -> onBackClicked(click))
 		);
 
 		//Progress
 		addLoadSubscription(
 				isSavingSubject
-				.b(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.b((rx.functions.Action1<Boolean>) saving -> setProgressVisibility(view, saving))
+				.subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe((rx.functions.Action1<Boolean>) saving -> setProgressVisibility(view, saving))
 		);
 
 		//Gender
 		addLoadSubscription(
 				genderSubject
-				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.e(female -> buildMaritalItems(context, female))
-				.b((rx.functions.Action1<List>) arr -> setMaritalItems(view, arr))
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.map(female -> buildMaritalItems(context, female))
+				.subscribe((rx.functions.Action1<List>) arr -> setMaritalItems(view, arr))
 		);
 
 		//Instagram
-		addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.instagramButton)
-				.g(200L, TimeUnit.MILLISECONDS)
-				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.e(click -> getInstagramToken(click))
-				.a((rx.functions.Func1) ((rx.functions.Func1<String, rx.Observable>) t -> fetchInstagramToken(context, t)))
-				.c(s -> isNotBlankString(s))
-				.b((rx.functions.Action1<String>) s -> openInstagramPicker(context, s))
+		addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.instagramButton)
+				.throttleFirst(200L, TimeUnit.MILLISECONDS)
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.map(click -> getInstagramToken(click))
+				.concatMap((rx.functions.Func1) ((rx.functions.Func1<String, rx.Observable>) t -> fetchInstagramToken(context, t)))
+				.filter(s -> isNotBlankString((String) s))
+				.subscribe((rx.functions.Action1<String>) s -> openInstagramPicker(context, s))
 		);
 
 		//Facebook
-		addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.facebookButton)
-				.g(200L, TimeUnit.MILLISECONDS)
-				.e(click -> currentFacebookToken(click))
-				.d(t -> loginFacebook(t))
-				.c(Boolean::valueOf)
-				.b((rx.functions.Action1<Boolean>) loggedIn -> openFacebookPicker(loggedIn))
+		addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.facebookButton)
+				.throttleFirst(200L, TimeUnit.MILLISECONDS)
+				.map(click -> currentFacebookToken(click))
+				.flatMap(t -> loginFacebook(t))
+				.filter((rx.functions.Func1<Boolean, Boolean>) Boolean::valueOf)
+				.subscribe((rx.functions.Action1<Boolean>) loggedIn -> openFacebookPicker(loggedIn))
 		);
 
 		//Open Gallery
-		addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.galleryButton)
-				.a((rx.functions.Action1<Void>) click -> logClick(click))
-				.g(200L, TimeUnit.MILLISECONDS)
-				.e(click -> isMarshmallowOrLater(click))
-				.c(b -> requestStoragePermissionIfDenied(b))
-				.b((rx.functions.Action1<Boolean>) b -> showStoragePermission33(b))
+		addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.galleryButton)
+				.doOnNext((rx.functions.Action1<Void>) click -> logClick(click))
+				.throttleFirst(200L, TimeUnit.MILLISECONDS)
+				.map(click -> isMarshmallowOrLater(click))
+				.filter(b -> requestStoragePermissionIfDenied(b))
+				.subscribe((rx.functions.Action1<Boolean>) b -> showStoragePermission33(b))
 		);
 
 		//Take photo
-		addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.cameraButton)
-				.g(200L, TimeUnit.MILLISECONDS)
-				.e(click -> isSdkAtLeastM(click))
-				.c(b -> requestPermissionIfNotGranted(b))
-				.b((rx.functions.Action1<Boolean>) b -> showStoragePermission34(b))
+		addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.cameraButton)
+				.throttleFirst(200L, TimeUnit.MILLISECONDS)
+				.map(click -> isSdkAtLeastM(click))
+				.filter(b -> requestPermissionIfNotGranted(b))
+				.subscribe((rx.functions.Action1<Boolean>) b -> showStoragePermission34(b))
 		);
 
 		addLoadSubscription(
 				rx.Observable
-						.b(
+						.merge(
 								eventBus
 										.ofType(PermissionResultEvent.class)
-										.a((rx.functions.Action1<PermissionResultEvent>) result -> logPermission12(result)),
+										.doOnNext((rx.functions.Action1<PermissionResultEvent>) result -> logPermission12(result)),
 								eventBus
 										.ofType(SelectionState.class)
-										.e(state -> toPermissionResult(state))
-										.a((rx.functions.Action1<PermissionResultEvent>) result -> logPermission13(result))
+										.map(state -> toPermissionResult(state))
+										.doOnNext((rx.functions.Action1<PermissionResultEvent>) result -> logPermission13(result))
 						)
-						.c(result -> isStoragePermission(result))
-						.a((rx.functions.Action1<PermissionResultEvent>) e -> logPermission3(e))
-						.c(result -> isGranted(result))
-						.b((rx.functions.Action1<PermissionResultEvent>) e -> handlePermission(e))
+						.filter(result -> isStoragePermission(result))
+						.doOnNext((rx.functions.Action1<PermissionResultEvent>) e -> logPermission3(e))
+						.filter(result -> isGranted(result))
+						.subscribe((rx.functions.Action1<PermissionResultEvent>) e -> handlePermission(e))
 		);
 
 		//Track changed fields
-		addLoadSubscription(savedSubject.b((rx.functions.Action1<Boolean>) saved -> logFormChanges(saved)));
+		addLoadSubscription(savedSubject.subscribe((rx.functions.Action1<Boolean>) saved -> logFormChanges(saved)));
 
 		//Age picker
-		addLoadSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.a(view.binding.ageSpinner)
-				.c(i -> isValidAgeIndex(i))
-				.b((rx.functions.Action1<Integer>) i -> onAgeSelected(view, i))
+		addLoadSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.itemSelections(view.binding.ageSpinner)
+				.filter(i -> isValidAgeIndex(i))
+				.subscribe((rx.functions.Action1<Integer>) i -> onAgeSelected(view, i))
 		);
 
 		//Zodiac picker
-		addLoadSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.a(view.binding.zodiacSpinner)
-				.c(i -> isValidZodiacIndex(i))
-				.b((rx.functions.Action1<Integer>) i -> onZodiacSelected(view, i))
+		addLoadSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.itemSelections(view.binding.zodiacSpinner)
+				.filter(i -> isValidZodiacIndex(i))
+				.subscribe((rx.functions.Action1<Integer>) i -> onZodiacSelected(view, i))
 		);
 
 		//Eye picker
-		addLoadSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.a(view.binding.eyeColorSpinner)
-				.c(i -> isValidEyeIndex(i))
-				.b((rx.functions.Action1<Integer>) i -> onEyeSelected(view, i))
+		addLoadSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.itemSelections(view.binding.eyeColorSpinner)
+				.filter(i -> isValidEyeIndex(i))
+				.subscribe((rx.functions.Action1<Integer>) i -> onEyeSelected(view, i))
 		);
 
 		//Hair picker
-		addLoadSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.a(view.binding.hairColorSpinner)
-				.c(i -> isValidHairIndex(i))
-				.b((rx.functions.Action1<Integer>) i -> onHairSelected(view, i))
+		addLoadSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.itemSelections(view.binding.hairColorSpinner)
+				.filter(i -> isValidHairIndex(i))
+				.subscribe((rx.functions.Action1<Integer>) i -> onHairSelected(view, i))
 		);
 
 		//Marital picker
-		addLoadSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.a(view.binding.maritalStatusSpinner)
-				.c(i -> isValidMaritalIndex(i))
-				.b((rx.functions.Action1<Integer>) i -> onMaritalSelected(view, i))
+		addLoadSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.itemSelections(view.binding.maritalStatusSpinner)
+				.filter(i -> isValidMaritalIndex(i))
+				.subscribe((rx.functions.Action1<Integer>) i -> onMaritalSelected(view, i))
 		);
 
 		//Gender picker
-		addLoadSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.a(view.binding.sexSpinner)
-				.b((rx.functions.Action1<Integer>) i -> onSexSelected(view, i))
+		addLoadSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.itemSelections(view.binding.sexSpinner)
+				.subscribe((rx.functions.Action1<Integer>) i -> onSexSelected(view, i))
 		);
 
 		//Save button
-		addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.saveButton)
-				.g(200L, TimeUnit.MILLISECONDS)
-				.c(click -> validateNickAndLocation(view, context, lw, click))
-				.b((rx.functions.Action1<Void>) click -> clearFocusAndSave(view, click))
+		addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.saveButton)
+				.throttleFirst(200L, TimeUnit.MILLISECONDS)
+				.filter(click -> validateNickAndLocation(view, context, lw, click))
+				.subscribe((rx.functions.Action1<Void>) click -> clearFocusAndSave(view, click))
 		);
 
 		//Validating input
-		addLoadSubscription(com.jakewharton.rxbinding.widget.RxTextView.c(view.binding.nickInput)
-				.c(300L, TimeUnit.MILLISECONDS)
-				.e(i -> isValidNick((CharSequence) i))
-				.b((rx.functions.Action1<Boolean>) valid -> setLocationVisibility(valid))
+		addLoadSubscription(com.jakewharton.rxbinding.widget.RxTextView.textChanges(view.binding.nickInput)
+				.debounce(300L, TimeUnit.MILLISECONDS)
+				.map(i -> isValidNick((CharSequence) i))
+				.subscribe((rx.functions.Action1<Boolean>) valid -> setLocationVisibility(valid))
 		);
 
-		addLoadSubscription(com.jakewharton.rxbinding.widget.RxTextView.b(view.binding.nickInput)
-				.b((rx.functions.Action1<TextViewEditorActionEvent>) a -> onNickEditorAction(view, context, a))
+		addLoadSubscription(com.jakewharton.rxbinding.widget.RxTextView.editorActionEvents(view.binding.nickInput)
+				.subscribe((rx.functions.Action1<TextViewEditorActionEvent>) a -> onNickEditorAction(view, context, a))
 		);
 
 		//Hide keyboard
 		addLoadSubscription(eventBus
 				.ofType(CancelSignal.class)
-				.b((rx.functions.Action1<CancelSignal>) c -> hideKeyboard(view, c)));
+				.subscribe((rx.functions.Action1<CancelSignal>) c -> hideKeyboard(view, c)));
 
 		//Animation
 		final Animation anim = AnimationUtils.loadAnimation(context, R.anim.rotation);
 		addLoadSubscription(animationSubject
-				.b(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.d(aStrt -> startAvatarAnimation(anim, view, aStrt))
-				.k()
+				.subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.flatMap(aStrt -> startAvatarAnimation(anim, view, aStrt))
+				.subscribe()
 		);
 
 		//Camera permission
 		addLoadSubscription(permissionSubject
-				.c(request -> identity(request))
-				.c(request -> checkTempFileDeleted(request))
-				.b((rx.functions.Action1<Boolean>) request -> openCamera(request))
+				.filter(request -> identity(request))
+				.filter(request -> checkTempFileDeleted(request))
+				.subscribe((rx.functions.Action1<Boolean>) request -> openCamera(request))
 		);
 
 		//Gallery Avatar
 		addLoadSubscription(com.jakewharton.rxbinding.view.RxView
-				.a(view.binding.avatarImage)
-				.c(click -> hasProfile(click))
-				.b((rx.functions.Action1<Void>) click -> openAvatarGallery(context, view, click))
+				.clicks(view.binding.avatarImage)
+				.filter(click -> hasProfile(click))
+				.subscribe((rx.functions.Action1<Void>) click -> openAvatarGallery(context, view, click))
 		);
 
 		//Validation
 		addLoadSubscription(validationSubject
-				.g()
-				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.b((rx.functions.Action1<Boolean>) done -> finishIfNotLoggedIn(context, done))
+				.distinctUntilChanged()
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe((rx.functions.Action1<Boolean>) done -> finishIfNotLoggedIn(context, done))
 		);
 
 		//Discard decision
 		addLoadSubscription(discardSubject
-				.g()
-				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.d(discard -> showSaveDialog(context, discard))
-				.b((rx.functions.Action1<Boolean>) save -> onDiscardDecision(view, save))
+				.distinctUntilChanged()
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.flatMap(discard -> showSaveDialog(context, discard))
+				.subscribe((rx.functions.Action1<Boolean>) save -> onDiscardDecision(view, save))
 		);
 
 		//Fill form from profile
 		addLoadSubscription(
 				profileSubject
-					.g()
-					.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-					.b((rx.functions.Action1<MyProfile>) p -> fillFromProfile(lw, view, p))
+					.distinctUntilChanged()
+					.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe((rx.functions.Action1<MyProfile>) p -> fillFromProfile(lw, view, p))
 		);
 	}
 
@@ -1187,12 +1188,12 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		if (maritalTextView != null)
 			maritalTextView.setTextColor(c);
 
-		android.support.v4.graphics.drawable.DrawableCompat.a(view.binding.galleryButton.getDrawable(), c);
-		android.support.v4.graphics.drawable.DrawableCompat.a(view.binding.cameraButton.getDrawable(), c);
-		android.support.v4.graphics.drawable.DrawableCompat.a(view.binding.facebookButton.getDrawable(), c);
-		android.support.v4.graphics.drawable.DrawableCompat.a(view.binding.instagramButton.getDrawable(), c);
-		android.support.v4.graphics.drawable.DrawableCompat.a(view.binding.saveButton.getDrawable(), c);
-		android.support.v4.graphics.drawable.DrawableCompat.a(back, c);
+		android.support.v4.graphics.drawable.DrawableCompat.setTint(view.binding.galleryButton.getDrawable(), c);
+		android.support.v4.graphics.drawable.DrawableCompat.setTint(view.binding.cameraButton.getDrawable(), c);
+		android.support.v4.graphics.drawable.DrawableCompat.setTint(view.binding.facebookButton.getDrawable(), c);
+		android.support.v4.graphics.drawable.DrawableCompat.setTint(view.binding.instagramButton.getDrawable(), c);
+		android.support.v4.graphics.drawable.DrawableCompat.setTint(view.binding.saveButton.getDrawable(), c);
+		android.support.v4.graphics.drawable.DrawableCompat.setTint(back, c);
 
 		view.binding.avatarImage.setBorderColor(c);
 	}
@@ -1202,7 +1203,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		final int accent = UserProfile.INSTANCE.getDarkAccentColor();
 
 		view.setBackgroundColor(color);
-		android.support.v4.graphics.drawable.DrawableCompat.a(view.binding.nickInput.getBackground(), accent);
+		android.support.v4.graphics.drawable.DrawableCompat.setTint(view.binding.nickInput.getBackground(), accent);
 
 		// The first matching state wins, so the checked entry must stay before the unchecked one.
 		// Checked thumbs get the accent color, unchecked ones the dark accent.
@@ -1217,28 +1218,28 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		};
 
 		android.support.v4.graphics.drawable.DrawableCompat
-				.a(android.support.v4.graphics.drawable.DrawableCompat.g(view.binding.flirtSwitch.getThumbDrawable()),
+				.setTintList(android.support.v4.graphics.drawable.DrawableCompat.wrap(view.binding.flirtSwitch.getThumbDrawable()),
 						new ColorStateList(states, colors));
 		android.support.v4.graphics.drawable.DrawableCompat
-				.a(android.support.v4.graphics.drawable.DrawableCompat.g(view.binding.friendshipSwitch.getThumbDrawable()),
+				.setTintList(android.support.v4.graphics.drawable.DrawableCompat.wrap(view.binding.friendshipSwitch.getThumbDrawable()),
 						new ColorStateList(states, colors));
 		android.support.v4.graphics.drawable.DrawableCompat
-				.a(android.support.v4.graphics.drawable.DrawableCompat.g(view.binding.loveSwitch.getThumbDrawable()),
+				.setTintList(android.support.v4.graphics.drawable.DrawableCompat.wrap(view.binding.loveSwitch.getThumbDrawable()),
 						new ColorStateList(states, colors));
 		android.support.v4.graphics.drawable.DrawableCompat
-				.a(android.support.v4.graphics.drawable.DrawableCompat.g(view.binding.romanceSwitch.getThumbDrawable()),
+				.setTintList(android.support.v4.graphics.drawable.DrawableCompat.wrap(view.binding.romanceSwitch.getThumbDrawable()),
 						new ColorStateList(states, colors));
 		android.support.v4.graphics.drawable.DrawableCompat
-				.a(android.support.v4.graphics.drawable.DrawableCompat.g(view.binding.chatSwitch.getThumbDrawable()),
+				.setTintList(android.support.v4.graphics.drawable.DrawableCompat.wrap(view.binding.chatSwitch.getThumbDrawable()),
 						new ColorStateList(states, colors));
 		android.support.v4.graphics.drawable.DrawableCompat
-				.a(android.support.v4.graphics.drawable.DrawableCompat.g(view.binding.relationshipSwitch.getThumbDrawable()),
+				.setTintList(android.support.v4.graphics.drawable.DrawableCompat.wrap(view.binding.relationshipSwitch.getThumbDrawable()),
 						new ColorStateList(states, colors));
 		android.support.v4.graphics.drawable.DrawableCompat
-				.a(android.support.v4.graphics.drawable.DrawableCompat.g(view.binding.meetingSwitch.getThumbDrawable()),
+				.setTintList(android.support.v4.graphics.drawable.DrawableCompat.wrap(view.binding.meetingSwitch.getThumbDrawable()),
 						new ColorStateList(states, colors));
 		android.support.v4.graphics.drawable.DrawableCompat
-				.a(android.support.v4.graphics.drawable.DrawableCompat.g(view.binding.travelSwitch.getThumbDrawable()),
+				.setTintList(android.support.v4.graphics.drawable.DrawableCompat.wrap(view.binding.travelSwitch.getThumbDrawable()),
 						new ColorStateList(states, colors));
 
 		// Dark colors are applied to the view at once. The returned pair of regular background and
@@ -1248,8 +1249,8 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 
 	private static void applyColorPair(LocationView lw, android.support.v4.util.Pair pair) {
 		// The location pane receives the accent color for both its second and third color.
-		lw.getPresenter().setColors(((Integer) pair.a).intValue(), ((Integer) pair.b).intValue(),
-				((Integer) pair.b).intValue());
+		lw.getPresenter().setColors(((Integer) pair.first).intValue(), ((Integer) pair.second).intValue(),
+				((Integer) pair.second).intValue());
 	}
 
 	/**
@@ -1258,12 +1259,12 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	 * and the animation step is skipped.
 	 */
 	private Boolean setColorsIfChanged(android.support.v4.util.Pair p) {
-		if (accentColorSubject.o() && backgroundColorSubject.o()
-				&& (!((Integer) p.a).equals(backgroundColorSubject.p()) || !((Integer) p.b).equals(accentColorSubject.p()))) {
+		if (accentColorSubject.hasValue() && backgroundColorSubject.hasValue()
+				&& (!((Integer) p.first).equals(backgroundColorSubject.getValue()) || !((Integer) p.second).equals(accentColorSubject.getValue()))) {
 			return true;
 		} else {
-			backgroundColorSubject.onNext((Integer) p.a);
-			accentColorSubject.onNext((Integer) p.b);
+			backgroundColorSubject.onNext((Integer) p.first);
+			accentColorSubject.onNext((Integer) p.second);
 			return false;
 		}
 	}
@@ -1281,13 +1282,13 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		final ValueAnimator backgroundAnimator = new ValueAnimator();
 		// Starts from the subject's current value, which setColorsIfChanged has checked is
 		// present.
-		backgroundAnimator.setIntValues(backgroundColorSubject.p(), (Integer) p.a);
+		backgroundAnimator.setIntValues(backgroundColorSubject.getValue(), (Integer) p.first);
 		backgroundAnimator.setEvaluator(evaluator);
 		backgroundAnimator.addUpdateListener(a -> { backgroundColorSubject.onNext((Integer) a
 			.getAnimatedValue()); });
 
 		final ValueAnimator accentAnimator = new ValueAnimator();
-		accentAnimator.setIntValues(accentColorSubject.p(), (Integer) p.b);
+		accentAnimator.setIntValues(accentColorSubject.getValue(), (Integer) p.second);
 		accentAnimator.setEvaluator(evaluator);
 		accentAnimator.addUpdateListener(a -> { accentColorSubject.onNext((Integer) a.getAnimatedValue
 			()); });
@@ -1301,13 +1302,13 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	private rx.Observable loadPaletteFor(com.bumptech.glide.RequestManager requestManager, Context context, String s) {
 		return ImageLoader
 			.loadBackgroundBitmap(requestManager, context, s)
-			.b(rx.android.schedulers.AndroidSchedulers.mainThread())
-			.f(e -> onPaletteLoadError(e));
+			.subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			.onErrorResumeNext(e -> onPaletteLoadError(e));
 	}
 
 	private rx.Observable onPaletteLoadError(Throwable err) {
 		Logger.logError(this, "error ", err);
-		return rx.Observable.b();
+		return rx.Observable.empty();
 	}
 
 	private static void setAvatarBitmap(EditProfileView view, Bitmap bitmap) {
@@ -1325,14 +1326,14 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 						view.binding.avatarImage,
 						false
 				)
-				.b(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.f(th -> onAvatarLoadError(url_, th))
-				.e(b -> avatarUrlFor(url_, b));
+				.subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.onErrorResumeNext(th -> onAvatarLoadError(url_, th))
+				.map(b -> avatarUrlFor(url_, (Bitmap) b));
 	}
 
 	private rx.Observable onAvatarLoadError(String url_, Throwable th) {
 		Logger.logError(this, "load avatar error " + url_, th);
-		return rx.Observable.b();
+		return rx.Observable.empty();
 	}
 
 	private void onBackClicked(Void click) {
@@ -1384,9 +1385,9 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		return (TextUtils.isEmpty(t)) ?
 				ObservableFactory
 				.instagramToken(context)
-				.a((rx.functions.Action1<String>) MintSettings.INSTANCE::setInstagramAccessToken)
+				.doOnNext((rx.functions.Action1<String>) MintSettings.INSTANCE::setInstagramAccessToken)
 			:
-				rx.Observable.a(t);
+				rx.Observable.just(t);
 	}
 
 	private static Boolean isNotBlankString(String s) {
@@ -1403,7 +1404,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	}
 
 	private static com.facebook.AccessToken currentFacebookToken(Void click) {
-		return com.facebook.AccessToken.a();
+		return com.facebook.AccessToken.getCurrentAccessToken();
 	}
 
 	/**
@@ -1417,8 +1418,8 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
           "public_profile"})));
     }
 		return (token != null) ?
-				rx.Observable.a(Boolean.valueOf(true))
-				: FacebookRx.login(socialShareHelper).e(t -> isLoggedFacebook(t)).f(e -> onFacebookError(e));
+				rx.Observable.just(Boolean.valueOf(true))
+				: FacebookRx.login(socialShareHelper).map(t -> isLoggedFacebook(t)).onErrorResumeNext(e -> onFacebookError(e));
 	}
 
 	private static Boolean isLoggedFacebook(com.facebook.AccessToken token) {
@@ -1427,7 +1428,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 
 	private rx.Observable onFacebookError(Throwable e) {
 		Logger.warn(this, e.getMessage());
-		return rx.Observable.a(Boolean.valueOf(false));
+		return rx.Observable.just(Boolean.valueOf(false));
 	}
 
 	private void openFacebookPicker(Boolean loggedIn) {
@@ -1681,7 +1682,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	}
 
 	private void onNickEditorAction(EditProfileView view, Context context, TextViewEditorActionEvent a) {
-		if (a.a() == EditorInfo.IME_ACTION_NEXT) {
+		if (a.actionId() == EditorInfo.IME_ACTION_NEXT) {
 			if (!formData.hasNickError()) {
 				eventBus.emit(new CancelSignal());
 				view.binding.nickInput.clearFocus();
@@ -1711,12 +1712,12 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 				(aStrt) ?
 						AnimationObservable.startObservable(anim, view.binding.avatarImage)
 						: AnimationObservable.cancelObservable(view.binding.avatarImage)
-				.f(e -> onAnimationStopError(e));
+				.onErrorResumeNext(e -> onAnimationStopError(e));
 	}
 
 	private rx.Observable onAnimationStopError(Throwable e) {
 		Logger.logError(this, "animation stop error", e);
-		return rx.Observable.b();
+		return rx.Observable.empty();
 	}
 
 	private Boolean checkTempFileDeleted(Boolean request) {
@@ -1736,7 +1737,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		Uri fileUri;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-			fileUri = FileProvider.a(context,
+			fileUri = FileProvider.getUriForFile(context,
 					"pl.fenvitix.czater.provider",
 					photoFile);
 			takePictureIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -1771,14 +1772,14 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		pairs.add(new android.support.v4.util.Pair(view.binding.avatarImage, context.getString(R.string
 			.transition_event_image)));
 
-		android.support.v4.app.ActivityOptionsCompat options = android.support.v4.app.ActivityOptionsCompat.a(activityHolder
+		android.support.v4.app.ActivityOptionsCompat options = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(activityHolder
 			.getActivityRef(), pairs.toArray(new android.support.v4.util.Pair[pairs
 			.size()]));
-		android.support.v4.app.ActivityCompat.a(activityHolder.getActivityRef(), intent, 0, options.a());
+		android.support.v4.app.ActivityCompat.startActivityForResult(activityHolder.getActivityRef(), intent, 0, options.toBundle());
 	}
 
 	private void finishIfNotLoggedIn(Context context, Boolean done) {
-		if (!flow.Flow.a(context).b()) {
+		if (!flow.Flow.get(context).goBack()) {
 			activityHolder.getActivityRef().finish();
 		}
 	}
@@ -1788,8 +1789,8 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 			.confirm(context,
 				null,
 				this.context.getString(R.string.popup_save_data_text))
-			.b(rx.android.schedulers.AndroidSchedulers.mainThread())
-			.f();
+			.subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			.distinct();
 	}
 
 	/**

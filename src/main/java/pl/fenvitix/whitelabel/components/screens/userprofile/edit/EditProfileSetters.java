@@ -38,7 +38,7 @@ public final class EditProfileSetters {
 
   public static void setSessionManager(EditProfilePresenter instance,
       BackHandlerStack sessionManager) {
-    instance.sessionManager = sessionManager;
+    instance.backHandlerStack = sessionManager;
   }
 
   public static void setFacebookManager(EditProfilePresenter instance,
@@ -50,11 +50,11 @@ public final class EditProfileSetters {
       EventBus analyticsTracker) {
     // Same type as crashReporter, so only the choice of setter decides which field an EventBus
     // lands in.
-    instance.analyticsTracker = analyticsTracker;
+    instance.eventBus = analyticsTracker;
   }
 
   public static void setCrashReporter(EditProfilePresenter instance, EventBus crashReporter) {
-    instance.crashReporter = crashReporter;
+    instance.screenEventBus = crashReporter;
   }
 
   public static void setFormData(EditProfilePresenter instance, ProfileEditViewModel formData) {
@@ -66,7 +66,7 @@ public final class EditProfileSetters {
    */
   public static void setSpinnerAdapter(EditProfilePresenter instance,
       Provider<ArrayAdapter<SpinnerItem>> spinnerAdapter) {
-    instance.spinnerAdapter = spinnerAdapter;
+    instance.adapterProvider = spinnerAdapter;
   }
 
   public static void setAgeItems(EditProfilePresenter instance, List<SpinnerItem> ageItems) {
@@ -79,16 +79,16 @@ public final class EditProfileSetters {
 
   public static void setProvinces(EditProfilePresenter instance,
       LinkedHashMap<String, String> provinces) {
-    instance.provinces = provinces;
+    instance.zodiacMap = provinces;
   }
 
   public static void setCities(EditProfilePresenter instance, LinkedHashMap<String, String> cities) {
-    instance.cities = cities;
+    instance.eyeColorMap = cities;
   }
 
   public static void setRelationTypes(EditProfilePresenter instance,
       LinkedHashMap<String, String> relationTypes) {
-    instance.relationTypes = relationTypes;
+    instance.hairColorMap = relationTypes;
   }
 
   public static void setRetrofitService(EditProfilePresenter instance,
@@ -97,19 +97,19 @@ public final class EditProfileSetters {
   }
 
   public static void setPreferences(EditProfilePresenter instance, ErrorHandler preferences) {
-    instance.preferences = preferences;
+    instance.errorHandler = preferences;
   }
 
   /**
    * Stores a Provider, not an instance; the presenter decides when to resolve it.
    */
   public static void setRealm(EditProfilePresenter instance, Provider<Realm> realm) {
-    instance.realm = realm;
+    instance.realmProvider = realm;
   }
 
   public static void setDateFormatter(EditProfilePresenter instance,
       AvatarUrls dateFormatter) {
-    instance.dateFormatter = dateFormatter;
+    instance.avatarUrls = dateFormatter;
   }
 
   public static void setGoogleMapsService(EditProfilePresenter instance,

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import javax.inject.Inject;
 
 import pl.fenvitix.whitelabel.databinding.UserProfileEditBinding;
-import pl.fenvitix.whitelabel.di.DaggerService;
+import pl.fenvitix.whitelabel.di.ComponentService;
 import pl.fenvitix.whitelabel.utils.AnalyticsTracker;
 
 public class EditProfileView extends FrameLayout implements AnalyticsTracker.Screen {
@@ -23,7 +23,7 @@ public class EditProfileView extends FrameLayout implements AnalyticsTracker.Scr
             // The context must supply an EditProfileInjector, or this cast throws
             // ClassCastException.
             EditProfileComponent.EditProfileInjector injector =
-                    (EditProfileComponent.EditProfileInjector) DaggerService.getService(context);
+                    (EditProfileComponent.EditProfileInjector) ComponentService.getService(context);
             injector.inject(this);
         }
     }
@@ -34,7 +34,7 @@ public class EditProfileView extends FrameLayout implements AnalyticsTracker.Scr
         if (!isInEditMode()) {
             // The binding is assigned before takeView, so it is already set when the presenter
             // receives the view.
-            binding = (UserProfileEditBinding) DataBindingUtil.a(this);
+            binding = (UserProfileEditBinding) DataBindingUtil.bind(this);
             presenter.takeView(this);
         }
     }

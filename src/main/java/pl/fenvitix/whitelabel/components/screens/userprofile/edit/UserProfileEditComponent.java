@@ -84,7 +84,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      * initialize and never replaced, so all bindings here are the parent's except the four built
      * from the module.
      */
-    private UserProfileScreen.UserProfileComponent parentComponent;
+    private Parent parentComponent;
 
     /**
      * Holds the StickyBusProvider, which returns the parent's getRetrofitScheduler(). This field
@@ -94,7 +94,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
 
     /**
      * Holds the EventBusProvider, which returns the parent's getMainScheduler(). It is passed
-     * second. Both fields have the type Provider<rx.subscriptions.CompositeSubscription>, so swapping them at the create call still
+     * second. Both fields have the type a_2<j.j.b_2>, so swapping them at the create call still
      * compiles.
      */
     private Provider<rx.subscriptions.CompositeSubscription> stickyBus;
@@ -182,7 +182,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      */
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
-        this.parentComponent = builder.parentComponent;
+        this.parentComponent = new Parent(builder.parentComponent);
         // The provider class names do not match the getters they call: StickyBusProvider reads
         // getRetrofitScheduler() and EventBusProvider reads getMainScheduler(). The field name
         // decides the argument position further down.
@@ -200,11 +200,11 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         this.secondaryCacheStore = new CacheStoreProvider(builder.parentComponent);
         // context must be assigned before presenter and spinnerItems, which are built from it.
         this.context = new ContextProvider(builder.parentComponent);
-        // Built from the module and context, then passed through dagger.internal.DoubleCheck.a, as are spinnerItems,
+        // Built from the module and context, then passed through b.a.a_2.a, as are spinnerItems,
         // secondSpinnerItems and editProfileHelper.
         this.presenter =
                 dagger.internal.DoubleCheck.provider(RelationsFactory.create(builder.module, context));
-        // This is the only module-built provider here that is not passed through dagger.internal.DoubleCheck.a.
+        // This is the only module-built provider here that is not passed through b.a.a_2.a.
         this.spinnerAdapter =
                 SpinnerAdapterFactory.create(builder.module, activityHolder);
         this.spinnerItems =
@@ -231,7 +231,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         this.dataSource = new DataSourceProvider(builder.parentComponent);
         this.resourceUtils = new ResourceUtilsProvider(builder.parentComponent);
         // The arguments are positional and must follow the factory's parameter order. Several
-        // share a type: two Provider<rx.subscriptions.CompositeSubscription>, two EventBus, two List<SpinnerItem> and three
+        // share a type: two a_2<j.j.b_2>, two EventBus, two List<SpinnerItem> and three
         // LinkedHashMap. A swap among these compiles and only shows at run time. Note that context
         // sits between cacheDir and fileHelper here, not beside presenter.
         this.editProfileHelper =
@@ -287,11 +287,11 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
     }
 
     /**
-     * getEventBus and getStickyBus return org.joda.time.format.DateTimeFormatter, a type distinct from the rx.subscriptions.CompositeSubscription held in
+     * getEventBus and getStickyBus return org.a.a.e.b_2, a type distinct from the j.j.b_2 held in
      * the eventBus and stickyBus fields.
      */
     @Override
-    public org.joda.time.format.DateTimeFormatter getEventBus() {
+    public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
         return dagger.internal.Preconditions.checkNotNull(parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -343,7 +343,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      * avatar URLs.
      */
     @Override
-    public AvatarUrls getDateFormatter() {
+    public AvatarUrls getAvatarUrls() {
         return dagger.internal.Preconditions.checkNotNull(parentComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -480,7 +480,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      * ScreenPagerAdapter, ScreenRecyclerAdapter and PaletteColorProvider. Go by the type.
      */
     @Override
-    public ScreenPagerAdapter getNetworkMonitor() {
+    public ScreenPagerAdapter getScreenPagerAdapter() {
         return dagger.internal.Preconditions.checkNotNull(parentComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -770,7 +770,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
      * runs when the view is injected, not when the component is built.
      */
     private EditProfileView injectEditProfileViewMembers(EditProfileView instance) {
-        EditProfileViewMembersInjector.injectPresenter(instance, editProfileHelper.a());
+        EditProfileViewMembersInjector.injectPresenter(instance, editProfileHelper.get());
         return instance;
     }
 
@@ -808,6 +808,17 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
             this.parentComponent = dagger.internal.Preconditions.checkNotNull(component);
             return this;
         }
+
+        /**
+         * The names EditProfileComponent.convert uses for setParentComponent and setModule.
+         */
+        public Builder userProfileComponent(UserProfileScreen.UserProfileComponent component) {
+            return setParentComponent(component);
+        }
+
+        public Builder editProfileModule(EditProfileComponent.EditProfileModule module) {
+            return setModule(module);
+        }
     }
 
     /**
@@ -818,7 +829,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
-        public Object a() {
+        public Object get() {
             return getCities();
         }
 
@@ -839,7 +850,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
-        public Object a() {
+        public Object get() {
             return getCountries();
         }
 
@@ -860,7 +871,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
-        public Object a() {
+        public Object get() {
             return getRegions();
         }
 
@@ -881,7 +892,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
-        public Object a() {
+        public Object get() {
             return getRetrofitService();
         }
 
@@ -898,7 +909,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
-        public Object a() {
+        public Object get() {
             return getNetworkUtils();
         }
 
@@ -915,7 +926,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
-        public Object a() {
+        public Object get() {
             return getRealm();
         }
 
@@ -932,7 +943,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
-        public Object a() {
+        public Object get() {
             return getDateFormatter();
         }
 
@@ -941,7 +952,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         }
 
         public AvatarUrls getDateFormatter() {
-            return dagger.internal.Preconditions.checkNotNull(parentComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -949,7 +960,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
-        public Object a() {
+        public Object get() {
             return getGoogleMapsService();
         }
 
@@ -969,7 +980,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
-        public Object a() {
+        public Object get() {
             return getFile();
         }
 
@@ -990,7 +1001,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
-        public Object a() {
+        public Object get() {
             return getDataFormatter();
         }
 
@@ -1007,7 +1018,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
-        public Object a() {
+        public Object get() {
             return getTimeInterpolator();
         }
 
@@ -1024,7 +1035,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
-        public Object a() {
+        public Object get() {
             return getTypeEvaluator();
         }
 
@@ -1041,7 +1052,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
-        public Object a() {
+        public Object get() {
             return getDataSource();
         }
 
@@ -1058,7 +1069,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
-        public Object a() {
+        public Object get() {
             return getResourceUtils();
         }
 
@@ -1075,7 +1086,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
-        public Object a() {
+        public Object get() {
             return getContext();
         }
 
@@ -1095,7 +1106,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
-        public Object a() {
+        public Object get() {
             return getCacheStore();
         }
 
@@ -1115,7 +1126,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
-        public Object a() {
+        public Object get() {
             return getLocationStore();
         }
 
@@ -1132,7 +1143,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
-        public Object a() {
+        public Object get() {
             return getFacebookManager();
         }
 
@@ -1152,7 +1163,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
-        public Object a() {
+        public Object get() {
             return getFileHelper();
         }
 
@@ -1172,7 +1183,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
-        public Object a() {
+        public Object get() {
             return getFragmentFactory();
         }
 
@@ -1193,7 +1204,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
-        public Object a() {
+        public Object get() {
             return getActivityHolder();
         }
 
@@ -1214,7 +1225,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
-        public Object a() {
+        public Object get() {
             return getEventBus();
         }
 
@@ -1235,7 +1246,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         private final UserProfileScreen.UserProfileComponent parentComponent;
 
         @Override
-        public Object a() {
+        public Object get() {
             return getStickyBus();
         }
 
@@ -1246,5 +1257,63 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         public rx.subscriptions.CompositeSubscription getStickyBus() {
             return dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
         }
+    }
+
+    /**
+     * The parent component under the getter names this component calls it by, each forwarding to
+     * the parent's getter of the same type.
+     */
+    private static final class Parent {
+        private final UserProfileScreen.UserProfileComponent parent;
+
+        Parent(UserProfileScreen.UserProfileComponent parent) {
+            this.parent = parent;
+        }
+
+        EventBus getSessionComponent() { return parent.getSessionComponent(); }
+        Context getContext() { return parent.getContext(); }
+        NetworkMonitor getConnectivityMonitor() { return parent.getConnectivityMonitor(); }
+        org.joda.time.format.DateTimeFormatter getEventBus() { return parent.getDateTimeFormatter(); }
+        org.joda.time.format.DateTimeFormatter getStickyBus() { return parent.getDateFormatter(); }
+        RetrofitService getRetrofitService() { return parent.getRetrofitService(); }
+        InstagramService getInstagramService() { return parent.getInstagramService(); }
+        GoogleMapsRetrofitService getGoogleMapsService() { return parent.getGoogleMapsService(); }
+        TaggedLogger getPrefsHelper() { return parent.getPrefsHelper(); }
+        SharedCore getApiConfig() { return parent.getApiConfig(); }
+        SharedUser getFeatureFlags() { return parent.getFeatureFlags(); }
+        Realm getRealm() { return parent.getRealm(); }
+        AvatarUrls getDateFormatter() { return parent.getAvatarUrls(); }
+        com.bumptech.glide.load.model.Headers getImageHeaders() { return parent.getImageHeaders(); }
+        ApiService getDataSource() { return parent.getDataSource(); }
+        AtomicBoolean getLoadingFlag() { return parent.getEnabledFlag(); }
+        ErrorHandler getNetworkUtils() { return parent.getErrorHandler(); }
+        AnalyticsTracker getResourceUtils() { return parent.getResourceUtils(); }
+        MessagesIconViewModel getMessagesIconViewModel() { return parent.getMessagesIconViewModel(); }
+        rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() { return parent.getBooleanSubject(); }
+        AtomicBoolean getRefreshFlag() { return parent.getDisabledFlag(); }
+        AtomicBoolean getBusyFlag() { return parent.getActiveFlag(); }
+        LinkedHashMap<String, String> getCountries() { return parent.getCountries(); }
+        LinkedHashMap<String, String> getRegions() { return parent.getRegions(); }
+        LinkedHashMap<String, String> getCities() { return parent.getCities(); }
+        AtomicInteger getCounter() { return parent.getCounter(); }
+        rx.subscriptions.CompositeSubscription getRetrofitScheduler() { return parent.getRetrofitScheduler(); }
+        rx.subscriptions.CompositeSubscription getMainScheduler() { return parent.getMainScheduler(); }
+        ScreenFactory getScreenUtils() { return parent.getScreenUtils(); }
+        ActivityHolder getPresenter() { return parent.getPresenter(); }
+        TreeNavigator getNavigator() { return parent.getNavigator(); }
+        ScreenTransition.TransitionState getAuthComponent() { return parent.getAuthComponent(); }
+        BackHandlerStack getPreferences() { return parent.getPreferences(); }
+        ScreenPagerAdapter getNetworkMonitor() { return parent.getScreenPagerAdapter(); }
+        ScreenRecyclerAdapter getImageLoader() { return parent.getImageLoader(); }
+        PaletteColorProvider getDeviceInfo() { return parent.getDeviceInfo(); }
+        EventBus getAnalytics() { return parent.getAnalytics(); }
+        UserProfilePresenter getUserProfileActivityPresenter() { return parent.getPresenter4(); }
+        com.facebook.CallbackManager getFacebookManager() { return parent.getFacebookManager(); }
+        pl.fenvitix.whitelabel.components.screens.userprofile.UserProfilePresenter getUserProfileView() {
+            return parent.getUserProfileViewProvider();
+        }
+        File getCacheDir() { return parent.getCacheDir(); }
+        TimeInterpolator getTimeInterpolator() { return parent.getInterpolator(); }
+        TypeEvaluator getTypeEvaluator() { return parent.getTypeEvaluator(); }
     }
 }

@@ -23,7 +23,7 @@ public final class EditableFactory implements dagger.internal.Factory {
      * Returns the boxed value from provideEditable.
      */
     @Override
-    public Object a() {
+    public Object get() {
         return provideEditable();
     }
 }

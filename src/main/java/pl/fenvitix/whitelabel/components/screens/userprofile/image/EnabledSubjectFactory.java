@@ -23,7 +23,7 @@ public final class EnabledSubjectFactory implements dagger.internal.Factory {
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return provideEnabledSubject();
     }
 }

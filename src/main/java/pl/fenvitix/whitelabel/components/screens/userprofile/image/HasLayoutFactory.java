@@ -25,7 +25,7 @@ public final class HasLayoutFactory implements dagger.internal.Factory {
      * Returns the boxed value from provideHasLayout.
      */
     @Override
-    public Object a() {
+    public Object get() {
         return provideHasLayout();
     }
 }

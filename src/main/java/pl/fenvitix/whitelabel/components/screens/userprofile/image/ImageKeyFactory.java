@@ -23,7 +23,7 @@ public final class ImageKeyFactory implements dagger.internal.Factory {
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return provideImageKey();
     }
 }

@@ -33,7 +33,7 @@ public class ImageView
         super.onAttachedToWindow();
         if (!isInEditMode()) {
             // The presenter's onLoad reads view.binding, so binding is assigned before attachView.
-            binding = (ProfileItemBindingBase) android.databinding.DataBindingUtil.a(this);
+            binding = (ProfileItemBindingBase) android.databinding.DataBindingUtil.bind(this);
             presenter.attachView(this);
         }
     }

@@ -25,7 +25,7 @@ public final class LayoutResFactory implements dagger.internal.Factory {
      * Returns the boxed value from provideLayoutRes.
      */
     @Override
-    public Object a() {
+    public Object get() {
         return provideLayoutRes();
     }
 }

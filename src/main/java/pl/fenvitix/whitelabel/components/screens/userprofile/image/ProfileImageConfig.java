@@ -36,7 +36,7 @@ public class ProfileImageConfig
     @Override
     public Object convert(UserProfileScreen.UserProfileComponent parent) {
         // Each call builds a new component, with a new module bound to this config.
-        return DaggerProfileImageConfig_ProfileImageComponent.builder()
+        return UserProfileImageComponent.builder()
                 .userProfileComponent(parent)
                 .profileImageModule(new ProfileImageModule())
                 .build();
@@ -59,7 +59,7 @@ public class ProfileImageConfig
     }
 
     public boolean isSelected() {
-        return selectedSubject.p();
+        return selectedSubject.getValue();
     }
 
 
@@ -125,5 +125,35 @@ public class ProfileImageConfig
     public interface ProfileImageComponent
             extends UserProfileScreen.UserProfileComponent {
         void inject(ImageView imageView);
+
+        // Names UserProfileImageComponent implements; the parent interfaces' own names forward to them.
+        void injectApp(pl.fenvitix.whitelabel.App app);
+        @Override default void inject(pl.fenvitix.whitelabel.App app) { injectApp(app); }
+        void injectLocationService(pl.fenvitix.whitelabel.services.LocationService service);
+        @Override default void inject(pl.fenvitix.whitelabel.services.LocationService service) { injectLocationService(service); }
+        void injectGalleryViewPager(pl.fenvitix.whitelabel.activity.ActivityGalleryViewPager pager);
+        @Override default void inject(pl.fenvitix.whitelabel.activity.ActivityGalleryViewPager pager) { injectGalleryViewPager(pager); }
+        void injectCloudMessagingService(pl.fenvitix.whitelabel.services.CloudMessagingService service);
+        @Override default void inject(pl.fenvitix.whitelabel.services.CloudMessagingService service) { injectCloudMessagingService(service); }
+        void injectMintService(pl.fenvitix.whitelabel.services.MintService service);
+        @Override default void inject(pl.fenvitix.whitelabel.services.MintService service) { injectMintService(service); }
+        org.joda.time.format.DateTimeFormatter getStickyBus();
+        @Override default org.joda.time.format.DateTimeFormatter getDateFormatter() { return getStickyBus(); }
+        java.util.concurrent.atomic.AtomicBoolean getLoadingFlag();
+        @Override default java.util.concurrent.atomic.AtomicBoolean getEnabledFlag() { return getLoadingFlag(); }
+        @Override java.util.concurrent.atomic.AtomicBoolean getFirstFlag();
+        @Override default java.util.concurrent.atomic.AtomicBoolean getDisabledFlag() { return getFirstFlag(); }
+        @Override java.util.concurrent.atomic.AtomicBoolean getSecondFlag();
+        @Override default java.util.concurrent.atomic.AtomicBoolean getActiveFlag() { return getSecondFlag(); }
+        java.util.LinkedHashMap<String, String> getHeaders();
+        @Override default java.util.LinkedHashMap<String, String> getZodiacMap() { return getHeaders(); }
+        java.util.LinkedHashMap<String, String> getParams();
+        @Override default java.util.LinkedHashMap<String, String> getEyeColorMap() { return getParams(); }
+        java.util.LinkedHashMap<String, String> getQueryParams();
+        @Override default java.util.LinkedHashMap<String, String> getHairColorMap() { return getQueryParams(); }
+        pl.fenvitix.whitelabel.activity.userprofile.UserProfilePresenter getProfilePresenter();
+        @Override default pl.fenvitix.whitelabel.activity.userprofile.UserProfilePresenter getPresenter4() { return getProfilePresenter(); }
+        com.facebook.CallbackManager getSocialShareHelper();
+        @Override default com.facebook.CallbackManager getFacebookManager() { return getSocialShareHelper(); }
     }
 }

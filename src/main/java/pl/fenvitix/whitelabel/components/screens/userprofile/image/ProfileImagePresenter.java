@@ -44,10 +44,10 @@ public class ProfileImagePresenter
         super.onLoad(bundle);
         ImageView view = getView();
         Context context = view.getContext();
-        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.b(context);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         view.binding.toggleButton.setChecked(selected);
         // The toggle is hidden while avatarFlagSubject.p() is true.
-        view.binding.toggleButton.setVisibility(avatarFlagSubject.p() ? View.GONE : View.VISIBLE);
+        view.binding.toggleButton.setVisibility(avatarFlagSubject.getValue() ? View.GONE : View.VISIBLE);
         // A selected image cannot be unselected from its own toggle, because the button is
         // disabled.
         if (selected) {
@@ -59,66 +59,66 @@ public class ProfileImagePresenter
         // Loading into the view uses the view's context, while the palette load below uses the
         // injected context.
         addSubscription(ImageLoader.loadBitmapIntoView(requestManager, context, imageKey, R.drawable.layerlist_image_placeholder, R.drawable.layerlist_image_placeholder, view.binding.imageView, true)
-                .f(this::onBitmapError)
-                .k());
+                .onErrorResumeNext(this::onBitmapError)
+                .subscribe());
 
         // Derive the profile colours from the avatar, falling back to the defaults on error.
         addSubscription(ImageLoader.loadBitmap(requestManager, this.context, imageKey)
-                .a(rx.schedulers.Schedulers.b())
-                .f(this::onAvatarError)
-                .c(ProfileImagePresenter::isBitmapPresent)
-                .d(this::processBitmap)
-                .b(this::onAvatarLoaded));
+                .observeOn(rx.schedulers.Schedulers.computation())
+                .onErrorResumeNext(this::onAvatarError)
+                .filter(ProfileImagePresenter::isBitmapPresent)
+                .flatMap(this::processBitmap)
+                .subscribe(this::onAvatarLoaded));
         // This runs after the selected branch, so showProgress decides the final trash visibility.
         view.binding.trashView.setVisibility(showProgress ? View.VISIBLE : View.GONE);
 
         // getShowProgress reads the field at click time, not the value it had during onLoad.
-        addSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.trashView)
-                .c(this::getShowProgress)
-                .b(this::onProfileClick));
-        addSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.imageView)
-                .b(this::onImageClick));
-        addSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.toggleButton)
-                .b(aVoid -> toggleSelected(view, aVoid)));
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.trashView)
+                .filter(this::getShowProgress)
+                .subscribe(this::onProfileClick));
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.imageView)
+                .subscribe(this::onImageClick));
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.toggleButton)
+                .subscribe(aVoid -> toggleSelected(view, aVoid)));
         addSubscription(repository
                 .observe(ProfileEmptyValue.class)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(v -> onAvatarUpdated(view, v)));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(v -> onAvatarUpdated(view, v)));
 
-        addSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.descView)
-                .b(this::openTermsLink));
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.descView)
+                .subscribe(this::openTermsLink));
 
         // The spinner layout shows while either flag is true. A null flag throws when unboxed in
         // combineFlags.
-        addLoadSubscription(rx.Observable.a(avatarFlagSubject,
+        addLoadSubscription(rx.Observable.combineLatest(avatarFlagSubject,
                 enabledSubject,
                 ProfileImagePresenter::combineFlags)
-                .b(v -> setSpinnerVisibility(view, v)));
+                .subscribe(v -> setSpinnerVisibility(view, v)));
 
         addSubscription(enabledSubject
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .c(ProfileImagePresenter::passThroughValue)
-                .b(v -> showRejectedTexts(view, v)));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(ProfileImagePresenter::passThroughValue)
+                .subscribe(v -> showRejectedTexts(view, v)));
 
         addSubscription(avatarFlagSubject
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .c(ProfileImagePresenter::passThrough)
-                .b(v -> showInAcceptanceTexts(view, v)));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(ProfileImagePresenter::passThrough)
+                .subscribe(v -> showInAcceptanceTexts(view, v)));
     }
 
     private rx.Observable onBitmapError(Throwable e) {
         logger.error(this, "get bitmap error", e);
-        return rx.Observable.b();
+        return rx.Observable.empty();
     }
 
     /**
      * Emits the default profile colours tagged with profileId, so listeners still get colours when
      * the avatar fails.
      */
-    private rx.Observable onAvatarError(Throwable e) {
+    private rx.Observable<Bitmap> onAvatarError(Throwable e) {
         logger.debug(this, e.getMessage());
         repository.emit(new ProfileQuadValue(profileId, UserProfile.INSTANCE.getDarkBackgroundColor(), UserProfile.INSTANCE.getBackgroundColor(), UserProfile.INSTANCE.getAccentColor()));
-        return rx.Observable.b();
+        return rx.Observable.empty();
     }
 
     private static Boolean isBitmapPresent(Bitmap bitmap) {
@@ -181,10 +181,10 @@ public class ProfileImagePresenter
         if (UserProfile.INSTANCE.getColorsGenerated()) {
             backgroundColor = UserProfile.INSTANCE.getDarkBackgroundColor();
         }
-        builder.a(backgroundColor);
-        builder.a(true);
-        builder.a()
-                .a(activity, Uri.parse(url));
+        builder.setToolbarColor(backgroundColor);
+        builder.setShowTitle(true);
+        builder.build()
+                .launchUrl(activity, Uri.parse(url));
     }
 
     private static Boolean combineFlags(Boolean v, Boolean v2) {

@@ -65,25 +65,25 @@ public final class ProfileImagePresenterFactory implements dagger.internal.Facto
         ProfileImagePresenter instance = new ProfileImagePresenter();
         // The io scheduler provider feeds the scope subscriptions, and the main scheduler provider
         // feeds the load subscriptions.
-        pl.fenvitix.whitelabel.components.LifecycleComponentInjector.setScopeSubscriptions(instance, ioScheduler.a());
-        pl.fenvitix.whitelabel.components.LifecycleComponentInjector.setLoadSubscriptions(instance, mainScheduler.a());
-        pl.fenvitix.whitelabel.components.LifecycleComponentInjector.setLogger(instance, resourceProvider.a());
-        pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageSetters.setTitle(instance, imageKey.a());
-        pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageSetters.setEventBus(instance, repository.a());
+        pl.fenvitix.whitelabel.components.LifecycleComponentInjector.setScopeSubscriptions(instance, ioScheduler.get());
+        pl.fenvitix.whitelabel.components.LifecycleComponentInjector.setLoadSubscriptions(instance, mainScheduler.get());
+        pl.fenvitix.whitelabel.components.LifecycleComponentInjector.setLogger(instance, resourceProvider.get());
+        pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageSetters.setTitle(instance, imageKey.get());
+        pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageSetters.setEventBus(instance, repository.get());
         // The boxed layout id is unboxed here, so a null from the provider throws
         // NullPointerException.
-        pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageSetters.setPlaceholderRes(instance, layoutRes.a().intValue());
+        pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageSetters.setPlaceholderRes(instance, layoutRes.get().intValue());
         // The enabledSubject provider feeds setLoadingFlag, and selectedSubject feeds
         // setEnabledFlag. Change these pairings together with ProfileImageSetters.
-        pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageSetters.setLoadingFlag(instance, enabledSubject.a());
-        pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageSetters.setEnabledFlag(instance, selectedSubject.a());
+        pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageSetters.setLoadingFlag(instance, enabledSubject.get());
+        pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageSetters.setEnabledFlag(instance, selectedSubject.get());
         // The editable provider feeds setVisible, and hasAvatar feeds setCropped. Both are
         // unboxed, so null throws.
-        pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageSetters.setVisible(instance, editable.a().booleanValue());
-        pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageSetters.setCropped(instance, hasAvatar.a().booleanValue());
-        pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageSetters.setContext(instance, context.a());
-        pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageSetters.setActivityRouter(instance, activityProvider.a());
-        pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageSetters.setFormatter(instance, imageProcessor.a());
+        pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageSetters.setVisible(instance, editable.get().booleanValue());
+        pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageSetters.setCropped(instance, hasAvatar.get().booleanValue());
+        pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageSetters.setContext(instance, context.get());
+        pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageSetters.setActivityRouter(instance, activityProvider.get());
+        pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageSetters.setFormatter(instance, imageProcessor.get());
         return instance;
     }
 
@@ -113,7 +113,7 @@ public final class ProfileImagePresenterFactory implements dagger.internal.Facto
      * Builds a new presenter on every call, with no caching here.
      */
     @Override
-    public Object a() {
+    public Object get() {
         return createPresenter();
     }
 }

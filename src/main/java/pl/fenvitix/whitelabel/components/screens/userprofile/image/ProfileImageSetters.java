@@ -23,6 +23,13 @@ public final class ProfileImageSetters {
         profileImagePresenter.repository = eventBus;
     }
 
+    /**
+     * The name ProfileImagePresenterFactory uses for setRepository.
+     */
+    public static void setEventBus(final ProfileImagePresenter profileImagePresenter, final EventBus eventBus) {
+        setRepository(profileImagePresenter, eventBus);
+    }
+
     public static void setPlaceholderRes(final ProfileImagePresenter profileImagePresenter, final int profileId) {
         profileImagePresenter.profileId = profileId;
     }
@@ -32,7 +39,7 @@ public final class ProfileImageSetters {
     }
 
     public static void setEnabledFlag(final ProfileImagePresenter profileImagePresenter, final rx.subjects.BehaviorSubject<Boolean> editFlagSubject) {
-        profileImagePresenter.editFlagSubject = editFlagSubject;
+        profileImagePresenter.enabledSubject = editFlagSubject;
     }
 
     /**

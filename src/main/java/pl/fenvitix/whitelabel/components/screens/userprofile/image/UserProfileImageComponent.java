@@ -47,12 +47,12 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
-import pl.fenvitix.whitelabel.components.screens.userprofile.UserProfileInjection.UserProfileComponent;
+import pl.fenvitix.whitelabel.components.screens.userprofile.UserProfileScreen.UserProfileComponent;
 import pl.fenvitix.whitelabel.components.screens.userprofile.UserProfileScreen;
 import pl.fenvitix.whitelabel.components.screens.userprofile.UserProfileView;
 import pl.fenvitix.whitelabel.components.screens.userprofile.UserProfileViewInjector;
-import pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageInjection.ProfileImageComponent;
-import pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageInjection.ProfileImageModule;
+import pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageComponent;
+import pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig.ProfileImageModule;
 import pl.fenvitix.whitelabel.adapters.BackHandlerStack;
 import pl.fenvitix.whitelabel.adapters.ScreenFactory;
 import pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter;
@@ -102,7 +102,7 @@ public final class UserProfileImageComponent implements ProfileImageComponent {
    * This field is set once in initialize and never reassigned. All forwarding getters and
    * member-injection helpers read from it, so it must outlive any object injected here.
    */
-  private UserProfileComponent parentComponent;
+  private Parent parentComponent;
 
   /**
    * This holds the DoubleCheck wrapper, so it returns one presenter for the whole lifetime of this
@@ -141,7 +141,7 @@ public final class UserProfileImageComponent implements ProfileImageComponent {
    * assignments the order does not matter, since none of them reads another field.
    */
   private void initialize(final Builder builder) {
-    this.parentComponent = builder.component;
+    this.parentComponent = new Parent(builder.component);
     this.retrofitSchedulerProvider = new RetrofitSchedulerProvider(builder.component);
     this.mainSchedulerProvider = new MainSchedulerProvider(builder.component);
     this.loggerProvider = new SharedStoreProvider(builder.component);
@@ -226,7 +226,7 @@ public final class UserProfileImageComponent implements ProfileImageComponent {
   }
 
   @Override
-  public org.joda.time.format.DateTimeFormatter getEventBus() {
+  public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
     return Preconditions.checkNotNull(parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -276,7 +276,7 @@ public final class UserProfileImageComponent implements ProfileImageComponent {
   }
 
   @Override
-  public com.bumptech.glide.load.model.Headers getImageLoader() {
+  public com.bumptech.glide.load.model.Headers getHeadersProvider() {
     return Preconditions.checkNotNull(parentComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -296,7 +296,7 @@ public final class UserProfileImageComponent implements ProfileImageComponent {
   }
 
   @Override
-  public AnalyticsTracker getAnalytics() {
+  public AnalyticsTracker getAnalyticsTracker() {
     return Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -487,7 +487,7 @@ public final class UserProfileImageComponent implements ProfileImageComponent {
   }
 
   @Override
-  public UserProfileScreen getUserProfilePresenter() {
+  public pl.fenvitix.whitelabel.components.screens.userprofile.UserProfilePresenter getUserProfileViewProvider() {
     return Preconditions.checkNotNull(parentComponent.getUserProfilePresenter(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -742,6 +742,17 @@ public final class UserProfileImageComponent implements ProfileImageComponent {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }
+
+    /**
+     * The names ProfileImageConfig.convert uses for setComponent and setModule.
+     */
+    public Builder userProfileComponent(UserProfileComponent component) {
+      return setComponent(component);
+    }
+
+    public Builder profileImageModule(ProfileImageModule module) {
+      return setModule(module);
+    }
   }
 
   /**
@@ -847,5 +858,63 @@ public final class UserProfileImageComponent implements ProfileImageComponent {
     public rx.subscriptions.CompositeSubscription get() {
       return Preconditions.checkNotNull(component.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
+  }
+
+  /**
+   * The parent component under the getter names this component calls it by, each forwarding to
+   * the parent's getter of the same type.
+   */
+  private static final class Parent {
+    private final UserProfileComponent parent;
+
+    Parent(UserProfileComponent parent) {
+      this.parent = parent;
+    }
+
+    EventBus getSessionComponent() { return parent.getSessionComponent(); }
+    Context getContext() { return parent.getContext(); }
+    NetworkMonitor getNetworkMonitor() { return parent.getNetworkMonitor(); }
+    org.joda.time.format.DateTimeFormatter getEventBus() { return parent.getDateTimeFormatter(); }
+    org.joda.time.format.DateTimeFormatter getStickyBus() { return parent.getDateFormatter(); }
+    RetrofitService getRetrofitService() { return parent.getRetrofitService(); }
+    InstagramService getInstagramService() { return parent.getInstagramService(); }
+    GoogleMapsRetrofitService getGoogleMapsService() { return parent.getGoogleMapsService(); }
+    TaggedLogger getLogger() { return parent.getLogger(); }
+    SharedCore getSharedCore() { return parent.getSharedCore(); }
+    SharedUser getSharedUser() { return parent.getSharedUser(); }
+    Realm getRealm() { return parent.getRealmConfig(); }
+    AvatarUrls getAvatarUrls() { return parent.getAvatarUrls(); }
+    com.bumptech.glide.load.model.Headers getImageLoader() { return parent.getHeadersProvider(); }
+    ApiService getApiService() { return parent.getApiService(); }
+    AtomicBoolean getLoadingFlag() { return parent.getEnabledFlag(); }
+    ErrorHandler getErrorHandler() { return parent.getErrorHandler(); }
+    AnalyticsTracker getAnalytics() { return parent.getAnalyticsTracker(); }
+    MessagesIconViewModel getMessagesIconViewModel() { return parent.getMessagesIconViewModel(); }
+    rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() { return parent.getBooleanSubject(); }
+    AtomicBoolean getFirstFlag() { return parent.getDisabledFlag(); }
+    AtomicBoolean getSecondFlag() { return parent.getActiveFlag(); }
+    LinkedHashMap<String, String> getHeaders() { return parent.getZodiacMap(); }
+    LinkedHashMap<String, String> getParams() { return parent.getEyeColorMap(); }
+    LinkedHashMap<String, String> getQueryParams() { return parent.getHairColorMap(); }
+    AtomicInteger getCounter() { return parent.getCounter(); }
+    rx.subscriptions.CompositeSubscription getRetrofitScheduler() { return parent.getRetrofitScheduler(); }
+    rx.subscriptions.CompositeSubscription getMainScheduler() { return parent.getMainScheduler(); }
+    ScreenFactory getScreenUtils() { return parent.getScreenUtils(); }
+    ActivityHolder getActivityHolder() { return parent.getPresenter(); }
+    TreeNavigator getNavigator() { return parent.getNavigator(); }
+    TransitionState getTransitionState() { return parent.getAuthComponent(); }
+    BackHandlerStack getBackHandlerStack() { return parent.getPreferences(); }
+    ScreenPagerAdapter getScreenPagerAdapter() { return parent.getScreenPagerAdapter(); }
+    ScreenRecyclerAdapter getScreenRecyclerAdapter() { return parent.getImageLoader(); }
+    PaletteColorProvider getPaletteColorProvider() { return parent.getDeviceInfo(); }
+    EventBus getSessionBus() { return parent.getAnalytics(); }
+    UserProfilePresenter getProfilePresenter() { return parent.getPresenter4(); }
+    com.facebook.CallbackManager getSocialShareHelper() { return parent.getFacebookManager(); }
+    pl.fenvitix.whitelabel.components.screens.userprofile.UserProfilePresenter getUserProfilePresenter() {
+      return parent.getUserProfileViewProvider();
+    }
+    File getCacheDir() { return parent.getCacheDir(); }
+    TimeInterpolator getInterpolator() { return parent.getInterpolator(); }
+    TypeEvaluator getTypeEvaluator() { return parent.getTypeEvaluator(); }
   }
 }

@@ -41,4 +41,14 @@ class ProgressItem : ConversationItem {
     override fun bindView(view: View?) {
         (view as ProgressView).presenter.setPaneResources(this)
     }
+
+    /**
+     * The spinner takes the own bubble colour, passed to the constructor as count.
+     */
+    val progressColor: Int
+        get() = primaryColor
+
+    fun setRightInset(color: Int) {
+        backgroundColor = color
+    }
 }

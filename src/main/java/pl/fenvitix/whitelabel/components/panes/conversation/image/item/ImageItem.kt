@@ -31,4 +31,12 @@ class ImageItem(
     override fun bindView(view: View?) {
         (view as MessageImageView).presenter.setItem(this)
     }
+
+    val textColor: Int
+        get() = secondaryColor
+
+    /**
+     * Own images keep their colours when the partner's colours arrive.
+     */
+    fun isLocked() = isMine
 }

@@ -30,4 +30,38 @@ class MessageItem(
     override fun bindView(view: View?) {
         (view as MessageView).presenter.setPaneModel(this)
     }
+
+    // Names the message binding and MessagePresenter use.
+
+    val body: String?
+        get() = text
+
+    /**
+     * Shown in place of the time when not empty, e.g. the sending or failure status.
+     */
+    val displayName: String?
+        get() = status
+
+    /**
+     * The last message of a group shows its header; the same flag as isDateVisible.
+     */
+    val isLastInGroup: Boolean
+        get() = isDateVisible
+
+    val textColor: Int
+        get() = secondaryColor
+
+    /**
+     * Own messages keep their colours when the partner's colours arrive.
+     */
+    fun isLoaded() = isMine
+
+    // The chat colours' top and start values: bubble and text colour.
+    fun setTop(color: Int) {
+        primaryColor = color
+    }
+
+    fun setStart(color: Int) {
+        secondaryColor = color
+    }
 }

@@ -15,6 +15,29 @@ import pl.fenvitix.whitelabel.components.panes.conversation.vip.ConversationVipV
  */
 class ConversationVipItem(userId: Int, statusId: Int, var avatarRes: Int) : ConversationItem(statusId, userId, 0, false, 0L, false, "", "") {
 
+    /**
+     * The button's fill color: the third constructor value until ConversationVipPresenter writes
+     * the profile's bottom value here.
+     */
+    var position2: Int
+        get() = avatarRes
+        set(value) {
+            avatarRes = value
+        }
+
+    /**
+     * Title, subtitle and button stroke color: count, which the presenter sets from the profile's
+     * right value.
+     */
+    val accentColor: Int
+        get() = count
+
+    /**
+     * Button text color: position, which the presenter sets from the profile's start value.
+     */
+    val textColor: Int
+        get() = position
+
     override fun getViewType(): Int {
         // The ScreenLayout layout id doubles as the view type. ConversationVipPane must carry that
         // annotation, or the lookup is null and this throws.

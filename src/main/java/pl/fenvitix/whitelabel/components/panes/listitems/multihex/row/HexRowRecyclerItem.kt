@@ -13,7 +13,7 @@ import pl.fenvitix.whitelabel.components.panes.listitems.multihex.HexRowView
  * Data-class equality compares items element by element. HexRowUser keeps identity equality, so
  * equal rows must share the same user instances.
  */
-data class HexRowRecyclerItem(val even: Boolean, val hexW: Int, val hexH: Int, val size: Int, val items: List<HexRowUser>) : ScreenItem  {
+data class HexRowRecyclerItem(@get:JvmName("isEven") val even: Boolean, val hexW: Int, val hexH: Int, val size: Int, val items: List<HexRowUser>) : ScreenItem  {
 
     override fun getViewType(): Int {
         return (HexRowModule::class.java.getAnnotation(ScreenLayout::class.java)).value

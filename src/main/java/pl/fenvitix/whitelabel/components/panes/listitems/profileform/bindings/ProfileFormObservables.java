@@ -34,4 +34,25 @@ public class ProfileFormObservables extends android.databinding.BaseObservable {
         return items;
     }
 
+    /*
+     * The names the profile form binding reads: the search button state, the age and the two sex
+     * buttons (male first).
+     */
+
+    public ObservableBoolean getEnabled() {
+        return visibleFlag;
+    }
+
+    public ObservableInt getAgeRange() {
+        return items;
+    }
+
+    public ObservableBoolean getFirstSexChecked() {
+        return titleField;
+    }
+
+    public ObservableBoolean getSecondSexChecked() {
+        return subtitleField;
+    }
+
 }

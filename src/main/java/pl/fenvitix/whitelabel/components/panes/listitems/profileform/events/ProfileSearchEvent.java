@@ -28,4 +28,18 @@ public class ProfileSearchEvent {
     public int getMaxAge() {
         return maxAge;
     }
+
+    /**
+     * Same as getMaxAge; the horizontal list presenter sends it as the profile age.
+     */
+    public int getAge() {
+        return maxAge;
+    }
+
+    /**
+     * Same as getGender; the horizontal list presenter sends it as the profile sex.
+     */
+    public String getSex() {
+        return gender;
+    }
 }

@@ -62,6 +62,25 @@ class MessageBoxModel(
         notifyChange()
     }
 
+    // Accessors under the names the message box presenters use.
+    fun getUserId() = id
+
+    fun getNick() = name
+
+    fun setNick(nick: String?) {
+        name = nick
+    }
+
+    fun setAvatar(url: String?) {
+        avatarUrl = url
+    }
+
+    fun isOnline() = online
+
+    fun isBlocked() = blocked
+
+    fun isFavourite() = favourite
+
     override fun getViewType() = (MessageBoxItemDescriptor::class.java.getAnnotation(ScreenLayout::class.java)).value
 
     /**
@@ -107,15 +126,15 @@ class MessageBoxModel(
          */
         fun create(userInfo: UserInfo, avatarUrl: String, level: Int, highlighted: Boolean, online: Boolean, hidden: Boolean): MessageBoxModel {
             return MessageBoxModel(
-                    userInfo.userId,
-                    userInfo.nick,
-                    userInfo.age,
+                    userInfo.getUserId(),
+                    userInfo.getNick(),
+                    userInfo.getAge(),
                     avatarUrl,
                     level,
-                    userInfo.blocked,
-                    userInfo.favourite,
-                    userInfo.availability,
-                    userInfo.location,
+                    userInfo.getBlocked(),
+                    userInfo.getFavourite(),
+                    userInfo.getAvailability(),
+                    userInfo.getLocation(),
                     hidden,
                     online,
                     highlighted)

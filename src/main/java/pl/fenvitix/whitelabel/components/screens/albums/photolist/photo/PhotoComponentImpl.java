@@ -232,6 +232,10 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
 
   @Override
   public TaggedLogger getLogger() {
+    return provideSettings();
+  }
+
+  public TaggedLogger provideSettings() {
     return Preconditions.checkNotNull(
         parentComponent.getLogger(),
         "Cannot return null from a non-@Nullable component method");
@@ -260,6 +264,10 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
 
   @Override
   public AvatarUrls getAvatarUrls() {
+    return provideUtils();
+  }
+
+  public AvatarUrls provideUtils() {
     return Preconditions.checkNotNull(
         parentComponent.getAvatarUrls(),
         "Cannot return null from a non-@Nullable component method");
@@ -274,6 +282,10 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
 
   @Override
   public ApiService getApiService() {
+    return provideAnalytics();
+  }
+
+  public ApiService provideAnalytics() {
     return Preconditions.checkNotNull(
         parentComponent.getApiService(),
         "Cannot return null from a non-@Nullable component method");
@@ -281,6 +293,10 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
 
   @Override
   public AtomicBoolean getEnabledFlag() {
+    return provideLoadingFlag();
+  }
+
+  public AtomicBoolean provideLoadingFlag() {
     return Preconditions.checkNotNull(
         parentComponent.getEnabledFlag(),
         "Cannot return null from a non-@Nullable component method");
@@ -739,6 +755,10 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
     public Builder setParentComponent(PhotoListModule.PhotoListComponent component) {
       this.parentComponent = Preconditions.checkNotNull(component);
       return this;
+    }
+
+    public Builder parentComponent(PhotoListModule.PhotoListComponent component) {
+      return setParentComponent(component);
     }
 
     /**

@@ -38,8 +38,8 @@ public class PhotoPresenter extends LifecycleComponent<PhotoView> {
     }
 
     @Override
-    protected void onEnterScope(mortar.MortarScope scope) {
-        super.onEnterScope(scope);
+    protected void onBind(mortar.MortarScope scope) {
+        super.onBind(scope);
         // Kept for the whole scope, so every photo renumbers itself whenever any photo's selection
         // changes.
         addScopeSubscription(eventBus.ofType(SelectionChangedEvent.class)
@@ -52,8 +52,8 @@ public class PhotoPresenter extends LifecycleComponent<PhotoView> {
     }
 
     @Override
-    protected void onLoad(Bundle savedInstanceState) {
-        super.onLoad(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         final PhotoView view = getView();
         Context context = view.getContext();
 

@@ -24,6 +24,10 @@ public final class PhotoPresenterFactory implements dagger.internal.Factory {
 
   @Override
   public Object get() {
+    return a();
+  }
+
+  public Object a() {
     return newPresenter();
   }
 

@@ -20,7 +20,7 @@ public class PhotoScreen implements Converter<PhotoListComponent> {
         // The photo component is built with the list component as its parent, so it sees that
         // component's bindings as well.
         return PhotoComponentImpl.builder()
-                .setParentComponent(component)
+                .parentComponent(component)
                 .setModule(new PhotoModule())
                 .build();
     }

@@ -34,7 +34,7 @@ public class PhotoView extends CardView {
             // The binding must be in place before attach, because the presenter reads view.binding
             // while it sets up the view.
             binding = (PhotoSelectionBaseBinding) android.databinding.DataBindingUtil.bind(this);
-            presenter.takeView(this);
+            presenter.attach(this);
         }
     }
 
@@ -43,7 +43,7 @@ public class PhotoView extends CardView {
         super.onDetachedFromWindow();
         if (!isInEditMode()) {
             // Detach happens after super here, the opposite order from HorizontalListView.
-            presenter.dropView(this);
+            presenter.detach(this);
         }
     }
 

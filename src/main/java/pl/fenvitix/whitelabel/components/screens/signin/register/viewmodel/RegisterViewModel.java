@@ -174,6 +174,35 @@ public class RegisterViewModel extends BaseObservable {
         return minLength;
     }
 
+    /*
+     * The names the register binding reads: the nickname field, the submit button state, the
+     * nickname and terms errors and the nickname length limits.
+     */
+
+    public ObservableField<String> getNickname() {
+        return email;
+    }
+
+    public ObservableBoolean getSubmitEnabled() {
+        return loading;
+    }
+
+    public boolean isNicknameError() {
+        return isValid();
+    }
+
+    public boolean isTermsError() {
+        return isSubmitEnabled();
+    }
+
+    public int getNicknameMinLen() {
+        return minLength;
+    }
+
+    public int getNicknameMaxLen() {
+        return maxLength;
+    }
+
     public String getPhotoPath() {
         return photoPath;
     }

@@ -307,6 +307,143 @@ public class ProfileEditViewModel extends BaseObservable {
         return relationSelected;
     }
 
+    /*
+     * The names the edit profile binding reads. Its nickname field takes getMaxTextLength as its
+     * length limit, and its error text shows getMaxCount to getMaxTextLength characters.
+     */
+
+    public boolean[] getSettingSwitch() {
+        return relationSelected;
+    }
+
+    public String[] getAttributeLabels() {
+        return relationLabels;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public int getMaxTextLength() {
+        return maxDescriptionLength;
+    }
+
+    public int getMaxCount() {
+        return maxExpectedRelations;
+    }
+
+    public boolean isShowLocationInvalidState() {
+        return locationVisible;
+    }
+
+    /*
+     * The names the edit profile presenter calls. Each isXxxUnchanged is the matching isXxxChanged
+     * below, which is true while the field still equals the value loaded by loadProfile. The
+     * nickname limits and the nickname error flag are the values the binding reads as getMaxCount,
+     * getMaxTextLength and isShowLocationInvalidState.
+     */
+
+    public String getProfileId() {
+        return getUserId();
+    }
+
+    public void setProfile(MyProfile profile) {
+        loadProfile(profile);
+    }
+
+    public boolean isLocalizationAccept() {
+        return isLocalizationAccepted();
+    }
+
+    public void setLocalizationAccept(boolean localizationAccept) {
+        setLocalizationAccepted(localizationAccept);
+    }
+
+    public String getZodiacSign() {
+        return getZodiacSign2();
+    }
+
+    public String getEyeColor() {
+        return getEyeColor2();
+    }
+
+    public String getHairColor() {
+        return getHairColor2();
+    }
+
+    public String getMaritalStatus() {
+        return getMaritalStatus2();
+    }
+
+    public Collection<String> getLookingFor() {
+        return getSelectedRelations();
+    }
+
+    public int getMinNickLength() {
+        return getMaxCount();
+    }
+
+    public int getMaxNickLength() {
+        return getMaxTextLength();
+    }
+
+    public boolean hasNickError() {
+        return isShowLocationInvalidState();
+    }
+
+    /**
+     * The binding re-reads isShowLocationInvalidState on field id 9, not on the 21 that
+     * setLocationVisible sends, so 9 is sent as well.
+     */
+    public void setNickError(boolean nickError) {
+        setLocationVisible(nickError);
+        notifyPropertyChanged(9);
+    }
+
+    public boolean isSexUnchanged() {
+        return isSexChanged();
+    }
+
+    public boolean isAgeUnchanged() {
+        return isAgeChanged();
+    }
+
+    public boolean isLocationUnchanged() {
+        return isLocationChanged();
+    }
+
+    public boolean isNickUnchanged() {
+        return isNickChanged();
+    }
+
+    public boolean isDescriptionUnchanged() {
+        return isDescriptionChanged();
+    }
+
+    public boolean isHairColorUnchanged() {
+        return isHairColorChanged();
+    }
+
+    public boolean isEyeColorUnchanged() {
+        return isEyeColorChanged();
+    }
+
+    public boolean isMaritalStatusUnchanged() {
+        return isMaritalStatusChanged();
+    }
+
+    public boolean isZodiacSignUnchanged() {
+        return isZodiacSignChanged();
+    }
+
+    public boolean isLookingForUnchanged() {
+        return isRelationsChanged();
+    }
+
+    public boolean hasChanges() {
+        return hasChanged();
+    }
+
     public boolean isSexChanged() {
         return SnackbarStyler.equalsSafe(savedSex, sex);
     }
