@@ -71,4 +71,11 @@ public final class AnimationObservable {
 		// on the animation.
 		return rx.Observable.create(new AnimationOnSubscribe(animation, 1));
 	}
+
+	/**
+	 * Same as fromStartAnimation; the conversation bottom presenter calls it under this name.
+	 */
+	public static rx.Observable<Animation> start(final Animation animation, final View view) {
+		return fromStartAnimation(animation, view);
+	}
 }

@@ -63,7 +63,7 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * instance.
  */
 public final class ActivityComponentImpl implements ScopedActivity.ActivityComponent {
-  private App.AppComponent appModule;
+  private Parent appModule;
 
   private ActivityModule componentModule;
 
@@ -110,7 +110,7 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    this.appModule = builder.appModule;
+    this.appModule = new Parent(builder.appModule);
     // DoubleCheck keeps the result of the first get(), so this component hands one ActivityHolder
     // to ScopedActivity, ScreenTransition, the dialogs and getActivityHolder(). A component made
     // by another Builder gets its own holder.
@@ -199,7 +199,7 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
     // the non-null contract of this interface and fails here with NullPointerException, instead of
     // later at the caller.
     return Preconditions.checkNotNull(
-        appModule.getSessionComponent(),
+        appModule.getEventBus(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -215,7 +215,7 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
 
   @Override
   public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
-    return Preconditions.checkNotNull(appModule.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(appModule.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -265,7 +265,7 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
 
   @Override
   public com.bumptech.glide.load.model.Headers getHeadersProvider() {
-    return Preconditions.checkNotNull(appModule.getHeadersProvider(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(appModule.getImageLoader(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -279,7 +279,7 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
   }
 
   public AtomicBoolean getFlag() {
-    return Preconditions.checkNotNull(appModule.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(appModule.getFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -470,7 +470,7 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
     LocationInjector.setLogger(
         instance, Preconditions.checkNotNull(appModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setAccountStore(
-        instance, Preconditions.checkNotNull(appModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(appModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(
         instance, Preconditions.checkNotNull(appModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setErrorHandler(
@@ -482,7 +482,7 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
     ActivityInjector.injectContext(
         instance, Preconditions.checkNotNull(appModule.getContext(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectAuthHeaders(
-        instance, Preconditions.checkNotNull(appModule.getHeadersProvider(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(appModule.getImageLoader(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(
         instance, Preconditions.checkNotNull(appModule.getResumedSubject(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -490,7 +490,7 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
 
   private CloudMessagingService injectCloudMessagingService(CloudMessagingService instance) {
     CloudMessagingInjector.setAccountStore(
-        instance, Preconditions.checkNotNull(appModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(appModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setAvatarUrls(
         instance, Preconditions.checkNotNull(appModule.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setResumedSubject(
@@ -504,7 +504,7 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
     MintInjector.setRetrofitService(
         instance, Preconditions.checkNotNull(appModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setAccountStore(
-        instance, Preconditions.checkNotNull(appModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(appModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(
         instance, Preconditions.checkNotNull(appModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(
@@ -563,7 +563,7 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
     RestorePasswordDialogInjector.setAnalytics(
         instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setEventBus(
-        instance, Preconditions.checkNotNull(appModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(appModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -591,7 +591,7 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
     DialogPresenterInjector.setAvatarUrls(
         instance, Preconditions.checkNotNull(appModule.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setEventBus(
-        instance, Preconditions.checkNotNull(appModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(appModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     // Two event buses reach this dialog from different bindings. setEventBus gets the one from
     // the app component. setSessionCache gets the one scoped to this component through
     // eventBusProvider.
@@ -701,6 +701,122 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
     @Override
     public Context get() {
       return Preconditions.checkNotNull(appModule.getContext(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
+   */
+  private static final class Parent {
+    private final App.AppComponent parent;
+
+    Parent(App.AppComponent parent) {
+      this.parent = parent;
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
+      return parent.getAnalyticsTracker();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService getApiService() {
+      return parent.getApiService();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger getAtomicCounter() {
+      return parent.getAtomicCounter();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getAtomicFlagA() {
+      return parent.getAtomicFlagA();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getAtomicFlagB() {
+      return parent.getAtomicFlagB();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
+      return parent.getAvatarUrls();
+    }
+
+    android.content.Context getContext() {
+      return parent.getContext();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
+      return parent.getErrorHandler();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
+      return parent.getSessionComponent();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getFlag() {
+      return parent.getEnabledFlag();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+      return parent.getGoogleMapsService();
+    }
+
+    com.bumptech.glide.load.model.Headers getImageLoader() {
+      return parent.getHeadersProvider();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+      return parent.getInstagramService();
+    }
+
+    org.joda.time.format.DateTimeFormatter getIoScheduler() {
+      return parent.getDateTimeFormatter();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger getLogger() {
+      return parent.getLogger();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+      return parent.getMessagesIconViewModel();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkMonitor() {
+      return parent.getNetworkMonitor();
+    }
+
+    io.realm.Realm getRealmConfig() {
+      return parent.getRealmConfig();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> getResumedSubject() {
+      return parent.getResumedSubject();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+      return parent.getRetrofitService();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
+      return parent.getSharedCore();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
+      return parent.getSharedUser();
+    }
+
+    java.util.LinkedHashMap<String, String> getStringMapA() {
+      return parent.getStringMapA();
+    }
+
+    java.util.LinkedHashMap<String, String> getStringMapB() {
+      return parent.getStringMapB();
+    }
+
+    java.util.LinkedHashMap<String, String> getStringMapC() {
+      return parent.getStringMapC();
+    }
+
+    org.joda.time.format.DateTimeFormatter getUiScheduler() {
+      return parent.getUiScheduler();
     }
   }
 }

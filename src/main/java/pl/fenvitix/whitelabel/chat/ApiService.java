@@ -201,4 +201,14 @@ public interface ApiService {
   default Observable<Boolean> saveToken(String userId, String token) {
     return activateAccount(userId, token);
   }
+
+  /** Same as saveBlockedUsers; the message box stores the server's blocked list under this name. */
+  default Observable<List<UserInfo>> loadBlockedUsers(BlockedUsers content) {
+    return saveBlockedUsers(content);
+  }
+
+  /** Same as saveFavourites; the message box stores the server's favourites under this name. */
+  default Observable<List<UserInfo>> loadFavourites(Favourites favourites) {
+    return saveFavourites(favourites);
+  }
 }

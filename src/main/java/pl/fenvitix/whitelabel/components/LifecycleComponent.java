@@ -161,6 +161,18 @@ public class LifecycleComponent< V extends View> extends ViewPresenter< V> {
         addLoadSubscription(subscription);
     }
 
+    /**
+     * The names the older chat pane's presenter (panes/conversation) uses: bindToScope for
+     * addScopeSubscription and bindToView for addLoadSubscription.
+     */
+    protected final void bindToScope(Subscription subscription) {
+        addScopeSubscription(subscription);
+    }
+
+    protected final void bindToView(Subscription subscription) {
+        addLoadSubscription(subscription);
+    }
+
     @Override
     protected void onLoad(Bundle savedViewState) {
         logger.info(this, "onLoad");

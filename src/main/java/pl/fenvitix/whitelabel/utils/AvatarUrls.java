@@ -207,4 +207,16 @@ public class AvatarUrls {
   public int mapSex(String gender) {
     return defaultAvatarDrawable(gender);
   }
+
+  /**
+   * Same as scaleToFit and saveBitmapAsJpeg; the conversation presenters call them under these
+   * names.
+   */
+  public static Bitmap scaleBitmap(Bitmap source, int targetWidth, int targetHeight) {
+    return scaleToFit(source, targetWidth, targetHeight);
+  }
+
+  public static boolean saveBitmap(Bitmap source, File dest, int quality) throws IOException {
+    return saveBitmapAsJpeg(source, dest, quality);
+  }
 }

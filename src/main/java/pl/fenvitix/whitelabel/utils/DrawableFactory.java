@@ -81,4 +81,11 @@ public final class DrawableFactory {
         states.addState(new int[]{}, normalDrawable);
         return states;
     }
+
+    /**
+     * Same as createStateDrawable; the message box presenter calls it under this name.
+     */
+    public static Drawable create(Context context, int resId, int normalColor, int tintColor) {
+        return createStateDrawable(context, resId, normalColor, tintColor);
+    }
 }

@@ -28,4 +28,11 @@ public class SnackbarStyler {
         TextView tv = (TextView) snackbarLayout.findViewById(com.firebase.ui.R.id.snackbar_text);
         tv.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.primary_dark));
     }
+
+    /**
+     * Same as equalsSafe; the conversation presenters call it under this name.
+     */
+    public static boolean areEqual(Object first, Object second) {
+        return equalsSafe(first, second);
+    }
 }

@@ -73,7 +73,7 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
     private Provider<rx.subscriptions.CompositeSubscription> mainSchedulerProvider;
     private Provider<ActivityHolder> timeProvider;
     private Provider<EventBus> settingsProvider;
-    private ScopedActivity.ActivityComponent activityComponent;
+    private Parent activityComponent;
     private Provider<BackHandlerStack> sessionProvider;
     private Provider<GalleryPresenter> galleryPresenterProvider;
     private Provider<ApiService> sessionProvider2;
@@ -108,7 +108,7 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
 
         // The parent is kept for the forwarding methods and the injection helpers. Each wrapper
         // provider also holds its own reference to it.
-        this.activityComponent = builder.component;
+        this.activityComponent = new Parent(builder.component);
         // DoubleCheck makes this a lazy single instance per component. The factory runs on the
         // first get(), and every later call returns that same object, whether it comes from
         // getLimitSubject or injectGalleryActivity.
@@ -190,12 +190,12 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
     }
 
     public NetworkMonitor provideNetworkMonitor() {
-        return Preconditions.checkNotNull(this.activityComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.activityComponent.provideNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
-        return Preconditions.checkNotNull(this.activityComponent.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.activityComponent.provideEventBus(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -235,7 +235,7 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
 
     @Override
     public Realm getRealmConfig() {
-        return Preconditions.checkNotNull(this.activityComponent.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.activityComponent.provideRealm(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
 
     @Override
     public com.bumptech.glide.load.model.Headers getHeadersProvider() {
-        return Preconditions.checkNotNull(this.activityComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.activityComponent.provideImageLoader(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -355,7 +355,7 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
 
     @Override
     public ScreenPagerAdapter getScreenPagerAdapter() {
-        return Preconditions.checkNotNull(this.activityComponent.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.activityComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -458,7 +458,7 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
 
     private ActivityGalleryViewPager injectActivityGalleryViewPager(ActivityGalleryViewPager instance) {
         ActivityInjector.injectContext(instance, Preconditions.checkNotNull(this.activityComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
-        ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(this.activityComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method"));
+        ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(this.activityComponent.provideImageLoader(), "Cannot return null from a non-@Nullable component method"));
         ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(this.activityComponent.provideBooleanObservable(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -842,5 +842,165 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
             return withModule(provider);
         }
 
+    }
+
+    /**
+     * The parent component under the names this file calls its getters by, each forwarded to
+     * the parent getter it stands for here.
+     */
+    private static final class Parent {
+        private final ScopedActivity.ActivityComponent parent;
+
+        Parent(ScopedActivity.ActivityComponent parent) {
+            this.parent = parent;
+        }
+
+        pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+            return parent.getAnalytics();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+            return parent.getAuthComponent();
+        }
+
+        android.content.Context getContext() {
+            return parent.getContext();
+        }
+
+        pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+            return parent.getDeviceInfo();
+        }
+
+        pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+            return parent.getGoogleMapsService();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+            return parent.getImageLoader();
+        }
+
+        pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+            return parent.getInstagramService();
+        }
+
+        rx.subscriptions.CompositeSubscription getMainScheduler() {
+            return parent.getMainScheduler();
+        }
+
+        pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+            return parent.getNavigator();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
+            return parent.getScreenPagerAdapter();
+        }
+
+        pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+            return parent.getPreferences();
+        }
+
+        pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+            return parent.getPresenter();
+        }
+
+        rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+            return parent.getRetrofitScheduler();
+        }
+
+        pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+            return parent.getRetrofitService();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+            return parent.getScreenUtils();
+        }
+
+        pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+            return parent.getSessionComponent();
+        }
+
+        org.joda.time.format.DateTimeFormatter provideAnalyticsBus() {
+            return parent.provideAnalyticsBus();
+        }
+
+        pl.fenvitix.whitelabel.utils.AnalyticsTracker provideAnalyticsTracker() {
+            return parent.provideAnalyticsTracker();
+        }
+
+        pl.fenvitix.whitelabel.chat.ApiService provideApiService() {
+            return parent.provideApiService();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean provideAtomicFlag() {
+            return parent.provideAtomicFlag();
+        }
+
+        pl.fenvitix.whitelabel.utils.AvatarUrls provideAvatarUrls() {
+            return parent.provideAvatarUrls();
+        }
+
+        rx.subjects.BehaviorSubject<Boolean> provideBooleanObservable() {
+            return parent.provideBooleanObservable();
+        }
+
+        java.util.concurrent.atomic.AtomicInteger provideCounter() {
+            return parent.provideCounter();
+        }
+
+        pl.fenvitix.whitelabel.utils.ErrorHandler provideErrorHandler() {
+            return parent.provideErrorHandler();
+        }
+
+        org.joda.time.format.DateTimeFormatter provideEventBus() {
+            return parent.getDateTimeFormatter();
+        }
+
+        com.bumptech.glide.load.model.Headers provideImageLoader() {
+            return parent.getHeadersProvider();
+        }
+
+        pl.fenvitix.whitelabel.utils.TaggedLogger provideLogger() {
+            return parent.provideLogger();
+        }
+
+        pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel provideMessagesViewModel() {
+            return parent.provideMessagesViewModel();
+        }
+
+        pl.fenvitix.whitelabel.network2.NetworkMonitor provideNetworkMonitor() {
+            return parent.getNetworkMonitor();
+        }
+
+        io.realm.Realm provideRealm() {
+            return parent.getRealmConfig();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean provideSecondAtomicFlag() {
+            return parent.provideSecondAtomicFlag();
+        }
+
+        java.util.LinkedHashMap<String, String> provideSecondStringMap() {
+            return parent.provideSecondStringMap();
+        }
+
+        pl.fenvitix.whitelabel.preferences.SharedCore provideSharedCore() {
+            return parent.provideSharedCore();
+        }
+
+        pl.fenvitix.whitelabel.preferences.SharedUser provideSharedUser() {
+            return parent.provideSharedUser();
+        }
+
+        java.util.LinkedHashMap<String, String> provideStringMap() {
+            return parent.provideStringMap();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean provideThirdAtomicFlag() {
+            return parent.provideThirdAtomicFlag();
+        }
+
+        java.util.LinkedHashMap<String, String> provideThirdStringMap() {
+            return parent.provideThirdStringMap();
+        }
     }
 }

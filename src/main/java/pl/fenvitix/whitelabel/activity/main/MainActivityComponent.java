@@ -76,7 +76,7 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
    * Parent that every pass-through accessor and Get*Provider reads from. initialize() sets it
    * once, and it is never null after build() succeeds.
    */
-  private ScopedActivity.ActivityComponent activityComponent;
+  private Parent activityComponent;
 
   /**
    * The Get*Provider fields hold no values of their own. Each get() goes back to the parent.
@@ -142,7 +142,7 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
   }
 
   private void initialize(Builder builder) {
-    this.activityComponent = builder.activityComponent;
+    this.activityComponent = new Parent(builder.activityComponent);
     this.ioSchedulerProvider = new GetIoSchedulerProvider(builder.activityComponent);
     this.mainSchedulerProvider = new GetMainSchedulerProvider(builder.activityComponent);
     this.loggerProvider = new GetLoggerProvider(builder.activityComponent);
@@ -236,7 +236,7 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
 
   public EventBus eventBus() {
     return Preconditions.checkNotNull(
-        activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -248,7 +248,7 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
   @Override
   public NetworkMonitor getNetworkMonitor() {
     return Preconditions.checkNotNull(
-        activityComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -285,19 +285,19 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
   @Override
   public TaggedLogger getLogger() {
     return Preconditions.checkNotNull(
-        activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.logger(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public SharedCore getSharedCore() {
     return Preconditions.checkNotNull(
-        activityComponent.getSharedCore(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.accountStore(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public SharedUser getSharedUser() {
     return Preconditions.checkNotNull(
-        activityComponent.getSharedUser(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.sessionStore(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -412,7 +412,7 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
   @Override
   public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
     return Preconditions.checkNotNull(
-        activityComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.ioScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -436,37 +436,37 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
   @Override
   public TreeNavigator getNavigator() {
     return Preconditions.checkNotNull(
-        activityComponent.getNavigator(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.navigator(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ScreenTransition.TransitionState getAuthComponent() {
     return Preconditions.checkNotNull(
-        activityComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.screenConfig(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public BackHandlerStack getPreferences() {
     return Preconditions.checkNotNull(
-        activityComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.screenStack(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ScreenPagerAdapter getScreenPagerAdapter() {
     return Preconditions.checkNotNull(
-        activityComponent.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.screenRegistry(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ScreenRecyclerAdapter getImageLoader() {
     return Preconditions.checkNotNull(
-        activityComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.screenTransitions(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public PaletteColorProvider getDeviceInfo() {
     return Preconditions.checkNotNull(
-        activityComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.deviceInfo(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -571,11 +571,11 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
     AppFieldInjector.setAccountStore(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getSharedCore(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.accountStore(), "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setSessionStore(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getSharedUser(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.sessionStore(), "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setRetrofitService(
         instance,
         Preconditions.checkNotNull(
@@ -588,11 +588,11 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
     LocationInjector.setLogger(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.logger(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.eventBus(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(
         instance,
         Preconditions.checkNotNull(
@@ -627,7 +627,7 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
     CloudMessagingInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.eventBus(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setAvatarUrls(
         instance,
         Preconditions.checkNotNull(
@@ -642,7 +642,7 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
     CloudMessagingInjector.setLogger(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.logger(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -655,11 +655,11 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
     MintInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.eventBus(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.logger(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(
         instance,
         Preconditions.checkNotNull(
@@ -702,11 +702,11 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
     TransitionInjector.setNavigator(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getNavigator(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.navigator(), "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setState(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.screenConfig(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -760,7 +760,7 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
     RestorePasswordDialogInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.eventBus(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -800,7 +800,7 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
     DialogPresenterInjector.setLogger(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.logger(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setErrorHandler(
         instance,
         Preconditions.checkNotNull(
@@ -812,7 +812,7 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
     DialogPresenterInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.eventBus(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setLocalEventBus(
         instance,
         Preconditions.checkNotNull(
@@ -917,7 +917,7 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
     MainActivityInjector.injectLogger(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.logger(), "Cannot return null from a non-@Nullable component method"));
     // The cached subject that invitationsSubject() also returns, and that the presenter received
     // through its provider.
     MainActivityInjector.injectInvitationsSubject(instance, invitationsSubjectProvider.get());
@@ -1212,6 +1212,166 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
 
     public Builder activityComponent(ScopedActivity.ActivityComponent activityComponent) {
       return applicationComponent(activityComponent);
+    }
+  }
+
+  /**
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
+   */
+  private static final class Parent {
+    private final ScopedActivity.ActivityComponent parent;
+
+    Parent(ScopedActivity.ActivityComponent parent) {
+      this.parent = parent;
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore accountStore() {
+      return parent.getSharedCore();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean activeFlag() {
+      return parent.activeFlag();
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder activityHolder() {
+      return parent.activityHolder();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker analyticsTracker() {
+      return parent.analyticsTracker();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService apiService() {
+      return parent.apiService();
+    }
+
+    com.bumptech.glide.load.model.Headers authHeaders() {
+      return parent.authHeaders();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls avatarUrls() {
+      return parent.avatarUrls();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean consumedFlag() {
+      return parent.consumedFlag();
+    }
+
+    android.content.Context context() {
+      return parent.context();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger counter() {
+      return parent.counter();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor dataManager() {
+      return parent.getNetworkMonitor();
+    }
+
+    org.joda.time.format.DateTimeFormatter dateFormatter() {
+      return parent.dateFormatter();
+    }
+
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider deviceInfo() {
+      return parent.getDeviceInfo();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler errorHandler() {
+      return parent.errorHandler();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus eventBus() {
+      return parent.getSessionComponent();
+    }
+
+    java.util.LinkedHashMap<String, String> extras() {
+      return parent.extras();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService googleMapsRetrofitService() {
+      return parent.googleMapsRetrofitService();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService instagramService() {
+      return parent.instagramService();
+    }
+
+    rx.subscriptions.CompositeSubscription ioScheduler() {
+      return parent.getRetrofitScheduler();
+    }
+
+    java.util.LinkedHashMap<String, String> labels() {
+      return parent.labels();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus localEventBus() {
+      return parent.localEventBus();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger logger() {
+      return parent.getLogger();
+    }
+
+    rx.subscriptions.CompositeSubscription mainScheduler() {
+      return parent.mainScheduler();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel messagesIconViewModel() {
+      return parent.messagesIconViewModel();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator navigator() {
+      return parent.getNavigator();
+    }
+
+    java.util.LinkedHashMap<String, String> parameters() {
+      return parent.parameters();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean pendingFlag() {
+      return parent.pendingFlag();
+    }
+
+    io.realm.Realm realm() {
+      return parent.realm();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> resumedSubject() {
+      return parent.resumedSubject();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService retrofitService() {
+      return parent.retrofitService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState screenConfig() {
+      return parent.getAuthComponent();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory screenFactory() {
+      return parent.screenFactory();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter screenRegistry() {
+      return parent.getScreenPagerAdapter();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack screenStack() {
+      return parent.getPreferences();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter screenTransitions() {
+      return parent.getImageLoader();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser sessionStore() {
+      return parent.getSharedUser();
+    }
+
+    org.joda.time.format.DateTimeFormatter timeFormatter() {
+      return parent.timeFormatter();
     }
   }
 }

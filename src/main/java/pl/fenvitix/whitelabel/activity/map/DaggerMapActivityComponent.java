@@ -74,7 +74,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
    * This parent backs every pass-through getter, every inject method and every nested provider.
    * build() ensures it is non-null before the constructor runs.
    */
-  private ScopedActivity.ActivityComponent activityComponent;
+  private Parent activityComponent;
 
   private Provider<rx.subscriptions.CompositeSubscription> retrofitSchedulerProvider;
 
@@ -127,7 +127,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
   private void initialize(final Builder builder) {
     // The builder is not kept after this method. Only the parent reference and the providers built
     // from the builder's fields stay with the component.
-    this.activityComponent = builder.activityModule;
+    this.activityComponent = new Parent(builder.activityModule);
 
     // These twelve wrappers are handed to MapScreen_Factory.create by position, in this exact
     // order. Two pairs share a type: the retrofit and main schedulers, and the second and first
@@ -217,7 +217,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
 
   public EventBus getEventBus() {
     return Preconditions.checkNotNull(
-        activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -235,7 +235,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
   @Override
   public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
     return Preconditions.checkNotNull(
-        activityComponent.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -316,7 +316,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
 
   public AtomicBoolean getFlag() {
     return Preconditions.checkNotNull(
-        activityComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -350,7 +350,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
 
   public AtomicBoolean getFirstFlag() {
     return Preconditions.checkNotNull(
-        activityComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getFirstFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -360,7 +360,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
 
   public AtomicBoolean getSecondFlag() {
     return Preconditions.checkNotNull(
-        activityComponent.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getSecondFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -473,7 +473,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
 
   public EventBus getSecondEventBus() {
     return Preconditions.checkNotNull(
-        activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getSecondEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -559,7 +559,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
 
   private LocationService injectLocationService(LocationService instance) {
     LocationInjector.setLogger(instance, Preconditions.checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.setEventBus(instance, Preconditions.checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    LocationInjector.setEventBus(instance, Preconditions.checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -573,7 +573,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
   }
 
   private CloudMessagingService injectCloudMessagingService(CloudMessagingService instance) {
-    CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(activityComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setBooleanSubject(instance, Preconditions.checkNotNull(activityComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
@@ -582,7 +582,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
 
   private MintService injectMintService(MintService instance) {
     MintInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setEventBus(instance, Preconditions.checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setEventBus(instance, Preconditions.checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(instance, Preconditions.checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(instance, Preconditions.checkNotNull(activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -620,7 +620,7 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
     RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -638,15 +638,15 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
     DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(activityComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(activityComponent.getSecondEventBus(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(activityComponent.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private AcceptTermsDialog injectAcceptTermsDialog(AcceptTermsDialog instance) {
-    AcceptTermsDialogInjector.setEventBus(instance, Preconditions.checkNotNull(activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+    AcceptTermsDialogInjector.setEventBus(instance, Preconditions.checkNotNull(activityComponent.getSecondEventBus(), "Cannot return null from a non-@Nullable component method"));
     AcceptTermsDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(activityComponent.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
     AcceptTermsDialogInjector.setDisposables(instance, Preconditions.checkNotNull(activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -656,19 +656,19 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
     SearchFilterDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setApiService(instance, Preconditions.checkNotNull(activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(activityComponent.getSecondEventBus(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(activityComponent.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MenuSheetDialog injectMenuSheetDialog(MenuSheetDialog instance) {
     MenuSheetInjector.injectAnalytics(instance, Preconditions.checkNotNull(activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    MenuSheetInjector.injectRouter(instance, Preconditions.checkNotNull(activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+    MenuSheetInjector.injectRouter(instance, Preconditions.checkNotNull(activityComponent.getSecondEventBus(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private ConversationSheetDialog injectConversationSheetDialog(ConversationSheetDialog instance) {
-    ConversationSheetInjector.injectPresenter(instance, Preconditions.checkNotNull(activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+    ConversationSheetInjector.injectPresenter(instance, Preconditions.checkNotNull(activityComponent.getSecondEventBus(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -988,6 +988,166 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
       return Preconditions.checkNotNull(
           activityComponent.getRetrofitScheduler(),
           "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
+   */
+  private static final class Parent {
+    private final ScopedActivity.ActivityComponent parent;
+
+    Parent(ScopedActivity.ActivityComponent parent) {
+      this.parent = parent;
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getActivityHolder() {
+      return parent.getActivityHolder();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
+      return parent.getAnalyticsTracker();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService getApiService() {
+      return parent.getApiService();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
+      return parent.getAvatarUrls();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack getBackHandlerStack() {
+      return parent.getBackHandlerStack();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+      return parent.getBooleanSubject();
+    }
+
+    android.content.Context getContext() {
+      return parent.getContext();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger getCounter() {
+      return parent.getCounter();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
+      return parent.getErrorHandler();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
+      return parent.getSessionComponent();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getFirstFlag() {
+      return parent.getDisabledFlag();
+    }
+
+    java.util.LinkedHashMap<String, String> getFirstMap() {
+      return parent.getFirstMap();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getFlag() {
+      return parent.getEnabledFlag();
+    }
+
+    com.bumptech.glide.load.model.Headers getGlideRequests() {
+      return parent.getGlideRequests();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+      return parent.getGoogleMapsService();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+      return parent.getInstagramService();
+    }
+
+    org.joda.time.format.DateTimeFormatter getIoScheduler() {
+      return parent.getDateTimeFormatter();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger getLogger() {
+      return parent.getLogger();
+    }
+
+    rx.subscriptions.CompositeSubscription getMainScheduler() {
+      return parent.getMainScheduler();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+      return parent.getMessagesIconViewModel();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+      return parent.getNavigator();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkMonitor() {
+      return parent.getNetworkMonitor();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getPagerAdapter() {
+      return parent.getPagerAdapter();
+    }
+
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider getPaletteColorProvider() {
+      return parent.getPaletteColorProvider();
+    }
+
+    io.realm.Realm getRealmConfig() {
+      return parent.getRealmConfig();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getRecyclerAdapter() {
+      return parent.getRecyclerAdapter();
+    }
+
+    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+      return parent.getRetrofitScheduler();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+      return parent.getRetrofitService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenFactory() {
+      return parent.getScreenFactory();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getSecondEventBus() {
+      return parent.getAnalytics();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getSecondFlag() {
+      return parent.getActiveFlag();
+    }
+
+    java.util.LinkedHashMap<String, String> getSecondMap() {
+      return parent.getSecondMap();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
+      return parent.getSharedCore();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
+      return parent.getSharedUser();
+    }
+
+    java.util.LinkedHashMap<String, String> getThirdMap() {
+      return parent.getThirdMap();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getTransitionState() {
+      return parent.getTransitionState();
+    }
+
+    org.joda.time.format.DateTimeFormatter getUiScheduler() {
+      return parent.getUiScheduler();
     }
   }
 }

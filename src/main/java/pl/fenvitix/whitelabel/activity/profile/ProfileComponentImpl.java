@@ -73,7 +73,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
      * member-injection method below reads it on each call, so it has to be set before anything
      * else runs.
      */
-    private ScopedActivity.ActivityComponent activityComponent;
+    private Parent activityComponent;
 
     /**
      * Despite its name, this provider returns activityComponent.getRetrofitScheduler(). It is
@@ -144,7 +144,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
      * null providers into the factory.
      */
     private void initialize(final ProfileComponentBuilder builder) {
-        this.activityComponent = builder.activityComponent;
+        this.activityComponent = new Parent(builder.activityComponent);
         // Each delegating provider keeps the parent component and asks it again on every get().
         // Nothing is cached at this level.
         this.busProvider = new BusProvider(builder.activityComponent);
@@ -208,7 +208,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
     }
 
     public EventBus getEventBus() {
-        return Preconditions.checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -223,7 +223,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
 
     @Override
     public DateTimeFormatter getDateTimeFormatter() {
-        return Preconditions.checkNotNull(activityComponent.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(activityComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -287,7 +287,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
     }
 
     public AtomicBoolean getFirstFlag() {
-        return Preconditions.checkNotNull(activityComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(activityComponent.getFirstFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -316,7 +316,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
     }
 
     public AtomicBoolean getSecondFlag() {
-        return Preconditions.checkNotNull(activityComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(activityComponent.getSecondFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -330,7 +330,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
     }
 
     public LinkedHashMap<String, String> getAuthHeaders() {
-        return Preconditions.checkNotNull(activityComponent.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(activityComponent.getAuthHeaders(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -339,7 +339,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
     }
 
     public LinkedHashMap<String, String> getHeaders() {
-        return Preconditions.checkNotNull(activityComponent.getEyeColorMap(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(activityComponent.getHeaders(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -348,7 +348,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
     }
 
     public LinkedHashMap<String, String> getParams() {
-        return Preconditions.checkNotNull(activityComponent.getHairColorMap(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(activityComponent.getParams(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -403,7 +403,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
 
     @Override
     public ScreenPagerAdapter getScreenPagerAdapter() {
-        return Preconditions.checkNotNull(activityComponent.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(activityComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -529,7 +529,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
 
     private LocationService injectLocationService(LocationService locationService) {
         LocationInjector.injectLogger(locationService, Preconditions.checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
-        LocationInjector.injectEventBus(locationService, Preconditions.checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        LocationInjector.injectEventBus(locationService, Preconditions.checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
         LocationInjector.injectRetrofitService(locationService, Preconditions.checkNotNull(activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         LocationInjector.injectErrorHandler(locationService, Preconditions.checkNotNull(activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         return locationService;
@@ -547,7 +547,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
     }
 
     private CloudMessagingService injectCloudMessagingService(CloudMessagingService cloudMessagingService) {
-        CloudMessagingInjector.injectEventBus(cloudMessagingService, Preconditions.checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.injectEventBus(cloudMessagingService, Preconditions.checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.injectAvatarUrls(cloudMessagingService, Preconditions.checkNotNull(activityComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.injectBooleanSubject(cloudMessagingService, Preconditions.checkNotNull(activityComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.injectLogger(cloudMessagingService, Preconditions.checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
@@ -556,7 +556,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
 
     private MintService injectMintService(MintService mintService) {
         MintInjector.injectRetrofitService(mintService, Preconditions.checkNotNull(activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        MintInjector.injectEventBus(mintService, Preconditions.checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        MintInjector.injectEventBus(mintService, Preconditions.checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
         MintInjector.injectLogger(mintService, Preconditions.checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
         MintInjector.injectApiService(mintService, Preconditions.checkNotNull(activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         return mintService;
@@ -598,7 +598,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
         RestorePasswordDialogInjector.setRetrofitService(restorePasswordDialog, Preconditions.checkNotNull(activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setErrorHandler(restorePasswordDialog, Preconditions.checkNotNull(activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setAnalytics(restorePasswordDialog, Preconditions.checkNotNull(activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-        RestorePasswordDialogInjector.setEventBus(restorePasswordDialog, Preconditions.checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setEventBus(restorePasswordDialog, Preconditions.checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
         return restorePasswordDialog;
     }
 
@@ -620,7 +620,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
         DialogPresenterInjector.setLogger(pokeMatchingDialog, Preconditions.checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setErrorHandler(pokeMatchingDialog, Preconditions.checkNotNull(activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAvatarUrls(pokeMatchingDialog, Preconditions.checkNotNull(activityComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setEventBus(pokeMatchingDialog, Preconditions.checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setEventBus(pokeMatchingDialog, Preconditions.checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
         // The session cache is the EventBus from getAnalytics(), not a separate cache object.
         DialogPresenterInjector.setSessionCache(pokeMatchingDialog, Preconditions.checkNotNull(activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAnalytics(pokeMatchingDialog, Preconditions.checkNotNull(activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
@@ -922,6 +922,166 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
         @Deprecated
         public ProfileComponentBuilder profileModule(ProfileModule profileModule) {
             return setModule(profileModule);
+        }
+    }
+
+    /**
+     * The parent component under the names this file calls its getters by, each forwarded to
+     * the parent getter it stands for here.
+     */
+    private static final class Parent {
+        private final ScopedActivity.ActivityComponent parent;
+
+        Parent(ScopedActivity.ActivityComponent parent) {
+            this.parent = parent;
+        }
+
+        pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+            return parent.getAnalytics();
+        }
+
+        pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
+            return parent.getAnalyticsTracker();
+        }
+
+        pl.fenvitix.whitelabel.chat.ApiService getApiService() {
+            return parent.getApiService();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+            return parent.getAuthComponent();
+        }
+
+        java.util.LinkedHashMap<String, String> getAuthHeaders() {
+            return parent.getZodiacMap();
+        }
+
+        pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
+            return parent.getAvatarUrls();
+        }
+
+        rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+            return parent.getBooleanSubject();
+        }
+
+        org.joda.time.format.DateTimeFormatter getComputationScheduler() {
+            return parent.getComputationScheduler();
+        }
+
+        android.content.Context getContext() {
+            return parent.getContext();
+        }
+
+        java.util.concurrent.atomic.AtomicInteger getCounter() {
+            return parent.getCounter();
+        }
+
+        pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+            return parent.getDeviceInfo();
+        }
+
+        pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
+            return parent.getErrorHandler();
+        }
+
+        pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
+            return parent.getSessionComponent();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getFirstFlag() {
+            return parent.getEnabledFlag();
+        }
+
+        com.bumptech.glide.load.model.Headers getGlideRequests() {
+            return parent.getGlideRequests();
+        }
+
+        pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+            return parent.getGoogleMapsService();
+        }
+
+        java.util.LinkedHashMap<String, String> getHeaders() {
+            return parent.getEyeColorMap();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+            return parent.getImageLoader();
+        }
+
+        pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+            return parent.getInstagramService();
+        }
+
+        org.joda.time.format.DateTimeFormatter getIoScheduler() {
+            return parent.getDateTimeFormatter();
+        }
+
+        pl.fenvitix.whitelabel.utils.TaggedLogger getLogger() {
+            return parent.getLogger();
+        }
+
+        rx.subscriptions.CompositeSubscription getMainScheduler() {
+            return parent.getMainScheduler();
+        }
+
+        pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+            return parent.getMessagesIconViewModel();
+        }
+
+        pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+            return parent.getNavigator();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
+            return parent.getScreenPagerAdapter();
+        }
+
+        pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkMonitorService() {
+            return parent.getNetworkMonitorService();
+        }
+
+        java.util.LinkedHashMap<String, String> getParams() {
+            return parent.getHairColorMap();
+        }
+
+        pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+            return parent.getPreferences();
+        }
+
+        pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+            return parent.getPresenter();
+        }
+
+        io.realm.Realm getRealmConfig() {
+            return parent.getRealmConfig();
+        }
+
+        rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+            return parent.getRetrofitScheduler();
+        }
+
+        pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+            return parent.getRetrofitService();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+            return parent.getScreenUtils();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getSecondFlag() {
+            return parent.getDisabledFlag();
+        }
+
+        pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
+            return parent.getSharedCore();
+        }
+
+        pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
+            return parent.getSharedUser();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getThirdFlag() {
+            return parent.getThirdFlag();
         }
     }
 }

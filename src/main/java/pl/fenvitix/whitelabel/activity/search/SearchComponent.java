@@ -116,7 +116,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
      * Parent component. It is never null once construction succeeds, because Builder.build refuses
      * to run without it.
      */
-    private ScopedActivity.ActivityComponent activityModule;
+    private Parent activityModule;
 
     /**
      * Reachable only through Builder.build, which has already checked that activityModule is set.
@@ -138,7 +138,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
      * compiles but hands the presenter the wrong scheduler or bus.
      */
     private void initialize(final Builder builder) {
-      this.activityModule = builder.activityModule;
+      this.activityModule = new Parent(builder.activityModule);
       // Every provider must be assigned before the presenter factory call at the end of this
       // method, because it receives these fields as they are at that moment. Moving that call
       // earlier would pass it nulls. The adapters only capture the parent, and nothing is fetched
@@ -211,7 +211,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
     public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
       // Same type as provideStickyBus. Callers tell the two buses apart only by which method they
       // call.
-      return Preconditions.checkNotNull(activityModule.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityModule.provideEventBus(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -241,7 +241,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
 
     @Override
     public SharedCore getSharedCore() {
-      return Preconditions.checkNotNull(activityModule.getSharedCore(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityModule.provideApiClient(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -251,7 +251,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
 
     @Override
     public Realm getRealmConfig() {
-      return Preconditions.checkNotNull(activityModule.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityModule.provideRealm(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -274,12 +274,12 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
       // provideLoadingFlag, provideRefreshFlag and provideSyncFlag all return AtomicBoolean and
       // differ only by the parent method they call. This class neither creates nor resets the
       // flags.
-      return Preconditions.checkNotNull(activityModule.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityModule.provideLoadingFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public ErrorHandler getErrorHandler() {
-      return Preconditions.checkNotNull(activityModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityModule.provideSessionManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -385,7 +385,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
 
     @Override
     public ScreenPagerAdapter getScreenPagerAdapter() {
-      return Preconditions.checkNotNull(activityModule.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityModule.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -463,7 +463,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
      * overwrites its fields with the parent's current values.
      */
     private App injectApp(App instance) {
-      AppFieldInjector.setAccountStore(instance, Preconditions.checkNotNull(activityModule.getSharedCore(), "Cannot return null from a non-@Nullable component method"));
+      AppFieldInjector.setAccountStore(instance, Preconditions.checkNotNull(activityModule.provideApiClient(), "Cannot return null from a non-@Nullable component method"));
       AppFieldInjector.setSessionStore(instance, Preconditions.checkNotNull(activityModule.provideRequestConfig(), "Cannot return null from a non-@Nullable component method"));
       AppFieldInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
       return instance;
@@ -477,7 +477,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
       LocationInjector.setLogger(instance, Preconditions.checkNotNull(activityModule.provideSettingsHelper(), "Cannot return null from a non-@Nullable component method"));
       LocationInjector.setEventBus(instance, Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
       LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-      LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(activityModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+      LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(activityModule.provideSessionManager(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
 
@@ -544,7 +544,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
       SetPasswordDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(activityModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
       SetPasswordDialogInjector.setApiService(instance, Preconditions.checkNotNull(activityModule.provideCacheStore(), "Cannot return null from a non-@Nullable component method"));
       SetPasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-      SetPasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(activityModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+      SetPasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(activityModule.provideSessionManager(), "Cannot return null from a non-@Nullable component method"));
       SetPasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(activityModule.provideTimer(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
@@ -552,7 +552,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
     private RestorePasswordDialog injectRestorePasswordDialog(RestorePasswordDialog instance) {
       RestorePasswordDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(activityModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
       RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-      RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(activityModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+      RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(activityModule.provideSessionManager(), "Cannot return null from a non-@Nullable component method"));
       RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(activityModule.provideTimer(), "Cannot return null from a non-@Nullable component method"));
       RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
       return instance;
@@ -564,7 +564,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
     private PokeOutDialogPresenter injectPokeOutDialogPresenter(PokeOutDialogPresenter instance) {
       PokeOutDialogPresenterInjector.setMainScheduler(instance, Preconditions.checkNotNull(activityModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
       PokeOutDialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(activityModule.provideTimer(), "Cannot return null from a non-@Nullable component method"));
-      PokeOutDialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(activityModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+      PokeOutDialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(activityModule.provideSessionManager(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
 
@@ -578,7 +578,7 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
       DialogPresenterInjector.setApiService(instance, Preconditions.checkNotNull(activityModule.provideCacheStore(), "Cannot return null from a non-@Nullable component method"));
       DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
       DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(activityModule.provideSettingsHelper(), "Cannot return null from a non-@Nullable component method"));
-      DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(activityModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+      DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(activityModule.provideSessionManager(), "Cannot return null from a non-@Nullable component method"));
       DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(activityModule.provideNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
       DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
       DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(activityModule.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
@@ -860,5 +860,165 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
       public rx.subjects.BehaviorSubject<Boolean> get() {
         return Preconditions.checkNotNull(activityModule.provideBooleanObservable(), "Cannot return null from a non-@Nullable component method");
       }
+    }
+
+    /**
+     * The parent component under the names this file calls its getters by, each forwarded to
+     * the parent getter it stands for here.
+     */
+    private static final class Parent {
+        private final ScopedActivity.ActivityComponent parent;
+
+        Parent(ScopedActivity.ActivityComponent parent) {
+            this.parent = parent;
+        }
+
+        pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+            return parent.getAnalytics();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+            return parent.getAuthComponent();
+        }
+
+        android.content.Context getContext() {
+            return parent.getContext();
+        }
+
+        pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+            return parent.getDeviceInfo();
+        }
+
+        pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+            return parent.getGoogleMapsService();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+            return parent.getImageLoader();
+        }
+
+        pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+            return parent.getInstagramService();
+        }
+
+        rx.subscriptions.CompositeSubscription getMainScheduler() {
+            return parent.getMainScheduler();
+        }
+
+        pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+            return parent.getNavigator();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
+            return parent.getScreenPagerAdapter();
+        }
+
+        pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+            return parent.getPreferences();
+        }
+
+        pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+            return parent.getPresenter();
+        }
+
+        rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+            return parent.getRetrofitScheduler();
+        }
+
+        pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+            return parent.getRetrofitService();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+            return parent.getScreenUtils();
+        }
+
+        pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+            return parent.getSessionComponent();
+        }
+
+        pl.fenvitix.whitelabel.preferences.SharedCore provideApiClient() {
+            return parent.getSharedCore();
+        }
+
+        rx.subjects.BehaviorSubject<Boolean> provideBooleanObservable() {
+            return parent.provideBooleanObservable();
+        }
+
+        pl.fenvitix.whitelabel.chat.ApiService provideCacheStore() {
+            return parent.provideCacheStore();
+        }
+
+        java.util.concurrent.atomic.AtomicInteger provideCounter() {
+            return parent.provideCounter();
+        }
+
+        org.joda.time.format.DateTimeFormatter provideEventBus() {
+            return parent.getDateTimeFormatter();
+        }
+
+        pl.fenvitix.whitelabel.network2.NetworkMonitor provideFactory() {
+            return parent.provideFactory();
+        }
+
+        java.util.LinkedHashMap<String, String> provideFilterMap() {
+            return parent.provideFilterMap();
+        }
+
+        com.bumptech.glide.load.model.Headers provideGlideEngine() {
+            return parent.provideGlideEngine();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean provideLoadingFlag() {
+            return parent.getEnabledFlag();
+        }
+
+        pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel provideMessagesIconViewModel() {
+            return parent.provideMessagesIconViewModel();
+        }
+
+        pl.fenvitix.whitelabel.utils.AvatarUrls provideNetworkUtils() {
+            return parent.provideNetworkUtils();
+        }
+
+        io.realm.Realm provideRealm() {
+            return parent.getRealmConfig();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean provideRefreshFlag() {
+            return parent.provideRefreshFlag();
+        }
+
+        pl.fenvitix.whitelabel.preferences.SharedUser provideRequestConfig() {
+            return parent.provideRequestConfig();
+        }
+
+        java.util.LinkedHashMap<String, String> provideResultMap() {
+            return parent.provideResultMap();
+        }
+
+        pl.fenvitix.whitelabel.utils.ErrorHandler provideSessionManager() {
+            return parent.getErrorHandler();
+        }
+
+        pl.fenvitix.whitelabel.utils.TaggedLogger provideSettingsHelper() {
+            return parent.provideSettingsHelper();
+        }
+
+        java.util.LinkedHashMap<String, String> provideSortMap() {
+            return parent.provideSortMap();
+        }
+
+        org.joda.time.format.DateTimeFormatter provideStickyBus() {
+            return parent.provideStickyBus();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean provideSyncFlag() {
+            return parent.provideSyncFlag();
+        }
+
+        pl.fenvitix.whitelabel.utils.AnalyticsTracker provideTimer() {
+            return parent.provideTimer();
+        }
     }
   }

@@ -88,7 +88,7 @@ public final class SplashComponent implements SplashActivityComponent{
   private Provider<BackHandlerStack> preferencesProvider;
   private Provider<rx.subjects.BehaviorSubject<Boolean>> lazyBooleanProvider;
   private Provider<ApiService> networkProvider;
-  private ActivityComponent activityComponent;
+  private Parent activityComponent;
   private Provider<AnalyticsTracker> configProvider;
   private Provider<EventBus> deviceDataProvider;
   private Provider<ActivityHolder> activityProvider;
@@ -111,7 +111,7 @@ public final class SplashComponent implements SplashActivityComponent{
     return new Builder();
   }
   private void initialize(final Builder builder) {
-    this.activityComponent=builder.activityComponent;
+    this.activityComponent= new Parent(builder.activityComponent);
     this.sessionProvider = new SessionProvider(builder.activityComponent);
     this.repositoryProvider = new RepositoryProvider(builder.activityComponent);
     this.utilsProvider = new UtilsProvider(builder.activityComponent);
@@ -172,7 +172,7 @@ public final class SplashComponent implements SplashActivityComponent{
   }
 
   public EventBus getEventBus() {
-    return checkNotNull(activityComponent.getSessionComponent(),
+    return checkNotNull(activityComponent.getEventBus(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -188,7 +188,7 @@ public final class SplashComponent implements SplashActivityComponent{
   }
 
   public NetworkMonitor getConnectivity() {
-    return checkNotNull(activityComponent.getNetworkMonitor(),
+    return checkNotNull(activityComponent.getConnectivity(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -198,7 +198,7 @@ public final class SplashComponent implements SplashActivityComponent{
    */
   @Override
   public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
-    return checkNotNull(activityComponent.getDateTimeFormatter(),
+    return checkNotNull(activityComponent.getCache(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -278,7 +278,7 @@ public final class SplashComponent implements SplashActivityComponent{
   }
 
   public AtomicBoolean getFlag() {
-    return checkNotNull(activityComponent.getEnabledFlag(),
+    return checkNotNull(activityComponent.getFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -312,7 +312,7 @@ public final class SplashComponent implements SplashActivityComponent{
   }
 
   public AtomicBoolean getBusyFlag() {
-    return checkNotNull(activityComponent.getDisabledFlag(),
+    return checkNotNull(activityComponent.getBusyFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -322,7 +322,7 @@ public final class SplashComponent implements SplashActivityComponent{
   }
 
   public AtomicBoolean getReadyFlag() {
-    return checkNotNull(activityComponent.getActiveFlag(),
+    return checkNotNull(activityComponent.getReadyFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -342,7 +342,7 @@ public final class SplashComponent implements SplashActivityComponent{
   }
 
   public LinkedHashMap<String, String> getTagMap() {
-    return checkNotNull(activityComponent.getEyeColorMap(),
+    return checkNotNull(activityComponent.getTagMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -517,7 +517,7 @@ public final class SplashComponent implements SplashActivityComponent{
   private LocationService injectLocationService(LocationService instance) {
     LocationInjector.setLogger(instance, checkNotNull(activityComponent.getLogger(),
         "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.setEventBus(instance, checkNotNull(activityComponent.getSessionComponent(),
+    LocationInjector.setEventBus(instance, checkNotNull(activityComponent.getEventBus(),
         "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(instance, checkNotNull(activityComponent.getRetrofitService(),
         "Cannot return null from a non-@Nullable component method"));
@@ -546,7 +546,7 @@ public final class SplashComponent implements SplashActivityComponent{
    * lazyBooleanProvider.
    */
   private CloudMessagingService injectCloudMessagingService(CloudMessagingService instance) {
-    CloudMessagingInjector.setEventBus(instance, checkNotNull(activityComponent.getSessionComponent(),
+    CloudMessagingInjector.setEventBus(instance, checkNotNull(activityComponent.getEventBus(),
         "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setAvatarUrls(instance, checkNotNull(activityComponent.getAvatarUrls(),
         "Cannot return null from a non-@Nullable component method"));
@@ -560,7 +560,7 @@ public final class SplashComponent implements SplashActivityComponent{
   private MintService injectMintService(MintService instance) {
     MintInjector.setRetrofitService(instance, checkNotNull(activityComponent.getRetrofitService(),
         "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setEventBus(instance, checkNotNull(activityComponent.getSessionComponent(),
+    MintInjector.setEventBus(instance, checkNotNull(activityComponent.getEventBus(),
         "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(instance, checkNotNull(activityComponent.getLogger(),
         "Cannot return null from a non-@Nullable component method"));
@@ -620,7 +620,7 @@ public final class SplashComponent implements SplashActivityComponent{
         "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setAnalytics(instance, checkNotNull(activityComponent.getAnalyticsTracker(),
         "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setEventBus(instance, checkNotNull(activityComponent.getSessionComponent(),
+    RestorePasswordDialogInjector.setEventBus(instance, checkNotNull(activityComponent.getEventBus(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -655,7 +655,7 @@ public final class SplashComponent implements SplashActivityComponent{
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAvatarUrls(instance, checkNotNull(activityComponent.getAvatarUrls(),
         "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setEventBus(instance, checkNotNull(activityComponent.getSessionComponent(),
+    DialogPresenterInjector.setEventBus(instance, checkNotNull(activityComponent.getEventBus(),
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(instance, checkNotNull(activityComponent.getAnalytics(),
         "Cannot return null from a non-@Nullable component method"));
@@ -984,6 +984,166 @@ public final class SplashComponent implements SplashActivityComponent{
     @Override
     public AtomicBoolean get() {
       return checkNotNull(activityComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
+   */
+  private static final class Parent {
+    private final ActivityComponent parent;
+
+    Parent(ActivityComponent parent) {
+      this.parent = parent;
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+      return parent.getAnalytics();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
+      return parent.getAnalyticsTracker();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService getApiService() {
+      return parent.getApiService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+      return parent.getAuthComponent();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
+      return parent.getAvatarUrls();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getBusyFlag() {
+      return parent.getDisabledFlag();
+    }
+
+    org.joda.time.format.DateTimeFormatter getCache() {
+      return parent.getDateTimeFormatter();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor getConnectivity() {
+      return parent.getNetworkMonitor();
+    }
+
+    android.content.Context getContext() {
+      return parent.getContext();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger getCounter() {
+      return parent.getCounter();
+    }
+
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+      return parent.getDeviceInfo();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
+      return parent.getErrorHandler();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
+      return parent.getSessionComponent();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getFlag() {
+      return parent.getEnabledFlag();
+    }
+
+    com.bumptech.glide.load.model.Headers getGlideRequests() {
+      return parent.getGlideRequests();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+      return parent.getGoogleMapsService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+      return parent.getImageLoader();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+      return parent.getInstagramService();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger getLogger() {
+      return parent.getLogger();
+    }
+
+    rx.subscriptions.CompositeSubscription getMainScheduler() {
+      return parent.getMainScheduler();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+      return parent.getMessagesIconViewModel();
+    }
+
+    java.util.LinkedHashMap<String, String> getNameMap() {
+      return parent.getNameMap();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+      return parent.getNavigator();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+      return parent.getPreferences();
+    }
+
+    java.util.LinkedHashMap<String, String> getPrefsMap() {
+      return parent.getPrefsMap();
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+      return parent.getPresenter();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getReadyFlag() {
+      return parent.getActiveFlag();
+    }
+
+    io.realm.Realm getRealmConfig() {
+      return parent.getRealmConfig();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> getResumedSubject() {
+      return parent.getResumedSubject();
+    }
+
+    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+      return parent.getRetrofitScheduler();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+      return parent.getRetrofitService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getScreenPagerAdapter() {
+      return parent.getScreenPagerAdapter();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+      return parent.getScreenUtils();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
+      return parent.getSharedCore();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
+      return parent.getSharedUser();
+    }
+
+    java.util.LinkedHashMap<String, String> getTagMap() {
+      return parent.getEyeColorMap();
+    }
+
+    org.joda.time.format.DateTimeFormatter getTempCache() {
+      return parent.getTempCache();
     }
   }
 }

@@ -71,7 +71,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
    * reads from. It is assigned once in initialize and is never null, because build() refuses to
    * run without it.
    */
-  private ScopedActivity.ActivityComponent activityModule;
+  private Parent activityModule;
 
   /**
    * Supplies the activity component's retrofit scheduler. It is passed first to the presenter
@@ -139,7 +139,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
    */
   private void initialize(final Builder builder) {
 
-    this.activityModule = builder.activityModule;
+    this.activityModule = new Parent(builder.activityModule);
     // These providers hold only the activity component and query it again on each get(), so
     // nothing is cached at this level. Repeated values are the same object only if the activity
     // component returns the same one.
@@ -217,7 +217,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
   @Override
   public EventBus getSessionComponent() {
     return Preconditions.checkNotNull(
-        activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
+        activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -236,7 +236,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
   @Override
   public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
     return Preconditions.checkNotNull(
-        activityModule.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
+        activityModule.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -351,13 +351,13 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
   @Override
   public AtomicBoolean getDisabledFlag() {
     return Preconditions.checkNotNull(
-        activityModule.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
+        activityModule.getLoadingFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AtomicBoolean getActiveFlag() {
     return Preconditions.checkNotNull(
-        activityModule.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
+        activityModule.getRunningFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -462,7 +462,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
   @Override
   public ScreenPagerAdapter getScreenPagerAdapter() {
     return Preconditions.checkNotNull(
-        activityModule.getScreenPagerAdapter(),
+        activityModule.getNetworkMonitor(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -588,7 +588,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
     LocationInjector.injectEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityModule.getSessionComponent(),
+            activityModule.getEventBus(),
             "Cannot return null from a non-@Nullable component method"));
     LocationInjector.injectRetrofitService(
         instance,
@@ -626,7 +626,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
     CloudMessagingInjector.injectEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityModule.getSessionComponent(),
+            activityModule.getEventBus(),
             "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.injectAvatarUrls(
         instance,
@@ -655,7 +655,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
     MintInjector.injectEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityModule.getSessionComponent(),
+            activityModule.getEventBus(),
             "Cannot return null from a non-@Nullable component method"));
     MintInjector.injectLogger(
         instance,
@@ -768,7 +768,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
     RestorePasswordDialogInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityModule.getSessionComponent(),
+            activityModule.getEventBus(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -830,7 +830,7 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
     DialogPresenterInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityModule.getSessionComponent(),
+            activityModule.getEventBus(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalyticsEventBus(
         instance,
@@ -1219,6 +1219,166 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
 
     public Builder facebookModule(FacebookModule facebookModule) {
       return userProfileModule(facebookModule);
+    }
+  }
+
+  /**
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
+   */
+  private static final class Parent {
+    private final ScopedActivity.ActivityComponent parent;
+
+    Parent(ScopedActivity.ActivityComponent parent) {
+      this.parent = parent;
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+      return parent.getAnalytics();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
+      return parent.getAnalyticsTracker();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService getApiService() {
+      return parent.getApiService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+      return parent.getAuthComponent();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
+      return parent.getAvatarUrls();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getBooleanFlag() {
+      return parent.getBooleanFlag();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+      return parent.getBooleanSubject();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor getConnectivityMonitor() {
+      return parent.getConnectivityMonitor();
+    }
+
+    android.content.Context getContext() {
+      return parent.getContext();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger getCounter() {
+      return parent.getCounter();
+    }
+
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+      return parent.getDeviceInfo();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
+      return parent.getErrorHandler();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
+      return parent.getSessionComponent();
+    }
+
+    com.bumptech.glide.load.model.Headers getGlideRequests() {
+      return parent.getGlideRequests();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+      return parent.getGoogleMapsService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+      return parent.getImageLoader();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+      return parent.getInstagramService();
+    }
+
+    org.joda.time.format.DateTimeFormatter getIoScheduler() {
+      return parent.getDateTimeFormatter();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getLoadingFlag() {
+      return parent.getDisabledFlag();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger getLogger() {
+      return parent.getLogger();
+    }
+
+    rx.subscriptions.CompositeSubscription getMainScheduler() {
+      return parent.getMainScheduler();
+    }
+
+    java.util.LinkedHashMap<String, String> getMapOne() {
+      return parent.getMapOne();
+    }
+
+    java.util.LinkedHashMap<String, String> getMapThree() {
+      return parent.getMapThree();
+    }
+
+    java.util.LinkedHashMap<String, String> getMapTwo() {
+      return parent.getMapTwo();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+      return parent.getMessagesIconViewModel();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+      return parent.getNavigator();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
+      return parent.getScreenPagerAdapter();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+      return parent.getPreferences();
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+      return parent.getPresenter();
+    }
+
+    io.realm.Realm getRealmConfig() {
+      return parent.getRealmConfig();
+    }
+
+    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+      return parent.getRetrofitScheduler();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+      return parent.getRetrofitService();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getRunningFlag() {
+      return parent.getActiveFlag();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+      return parent.getScreenUtils();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
+      return parent.getSharedCore();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
+      return parent.getSharedUser();
+    }
+
+    org.joda.time.format.DateTimeFormatter getUiScheduler() {
+      return parent.getUiScheduler();
     }
   }
 }

@@ -88,7 +88,7 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
    * The parent component. Every getter and injector in this class reads through it on each call
    * and keeps no copy of the result, so values follow whatever the parent returns at that time.
    */
-  private ScopedActivity.ActivityComponent module;
+  private Parent module;
 
   /**
    * Reached only through Builder.build(), which has already ensured the parent component is
@@ -115,7 +115,7 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
     // Every provider below must be assigned before the vipPresenterProvider line.
     // VipPresenterFactory.create reads the field values at that moment, so moving it up would pass
     // nulls that only fail later, when the presenter is first built.
-    this.module = builder.activityComponent;
+    this.module = new Parent(builder.activityComponent);
     this.busProvider = new BusProvider(builder.activityComponent);
     this.secondBusProvider = new SecondBusProvider(builder.activityComponent);
     this.utilsProvider = new UtilsProvider(builder.activityComponent);
@@ -195,7 +195,7 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
 
   @Override
   public org.joda.time.format.DateTimeFormatter getDateFormatter() {
-    return Preconditions.checkNotNull(module.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(module.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -279,7 +279,7 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
   }
 
   public AtomicBoolean getRunningFlag() {
-    return Preconditions.checkNotNull(module.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(module.getRunningFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -288,7 +288,7 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
   }
 
   public AtomicBoolean getPausedFlag() {
-    return Preconditions.checkNotNull(module.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(module.getPausedFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -297,7 +297,7 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
   }
 
   public LinkedHashMap<String, String> getCacheMap() {
-    return Preconditions.checkNotNull(module.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(module.getCacheMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -306,7 +306,7 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
   }
 
   public LinkedHashMap<String, String> getLabelMap() {
-    return Preconditions.checkNotNull(module.getEyeColorMap(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(module.getLabelMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -315,7 +315,7 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
   }
 
   public LinkedHashMap<String, String> getTagMap() {
-    return Preconditions.checkNotNull(module.getHairColorMap(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(module.getTagMap(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -373,7 +373,7 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
 
   @Override
   public ScreenPagerAdapter getScreenPagerAdapter() {
-    return Preconditions.checkNotNull(module.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(module.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -850,6 +850,166 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
       // this twice keeps the last value.
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
+    }
+  }
+
+  /**
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
+   */
+  private static final class Parent {
+    private final ScopedActivity.ActivityComponent parent;
+
+    Parent(ScopedActivity.ActivityComponent parent) {
+      this.parent = parent;
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+      return parent.getAnalytics();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
+      return parent.getAnalyticsTracker();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService getApiService() {
+      return parent.getApiService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+      return parent.getAuthComponent();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
+      return parent.getAvatarUrls();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+      return parent.getBooleanSubject();
+    }
+
+    java.util.LinkedHashMap<String, String> getCacheMap() {
+      return parent.getZodiacMap();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor getConnectivityMonitor() {
+      return parent.getConnectivityMonitor();
+    }
+
+    android.content.Context getContext() {
+      return parent.getContext();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger getCounter() {
+      return parent.getCounter();
+    }
+
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+      return parent.getDeviceInfo();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
+      return parent.getErrorHandler();
+    }
+
+    com.bumptech.glide.load.model.Headers getGlideRequests() {
+      return parent.getGlideRequests();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+      return parent.getGoogleMapsService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+      return parent.getImageLoader();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+      return parent.getInstagramService();
+    }
+
+    org.joda.time.format.DateTimeFormatter getIoScheduler() {
+      return parent.getDateFormatter();
+    }
+
+    java.util.LinkedHashMap<String, String> getLabelMap() {
+      return parent.getEyeColorMap();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger getLogger() {
+      return parent.getLogger();
+    }
+
+    rx.subscriptions.CompositeSubscription getMainScheduler() {
+      return parent.getMainScheduler();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+      return parent.getMessagesIconViewModel();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+      return parent.getNavigator();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
+      return parent.getScreenPagerAdapter();
+    }
+
+    org.joda.time.format.DateTimeFormatter getObserveScheduler() {
+      return parent.getObserveScheduler();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getPausedFlag() {
+      return parent.getActiveFlag();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+      return parent.getPreferences();
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+      return parent.getPresenter();
+    }
+
+    io.realm.Realm getRealmConfig() {
+      return parent.getRealmConfig();
+    }
+
+    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+      return parent.getRetrofitScheduler();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+      return parent.getRetrofitService();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getRunningFlag() {
+      return parent.getDisabledFlag();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+      return parent.getScreenUtils();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+      return parent.getSessionComponent();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getSessionFlag() {
+      return parent.getSessionFlag();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
+      return parent.getSharedCore();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
+      return parent.getSharedUser();
+    }
+
+    java.util.LinkedHashMap<String, String> getTagMap() {
+      return parent.getHairColorMap();
     }
   }
 }

@@ -111,10 +111,10 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
     private final rx.subjects.BehaviorSubject<Boolean> showOptionsSubject = rx.subjects.BehaviorSubject.create(false);
     private final rx.subjects.PublishSubject<Boolean> permissionRequestSubject = rx.subjects.PublishSubject.create();
     private final rx.subjects.PublishSubject<Bitmap> bitmapSubject = rx.subjects.PublishSubject.create();
-    private final rx.subjects.PublishSubject<android.support.v4.util.Pair<String, String>> pairSubject = j.i
-            .b_2.n();
-    private final rx.subjects.PublishSubject<android.support.v4.util.Pair<String, Long>> statusUpdateSubject = j.i
-            .b_2.n();
+    private final rx.subjects.PublishSubject<android.support.v4.util.Pair<String, String>> pairSubject = rx.subjects.PublishSubject
+            .create();
+    private final rx.subjects.PublishSubject<android.support.v4.util.Pair<String, Long>> statusUpdateSubject = rx.subjects.PublishSubject
+            .create();
     private final rx.subjects.BehaviorSubject<String> searchSubject = rx.subjects.BehaviorSubject.create();
     private final rx.subjects.PublishSubject<Message> messageSubject = rx.subjects.PublishSubject.create();
     private final rx.subjects.PublishSubject<Long> readIdSubject = rx.subjects.PublishSubject.create();
@@ -143,66 +143,66 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         // is not found.
         bindToScope(keySubject
                 .flatMap(this::fetchToken)
-                .c(this::isCurrentKey)
-                .b(searchSubject::onNext));
+                .filter(this::isCurrentKey)
+                .subscribe(searchSubject::onNext));
         // Null user info is dropped before fetchSessionKey reads from it.
         bindToScope(userInfoSubject
-                .c(ConversationPresenter::isUserInfoNotNull)
-                .d(this::fetchSessionKey)
-                .a(this::setConversationKey)
-                .b(searchSubject::onNext));
+                .filter(ConversationPresenter::isUserInfoNotNull)
+                .flatMap(this::fetchSessionKey)
+                .doOnNext(this::setConversationKey)
+                .subscribe(searchSubject::onNext));
 //         select image from gallery code
         bindToScope(eventBus.observe(ActivityResultEvent.class)
-                .a(rx.schedulers.Schedulers.newThread())
-                .c(ConversationPresenter::isGalleryResult)
-                .c(this::handleGalleryResult)
-                .e(ConversationPresenter::extractData)
-                .c(ConversationPresenter::isUriNotNull)
-                .a(this::emitUploadFlag)
-                .d(uri -> loadGalleryImage(requestManager, uri))
-                .f(this::onGalleryImageError)
-                .k());
+                .observeOn(rx.schedulers.Schedulers.newThread())
+                .filter(ConversationPresenter::isGalleryResult)
+                .filter(this::handleGalleryResult)
+                .map(ConversationPresenter::extractData)
+                .filter(ConversationPresenter::isUriNotNull)
+                .doOnNext(this::emitUploadFlag)
+                .flatMap(uri -> loadGalleryImage(requestManager, uri))
+                .onErrorResumeNext(this::onGalleryImageError)
+                .subscribe());
         //  take a photo with camera code
         bindToScope(eventBus.observe(ActivityResultEvent.class)
-                .a(rx.schedulers.Schedulers.newThread())
-                .c(ConversationPresenter::isCameraResult)
-                .c(this::handleCameraResult)
-                .a(this::emitCameraFlag)
-                .d(event -> loadCameraImage(requestManager, event))
-                .f(this::onCameraError)
-                .k());
+                .observeOn(rx.schedulers.Schedulers.newThread())
+                .filter(ConversationPresenter::isCameraResult)
+                .filter(this::handleCameraResult)
+                .doOnNext(this::emitCameraFlag)
+                .flatMap(event -> loadCameraImage(requestManager, event))
+                .onErrorResumeNext(this::onCameraError)
+                .subscribe());
         bindToScope(eventBus.observe(Insets.class)
-                .b(this::applyProfile));
+                .subscribe(this::applyProfile));
         // Each picked or captured bitmap is saved as two files, shown locally as a sending
         // message, stored under conversationKey, and then uploaded.
         bindToScope(bitmapSubject
                 .observeOn(rx.schedulers.Schedulers.io())
                 .flatMap(this::resizeAndSave)
-                .d(this::sendImageMessage)
-                .c(this::checkUserId)
-                .d(this::uploadPicture)
-                .b(this::hideUploadFlag));
+                .flatMap(this::sendImageMessage)
+                .filter(this::checkUserId)
+                .flatMap(this::uploadPicture)
+                .subscribe(this::hideUploadFlag));
         //  load vip photo code
-        bindToScope(rx.Observable.b(eventBus.observe(ActivityResultEvent.class)
-                        .c(ConversationPresenter::isVipResult),
+        bindToScope(rx.Observable.merge(eventBus.observe(ActivityResultEvent.class)
+                        .filter(ConversationPresenter::isVipResult),
                 rx.Observable.just((Object) true))
-                .b(rx.schedulers.Schedulers.io())
-                .d(this::loadProfile)
-                .b(loadingSubject::onNext));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .flatMap(this::loadProfile)
+                .subscribe(loadingSubject::onNext));
         //  load archive by download key code
         bindToScope(textSubject
                 .doOnNext(this::logMessageKey)
                 .flatMap(this::loadArchive)
-                .c(b1 -> hasSearchValue(b1))
-                .a(this::reloadItems)
-                .k());
+                .filter(b1 -> hasSearchValue(b1))
+                .doOnNext(this::reloadItems)
+                .subscribe());
     }
 
-    private rx.Observable fetchToken(String nick) {
+    private rx.Observable<String> fetchToken(String nick) {
         return conversationRepository
                 .closeArchive(UserProfile.INSTANCE.getUserId(), nick)
-                .b(rx.schedulers.Schedulers.io())
-                .f(this::onArchiveCloseError);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(this::onArchiveCloseError);
     }
 
     private rx.Observable onArchiveCloseError(Throwable error) {
@@ -218,11 +218,11 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         return userInfo != null;
     }
 
-    private rx.Observable fetchSessionKey(UserInfo userInfo) {
+    private rx.Observable<String> fetchSessionKey(UserInfo userInfo) {
         return conversationRepository
                 .getConversationKey(UserProfile.INSTANCE.getUserId(), userInfo.getUserId(), userInfo
                         .getNick())
-                .b(rx.schedulers.Schedulers.io());
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     /**
@@ -261,20 +261,20 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         eventBus.post(new ConversationFlag(true));
     }
 
-    private rx.Observable loadGalleryImage(com.bumptech.glide.RequestManager requestManager, Uri selectedImage) {
+    private rx.Observable<Boolean> loadGalleryImage(com.bumptech.glide.RequestManager requestManager, Uri selectedImage) {
         return com.squareup.sqlbrite.SqlBrite.create()
-                .a(
+                .wrapContentProvider(
                         context.getContentResolver(),
                         rx.schedulers.Schedulers.io()
                 )
-                .a(
+                .createQuery(
                         selectedImage,
                         new String[]{MediaStore.Images.Media.DATA},
                         null, null, null,
                         false
                 )
-                .f()
-                .a((rx.functions.Func1<com.squareup.sqlbrite.SqlBrite.Query, rx.Observable>) cursorResult -> loadBitmapFromCursor(requestManager, cursorResult));
+                .distinct()
+                .concatMap((rx.functions.Func1<com.squareup.sqlbrite.SqlBrite.Query, rx.Observable<Boolean>>) cursorResult -> loadBitmapFromCursor(requestManager, cursorResult));
     }
 
     /**
@@ -287,14 +287,14 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
             int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             String imageFilePath = cursor.getString(columnIndex);
             try {
-                Bitmap bitmap = requestManager.a(imageFilePath)
-                        .j()
-                        .d(1024, 1024)
+                Bitmap bitmap = requestManager.load(imageFilePath)
+                        .asBitmap()
+                        .into(1024, 1024)
                         .get();
                 bitmapSubject.onNext(bitmap);
                 return rx.Observable.just(true);
             } catch (InterruptedException | ExecutionException e) {
-                return rx.Observable.a(e);
+                return rx.Observable.error(e);
             } finally {
                 cursor.close();
             }
@@ -335,18 +335,18 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
      * Reads the photo the camera app wrote to cameraPhotoFile. checkCameraFile deletes any older
      * file at that path before the camera opens, so an earlier photo is not read here.
      */
-    private rx.Observable loadCameraImage(com.bumptech.glide.RequestManager requestManager, ActivityResultEvent event) {
+    private rx.Observable<Boolean> loadCameraImage(com.bumptech.glide.RequestManager requestManager, ActivityResultEvent event) {
         try {
-            Bitmap bitmap = requestManager.a(cameraPhotoFile)
-                    .j()
-                    .a(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
-                    .a(true)
-                    .d(1024, 1024)
+            Bitmap bitmap = requestManager.load(cameraPhotoFile)
+                    .asBitmap()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .into(1024, 1024)
                     .get();
             bitmapSubject.onNext(bitmap);
             return rx.Observable.empty();
         } catch (InterruptedException | ExecutionException e) {
-            return rx.Observable.a(e);
+            return rx.Observable.error(e);
         }
     }
 
@@ -375,7 +375,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
      * full image and files.b the thumbnail, and sendImageMessage and uploadPicture rely on that
      * order.
      */
-    private rx.Observable resizeAndSave(Bitmap bitmap) {
+    private rx.Observable<android.support.v4.util.Pair<File, File>> resizeAndSave(Bitmap bitmap) {
         Bitmap smallBitmap = AvatarUrls.scaleBitmap(bitmap, 160, 160);
         android.support.v4.util.Pair<File, File> files = imageFilesProvider.get();
         try {
@@ -386,15 +386,15 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
             eventBus.post(new ConversationFlag(false));
             return rx.Observable.empty();
         }
-        return rx.Observable.a(files);
+        return rx.Observable.just(files);
     }
 
-    private rx.Observable sendImageMessage(android.support.v4.util.Pair<File, File> files) {
+    private rx.Observable<android.support.v4.util.Pair<Message, android.support.v4.util.Pair<File, File>>> sendImageMessage(android.support.v4.util.Pair<File, File> files) {
         String userId = UserProfile.INSTANCE.getUserId();
         // With no user id a null value is returned on purpose. checkUserId rejects it and clears
         // the upload flag.
         if (TextUtils.isEmpty(userId)) {
-            return rx.Observable.just((Object) null);
+            return rx.Observable.just(null);
         }
         // The thumbnail path comes before the full image path in this constructor.
         Message message = new Message(userId, "", "", files.second.getAbsolutePath(), files
@@ -404,7 +404,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         message.setStatus(statusSending);
         messageSubject.onNext(message);
         return conversationRepository.saveMessage(message, conversationKey)
-                .e(m -> new android.support.v4.util.Pair<>(message, files));
+                .map(m -> new android.support.v4.util.Pair<>(message, files));
     }
 
     /**
@@ -421,10 +421,10 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         return isOk;
     }
 
-    private rx.Observable uploadPicture(android.support.v4.util.Pair<Message, android.support.v4.util.Pair<File,
+    private rx.Observable<String> uploadPicture(android.support.v4.util.Pair<Message, android.support.v4.util.Pair<File,
             File>>
                                             msgWithFiles) {
-        android.support.v4.util.Pair<File, File> imageFiles = msgWithFiles.b;
+        android.support.v4.util.Pair<File, File> imageFiles = msgWithFiles.second;
         File fullFile = imageFiles.first;
         File smallFile = imageFiles.second;
         // The part names, file names and the image/jpeg type make up the request sendPicture
@@ -437,17 +437,17 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
                 smallFile));
         return retrofitService.sendPicture(MintSettings.INSTANCE.getSesionToken(), nickSubject.getValue(),
                 fullFilePart, smallFilePart)
-                .f(this::onSendImageError)
-                .a(status -> onPictureUploaded(msgWithFiles, status))
-                .e(this::getPictureStatusText)
-                .a(text -> emitPictureKey(msgWithFiles, text));
+                .onErrorResumeNext(this::onSendImageError)
+                .doOnNext(status -> onPictureUploaded(msgWithFiles, status))
+                .map(this::getPictureStatusText)
+                .doOnNext(text -> emitPictureKey(msgWithFiles, text));
     }
 
     /**
      * The replacement status carries message id 0. isPairValueNotZero filters that out, so the
      * stored message keeps its id and only its status text changes.
      */
-    private rx.Observable onSendImageError(Throwable error) {
+    private rx.Observable<ResponseMessageStatus> onSendImageError(Throwable error) {
         MessageTextHolder.logError(this, "send image", error);
         errorHandler.handle(error, true);
         return rx.Observable.just(new ResponseMessageStatus("some error", 0L));
@@ -457,7 +457,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
             <File, File>>
                                                msgWithFiles,
                                    ResponseMessageStatus status) {
-        Message message = msgWithFiles.a;
+        Message message = msgWithFiles.first;
         statusUpdateSubject.onNext(new android.support.v4.util.Pair<>(message.getKey(), status
                 .getMessageId()));
     }
@@ -478,7 +478,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
             File>>
                                         msgWithFiles,
                                 String text) {
-        pairSubject.onNext(new android.support.v4.util.Pair<>(msgWithFiles.a.getKey(), text));
+        pairSubject.onNext(new android.support.v4.util.Pair<>(msgWithFiles.first.getKey(), text));
     }
 
     private void hideUploadFlag(String text) {
@@ -493,14 +493,14 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
      * Fetches the own profile, drops null, and passes its VIP photo value on to loadingSubject.
      * That value drives the options icon and toggleVipMedia.
      */
-    private rx.Observable loadProfile(Object event) {
+    private rx.Observable<Boolean> loadProfile(Object event) {
         return conversationRepository.getMyProfile()
-                .f(this::onProfileError)
-                .c(ConversationPresenter::isProfileNotNull)
-                .e(MyProfile::getVipPhoto);
+                .onErrorResumeNext(this::onProfileError)
+                .filter(ConversationPresenter::isProfileNotNull)
+                .map(MyProfile::getVipPhoto);
     }
 
-    private rx.Observable onProfileError(Throwable error) {
+    private <T> rx.Observable<T> onProfileError(Throwable error) {
         MessageTextHolder.logError(this, "getmyprofile error", error);
         return rx.Observable.empty();
     }
@@ -516,17 +516,17 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
     /**
      * Asks the server for 10 messages of the archive named by the key path from buildKeyPath.
      */
-    private rx.Observable loadArchive(String key) {
+    private rx.Observable<Boolean> loadArchive(String key) {
         return retrofitService
-                .getArchive(MintSettings.INSTANCE.getSesionToken(), new RequestArchive2(nickSubject.p
+                .getArchive(MintSettings.INSTANCE.getSesionToken(), new RequestArchive2(nickSubject.getValue
                         (), key, String.valueOf(10)))
-                .b(rx.schedulers.Schedulers.io())
-                .f(error -> onArchiveError(key, error))
-                .c(ConversationPresenter::isArchiveNotNull)
-                .d(this::storeArchive);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(error -> onArchiveError(key, error))
+                .filter(ConversationPresenter::isArchiveNotNull)
+                .flatMap(this::storeArchive);
     }
 
-    private rx.Observable onArchiveError(String nick, Throwable error) {
+    private <T> rx.Observable<T> onArchiveError(String nick, Throwable error) {
         MessageTextHolder.logError(this, "download messages error. Messages from " + nick, error);
 
         // An unknown account sends the nick back to keySubject. Any other failure goes to
@@ -546,8 +546,8 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
     private rx.Observable storeArchive(Archive archive) {
         return conversationRepository
                 .storeArchive(context, UserProfile.INSTANCE.getUserId(), nickSubject.getValue(), archive)
-                .b(rx.schedulers.Schedulers.io())
-                .f(this::onStoreArchiveError);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(this::onStoreArchiveError);
     }
 
     private rx.Observable onStoreArchiveError(Throwable error) {
@@ -559,7 +559,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
      * The argument is ignored. The reload happens only when searchSubject already holds a key.
      */
     private Boolean hasSearchValue(Boolean b1) {
-        return searchSubject.asObservable();
+        return searchSubject.hasValue();
     }
 
     /**
@@ -587,7 +587,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
                 .VERTICAL, true);
         view.binding.messagesList.setLayoutManager(layoutManager);
         view.binding.messagesList.setAdapter(adapter);
-        view.binding.messagesList.a(new TopOverlapItemDecoration(context.getResources()
+        view.binding.messagesList.addItemDecoration(new TopOverlapItemDecoration(context.getResources()
                 .getDimensionPixelSize(R.dimen
                         .bubble_overlay)));
 
@@ -601,59 +601,59 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         /**
          * Send message code
          */
-        bindToView(com.jakewharton.rxbinding.view.RxView.a(view.binding.sendButton)
-                .a(this::resetSearchFlag)
-                .e(view1 -> getInputText(view, view1))
-                .c(ConversationPresenter::isNotEmpty)
-                .c(ConversationPresenter::hasUserId)
-                .d(text -> sendTextMessage(context, view, text))
-                .d(this::sendMessageItem)
-                .a(this::trackMessageSent)
-                .k());
+        bindToView(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.sendButton)
+                .doOnNext(this::resetSearchFlag)
+                .map(view1 -> getInputText(view, view1))
+                .filter(ConversationPresenter::isNotEmpty)
+                .filter(ConversationPresenter::hasUserId)
+                .flatMap(text -> sendTextMessage(context, view, text))
+                .flatMap(this::sendMessageItem)
+                .doOnNext(this::trackMessageSent)
+                .subscribe());
         /**
          * remove progress item after archive download error
          */
         bindToView(errorSubject
                 .flatMap(this::loadMessages)
-                .e(this::lastIndex)
-                .c(ConversationPresenter::isValidIndex)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(lastIndex -> removeEmptyItem(adapter, lastIndex)));
+                .map(this::lastIndex)
+                .filter(ConversationPresenter::isValidIndex)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(lastIndex -> removeEmptyItem(adapter, lastIndex)));
         /**
          * empty item vip
          */
         bindToView(vipRequiredSubject
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(vipState -> updateEmptyState(adapter, vipState)));
+                .subscribe(vipState -> updateEmptyState(adapter, vipState)));
         /**
          * permission gallery code
          */
-        bindToView(com.jakewharton.rxbinding.view.RxView.a(view.binding.galleryButton)
-                .g(200L, TimeUnit.MILLISECONDS)
-                .a(this::resetTypingFlag)
-                .e(ConversationPresenter::isMarshmallowOrLater)
-                .c(this::checkPermissionStorage)
-                .b(this::requestWritePermission));
+        bindToView(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.galleryButton)
+                .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                .doOnNext(this::resetTypingFlag)
+                .map(ConversationPresenter::isMarshmallowOrLater)
+                .filter(this::checkPermissionStorage)
+                .subscribe(this::requestWritePermission));
         /**
          * permission camera code
          */
-        bindToView(com.jakewharton.rxbinding.view.RxView.a(view.binding.cameraButton)
-                .g(200L, TimeUnit.MILLISECONDS)
-                .a(this::resetAttachFlag)
-                .e(ConversationPresenter::isMarshmallowOrLaterAttach)
-                .c(this::checkPermissionResult)
-                .b(this::requestWritePermissionForCamera));
+        bindToView(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.cameraButton)
+                .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                .doOnNext(this::resetAttachFlag)
+                .map(ConversationPresenter::isMarshmallowOrLaterAttach)
+                .filter(this::checkPermissionResult)
+                .subscribe(this::requestWritePermissionForCamera));
         /**
          * permission callbacks
          */
-        bindToView(rx.Observable.b(
+        bindToView(rx.Observable.merge(
                 eventBus.observe(PermissionResultEvent.class),
                 eventBus.observe(SelectionState.class)
-                        .e(ConversationPresenter::toPermissionResult)
+                        .map(ConversationPresenter::toPermissionResult)
         )
-                .c(ConversationPresenter::isPermissionRequest)
-                .c(ConversationPresenter::isFirstResult)
-                .b(this::handlePermissionResult));
+                .filter(ConversationPresenter::isPermissionRequest)
+                .filter(ConversationPresenter::isFirstResult)
+                .subscribe(this::handlePermissionResult));
 
 
         bindToView(permissionRequestSubject
@@ -664,22 +664,22 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
          * mark as read code
          */
         bindToView(readIdSubject.distinctUntilChanged()
-                .d()
-                .a(this::logSetReadKey)
-                .a(500L, 500L, TimeUnit.MILLISECONDS)
-                .c(ConversationPresenter::isListNotEmpty)
-                .d(this::setAsRead)
-                .d(this::deleteMessages)
-                .k());
+                .asObservable()
+                .doOnNext(this::logSetReadKey)
+                .buffer(500L, 500L, TimeUnit.MILLISECONDS)
+                .filter(ConversationPresenter::isListNotEmpty)
+                .flatMap(this::setAsRead)
+                .flatMap(this::deleteMessages)
+                .subscribe());
         /**
          * new message item
          */
         bindToView(messageSubject
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .e(this::toItem)
-                .c(ConversationPresenter::isItemPresent)
-                .a(this::updateReloadItem)
-                .b(item -> insertItem(adapter, view, item)));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(this::toItem)
+                .filter(ConversationPresenter::isItemPresent)
+                .doOnNext(this::updateReloadItem)
+                .subscribe(item -> insertItem(adapter, view, item)));
         /**
          * update attachment icon and vip pane code
          */
@@ -724,34 +724,34 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         final Animation shrinkFadeOut75 = AnimationUtils.loadAnimation(context, R.anim
                 .shrink_fade_out_center_delayed_75);
 
-        bindToView(com.jakewharton.rxbinding.view.RxView.a(view.binding.optionsButton)
-                .g(200L, TimeUnit.MILLISECONDS)
-                .c(this::toggleVipMedia)
-                .a(this::trackVipScreen)
-                .d(v1 -> observeVipState(context, v1))
-                .c(ConversationPresenter::identityBoolean)
-                .a(this::trackActivateClick)
-                .b(this::openVipActivity));
+        bindToView(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.optionsButton)
+                .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                .filter(this::toggleVipMedia)
+                .doOnNext(this::trackVipScreen)
+                .flatMap(v1 -> observeVipState(context, v1))
+                .filter(ConversationPresenter::identityBoolean)
+                .doOnNext(this::trackActivateClick)
+                .subscribe(this::openVipActivity));
         bindToView(showOptionsSubject
                 .distinctUntilChanged()
-                .e()
-                .b(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .d(state -> startAnimations(
+                .cache()
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(state -> startAnimations(
                         growFadeIn, view,
                         growFadeIn25, growFadeIn50, growFadeIn75,
                         shrinkFadeOut, shrinkFadeOut25, shrinkFadeOut50, shrinkFadeOut75,
                         state))
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(icon -> setIconResource(view, icon)));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(icon -> setIconResource(view, icon)));
         /**
          * download key code
          */
         bindToView(eventBus.observe(ProgressVisibleEvent.class)
-                .e(ProgressVisibleEvent::getKey)
-                .a(this::logDownloadKeyTest)
-                .b(this::buildKeyPath)
-                .a(this::logDownloadKey)
-                .b(textSubject::onNext));
+                .map(ProgressVisibleEvent::getKey)
+                .doOnNext(this::logDownloadKeyTest)
+                .distinct(this::buildKeyPath)
+                .doOnNext(this::logDownloadKey)
+                .subscribe(textSubject::onNext));
         /**
          * load messages for the conversation key
          */
@@ -759,48 +759,48 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(ConversationPresenter::isNotBlankString)
                 .flatMap(this::loadMessagesByKey)
-                .d(result -> loadPokeMatches(context, result))
-                .d(this::loadFirstMessage)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(result -> showItems(adapter, result))
+                .flatMap(result -> loadPokeMatches(context, result))
+                .flatMap(this::loadFirstMessage)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> showItems(adapter, result))
         );
         /**
          * update message ids
          */
         bindToView(statusUpdateSubject
-                .filter(this::isPairValueNotZero)
-                .d(this::updateMessageId)
-                .k());
+                .filter(ConversationPresenter::isPairValueNotZero)
+                .flatMap(this::updateMessageId)
+                .subscribe());
         bindToView(pairSubject
                 .flatMap(this::updateMessageStatus)
-                .c(message -> hasItems(message))
-                .a((rx.functions.Func1<Message, rx.Observable>) this::updateItemStatus)
-                .k());
+                .filter(message -> hasItems(message))
+                .concatMap((rx.functions.Func1<Message, rx.Observable<ConversationItem>>) this::updateItemStatus)
+                .subscribe());
         bindToView(itemChangeSubject
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(item -> containsItem(item))
-                .b(android.databinding.BaseObservable::notifyChange));
+                .subscribe(android.databinding.BaseObservable::notifyChange));
         //onnewmessage
         bindToView(messageBus.observe(MessageHolder.class)
-                .e(MessageHolder::getMessage)
-                .c(ConversationPresenter::isMessageNotNull)
-                .c(message -> isOwnMessage(message))
-                .a(messageSubject::onNext)
-                .a(ConversationPresenter::consumeMessage)
-                .b(this::onMessageRead));
+                .map(MessageHolder::getMessage)
+                .filter(ConversationPresenter::isMessageNotNull)
+                .filter(message -> isOwnMessage(message))
+                .doOnNext(messageSubject::onNext)
+                .doOnNext(ConversationPresenter::consumeMessage)
+                .subscribe(this::onMessageRead));
         //list key onnotification
         bindToView(messageBus.observe(MessageTextHolder.class)
-                .c(this::hasKey)
-                .c(this::isKeyMatching)
-                .e(MessageTextHolder::getMessage)
-                .a(messageSubject::onNext)
-                .k());
+                .filter(this::hasKey)
+                .filter(this::isKeyMatching)
+                .map(MessageTextHolder::getMessage)
+                .doOnNext(messageSubject::onNext)
+                .subscribe());
         //every 15s
         bindToView(rx.Observable
-                .a(15L, TimeUnit.SECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(this::logTick)
-                .d(this::loadItemsOnTick)
-                .b(this::logEmptyTick));
+                .interval(15L, TimeUnit.SECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(this::logTick)
+                .flatMap(this::loadItemsOnTick)
+                .subscribe(this::logEmptyTick));
     }
 
     /**
@@ -832,7 +832,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
      * The message is shown with the sending status and the input is cleared before the save, so it
      * appears at once. The server send follows in sendMessageItem.
      */
-    private rx.Observable sendTextMessage(Context context, ConversationView view, String text) {
+    private rx.Observable<Message> sendTextMessage(Context context, ConversationView view, String text) {
         Message message = new Message(UserProfile.INSTANCE.getUserId(), text);
         message.setStatus(context.getString(R.string.conversations_status_sending));
         message.setRead(true);
@@ -840,19 +840,19 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         view.binding.messageInput.setText("");
         return conversationRepository
                 .saveMessage(message, conversationKey)
-                .b(rx.schedulers.Schedulers.io());
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
-    private rx.Observable sendMessageItem(Message message) {
+    private rx.Observable<String> sendMessageItem(Message message) {
         return retrofitService
                 .sendMessage(MintSettings.INSTANCE.getSesionToken(), new RequestMessage(nickSubject.getValue(),
                         message.getText()))
-                .b(rx.schedulers.Schedulers.io())
-                .f(error -> onSendMessageError(message, error))
-                .a(status -> onMessageStatus(message, status))
-                .e(this::getStatusText)
-                .a(key -> onMessageKey(message, key))
-                .a(text -> onMessageText(message, text));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(error -> onSendMessageError(message, error))
+                .doOnNext(status -> onMessageStatus(message, status))
+                .map(this::getStatusText)
+                .doOnNext(key -> onMessageKey(message, key))
+                .doOnNext(text -> onMessageText(message, text));
     }
 
     /**
@@ -860,7 +860,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
      * isPairValueNotZero drops. Connection-limit and unpaid-VIP errors also replace the list with
      * the VIP pane.
      */
-    private rx.Observable onSendMessageError(Message message, Throwable error) {
+    private <T> rx.Observable<T> onSendMessageError(Message message, Throwable error) {
         ErrorMessage errorMessage = errorHandler.handle(error, true);
         pairSubject.onNext(new android.support.v4.util.Pair<>(message.getKey(), context.getString(errorMessage.getMessageResId())));
         statusUpdateSubject.onNext(new android.support.v4.util.Pair<>(message.getKey(), 0L));
@@ -897,7 +897,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
                 .getUserId());
     }
 
-    private rx.Observable loadMessages(Boolean empty) {
+    private rx.Observable<Conversation> loadMessages(Boolean empty) {
         return conversationRepository.loadConversation(conversationKey, 1);
     }
 
@@ -1050,7 +1050,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         Uri fileUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoCapture.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            fileUri = FileProvider.a(context, "pl.fenvitix.czater.provider", cameraPhotoFile);
+            fileUri = FileProvider.getUriForFile(context, "pl.fenvitix.czater.provider", cameraPhotoFile);
         } else {
             fileUri = Uri.fromFile(cameraPhotoFile);
         }
@@ -1069,12 +1069,12 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
     /**
      * The id list is passed on unchanged, so deleteMessages marks the same ids read locally.
      */
-    private rx.Observable setAsRead(List<Long> idList) {
+    private rx.Observable<List<Long>> setAsRead(List<Long> idList) {
         return retrofitService
                 .setAsRead(MintSettings.INSTANCE.getSesionToken(), new RequestReadMessages(idList))
-                .b(rx.schedulers.Schedulers.io())
-                .f(this::onSetAsReadError)
-                .e(messages -> idList);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(this::onSetAsReadError)
+                .map(messages -> idList);
     }
 
     private rx.Observable onSetAsReadError(Throwable error) {
@@ -1085,8 +1085,8 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
     private rx.Observable deleteMessages(List<Long> idList) {
         return conversationRepository
                 .setMessagesRead(idList.toArray(new Long[idList.size()]))
-                .b(rx.schedulers.Schedulers.io())
-                .f(this::onSetReadError);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(this::onSetReadError);
     }
 
     private rx.Observable onSetReadError(Throwable error) {
@@ -1123,7 +1123,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
             adapter.notifyItemInserted(0);
         }
 
-        view.binding.messagesList.b(0);
+        view.binding.messagesList.scrollToPosition(0);
     }
 
     /**
@@ -1135,7 +1135,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
     }
 
     private Boolean hasSearch(Boolean changed) {
-        return searchSubject.asObservable();
+        return searchSubject.hasValue();
     }
 
     private Boolean isSingleItem(Boolean b1) {
@@ -1163,7 +1163,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
     }
 
     private static void applyBackgroundColor(ConversationView view, Integer color) {
-        android.support.v4.graphics.drawable.DrawableCompat.a(view.binding.sendButton.getDrawable(), color);
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(view.binding.sendButton.getDrawable(), color);
         view.binding.optionsButton.setBackgroundColor(color);
         view.binding.galleryButton.setBackgroundColor(color);
         view.binding.cameraButton.setBackgroundColor(color);
@@ -1184,17 +1184,17 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
     }
 
     private void trackVipScreen(Void v1) {
-        analytics.trackScreen("Ekran WyślijMedia VIP");
+        analytics.setScreenName("Ekran WyślijMedia VIP");
     }
 
-    private rx.Observable observeVipState(Context context, Void v1) {
+    private rx.Observable<Boolean> observeVipState(Context context, Void v1) {
         return ObservableFactory.observeBoolean(
                 context,
                 currentProfile.getColor(),
                 currentProfile.getTitle(),
                 currentProfile.getNick(),
                 currentProfile.getDescription()
-        ).f();
+        ).distinct();
     }
 
     private void trackActivateClick(Boolean state) {
@@ -1204,7 +1204,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
 
     private void openVipActivity(Boolean b1) {
         Intent intent = new Intent(vipActivityHost.getActivity(), VipActivity.class);
-        android.support.v4.app.ActivityCompat.a(vipActivityHost.getActivity(), intent, 37, null);
+        android.support.v4.app.ActivityCompat.startActivityForResult(vipActivityHost.getActivity(), intent, 37, null);
     }
 
     private static Boolean passBoolean(Boolean escape) {
@@ -1216,7 +1216,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
      * order, fourth first. The chosen animation is ignored by getCloseIcon and getToggleIcon; only
      * the icon they return is used.
      */
-    private rx.Observable startAnimations(Animation growFadeIn, ConversationView view,
+    private rx.Observable<Integer> startAnimations(Animation growFadeIn, ConversationView view,
                                   Animation growFadeIn25, Animation growFadeIn50, Animation
                                           growFadeIn75,
                                   Animation shrinkFadeOut, Animation shrinkFadeOut25, Animation
@@ -1224,25 +1224,40 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
                                   Animation shrinkFadeOut75, Boolean shouldDisplay) {
         if (shouldDisplay) {
             return rx.Observable
-                    .a(
+                    .combineLatest(
                             AnimationObservable.fromStartAnimation(growFadeIn, view.binding.cameraButton),
                             AnimationObservable.fromStartAnimation(growFadeIn25, view.binding.galleryButton),
                             AnimationObservable.fromStartAnimation(growFadeIn50, view.binding.thirdOptionButton),
                             AnimationObservable.fromStartAnimation(growFadeIn75, view.binding.fourthOptionButton),
                             ConversationPresenter::selectFirstAnimation
                     )
-                    .e(ConversationPresenter::getCloseIcon);
+                    .map(ConversationPresenter::getCloseIcon);
         } else {
             return rx.Observable
-                    .a(
+                    .combineLatest(
                             AnimationObservable.fromStartAnimation(shrinkFadeOut, view.binding.fourthOptionButton),
                             AnimationObservable.fromStartAnimation(shrinkFadeOut25, view.binding.thirdOptionButton),
                             AnimationObservable.fromStartAnimation(shrinkFadeOut50, view.binding.galleryButton),
                             AnimationObservable.fromStartAnimation(shrinkFadeOut75, view.binding.cameraButton),
                             ConversationPresenter::selectSecondAnimation
                     )
-                    .e(this::getToggleIcon);
+                    .map(this::getToggleIcon);
         }
+    }
+
+    /**
+     * The static form of the options animation step, as ConversationPresenterLambda calls it:
+     * the presenter, the first grow animation and the view, then the other seven animations and
+     * the flag, in startAnimations' order.
+     */
+    static rx.Observable<Integer> handleFlag(ConversationPresenter presenter, Animation growFadeIn,
+                                             ConversationView view, Animation growFadeIn25,
+                                             Animation growFadeIn50, Animation growFadeIn75,
+                                             Animation shrinkFadeOut, Animation shrinkFadeOut25,
+                                             Animation shrinkFadeOut50, Animation shrinkFadeOut75,
+                                             Boolean shouldDisplay) {
+        return presenter.startAnimations(growFadeIn, view, growFadeIn25, growFadeIn50, growFadeIn75,
+                shrinkFadeOut, shrinkFadeOut25, shrinkFadeOut50, shrinkFadeOut75, shouldDisplay);
     }
 
     private static Animation selectFirstAnimation(Animation animation1, Animation animation2,
@@ -1291,11 +1306,11 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         return !TextUtils.isEmpty(key);
     }
 
-    private rx.Observable loadMessagesByKey(String key) {
+    private rx.Observable<List<ScreenItem>> loadMessagesByKey(String key) {
         return conversationRepository
                 .getMessages(key)
-                .b(rx.schedulers.Schedulers.io())
-                .d(list -> loadConversationItems(list));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .flatMap(list -> loadConversationItems(list));
     }
 
     /**
@@ -1305,15 +1320,15 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
      */
     private rx.Observable loadConversationItems(List<Message> list) {
         final ConversationItem[] itemToUpdate = new ConversationItem[1];
-        return rx.Observable.a(list)
-                .c(io.realm.internal.ManageableObject::isValid)
-                .a(this::markAsRead)
-                .e(this::toItem)
-                .a(item -> updateHighlightedItem(itemToUpdate, item))
-                .f(this::onErrorGeneric)
-                .c(ConversationPresenter::isItemNotNull)
-                .m()
-                .a(items -> resetHighlight(itemToUpdate, items));
+        return rx.Observable.from(list)
+                .filter(io.realm.internal.ManageableObject::isValid)
+                .doOnNext(this::markAsRead)
+                .map(this::toItem)
+                .doOnNext(item -> updateHighlightedItem(itemToUpdate, item))
+                .onErrorResumeNext(this::onErrorGeneric)
+                .filter(ConversationPresenter::isItemNotNull)
+                .toList()
+                .doOnNext(items -> resetHighlight(itemToUpdate, items));
     }
 
     /**
@@ -1341,9 +1356,9 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         itemToUpdate[0] = it;
     }
 
-    private rx.Observable onErrorGeneric(Throwable error) {
+    private rx.Observable<ConversationItem> onErrorGeneric(Throwable error) {
         MessageTextHolder.logError(this, "error!!!", error);
-        return rx.Observable.just((Object) null);
+        return rx.Observable.just(null);
     }
 
     private static Boolean isItemNotNull(ConversationItem it) {
@@ -1361,13 +1376,13 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
      * A poke match is appended after the messages, which places it above the oldest one. A failed
      * lookup still passes the list on.
      */
-    private rx.Observable loadPokeMatches(Context context, List<ScreenItem> list) {
+    private rx.Observable<List<ScreenItem>> loadPokeMatches(Context context, List<ScreenItem> list) {
         return conversationRepository.getPokeMatching(context, nickSubject.getValue(), UserProfile.INSTANCE
                 .getUserId())
-                .b(rx.schedulers.Schedulers.io())
-                .a(result -> addPokeMatch(list, context, result))
-                .e(result -> list)
-                .f(error -> onPokeMatchError(list, error));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnNext(result -> addPokeMatch(list, context, result))
+                .map(result -> list)
+                .onErrorResumeNext(error -> onPokeMatchError(list, error));
     }
 
     private void addPokeMatch(List<ScreenItem> list, Context context, ResponsePokeMatching
@@ -1375,7 +1390,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         if (result != null) {
             PokeItem item = new PokeItem(
                     result.getImageUrl(context),
-                    imageUtils.fullSizeUrl(userInfoSubject.p().getAvatar()),
+                    imageUtils.fullSizeUrl(userInfoSubject.getValue().getAvatar()),
                     String.valueOf(result.getPokeMatchingScore()),
                     result.getPokeMessageText()
             );
@@ -1388,12 +1403,12 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         return rx.Observable.just((Object) list);
     }
 
-    private rx.Observable loadFirstMessage(List<ScreenItem> list) {
+    private rx.Observable<List<ScreenItem>> loadFirstMessage(List<ScreenItem> list) {
         return conversationRepository
                 .getConversation(conversationKey)
-                .b(rx.schedulers.Schedulers.io())
-                .a(conversation -> addProgressItem(list, conversation))
-                .e(conversation -> list);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnNext(conversation -> addProgressItem(list, conversation))
+                .map(conversation -> list);
     }
 
     /**
@@ -1433,8 +1448,8 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
 
     private rx.Observable updateMessageId(android.support.v4.util.Pair<String, Long> p) {
         return conversationRepository.updateMessageId(conversationKey, p.first, p.second)
-                .b(rx.schedulers.Schedulers.io())
-                .f(this::onGalleryError);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(this::onGalleryError);
     }
 
     private rx.Observable onGalleryError(Throwable error) {
@@ -1442,9 +1457,9 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         return rx.Observable.empty();
     }
 
-    private rx.Observable updateMessageStatus(android.support.v4.util.Pair<String, String> p) {
+    private rx.Observable<Message> updateMessageStatus(android.support.v4.util.Pair<String, String> p) {
         return conversationRepository.updateMessageStatus(conversationKey, p.first, p.second)
-                .b(rx.schedulers.Schedulers.io());
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     private Boolean hasItems(Message key) {
@@ -1459,11 +1474,11 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
     private rx.Observable updateItemStatus(Message message) {
         final ConversationItem[] itemToUpdate = new ConversationItem[1];
 
-        return rx.Observable.a(items)
-                .c(ConversationPresenter::isConversationItem)
-                .e(ConversationPresenter::asConversationItem)
-                .c(item -> isSameKey(message, itemToUpdate, item))
-                .a(item -> applyStatus(message, itemToUpdate, item));
+        return rx.Observable.from(items)
+                .filter(ConversationPresenter::isConversationItem)
+                .map(ConversationPresenter::asConversationItem)
+                .filter(item -> isSameKey(message, itemToUpdate, item))
+                .doOnNext(item -> applyStatus(message, itemToUpdate, item));
     }
 
     private static Boolean isSameKey(Message message, ConversationItem[] itemToUpdate,
@@ -1530,7 +1545,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
     }
 
     private Boolean hasKey(MessageTextHolder textEvent) {
-        return nickSubject.asObservable();
+        return nickSubject.hasValue();
     }
 
     /**
@@ -1544,18 +1559,18 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         MessageTextHolder.log(this, "tick " + (aLong));
     }
 
-    private rx.Observable loadItemsOnTick(Long aLong) {
-        return rx.Observable.a(items)
-                .e(ConversationPresenter::asItem)
-                .a(android.databinding.BaseObservable::notifyChange)
-                .m();
+    private rx.Observable<List<ConversationItem>> loadItemsOnTick(Long aLong) {
+        return rx.Observable.from(items)
+                .map(ConversationPresenter::asItem)
+                .doOnNext(android.databinding.BaseObservable::notifyChange)
+                .toList();
     }
 
     private static ConversationItem asItem(ScreenItem item) {
         return (ConversationItem) item;
     }
 
-    private void logEmptyTick(List<Object> list) {
+    private void logEmptyTick(List<ConversationItem> list) {
         MessageTextHolder.log(this, "ticke ");
     }
 

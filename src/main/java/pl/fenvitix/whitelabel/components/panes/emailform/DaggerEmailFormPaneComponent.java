@@ -45,7 +45,6 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
-import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.components.panes.emailform.model.EmailFormModel;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
@@ -418,7 +417,7 @@ public final class DaggerEmailFormPaneComponent implements EmailFormPane.EmailFo
   @Override
   public ScreenPagerAdapter getScreenPagerAdapter() {
     return Preconditions.checkNotNull(
-        activityComponent.getScreenPagerAdapter(),
+        activityComponent.getNetworkMonitor(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -983,35 +982,162 @@ public final class DaggerEmailFormPaneComponent implements EmailFormPane.EmailFo
   }
 
   /**
-   * The parent component under the getter names this component calls it by.
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
    */
-  private static final class Parent extends ParentComponentAdapter {
+  private static final class Parent {
+    private final ScopedActivity.ActivityComponent parent;
+
     Parent(ScopedActivity.ActivityComponent parent) {
-      super(parent);
+      this.parent = parent;
     }
 
-    EventBus getEventBus() {
-      return getSessionComponent();
+    pl.fenvitix.whitelabel.preferences.SharedCore getAccountStore() {
+      return parent.getAccountStore();
     }
 
-    NetworkMonitor getNetworkState() {
-      return getNetworkMonitor();
+    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+      return parent.getAnalytics();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService getApiService() {
+      return parent.getApiService();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getAtomicFlag() {
+      return parent.getAtomicFlag();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+      return parent.getAuthComponent();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
+      return parent.getAvatarUrls();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> getBooleanObservable() {
+      return parent.getBooleanObservable();
+    }
+
+    org.joda.time.format.DateTimeFormatter getComputationScheduler() {
+      return parent.getComputationScheduler();
+    }
+
+    android.content.Context getContext() {
+      return parent.getContext();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger getCounter() {
+      return parent.getCounter();
+    }
+
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+      return parent.getDeviceInfo();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
+      return parent.getSessionComponent();
+    }
+
+    java.util.LinkedHashMap<String, String> getFirstFields() {
+      return parent.getFirstFields();
+    }
+
+    com.bumptech.glide.load.model.Headers getGlideRequests() {
+      return parent.getGlideRequests();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+      return parent.getGoogleMapsService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+      return parent.getImageLoader();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+      return parent.getInstagramService();
     }
 
     org.joda.time.format.DateTimeFormatter getIoScheduler() {
-      return getDateTimeFormatter();
+      return parent.getDateTimeFormatter();
     }
 
-    SharedUser getSessionStore() {
-      return getSharedUser();
+    java.util.concurrent.atomic.AtomicBoolean getLoadingFlag() {
+      return parent.getDisabledFlag();
     }
 
-    AnalyticsTracker getSettings() {
-      return getAnalyticsTracker();
+    pl.fenvitix.whitelabel.utils.ErrorHandler getLocationService() {
+      return parent.getLocationService();
     }
 
-    AtomicBoolean getLoadingFlag() {
-      return getDisabledFlag();
+    pl.fenvitix.whitelabel.utils.TaggedLogger getLogger() {
+      return parent.getLogger();
+    }
+
+    rx.subscriptions.CompositeSubscription getMainScheduler() {
+      return parent.getMainScheduler();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+      return parent.getMessagesIconViewModel();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+      return parent.getNavigator();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
+      return parent.getScreenPagerAdapter();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkState() {
+      return parent.getNetworkMonitor();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+      return parent.getPreferences();
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+      return parent.getPresenter();
+    }
+
+    io.realm.Realm getRealmConfig() {
+      return parent.getRealmConfig();
+    }
+
+    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+      return parent.getRetrofitScheduler();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+      return parent.getRetrofitService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+      return parent.getScreenUtils();
+    }
+
+    java.util.LinkedHashMap<String, String> getSecondFields() {
+      return parent.getSecondFields();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getSendingFlag() {
+      return parent.getSendingFlag();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser getSessionStore() {
+      return parent.getSharedUser();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker getSettings() {
+      return parent.getAnalyticsTracker();
+    }
+
+    java.util.LinkedHashMap<String, String> getThirdFields() {
+      return parent.getThirdFields();
     }
   }
 }

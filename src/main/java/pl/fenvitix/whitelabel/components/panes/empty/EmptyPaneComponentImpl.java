@@ -40,7 +40,6 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
-import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService;
@@ -380,7 +379,7 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
   @Override
   public ScreenPagerAdapter getScreenPagerAdapter() {
     return dagger.internal.Preconditions.checkNotNull(
-      parentComponent.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
+      parentComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -790,47 +789,162 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
   }
 
   /**
-   * The parent component under the getter names this component calls it by.
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
    */
-  private static final class Parent extends ParentComponentAdapter {
+  private static final class Parent {
+    private final ScopedActivity.ActivityComponent parent;
+
     Parent(ScopedActivity.ActivityComponent parent) {
-      super(parent);
+      this.parent = parent;
     }
 
-    org.joda.time.format.DateTimeFormatter getEventBus() {
-      return getDateTimeFormatter();
+    java.util.concurrent.atomic.AtomicBoolean getActiveFlag() {
+      return parent.getActiveFlag();
     }
 
-    org.joda.time.format.DateTimeFormatter getSecondEventBus() {
-      return getDateFormatter();
-    }
-
-    pl.fenvitix.whitelabel.utils.TaggedLogger getUtils() {
-      return getLogger();
+    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+      return parent.getAnalytics();
     }
 
     pl.fenvitix.whitelabel.preferences.SharedCore getAppConfig() {
-      return getSharedCore();
+      return parent.getSharedCore();
     }
 
-    pl.fenvitix.whitelabel.utils.AvatarUrls getNetworkUtils() {
-      return getAvatarUrls();
+    pl.fenvitix.whitelabel.preferences.SharedUser getAppSession() {
+      return parent.getAppSession();
     }
 
-    pl.fenvitix.whitelabel.chat.ApiService getTracker() {
-      return getApiService();
-    }
-
-    java.util.concurrent.atomic.AtomicBoolean getRunningFlag() {
-      return getEnabledFlag();
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+      return parent.getAuthComponent();
     }
 
     java.util.LinkedHashMap<String, String> getCacheMap() {
-      return getEyeColorMap();
+      return parent.getEyeColorMap();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getConnectedFlag() {
+      return parent.getConnectedFlag();
+    }
+
+    android.content.Context getContext() {
+      return parent.getContext();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger getCounter() {
+      return parent.getCounter();
+    }
+
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+      return parent.getDeviceInfo();
+    }
+
+    org.joda.time.format.DateTimeFormatter getEventBus() {
+      return parent.getDateTimeFormatter();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+      return parent.getGoogleMapsService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+      return parent.getImageLoader();
+    }
+
+    com.bumptech.glide.load.model.Headers getImageLoader5() {
+      return parent.getImageLoader5();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+      return parent.getInstagramService();
     }
 
     java.util.LinkedHashMap<String, String> getLabelMap() {
-      return getHairColorMap();
+      return parent.getHairColorMap();
+    }
+
+    rx.subscriptions.CompositeSubscription getMainScheduler() {
+      return parent.getMainScheduler();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+      return parent.getMessagesIconViewModel();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+      return parent.getNavigator();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker getNavigator2() {
+      return parent.getNavigator2();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
+      return parent.getScreenPagerAdapter();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls getNetworkUtils() {
+      return parent.getAvatarUrls();
+    }
+
+    java.util.LinkedHashMap<String, String> getPendingMap() {
+      return parent.getPendingMap();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler getPermissions() {
+      return parent.getPermissions();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+      return parent.getPreferences();
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+      return parent.getPresenter();
+    }
+
+    io.realm.Realm getRealm() {
+      return parent.getRealm();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor getRepository() {
+      return parent.getRepository();
+    }
+
+    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+      return parent.getRetrofitScheduler();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+      return parent.getRetrofitService();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getRunningFlag() {
+      return parent.getEnabledFlag();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+      return parent.getScreenUtils();
+    }
+
+    org.joda.time.format.DateTimeFormatter getSecondEventBus() {
+      return parent.getDateFormatter();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+      return parent.getSessionComponent();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService getTracker() {
+      return parent.getApiService();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger getUtils() {
+      return parent.getLogger();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> getVisibilitySubject() {
+      return parent.getVisibilitySubject();
     }
   }
 }

@@ -46,7 +46,6 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialogInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
-import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService;
@@ -383,7 +382,7 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
 
     @Override
     public ScreenPagerAdapter getScreenPagerAdapter() {
-        return Preconditions.checkNotNull(activityComponent.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(activityComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -843,35 +842,162 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
     }
 
     /**
-     * The parent component under the getter names this component calls it by.
+     * The parent component under the names this file calls its getters by, each forwarded to
+     * the parent getter it stands for here.
      */
-    private static final class Parent extends ParentComponentAdapter {
+    private static final class Parent {
+        private final ActivityComponent parent;
+
         Parent(ActivityComponent parent) {
-            super(parent);
+            this.parent = parent;
         }
 
-        pl.fenvitix.whitelabel.utils.TaggedLogger provideTracker() {
-            return getLogger();
+        pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+            return parent.getAnalytics();
         }
 
-        io.realm.Realm provideRealm() {
-            return getRealmConfig();
+        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+            return parent.getAuthComponent();
+        }
+
+        android.content.Context getContext() {
+            return parent.getContext();
+        }
+
+        pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+            return parent.getDeviceInfo();
+        }
+
+        pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+            return parent.getGoogleMapsService();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+            return parent.getImageLoader();
+        }
+
+        pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+            return parent.getInstagramService();
+        }
+
+        rx.subscriptions.CompositeSubscription getMainScheduler() {
+            return parent.getMainScheduler();
+        }
+
+        pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+            return parent.getNavigator();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
+            return parent.getScreenPagerAdapter();
+        }
+
+        pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+            return parent.getPreferences();
+        }
+
+        pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+            return parent.getPresenter();
+        }
+
+        rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+            return parent.getRetrofitScheduler();
+        }
+
+        pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+            return parent.getRetrofitService();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+            return parent.getScreenUtils();
+        }
+
+        pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+            return parent.getSessionComponent();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean provideActiveFlag() {
+            return parent.provideActiveFlag();
+        }
+
+        pl.fenvitix.whitelabel.preferences.SharedCore provideApiConfig() {
+            return parent.provideApiConfig();
+        }
+
+        pl.fenvitix.whitelabel.utils.ErrorHandler provideAppState() {
+            return parent.provideAppState();
+        }
+
+        pl.fenvitix.whitelabel.chat.ApiService provideCacheManager() {
+            return parent.provideCacheManager();
+        }
+
+        java.util.LinkedHashMap<String, String> provideCookiesMap() {
+            return parent.provideCookiesMap();
+        }
+
+        java.util.concurrent.atomic.AtomicInteger provideCounter() {
+            return parent.provideCounter();
+        }
+
+        pl.fenvitix.whitelabel.utils.AvatarUrls provideDeviceInfo() {
+            return parent.provideDeviceInfo();
+        }
+
+        org.joda.time.format.DateTimeFormatter provideEventPublisher() {
+            return parent.provideEventPublisher();
+        }
+
+        java.util.LinkedHashMap<String, String> provideHeadersMap() {
+            return parent.provideHeadersMap();
         }
 
         com.bumptech.glide.load.model.Headers provideImageLoader() {
-            return getHeadersProvider();
+            return parent.getHeadersProvider();
         }
 
         java.util.concurrent.atomic.AtomicBoolean provideLoadingFlag() {
-            return getEnabledFlag();
+            return parent.getEnabledFlag();
+        }
+
+        pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel provideMessagesIconViewModel() {
+            return parent.provideMessagesIconViewModel();
         }
 
         pl.fenvitix.whitelabel.utils.AnalyticsTracker provideNavigator() {
-            return getAnalyticsTracker();
+            return parent.getAnalyticsTracker();
+        }
+
+        pl.fenvitix.whitelabel.preferences.SharedUser provideNetworkConfig() {
+            return parent.provideNetworkConfig();
+        }
+
+        java.util.LinkedHashMap<String, String> provideParamsMap() {
+            return parent.provideParamsMap();
+        }
+
+        io.realm.Realm provideRealm() {
+            return parent.getRealmConfig();
+        }
+
+        pl.fenvitix.whitelabel.network2.NetworkMonitor provideRepository() {
+            return parent.provideRepository();
         }
 
         java.util.concurrent.atomic.AtomicBoolean provideRunningFlag() {
-            return getDisabledFlag();
+            return parent.getDisabledFlag();
+        }
+
+        org.joda.time.format.DateTimeFormatter provideSubscriber() {
+            return parent.provideSubscriber();
+        }
+
+        pl.fenvitix.whitelabel.utils.TaggedLogger provideTracker() {
+            return parent.getLogger();
+        }
+
+        rx.subjects.BehaviorSubject<Boolean> provideVisibilityRelay() {
+            return parent.provideVisibilityRelay();
         }
     }
 }

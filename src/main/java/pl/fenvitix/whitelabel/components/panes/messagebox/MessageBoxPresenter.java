@@ -99,7 +99,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     // removal waiting for its undo snackbar to close
     private AtomicReference<android.support.v4.util.Pair<MessageBoxModel, Integer>> pendingRemoval = new AtomicReference<>();
     /**
-     * Starts RealmResults true so applyTheme runs as soon as the view loads.
+     * Starts at true so applyTheme runs as soon as the view loads.
      */
     private final rx.subjects.BehaviorSubject<Boolean> headerVisibleSubject = rx.subjects.BehaviorSubject.create(true);
     private final rx.subjects.BehaviorSubject<Boolean> loadingSubject = rx.subjects.BehaviorSubject.create();
@@ -117,8 +117,8 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     }
 
     @Override
-    protected void a(mortar.MortarScope scope) {
-        super.a(scope);
+    protected void onEnterScope(mortar.MortarScope scope) {
+        super.onEnterScope(scope);
 
         realm = realmProvider.get();
 
@@ -128,7 +128,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         }
 
         addScopeSubscription(invalidUserSubject
-                .flatMap(this::closeArchive).k());
+                .flatMap(this::closeArchive).subscribe());
 
         // The spinner starts on every reload. hideLoadingIfIdle stops it only for a false result.
         // On true, it keeps running until the refresh chain stops it in hasItemsChanged or
@@ -136,26 +136,26 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         addScopeSubscription(reloadSubject
                 .doOnNext((rx.functions.Action1<Boolean>) n -> showLoading(n))
                 .flatMap(n -> fetchConnectionList(n))
-                .c(n -> hideLoadingIfIdle(n))
-                .b((rx.functions.Action1<Boolean>) n -> requestRefresh(n)));
+                .filter(n -> hideLoadingIfIdle(n))
+                .subscribe((rx.functions.Action1<Boolean>) n -> requestRefresh(n)));
 
         // Handles the conversations that logConversationState reports in state 2. It stores the
         // conversation state first, then reads and saves their archive. keepUserId passes the same
         // id on to fetchArchive.
         addScopeSubscription(userIdSubject
                 .doOnNext((rx.functions.Action1<String>) n -> logUserId(n))
-                .d()
-                .d(n -> storeConversation(n))
-                .d(n -> fetchArchive(n))
-                .k());
+                .asObservable()
+                .flatMap(n -> storeConversation(n))
+                .flatMap(n -> fetchArchive(n))
+                .subscribe());
 
         addScopeSubscription(rxBus.ofType(FavouriteStatusEvent.class)
                 .flatMap(this::addFavourite)
-                .b((rx.functions.Action1<UserInfo>) MessageBoxPresenter::ignoreUser));
+                .subscribe((rx.functions.Action1<UserInfo>) MessageBoxPresenter::ignoreUser));
 
         addScopeSubscription(rxBus.ofType(BlockStatusEvent.class)
                 .flatMap(this::setBlockStatus)
-                .b((rx.functions.Action1<UserInfo>) this::onUserChangeBlocked));
+                .subscribe((rx.functions.Action1<UserInfo>) this::onUserChangeBlocked));
 
         // Any activity result, such as returning from a profile, triggers a refresh.
         addScopeSubscription(rxBus.ofType(ActivityResultEvent.class)
@@ -171,19 +171,19 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         // logged.
         if(listType == 5)
             addScopeSubscription(userRepository.unblockUser(UserProfile.INSTANCE.getUserId())
-                    .b(rx.schedulers.Schedulers.io())
-                    .f(this::onReadRemindersError)
-                    .k());
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .onErrorResumeNext(this::onReadRemindersError)
+                    .subscribe());
 
-        addScopeSubscription(undoSubject.e()
-                .d(this::removeItem)
-                .k());
+        addScopeSubscription(undoSubject.cache()
+                .flatMap(this::removeItem)
+                .subscribe());
     }
 
     private rx.Observable closeArchive(String userId) {
         return userRepository.fetchToken(UserProfile.INSTANCE.getUserId(), userId)
-                .b(rx.schedulers.Schedulers.io())
-                .f(this::onCloseArchiveError);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(this::onCloseArchiveError);
     }
 
     private rx.Observable onCloseArchiveError(Throwable throwable) {
@@ -195,7 +195,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         loadingSubject.onNext(true);
     }
 
-    private rx.Observable fetchConnectionList(Boolean active) {
+    private rx.Observable<Boolean> fetchConnectionList(Boolean active) {
         return fetchConnectionsByType()
                 .subscribeOn(rx.schedulers.Schedulers.io());
     }
@@ -214,18 +214,18 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         Logger.log(this, "userid "+userId);
     }
 
-    private rx.Observable storeConversation(String msg) {
+    private rx.Observable<String> storeConversation(String msg) {
         return userRepository.getConversation(msg, 3)
-                .b(rx.schedulers.Schedulers.io())
-                .f(throwable -> onStoreConversationError(msg, throwable))
-                .e(map -> keepUserId(msg, map));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(throwable -> onStoreConversationError(msg, throwable))
+                .map(map -> keepUserId(msg, map));
     }
 
     private static String keepUserId(String msg, Conversation map) {
         return msg;
     }
 
-    private rx.Observable onStoreConversationError(String mgs, Throwable e) {
+    private rx.Observable<Conversation> onStoreConversationError(String mgs, Throwable e) {
         Logger.log(this, "store conversation state error " + mgs, e);
         return rx.Observable.empty();
     }
@@ -235,23 +235,23 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
      */
     private rx.Observable fetchArchive(String msg) {
         return apiService.getArchive(MintSettings.INSTANCE.getSesionToken(), new RequestArchive2(msg, "0", String.valueOf(10)))
-                .b(rx.schedulers.Schedulers.io())
-                .f(throwable -> onReadArchiveError(msg, throwable))
-                .c(MessageBoxPresenter::isArchiveNotNull)
-                .a((rx.functions.Action1<Archive>) n -> logArchive(msg, n))
-                .d(arcive -> storeArchive(msg, arcive));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(throwable -> onReadArchiveError(msg, throwable))
+                .filter(MessageBoxPresenter::isArchiveNotNull)
+                .doOnNext((rx.functions.Action1<Archive>) n -> logArchive(msg, n))
+                .flatMap(arcive -> storeArchive(msg, arcive));
     }
 
     /**
      * An archive read error falls back to reading the conversation state. noArchive always yields
      * null, which isArchiveNotNull reports as false, so nothing is saved.
      */
-    private rx.Observable onReadArchiveError(String userId, Throwable e) {
+    private rx.Observable<Archive> onReadArchiveError(String userId, Throwable e) {
         Logger.log(this, "readArchive error "+e.getMessage(), e);
         return userRepository.getConversation(userId, 1)
-                .b(rx.schedulers.Schedulers.io())
-                .f(throwable -> onStoreStateError(e, userId, throwable))
-                .e(MessageBoxPresenter::noArchive);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(throwable -> onStoreStateError(e, userId, throwable))
+                .map(MessageBoxPresenter::noArchive);
     }
 
     private static Archive noArchive(Conversation c) {
@@ -263,7 +263,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
      * state read has also failed. In that case the user goes to invalidUserSubject, which calls
      * closeArchive.
      */
-    private rx.Observable onStoreStateError(Throwable e, String userId, Throwable throwable) {
+    private rx.Observable<Conversation> onStoreStateError(Throwable e, String userId, Throwable throwable) {
         if("ACCOUNT_NOT_FOUND".equals(errorHandler.handle(e, true).getMessage()))
             invalidUserSubject.onNext(userId);
         Logger.log(this, "store conversation state error " + userId, throwable);
@@ -280,8 +280,8 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
 
     private rx.Observable storeArchive(String userId, Archive arcive) {
         return userRepository.saveArchive(context, UserProfile.INSTANCE.getUserId(), userId, arcive)
-                .b(rx.schedulers.Schedulers.io())
-                .f(this::onStoreArchiveError);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(this::onStoreArchiveError);
     }
 
     private rx.Observable onStoreArchiveError(Throwable throwable) {
@@ -291,8 +291,8 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
 
     private rx.Observable addFavourite(FavouriteStatusEvent msg) {
         return userRepository.getProfileInfo(msg.getUserId(), msg.isFavourite())
-                .b(rx.schedulers.Schedulers.io())
-                .f(this::onAddFavouriteError);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(this::onAddFavouriteError);
     }
 
     private rx.Observable onAddFavouriteError(Throwable throwable) {
@@ -302,7 +302,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
 
     private rx.Observable setBlockStatus(BlockStatusEvent event) {
         return userRepository.getUserInfo(event.getUserId(), event.isBlocked())
-                .b(rx.schedulers.Schedulers.io());
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     private void onUserChangeBlocked(UserInfo info) {
@@ -329,38 +329,38 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     private rx.Observable removeItem(android.support.v4.util.Pair<MessageBoxModel, Integer> pair) {
         switch (listType) {
             case 5:
-                return userRepository.changePassword(UserProfile.INSTANCE.getUserId(), pair.a.getUserId())
-                        .b(rx.schedulers.Schedulers.io())
-                        .a((rx.functions.Action1<ResponseStatus>) this::logRemovedNotification)
-                        .f(throwable -> onRemoveRemindersError(pair, throwable));
+                return userRepository.changePassword(UserProfile.INSTANCE.getUserId(), pair.first.getUserId())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .doOnNext((rx.functions.Action1<ResponseStatus>) this::logRemovedNotification)
+                        .onErrorResumeNext(throwable -> onRemoveRemindersError(pair, throwable));
             case 4:
-                return userRepository.verifyCode(UserProfile.INSTANCE.getUserId(), pair.a.getUserId())
-                        .b(rx.schedulers.Schedulers.io())
-                        .a((rx.functions.Action1<ResponseStatus>) this::logRemovedReceivedPokes)
-                        .f(throwable -> onRemovePokesError(pair, throwable));
+                return userRepository.verifyCode(UserProfile.INSTANCE.getUserId(), pair.first.getUserId())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .doOnNext((rx.functions.Action1<ResponseStatus>) this::logRemovedReceivedPokes)
+                        .onErrorResumeNext(throwable -> onRemovePokesError(pair, throwable));
             case 3:
-                return userRepository.verifyCode(UserProfile.INSTANCE.getUserId(), pair.a.getUserId())
-                        .b(rx.schedulers.Schedulers.io())
-                        .a((rx.functions.Action1<ResponseStatus>) this::logRemovedSentPokes)
-                        .f(throwable -> onRemovePockedError(pair, throwable));
+                return userRepository.verifyCode(UserProfile.INSTANCE.getUserId(), pair.first.getUserId())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .doOnNext((rx.functions.Action1<ResponseStatus>) this::logRemovedSentPokes)
+                        .onErrorResumeNext(throwable -> onRemovePockedError(pair, throwable));
             case 1:
-                return apiService.unblock(MintSettings.INSTANCE.getSesionToken(), pair.a.getUserId())
-                        .b(rx.schedulers.Schedulers.io())
-                        .f(throwable -> onUnblockError(pair, throwable))
-                        .c(responseStatus -> onUnblockResult(pair, responseStatus))
-                        .a((rx.functions.Action1<ResponseStatus>) r -> onUnblocked(pair, r));
+                return apiService.unblock(MintSettings.INSTANCE.getSesionToken(), pair.first.getUserId())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .onErrorResumeNext(throwable -> onUnblockError(pair, throwable))
+                        .filter(responseStatus -> onUnblockResult(pair, responseStatus))
+                        .doOnNext((rx.functions.Action1<ResponseStatus>) r -> onUnblocked(pair, r));
             case 2:
-                return apiService.removeFromFavourites(MintSettings.INSTANCE.getSesionToken(), pair.a.getUserId())
-                        .b(rx.schedulers.Schedulers.io())
-                        .f(throwable -> onRemoveFavouriteError(pair, throwable))
-                        .a((rx.functions.Action1<ResponseStatus>) r -> onRemoveFavouriteOk(pair, r))
-                        .a((rx.functions.Action1<ResponseStatus>) MessageBoxPresenter::ignoreStatus);
+                return apiService.removeFromFavourites(MintSettings.INSTANCE.getSesionToken(), pair.first.getUserId())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .onErrorResumeNext(throwable -> onRemoveFavouriteError(pair, throwable))
+                        .doOnNext((rx.functions.Action1<ResponseStatus>) r -> onRemoveFavouriteOk(pair, r))
+                        .doOnNext((rx.functions.Action1<ResponseStatus>) MessageBoxPresenter::ignoreStatus);
             case 0:
-                return apiService.removeConversation(MintSettings.INSTANCE.getSesionToken(), pair.a.getUserId())
-                        .b(rx.schedulers.Schedulers.io())
-                        .f(throwable -> onRemoveConversationError(pair, throwable))
-                        .c(responseStatus -> onRemoveConversationResult(pair, responseStatus))
-                        .d(responseStatus -> deleteConversationState(pair, responseStatus));
+                return apiService.removeConversation(MintSettings.INSTANCE.getSesionToken(), pair.first.getUserId())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .onErrorResumeNext(throwable -> onRemoveConversationError(pair, throwable))
+                        .filter(responseStatus -> onRemoveConversationResult(pair, responseStatus))
+                        .flatMap(responseStatus -> deleteConversationState(pair, responseStatus));
             default:
                 return rx.Observable.empty();
         }
@@ -386,7 +386,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
      */
     private void onRemoveFavouriteOk(android.support.v4.util.Pair<MessageBoxModel, Integer> pair, ResponseStatus r) {
         if(r.isOk()) {
-            rxBus.emit(new FavouriteStatusEvent(pair.a.getUserId(), false));
+            rxBus.emit(new FavouriteStatusEvent(pair.first.getUserId(), false));
             analytics.trackEvent("Gest Usu\u0144 z Ulubionych", "list:swipeToRemove", UserProfile.INSTANCE.getUserId());
         }
         else
@@ -400,7 +400,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
      * MOBILE_REQUEST_FAILED is treated as success here. The row stays removed and the local
      * conversation state is still deleted.
      */
-    private rx.Observable onRemoveConversationError(android.support.v4.util.Pair<MessageBoxModel, Integer> pair, Throwable throwable) {
+    private rx.Observable<ResponseStatus> onRemoveConversationError(android.support.v4.util.Pair<MessageBoxModel, Integer> pair, Throwable throwable) {
         ErrorMessage err = errorHandler.handle(throwable, true);
         Logger.log(this, "remove conversation error: " + err, throwable);
         if("MOBILE_REQUEST_FAILED".equals(err.getMessage()))
@@ -426,15 +426,15 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
      * success it posts ProfileIdEvent, which in conversation mode looks the user up in items.
      */
     private rx.Observable deleteConversationState(android.support.v4.util.Pair<MessageBoxModel, Integer> pair, ResponseStatus responseStatus) {
-        return userRepository.checkStatus(Conversation.createKey(UserProfile.INSTANCE.getUserId(), pair.a.getUserId()))
-                .b(rx.schedulers.Schedulers.io())
-                .a((rx.functions.Action1<ResponseStatus>) r -> postRemovedEvent(pair, r))
-                .a((rx.functions.Action1<ResponseStatus>) this::logRemovedFromHistory)
-                .f(throwable -> onRemoveConversationFailed(pair, throwable));
+        return userRepository.checkStatus(Conversation.createKey(UserProfile.INSTANCE.getUserId(), pair.first.getUserId()))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnNext((rx.functions.Action1<ResponseStatus>) r -> postRemovedEvent(pair, r))
+                .doOnNext((rx.functions.Action1<ResponseStatus>) this::logRemovedFromHistory)
+                .onErrorResumeNext(throwable -> onRemoveConversationFailed(pair, throwable));
     }
 
     private void postRemovedEvent(android.support.v4.util.Pair<MessageBoxModel, Integer> pair, ResponseStatus responseStatus) {
-        eventBus.emit(new ProfileIdEvent(pair.a.getUserId()));
+        eventBus.emit(new ProfileIdEvent(pair.first.getUserId()));
     }
 
     private void logRemovedFromHistory(ResponseStatus responseStatus) {
@@ -488,7 +488,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
      * USER_NOT_BLOCKED means the user is already unblocked. It counts as OK, so onUnblocked still
      * emits BlockStatusEvent(false).
      */
-    private rx.Observable onUnblockError(android.support.v4.util.Pair<MessageBoxModel, Integer> pair, Throwable throwable) {
+    private rx.Observable<ResponseStatus> onUnblockError(android.support.v4.util.Pair<MessageBoxModel, Integer> pair, Throwable throwable) {
         ErrorMessage err = errorHandler.handle(throwable, true);
         Logger.warn(this, "remove from blocked error: " + err);
         if("USER_NOT_BLOCKED".equals(err.getMessage()))
@@ -519,25 +519,25 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
 
     private void onUnblocked(android.support.v4.util.Pair<MessageBoxModel, Integer> x, ResponseStatus responseStatus) {
         analytics.trackEvent("Gest Usu\u0144 z Zablokownych", "list:swipeToRemove", UserProfile.INSTANCE.getUserId());
-        rxBus.emit(new BlockStatusEvent(x.a.getUserId(), false));
+        rxBus.emit(new BlockStatusEvent(x.first.getUserId(), false));
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onExitScope() {
+        super.onExitScope();
         // Closes the Realm obtained in a(scope). Realm queries must not be used after this.
         realm.close();
     }
 
     @Override
-    protected void a(Bundle savedState) {
-        super.a(savedState);
+    protected void onLoad(Bundle savedState) {
+        super.onLoad(savedState);
 
         if(!readOnly) {
             rxBus.emit(new ToggleEvent(false));
         }
 
-        MessageBoxView view = (MessageBoxView) c();
+        MessageBoxView view = (MessageBoxView) getView();
         // This local shadows the field context for the rest of this method. openProfile and
         // showUndoSnackbar use the field.
         final Context context = view.getContext();
@@ -560,21 +560,21 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
                 .filter(n -> isConversationMode(n))
                 .map(o -> o.getUserId())
                 .flatMap(n -> findItemPosition(n))
-                .b((rx.functions.Action1<List>) MessageBoxPresenter::ignoreList));
+                .subscribe((rx.functions.Action1<List>) MessageBoxPresenter::ignoreList));
 
-        addLoadSubscription(realm.a(UserInfo.class)
-                .a("blocked", true)
-                .d("nick")
-                .h()
-                .c(results -> isRealmNonEmpty(results))
-                .b((rx.functions.Action1<RealmResults>) result -> logRealmUpdate(result)));
+        addLoadSubscription(realm.where(UserInfo.class)
+                .equalTo("blocked", true)
+                .findAllSortedAsync("nick")
+                .asObservable()
+                .filter(results -> isRealmNonEmpty(results))
+                .subscribe((rx.functions.Action1<RealmResults>) result -> logRealmUpdate(result)));
 
         // Despite its name, removeSubject puts a row back. Every failed server removal sends its
-        // pair here, and the row returns RealmResults its saved position. New reminder and received-event
+        // pair here, and the row returns at its saved position. New reminder and received-event
         // rows also arrive here with position 0.
-        addLoadSubscription(removeSubject.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a((rx.functions.Action1<android.support.v4.util.Pair<MessageBoxModel, Integer>>) item -> clearPending(item))
-                .b((rx.functions.Action1<android.support.v4.util.Pair<MessageBoxModel, Integer>>) item -> addOrReplaceItem(adapter, item)));
+        addLoadSubscription(removeSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext((rx.functions.Action1<android.support.v4.util.Pair<MessageBoxModel, Integer>>) item -> clearPending(item))
+                .subscribe((rx.functions.Action1<android.support.v4.util.Pair<MessageBoxModel, Integer>>) item -> addOrReplaceItem(adapter, item)));
 
         addLoadSubscription(indexSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext((rx.functions.Action1<Integer>) this::logRemoveIndex)
@@ -601,8 +601,8 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
                 .filter(n -> isNotDeleted(n))
                 .subscribe((rx.functions.Action1<ProfileEvent>) n -> openProfile(view, n)));
 
-        addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.b(view.binding.toolbar)
-                .b((rx.functions.Action1<Void>) n -> onNewMessageClick(view, n)));
+        addLoadSubscription(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.navigationClicks(view.binding.toolbar)
+                .subscribe((rx.functions.Action1<Void>) n -> onNewMessageClick(view, n)));
 
         // Refresh pipeline. It reads the pokes, rebuilds rows for the list type, and adds the
         // empty placeholder when there are none. The adapter is touched only when the result
@@ -611,13 +611,13 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
                 .distinctUntilChanged()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .flatMap(ignore -> fetchUserState(ignore))
-                .d(this::rebuildList)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a((rx.functions.Action1<List>) this::updateEmptyState)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .c(list -> hasItemsChanged((List) list))
-                .b((rx.functions.Action1<List>) list -> replaceItems(adapter, list)));
+                .flatMap(this::rebuildList)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext((rx.functions.Action1<List>) this::updateEmptyState)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(list -> hasItemsChanged((List) list))
+                .subscribe((rx.functions.Action1<List>) list -> replaceItems(adapter, list)));
 
         addLoadSubscription(loadingSubject.distinctUntilChanged()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -626,21 +626,21 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         // The conversation list refreshes on every Realm change to this profile's conversations.
         // Other lists instead update the seen flag on rows in place.
         if(listType == 0)
-            addLoadSubscription(realm.a(Conversation.class)
-                    .a("profileUserId", UserProfile.INSTANCE.getUserId())
-                    .c()
-                    .h()
-                    .b((rx.functions.Action1<RealmResults>) this::onRealmChanged));
+            addLoadSubscription(realm.where(Conversation.class)
+                    .equalTo("profileUserId", UserProfile.INSTANCE.getUserId())
+                    .findAll()
+                    .asObservable()
+                    .subscribe((rx.functions.Action1<RealmResults>) this::onRealmChanged));
         else {
             addLoadSubscription(eventBus.ofType(TextEvent.class)
-                    .e(TextEvent::getUserId)
-                    .d(this::searchItems)
-                    .k());
+                    .map(TextEvent::getUserId)
+                    .flatMap(this::searchItems)
+                    .subscribe());
             addLoadSubscription(eventBus.ofType(MessageHolder.class)
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .map(MessageBoxPresenter::senderIdOf)
                     .flatMap(this::findUserItems)
-                    .k());
+                    .subscribe());
         }
 
         addLoadSubscription(rxBus.ofType(StringValue.class)
@@ -649,26 +649,26 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         addLoadSubscription(rxBus.ofType(PlaceholderEvent.class)
                 .subscribe((rx.functions.Action1<PlaceholderEvent>) this::onPlaceholderEvent));
 
-        addLoadSubscription(com.jakewharton.rxbinding.support.v4.widget.RxSwipeRefreshLayout.a(view.binding.swipeRefresh)
-                .b((rx.functions.Action1<Void>) this::onRetry));
+        addLoadSubscription(com.jakewharton.rxbinding.support.v4.widget.RxSwipeRefreshLayout.refreshes(view.binding.swipeRefresh)
+                .subscribe((rx.functions.Action1<Void>) this::onRetry));
 
-        // Reminder mode only. The reminder's user is looked up and shown as a new row RealmResults position
+        // Reminder mode only. The reminder's user is looked up and shown as a new row at position
         // 0. Lookup errors are dropped.
         addLoadSubscription(eventBus.ofType(ReminderHolder.class)
                 .filter(this::isReminderMode)
                 .map(MessageBoxPresenter::extractReminder)
                 .flatMap(this::onReminderReceived)
-                .a((rx.functions.Action1<UserInfo>) this::logReminderUser)
-                .e(this::createReminderItem)
-                .b((rx.functions.Action1<MessageBoxModel>) this::onReminderItem));
+                .doOnNext((rx.functions.Action1<UserInfo>) this::logReminderUser)
+                .map(this::createReminderItem)
+                .subscribe((rx.functions.Action1<MessageBoxModel>) this::onReminderItem));
 
         // Type 4 only. Like reminders, but the row is built with feedback on.
         addLoadSubscription(eventBus.ofType(ReceivedEvent.class)
-                .c(this::isGroupMode)
-                .d(this::onFriendAdded)
-                .a((rx.functions.Action1<UserInfo>) this::logEventUser)
-                .e(this::createEventItem)
-                .b((rx.functions.Action1<MessageBoxModel>) this::logReminderItem));
+                .filter(this::isGroupMode)
+                .flatMap(this::onFriendAdded)
+                .doOnNext((rx.functions.Action1<UserInfo>) this::logEventUser)
+                .map(this::createEventItem)
+                .subscribe((rx.functions.Action1<MessageBoxModel>) this::logReminderItem));
 
         // Ids that are null or empty are rejected here. This is what lets matchesUserInfo call
         // equals on info.getUserId() without a null check.
@@ -676,16 +676,16 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
                 .subscribeOn(rx.schedulers.Schedulers.computation())
                 .map(UserInfoHolder::getUserInfo)
                 .filter(MessageBoxPresenter::hasUserId)
-                .a((rx.functions.Action1<UserInfo>) this::logModelUpdate)
-                .d(this::updateItems)
-                .k());
+                .doOnNext((rx.functions.Action1<UserInfo>) this::logModelUpdate)
+                .flatMap(this::updateItems)
+                .subscribe());
 
-        addLoadSubscription(realm.a(UserInfo.class)
-                .a("blocked", true)
-                .d("nick")
-                .h()
-                .c(MessageBoxPresenter::isRealmLoaded)
-                .b((rx.functions.Action1<RealmResults>) this::logRealmUsers));
+        addLoadSubscription(realm.where(UserInfo.class)
+                .equalTo("blocked", true)
+                .findAllSortedAsync("nick")
+                .asObservable()
+                .filter(MessageBoxPresenter::isRealmLoaded)
+                .subscribe((rx.functions.Action1<RealmResults>) this::logRealmUsers));
     }
 
     private Boolean isConversationMode(ProfileIdEvent i) {
@@ -693,24 +693,24 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     }
 
     /**
-     * Emits the index in items of the row for userId. The counter starts RealmResults -1 and is incremented
+     * Emits the index in items of the row for userId. The counter starts at -1 and is incremented
      * for every item before the type check, so placeholders are counted too. For example, a match
      * as the third element emits 2.
      */
     private rx.Observable findItemPosition(String userId) {
         // This is a one-element array so the lambdas can change it.
         final int[] counter = {-1};
-        return rx.Observable.a(items)
-                .a((rx.functions.Action1<ScreenItem>) item -> incrementCounter(counter, item))
-                .a((rx.functions.Action1<ScreenItem>) item -> logLookup(userId, counter, item))
-                .c(item -> isUserItem(item))
-                .e(item -> asUserItem(item))
-                .e(MessageBoxModel::getUserId)
-                .c(userId::equals)
-                .a((rx.functions.Action1<String>) id -> logFound(counter, id))
-                .a((rx.functions.Action1<String>) id -> emitIndex(counter, id))
-                .h(id -> alwaysFalse(id))
-                .m();
+        return rx.Observable.from(items)
+                .doOnNext((rx.functions.Action1<ScreenItem>) item -> incrementCounter(counter, item))
+                .doOnNext((rx.functions.Action1<ScreenItem>) item -> logLookup(userId, counter, item))
+                .filter(item -> isUserItem(item))
+                .map(item -> asUserItem(item))
+                .map(MessageBoxModel::getUserId)
+                .filter(userId::equals)
+                .doOnNext((rx.functions.Action1<String>) id -> logFound(counter, id))
+                .doOnNext((rx.functions.Action1<String>) id -> emitIndex(counter, id))
+                .takeWhile(id -> alwaysFalse(id))
+                .toList();
     }
 
     private static Boolean alwaysFalse(String id) {
@@ -742,11 +742,11 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     }
 
     private static Boolean isRealmNonEmpty(RealmResults results) {
-        return results.isValid()  && results.e() && results.size() > 0;
+        return results.isValid()  && results.isLoaded() && results.size() > 0;
     }
 
     private void logRealmUpdate(RealmResults results) {
-        UserInfo info = ((OrderedRealmCollection<UserInfo>)results).a(0);
+        UserInfo info = ((OrderedRealmCollection<UserInfo>)results).get(0);
         Logger.log(this, "update users "+ info.getNick());
     }
 
@@ -764,14 +764,14 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
      */
     private void addOrReplaceItem(ScreenRecyclerAdapter adapter, android.support.v4.util.Pair<MessageBoxModel, Integer> item) {
         if(items.size() == 1 && items.get(0) instanceof EmptyRecyclerItemModel) {
-            items.set(0, item.a);
+            items.set(0, item.first);
             adapter.notifyItemChanged(0);
         }
         else {
             // The saved position may be past the end after other removals. For example, a saved
-            // position of 7 in a 3-item list inserts RealmResults 3, the end.
-            int p = Math.min(items.size(), item.b);
-            items.add(p, item.a);
+            // position of 7 in a 3-item list inserts at 3, the end.
+            int p = Math.min(items.size(), item.second);
+            items.add(p, item.first);
             adapter.notifyItemInserted(p);
         }
     }
@@ -786,7 +786,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
      */
     private void removeItemAt(ScreenRecyclerAdapter adapter, Integer index) {
         if(items.size() == 1) {
-            items.set(0, emptyPaneProvider.a());
+            items.set(0, emptyPaneProvider.get());
             adapter.notifyItemChanged(0);
         }
         else {
@@ -853,17 +853,17 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
 
         List<android.support.v4.util.Pair<View, String>> pairs = new LinkedList<>();
         pairs.add(new android.support.v4.util.Pair(view, context.getString(R.string.transition_event_image)));
-        android.support.v4.app.ActivityCompat.a(activity, intent, 0, android.support.v4.app.ActivityOptionsCompat.a(activityProvider.getActivity(), pairs.toArray(new android.support.v4.util.Pair[pairs.size()])).a());
+        android.support.v4.app.ActivityCompat.startActivityForResult(activity, intent, 0, android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(activityProvider.getActivity(), pairs.toArray(new android.support.v4.util.Pair[pairs.size()])).toBundle());
     }
 
     private void onNewMessageClick(MessageBoxView view, Void n) {
-        flow.Flow.a(view).b();
+        flow.Flow.get(view).goBack();
         rxBus.emit(new EmptyEvent());
     }
 
-    private rx.Observable fetchUserState(Boolean active) {
+    private rx.Observable<List> fetchUserState(Boolean active) {
         return userRepository.getPokes(UserProfile.INSTANCE.getUserId())
-                .f(this::onUpdateModelError);
+                .onErrorResumeNext(this::onUpdateModelError);
     }
 
     /**
@@ -876,23 +876,23 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
 
     private rx.Observable rebuildList(List list) {
         return fetchItemsByType(UserProfile.INSTANCE.getUserId())
-                .b(rx.schedulers.Schedulers.io())
-                .d(messages -> buildItems(list, messages))
-                .f(this::onRebuildError);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .flatMap(messages -> buildItems(list, messages))
+                .onErrorResumeNext(this::onRebuildError);
     }
 
     /**
      * The flags come from the list type. The status icon is off only for type 1 (blocked), rows
      * are inactive only for type 2 (favourites), and feedback is on only for type 4.
      */
-    private rx.Observable buildItems(List pokedMessages, List<UserInfo> users) {
+    private rx.Observable<List<ScreenItem>> buildItems(List pokedMessages, List<UserInfo> users) {
         boolean statusIcon = listType != 1;
         boolean active = listType != 2;
         boolean feedback = listType == 4;
-        return rx.Observable.a(users)
-                .a((rx.functions.Action1<UserInfo>) user -> requestActivityUpdate(user))
-                .e(user -> createItem(pokedMessages, feedback, statusIcon, active, user))
-                .m();
+        return rx.Observable.from(users)
+                .doOnNext((rx.functions.Action1<UserInfo>) user -> requestActivityUpdate(user))
+                .map(user -> createItem(pokedMessages, feedback, statusIcon, active, user))
+                .toList();
     }
 
     /**
@@ -917,7 +917,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         return item;
     }
 
-    private rx.Observable onRebuildError(Throwable e) {
+    private rx.Observable<List<ScreenItem>> onRebuildError(Throwable e) {
         Logger.log(this, "rebuild list error ", e);
         loadingSubject.onNext(false);
         return rx.Observable.empty();
@@ -929,7 +929,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
      */
     private void updateEmptyState(List<ScreenItem> list) {
         if(list.isEmpty()) {
-            list.add(emptyPaneProvider.a());
+            list.add(emptyPaneProvider.get());
             if(listType == 0)
                 rxBus.emit(new FlagEvent(true));
         }
@@ -964,11 +964,11 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     }
 
     private rx.Observable searchItems(String n) {
-        return rx.Observable.a(items)
-                .c(MessageBoxPresenter::isUserItemFilter)
-                .e(MessageBoxPresenter::toUserItem)
-                .c(s -> matchesUserId(n, s))
-                .a((rx.functions.Action1<MessageBoxModel>) MessageBoxPresenter::markUnseen);
+        return rx.Observable.from(items)
+                .filter(MessageBoxPresenter::isUserItemFilter)
+                .map(MessageBoxPresenter::toUserItem)
+                .filter(s -> matchesUserId(n, s))
+                .doOnNext((rx.functions.Action1<MessageBoxModel>) MessageBoxPresenter::markUnseen);
     }
 
     private static void markUnseen(MessageBoxModel i) {
@@ -993,11 +993,11 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     }
 
     private rx.Observable findUserItems(String senderId) {
-        return rx.Observable.a(items)
-                .c(MessageBoxPresenter::isUserItemCheck)
-                .e(MessageBoxPresenter::toUserItemCast)
-                .c(model -> matchesUserIdFilter(senderId, model))
-                .a((rx.functions.Action1<MessageBoxModel>) MessageBoxPresenter::markSeen);
+        return rx.Observable.from(items)
+                .filter(MessageBoxPresenter::isUserItemCheck)
+                .map(MessageBoxPresenter::toUserItemCast)
+                .filter(model -> matchesUserIdFilter(senderId, model))
+                .doOnNext((rx.functions.Action1<MessageBoxModel>) MessageBoxPresenter::markSeen);
     }
 
     private static void markSeen(MessageBoxModel model) {
@@ -1037,10 +1037,10 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         return listType == 5;
     }
 
-    private rx.Observable onReminderReceived(Reminder reminder) {
+    private rx.Observable<UserInfo> onReminderReceived(Reminder reminder) {
         return userRepository.findUser(reminder.getUserId(), reminder.getUserName())
-                .b(rx.schedulers.Schedulers.io())
-                .f(MessageBoxPresenter::ignoreError);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(MessageBoxPresenter::ignoreError);
     }
 
     private static rx.Observable ignoreError(Throwable e) {
@@ -1068,10 +1068,10 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         return listType == 4;
     }
 
-    private rx.Observable onFriendAdded(ReceivedEvent re) {
+    private rx.Observable<UserInfo> onFriendAdded(ReceivedEvent re) {
         return userRepository.findUser(re.getUserId(), re.getUserName())
-                .b(rx.schedulers.Schedulers.io())
-                .f(MessageBoxPresenter::emptyError);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(MessageBoxPresenter::emptyError);
     }
 
     private static rx.Observable emptyError(Throwable e) {
@@ -1109,12 +1109,12 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
      * for a redraw.
      */
     private rx.Observable updateItems(UserInfo info) {
-        return rx.Observable.a(items)
-                .c(item -> isModelItem(item))
-                .e(item -> asUserItemCast(item))
-                .c(model -> matchesUserInfo(info, model))
-                .a((rx.functions.Action1<MessageBoxModel>) model -> updateItemFromUser(info, model))
-                .a((rx.functions.Action1<MessageBoxModel>) this::emitUpdateIndex);
+        return rx.Observable.from(items)
+                .filter(item -> isModelItem(item))
+                .map(item -> asUserItemCast(item))
+                .filter(model -> matchesUserInfo(info, model))
+                .doOnNext((rx.functions.Action1<MessageBoxModel>) model -> updateItemFromUser(info, model))
+                .doOnNext((rx.functions.Action1<MessageBoxModel>) this::emitUpdateIndex);
     }
 
     /**
@@ -1149,46 +1149,46 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     }
 
     private static Boolean isRealmLoaded(RealmResults results) {
-        return results.isValid() && results.e() && results.size()>0;
+        return results.isValid() && results.isLoaded() && results.size()>0;
     }
 
     private void logRealmUsers(RealmResults results) {
-        UserInfo info = ((OrderedRealmCollection<UserInfo>) results).a(0);
+        UserInfo info = ((OrderedRealmCollection<UserInfo>) results).get(0);
         Logger.log(this, "update users "+ info.getNick());
     }
 
     /**
      * The Boolean result drives the spinner. True means a refresh will follow and stop it. False
-     * means nothing will follow, so it is stopped RealmResults once.
+     * means nothing will follow, so it is stopped at once.
      */
     private rx.Observable<Boolean> fetchConnectionsByType() {
         if(listType == 0) {
             return apiService.getAllConnections(MintSettings.INSTANCE.getSesionToken())
-                    .b(rx.schedulers.Schedulers.io())
-                    .f(this::onConnectionsError)
-                    .d(this::fetchFromConnections)
-                    .f(this::onBlockedListError);
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .onErrorResumeNext(this::onConnectionsError)
+                    .flatMap(this::fetchFromConnections)
+                    .onErrorResumeNext(this::onBlockedListError);
         }
         else if(listType == 1) {
             return apiService.blocked(MintSettings.INSTANCE.getSesionToken())
-                    .b(rx.schedulers.Schedulers.io())
-                    .d(userRepository::loadBlockedUsers)
-                    .f(this::onBlockedError)
-                    .e(list -> isNotNullList((List) list));
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .flatMap(userRepository::loadBlockedUsers)
+                    .onErrorResumeNext(this::onBlockedError)
+                    .map(list -> isNotNullList((List) list));
         }
         else if(listType == 2) {
             return apiService.favourites(MintSettings.INSTANCE.getSesionToken())
-                    .b(rx.schedulers.Schedulers.io())
-                    .d(userRepository::loadFavourites)
-                    .f(this::onFavouritesError)
-                    .e(list -> isNotNull((List) list));
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .flatMap(userRepository::loadFavourites)
+                    .onErrorResumeNext(this::onFavouritesError)
+                    .map(list -> isNotNull((List) list));
 
         }
         else if(listType == 3 || listType == 4) {
             return apiService.getPokes(MintSettings.INSTANCE.getSesionToken())
-                    .b(rx.schedulers.Schedulers.io())
-                    .d(userRepository::acknowledgePokes)
-                    .f(this::onPokesError);
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .flatMap(userRepository::acknowledgePokes)
+                    .onErrorResumeNext(this::onPokesError);
         }
         else if(listType == 5) {
             // Reminder mode fetches nothing here. True hands the work over to the refresh chain.
@@ -1234,16 +1234,16 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         return l != null;
     }
 
-    private rx.Observable onConnectionsError(Throwable e) {
+    private rx.Observable<Connections> onConnectionsError(Throwable e) {
         Logger.log(this, "read all connections error "+e.getMessage(), e);
         return rx.Observable.empty();
     }
 
-    private rx.Observable fetchFromConnections(Connections connections) {
+    private rx.Observable<Boolean> fetchFromConnections(Connections connections) {
         return userRepository.saveConnections(connections);
     }
 
-    private rx.Observable onBlockedListError(Throwable throwable) {
+    private rx.Observable<Boolean> onBlockedListError(Throwable throwable) {
         Logger.log(this, "get blocked error", throwable);
         errorHandler.handle(throwable, true);
         return rx.Observable.just(false);
@@ -1251,10 +1251,10 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
 
     // commits a removal whose undo snackbar is still open
     @Override
-    protected void b(Bundle savedState) {
-        super.b(savedState);
+    protected void onSave(Bundle savedState) {
+        super.onSave(savedState);
         // getAndSet clears the slot in the same step, so a pending removal is pushed to
-        // undoSubject RealmResults most once from here.
+        // undoSubject at most once from here.
         android.support.v4.util.Pair<MessageBoxModel, Integer> item = pendingRemoval.getAndSet(null);
         if (item != null) {
             undoSubject.onNext(item);
@@ -1267,7 +1267,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
      * position argument.
      */
     void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int i = holder.e();
+        int i = holder.getAdapterPosition();
         // The model is read before the index is emitted, so the snackbar and any later restore
         // still hold the removed model.
         MessageBoxModel item = (MessageBoxModel) items.get(i);
@@ -1281,14 +1281,14 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
      * commits the removal on the server through removeItem.
      */
     private void showUndoSnackbar(MessageBoxModel item, int i) {
-        Snackbar snackbar = Snackbar.make((View) c(), R.string.hint_list_snackbar, Snackbar.LENGTH_SHORT);
+        Snackbar snackbar = Snackbar.make((View) getView(), R.string.hint_list_snackbar, Snackbar.LENGTH_SHORT);
         snackbar.setAction(R.string.hint_list_snackbar_cancel, n -> onUndoClick(item, i, n));
         final android.support.v4.util.Pair<MessageBoxModel, Integer> pair = new android.support.v4.util.Pair<>(item, i);
         addLoadSubscription(com.jakewharton.rxbinding.support.design.widget.RxSnackbar.dismisses(snackbar)
                 .filter(MessageBoxPresenter::isNotSpecial)
                 .subscribe((rx.functions.Action1<Integer>) n -> emitUndo(pair, n)));
         SnackbarStyler.styleSnackbar(snackbar, context);
-        snackbar.f();
+        snackbar.show();
 
         // This is set only after the snackbar is shown. Until the snackbar closes, the pair is the
         // removal that b(Bundle) commits.
@@ -1329,7 +1329,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
                 return userRepository.searchUsers(UserProfile.INSTANCE.getUserId());
             default:
                 return userRepository.getConversations(userId)
-                        .d(this::fetchConversations);
+                        .flatMap(this::fetchConversations);
         }
     }
 
@@ -1338,12 +1338,12 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
      * -1. Their users form the list.
      */
     private rx.Observable fetchConversations(List<Conversation> list) {
-        return rx.Observable.a(list)
-                .a((rx.functions.Action1<Conversation>) this::logConversationState)
-                .c(MessageBoxPresenter::hasContent)
-                .e(Conversation::getUser)
-                .m()
-                .a((rx.functions.Action1<List>) MessageBoxPresenter::removeNulls);
+        return rx.Observable.from(list)
+                .doOnNext((rx.functions.Action1<Conversation>) this::logConversationState)
+                .filter(MessageBoxPresenter::hasContent)
+                .map(Conversation::getUser)
+                .toList()
+                .doOnNext((rx.functions.Action1<List>) MessageBoxPresenter::removeNulls);
     }
 
     /**

@@ -36,7 +36,6 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
-import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
 import pl.fenvitix.whitelabel.adapters.BackHandlerStack;
@@ -363,7 +362,7 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
   @Override
   public ScreenPagerAdapter getScreenPagerAdapter() {
     return Preconditions.checkNotNull(
-        activityComponent.getScreenPagerAdapter(),
+        activityComponent.getNetworkMonitor(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -578,7 +577,7 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
     TransitionInjector.setViewTracker(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setMainScheduler(
         instance,
         Preconditions.checkNotNull(
@@ -622,7 +621,7 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
     SetPasswordDialogInjector.setAnalytics(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -648,7 +647,7 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
     RestorePasswordDialogInjector.setAnalytics(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
@@ -666,7 +665,7 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
     PokeOutDialogPresenterInjector.setAnalytics(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     PokeOutDialogPresenterInjector.setSettings(
         instance,
         Preconditions.checkNotNull(
@@ -718,7 +717,7 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
     DialogPresenterInjector.setAnalytics(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setActivityHolder(
         instance,
         Preconditions.checkNotNull(
@@ -757,7 +756,7 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
     SearchFilterDialogInjector.setTracker(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setApiService(
         instance,
         Preconditions.checkNotNull(
@@ -781,7 +780,7 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
     MenuSheetInjector.injectAnalytics(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+            activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     MenuSheetInjector.injectRouter(
         instance,
         Preconditions.checkNotNull(
@@ -867,43 +866,166 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
   }
 
   /**
-   * The parent component under the getter names this component calls it by.
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
    */
-  private static final class Parent extends ParentComponentAdapter {
+  private static final class Parent {
+    private final ScopedActivity.ActivityComponent parent;
+
     Parent(ScopedActivity.ActivityComponent parent) {
-      super(parent);
+      this.parent = parent;
     }
 
-    org.joda.time.format.DateTimeFormatter getEventBus() {
-      return getDateTimeFormatter();
+    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+      return parent.getAnalytics();
     }
 
-    java.util.concurrent.atomic.AtomicBoolean getSyncFlag() {
-      return getEnabledFlag();
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
+      return parent.getAnalyticsTracker();
     }
 
-    pl.fenvitix.whitelabel.utils.ErrorHandler getClock() {
-      return getErrorHandler();
+    pl.fenvitix.whitelabel.chat.ApiService getApiService() {
+      return parent.getApiService();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls getAppCache() {
+      return parent.getAppCache();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+      return parent.getAuthComponent();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+      return parent.getBooleanSubject();
     }
 
     java.util.concurrent.atomic.AtomicBoolean getBusyFlag() {
-      return getDisabledFlag();
-    }
-
-    java.util.concurrent.atomic.AtomicBoolean getPendingFlag() {
-      return getActiveFlag();
-    }
-
-    java.util.LinkedHashMap<String, String> getHeadersMap() {
-      return getZodiacMap();
-    }
-
-    java.util.LinkedHashMap<String, String> getParamsMap() {
-      return getEyeColorMap();
+      return parent.getDisabledFlag();
     }
 
     java.util.LinkedHashMap<String, String> getCacheMap() {
-      return getHairColorMap();
+      return parent.getHairColorMap();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler getClock() {
+      return parent.getErrorHandler();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor getConnectivityMonitor() {
+      return parent.getConnectivityMonitor();
+    }
+
+    android.content.Context getContext() {
+      return parent.getContext();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger getCounter() {
+      return parent.getCounter();
+    }
+
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+      return parent.getDeviceInfo();
+    }
+
+    org.joda.time.format.DateTimeFormatter getEventBus() {
+      return parent.getDateTimeFormatter();
+    }
+
+    com.bumptech.glide.load.model.Headers getGlideManager() {
+      return parent.getGlideManager();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+      return parent.getGoogleMapsService();
+    }
+
+    java.util.LinkedHashMap<String, String> getHeadersMap() {
+      return parent.getZodiacMap();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+      return parent.getImageLoader();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+      return parent.getInstagramService();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker getLogger() {
+      return parent.getAnalyticsTracker();
+    }
+
+    rx.subscriptions.CompositeSubscription getMainScheduler() {
+      return parent.getMainScheduler();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+      return parent.getMessagesIconViewModel();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+      return parent.getNavigator();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser getNetworkModule() {
+      return parent.getNetworkModule();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
+      return parent.getScreenPagerAdapter();
+    }
+
+    java.util.LinkedHashMap<String, String> getParamsMap() {
+      return parent.getEyeColorMap();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getPendingFlag() {
+      return parent.getActiveFlag();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+      return parent.getPreferences();
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+      return parent.getPresenter();
+    }
+
+    io.realm.Realm getRealm() {
+      return parent.getRealm();
+    }
+
+    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+      return parent.getRetrofitScheduler();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+      return parent.getRetrofitService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+      return parent.getScreenUtils();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore getServiceModule() {
+      return parent.getServiceModule();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+      return parent.getSessionComponent();
+    }
+
+    org.joda.time.format.DateTimeFormatter getStateBus() {
+      return parent.getStateBus();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getSyncFlag() {
+      return parent.getEnabledFlag();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger getTaggedLogger() {
+      return parent.getTaggedLogger();
     }
   }
 }

@@ -91,7 +91,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
 
   private Provider<AlbumsPresenter> albumsPresenterProvider;
 
-  private AlbumsComponentFactory.Component parentComponent;
+  private Parent parentComponent;
 
   private AlbumsComponentImpl(Builder builder) {
     initialize(builder);
@@ -109,7 +109,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
   private void initialize(final Builder builder) {
       // The component methods and inject helpers below read this field, while the Provider
       // wrappers keep their own reference to the same parent.
-      this.parentComponent = builder.parentComponent;
+      this.parentComponent = new Parent(builder.parentComponent);
     this.contextProvider = new ContextProvider(builder.parentComponent);
     this.observableBoolProvider = new ObservableBoolProvider(builder.parentComponent);
     this.configProvider = new AlbumsConfigProvider(builder.parentComponent);
@@ -161,7 +161,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
   }
 
   public EventBus getEventBus() {
-    return Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -176,12 +176,12 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
 
   @Override
   public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
-    return Preconditions.checkNotNull(parentComponent.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(parentComponent.getStorage(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public org.joda.time.format.DateTimeFormatter getDateFormatter() {
-    return Preconditions.checkNotNull(parentComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(parentComponent.getCache(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -226,7 +226,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
 
   @Override
   public com.bumptech.glide.load.model.Headers getHeadersProvider() {
-    return Preconditions.checkNotNull(parentComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(parentComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -244,7 +244,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
   }
 
   public AtomicBoolean getFlag() {
-    return Preconditions.checkNotNull(parentComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(parentComponent.getFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -461,7 +461,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
 
   private LocationService injectLocationService(LocationService instance) {
     LocationInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    LocationInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -472,7 +472,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
    */
   private ActivityGalleryViewPager injectPager(ActivityGalleryViewPager instance) {
     ActivityInjector.injectContext(instance, Preconditions.checkNotNull(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
-    ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(parentComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(parentComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -482,7 +482,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
    * ActivityGalleryViewPager.
    */
   private CloudMessagingService injectMessagingService(CloudMessagingService instance) {
-    CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setBooleanSubject(instance, Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
@@ -491,7 +491,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
 
   private MintService injectMintService(MintService instance) {
     MintInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -529,7 +529,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
     RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -551,7 +551,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
     DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setActivityHolder(instance, Preconditions.checkNotNull(parentComponent.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
@@ -762,6 +762,174 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
 
     public Builder parentComponent(AlbumsComponentFactory.Component parentComponent) {
       return setParent(parentComponent);
+    }
+  }
+
+  /**
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
+   */
+  private static final class Parent {
+    private final AlbumsComponentFactory.Component parent;
+
+    Parent(AlbumsComponentFactory.Component parent) {
+      this.parent = parent;
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getActivityHolder() {
+      return parent.getActivityHolder();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+      return parent.getAnalytics();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
+      return parent.getAnalyticsTracker();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService getApiService() {
+      return parent.getApiService();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getAvailableFlag() {
+      return parent.getAvailableFlag();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
+      return parent.getAvatarUrls();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getAwayFlag() {
+      return parent.getAwayFlag();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack getBackHandlerStack() {
+      return parent.getBackHandlerStack();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+      return parent.getBooleanSubject();
+    }
+
+    org.joda.time.format.DateTimeFormatter getCache() {
+      return parent.getDateFormatter();
+    }
+
+    android.content.Context getContext() {
+      return parent.getContext();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger getCounter() {
+      return parent.getCounter();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
+      return parent.getErrorHandler();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
+      return parent.getSessionComponent();
+    }
+
+    java.util.LinkedHashMap<String, String> getFirstStringMap() {
+      return parent.getFirstStringMap();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getFlag() {
+      return parent.getEnabledFlag();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+      return parent.getGoogleMapsService();
+    }
+
+    com.bumptech.glide.load.model.Headers getImageLoader() {
+      return parent.getHeadersProvider();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+      return parent.getInstagramService();
+    }
+
+    rx.subjects.BehaviorSubject<Integer> getLimitSubject() {
+      return parent.getLimitSubject();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger getLogger() {
+      return parent.getLogger();
+    }
+
+    rx.subscriptions.CompositeSubscription getMainScheduler() {
+      return parent.getMainScheduler();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+      return parent.getMessagesIconViewModel();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+      return parent.getNavigator();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkMonitor() {
+      return parent.getNetworkMonitor();
+    }
+
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider getPaletteColorProvider() {
+      return parent.getPaletteColorProvider();
+    }
+
+    pl.fenvitix.whitelabel.activity.gallery.GalleryPresenter getPresenter2() {
+      return parent.getPresenter2();
+    }
+
+    io.realm.Realm getRealmConfigHolder() {
+      return parent.getRealmConfigHolder();
+    }
+
+    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+      return parent.getRetrofitScheduler();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+      return parent.getRetrofitService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenFactory() {
+      return parent.getScreenFactory();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getScreenPagerAdapter() {
+      return parent.getScreenPagerAdapter();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getScreenRecyclerAdapter() {
+      return parent.getScreenRecyclerAdapter();
+    }
+
+    java.util.LinkedHashMap<String, String> getSecondStringMap() {
+      return parent.getSecondStringMap();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
+      return parent.getSharedCore();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
+      return parent.getSharedUser();
+    }
+
+    org.joda.time.format.DateTimeFormatter getStorage() {
+      return parent.getDateTimeFormatter();
+    }
+
+    java.util.LinkedHashMap<String, String> getThirdStringMap() {
+      return parent.getThirdStringMap();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getTransitionState() {
+      return parent.getTransitionState();
     }
   }
 }

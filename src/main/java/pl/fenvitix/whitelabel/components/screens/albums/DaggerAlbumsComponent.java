@@ -78,7 +78,7 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
    * Set once in initialize and never reassigned. It is non-null after construction because
    * Builder.build refuses to run without it.
    */
-  private GalleryComponent activityModule;
+  private Parent activityModule;
 
   /**
    * Only reachable through Builder.build, which has already rejected a missing dependency.
@@ -97,7 +97,7 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
    */
   private void initialize(final Builder builder) {
 
-    this.activityModule = builder.activityModule;
+    this.activityModule = new Parent(builder.activityModule);
   }
 
   /**
@@ -140,7 +140,7 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
   }
 
   public EventBus getEventBus() {
-    return Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -224,7 +224,7 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
   }
 
   public AtomicBoolean getFirstFlag() {
-    return Preconditions.checkNotNull(activityModule.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(activityModule.getFirstFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -257,7 +257,7 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
   }
 
   public AtomicBoolean getSecondFlag() {
-    return Preconditions.checkNotNull(activityModule.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(activityModule.getSecondFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -427,7 +427,7 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
 
   private LocationService injectLocationService(LocationService instance) {
     LocationInjector.setLogger(instance, Preconditions.checkNotNull(activityModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.setEventBus(instance, Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    LocationInjector.setEventBus(instance, Preconditions.checkNotNull(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(activityModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -444,7 +444,7 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
   }
 
   private CloudMessagingService injectCloudMessagingService(CloudMessagingService instance) {
-    CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(activityModule.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
     // The foreground state is the same resumed subject the gallery view pager receives.
     CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(activityModule.getResumedSubject(), "Cannot return null from a non-@Nullable component method"));
@@ -454,7 +454,7 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
 
   private MintService injectMintService(MintService instance) {
     MINTJobIntentServiceInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    MINTJobIntentServiceInjector.setEventBus(instance, Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    MINTJobIntentServiceInjector.setEventBus(instance, Preconditions.checkNotNull(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     MINTJobIntentServiceInjector.setLogger(instance, Preconditions.checkNotNull(activityModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
     MINTJobIntentServiceInjector.setApiService(instance, Preconditions.checkNotNull(activityModule.getApiService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -497,7 +497,7 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
     RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(activityModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(activityModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(activityModule.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -519,7 +519,7 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
     DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(activityModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(activityModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(activityModule.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(activityModule.getEventBus2(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(activityModule.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(activityModule.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
@@ -610,6 +610,174 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
     public Builder activityModule(GalleryComponent activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
+    }
+  }
+
+  /**
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
+   */
+  private static final class Parent {
+    private final GalleryComponent parent;
+
+    Parent(GalleryComponent parent) {
+      this.parent = parent;
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getActivityHolder() {
+      return parent.getActivityHolder();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
+      return parent.getAnalyticsTracker();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService getApiService() {
+      return parent.getApiService();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
+      return parent.getAvatarUrls();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack getBackHandlerStack() {
+      return parent.getBackHandlerStack();
+    }
+
+    android.content.Context getContext() {
+      return parent.getContext();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger getCounter() {
+      return parent.getCounter();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
+      return parent.getErrorHandler();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
+      return parent.getSessionComponent();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getEventBus2() {
+      return parent.getEventBus2();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getFirstFlag() {
+      return parent.getEnabledFlag();
+    }
+
+    org.joda.time.format.DateTimeFormatter getFirstResolver() {
+      return parent.getFirstResolver();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+      return parent.getGoogleMapsService();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+      return parent.getInstagramService();
+    }
+
+    rx.subjects.BehaviorSubject<Integer> getLimitSubject() {
+      return parent.getLimitSubject();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger getLogger() {
+      return parent.getLogger();
+    }
+
+    rx.subscriptions.CompositeSubscription getMainScheduler() {
+      return parent.getMainScheduler();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+      return parent.getMessagesIconViewModel();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+      return parent.getNavigator();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkMonitor() {
+      return parent.getNetworkMonitor();
+    }
+
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider getPaletteColorProvider() {
+      return parent.getPaletteColorProvider();
+    }
+
+    pl.fenvitix.whitelabel.activity.gallery.GalleryPresenter getPresenter2() {
+      return parent.getPresenter2();
+    }
+
+    io.realm.Realm getRealmConfig() {
+      return parent.getRealmConfig();
+    }
+
+    com.bumptech.glide.load.model.Headers getRegistry() {
+      return parent.getRegistry();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> getResumedSubject() {
+      return parent.getResumedSubject();
+    }
+
+    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+      return parent.getRetrofitScheduler();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+      return parent.getRetrofitService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenFactory() {
+      return parent.getScreenFactory();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getScreenPagerAdapter() {
+      return parent.getScreenPagerAdapter();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getScreenRecyclerAdapter() {
+      return parent.getScreenRecyclerAdapter();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getSecondFlag() {
+      return parent.getDisabledFlag();
+    }
+
+    org.joda.time.format.DateTimeFormatter getSecondResolver() {
+      return parent.getSecondResolver();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
+      return parent.getSharedCore();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
+      return parent.getSharedUser();
+    }
+
+    java.util.LinkedHashMap<String, String> getStringMapA() {
+      return parent.getStringMapA();
+    }
+
+    java.util.LinkedHashMap<String, String> getStringMapB() {
+      return parent.getStringMapB();
+    }
+
+    java.util.LinkedHashMap<String, String> getStringMapC() {
+      return parent.getStringMapC();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getThirdFlag() {
+      return parent.getThirdFlag();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getTransitionState() {
+      return parent.getTransitionState();
     }
   }
 }

@@ -85,7 +85,7 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * Builder.build(), because the constructor is private.
  */
 public final class HorizontalListComponentImpl implements HorizontalListScreen.HorizontalListComponent {
-  private MainScreenModule.MainScreenInjector mainComponent;
+  private Parent mainComponent;
 
   private javax.inject.Provider<rx.subscriptions.CompositeSubscription> retrofitSchedulerProvider;
 
@@ -152,7 +152,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    * must be assigned above the line that uses it, or the consumer receives null in its place.
    */
   private void initialize(final Builder builder) {
-    this.mainComponent = builder.mainComponent;
+    this.mainComponent = new Parent(builder.mainComponent);
     this.retrofitSchedulerProvider =
         new RetrofitSchedulerProvider(builder.mainComponent);
     this.mainSchedulerProvider =
@@ -304,14 +304,14 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
   @Override
   public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getDateTimeFormatter(),
+        mainComponent.provideEventBus(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public org.joda.time.format.DateTimeFormatter getDateFormatter() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getDateFormatter(),
+        mainComponent.provideBus(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -360,7 +360,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
   @Override
   public Realm getRealmConfig() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getRealmConfig(),
+        mainComponent.provideRealm(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -374,7 +374,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
   @Override
   public com.bumptech.glide.load.model.Headers getHeadersProvider() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getHeadersProvider(),
+        mainComponent.provideImageLoader(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -528,7 +528,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
   @Override
   public ScreenPagerAdapter getScreenPagerAdapter() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getScreenPagerAdapter(),
+        mainComponent.getNetworkMonitor(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -614,7 +614,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
 
   public MainActivityPresenter getMainActivityPresenter() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getPresenter3(),
+        mainComponent.getMainActivityPresenter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -644,7 +644,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
 
   public MainPresenter getMainPresenter() {
     return dagger.internal.Preconditions.checkNotNull(
-        mainComponent.getPresenter6(),
+        mainComponent.getMainPresenter(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -709,19 +709,19 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
   }
 
   private LocationService injectLocationService(LocationService instance) {
-    LocationInjector.setLogger(instance,
+    LocationInjector.injectLogger(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.provideTaggedLogger(),
             "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.setEventBus(instance,
+    LocationInjector.injectEventBus(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.setRetrofitService(instance,
+    LocationInjector.injectRetrofitService(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.getRetrofitService(),
             "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.setErrorHandler(instance,
+    LocationInjector.injectErrorHandler(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.provideErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
@@ -740,7 +740,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
             "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectAuthHeaders(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getHeadersProvider(),
+            mainComponent.provideImageLoader(),
             "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(instance,
         dagger.internal.Preconditions.checkNotNull(
@@ -754,19 +754,19 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    * is getSessionComponent(), the same one used by LocationService and MintService.
    */
   private CloudMessagingService injectCloudMessagingService(CloudMessagingService instance) {
-    CloudMessagingInjector.setEventBus(instance,
+    CloudMessagingInjector.injectEventBus(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setAvatarUrls(instance,
+    CloudMessagingInjector.injectAvatarUrls(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.provideAvatarUrls(),
             "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setForegroundState(instance,
+    CloudMessagingInjector.injectBooleanSubject(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.provideBooleanObservable(),
             "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setLogger(instance,
+    CloudMessagingInjector.injectLogger(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.provideTaggedLogger(),
             "Cannot return null from a non-@Nullable component method"));
@@ -774,19 +774,19 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
   }
 
   private MintService injectMintService(MintService instance) {
-    MintInjector.setRetrofitService(instance,
+    MintInjector.injectRetrofitService(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.getRetrofitService(),
             "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setEventBus(instance,
+    MintInjector.injectEventBus(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setLogger(instance,
+    MintInjector.injectLogger(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.provideTaggedLogger(),
             "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setApiService(instance,
+    MintInjector.injectApiService(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.provideHelper(),
             "Cannot return null from a non-@Nullable component method"));
@@ -798,7 +798,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    * dialogs use the same source.
    */
   private ScopedActivity injectScopedActivity(ScopedActivity instance) {
-    ScopedActivityInjector.setActivityHolder(instance,
+    ScopedActivityInjector.injectActivityHolder(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.getPresenter(),
             "Cannot return null from a non-@Nullable component method"));
@@ -806,23 +806,23 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
   }
 
   private ScreenTransition injectScreenTransition(ScreenTransition instance) {
-    TransitionInjector.setActivity(instance,
+    TransitionInjector.injectActivityHolder(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.getPresenter(),
             "Cannot return null from a non-@Nullable component method"));
-    TransitionInjector.setViewTracker(instance,
+    TransitionInjector.injectAnalyticsTracker(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.provideAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
-    TransitionInjector.setMainScheduler(instance,
+    TransitionInjector.injectMainScheduler(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
-    TransitionInjector.setNavigator(instance,
+    TransitionInjector.injectNavigator(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.getNavigator(),
             "Cannot return null from a non-@Nullable component method"));
-    TransitionInjector.setState(instance,
+    TransitionInjector.injectTransitionState(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.getAuthComponent(),
             "Cannot return null from a non-@Nullable component method"));
@@ -908,7 +908,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    * gets getAnalytics().
    */
   private PokeMatchingDialog injectPokeMatchingDialog(PokeMatchingDialog instance) {
-    DialogPresenterInjector.setSubscriptions(instance,
+    DialogPresenterInjector.setScheduler(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
@@ -928,7 +928,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.provideErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAvatarHelper(instance,
+    DialogPresenterInjector.setAvatarUrls(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.provideAvatarUrls(),
             "Cannot return null from a non-@Nullable component method"));
@@ -984,7 +984,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.provideAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setSearchApi(instance,
+    SearchFilterDialogInjector.setApiService(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.provideHelper(),
             "Cannot return null from a non-@Nullable component method"));
@@ -1032,13 +1032,13 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    * provideConsumedFlag().
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    ScopedActivityInjector.setActivityHolder(instance,
+    ScopedActivityInjector.injectActivityHolder(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.getPresenter(),
             "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.injectPresenter(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getPresenter3(),
+            mainComponent.getMainActivityPresenter(),
             "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.injectHelper(instance,
         dagger.internal.Preconditions.checkNotNull(
@@ -1058,7 +1058,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
   private MainActivityView injectMainActivityView(MainActivityView instance) {
     MainActivityViewInjector.injectPresenter(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getPresenter3(),
+            mainComponent.getMainActivityPresenter(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -1066,9 +1066,9 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
   private MainView injectMainView(MainView instance) {
     MainViewMembersInjector.setPresenter(instance,
         dagger.internal.Preconditions.checkNotNull(
-            mainComponent.getPresenter6(),
+            mainComponent.getMainPresenter(),
             "Cannot return null from a non-@Nullable component method"));
-    MainViewMembersInjector.setHelper(instance,
+    MainViewMembersInjector.setLogger(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.provideTaggedLogger(),
             "Cannot return null from a non-@Nullable component method"));
@@ -1472,6 +1472,194 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
       return dagger.internal.Preconditions.checkNotNull(
           mainComponent.getEmptyIds(),
           "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
+   */
+  private static final class Parent {
+    private final MainScreenModule.MainScreenInjector parent;
+
+    Parent(MainScreenModule.MainScreenInjector parent) {
+      this.parent = parent;
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+      return parent.getAnalytics();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+      return parent.getAuthComponent();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+      return parent.getBooleanSubject();
+    }
+
+    android.content.Context getContext() {
+      return parent.getContext();
+    }
+
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+      return parent.getDeviceInfo();
+    }
+
+    java.util.ArrayList<Integer> getEmptyIds() {
+      return parent.getEmptyIds();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+      return parent.getGoogleMapsService();
+    }
+
+    rx.subjects.BehaviorSubject<String> getIdSubject() {
+      return parent.getIdSubject();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+      return parent.getImageLoader();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+      return parent.getInstagramService();
+    }
+
+    rx.subjects.BehaviorSubject<String> getInvitationsSubject() {
+      return parent.getInvitationsSubject();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> getLoadingState() {
+      return parent.getLoadingState();
+    }
+
+    pl.fenvitix.whitelabel.activity.main.MainActivityPresenter getMainActivityPresenter() {
+      return parent.getPresenter3();
+    }
+
+    pl.fenvitix.whitelabel.components.screens.main.MainPresenter getMainPresenter() {
+      return parent.getPresenter6();
+    }
+
+    rx.subscriptions.CompositeSubscription getMainScheduler() {
+      return parent.getMainScheduler();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+      return parent.getNavigator();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
+      return parent.getScreenPagerAdapter();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+      return parent.getPreferences();
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+      return parent.getPresenter();
+    }
+
+    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+      return parent.getRetrofitScheduler();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+      return parent.getRetrofitService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+      return parent.getScreenUtils();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+      return parent.getSessionComponent();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker provideAnalyticsTracker() {
+      return parent.provideAnalyticsTracker();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore provideAppPrefs() {
+      return parent.provideAppPrefs();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser provideAppSettings() {
+      return parent.provideAppSettings();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean provideAtomicBoolean() {
+      return parent.provideAtomicBoolean();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger provideAtomicInteger() {
+      return parent.provideAtomicInteger();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls provideAvatarUrls() {
+      return parent.provideAvatarUrls();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> provideBooleanObservable() {
+      return parent.provideBooleanObservable();
+    }
+
+    org.joda.time.format.DateTimeFormatter provideBus() {
+      return parent.getDateFormatter();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean provideConsumedFlag() {
+      return parent.provideConsumedFlag();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler provideErrorHandler() {
+      return parent.provideErrorHandler();
+    }
+
+    org.joda.time.format.DateTimeFormatter provideEventBus() {
+      return parent.getDateTimeFormatter();
+    }
+
+    java.util.LinkedHashMap<String, String> provideFirstLinkedMap() {
+      return parent.provideFirstLinkedMap();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor provideFormatter() {
+      return parent.provideFormatter();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService provideHelper() {
+      return parent.provideHelper();
+    }
+
+    com.bumptech.glide.load.model.Headers provideImageLoader() {
+      return parent.getHeadersProvider();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel provideMessagesIconViewModel() {
+      return parent.provideMessagesIconViewModel();
+    }
+
+    io.realm.Realm provideRealm() {
+      return parent.getRealmConfig();
+    }
+
+    java.util.LinkedHashMap<String, String> provideSecondLinkedMap() {
+      return parent.provideSecondLinkedMap();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean provideSecondaryFlag() {
+      return parent.provideSecondaryFlag();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger provideTaggedLogger() {
+      return parent.provideTaggedLogger();
+    }
+
+    java.util.LinkedHashMap<String, String> provideThirdLinkedMap() {
+      return parent.provideThirdLinkedMap();
     }
   }
 }

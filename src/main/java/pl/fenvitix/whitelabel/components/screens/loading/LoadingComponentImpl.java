@@ -69,7 +69,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
    * Assigned once in initialize and never changed; build() refuses to run without it, so it is set
    * for the whole life of this object.
    */
-  private ScopedActivity.ActivityComponent parentComponent;
+  private Parent parentComponent;
 
   /**
    * Private, so instances come only from LoadingComponentBuilder.build().
@@ -83,7 +83,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
   }
 
   private void initialize(LoadingComponentBuilder builder) {
-    this.parentComponent = builder.parentComponent;
+    this.parentComponent = new Parent(builder.parentComponent);
   }
 
   @Override
@@ -161,7 +161,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
   @Override
   public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
     return dagger.internal.Preconditions.checkNotNull(
-        parentComponent.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
+        parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -205,7 +205,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
 
   public SharedCore getDatabase() {
     return dagger.internal.Preconditions.checkNotNull(
-        parentComponent.getSharedCore(), "Cannot return null from a non-@Nullable component method");
+        parentComponent.getDatabase(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -229,7 +229,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
 
   public AvatarUrls getDispatcher() {
     return dagger.internal.Preconditions.checkNotNull(
-        parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method");
+        parentComponent.getDispatcher(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -256,7 +256,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
 
   public AtomicBoolean getLoadingFlag() {
     return dagger.internal.Preconditions.checkNotNull(
-        parentComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
+        parentComponent.getLoadingFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -293,7 +293,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
 
   public AtomicBoolean getRunningFlag() {
     return dagger.internal.Preconditions.checkNotNull(
-        parentComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
+        parentComponent.getRunningFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -303,7 +303,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
 
   public AtomicBoolean getVisibleFlag() {
     return dagger.internal.Preconditions.checkNotNull(
-        parentComponent.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
+        parentComponent.getVisibleFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -396,7 +396,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
   @Override
   public ScreenPagerAdapter getScreenPagerAdapter() {
     return dagger.internal.Preconditions.checkNotNull(
-        parentComponent.getScreenPagerAdapter(),
+        parentComponent.getNetworkMonitor(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -476,7 +476,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
   private CloudMessagingService injectMessagingDependencies(CloudMessagingService cloudMessagingService) {
     CloudMessagingInjector.setEventBus(cloudMessagingService,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setAvatarUrls(
+    CloudMessagingInjector.setImageUrlProvider(
         cloudMessagingService,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setForegroundState(
@@ -507,7 +507,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
    * A ScopedActivity gets only its ActivityHolder, taken from getPresenter.
    */
   private ScopedActivity injectActivityDependencies(ScopedActivity instance) {
-    ScopedActivityInjector.setActivityHolder(instance,
+    ScopedActivityInjector.injectActivityHolder(instance,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -578,7 +578,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
    * The account service is the ApiService from getLocationProvider.
    */
   private SetPasswordDialog injectSetPasswordDialogDependencies(SetPasswordDialog dialog) {
-    SetPasswordDialogInjector.setDisposables(dialog,
+    SetPasswordDialogInjector.setMainScheduler(dialog,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAccountService(dialog,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getLocationProvider(), "Cannot return null from a non-@Nullable component method"));
@@ -630,7 +630,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
         dagger.internal.Preconditions.checkNotNull(parentComponent.getPreferences7(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSettings(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getErrorHandler(),
         "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAvatarHelper(dialog,
+    DialogPresenterInjector.setAvatarUrls(dialog,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setEventBus(dialog,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
@@ -760,6 +760,182 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
             ScopedActivity.ActivityComponent.class.getCanonicalName() + " must be set");
       }
       return new LoadingComponentImpl(this);
+    }
+  }
+
+  /**
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
+   */
+  private static final class Parent {
+    private final ScopedActivity.ActivityComponent parent;
+
+    Parent(ScopedActivity.ActivityComponent parent) {
+      this.parent = parent;
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+      return parent.getAnalytics();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+      return parent.getAuthComponent();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
+      return parent.getAvatarUrls();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+      return parent.getBooleanSubject();
+    }
+
+    android.content.Context getContext() {
+      return parent.getContext();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger getCounter() {
+      return parent.getCounter();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore getDatabase() {
+      return parent.getSharedCore();
+    }
+
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+      return parent.getDeviceInfo();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls getDispatcher() {
+      return parent.getAvatarUrls();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getEnabledFlag() {
+      return parent.getEnabledFlag();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
+      return parent.getErrorHandler();
+    }
+
+    org.joda.time.format.DateTimeFormatter getEventBus() {
+      return parent.getDateTimeFormatter();
+    }
+
+    java.util.LinkedHashMap<String, String> getFirstMap() {
+      return parent.getFirstMap();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+      return parent.getGoogleMapsService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+      return parent.getImageLoader();
+    }
+
+    com.bumptech.glide.load.model.Headers getImageLoader14() {
+      return parent.getImageLoader14();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+      return parent.getInstagramService();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getLoadingFlag() {
+      return parent.getEnabledFlag();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService getLocationProvider() {
+      return parent.getLocationProvider();
+    }
+
+    rx.subscriptions.CompositeSubscription getMainScheduler() {
+      return parent.getMainScheduler();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+      return parent.getMessagesIconViewModel();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+      return parent.getNavigator();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler getNavigator4() {
+      return parent.getNavigator4();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
+      return parent.getScreenPagerAdapter();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+      return parent.getPreferences();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger getPreferences7() {
+      return parent.getPreferences7();
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+      return parent.getPresenter();
+    }
+
+    io.realm.Realm getRealm() {
+      return parent.getRealm();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor getRepository() {
+      return parent.getRepository();
+    }
+
+    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+      return parent.getRetrofitScheduler();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+      return parent.getRetrofitService();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getRunningFlag() {
+      return parent.getDisabledFlag();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker getScreenRouter() {
+      return parent.getScreenRouter();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+      return parent.getScreenUtils();
+    }
+
+    java.util.LinkedHashMap<String, String> getSecondMap() {
+      return parent.getSecondMap();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+      return parent.getSessionComponent();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
+      return parent.getSharedCore();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
+      return parent.getSharedUser();
+    }
+
+    org.joda.time.format.DateTimeFormatter getStickyEventBus() {
+      return parent.getStickyEventBus();
+    }
+
+    java.util.LinkedHashMap<String, String> getThirdMap() {
+      return parent.getThirdMap();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getVisibleFlag() {
+      return parent.getActiveFlag();
     }
   }
 }

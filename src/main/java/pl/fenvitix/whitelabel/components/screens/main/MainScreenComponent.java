@@ -117,7 +117,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     /**
      * Parent activity component.
      */
-    private MainActivity.MainActivityComponent mainActivityComponent;
+    private Parent mainActivityComponent;
 
     /**
      * The constructor is private, so instances come only from Builder.build(), which has already
@@ -137,7 +137,8 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         // helper reads it. The local variable is the same reference, kept only for the calls
         // below.
         final MainActivity.MainActivityComponent mainActivityComponent =
-                this.mainActivityComponent = builder.mainActivityComponent;
+                builder.mainActivityComponent;
+        this.mainActivityComponent = new Parent(mainActivityComponent);
 
         // The providers from here to RealmProvider keep no value of their own. Each get() calls
         // the parent component again, so the parent decides how long each object lives, not this
@@ -292,7 +293,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         // Every getter below forwards to the parent and passes the result through checkNotNull. A
         // null from the parent therefore fails here with a NullPointerException carrying this
         // message, not later where the value is used.
-        return checkNotNull(mainActivityComponent.getSessionComponent(),
+        return checkNotNull(mainActivityComponent.getEventBus(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -370,7 +371,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
 
     @Override
     public com.bumptech.glide.load.model.Headers getHeadersProvider() {
-        return checkNotNull(mainActivityComponent.getHeadersProvider(),
+        return checkNotNull(mainActivityComponent.getAuthHeaders(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -422,7 +423,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     }
 
     public AtomicBoolean getFlag() {
-        return checkNotNull(mainActivityComponent.getActiveFlag(),
+        return checkNotNull(mainActivityComponent.getFlag(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -530,7 +531,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     }
 
     public EventBus getBus() {
-        return checkNotNull(mainActivityComponent.getAnalytics(),
+        return checkNotNull(mainActivityComponent.getBus(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -594,7 +595,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     }
 
     public MainActivityPresenter getMainActivityPresenter() {
-        return checkNotNull(mainActivityComponent.getPresenter3(),
+        return checkNotNull(mainActivityComponent.getMainActivityPresenter(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -673,7 +674,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
                         "Cannot return null from a non-@Nullable component method"));
 
         LocationInjector.setEventBus(instance,
-                checkNotNull(mainActivityComponent.getSessionComponent(),
+                checkNotNull(mainActivityComponent.getEventBus(),
                         "Cannot return null from a non-@Nullable component method"));
 
         LocationInjector.setRetrofitService(instance,
@@ -697,7 +698,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
                         "Cannot return null from a non-@Nullable component method"));
 
         ActivityInjector.injectAuthHeaders(instance,
-                checkNotNull(mainActivityComponent.getHeadersProvider(),
+                checkNotNull(mainActivityComponent.getAuthHeaders(),
                         "Cannot return null from a non-@Nullable component method"));
 
         // This is the same parent method, getBooleanSubject(), that CloudMessagingService receives
@@ -715,10 +716,10 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     private CloudMessagingService injectCloudMessagingService(final CloudMessagingService instance) {
 
         CloudMessagingInjector.setEventBus(instance,
-                checkNotNull(mainActivityComponent.getSessionComponent(),
+                checkNotNull(mainActivityComponent.getEventBus(),
                         "Cannot return null from a non-@Nullable component method"));
 
-        CloudMessagingInjector.setAvatarUrls(instance,
+        CloudMessagingInjector.setImageUrlProvider(instance,
                 checkNotNull(mainActivityComponent.getAvatarUrls(),
                         "Cannot return null from a non-@Nullable component method"));
 
@@ -745,7 +746,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
                         "Cannot return null from a non-@Nullable component method"));
 
         MintInjector.setEventBus(instance,
-                checkNotNull(mainActivityComponent.getSessionComponent(),
+                checkNotNull(mainActivityComponent.getEventBus(),
                         "Cannot return null from a non-@Nullable component method"));
 
         MintInjector.setLogger(instance,
@@ -764,7 +765,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
      */
     private ScopedActivity injectBaseActivity(final ScopedActivity instance) {
 
-        ScopedActivityInjector.setActivityHolder(instance,
+        ScopedActivityInjector.injectActivityHolder(instance,
                 checkNotNull(mainActivityComponent.getActivityHolder(),
                         "Cannot return null from a non-@Nullable component method"));
 
@@ -853,7 +854,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
                         "Cannot return null from a non-@Nullable component method"));
 
         RestorePasswordDialogInjector.setEventBus(instance,
-                checkNotNull(mainActivityComponent.getSessionComponent(),
+                checkNotNull(mainActivityComponent.getEventBus(),
                         "Cannot return null from a non-@Nullable component method"));
 
         return instance;
@@ -888,7 +889,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
 
         // PokeMatchingDialog is filled through DialogPresenterInjector, and every value comes from
         // the parent.
-        DialogPresenterInjector.setSubscriptions(instance,
+        DialogPresenterInjector.setMainScheduler(instance,
                 checkNotNull(mainActivityComponent.getMainScheduler(),
                         "Cannot return null from a non-@Nullable component method"));
 
@@ -908,18 +909,18 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
                 checkNotNull(mainActivityComponent.getErrorHandler(),
                         "Cannot return null from a non-@Nullable component method"));
 
-        DialogPresenterInjector.setAvatarHelper(instance,
+        DialogPresenterInjector.setAvatarUrls(instance,
                 checkNotNull(mainActivityComponent.getAvatarUrls(),
                         "Cannot return null from a non-@Nullable component method"));
 
         // setAppConfig receives getEventBus(), and setSessionCache below receives getBus(). Both
         // are EventBus taken from separate parent methods.
         DialogPresenterInjector.setEventBus(instance,
-                checkNotNull(mainActivityComponent.getSessionComponent(),
+                checkNotNull(mainActivityComponent.getEventBus(),
                         "Cannot return null from a non-@Nullable component method"));
 
         DialogPresenterInjector.setSessionCache(instance,
-                checkNotNull(mainActivityComponent.getAnalytics(),
+                checkNotNull(mainActivityComponent.getBus(),
                         "Cannot return null from a non-@Nullable component method"));
 
         DialogPresenterInjector.setAnalytics(instance,
@@ -941,11 +942,11 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     private AcceptTermsDialog injectAcceptTermsDialog(final AcceptTermsDialog instance) {
 
         AcceptTermsDialogInjector.setEventBus(instance,
-                checkNotNull(mainActivityComponent.getAnalytics(),
+                checkNotNull(mainActivityComponent.getBus(),
                         "Cannot return null from a non-@Nullable component method"));
 
         // As in the PokeMatchingDialog path, the navigator slot is given the ActivityHolder.
-        AcceptTermsDialogInjector.setActivityHolder(instance,
+        AcceptTermsDialogInjector.setNavigator(instance,
                 checkNotNull(mainActivityComponent.getActivityHolder(),
                         "Cannot return null from a non-@Nullable component method"));
 
@@ -961,7 +962,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
      */
     private SearchFilterDialog injectSearchFilterDialog(final SearchFilterDialog instance) {
 
-        SearchFilterDialogInjector.setSubscriptions(instance,
+        SearchFilterDialogInjector.setMainScheduler(instance,
                 checkNotNull(mainActivityComponent.getMainScheduler(),
                         "Cannot return null from a non-@Nullable component method"));
 
@@ -969,12 +970,12 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
                 checkNotNull(mainActivityComponent.getAnalyticsTracker(),
                         "Cannot return null from a non-@Nullable component method"));
 
-        SearchFilterDialogInjector.setSearchApi(instance,
+        SearchFilterDialogInjector.setApiService(instance,
                 checkNotNull(mainActivityComponent.getApiService(),
                         "Cannot return null from a non-@Nullable component method"));
 
         SearchFilterDialogInjector.setEventBus(instance,
-                checkNotNull(mainActivityComponent.getAnalytics(),
+                checkNotNull(mainActivityComponent.getBus(),
                         "Cannot return null from a non-@Nullable component method"));
 
         SearchFilterDialogInjector.setActivityHolder(instance,
@@ -995,7 +996,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
 
         // The router slot receives the EventBus from getBus().
         MenuSheetInjector.injectRouter(instance,
-                checkNotNull(mainActivityComponent.getAnalytics(),
+                checkNotNull(mainActivityComponent.getBus(),
                         "Cannot return null from a non-@Nullable component method"));
 
         return instance;
@@ -1008,7 +1009,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
 
         // The presenter slot receives the EventBus from getBus().
         ConversationSheetInjector.injectPresenter(instance,
-                checkNotNull(mainActivityComponent.getAnalytics(),
+                checkNotNull(mainActivityComponent.getBus(),
                         "Cannot return null from a non-@Nullable component method"));
 
         return instance;
@@ -1021,12 +1022,12 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
 
         // The ScopedActivity field is set here as well, because inject(MainActivity) does not go
         // through injectBaseActivity.
-        ScopedActivityInjector.setActivityHolder(mainActivity1,
+        ScopedActivityInjector.injectActivityHolder(mainActivity1,
                 checkNotNull(mainActivityComponent.getActivityHolder(),
                         "Cannot return null from a non-@Nullable component method"));
 
         MainActivityInjector.injectPresenter(mainActivity1,
-                checkNotNull(mainActivityComponent.getPresenter3(),
+                checkNotNull(mainActivityComponent.getMainActivityPresenter(),
                         "Cannot return null from a non-@Nullable component method"));
 
         MainActivityInjector.injectHelper(mainActivity1,
@@ -1054,7 +1055,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     private MainActivityView injectMainActivityView(MainActivityView mainActivityView1) {
 
         MainActivityViewInjector.injectPresenter(mainActivityView1,
-                checkNotNull(mainActivityComponent.getPresenter3(),
+                checkNotNull(mainActivityComponent.getMainActivityPresenter(),
                         "Cannot return null from a non-@Nullable component method"));
 
         return mainActivityView1;
@@ -1560,4 +1561,176 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         }
     }
 
+
+    /**
+     * The parent component under the names this file calls its getters by, each forwarded to
+     * the parent getter it stands for here.
+     */
+    private static final class Parent {
+        private final MainActivity.MainActivityComponent parent;
+
+        Parent(MainActivity.MainActivityComponent parent) {
+            this.parent = parent;
+        }
+
+        pl.fenvitix.whitelabel.activity.ActivityHolder getActivityHolder() {
+            return parent.getActivityHolder();
+        }
+
+        pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
+            return parent.getAnalyticsTracker();
+        }
+
+        pl.fenvitix.whitelabel.chat.ApiService getApiService() {
+            return parent.getApiService();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getAtomicBoolean() {
+            return parent.getAtomicBoolean();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getAtomicBooleanFlag() {
+            return parent.getAtomicBooleanFlag();
+        }
+
+        com.bumptech.glide.load.model.Headers getAuthHeaders() {
+            return parent.getHeadersProvider();
+        }
+
+        pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
+            return parent.getAvatarUrls();
+        }
+
+        pl.fenvitix.whitelabel.adapters.BackHandlerStack getBackHandlerStack() {
+            return parent.getBackHandlerStack();
+        }
+
+        rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+            return parent.getBooleanSubject();
+        }
+
+        pl.fenvitix.whitelabel.bus.EventBus getBus() {
+            return parent.getAnalytics();
+        }
+
+        android.content.Context getContext() {
+            return parent.getContext();
+        }
+
+        java.util.concurrent.atomic.AtomicInteger getCounter() {
+            return parent.getCounter();
+        }
+
+        pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
+            return parent.getErrorHandler();
+        }
+
+        pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
+            return parent.getSessionComponent();
+        }
+
+        java.util.LinkedHashMap<String, String> getFirstMap() {
+            return parent.getFirstMap();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getFlag() {
+            return parent.getActiveFlag();
+        }
+
+        pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+            return parent.getGoogleMapsService();
+        }
+
+        rx.subjects.BehaviorSubject<String> getIdSubject() {
+            return parent.getIdSubject();
+        }
+
+        pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+            return parent.getInstagramService();
+        }
+
+        rx.subjects.BehaviorSubject<String> getInvitationsSubject() {
+            return parent.getInvitationsSubject();
+        }
+
+        pl.fenvitix.whitelabel.utils.TaggedLogger getLogger() {
+            return parent.getLogger();
+        }
+
+        pl.fenvitix.whitelabel.activity.main.MainActivityPresenter getMainActivityPresenter() {
+            return parent.getPresenter3();
+        }
+
+        rx.subscriptions.CompositeSubscription getMainScheduler() {
+            return parent.getMainScheduler();
+        }
+
+        pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+            return parent.getMessagesIconViewModel();
+        }
+
+        pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+            return parent.getNavigator();
+        }
+
+        pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkMonitor() {
+            return parent.getNetworkMonitor();
+        }
+
+        pl.fenvitix.whitelabel.utils.PaletteColorProvider getPaletteColorProvider() {
+            return parent.getPaletteColorProvider();
+        }
+
+        org.joda.time.format.DateTimeFormatter getPrimaryPrefs() {
+            return parent.getPrimaryPrefs();
+        }
+
+        io.realm.Realm getRealmConfigHolder() {
+            return parent.getRealmConfigHolder();
+        }
+
+        rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+            return parent.getRetrofitScheduler();
+        }
+
+        pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+            return parent.getRetrofitService();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenFactory() {
+            return parent.getScreenFactory();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getScreenPagerAdapter() {
+            return parent.getScreenPagerAdapter();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getScreenRecyclerAdapter() {
+            return parent.getScreenRecyclerAdapter();
+        }
+
+        java.util.LinkedHashMap<String, String> getSecondMap() {
+            return parent.getSecondMap();
+        }
+
+        org.joda.time.format.DateTimeFormatter getSecondaryPrefs() {
+            return parent.getSecondaryPrefs();
+        }
+
+        pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
+            return parent.getSharedCore();
+        }
+
+        pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
+            return parent.getSharedUser();
+        }
+
+        java.util.LinkedHashMap<String, String> getThirdMap() {
+            return parent.getThirdMap();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getTransitionState() {
+            return parent.getTransitionState();
+        }
+    }
 }

@@ -117,7 +117,7 @@ public final class MapComponentImpl implements MapComponent {
      * Kept for the provision and injection methods, which call into it on every use and keep no
      * result of their own.
      */
-    private MapActivity.MapActivityComponent mapActivityComponent;
+    private Parent mapActivityComponent;
 
     /**
      * Reached only through Builder.build(), which has already checked that both inputs are set.
@@ -138,7 +138,7 @@ public final class MapComponentImpl implements MapComponent {
     private void initialize(final Builder builder) {
         // Stored before the providers are built. Each Provider below also keeps its own reference
         // to the same parent, so both paths reach one activity component.
-        this.mapActivityComponent = builder.mapActivityComponent;
+        this.mapActivityComponent = new Parent(builder.mapActivityComponent);
         // These providers cache nothing. Each get() calls the matching getter on the activity
         // component again, so whether callers share one object or get a new one is decided by that
         // component, not here. Only the three DoubleCheck providers below hold a single instance
@@ -231,7 +231,7 @@ public final class MapComponentImpl implements MapComponent {
         // shows up here rather than later inside the caller. Every provision and injection step in
         // this class applies the same rule.
         return Preconditions.checkNotNull(
-                mapActivityComponent.getSessionComponent(),
+                mapActivityComponent.getEventBus(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -322,7 +322,7 @@ public final class MapComponentImpl implements MapComponent {
     @Override
     public Headers getHeadersProvider() {
         return Preconditions.checkNotNull(
-                mapActivityComponent.getHeadersProvider(),
+                mapActivityComponent.getImageLoader(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -443,7 +443,7 @@ public final class MapComponentImpl implements MapComponent {
     @Override
     public CompositeSubscription getRetrofitScheduler() {
         return Preconditions.checkNotNull(
-                mapActivityComponent.getRetrofitScheduler(),
+                mapActivityComponent.getIoScheduler(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -646,7 +646,7 @@ public final class MapComponentImpl implements MapComponent {
         LocationInjector.setEventBus(
                 instance,
                 Preconditions.checkNotNull(
-                        mapActivityComponent.getSessionComponent(),
+                        mapActivityComponent.getEventBus(),
                         "Cannot return null from a non-@Nullable component method"));
         LocationInjector.setRetrofitService(
                 instance,
@@ -671,7 +671,7 @@ public final class MapComponentImpl implements MapComponent {
         ActivityInjector.injectAuthHeaders(
                 instance,
                 Preconditions.checkNotNull(
-                        mapActivityComponent.getHeadersProvider(),
+                        mapActivityComponent.getImageLoader(),
                         "Cannot return null from a non-@Nullable component method"));
         ActivityInjector.injectResumedSubject(
                 instance,
@@ -686,7 +686,7 @@ public final class MapComponentImpl implements MapComponent {
         CloudMessagingInjector.setEventBus(
                 instance,
                 Preconditions.checkNotNull(
-                        mapActivityComponent.getSessionComponent(),
+                        mapActivityComponent.getEventBus(),
                         "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.setImageUrlProvider(
                 instance,
@@ -715,7 +715,7 @@ public final class MapComponentImpl implements MapComponent {
         MintInjector.setEventBus(
                 instance,
                 Preconditions.checkNotNull(
-                        mapActivityComponent.getSessionComponent(),
+                        mapActivityComponent.getEventBus(),
                         "Cannot return null from a non-@Nullable component method"));
         MintInjector.setLogger(
                 instance,
@@ -822,7 +822,7 @@ public final class MapComponentImpl implements MapComponent {
         RestorePasswordDialogInjector.setEventBus(
                 instance,
                 Preconditions.checkNotNull(
-                        mapActivityComponent.getSessionComponent(),
+                        mapActivityComponent.getEventBus(),
                         "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -864,7 +864,7 @@ public final class MapComponentImpl implements MapComponent {
         DialogPresenterInjector.setAppConfig(
                 instance,
                 Preconditions.checkNotNull(
-                        mapActivityComponent.getSessionComponent(),
+                        mapActivityComponent.getEventBus(),
                         "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setSessionCache(
                 instance,
@@ -1289,6 +1289,174 @@ public final class MapComponentImpl implements MapComponent {
             return Preconditions.checkNotNull(
                     component.getSettingsEventBus(),
                     "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * The parent component under the names this file calls its getters by, each forwarded to
+     * the parent getter it stands for here.
+     */
+    private static final class Parent {
+        private final MapActivity.MapActivityComponent parent;
+
+        Parent(MapActivity.MapActivityComponent parent) {
+            this.parent = parent;
+        }
+
+        pl.fenvitix.whitelabel.activity.ActivityHolder getActivityHolder() {
+            return parent.getActivityHolder();
+        }
+
+        pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
+            return parent.getAnalyticsTracker();
+        }
+
+        pl.fenvitix.whitelabel.chat.ApiService getApiService() {
+            return parent.getApiService();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getAtomicFlag() {
+            return parent.getAtomicFlag();
+        }
+
+        pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
+            return parent.getAvatarUrls();
+        }
+
+        pl.fenvitix.whitelabel.adapters.BackHandlerStack getBackHandlerStack() {
+            return parent.getBackHandlerStack();
+        }
+
+        android.content.Context getContext() {
+            return parent.getContext();
+        }
+
+        java.util.concurrent.atomic.AtomicInteger getCounter() {
+            return parent.getCounter();
+        }
+
+        pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
+            return parent.getErrorHandler();
+        }
+
+        pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
+            return parent.getSessionComponent();
+        }
+
+        java.util.LinkedHashMap<String, String> getFirstStringMap() {
+            return parent.getFirstStringMap();
+        }
+
+        pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsRetrofitService() {
+            return parent.getGoogleMapsRetrofitService();
+        }
+
+        com.bumptech.glide.load.model.Headers getImageLoader() {
+            return parent.getHeadersProvider();
+        }
+
+        pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+            return parent.getInstagramService();
+        }
+
+        rx.subscriptions.CompositeSubscription getIoScheduler() {
+            return parent.getRetrofitScheduler();
+        }
+
+        pl.fenvitix.whitelabel.utils.TaggedLogger getLogger() {
+            return parent.getLogger();
+        }
+
+        rx.subscriptions.CompositeSubscription getMainScheduler() {
+            return parent.getMainScheduler();
+        }
+
+        pl.fenvitix.whitelabel.activity.map.MapData getMapData() {
+            return parent.getMapData();
+        }
+
+        pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+            return parent.getMessagesIconViewModel();
+        }
+
+        pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+            return parent.getNavigator();
+        }
+
+        pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkMonitor() {
+            return parent.getNetworkMonitor();
+        }
+
+        pl.fenvitix.whitelabel.utils.PaletteColorProvider getPaletteColorProvider() {
+            return parent.getPaletteColorProvider();
+        }
+
+        io.realm.Realm getRealmConfig() {
+            return parent.getRealmConfig();
+        }
+
+        pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+            return parent.getRetrofitService();
+        }
+
+        pl.fenvitix.whitelabel.activity.map.MapScreen getScreenComponent() {
+            return parent.getScreenComponent();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getScreenPagerAdapter() {
+            return parent.getScreenPagerAdapter();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getScreenRecyclerAdapter() {
+            return parent.getScreenRecyclerAdapter();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+            return parent.getScreenUtils();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getSecondAtomicFlag() {
+            return parent.getSecondAtomicFlag();
+        }
+
+        java.util.LinkedHashMap<String, String> getSecondStringMap() {
+            return parent.getSecondStringMap();
+        }
+
+        pl.fenvitix.whitelabel.bus.EventBus getSettingsEventBus() {
+            return parent.getSettingsEventBus();
+        }
+
+        pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
+            return parent.getSharedCore();
+        }
+
+        pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
+            return parent.getSharedUser();
+        }
+
+        org.joda.time.format.DateTimeFormatter getStoreOne() {
+            return parent.getStoreOne();
+        }
+
+        org.joda.time.format.DateTimeFormatter getStoreTwo() {
+            return parent.getStoreTwo();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getThirdAtomicFlag() {
+            return parent.getThirdAtomicFlag();
+        }
+
+        java.util.LinkedHashMap<String, String> getThirdStringMap() {
+            return parent.getThirdStringMap();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getTransitionState() {
+            return parent.getTransitionState();
+        }
+
+        rx.subjects.BehaviorSubject<Boolean> getVisibilitySubject() {
+            return parent.getVisibilitySubject();
         }
     }
 }

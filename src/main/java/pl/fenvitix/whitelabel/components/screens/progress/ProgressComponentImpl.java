@@ -46,7 +46,6 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
-import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
 import pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel;
 import pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService;
@@ -372,7 +371,7 @@ public final class ProgressComponentImpl implements ProgressScreenComponentFacto
 
     @Override
     public ScreenPagerAdapter getScreenPagerAdapter() {
-        return Preconditions.checkNotNull(activityComponent.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(activityComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -599,39 +598,162 @@ public final class ProgressComponentImpl implements ProgressScreenComponentFacto
     }
 
     /**
-     * The activity component under the getter names this component calls it by.
+     * The parent component under the names this file calls its getters by, each forwarded to
+     * the parent getter it stands for here.
      */
-    private static final class Parent extends ParentComponentAdapter {
+    private static final class Parent {
+        private final ActivityComponent parent;
+
         Parent(ActivityComponent parent) {
-            super(parent);
+            this.parent = parent;
+        }
+
+        pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+            return parent.getAnalytics();
+        }
+
+        pl.fenvitix.whitelabel.utils.AvatarUrls getAnalytics10() {
+            return parent.getAnalytics10();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+            return parent.getAuthComponent();
+        }
+
+        rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+            return parent.getBooleanSubject();
+        }
+
+        pl.fenvitix.whitelabel.preferences.SharedUser getCacheConfig() {
+            return parent.getCacheConfig();
+        }
+
+        java.util.LinkedHashMap<String, String> getCacheMap() {
+            return parent.getZodiacMap();
+        }
+
+        android.content.Context getContext() {
+            return parent.getContext();
+        }
+
+        java.util.concurrent.atomic.AtomicInteger getCounter() {
+            return parent.getCounter();
+        }
+
+        pl.fenvitix.whitelabel.chat.ApiService getDatabaseHelper() {
+            return parent.getDatabaseHelper();
+        }
+
+        pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+            return parent.getDeviceInfo();
         }
 
         org.joda.time.format.DateTimeFormatter getEventBus() {
-            return getDateTimeFormatter();
+            return parent.getDateTimeFormatter();
         }
 
-        TaggedLogger getUtils() {
-            return getLogger();
+        java.util.concurrent.atomic.AtomicBoolean getFlagOne() {
+            return parent.getFlagOne();
         }
 
-        AtomicBoolean getLoadingFlag() {
-            return getEnabledFlag();
+        java.util.concurrent.atomic.AtomicBoolean getFlagTwo() {
+            return parent.getActiveFlag();
         }
 
-        AtomicBoolean getFlagTwo() {
-            return getActiveFlag();
+        pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+            return parent.getGoogleMapsService();
         }
 
-        LinkedHashMap<String, String> getCacheMap() {
-            return getZodiacMap();
+        pl.fenvitix.whitelabel.utils.ErrorHandler getGpsHelper() {
+            return parent.getGpsHelper();
         }
 
-        LinkedHashMap<String, String> getParamsMap() {
-            return getEyeColorMap();
+        java.util.LinkedHashMap<String, String> getHeadersMap() {
+            return parent.getHairColorMap();
         }
 
-        LinkedHashMap<String, String> getHeadersMap() {
-            return getHairColorMap();
+        pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+            return parent.getImageLoader();
+        }
+
+        pl.fenvitix.whitelabel.network2.NetworkMonitor getImageLoader15() {
+            return parent.getImageLoader15();
+        }
+
+        com.bumptech.glide.load.model.Headers getImageManager() {
+            return parent.getImageManager();
+        }
+
+        pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+            return parent.getInstagramService();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getLoadingFlag() {
+            return parent.getEnabledFlag();
+        }
+
+        org.joda.time.format.DateTimeFormatter getMainEventBus() {
+            return parent.getMainEventBus();
+        }
+
+        rx.subscriptions.CompositeSubscription getMainScheduler() {
+            return parent.getMainScheduler();
+        }
+
+        pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+            return parent.getMessagesIconViewModel();
+        }
+
+        pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+            return parent.getNavigator();
+        }
+
+        pl.fenvitix.whitelabel.preferences.SharedCore getNetworkConfig() {
+            return parent.getNetworkConfig();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
+            return parent.getScreenPagerAdapter();
+        }
+
+        java.util.LinkedHashMap<String, String> getParamsMap() {
+            return parent.getEyeColorMap();
+        }
+
+        pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+            return parent.getPreferences();
+        }
+
+        pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+            return parent.getPresenter();
+        }
+
+        io.realm.Realm getRealm() {
+            return parent.getRealm();
+        }
+
+        rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+            return parent.getRetrofitScheduler();
+        }
+
+        pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+            return parent.getRetrofitService();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+            return parent.getScreenUtils();
+        }
+
+        pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+            return parent.getSessionComponent();
+        }
+
+        pl.fenvitix.whitelabel.utils.AnalyticsTracker getTimeHelper() {
+            return parent.getTimeHelper();
+        }
+
+        pl.fenvitix.whitelabel.utils.TaggedLogger getUtils() {
+            return parent.getLogger();
         }
     }
 }

@@ -68,7 +68,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
    * Kept so getters and inject methods can reach the parent's bindings directly. Each provider
    * below also holds its own reference to this same object.
    */
-  private ScopedActivity.ActivityComponent activityComponent;
+  private Parent activityComponent;
 
   private javax.inject.Provider<rx.subscriptions.CompositeSubscription> retrofitSchedulerProvider;
 
@@ -132,7 +132,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
 
     // This is the same object passed to the builder. Getters and inject methods read through it at
     // call time; nothing is copied out of it during initialize.
-    this.activityComponent = builder.activityModule;
+    this.activityComponent = new Parent(builder.activityModule);
     // The providers from here on cache nothing. Each get() asks the activity component again, so
     // whether these objects are shared is decided entirely by what the activity component returns.
     this.retrofitSchedulerProvider = new RetrofitSchedulerProvider(builder.activityModule);
@@ -215,7 +215,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
     // null, since the method promises a non-null value. The check runs on every call and the
     // result is not kept.
     return dagger.internal.Preconditions.checkNotNull(
-        activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -305,7 +305,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
   @Override
   public com.bumptech.glide.load.model.Headers getHeaders() {
     return dagger.internal.Preconditions.checkNotNull(
-        activityComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getHeaders(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -318,7 +318,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
   @Override
   public AtomicBoolean getLoadingFlag() {
     return dagger.internal.Preconditions.checkNotNull(
-        activityComponent.getEnabledFlag(),
+        activityComponent.getLoadingFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -360,14 +360,14 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
   @Override
   public AtomicBoolean getVisibleFlag() {
     return dagger.internal.Preconditions.checkNotNull(
-        activityComponent.getActiveFlag(),
+        activityComponent.getVisibleFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public LinkedHashMap<String, String> getAuthHeaders() {
     return dagger.internal.Preconditions.checkNotNull(
-        activityComponent.getZodiacMap(),
+        activityComponent.getAuthHeaders(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -558,7 +558,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
     LocationInjector.setEventBus(
         locationService,
         dagger.internal.Preconditions.checkNotNull(
-            activityComponent.getSessionComponent(),
+            activityComponent.getEventBus(),
             "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(
         locationService,
@@ -586,7 +586,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
     ActivityInjector.injectAuthHeaders(
         instance,
         dagger.internal.Preconditions.checkNotNull(
-            activityComponent.getHeadersProvider(),
+            activityComponent.getHeaders(),
             "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(
         instance,
@@ -604,7 +604,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
     CloudMessagingInjector.setEventBus(
         cloudMessagingService,
         dagger.internal.Preconditions.checkNotNull(
-            activityComponent.getSessionComponent(),
+            activityComponent.getEventBus(),
             "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setAvatarUrls(
         cloudMessagingService,
@@ -637,7 +637,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
     MintInjector.setEventBus(
         mintService,
         dagger.internal.Preconditions.checkNotNull(
-            activityComponent.getSessionComponent(),
+            activityComponent.getEventBus(),
             "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(
         mintService,
@@ -759,7 +759,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
     RestorePasswordDialogInjector.setEventBus(
         instance,
         dagger.internal.Preconditions.checkNotNull(
-            activityComponent.getSessionComponent(),
+            activityComponent.getEventBus(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -821,7 +821,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
     DialogPresenterInjector.setEventBus(
         instance,
         dagger.internal.Preconditions.checkNotNull(
-            activityComponent.getSessionComponent(),
+            activityComponent.getEventBus(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(
         instance,
@@ -1192,6 +1192,166 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
       return dagger.internal.Preconditions.checkNotNull(
           activityComponent.getAttemptCounter(),
           "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
+   */
+  private static final class Parent {
+    private final ScopedActivity.ActivityComponent parent;
+
+    Parent(ScopedActivity.ActivityComponent parent) {
+      this.parent = parent;
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getActivityHolder() {
+      return parent.getActivityHolder();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
+      return parent.getAnalyticsTracker();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService getApiService() {
+      return parent.getApiService();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger getAttemptCounter() {
+      return parent.getAttemptCounter();
+    }
+
+    java.util.LinkedHashMap<String, String> getAuthHeaders() {
+      return parent.getZodiacMap();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
+      return parent.getAvatarUrls();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack getBackHandlerStack() {
+      return parent.getBackHandlerStack();
+    }
+
+    android.content.Context getContext() {
+      return parent.getContext();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getDisabledFlag() {
+      return parent.getDisabledFlag();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
+      return parent.getErrorHandler();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
+      return parent.getSessionComponent();
+    }
+
+    java.util.LinkedHashMap<String, String> getFirstParams() {
+      return parent.getFirstParams();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+      return parent.getGoogleMapsService();
+    }
+
+    com.bumptech.glide.load.model.Headers getHeaders() {
+      return parent.getHeadersProvider();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+      return parent.getInstagramService();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getLoadingBus() {
+      return parent.getLoadingBus();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getLoadingFlag() {
+      return parent.getEnabledFlag();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger getLogger() {
+      return parent.getLogger();
+    }
+
+    rx.subscriptions.CompositeSubscription getMainScheduler() {
+      return parent.getMainScheduler();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+      return parent.getMessagesIconViewModel();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+      return parent.getNavigator();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkMonitor() {
+      return parent.getNetworkMonitor();
+    }
+
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider getPaletteColorProvider() {
+      return parent.getPaletteColorProvider();
+    }
+
+    org.joda.time.format.DateTimeFormatter getPrimaryDispatcher() {
+      return parent.getPrimaryDispatcher();
+    }
+
+    io.realm.Realm getRealmConfig() {
+      return parent.getRealmConfig();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> getResumedSubject() {
+      return parent.getResumedSubject();
+    }
+
+    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+      return parent.getRetrofitScheduler();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+      return parent.getRetrofitService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenFactory() {
+      return parent.getScreenFactory();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getScreenPagerAdapter() {
+      return parent.getScreenPagerAdapter();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getScreenRecyclerAdapter() {
+      return parent.getScreenRecyclerAdapter();
+    }
+
+    java.util.LinkedHashMap<String, String> getSecondParams() {
+      return parent.getSecondParams();
+    }
+
+    org.joda.time.format.DateTimeFormatter getSecondaryDispatcher() {
+      return parent.getSecondaryDispatcher();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
+      return parent.getSharedCore();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
+      return parent.getSharedUser();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getTransitionState() {
+      return parent.getTransitionState();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getVisibleFlag() {
+      return parent.getActiveFlag();
     }
   }
 }

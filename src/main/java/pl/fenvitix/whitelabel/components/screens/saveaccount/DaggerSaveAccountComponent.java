@@ -73,7 +73,7 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * instance lives.
  */
 public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveAccountComponent {
-  private ScopedActivity.ActivityComponent activityComponent;
+  private Parent activityComponent;
 
   private Provider<rx.subscriptions.CompositeSubscription> retrofitSchedulerProvider;
 
@@ -128,7 +128,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
   private void initialize(final Builder builder) {
     // Kept so the exposed getters and the inject methods below can delegate to the parent on each
     // call.
-    this.activityComponent = builder.activityComponent;
+    this.activityComponent = new Parent(builder.activityComponent);
     // Both scheduler providers share a type and differ only in which parent method they call:
     // getRetrofitScheduler() here, getMainScheduler() below.
     this.retrofitSchedulerProvider = new RetrofitSchedulerProvider(builder.activityComponent);
@@ -204,7 +204,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
 
   public EventBus eventBus() {
     return Preconditions.checkNotNull(
-        activityComponent.getSessionComponent(),
+        activityComponent.eventBus(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -264,7 +264,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
 
   public TaggedLogger logger() {
     return Preconditions.checkNotNull(
-        activityComponent.getLogger(),
+        activityComponent.logger(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -449,7 +449,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
   @Override
   public ScreenPagerAdapter getScreenPagerAdapter() {
     return Preconditions.checkNotNull(
-        activityComponent.getScreenPagerAdapter(),
+        activityComponent.getNetworkMonitor(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -547,10 +547,10 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
    */
   private LocationService injectLocationService(LocationService instance) {
     LocationInjector.setLogger(instance, Preconditions.checkNotNull(
-        activityComponent.getLogger(), 
+        activityComponent.logger(),
         "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setEventBus(instance, Preconditions.checkNotNull(
-        activityComponent.getSessionComponent(), 
+        activityComponent.eventBus(),
         "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(
         activityComponent.retrofitService(), 
@@ -576,7 +576,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
 
   private CloudMessagingService injectCloudMessagingService(CloudMessagingService instance) {
     CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(
-        activityComponent.getSessionComponent(), 
+        activityComponent.eventBus(),
         "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(
         activityComponent.avatarUrls(), 
@@ -585,7 +585,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
         activityComponent.resumedSubject(), 
         "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(
-        activityComponent.getLogger(), 
+        activityComponent.logger(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -595,10 +595,10 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
         activityComponent.retrofitService(), 
         "Cannot return null from a non-@Nullable component method"));
     MintInjector.setEventBus(instance, Preconditions.checkNotNull(
-        activityComponent.getSessionComponent(), 
+        activityComponent.eventBus(),
         "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(instance, Preconditions.checkNotNull(
-        activityComponent.getLogger(), 
+        activityComponent.logger(),
         "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(instance, Preconditions.checkNotNull(
         activityComponent.apiService(), 
@@ -611,7 +611,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
    * component's own state.
    */
   private ScopedActivity injectActivity(ScopedActivity instance) {
-    ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(
+    ScopedActivityInjector.setPresenter(instance, Preconditions.checkNotNull(
         activityComponent.getPresenter(), 
         "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -673,7 +673,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
         activityComponent.analyticsTracker(), 
         "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(
-        activityComponent.getSessionComponent(), 
+        activityComponent.eventBus(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -697,7 +697,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
    * already injected dialog.
    */
   private PokeMatchingDialog injectPokeMatchingDialog(PokeMatchingDialog instance) {
-    DialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(
+    DialogPresenterInjector.setMainScheduler(instance, Preconditions.checkNotNull(
         activityComponent.getMainScheduler(), 
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(
@@ -707,16 +707,16 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
         activityComponent.retrofitService(), 
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(
-        activityComponent.getLogger(), 
+        activityComponent.logger(),
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(
         activityComponent.errorHandler(), 
         "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAvatarHelper(instance, Preconditions.checkNotNull(
+    DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(
         activityComponent.avatarUrls(), 
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(
-        activityComponent.getSessionComponent(), 
+        activityComponent.eventBus(),
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(
         activityComponent.getAnalytics(), 
@@ -734,7 +734,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
     AcceptTermsDialogInjector.setEventBus(instance, Preconditions.checkNotNull(
         activityComponent.getAnalytics(), 
         "Cannot return null from a non-@Nullable component method"));
-    AcceptTermsDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(
+    AcceptTermsDialogInjector.setNavigator(instance, Preconditions.checkNotNull(
         activityComponent.getPresenter(), 
         "Cannot return null from a non-@Nullable component method"));
     AcceptTermsDialogInjector.setDisposables(instance, Preconditions.checkNotNull(
@@ -744,7 +744,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
   }
 
   private SearchFilterDialog injectSearchFilterDialog(SearchFilterDialog instance) {
-    SearchFilterDialogInjector.setSubscriptions(instance, Preconditions.checkNotNull(
+    SearchFilterDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(
         activityComponent.getMainScheduler(), 
         "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(
@@ -1058,6 +1058,166 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
       return Preconditions.checkNotNull(
           activityComponent.analyticsTracker(),
           "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
+   */
+  private static final class Parent {
+    private final ScopedActivity.ActivityComponent parent;
+
+    Parent(ScopedActivity.ActivityComponent parent) {
+      this.parent = parent;
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker analyticsTracker() {
+      return parent.analyticsTracker();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService apiService() {
+      return parent.apiService();
+    }
+
+    com.bumptech.glide.load.model.Headers authHeaders() {
+      return parent.authHeaders();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls avatarUrls() {
+      return parent.avatarUrls();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean busy() {
+      return parent.busy();
+    }
+
+    android.content.Context context() {
+      return parent.context();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler errorHandler() {
+      return parent.errorHandler();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus eventBus() {
+      return parent.getSessionComponent();
+    }
+
+    org.joda.time.format.DateTimeFormatter firstScheduler() {
+      return parent.firstScheduler();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+      return parent.getAnalytics();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+      return parent.getAuthComponent();
+    }
+
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+      return parent.getDeviceInfo();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+      return parent.getImageLoader();
+    }
+
+    rx.subscriptions.CompositeSubscription getMainScheduler() {
+      return parent.getMainScheduler();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+      return parent.getNavigator();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
+      return parent.getScreenPagerAdapter();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+      return parent.getPreferences();
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+      return parent.getPresenter();
+    }
+
+    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+      return parent.getRetrofitScheduler();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+      return parent.getScreenUtils();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService googleMapsService() {
+      return parent.googleMapsService();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService instagramService() {
+      return parent.instagramService();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger logger() {
+      return parent.getLogger();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel messagesIconViewModel() {
+      return parent.messagesIconViewModel();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor monitor() {
+      return parent.monitor();
+    }
+
+    java.util.LinkedHashMap<String, String> optionsOne() {
+      return parent.optionsOne();
+    }
+
+    java.util.LinkedHashMap<String, String> optionsThree() {
+      return parent.optionsThree();
+    }
+
+    java.util.LinkedHashMap<String, String> optionsTwo() {
+      return parent.optionsTwo();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean passwordDialogOpen() {
+      return parent.passwordDialogOpen();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean pending() {
+      return parent.pending();
+    }
+
+    io.realm.Realm realmConfigHolder() {
+      return parent.realmConfigHolder();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> resumedSubject() {
+      return parent.resumedSubject();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService retrofitService() {
+      return parent.retrofitService();
+    }
+
+    org.joda.time.format.DateTimeFormatter secondScheduler() {
+      return parent.secondScheduler();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger securityLevel() {
+      return parent.securityLevel();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore sharedCore() {
+      return parent.sharedCore();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser sharedUser() {
+      return parent.sharedUser();
     }
   }
 }

@@ -48,7 +48,6 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
-import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.components.screens.search.SearchModule.SearchViewComponent;
 import pl.fenvitix.whitelabel.components.screens.search.SearchModule.RadiusValues;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
@@ -440,7 +439,7 @@ public final class DaggerSearchComponent implements SearchViewComponent {
   @Override
   public ScreenPagerAdapter getScreenPagerAdapter() {
     return Preconditions.checkNotNull(
-        activityComponent.getScreenPagerAdapter(),
+        activityComponent.getNetworkMonitor(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -1095,55 +1094,162 @@ public final class DaggerSearchComponent implements SearchViewComponent {
   }
 
   /**
-   * The activity component under the getter names this component calls it by.
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
    */
-  private static final class Parent extends ParentComponentAdapter {
+  private static final class Parent {
+    private final ActivityComponent parent;
+
     Parent(ActivityComponent parent) {
-      super(parent);
+      this.parent = parent;
     }
 
-    org.joda.time.format.DateTimeFormatter getEventBus() {
-      return getDateTimeFormatter();
+    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+      return parent.getAnalytics();
     }
 
-    org.joda.time.format.DateTimeFormatter getScheduler() {
-      return getDateFormatter();
+    pl.fenvitix.whitelabel.preferences.SharedCore getApiConfig() {
+      return parent.getApiConfig();
     }
 
-    AvatarUrls getUtils() {
-      return getAvatarUrls();
+    pl.fenvitix.whitelabel.preferences.SharedUser getApiSettings() {
+      return parent.getApiSettings();
     }
 
-    ApiService getCache() {
-      return getApiService();
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+      return parent.getAuthComponent();
     }
 
-    ErrorHandler getSession() {
-      return getErrorHandler();
-    }
-
-    AnalyticsTracker getRouter() {
-      return getAnalyticsTracker();
+    pl.fenvitix.whitelabel.chat.ApiService getCache() {
+      return parent.getApiService();
     }
 
     rx.subjects.BehaviorSubject<Boolean> getConnectivity() {
-      return getBooleanSubject();
+      return parent.getBooleanSubject();
     }
 
-    AtomicBoolean getFlagA() {
-      return getDisabledFlag();
+    android.content.Context getContext() {
+      return parent.getContext();
     }
 
-    AtomicBoolean getFlagB() {
-      return getActiveFlag();
+    java.util.concurrent.atomic.AtomicInteger getCounter() {
+      return parent.getCounter();
     }
 
-    LinkedHashMap<String, String> getParamsMap() {
-      return getZodiacMap();
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+      return parent.getDeviceInfo();
     }
 
-    LinkedHashMap<String, String> getHeadersMap() {
-      return getEyeColorMap();
+    org.joda.time.format.DateTimeFormatter getEventBus() {
+      return parent.getDateTimeFormatter();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor getFileStore() {
+      return parent.getFileStore();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getFlagA() {
+      return parent.getDisabledFlag();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getFlagB() {
+      return parent.getActiveFlag();
+    }
+
+    com.bumptech.glide.load.model.Headers getGlide() {
+      return parent.getGlide();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+      return parent.getGoogleMapsService();
+    }
+
+    java.util.LinkedHashMap<String, String> getHeadersMap() {
+      return parent.getEyeColorMap();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+      return parent.getImageLoader();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger getImageLoader16() {
+      return parent.getImageLoader16();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+      return parent.getInstagramService();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getLoading() {
+      return parent.getLoading();
+    }
+
+    rx.subscriptions.CompositeSubscription getMainScheduler() {
+      return parent.getMainScheduler();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+      return parent.getMessagesIconViewModel();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+      return parent.getNavigator();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
+      return parent.getScreenPagerAdapter();
+    }
+
+    java.util.LinkedHashMap<String, String> getParamsMap() {
+      return parent.getZodiacMap();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+      return parent.getPreferences();
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+      return parent.getPresenter();
+    }
+
+    java.util.LinkedHashMap<String, String> getQueryMap() {
+      return parent.getQueryMap();
+    }
+
+    io.realm.Realm getRealm() {
+      return parent.getRealm();
+    }
+
+    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+      return parent.getRetrofitScheduler();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+      return parent.getRetrofitService();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker getRouter() {
+      return parent.getAnalyticsTracker();
+    }
+
+    org.joda.time.format.DateTimeFormatter getScheduler() {
+      return parent.getDateFormatter();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+      return parent.getScreenUtils();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler getSession() {
+      return parent.getErrorHandler();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+      return parent.getSessionComponent();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls getUtils() {
+      return parent.getAvatarUrls();
     }
   }
 }

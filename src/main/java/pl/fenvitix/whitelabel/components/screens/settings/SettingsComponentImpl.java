@@ -70,7 +70,7 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * keeps itself is the single SettingsPresenter held in settingsProvider.
  */
 public final class SettingsComponentImpl implements SettingsScreen.SettingsInjector {
-  private ScopedActivity.ActivityComponent activityModule;
+  private Parent activityModule;
 
   private Provider<rx.subscriptions.CompositeSubscription> retrofitSchedulerProvider;
 
@@ -116,7 +116,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   private void initialize(final Builder builder) {
     // Kept for the pass-through accessors and the inject methods below. Each of those calls back
     // into the component every time and caches nothing here.
-    this.activityModule = builder.activityComponent;
+    this.activityModule = new Parent(builder.activityComponent);
     // These adapters are lazy. Constructing them calls nothing on the component; each get() asks
     // the component again.
     this.retrofitSchedulerProvider = new ScopeProvider(builder.activityComponent);
@@ -209,14 +209,14 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   @Override
   public LinkedHashMap<String, String> getLabelsMap() {
     return Preconditions.checkNotNull(
-        this.activityModule.getZodiacMap(),
+        this.activityModule.getLabelsMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public LinkedHashMap<String, String> getParamsMap() {
     return Preconditions.checkNotNull(
-        this.activityModule.getEyeColorMap(),
+        this.activityModule.getParamsMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -244,14 +244,14 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   @Override
   public ScreenPagerAdapter getScreenPagerAdapter() {
     return Preconditions.checkNotNull(
-        this.activityModule.getScreenPagerAdapter(),
+        this.activityModule.getNetworkMonitor(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public LinkedHashMap<String, String> getHeadersMap() {
     return Preconditions.checkNotNull(
-        this.activityModule.getHairColorMap(),
+        this.activityModule.getHeadersMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -272,7 +272,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   @Override
   public AtomicBoolean getFlagB() {
     return Preconditions.checkNotNull(
-        this.activityModule.getDisabledFlag(),
+        this.activityModule.getFlagB(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -359,7 +359,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   @Override
   public AtomicBoolean getFlagA() {
     return Preconditions.checkNotNull(
-        this.activityModule.getActiveFlag(),
+        this.activityModule.getFlagA(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -380,7 +380,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   @Override
   public TaggedLogger getUtils() {
     return Preconditions.checkNotNull(
-        this.activityModule.getLogger(), "Cannot return null from a non-@Nullable component method");
+        this.activityModule.getUtils(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -393,7 +393,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   @Override
   public SharedCore getStorage() {
     return Preconditions.checkNotNull(
-        this.activityModule.getSharedCore(),
+        this.activityModule.getStorage(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -407,14 +407,14 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   @Override
   public ErrorHandler getSessionStore() {
     return Preconditions.checkNotNull(
-        this.activityModule.getErrorHandler(),
+        this.activityModule.getSessionStore(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public com.bumptech.glide.load.model.Headers getAuthHeaders() {
     return Preconditions.checkNotNull(
-        this.activityModule.getHeadersProvider(),
+        this.activityModule.getAuthHeaders(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -449,7 +449,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
   @Override
   public org.joda.time.format.DateTimeFormatter getBus() {
     return Preconditions.checkNotNull(
-        this.activityModule.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
+        this.activityModule.getBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -509,7 +509,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     AppFieldInjector.setAccountStore(
         instance,
         Preconditions.checkNotNull(
-            this.activityModule.getSharedCore(),
+            this.activityModule.getStorage(),
             "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setSessionStore(
         instance,
@@ -528,7 +528,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     LocationInjector.setLogger(
         instance,
         Preconditions.checkNotNull(
-            this.activityModule.getLogger(),
+            this.activityModule.getUtils(),
             "Cannot return null from a non-@Nullable component method"));
     // LocationService, CloudMessagingService, MintService and RestorePasswordDialog take their bus
     // from getSessionComponent(). The other dialogs, the sheets and the presenter use
@@ -546,7 +546,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     LocationInjector.setErrorHandler(
         instance,
         Preconditions.checkNotNull(
-            this.activityModule.getErrorHandler(),
+            this.activityModule.getSessionStore(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -563,7 +563,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     ActivityInjector.injectAuthHeaders(
         instance,
         Preconditions.checkNotNull(
-            this.activityModule.getHeadersProvider(),
+            this.activityModule.getAuthHeaders(),
             "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(
         instance,
@@ -592,7 +592,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     CloudMessagingInjector.setLogger(
         instance,
         Preconditions.checkNotNull(
-            this.activityModule.getLogger(),
+            this.activityModule.getUtils(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -611,7 +611,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     MintInjector.setLogger(
         instance,
         Preconditions.checkNotNull(
-            this.activityModule.getLogger(),
+            this.activityModule.getUtils(),
             "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(
         instance,
@@ -692,7 +692,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     SetPasswordDialogInjector.setErrorHandler(
         instance,
         Preconditions.checkNotNull(
-            this.activityModule.getErrorHandler(),
+            this.activityModule.getSessionStore(),
             "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAnalytics(
         instance,
@@ -716,7 +716,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     RestorePasswordDialogInjector.setErrorHandler(
         instance,
         Preconditions.checkNotNull(
-            this.activityModule.getErrorHandler(),
+            this.activityModule.getSessionStore(),
             "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setAnalytics(
         instance,
@@ -745,7 +745,7 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     TrackedDialogInjector.setErrorHandler(
         instance,
         Preconditions.checkNotNull(
-            this.activityModule.getErrorHandler(),
+            this.activityModule.getSessionStore(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -774,12 +774,12 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
     DialogPresenterInjector.setLogger(
         instance,
         Preconditions.checkNotNull(
-            this.activityModule.getLogger(),
+            this.activityModule.getUtils(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setErrorHandler(
         instance,
         Preconditions.checkNotNull(
-            this.activityModule.getErrorHandler(),
+            this.activityModule.getSessionStore(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAvatarUrls(
         instance,
@@ -1114,6 +1114,166 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
             ScopedActivity.ActivityComponent.class.getCanonicalName() + " must be set");
       }
       return new SettingsComponentImpl(this);
+    }
+  }
+
+  /**
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
+   */
+  private static final class Parent {
+    private final ScopedActivity.ActivityComponent parent;
+
+    Parent(ScopedActivity.ActivityComponent parent) {
+      this.parent = parent;
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService getAccessHelper() {
+      return parent.getAccessHelper();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+      return parent.getAnalytics();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+      return parent.getAuthComponent();
+    }
+
+    com.bumptech.glide.load.model.Headers getAuthHeaders() {
+      return parent.getHeadersProvider();
+    }
+
+    org.joda.time.format.DateTimeFormatter getBus() {
+      return parent.getDateFormatter();
+    }
+
+    android.content.Context getContext() {
+      return parent.getContext();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger getCounter() {
+      return parent.getCounter();
+    }
+
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+      return parent.getDeviceInfo();
+    }
+
+    org.joda.time.format.DateTimeFormatter getEnvironment() {
+      return parent.getEnvironment();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getFlagA() {
+      return parent.getActiveFlag();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getFlagB() {
+      return parent.getDisabledFlag();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getFlagC() {
+      return parent.getFlagC();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+      return parent.getGoogleMapsService();
+    }
+
+    java.util.LinkedHashMap<String, String> getHeadersMap() {
+      return parent.getHairColorMap();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+      return parent.getImageLoader();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+      return parent.getInstagramService();
+    }
+
+    java.util.LinkedHashMap<String, String> getLabelsMap() {
+      return parent.getZodiacMap();
+    }
+
+    rx.subscriptions.CompositeSubscription getMainScheduler() {
+      return parent.getMainScheduler();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+      return parent.getMessagesIconViewModel();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+      return parent.getNavigator();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
+      return parent.getScreenPagerAdapter();
+    }
+
+    java.util.LinkedHashMap<String, String> getParamsMap() {
+      return parent.getEyeColorMap();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+      return parent.getPreferences();
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+      return parent.getPresenter();
+    }
+
+    io.realm.Realm getRealm() {
+      return parent.getRealm();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor getResources() {
+      return parent.getResources();
+    }
+
+    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+      return parent.getRetrofitScheduler();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+      return parent.getRetrofitService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+      return parent.getScreenUtils();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+      return parent.getSessionComponent();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler getSessionStore() {
+      return parent.getErrorHandler();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
+      return parent.getSharedUser();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore getStorage() {
+      return parent.getSharedCore();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> getSubject() {
+      return parent.getSubject();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls getTimeUtils() {
+      return parent.getTimeUtils();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker getUserSession() {
+      return parent.getUserSession();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger getUtils() {
+      return parent.getLogger();
     }
   }
 }

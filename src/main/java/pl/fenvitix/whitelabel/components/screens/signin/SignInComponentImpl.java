@@ -78,7 +78,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     private Provider<List<Object>> messagesProvider;
     private Provider<ScreenPagerAdapter> screenPagerAdapterProvider;
     private Provider<SignInPresenter> presenterProvider;
-    private ScopedActivity.ActivityComponent activityComponent;
+    private Parent activityComponent;
 
     /**
      * Private: instances come only from SignInComponentBuilder.build, which has already rejected a
@@ -101,7 +101,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     private void initialize(final SignInComponentBuilder builder) {
         // Stored because the exposed getters and the inject helpers read from activityComponent
         // directly rather than through the provider fields.
-        this.activityComponent = builder.activityComponent;
+        this.activityComponent = new Parent(builder.activityComponent);
         // These providers, and the pager adapter provider below, keep no cached value. Each get()
         // calls activityComponent again, so the presenter gets whatever scoping activityComponent
         // itself applies.
@@ -172,12 +172,12 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
 
     @Override
     public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
-        return Preconditions.checkNotNull(this.activityComponent.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public org.joda.time.format.DateTimeFormatter getDateFormatter() {
-        return Preconditions.checkNotNull(this.activityComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.activityComponent.getBus(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -211,7 +211,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     }
 
     public SharedUser getTracker() {
-        return Preconditions.checkNotNull(this.activityComponent.getSharedUser(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.activityComponent.getTracker(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -225,12 +225,12 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     }
 
     public AvatarUrls getAppSettings() {
-        return Preconditions.checkNotNull(this.activityComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.activityComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public com.bumptech.glide.load.model.Headers getHeadersProvider() {
-        return Preconditions.checkNotNull(this.activityComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.activityComponent.getAuthHeaders(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -244,7 +244,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     }
 
     public AtomicBoolean getLoadingFlag() {
-        return Preconditions.checkNotNull(this.activityComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.activityComponent.getLoadingFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -258,7 +258,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     }
 
     public AnalyticsTracker getSessionManager() {
-        return Preconditions.checkNotNull(this.activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.activityComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -287,7 +287,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     }
 
     public LinkedHashMap<String, String> getParamsMap() {
-        return Preconditions.checkNotNull(this.activityComponent.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.activityComponent.getParamsMap(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -296,7 +296,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     }
 
     public LinkedHashMap<String, String> getHeadersMap() {
-        return Preconditions.checkNotNull(this.activityComponent.getEyeColorMap(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.activityComponent.getHeadersMap(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -305,7 +305,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     }
 
     public LinkedHashMap<String, String> getCacheMap() {
-        return Preconditions.checkNotNull(this.activityComponent.getHairColorMap(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.activityComponent.getCacheMap(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -360,7 +360,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
 
     @Override
     public ScreenPagerAdapter getScreenPagerAdapter() {
-        return Preconditions.checkNotNull(this.activityComponent.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.activityComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -433,7 +433,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
         // setAccountStore receives the SharedCore from getSharedCore, and setSessionStore receives
         // the SharedUser from getTracker.
         AppFieldInjector.setAccountStore(instance, Preconditions.checkNotNull(this.activityComponent.getSharedCore(), "Cannot return null from a non-@Nullable component method"));
-        AppFieldInjector.setSessionStore(instance, Preconditions.checkNotNull(this.activityComponent.getSharedUser(), "Cannot return null from a non-@Nullable component method"));
+        AppFieldInjector.setSessionStore(instance, Preconditions.checkNotNull(this.activityComponent.getTracker(), "Cannot return null from a non-@Nullable component method"));
         AppFieldInjector.setRetrofitService(instance, Preconditions.checkNotNull(this.activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -454,14 +454,14 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
      */
     private ActivityGalleryViewPager injectGalleryViewPager(final ActivityGalleryViewPager instance) {
         ActivityInjector.injectContext(instance, Preconditions.checkNotNull(this.activityComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
-        ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(this.activityComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method"));
+        ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(this.activityComponent.getAuthHeaders(), "Cannot return null from a non-@Nullable component method"));
         ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(this.activityComponent.getVisibilitySubject(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private CloudMessagingService injectCloudMessagingService(final CloudMessagingService instance) {
         CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(this.activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-        CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(this.activityComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(this.activityComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(this.activityComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(this.activityComponent.getNetworkManager(), "Cannot return null from a non-@Nullable component method"));
         return instance;
@@ -485,7 +485,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
         // Both the activity holder and the transition state come from activityComponent; the state
         // is the value of getAuthComponent.
         TransitionInjector.setActivity(instance, Preconditions.checkNotNull(this.activityComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
-        TransitionInjector.setViewTracker(instance, Preconditions.checkNotNull(this.activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        TransitionInjector.setViewTracker(instance, Preconditions.checkNotNull(this.activityComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
         TransitionInjector.setMainScheduler(instance, Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         TransitionInjector.setNavigator(instance, Preconditions.checkNotNull(this.activityComponent.getNavigator(), "Cannot return null from a non-@Nullable component method"));
         TransitionInjector.setState(instance, Preconditions.checkNotNull(this.activityComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method"));
@@ -500,7 +500,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
         SetPasswordDialogInjector.setAccountService(instance, Preconditions.checkNotNull(this.activityComponent.getCrashReporter(), "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(this.activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(this.activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
-        SetPasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(this.activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(this.activityComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -508,7 +508,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
         RestorePasswordDialogInjector.setDisposables(instance, Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(this.activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(this.activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
-        RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(this.activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(this.activityComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
         // RestorePasswordDialog takes its EventBus from getSessionComponent, unlike the sheet and
         // filter dialogs, which use getAnalytics.
         RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(this.activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
@@ -517,7 +517,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
 
     private PokeOutDialogPresenter injectPokeOutDialogPresenter(final PokeOutDialogPresenter instance) {
         PokeOutDialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        PokeOutDialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(this.activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        PokeOutDialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(this.activityComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
         // setSettings receives the ErrorHandler from getErrorHandler; PokeMatchingDialog gets the
         // same value through its own setSettings.
         PokeOutDialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(this.activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
@@ -527,7 +527,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     private PokeMatchingDialog injectPokeMatchingDialog(final PokeMatchingDialog instance) {
         // PokeMatchingDialog is injected through DialogPresenterInjector and takes ten
         // dependencies, each read with its own call to activityComponent.
-        DialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setMainScheduler(instance, Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(this.activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(this.activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(this.activityComponent.getNetworkManager(), "Cannot return null from a non-@Nullable component method"));
@@ -538,7 +538,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
         // above receives the one from getSessionComponent. These are two different getters of the
         // same type.
         DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(this.activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(this.activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(this.activityComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(this.activityComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -553,8 +553,8 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     }
 
     private SearchFilterDialog injectSearchFilterDialog(final SearchFilterDialog instance) {
-        SearchFilterDialogInjector.setSubscriptions(instance, Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(this.activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(this.activityComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
         SearchFilterDialogInjector.setSearchApi(instance, Preconditions.checkNotNull(this.activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(this.activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
         SearchFilterDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(this.activityComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
@@ -562,7 +562,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     }
 
     private MenuSheetDialog injectMenuSheetDialog(final MenuSheetDialog instance) {
-        MenuSheetInjector.injectAnalytics(instance, Preconditions.checkNotNull(this.activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        MenuSheetInjector.injectAnalytics(instance, Preconditions.checkNotNull(this.activityComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
         // injectRouter receives the EventBus from getAnalytics, the same value injectAnalytics
         // does not get; injectAnalytics receives the AnalyticsTracker from getSessionManager.
         MenuSheetInjector.injectRouter(instance, Preconditions.checkNotNull(this.activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
@@ -842,6 +842,178 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
 
         public SignInComponentBuilder activityComponent(ScopedActivity.ActivityComponent activityComponent) {
             return setActivityComponent(activityComponent);
+        }
+    }
+
+    /**
+     * The parent component under the names this file calls its getters by, each forwarded to
+     * the parent getter it stands for here.
+     */
+    private static final class Parent {
+        private final ScopedActivity.ActivityComponent parent;
+
+        Parent(ScopedActivity.ActivityComponent parent) {
+            this.parent = parent;
+        }
+
+        pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+            return parent.getAnalytics();
+        }
+
+        pl.fenvitix.whitelabel.chat.ApiService getApiService() {
+            return parent.getApiService();
+        }
+
+        pl.fenvitix.whitelabel.utils.AvatarUrls getAppSettings() {
+            return parent.getAvatarUrls();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+            return parent.getAuthComponent();
+        }
+
+        com.bumptech.glide.load.model.Headers getAuthHeaders() {
+            return parent.getHeadersProvider();
+        }
+
+        pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
+            return parent.getAvatarUrls();
+        }
+
+        rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+            return parent.getBooleanSubject();
+        }
+
+        org.joda.time.format.DateTimeFormatter getBus() {
+            return parent.getDateFormatter();
+        }
+
+        java.util.LinkedHashMap<String, String> getCacheMap() {
+            return parent.getHairColorMap();
+        }
+
+        android.content.Context getContext() {
+            return parent.getContext();
+        }
+
+        java.util.concurrent.atomic.AtomicInteger getCounter() {
+            return parent.getCounter();
+        }
+
+        pl.fenvitix.whitelabel.chat.ApiService getCrashReporter() {
+            return parent.getCrashReporter();
+        }
+
+        pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+            return parent.getDeviceInfo();
+        }
+
+        pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
+            return parent.getErrorHandler();
+        }
+
+        org.joda.time.format.DateTimeFormatter getEventBus() {
+            return parent.getDateTimeFormatter();
+        }
+
+        pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+            return parent.getGoogleMapsService();
+        }
+
+        java.util.LinkedHashMap<String, String> getHeadersMap() {
+            return parent.getEyeColorMap();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+            return parent.getImageLoader();
+        }
+
+        pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+            return parent.getInstagramService();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getLoadingFlag() {
+            return parent.getEnabledFlag();
+        }
+
+        rx.subscriptions.CompositeSubscription getMainScheduler() {
+            return parent.getMainScheduler();
+        }
+
+        pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconModel() {
+            return parent.getMessagesIconModel();
+        }
+
+        pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+            return parent.getNavigator();
+        }
+
+        pl.fenvitix.whitelabel.utils.TaggedLogger getNetworkManager() {
+            return parent.getNetworkManager();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
+            return parent.getScreenPagerAdapter();
+        }
+
+        java.util.LinkedHashMap<String, String> getParamsMap() {
+            return parent.getZodiacMap();
+        }
+
+        pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+            return parent.getPreferences();
+        }
+
+        pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+            return parent.getPresenter();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getProgressFlag() {
+            return parent.getProgressFlag();
+        }
+
+        io.realm.Realm getRealm() {
+            return parent.getRealm();
+        }
+
+        pl.fenvitix.whitelabel.network2.NetworkMonitor getRepository() {
+            return parent.getRepository();
+        }
+
+        rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+            return parent.getRetrofitScheduler();
+        }
+
+        pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+            return parent.getRetrofitService();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getRetryFlag() {
+            return parent.getRetryFlag();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+            return parent.getScreenUtils();
+        }
+
+        pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+            return parent.getSessionComponent();
+        }
+
+        pl.fenvitix.whitelabel.utils.AnalyticsTracker getSessionManager() {
+            return parent.getAnalyticsTracker();
+        }
+
+        pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
+            return parent.getSharedCore();
+        }
+
+        pl.fenvitix.whitelabel.preferences.SharedUser getTracker() {
+            return parent.getSharedUser();
+        }
+
+        rx.subjects.BehaviorSubject<Boolean> getVisibilitySubject() {
+            return parent.getVisibilitySubject();
         }
     }
 }

@@ -70,7 +70,7 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  */
 public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponent {
 
-    private ScopedActivity.ActivityComponent activityComponent;
+    private Parent activityComponent;
 
     private Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
 
@@ -95,7 +95,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
      */
     private void initialize(final Builder builder) {
 
-        this.activityComponent = builder.activityComponent;
+        this.activityComponent = new Parent(builder.activityComponent);
         // Becomes the first argument of UpdateFactory.create and yields getRetrofitScheduler().
         // Swapping it with observerProvider still compiles because both are Provider<j.j.b_2>, but
         // it would hand the presenter the other scheduler.
@@ -179,7 +179,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
      */
     @Override
     public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
-        return Preconditions.checkNotNull(activityComponent.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(activityComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -253,7 +253,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
     }
 
     public AtomicBoolean getBusyFlag() {
-        return Preconditions.checkNotNull(activityComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(activityComponent.getBusyFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -287,7 +287,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
     }
 
     public AtomicBoolean getVisibleFlag() {
-        return Preconditions.checkNotNull(activityComponent.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(activityComponent.getVisibleFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -300,7 +300,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
     }
 
     public LinkedHashMap<String, String> getHeaders() {
-        return Preconditions.checkNotNull(activityComponent.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(activityComponent.getHeaders(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -309,7 +309,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
     }
 
     public LinkedHashMap<String, String> getQueryParams() {
-        return Preconditions.checkNotNull(activityComponent.getEyeColorMap(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(activityComponent.getQueryParams(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -381,7 +381,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
     @Override
     public ScreenPagerAdapter getScreenPagerAdapter() {
         return Preconditions.checkNotNull(
-                activityComponent.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
+                activityComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -839,6 +839,166 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
         public rx.subscriptions.CompositeSubscription get() {
             return Preconditions.checkNotNull(
                     activityComponent.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * The parent component under the names this file calls its getters by, each forwarded to
+     * the parent getter it stands for here.
+     */
+    private static final class Parent {
+        private final ScopedActivity.ActivityComponent parent;
+
+        Parent(ScopedActivity.ActivityComponent parent) {
+            this.parent = parent;
+        }
+
+        org.joda.time.format.DateTimeFormatter eventBus() {
+            return parent.getDateTimeFormatter();
+        }
+
+        pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+            return parent.getAnalytics();
+        }
+
+        pl.fenvitix.whitelabel.chat.ApiService getApiService() {
+            return parent.getApiService();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+            return parent.getAuthComponent();
+        }
+
+        pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
+            return parent.getAvatarUrls();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getBusyFlag() {
+            return parent.getEnabledFlag();
+        }
+
+        android.content.Context getContext() {
+            return parent.getContext();
+        }
+
+        java.util.concurrent.atomic.AtomicInteger getCounter() {
+            return parent.getCounter();
+        }
+
+        pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+            return parent.getDeviceInfo();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getDisabledFlag() {
+            return parent.getDisabledFlag();
+        }
+
+        java.util.LinkedHashMap<String, String> getFormFields() {
+            return parent.getFormFields();
+        }
+
+        pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+            return parent.getGoogleMapsService();
+        }
+
+        java.util.LinkedHashMap<String, String> getHeaders() {
+            return parent.getZodiacMap();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+            return parent.getImageLoader();
+        }
+
+        pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+            return parent.getInstagramService();
+        }
+
+        rx.subscriptions.CompositeSubscription getMainScheduler() {
+            return parent.getMainScheduler();
+        }
+
+        pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+            return parent.getNavigator();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
+            return parent.getScreenPagerAdapter();
+        }
+
+        pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+            return parent.getPreferences();
+        }
+
+        pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+            return parent.getPresenter();
+        }
+
+        java.util.LinkedHashMap<String, String> getQueryParams() {
+            return parent.getEyeColorMap();
+        }
+
+        rx.subjects.BehaviorSubject<Boolean> getResumedSubject() {
+            return parent.getResumedSubject();
+        }
+
+        rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+            return parent.getRetrofitScheduler();
+        }
+
+        pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+            return parent.getRetrofitService();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+            return parent.getScreenUtils();
+        }
+
+        pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+            return parent.getSessionComponent();
+        }
+
+        pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
+            return parent.getSharedCore();
+        }
+
+        pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
+            return parent.getSharedUser();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getVisibleFlag() {
+            return parent.getActiveFlag();
+        }
+
+        pl.fenvitix.whitelabel.utils.ErrorHandler locationProvider() {
+            return parent.locationProvider();
+        }
+
+        pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel messagesIconViewModel() {
+            return parent.messagesIconViewModel();
+        }
+
+        pl.fenvitix.whitelabel.utils.AnalyticsTracker messagingProvider() {
+            return parent.messagingProvider();
+        }
+
+        org.joda.time.format.DateTimeFormatter navigation() {
+            return parent.navigation();
+        }
+
+        pl.fenvitix.whitelabel.network2.NetworkMonitor preferences() {
+            return parent.preferences();
+        }
+
+        io.realm.Realm realmContext() {
+            return parent.realmContext();
+        }
+
+        com.bumptech.glide.load.model.Headers requestManager() {
+            return parent.requestManager();
+        }
+
+        pl.fenvitix.whitelabel.utils.TaggedLogger settings() {
+            return parent.settings();
         }
     }
 }

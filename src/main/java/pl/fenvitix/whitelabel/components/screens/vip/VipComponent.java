@@ -100,7 +100,7 @@ public final class VipComponent implements VipScreen.VipComponent {
      * Every getter and inject method reads from this field. It is set once in initialize() and
      * never reassigned.
      */
-    private ScopedActivity.ActivityComponent activityComponent;
+    private Parent activityComponent;
 
     /**
      * Private so that construction always goes through Builder.build() and its check for the
@@ -123,7 +123,7 @@ public final class VipComponent implements VipScreen.VipComponent {
      * them, it would receive nulls and fail only when the presenter is first requested.
      */
     private void initialize(final Builder builder) {
-        this.activityComponent = builder.activityComponent;
+        this.activityComponent = new Parent(builder.activityComponent);
         // Each of these providers keeps only the activity component and queries it again on every
         // get(). Nothing is cached at this level, so the presenter sees whatever the activity
         // component returns at the moment the presenter is constructed.
@@ -158,7 +158,7 @@ public final class VipComponent implements VipScreen.VipComponent {
         // The getters below all follow this pattern. They forward to the activity component and
         // fail fast with a NullPointerException if it returns null. A null is never passed on to
         // callers, because these methods are not declared @Nullable.
-        return checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
+        return checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class VipComponent implements VipScreen.VipComponent {
 
     @Override
     public io.realm.Realm provideRealm() {
-        return checkNotNull(activityComponent.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
+        return checkNotNull(activityComponent.provideRealm(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -233,7 +233,7 @@ public final class VipComponent implements VipScreen.VipComponent {
 
     @Override
     public AtomicBoolean getReadyFlag() {
-        return checkNotNull(activityComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
+        return checkNotNull(activityComponent.getReadyFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -258,12 +258,12 @@ public final class VipComponent implements VipScreen.VipComponent {
 
     @Override
     public AtomicBoolean getVisibleFlag() {
-        return checkNotNull(activityComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
+        return checkNotNull(activityComponent.getVisibleFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public AtomicBoolean getRunningFlag() {
-        return checkNotNull(activityComponent.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
+        return checkNotNull(activityComponent.getRunningFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -437,7 +437,7 @@ public final class VipComponent implements VipScreen.VipComponent {
      */
     private LocationService injectLocationService(LocationService instance) {
         LocationInjector.setLogger(instance, checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
-        LocationInjector.setEventBus(instance, checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        LocationInjector.setEventBus(instance, checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
         LocationInjector.setRetrofitService(instance, checkNotNull(activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         LocationInjector.setErrorHandler(instance, checkNotNull(activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         return instance;
@@ -451,7 +451,7 @@ public final class VipComponent implements VipScreen.VipComponent {
     }
 
     private CloudMessagingService injectCloudMessagingService(CloudMessagingService instance) {
-        CloudMessagingInjector.setEventBus(instance, checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setEventBus(instance, checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.setAvatarUrls(instance, checkNotNull(activityComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
         // The resumed subject from the activity component is what the service receives as its
         // foreground state.
@@ -462,7 +462,7 @@ public final class VipComponent implements VipScreen.VipComponent {
 
     private MintService injectMintService(MintService instance) {
         MintInjector.setRetrofitService(instance, checkNotNull(activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        MintInjector.setEventBus(instance, checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        MintInjector.setEventBus(instance, checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
         MintInjector.setLogger(instance, checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
         MintInjector.setApiService(instance, checkNotNull(activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
@@ -502,7 +502,7 @@ public final class VipComponent implements VipScreen.VipComponent {
         RestorePasswordDialogInjector.setRetrofitService(instance, checkNotNull(activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setErrorHandler(instance, checkNotNull(activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setAnalytics(instance, checkNotNull(activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-        RestorePasswordDialogInjector.setEventBus(instance, checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setEventBus(instance, checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -525,7 +525,7 @@ public final class VipComponent implements VipScreen.VipComponent {
         DialogPresenterInjector.setLogger(instance, checkNotNull(activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setErrorHandler(instance, checkNotNull(activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAvatarUrls(instance, checkNotNull(activityComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setEventBus(instance, checkNotNull(activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setEventBus(instance, checkNotNull(activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setActivityEventBus(instance, checkNotNull(activityComponent.getActivityEventBus(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAnalytics(instance, checkNotNull(activityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setActivityHolder(instance, checkNotNull(activityComponent.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
@@ -748,6 +748,166 @@ public final class VipComponent implements VipScreen.VipComponent {
                 throw new IllegalStateException(ScopedActivity.ActivityComponent.class.getCanonicalName() + " must be set");
             }
             return new VipComponent(this);
+        }
+    }
+
+    /**
+     * The parent component under the names this file calls its getters by, each forwarded to
+     * the parent getter it stands for here.
+     */
+    private static final class Parent {
+        private final ScopedActivity.ActivityComponent parent;
+
+        Parent(ScopedActivity.ActivityComponent parent) {
+            this.parent = parent;
+        }
+
+        pl.fenvitix.whitelabel.bus.EventBus getActivityEventBus() {
+            return parent.getActivityEventBus();
+        }
+
+        pl.fenvitix.whitelabel.activity.ActivityHolder getActivityHolder() {
+            return parent.getActivityHolder();
+        }
+
+        pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
+            return parent.getAnalyticsTracker();
+        }
+
+        pl.fenvitix.whitelabel.chat.ApiService getApiService() {
+            return parent.getApiService();
+        }
+
+        pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
+            return parent.getAvatarUrls();
+        }
+
+        pl.fenvitix.whitelabel.adapters.BackHandlerStack getBackHandlerStack() {
+            return parent.getBackHandlerStack();
+        }
+
+        android.content.Context getContext() {
+            return parent.getContext();
+        }
+
+        pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
+            return parent.getErrorHandler();
+        }
+
+        pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
+            return parent.getSessionComponent();
+        }
+
+        com.bumptech.glide.load.model.Headers getGlideRequests() {
+            return parent.getGlideRequests();
+        }
+
+        pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+            return parent.getGoogleMapsService();
+        }
+
+        pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+            return parent.getInstagramService();
+        }
+
+        pl.fenvitix.whitelabel.utils.TaggedLogger getLogger() {
+            return parent.getLogger();
+        }
+
+        rx.subscriptions.CompositeSubscription getMainScheduler() {
+            return parent.getMainScheduler();
+        }
+
+        pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+            return parent.getNavigator();
+        }
+
+        pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkMonitor() {
+            return parent.getNetworkMonitor();
+        }
+
+        java.util.LinkedHashMap<String, String> getOptionsMapA() {
+            return parent.getOptionsMapA();
+        }
+
+        java.util.LinkedHashMap<String, String> getOptionsMapB() {
+            return parent.getOptionsMapB();
+        }
+
+        java.util.LinkedHashMap<String, String> getOptionsMapC() {
+            return parent.getOptionsMapC();
+        }
+
+        pl.fenvitix.whitelabel.utils.PaletteColorProvider getPaletteColorProvider() {
+            return parent.getPaletteColorProvider();
+        }
+
+        org.joda.time.format.DateTimeFormatter getPrimaryObservable() {
+            return parent.getPrimaryObservable();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getReadyFlag() {
+            return parent.getEnabledFlag();
+        }
+
+        rx.subjects.BehaviorSubject<Boolean> getResumedSubject() {
+            return parent.getResumedSubject();
+        }
+
+        rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+            return parent.getRetrofitScheduler();
+        }
+
+        pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+            return parent.getRetrofitService();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getRunningFlag() {
+            return parent.getActiveFlag();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenFactory() {
+            return parent.getScreenFactory();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getScreenPagerAdapter() {
+            return parent.getScreenPagerAdapter();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getScreenRecyclerAdapter() {
+            return parent.getScreenRecyclerAdapter();
+        }
+
+        org.joda.time.format.DateTimeFormatter getSecondaryObservable() {
+            return parent.getSecondaryObservable();
+        }
+
+        pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
+            return parent.getSharedCore();
+        }
+
+        pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
+            return parent.getSharedUser();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getTransitionState() {
+            return parent.getTransitionState();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getVisibleFlag() {
+            return parent.getDisabledFlag();
+        }
+
+        pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel provideMessagesIconViewModel() {
+            return parent.provideMessagesIconViewModel();
+        }
+
+        io.realm.Realm provideRealm() {
+            return parent.getRealmConfig();
+        }
+
+        java.util.concurrent.atomic.AtomicInteger provideSeenCounter() {
+            return parent.provideSeenCounter();
         }
     }
 }

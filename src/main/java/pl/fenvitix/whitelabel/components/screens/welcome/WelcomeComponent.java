@@ -51,7 +51,6 @@ import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.MenuSheetInjector;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialog;
 import pl.fenvitix.whitelabel.components.dialogs.sheets.SearchFilterDialogInjector;
-import pl.fenvitix.whitelabel.components.panes.ParentComponentAdapter;
 import pl.fenvitix.whitelabel.components.screens.welcome.WelcomeScreen.WelcomeScreenComponent;
 import pl.fenvitix.whitelabel.components.screens.welcome.WelcomeScreen.WelcomeScreenModule;
 import pl.fenvitix.whitelabel.network2.NetworkMonitor;
@@ -372,7 +371,7 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
   @Override
   public ScreenPagerAdapter getScreenPagerAdapter() {
     return checkNotNull(
-            activityComponent.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
+            activityComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1149,43 +1148,162 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
   }
 
   /**
-   * The activity component under the getter names this component calls it by.
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
    */
-  private static final class Parent extends ParentComponentAdapter {
+  private static final class Parent {
+    private final ActivityComponent parent;
+
     Parent(ActivityComponent parent) {
-      super(parent);
+      this.parent = parent;
     }
 
-    DateTimeFormatter provideEventBus() {
-      return getDateTimeFormatter();
+    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+      return parent.getAnalytics();
     }
 
-    TaggedLogger provideSessionManager() {
-      return getLogger();
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+      return parent.getAuthComponent();
     }
 
-    SharedCore provideAnalytics() {
-      return getSharedCore();
+    android.content.Context getContext() {
+      return parent.getContext();
     }
 
-    SharedUser provideTracker() {
-      return getSharedUser();
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+      return parent.getDeviceInfo();
     }
 
-    Realm provideRealm() {
-      return getRealmConfig();
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+      return parent.getGoogleMapsService();
     }
 
-    Headers provideImageLoader() {
-      return getHeadersProvider();
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+      return parent.getImageLoader();
     }
 
-    ErrorHandler provideLocationHelper() {
-      return getErrorHandler();
+    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+      return parent.getInstagramService();
     }
 
-    AnalyticsTracker provideSettings() {
-      return getAnalyticsTracker();
+    rx.subscriptions.CompositeSubscription getMainScheduler() {
+      return parent.getMainScheduler();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+      return parent.getNavigator();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
+      return parent.getScreenPagerAdapter();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+      return parent.getPreferences();
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+      return parent.getPresenter();
+    }
+
+    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+      return parent.getRetrofitScheduler();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+      return parent.getRetrofitService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+      return parent.getScreenUtils();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+      return parent.getSessionComponent();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore provideAnalytics() {
+      return parent.getSharedCore();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls provideAppUtils() {
+      return parent.provideAppUtils();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean provideAtomicFlagP() {
+      return parent.provideAtomicFlagP();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean provideAtomicFlagU() {
+      return parent.provideAtomicFlagU();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean provideAtomicFlagV() {
+      return parent.provideAtomicFlagV();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> provideBooleanSubject() {
+      return parent.provideBooleanSubject();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor provideConnectivity() {
+      return parent.provideConnectivity();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger provideCounter() {
+      return parent.provideCounter();
+    }
+
+    org.joda.time.format.DateTimeFormatter provideEventBus() {
+      return parent.getDateTimeFormatter();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService provideHttpClient() {
+      return parent.provideHttpClient();
+    }
+
+    com.bumptech.glide.load.model.Headers provideImageLoader() {
+      return parent.getHeadersProvider();
+    }
+
+    java.util.LinkedHashMap<String, String> provideLinkedMapW() {
+      return parent.provideLinkedMapW();
+    }
+
+    java.util.LinkedHashMap<String, String> provideLinkedMapX() {
+      return parent.provideLinkedMapX();
+    }
+
+    java.util.LinkedHashMap<String, String> provideLinkedMapY() {
+      return parent.provideLinkedMapY();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler provideLocationHelper() {
+      return parent.getErrorHandler();
+    }
+
+    org.joda.time.format.DateTimeFormatter provideMainEventBus() {
+      return parent.provideMainEventBus();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel provideMessagesIconViewModel() {
+      return parent.provideMessagesIconViewModel();
+    }
+
+    io.realm.Realm provideRealm() {
+      return parent.getRealmConfig();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger provideSessionManager() {
+      return parent.getLogger();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker provideSettings() {
+      return parent.getAnalyticsTracker();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser provideTracker() {
+      return parent.getSharedUser();
     }
   }
 }

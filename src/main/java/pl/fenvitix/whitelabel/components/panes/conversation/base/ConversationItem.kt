@@ -78,6 +78,19 @@ abstract class ConversationItem(
     val key: String
         get() = messageKey
 
+    // The older chat pane (ConversationPresenter) sets the colours above as avatar, nick and color.
+    fun setAvatar(value: Int) {
+        primaryColor = value
+    }
+
+    fun setNick(value: Int) {
+        secondaryColor = value
+    }
+
+    fun setColor(value: Int) {
+        backgroundColor = value
+    }
+
     companion object {
 
     }

@@ -51,7 +51,7 @@ import pl.fenvitix.whitelabel.components.screens.profile.data.Insets;
 import pl.fenvitix.whitelabel.data.ButtonItem;
 import pl.fenvitix.whitelabel.data.MessageHolder;
 import pl.fenvitix.whitelabel.data.MessageTextHolder;
-import pl.fenvitix.whitelabel.data.PermissionRequestEvent;
+import pl.fenvitix.whitelabel.data.CountedText;
 import pl.fenvitix.whitelabel.data.PermissionResultEvent;
 import pl.fenvitix.whitelabel.data.SelectionState;
 import pl.fenvitix.whitelabel.models.data.MintSettings;
@@ -141,48 +141,48 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         // has run, conversationKey is null and no key matches.
         addScopeSubscription(archiveKeySubject
                 .flatMap(this::downloadArchive)
-                .c(this::isCurrentConversation)
-                .b(textSubject::onNext)
+                .filter(this::isCurrentConversation)
+                .subscribe(textSubject::onNext)
         );
 
         // setConversationKey comes before textSubject in this chain because loadFirstMessageItem,
         // updateMessageId and updateMessageStatus read conversationKey. Null user info is skipped.
         addScopeSubscription(userInfoSubject
-                .c(ConversationBottomPresenter::isValidUserInfo)
-                .d(this::updateConversationUser)
-                .a(this::setConversationKey)
-                .b(textSubject::onNext)
+                .filter(ConversationBottomPresenter::isValidUserInfo)
+                .flatMap(this::updateConversationUser)
+                .doOnNext(this::setConversationKey)
+                .subscribe(textSubject::onNext)
         );
 
         // Gallery picks arrive with request code 23, the code openGalleryPicker posts. Results
         // without a data Uri stop at isValidUri.
         addScopeSubscription(eventBus.observe(ActivityResultEvent.class)
-                .a(rx.schedulers.Schedulers.newThread())
-                .c(ConversationBottomPresenter::isGalleryRequest)
-                .c(this::handleGalleryResult)
-                .e(ConversationBottomPresenter::getResultUri)
-                .c(ConversationBottomPresenter::isValidUri)
-                .a(this::showGalleryProgress)
-                .d(uri -> loadGalleryImage(requestManager, uri))
-                .f(this::onGalleryImageError)
-                .k()
+                .observeOn(rx.schedulers.Schedulers.newThread())
+                .filter(ConversationBottomPresenter::isGalleryRequest)
+                .filter(this::handleGalleryResult)
+                .map(ConversationBottomPresenter::getResultUri)
+                .filter(ConversationBottomPresenter::isValidUri)
+                .doOnNext(this::showGalleryProgress)
+                .flatMap(uri -> loadGalleryImage(requestManager, uri))
+                .onErrorResumeNext(this::onGalleryImageError)
+                .subscribe()
         );
 
         // Camera results arrive with request code 25, the code launchCamera posts. The image is
         // read from photoFile, where EXTRA_OUTPUT told the camera to write, not from the result
         // intent.
         addScopeSubscription(eventBus.observe(ActivityResultEvent.class)
-                .a(rx.schedulers.Schedulers.newThread())
-                .c(ConversationBottomPresenter::isCameraRequest)
-                .c(this::handleCameraResult)
-                .a(this::showCameraProgress)
-                .d(result -> loadCameraImage(requestManager, result))
-                .f(this::onCameraImageError)
-                .k()
+                .observeOn(rx.schedulers.Schedulers.newThread())
+                .filter(ConversationBottomPresenter::isCameraRequest)
+                .filter(this::handleCameraResult)
+                .doOnNext(this::showCameraProgress)
+                .flatMap(result -> loadCameraImage(requestManager, result))
+                .onErrorResumeNext(this::onCameraImageError)
+                .subscribe()
         );
 
         addScopeSubscription(eventBus.observe(Insets.class)
-                .b(this::onProfileChanged)
+                .subscribe(this::onProfileChanged)
         );
 
 
@@ -191,27 +191,27 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         addScopeSubscription(bitmapSubject
                 .observeOn(rx.schedulers.Schedulers.io())
                 .flatMap(this::prepareImageFiles)
-                .d(this::createMessageWithImage)
-                .c(this::validatePhotoPair)
-                .d(this::uploadPicture)
-                .b(this::hideDownloadProgress)
+                .flatMap(this::createMessageWithImage)
+                .filter(this::validatePhotoPair)
+                .flatMap(this::uploadPicture)
+                .subscribe(this::hideDownloadProgress)
         );
 
-        // Keys arrive as prefix/key paths from buildDownloadPath. Each one loads older messages,
+        // Keys arrive once per prefix/key path (buildDownloadPath). Each one loads older messages,
         // stores them and reloads the list.
         addScopeSubscription(messageKeySubject
                 .doOnNext(this::logMessageByKey)
                 .flatMap(this::loadArchive)
-                .c(this::getCurrentText)
-                .a(this::refreshText)
-                .k()
+                .filter(this::getCurrentText)
+                .doOnNext(this::refreshText)
+                .subscribe()
         );
     }
 
-    private rx.Observable downloadArchive(String key) {
+    private rx.Observable<String> downloadArchive(String key) {
         return cacheStore.closeArchive(UserProfile.INSTANCE.getUserId(), key)
-                .b(rx.schedulers.Schedulers.io())
-                .f(this::onCloseArchiveError);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(this::onCloseArchiveError);
     }
 
     private rx.Observable onCloseArchiveError(Throwable throwable) {
@@ -227,8 +227,8 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         return userInfo != null;
     }
 
-    private rx.Observable updateConversationUser(UserInfo userInfo) {
-        return cacheStore.updateConversation(UserProfile.INSTANCE.getUserId(), userInfo.getUserId(), userInfo.getNick()).b(rx.schedulers.Schedulers.io());
+    private rx.Observable<String> updateConversationUser(UserInfo userInfo) {
+        return cacheStore.updateConversation(UserProfile.INSTANCE.getUserId(), userInfo.getUserId(), userInfo.getNick()).subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     private void setConversationKey(String key) {
@@ -266,26 +266,26 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         eventBus.post(new ConversationFlag(true));
     }
 
-    private rx.Observable loadGalleryImage(com.bumptech.glide.RequestManager requestManager, Uri uri) {
+    private rx.Observable<Boolean> loadGalleryImage(com.bumptech.glide.RequestManager requestManager, Uri uri) {
         return com.squareup.sqlbrite.SqlBrite.create()
-                .a(context.getContentResolver(), rx.schedulers.Schedulers.io())
-                .a(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null, false)
-                .f()
-                .a(cursorResult -> decodeGalleryImage(requestManager, cursorResult));
+                .wrapContentProvider(context.getContentResolver(), rx.schedulers.Schedulers.io())
+                .createQuery(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null, false)
+                .distinct()
+                .concatMap(cursorResult -> decodeGalleryImage(requestManager, cursorResult));
     }
 
-    private rx.Observable decodeGalleryImage(com.bumptech.glide.RequestManager requestManager, com.squareup.sqlbrite.SqlBrite.Query cursorResult) {
+    private rx.Observable<Boolean> decodeGalleryImage(com.bumptech.glide.RequestManager requestManager, com.squareup.sqlbrite.SqlBrite.Query cursorResult) {
         Cursor cursor = cursorResult.run();
         // The cursor is closed in finally when a row exists and in the else branch when there is
         // none. A null or empty cursor yields false.
         if (cursor != null && cursor.moveToFirst()) {
             String imagePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
             try {
-                Bitmap bitmap = requestManager.a(imagePath).j().d(1024, 1024).get();
+                Bitmap bitmap = requestManager.load(imagePath).asBitmap().into(1024, 1024).get();
                 bitmapSubject.onNext(bitmap);
                 return rx.Observable.just(true);
             } catch (InterruptedException | ExecutionException e) {
-                return rx.Observable.a(e);
+                return rx.Observable.error(e);
             } finally {
                 cursor.close();
             }
@@ -295,7 +295,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         return rx.Observable.just(false);
     }
 
-    private rx.Observable onGalleryImageError(Throwable throwable) {
+    private rx.Observable<Boolean> onGalleryImageError(Throwable throwable) {
         MessageTextHolder.log(this, "gallery image error", throwable);
         eventBus.post(new ButtonItem(R.string.error_upload_image));
         eventBus.post(new ConversationFlag(false));
@@ -323,22 +323,22 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
      * photoFile must be the same file launchCamera handed over as EXTRA_OUTPUT. The decoded bitmap
      * continues through bitmapSubject, not through this return value.
      */
-    private rx.Observable loadCameraImage(com.bumptech.glide.RequestManager requestManager, ActivityResultEvent result) {
+    private rx.Observable<Boolean> loadCameraImage(com.bumptech.glide.RequestManager requestManager, ActivityResultEvent result) {
         try {
-            Bitmap bitmap = requestManager.a(photoFile)
-                    .j()
-                    .a(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
-                    .a(true)
-                    .d(1024, 1024)
+            Bitmap bitmap = requestManager.load(photoFile)
+                    .asBitmap()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .into(1024, 1024)
                     .get();
             bitmapSubject.onNext(bitmap);
             return rx.Observable.empty();
         } catch (InterruptedException | ExecutionException e) {
-            return rx.Observable.a(e);
+            return rx.Observable.error(e);
         }
     }
 
-    private rx.Observable onCameraImageError(Throwable throwable) {
+    private rx.Observable<Boolean> onCameraImageError(Throwable throwable) {
         MessageTextHolder.log(this, "gallery image error", throwable);
         eventBus.post(new ButtonItem(R.string.error_upload_image));
         eventBus.post(new ConversationFlag(false));
@@ -362,7 +362,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         }
     }
 
-    private rx.Observable prepareImageFiles(Bitmap bitmap) {
+    private rx.Observable<android.support.v4.util.Pair<File, File>> prepareImageFiles(Bitmap bitmap) {
         Bitmap thumbnailBitmap = AvatarUrls.scaleBitmap(bitmap, 160, 160);
 
         android.support.v4.util.Pair<File, File> files = tempFilesProvider.get();
@@ -379,16 +379,16 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
             return rx.Observable.empty();
         }
 
-        return rx.Observable.a(files);
+        return rx.Observable.just(files);
     }
 
-    private rx.Observable createMessageWithImage(android.support.v4.util.Pair<File, File> files) {
+    private rx.Observable<android.support.v4.util.Pair<Message, android.support.v4.util.Pair<File, File>>> createMessageWithImage(android.support.v4.util.Pair<File, File> files) {
         String senderId = UserProfile.INSTANCE.getUserId();
 
         // Without a user id the chain receives null. validatePhotoPair turns that into the "no
         // user id" log and clears the progress flag.
         if (TextUtils.isEmpty(senderId)) {
-            return rx.Observable.just((Object) null);
+            return rx.Observable.just(null);
         }
 
         Message message = new Message(
@@ -409,10 +409,10 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
 
         // pairMessageWithFiles keeps the original message, not the saved copy, so later key
         // lookups use the key the message was created with.
-        return cacheStore.saveMessage(message, conversationKey).e(m -> pairMessageWithFiles(message, files, m));
+        return cacheStore.saveMessage(message, conversationKey).map(m -> pairMessageWithFiles(message, files, m));
     }
 
-    private static android.support.v4.util.Pair pairMessageWithFiles(Message message, android.support.v4.util.Pair files, Message m) {
+    private static android.support.v4.util.Pair<Message, android.support.v4.util.Pair<File, File>> pairMessageWithFiles(Message message, android.support.v4.util.Pair<File, File> files, Message m) {
         return new android.support.v4.util.Pair<Message, android.support.v4.util.Pair<File, File>>(message, files);
     }
 
@@ -425,10 +425,10 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         return valid;
     }
 
-    private rx.Observable uploadPicture(android.support.v4.util.Pair<Message, android.support.v4.util.Pair<File, File>> photoPair) {
+    private rx.Observable<String> uploadPicture(android.support.v4.util.Pair<Message, android.support.v4.util.Pair<File, File>> photoPair) {
 
-        File imgFile = photoPair.b.a;
-        File thumbFile = photoPair.b.b;
+        File imgFile = photoPair.second.first;
+        File thumbFile = photoPair.second.second;
 
         // These form field names and file names are what the server receives. The full image goes
         // as "fullSizeFile" named "avatar" and the thumbnail as "file" named "thumbnail", both
@@ -437,14 +437,14 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
 
         MultipartBody.Part fileRequestPart = MultipartBody.Part.createFormData("file", "thumbnail", RequestBody.create(MediaType.parse("image/jpeg"), thumbFile));
         return retrofitService.sendPicture(MintSettings.INSTANCE.getSesionToken(), keySubject.getValue(), fullSizeFileRequestPart, fileRequestPart)
-                .f(this::onUploadPictureError)
-                .a(messageStatus -> publishPhotoId(photoPair, messageStatus))
-                .e(this::getUploadStatusText)
-                .a(uploadStatusText -> publishPhotoStatus(photoPair, uploadStatusText));
+                .onErrorResumeNext(this::onUploadPictureError)
+                .doOnNext(messageStatus -> publishPhotoId(photoPair, messageStatus))
+                .map(this::getUploadStatusText)
+                .doOnNext(uploadStatusText -> publishPhotoStatus(photoPair, uploadStatusText));
 
     }
 
-    private rx.Observable onUploadPictureError(Throwable throwable) {
+    private rx.Observable<ResponseMessageStatus> onUploadPictureError(Throwable throwable) {
         MessageTextHolder.log(this, "send image", throwable);
         errorHandler.handle(throwable, true);
         // The failure becomes a status with message id 0. hasNonZeroId drops that 0, so no id is
@@ -453,7 +453,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
     }
 
     private void publishPhotoId(android.support.v4.util.Pair<Message, android.support.v4.util.Pair<File, File>> photoPair, ResponseMessageStatus messageStatus) {
-        messageIdSubject.onNext(new android.support.v4.util.Pair<>(photoPair.a.getKey(), messageStatus.getMessageId()));
+        messageIdSubject.onNext(new android.support.v4.util.Pair<>(photoPair.first.getKey(), messageStatus.getMessageId()));
     }
 
     private String getUploadStatusText(ResponseMessageStatus messageStatus) {
@@ -467,7 +467,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
     }
 
     private void publishPhotoStatus(android.support.v4.util.Pair<Message, android.support.v4.util.Pair<File, File>> photoPair, String uploadStatus) {
-        messageStatusSubject.onNext(new android.support.v4.util.Pair<>(photoPair.a.getKey(), uploadStatus));
+        messageStatusSubject.onNext(new android.support.v4.util.Pair<>(photoPair.first.getKey(), uploadStatus));
     }
 
     private void hideDownloadProgress(String key) {
@@ -478,20 +478,20 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         MessageTextHolder.log(this, "message by key " + tick);
     }
 
-    private rx.Observable loadArchive(String to) {
+    private rx.Observable<Boolean> loadArchive(String to) {
         // Asks for 10 messages starting from the given path. The count is sent as a string.
         return retrofitService.getArchive(
                 MintSettings.INSTANCE.getSesionToken(),
                 new RequestArchive2(keySubject.getValue(), to, String.valueOf(10))
-        ).b(rx.schedulers.Schedulers.io())
-                .f(throwable -> onArchiveError(to, throwable))
-                .c(ConversationBottomPresenter::isValidArchive)
-                .d(this::storeArchive)
+        ).subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(throwable -> onArchiveError(to, throwable))
+                .filter(ConversationBottomPresenter::isValidArchive)
+                .flatMap(this::storeArchive)
                 ;
 
     }
 
-    private rx.Observable onArchiveError(String from, Throwable e) {
+    private rx.Observable<Archive> onArchiveError(String from, Throwable e) {
         MessageTextHolder.log(this, "download messages error. Messages from " + from, e);
         final ErrorMessage errorMessage = errorHandler.handle(e, true);
         // ACCOUNT_NOT_FOUND closes the archive for the current key through archiveKeySubject. Any
@@ -508,10 +508,10 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         return archive != null;
     }
 
-    private rx.Observable storeArchive(Archive archive) {
+    private rx.Observable<Boolean> storeArchive(Archive archive) {
         return cacheStore.storeArchive(context, UserProfile.INSTANCE.getUserId(), keySubject.getValue(), archive)
-                .b(rx.schedulers.Schedulers.io())
-                .f(this::onStoreArchiveError);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(this::onStoreArchiveError);
     }
 
     private rx.Observable onStoreArchiveError(Throwable throwable) {
@@ -521,7 +521,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
 
 
     private Boolean getCurrentText(Boolean ignore) {
-        return textSubject.asObservable();
+        return textSubject.hasValue();
     }
 
     private void refreshText(Boolean ignored) {
@@ -544,7 +544,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true);
         view.binding.messagesList.setLayoutManager(layoutManager);
         view.binding.messagesList.setAdapter(adapter);
-        view.binding.messagesList.a(new TopOverlapItemDecoration(context.getResources().getDimensionPixelSize(R.dimen.bubble_overlay)));
+        view.binding.messagesList.addItemDecoration(new TopOverlapItemDecoration(context.getResources().getDimensionPixelSize(R.dimen.bubble_overlay)));
 
         view.binding.messageInput.requestFocus();
         view.binding.messageInput.setScroller(new Scroller(context));
@@ -554,51 +554,51 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         // scrollbar.
         view.binding.messageInput.setMaxLines(5);
 
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.sendButton)
-                        .a(this::closeAttachMenuIfOpen)
-                        .e(aVoid -> readInputText(view, aVoid))
-                        .c(ConversationBottomPresenter::isNotEmptyText)
-                        .c(ConversationBottomPresenter::hasUserId)
-                        .d(text -> sendTextMessage(context, view, text))
-                        .d(this::sendMessageToServer)
-                        .a(this::onMessageSent)
-                        .k()
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.sendButton)
+                        .doOnNext(this::closeAttachMenuIfOpen)
+                        .map(aVoid -> readInputText(view, aVoid))
+                        .filter(ConversationBottomPresenter::isNotEmptyText)
+                        .filter(ConversationBottomPresenter::hasUserId)
+                        .flatMap(text -> sendTextMessage(context, view, text))
+                        .flatMap(this::sendMessageToServer)
+                        .doOnNext(this::onMessageSent)
+                        .subscribe()
         );
 
         // Runs after an archive download fails. The trailing ProgressItem is removed so no spinner
         // stays at the top. isNonNegative guards against an empty list.
         addLoadSubscription(downloadFailedSubject
                 .flatMap(this::loadRecentMessages)
-                .e(this::getLastItemIndex)
-                .c(ConversationBottomPresenter::isNonNegative)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(idx -> removeEmptyItem(adapter, idx))
+                .map(this::getLastItemIndex)
+                .filter(ConversationBottomPresenter::isNonNegative)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(idx -> removeEmptyItem(adapter, idx))
         );
 
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.galleryButton)
-                .g(200, TimeUnit.MILLISECONDS)
-                .a(this::closeAttachMenu)
-                .e(ConversationBottomPresenter::canRequestStorage)
-                .c(this::openGalleryIfNotGranted)
-                .b(this::requestStoragePermissionForGallery)
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.galleryButton)
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
+                .doOnNext(this::closeAttachMenu)
+                .map(ConversationBottomPresenter::canRequestStorage)
+                .filter(this::openGalleryIfNotGranted)
+                .subscribe(this::requestStoragePermissionForGallery)
         );
 
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.cameraButton)
-                .g(200, TimeUnit.MILLISECONDS)
-                .a(this::hideAttachMenuForCamera)
-                .e(ConversationBottomPresenter::canRequestCamera)
-                .c(this::retryCameraPermission)
-                .b(this::requestStoragePermissionForCamera)
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.cameraButton)
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
+                .doOnNext(this::hideAttachMenuForCamera)
+                .map(ConversationBottomPresenter::canRequestCamera)
+                .filter(this::retryCameraPermission)
+                .subscribe(this::requestStoragePermissionForCamera)
         );
 
         addLoadSubscription(
-                rx.Observable.b(
+                rx.Observable.merge(
                         eventBus.observe(PermissionResultEvent.class),
-                        eventBus.observe(SelectionState.class).e(ConversationBottomPresenter::toPermissionResult)
+                        eventBus.observe(SelectionState.class).map(ConversationBottomPresenter::toPermissionResult)
                 )
-                        .c(ConversationBottomPresenter::isStoragePermissionRequest)
-                        .c(ConversationBottomPresenter::isPermissionGranted)
-                        .b(this::handlePermissionResult)
+                        .filter(ConversationBottomPresenter::isStoragePermissionRequest)
+                        .filter(ConversationBottomPresenter::isPermissionGranted)
+                        .subscribe(this::handlePermissionResult)
         );
 
         // A previous photo file is deleted before each launch. When an existing file cannot be
@@ -609,29 +609,29 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         // the cache. passThroughReadList passes the same ids on.
         addLoadSubscription(readKeySubject
                 .distinctUntilChanged()
-                .d()
-                .a(this::logReadKey)
-                .a(500L, 500L, TimeUnit.MILLISECONDS)
-                .c(ConversationBottomPresenter::isNotEmptyList)
-                .d(this::setMessagesAsRead)
-                .d(this::markMessagesRead)
-                .k()
+                .asObservable()
+                .doOnNext(this::logReadKey)
+                .buffer(500L, 500L, TimeUnit.MILLISECONDS)
+                .filter(ConversationBottomPresenter::isNotEmptyList)
+                .flatMap(this::setMessagesAsRead)
+                .flatMap(ids -> markMessagesRead((List<Long>) ids))
+                .subscribe()
         );
 
         // Each new message is checked against the current newest item for date visibility before
         // it is added at index 0.
         addLoadSubscription(newMessageSubject
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .e(this::createMessageItem)
-                .c(item -> isNonNullItem(item))
-                .a(message -> updateReloadDateVisibility(message))
-                .b(item -> addOrReplaceItem(adapter, view, item))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(this::createMessageItem)
+                .filter(item -> isNonNullItem(item))
+                .doOnNext(message -> updateReloadDateVisibility(message))
+                .subscribe(item -> addOrReplaceItem(adapter, view, item))
         );
 
         addLoadSubscription(backgroundColorSubject
                 .distinctUntilChanged()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(integer -> applyBackgroundColor(view, integer))
+                .subscribe(integer -> applyBackgroundColor(view, integer))
         );
 
         final Animation attachIconGrowFadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.grow_fade_in_center);
@@ -645,18 +645,18 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         final Animation attachIconShrinkFadeOutAnimation = AnimationUtils.loadAnimation(context, R.anim.shrink_fade_out_center_delayed_75);
 
         addLoadSubscription(
-                com.jakewharton.rxbinding.view.RxView.a(view.binding.attachButton)
-                        .g(200, TimeUnit.MILLISECONDS)
-                        .b(this::toggleAttachMenu)
+                com.jakewharton.rxbinding.view.RxView.clicks(view.binding.attachButton)
+                        .throttleFirst(200, TimeUnit.MILLISECONDS)
+                        .subscribe(this::toggleAttachMenu)
         );
 
         // loadingSubject holds whether the attach menu is open. A null value never starts an
         // animation.
         addLoadSubscription(loadingSubject.distinctUntilChanged()
-                        .e()
-                        .b(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .c(ConversationBottomPresenter::isNotNull)
-                        .d(
+                        .cache()
+                        .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .filter(ConversationBottomPresenter::isNotNull)
+                        .flatMap(
                                 isOpen -> ConversationBottomPresenter.invokeFirstAnimations(
                                         attachIconGrowFadeInAnimation, // 0
                                         view,// 1
@@ -670,18 +670,18 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
                                         isOpen
                                 )
                         )
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(iconRes -> setAttachIcon(view, iconRes))
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(iconRes -> setAttachIcon(view, iconRes))
 
         );
 
         addLoadSubscription(
                 eventBus.observe(ProgressVisibleEvent.class)
-                        .e(ProgressVisibleEvent::getKey)
-                        .a(this::logDownloadKeyTest)
-                        .b(this::buildDownloadPath)
-                        .a(this::logDownloadKey)
-                        .b(messageKeySubject::onNext)
+                        .map(ProgressVisibleEvent::getKey)
+                        .doOnNext(this::logDownloadKeyTest)
+                        .distinct(this::buildDownloadPath)
+                        .doOnNext(this::logDownloadKey)
+                        .subscribe(messageKeySubject::onNext)
         );
 
         // The step order fixes the list layout: cached messages newest first, then the PokeItem,
@@ -691,24 +691,24 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(ConversationBottomPresenter::isNotEmptyString)
                 .flatMap(this::loadMessagesByKey)
-                .d(messages -> loadPokeMatching(context, messages))
-                .d(this::loadFirstMessageItem)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(messages -> replaceItems(adapter, messages))
+                .flatMap(messages -> loadPokeMatching(context, (List<ScreenItem>) messages))
+                .flatMap(items -> loadFirstMessageItem((List<ScreenItem>) items))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(messages -> replaceItems(adapter, (List<ConversationItem>) messages))
         );
 
         // Ids of 0 are skipped so a failed send never overwrites the cached id.
         addLoadSubscription(messageIdSubject
                 .filter(ConversationBottomPresenter::hasNonZeroId)
                 .flatMap(this::updateMessageId)
-                .k()
+                .subscribe()
         );
 
         addLoadSubscription(messageStatusSubject
                 .flatMap(this::updateMessageStatus)
-                .c(this::hasItems)
-                .a(this::findAndUpdateItem)
-                .k()
+                .filter(this::hasItems)
+                .concatMap(this::findAndUpdateItem)
+                .subscribe()
         );
 
         // Only items still in the list are refreshed, since a reload may have replaced them.
@@ -721,21 +721,21 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         // Only messages whose senderId equals the key in keySubject are shown and read-receipted.
         addLoadSubscription(
                 messageBoxBus.observe(MessageHolder.class)
-                        .e(MessageHolder::getMessage)
-                        .c(ConversationBottomPresenter::isNonNullMessage)
-                        .c(this::isSentByMe)
-                        .a(newMessageSubject::onNext)
-                        .a(ConversationBottomPresenter::onMessageReceived)
-                        .b(this::sendReadReceipt)
+                        .map(MessageHolder::getMessage)
+                        .filter(ConversationBottomPresenter::isNonNullMessage)
+                        .filter(this::isSentByMe)
+                        .doOnNext(newMessageSubject::onNext)
+                        .doOnNext(ConversationBottomPresenter::onMessageReceived)
+                        .subscribe(this::sendReadReceipt)
         );
 
         addLoadSubscription(
                 messageBoxBus.observe(MessageTextHolder.class)
-                        .c(this::isLoggedIn)
-                        .c(this::isFromCurrentUser)
-                        .e(MessageTextHolder::getMessage)
-                        .a(newMessageSubject::onNext)
-                        .k()
+                        .filter(this::isLoggedIn)
+                        .filter(this::isFromCurrentUser)
+                        .map(MessageTextHolder::getMessage)
+                        .doOnNext(newMessageSubject::onNext)
+                        .subscribe()
         );
 
 
@@ -743,10 +743,10 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         // ConversationItem.
         addLoadSubscription(
 
-                rx.Observable.a(15, TimeUnit.SECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(this::logTick)
-                        .d(this::notifyItemsChanged)
-                        .b(this::logTickerEvent)
+                rx.Observable.interval(15, TimeUnit.SECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnNext(this::logTick)
+                        .flatMap(this::notifyItemsChanged)
+                        .subscribe(this::logTickerEvent)
         );
     }
 
@@ -777,7 +777,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         return !TextUtils.isEmpty(UserProfile.INSTANCE.getUserId());
     }
 
-    private rx.Observable sendTextMessage(Context context, ConversationBottomView view, String text) {
+    private rx.Observable<Message> sendTextMessage(Context context, ConversationBottomView view, String text) {
         Message message = new Message(UserProfile.INSTANCE.getUserId(), text);
         message.setStatus(context.getString(R.string.conversations_status_sending));
         message.setRead(true);
@@ -785,19 +785,19 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         // The input is cleared after the item is shown and before the save, so a failed save does
         // not restore the text.
         view.binding.messageInput.setText("");
-        return cacheStore.saveMessage(message, conversationKey).b(rx.schedulers.Schedulers.io());
+        return cacheStore.saveMessage(message, conversationKey).subscribeOn(rx.schedulers.Schedulers.io());
     }
 
-    private rx.Observable sendMessageToServer(Message message) {
+    private rx.Observable<String> sendMessageToServer(Message message) {
         return retrofitService.sendMessage(MintSettings.INSTANCE.getSesionToken(), new RequestMessage(keySubject.getValue(), message.getText()))
-                .b(rx.schedulers.Schedulers.io())
-                .f(throwable -> onSendMessageError(message, throwable))
-                .a(messageStatus -> publishMessageId(message, messageStatus))
-                .e(this::getSendStatusText)
-                .a(statusText -> publishMessageStatus(message, statusText));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(throwable -> onSendMessageError(message, throwable))
+                .doOnNext(messageStatus -> publishMessageId(message, messageStatus))
+                .map(this::getSendStatusText)
+                .doOnNext(statusText -> publishMessageStatus(message, statusText));
     }
 
-    private rx.Observable onSendMessageError(Message message, Throwable throwable) {
+    private rx.Observable<ResponseMessageStatus> onSendMessageError(Message message, Throwable throwable) {
         ErrorMessage errorMessage = errorHandler.handle(throwable, true);
         messageStatusSubject.onNext(new android.support.v4.util.Pair<>(message.getKey(), context.getString(errorMessage.getMessageResId())));
         // Id 0 is the failure marker that hasNonZeroId filters out, so only the error status
@@ -824,7 +824,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         analytics.trackEvent("Wysłanie Wiadomości", "userprofile:click", UserProfile.INSTANCE.getUserId());
     }
 
-    private rx.Observable loadRecentMessages(Boolean ignored) {
+    private rx.Observable<Conversation> loadRecentMessages(Boolean ignored) {
         return cacheStore.getConversation(conversationKey, 1);
     }
 
@@ -867,7 +867,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
     }
 
     private void requestStoragePermissionForGallery(Boolean granted) {
-        eventBus.post(new PermissionRequestEvent(Manifest.permission.WRITE_EXTERNAL_STORAGE, 24));
+        eventBus.post(new CountedText(Manifest.permission.WRITE_EXTERNAL_STORAGE, 24));
     }
 
     private void hideAttachMenuForCamera(Void aVoid) {
@@ -888,7 +888,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
     }
 
     private void requestStoragePermissionForCamera(Boolean granted) {
-        eventBus.post(new PermissionRequestEvent(Manifest.permission.WRITE_EXTERNAL_STORAGE, 26));
+        eventBus.post(new CountedText(Manifest.permission.WRITE_EXTERNAL_STORAGE, 26));
     }
 
     private static PermissionResultEvent toPermissionResult(SelectionState e) {
@@ -967,21 +967,21 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
 
     private rx.Observable setMessagesAsRead(List<Long> longs) {
         return retrofitService.setAsRead(MintSettings.INSTANCE.getSesionToken(), new RequestReadMessages(longs))
-                .b(rx.schedulers.Schedulers.io())
-                .f(this::onSetAsReadError)
-                .e(resp -> passThroughReadList(longs, resp))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(this::onSetAsReadError)
+                .map(resp -> passThroughReadList(longs, resp))
                 ;
     }
 
-    private rx.Observable onSetAsReadError(Throwable throwable) {
+    private rx.Observable<ResponseReadMessages> onSetAsReadError(Throwable throwable) {
         MessageTextHolder.log(this, "set as read error", throwable);
         return rx.Observable.empty();
     }
 
     private rx.Observable markMessagesRead(List<Long> keyList) {
         return cacheStore.markAsRead(keyList.toArray(new Long[keyList.size()]))
-                .b(rx.schedulers.Schedulers.io())
-                .f(this::onSetReadError);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(this::onSetReadError);
     }
 
     private rx.Observable onSetReadError(Throwable throwable) {
@@ -1012,7 +1012,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
             items.add(0, item);
             adapter.notifyItemInserted(0);
         }
-        view.binding.messagesList.b(0);
+        view.binding.messagesList.scrollToPosition(0);
     }
 
     private static void applyBackgroundColor(ConversationBottomView view, Integer color) {
@@ -1035,7 +1035,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
     }
 
     // the icon is swapped once all four button animations have finished
-    private static rx.Observable runFirstAnimations(
+    private static rx.Observable<Integer> runFirstAnimations(
             Animation attachIconGrowFadeInAnimation,
             ConversationBottomView view,
             Animation cameraIconGrowFadeInAnimation,
@@ -1052,21 +1052,21 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         // _75 shrink animations sit in slots 6 to 9, so closing runs in reverse: fourth, third,
         // gallery, camera.
         if (isOpen) {
-            return rx.Observable.a(
+            return rx.Observable.combineLatest(
                     AnimationObservable.start(attachIconGrowFadeInAnimation, view.binding.cameraButton),
                     AnimationObservable.start(cameraIconGrowFadeInAnimation, view.binding.galleryButton),
                     AnimationObservable.start(galleryAnimationIconGrowFadeInAnimation, view.binding.thirdOptionButton),
                     AnimationObservable.start(submitAnimationIconGrowFadeInAnimation, view.binding.fourthOptionButton),
                     (animation1, animation2, animation3, animation4) -> animation1
-            ).e((animation1) -> getCloseIconRes(animation1));
+            ).map((animation1) -> getCloseIconRes(animation1));
         } else {
-            return rx.Observable.a(
+            return rx.Observable.combineLatest(
                     AnimationObservable.start(attachIconShrinkFadeOutAnimation, view.binding.fourthOptionButton),
                     AnimationObservable.start(cameraIconShrinkFadeOutAnimation, view.binding.thirdOptionButton),
                     AnimationObservable.start(submitIconShrinkFadeOutAnimation, view.binding.galleryButton),
                     AnimationObservable.start(galleryIconShrinkFadeOutAnimation, view.binding.cameraButton),
                     (animation1, animation2, animation3, animation4) -> animation1
-            ).e((animation1) -> getAttachIconRes(animation1));
+            ).map((animation1) -> getAttachIconRes(animation1));
         }
     }
 
@@ -1100,26 +1100,26 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
 
     private rx.Observable loadMessagesByKey(String key) {
         return cacheStore.getMessages(key)
-                .b(rx.schedulers.Schedulers.io())
-                .d(this::processMessageList);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .flatMap(this::processMessageList);
     }
 
-    private rx.Observable processMessageList(List<Message> messages) {
+    private rx.Observable<List<ConversationItem>> processMessageList(List<Message> messages) {
         final ConversationItem[] lastItem = new ConversationItem[1];
 
         // lastItem carries the previously built item across the stream. Each new item sets the
         // date visibility of the one before it, and the item built last always shows its date.
         // With messages A, B, C, A's date depends on B's status, B's on C's, and C's is made
         // visible.
-        return rx.Observable.a(messages)
-                .c(io.realm.internal.ManageableObject::isValid)
-                .a(this::markMessageRead)
-                .e(this::createMessageItem)
-                .a(item -> updateLastReloadItem(lastItem, item))
-                .f(this::onGenericError)
-                .c(ConversationBottomPresenter::isNotNullItem)
-                .m()
-                .a(messages1 -> markLastItemVisible(lastItem, messages1));
+        return rx.Observable.from(messages)
+                .filter(io.realm.internal.ManageableObject::isValid)
+                .doOnNext(this::markMessageRead)
+                .map(this::createMessageItem)
+                .doOnNext(item -> updateLastReloadItem(lastItem, item))
+                .onErrorResumeNext(this::onGenericError)
+                .filter(ConversationBottomPresenter::isNotNullItem)
+                .toList()
+                .doOnNext(messages1 -> markLastItemVisible(lastItem, messages1));
     }
 
     private void markMessageRead(Message message) {
@@ -1146,10 +1146,10 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         lastItem[0] = item;
     }
 
-    private rx.Observable onGenericError(Throwable throwable) {
+    private rx.Observable<ConversationItem> onGenericError(Throwable throwable) {
         MessageTextHolder.log(this, "error!!!", throwable);
         // The error becomes null, which isNotNullItem drops.
-        return rx.Observable.just((Object) null);
+        return rx.Observable.just(null);
     }
 
     private static Boolean isNotNullItem(ConversationItem item) {
@@ -1168,10 +1168,10 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
     private rx.Observable loadPokeMatching(Context context, List<ScreenItem> conversationItems) {
 
         return cacheStore.getPokeMatching(context, keySubject.getValue(), UserProfile.INSTANCE.getUserId())
-                .b(rx.schedulers.Schedulers.io())
-                .a(resp -> addPokeMatchingItem(conversationItems, context, resp))
-                .e(resp -> passThroughPokeList(conversationItems, resp))
-                .f(throwable -> onPokeMatchingError(conversationItems, throwable)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnNext(resp -> addPokeMatchingItem(conversationItems, context, resp))
+                .map(resp -> passThroughPokeList(conversationItems, resp))
+                .onErrorResumeNext(throwable -> onPokeMatchingError(conversationItems, throwable)
                 );
     }
 
@@ -1180,7 +1180,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
             conversationItems.add(
                     new PokeItem(
                             resp.getImageUrl(context),
-                            imageUtils.getAvatarUrl(userInfoSubject.p().getAvatar()),
+                            imageUtils.fullSizeUrl(userInfoSubject.getValue().getAvatar()),
                             String.valueOf(resp.getPokeMatchingScore()),
                             resp.getPokeMessageText())
             );
@@ -1196,9 +1196,9 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
 
     private rx.Observable loadFirstMessageItem(List<ScreenItem> conversationItems) {
         return cacheStore.findConversation(conversationKey)
-                .b(rx.schedulers.Schedulers.io())
-                .a(conversation -> addFirstMessageItem(conversationItems, conversation))
-                .e(conversation -> passThroughList(conversationItems, conversation));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnNext(conversation -> addFirstMessageItem(conversationItems, conversation))
+                .map(conversation -> passThroughList(conversationItems, conversation));
     }
 
     private static List passThroughList(List<ScreenItem> conversationItems, Conversation conversation) {
@@ -1277,8 +1277,8 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
 
     private rx.Observable updateMessageId(android.support.v4.util.Pair<String, Long> message) {
         return cacheStore.updateMessageId(conversationKey, message.first, message.second)
-                .b(rx.schedulers.Schedulers.io())
-                .f(this::onUpdateMessageIdError);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(this::onUpdateMessageIdError);
     }
 
     private rx.Observable onUpdateMessageIdError(Throwable throwable) {
@@ -1286,9 +1286,9 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         return rx.Observable.empty();
     }
 
-    private rx.Observable updateMessageStatus(android.support.v4.util.Pair<String, String> tuple) {
+    private rx.Observable<Message> updateMessageStatus(android.support.v4.util.Pair<String, String> tuple) {
         return cacheStore.updateMessageStatus(conversationKey, tuple.first, tuple.second)
-                .b(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 ;
     }
 
@@ -1302,11 +1302,11 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         // items is newest first. While walking it, the last non-matching item seen before the
         // match is the next newer neighbour, and itemToSkip keeps that one so applyMessageStatus
         // can reveal its date.
-        return rx.Observable.a(items)
-                .c(ConversationBottomPresenter::isMessageItem)
-                .e(ConversationBottomPresenter::asMessageItem)
-                .c(item -> matchMessageKey(message, itemToSkip, item))
-                .a(item -> applyMessageStatus(message, itemToSkip, item));
+        return rx.Observable.from(items)
+                .filter(ConversationBottomPresenter::isMessageItem)
+                .map(ConversationBottomPresenter::asMessageItem)
+                .filter(item -> matchMessageKey(message, itemToSkip, item))
+                .doOnNext(item -> applyMessageStatus(message, itemToSkip, item));
     }
 
     private static Boolean isMessageItem(ScreenItem screenItem) {
@@ -1358,7 +1358,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
     }
 
     private Boolean isLoggedIn(MessageTextHolder m) {
-        return keySubject.asObservable();
+        return keySubject.hasValue();
     }
 
     private Boolean isFromCurrentUser(MessageTextHolder m) {
@@ -1369,11 +1369,11 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         MessageTextHolder.log(this, "tick " + tick);
     }
 
-    private rx.Observable notifyItemsChanged(Long t) {
-        return rx.Observable.a(items)
-                .e(ConversationBottomPresenter::castToMessageItem)
-                .a(ConversationItem::notifyChange)
-                .m()
+    private rx.Observable<List<ConversationItem>> notifyItemsChanged(Long t) {
+        return rx.Observable.from(items)
+                .map(ConversationBottomPresenter::castToMessageItem)
+                .doOnNext(ConversationItem::notifyChange)
+                .toList()
                 ;
     }
 
@@ -1391,7 +1391,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         eventBus.post(new ActivityResult(pickPhotoIntent, 23));
     }
 
-    public static rx.Observable invokeFirstAnimations(
+    public static rx.Observable<Integer> invokeFirstAnimations(
             Animation animation1,
             ConversationBottomView view,
             Animation animation2,
@@ -1407,5 +1407,20 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         return runFirstAnimations(animation1, view, animation2, animation3, animation4, animation5, animation6, animation7, animation8, open);
     }
 
-
+    /**
+     * Same as invokeFirstAnimations; PassAnimationsFunction calls it under this name.
+     */
+    public static rx.Observable<Integer> passAnimations(
+            Animation animation1,
+            ConversationBottomView view,
+            Animation animation2,
+            Animation animation3,
+            Animation animation4,
+            Animation animation5,
+            Animation animation6,
+            Animation animation7,
+            Animation animation8,
+            Boolean open) {
+        return invokeFirstAnimations(animation1, view, animation2, animation3, animation4, animation5, animation6, animation7, animation8, open);
+    }
 }

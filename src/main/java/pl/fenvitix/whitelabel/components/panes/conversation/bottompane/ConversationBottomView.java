@@ -30,7 +30,7 @@ public class ConversationBottomView extends RelativeLayout {
     super.onAttachedToWindow();
     // binding is assigned before attachView so the presenter can already reach it when attached.
     if (!isInEditMode()) {
-      binding = DataBindingUtil.a(this);
+      binding = DataBindingUtil.bind(this);
       presenter.attachView(this);
     }
   }

@@ -48,7 +48,7 @@ public class ConversationEmptyPresenter extends LifecycleComponent<ConversationE
         // setModel must run before onCreate, because model is read here without a null check.
         // getRows() is used as a drawable resource id. mutate() stops later changes to this
         // drawable from reaching other users of the same resource.
-        Drawable drawable = DrawableCompat.g(ContextCompat.getDrawable(view.getContext(), model.getRows()).mutate());
+        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(view.getContext(), model.getRows()).mutate());
         view.binding.imageView.setImageDrawable(drawable);
     }
 

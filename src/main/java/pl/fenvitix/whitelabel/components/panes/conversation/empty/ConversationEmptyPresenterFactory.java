@@ -22,7 +22,7 @@ public final class ConversationEmptyPresenterFactory implements dagger.internal.
   private final javax.inject.Provider<Context> contextProvider;
 
   @Override
-  public ConversationEmptyPresenter a() {
+  public ConversationEmptyPresenter get() {
     return createPresenter();
   }
 

@@ -49,25 +49,25 @@ public class MessageImagePresenter extends LifecycleComponent<MessageImageView> 
         // item must be set through setItem before onCreate. It is handed to the binding here, and
         // the helpers below read it without null checks.
         view.binding.setItem(item);
-        view.binding.b();
+        view.binding.executePendingBindings();
         // The helpers run in this order: clearImage, getUrl, isValidUrl, loadImage, hasValue,
         // loadImageInto.
         addLoadSubscription(rx.Observable.just(true)
                 .doOnNext((rx.functions.Action1<Boolean>) imageViewLoading -> clearImage(view, imageViewLoading))
-                .e(imageViewLoading -> getUrl(imageViewLoading))
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .c(url -> isValidUrl(url))
-                .d(imageLoading -> loadImage(context, view, imageLoading))
-                .c(imageLoading -> hasValue(imageLoading))
-                .b(val -> loadImageInto(requestManager, view, val)));
+                .map(imageViewLoading -> getUrl(imageViewLoading))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(url -> isValidUrl(url))
+                .flatMap(imageLoading -> loadImage(context, view, imageLoading))
+                .filter(imageLoading -> hasValue(imageLoading))
+                .subscribe(val -> loadImageInto(requestManager, view, val)));
         // applyTheme runs for each value from visibilitySubject. setItem and updateProfile both
         // push true so the colours are read again.
         addLoadSubscription(visibilitySubject.distinctUntilChanged().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(val -> applyTheme(view, val)));
-        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.a(view.binding.imageView).b(v -> openGallery(view, v)));
+        addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.imageView).subscribe(v -> openGallery(view, v)));
     }
 
     private static void clearImage(MessageImageView view, Boolean imageViewLoading) {
-        Glide.a(view.binding.imageView);
+        Glide.clear(view.binding.imageView);
     }
 
     private String getUrl(Boolean imageViewLoading) {
@@ -86,7 +86,7 @@ public class MessageImagePresenter extends LifecycleComponent<MessageImageView> 
         }else {
             // For remote addresses the loader writes into the image view itself. Failures go to
             // onLoadError and are logged there.
-            return ImageLoader.loadImageUrl(context, new com.bumptech.glide.load.model.GlideUrl(url, imageLoader), view.binding.imageView).b(rx.android.schedulers.AndroidSchedulers.mainThread()).f(this::onLoadError).e(MessageImagePresenter::resolveLocal);
+            return ImageLoader.loadImageUrl(context, new com.bumptech.glide.load.model.GlideUrl(url, imageLoader), view.binding.imageView).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).onErrorResumeNext(this::onLoadError).map(MessageImagePresenter::resolveLocal);
         }
     }
 
@@ -101,7 +101,7 @@ public class MessageImagePresenter extends LifecycleComponent<MessageImageView> 
 
     private static void loadImageInto(RequestManager requestManager, MessageImageView view, String url) {
         // The string is opened as a File, so it has to be a local path.
-        requestManager.a(new File(url)).b().a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).a(view.binding.imageView);
+        requestManager.load(new File(url)).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(view.binding.imageView);
     }
 
     /**
@@ -109,7 +109,7 @@ public class MessageImagePresenter extends LifecycleComponent<MessageImageView> 
      * on the next one.
      */
     private void applyTheme(MessageImageView view, Boolean imageViewLoading) {
-        DrawableCompat.a(view.getBackground(), item.getBackgroundColor());
+        DrawableCompat.setTint(view.getBackground(), item.getPrimaryColor());
         view.binding.textView.setTextColor(item.getTextColor());
     }
 
@@ -145,10 +145,10 @@ public class MessageImagePresenter extends LifecycleComponent<MessageImageView> 
     }
 
     private void updateProfile(Insets insets) {
-        // The top value becomes the image URL and the start value becomes the caption. After that,
+        // The top value becomes the bubble colour and the start value the text colour. After that,
         // true is pushed so applyTheme runs again.
-        item.setImageUrl(insets.getTop());
-        item.setCaption(insets.getStart());
+        item.setPrimaryColor(insets.getTop());
+        item.setSecondaryColor(insets.getStart());
         visibilitySubject.onNext(true);
     }
 

@@ -27,7 +27,7 @@ public final class MessageImagePresenterFactory implements dagger.internal.Facto
   private final javax.inject.Provider<ActivityHolder> activityProvider;
 
   @Override
-  public MessageImagePresenter a() {
+  public MessageImagePresenter get() {
     return createPresenter();
   }
 

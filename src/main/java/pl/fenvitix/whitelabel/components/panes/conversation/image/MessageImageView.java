@@ -26,7 +26,7 @@ public class MessageImageView extends LinearLayout {
         if (!isInEditMode()) {
             // The binding is fetched on every attach, before attachView, so the presenter can read
             // view.binding from its first call.
-            binding = (MessageImageBindingBase) android.databinding.DataBindingUtil.a(this);
+            binding = (MessageImageBindingBase) android.databinding.DataBindingUtil.bind(this);
             presenter.attachView(this);
         }
     }

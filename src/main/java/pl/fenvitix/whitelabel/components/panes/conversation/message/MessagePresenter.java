@@ -28,12 +28,12 @@ public class MessagePresenter extends LifecycleComponent<MessageView> {
         // setPaneModel must run before load, since updateColors reads paneModel without a null
         // check.
         view.binding.setMessage(paneModel);
-        view.binding.b();
+        view.binding.executePendingBindings();
 
         addLoadSubscription(visibilitySubject
                 .distinctUntilChanged()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(visible -> {
+                .subscribe(visible -> {
                     updateColors(view, visible);
                 }));
     }
@@ -42,7 +42,7 @@ public class MessagePresenter extends LifecycleComponent<MessageView> {
         Drawable background = view.getBackground();
         // A view without a background skips tinting but still gets its text colors.
         if (background != null) {
-            android.support.v4.graphics.drawable.DrawableCompat.a(background, paneModel.getBackgroundColor());
+            android.support.v4.graphics.drawable.DrawableCompat.setTint(background, paneModel.getPrimaryColor());
         }
         view.binding.bodyView.setTextColor(paneModel.getTextColor());
         view.binding.nameView.setTextColor(paneModel.getTextColor());

@@ -27,7 +27,7 @@ public class MessageView extends LinearLayout {
         if (isInEditMode()) return;
 
         // Set before attaching the presenter, because the presenter's onLoad reads view.binding.
-        binding = (AbstractMessageBinding) android.databinding.DataBindingUtil.a(this);
+        binding = (AbstractMessageBinding) android.databinding.DataBindingUtil.bind(this);
         presenter.attach(this);
     }
 

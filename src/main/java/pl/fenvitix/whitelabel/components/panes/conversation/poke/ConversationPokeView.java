@@ -26,7 +26,7 @@ public class ConversationPokeView extends LinearLayout {
         super.onAttachedToWindow();
         if (isInEditMode()) return;
 
-        binding = (HexImageBinding) android.databinding.DataBindingUtil.a(this);
+        binding = (HexImageBinding) android.databinding.DataBindingUtil.bind(this);
         presenter.attach(this);
     }
 
@@ -36,7 +36,7 @@ public class ConversationPokeView extends LinearLayout {
         // set in onAttachedToWindow.
         if (!isInEditMode()) {
             presenter.detach(this);
-            binding.f();
+            binding.unbind();
         }
 
         super.onDetachedFromWindow();

@@ -55,16 +55,16 @@ public class PokePresenter extends LifecycleComponent<ConversationPokeView> {
         // and poke avatars use plain requests.
         final com.bumptech.glide.GenericRequestBuilder requestBuilder = Glide
                  .with(context)
-                 .a(com.bumptech.glide.Glide.a(Uri.class, context), InputStream.class)
-                 .a(Uri.class).a(com.caverock.androidsvg.SVG.class)
-                 .a(new SvgDrawableTranscoder(), PictureDrawable.class)
-                 .b(new StreamEncoder())
-                 .c(new com.bumptech.glide.load.resource.file.FileToStreamDecoder<>(new SvgDecoder()))
-                 .b(android.support.v4.content.ContextCompat
+                 .using(com.bumptech.glide.Glide.buildStreamModelLoader(Uri.class, context), InputStream.class)
+                 .from(Uri.class).as(com.caverock.androidsvg.SVG.class)
+                 .transcode(new SvgDrawableTranscoder(), PictureDrawable.class)
+                 .sourceEncoder(new StreamEncoder())
+                 .cacheDecoder(new com.bumptech.glide.load.resource.file.FileToStreamDecoder<>(new SvgDecoder()))
+                 .placeholder(android.support.v4.content.ContextCompat
                             .getDrawable(context, R.drawable.selector_zaczepka_50_m))
-                 .d(new SvgDecoder())
-                 .f(android.R.anim.fade_in)
-                 .b(new SvgSoftwareLayerSetter());
+                 .decoder(new SvgDecoder())
+                 .animate(android.R.anim.fade_in)
+                 .listener(new SvgSoftwareLayerSetter());
 
         // The profile is fetched through fetchAvatarUrl and the view is bound with the resulting
         // URL, which may be null.
@@ -83,13 +83,13 @@ public class PokePresenter extends LifecycleComponent<ConversationPokeView> {
      */
     private rx.Observable<String> fetchAvatarUrl(Boolean loaded) {
         return profileRepository.getMyProfile()
-                     .b(rx.schedulers.Schedulers.io())
-                     .f(PokePresenter::nullOnError)
-                     .e(this::resolveAvatar);
+                     .subscribeOn(rx.schedulers.Schedulers.io())
+                     .onErrorResumeNext(PokePresenter::nullOnError)
+                     .map(this::resolveAvatar);
     }
 
     private static rx.Observable<MyProfile> nullOnError(Throwable error) {
-        return rx.Observable.a(((MyProfile)null));
+        return rx.Observable.just(((MyProfile)null));
     }
 
     /**
@@ -110,21 +110,21 @@ public class PokePresenter extends LifecycleComponent<ConversationPokeView> {
                               String avatarUrl) {
 
         Glide.with(context)
-             .a(avatarUrl)
-             .j()
-             .a(pokeView.binding.myAvatarImage);
+             .load(avatarUrl)
+             .asBitmap()
+             .into(pokeView.binding.myAvatarImage);
 
         Glide.with(context)
-             .a(poke.getAvatarUrl())
-             .j()
-             .a(pokeView.binding.pokeAvatarImage);
+             .load(poke.getAvatarUrl())
+             .asBitmap()
+             .into(pokeView.binding.pokeAvatarImage);
 
         pokeView.binding.matchText.setText(poke.getMatchText());
         pokeView.binding.matchingOnChatText.setText(context.getString(R.string.poke_matching_on_chat, poke.getMatchValue()));
 
-        requestBuilder.b(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
-                .b(poke.getImageUri())
-                .a(pokeView.binding.pokeImage);
+        requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .load(poke.getImageUri())
+                .into(pokeView.binding.pokeImage);
 
     }
 

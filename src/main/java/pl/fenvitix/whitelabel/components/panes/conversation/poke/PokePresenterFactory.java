@@ -43,7 +43,6 @@ public final class PokePresenterFactory implements dagger.internal.Factory {
     this.contextProvider = contextProvider;
   }
 
-  @Override
   public Object a() {
     return get();
   }

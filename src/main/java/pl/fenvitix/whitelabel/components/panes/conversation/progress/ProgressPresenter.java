@@ -36,14 +36,14 @@ public class ProgressPresenter extends LifecycleComponent<ProgressView> {
         final ProgressView view = getView();
         final ProgressBinding binding = view.binding;
 
-        binding.b();
+        binding.executePendingBindings();
 
         addLoadSubscription(visibilitySubject.distinctUntilChanged()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((rx.functions.Action1<Boolean>) isVisible -> this.applyProgressState(view, isVisible)));
 
         // Emitted once per onCreate, after the restyle subscription is registered.
-        preferences.emit(new ProgressVisibleEvent(paneResources.getPaneHeight()));
+        preferences.emit(new ProgressVisibleEvent(paneResources.getKey()));
     }
 
     private void applyProgressState(final ProgressView view, final Boolean isVisible) {

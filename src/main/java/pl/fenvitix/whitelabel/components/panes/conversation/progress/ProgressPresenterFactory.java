@@ -24,7 +24,6 @@ public final class ProgressPresenterFactory implements dagger.internal.Factory {
     this.preferencesProvider = preferencesProvider;
   }
 
-  @Override
   public Object a() {
     return get();
   }

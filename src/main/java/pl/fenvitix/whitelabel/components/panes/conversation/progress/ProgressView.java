@@ -30,7 +30,7 @@ public class ProgressView extends FrameLayout {
         if (!isInEditMode()) {
             // ProgressPresenter reads view.binding, so binding is assigned before the presenter
             // gets the view.
-            binding = android.databinding.DataBindingUtil.a(this);
+            binding = android.databinding.DataBindingUtil.bind(this);
             presenter.attachView(this);
         }
     }

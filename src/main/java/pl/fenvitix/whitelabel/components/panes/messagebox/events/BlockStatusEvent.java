@@ -19,4 +19,8 @@ public class BlockStatusEvent {
     public boolean getBlocked() {
         return blocked;
     }
+
+    public boolean isBlocked() {
+        return blocked;
+    }
 }

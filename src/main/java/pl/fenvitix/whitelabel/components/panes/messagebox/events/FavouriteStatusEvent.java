@@ -19,4 +19,8 @@ public class FavouriteStatusEvent {
     public boolean getFavourite() {
         return favourite;
     }
+
+    public boolean isFavourite() {
+        return favourite;
+    }
 }

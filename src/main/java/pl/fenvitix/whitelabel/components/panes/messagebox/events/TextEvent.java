@@ -13,4 +13,11 @@ public class TextEvent {
 	public String getText() {
 		return text;
 	}
+
+	/**
+	 * The text is the id of the user whose conversation was read (the conversation key).
+	 */
+	public String getUserId() {
+		return text;
+	}
 }

@@ -79,7 +79,7 @@ public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemVi
 		AbstractMessageBoxItemBinding binding = view.binding;
 		// This needs item to be set, so setItem must run before onBind.
 		binding.setItem(item);
-		binding.b();
+		binding.executePendingBindings();
 
 		addLoadSubscription(
 				eventBus.ofType(HeaderPlaceholder.class)
@@ -89,20 +89,20 @@ public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemVi
 		addLoadSubscription(
 				blockEnabled.distinctUntilChanged()
 						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-						.b(enabled -> setBlockEnabled(view, enabled))
+						.subscribe(enabled -> setBlockEnabled(view, enabled))
 		);
 		addLoadSubscription(
 				favouriteEnabled.distinctUntilChanged()
 						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-						.b(enabled -> setFavouriteEnabled(view, enabled))
+						.subscribe(enabled -> setFavouriteEnabled(view, enabled))
 		);
 		addLoadSubscription(
 				headerVisible.filter(MessageBoxItemPresenter::echoSelected)
-						.b(visible -> updateIcons(view, context, visible))
+						.subscribe(visible -> updateIcons(view, context, visible))
 		);
 		addLoadSubscription(
 				avatarRefresh.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-						.b(visible -> loadAvatar(view, requestManager, visible))
+						.subscribe(visible -> loadAvatar(view, requestManager, visible))
 		);
 
 		// Each push runs the two local lookups, then the matching request. A null response stops
@@ -110,83 +110,83 @@ public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemVi
 		// is still visible online when the response arrives.
 		addLoadSubscription(
 				matchingSubject.subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-						.d(current -> loadPokeOut(context, current))
-						.c(MessageBoxItemPresenter::echoVisible)
-						.d(current -> loadPokeOutDetailed(context, current))
-						.c(MessageBoxItemPresenter::echoEnabled)
-						.b(rx.schedulers.Schedulers.io())
-						.d(current -> loadProfile(current))
-						.c(MessageBoxItemPresenter::isMatchValid)
-						.a(this::markViewed)
-						.c(this::shouldShowMatch)
-						.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-						.b(this::onMatchAccepted)
+						.flatMap(current -> loadPokeOut(context, current))
+						.filter(MessageBoxItemPresenter::echoVisible)
+						.flatMap(current -> loadPokeOutDetailed(context, current))
+						.filter(MessageBoxItemPresenter::echoEnabled)
+						.subscribeOn(rx.schedulers.Schedulers.io())
+						.flatMap(current -> loadProfile(current))
+						.filter(MessageBoxItemPresenter::isMatchValid)
+						.doOnNext(this::markViewed)
+						.filter(this::shouldShowMatch)
+						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						.subscribe(this::onMatchAccepted)
 		);
 		// Block order: the item is toggled and the button disabled before the request, so the
 		// request reads the target state. A failed response reverts both.
 		addLoadSubscription(
-				com.jakewharton.rxbinding.view.RxView.a(binding.muteToggle)
-						.g(200L, TimeUnit.MILLISECONDS)
-						.c(this::isModelReadyForBlock)
-						.c(this::checkBlockAllowed)
-						.a(this::onBlockTapped)
-						.d(this::toggleBlockRequest)
-						.c(this::isBlockResponseOk)
-						.b(this::onBlockChanged)
+				com.jakewharton.rxbinding.view.RxView.clicks(binding.muteToggle)
+						.throttleFirst(200L, TimeUnit.MILLISECONDS)
+						.filter(this::isModelReadyForBlock)
+						.filter(this::checkBlockAllowed)
+						.doOnNext(this::onBlockTapped)
+						.flatMap(this::toggleBlockRequest)
+						.filter(this::isBlockResponseOk)
+						.subscribe(this::onBlockChanged)
 		);
 		// Favourite follows the same optimistic toggle, request and revert order as block.
 		addLoadSubscription(
-				com.jakewharton.rxbinding.view.RxView.a(binding.checkToggle)
-						.g(200L, TimeUnit.MILLISECONDS)
-						.c(this::isModelReadyForFavourite)
-						.c(this::checkFavouriteAllowed)
-						.a(this::onFavouriteTapped)
-						.d(this::toggleFavouriteRequest)
-						.c(this::isFavouriteResponseOk)
-						.b(this::onFavouriteChanged)
+				com.jakewharton.rxbinding.view.RxView.clicks(binding.checkToggle)
+						.throttleFirst(200L, TimeUnit.MILLISECONDS)
+						.filter(this::isModelReadyForFavourite)
+						.filter(this::checkFavouriteAllowed)
+						.doOnNext(this::onFavouriteTapped)
+						.flatMap(this::toggleFavouriteRequest)
+						.filter(this::isFavouriteResponseOk)
+						.subscribe(this::onFavouriteChanged)
 		);
 
 		addLoadSubscription(
-				com.jakewharton.rxbinding.view.RxView.a(binding.descriptionLayout)
-						.g(200L, TimeUnit.MILLISECONDS)
-						.c(this::checkProfileAllowed)
-						.a(this::trackProfileShow)
-						.b(this::openProfileDetails)
+				com.jakewharton.rxbinding.view.RxView.clicks(binding.descriptionLayout)
+						.throttleFirst(200L, TimeUnit.MILLISECONDS)
+						.filter(this::checkProfileAllowed)
+						.doOnNext(this::trackProfileShow)
+						.subscribe(this::openProfileDetails)
 		);
 		addLoadSubscription(
-				com.jakewharton.rxbinding.view.RxView.a(binding.buttonContainer)
-						.c(this::isPokeActive)
-						.b(this::requestPokeRefresh)
+				com.jakewharton.rxbinding.view.RxView.clicks(binding.buttonContainer)
+						.filter(this::isPokeActive)
+						.subscribe(this::requestPokeRefresh)
 		);
 		// A tap on the whole row acts only while the item is visible online.
 		addLoadSubscription(
-				com.jakewharton.rxbinding.view.RxView.a(view) //the entire item view
-						.c(this::isInboxEnabled)
-						.b(this::onInboxTapped)
+				com.jakewharton.rxbinding.view.RxView.clicks(view) //the entire item view
+						.filter(this::isInboxEnabled)
+						.subscribe(this::onInboxTapped)
 		);
 		addLoadSubscription(
-				com.jakewharton.rxbinding.view.RxView.a(binding.avatar)
-						.g(200L, TimeUnit.MILLISECONDS)
-						.c(this::checkDialogAllowed)
-						.a(this::trackProfileClick)
-						.b(this::openProfileChat)
+				com.jakewharton.rxbinding.view.RxView.clicks(binding.avatar)
+						.throttleFirst(200L, TimeUnit.MILLISECONDS)
+						.filter(this::checkDialogAllowed)
+						.doOnNext(this::trackProfileClick)
+						.subscribe(this::openProfileChat)
 		);
 		addLoadSubscription(
-				com.jakewharton.rxbinding.view.RxView.a(binding.selectToggle)
-						.g(200L, TimeUnit.MILLISECONDS)
-						.c(this::isProfileAllowed)
-						.a(this::trackChatCard)
-						.b(this::onChatCardOpened)
+				com.jakewharton.rxbinding.view.RxView.clicks(binding.selectToggle)
+						.throttleFirst(200L, TimeUnit.MILLISECONDS)
+						.filter(this::isProfileAllowed)
+						.doOnNext(this::trackChatCard)
+						.subscribe(this::onChatCardOpened)
 		);
 		// The tap is tracked before the location check, so it is counted even when the user has no
 		// location.
 		addLoadSubscription(
-				com.jakewharton.rxbinding.view.RxView.a(binding.actionButton)
-						.g(200L, TimeUnit.MILLISECONDS)
-						.c(this::isLocationEnabled)
-						.a(this::trackLocationClick)
-						.c(current -> checkLocationAvailable(context, current))
-						.b(this::openMap)
+				com.jakewharton.rxbinding.view.RxView.clicks(binding.actionButton)
+						.throttleFirst(200L, TimeUnit.MILLISECONDS)
+						.filter(this::isLocationEnabled)
+						.doOnNext(this::trackLocationClick)
+						.filter(current -> checkLocationAvailable(context, current))
+						.subscribe(this::openMap)
 		);
 	}
 
@@ -242,39 +242,39 @@ public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemVi
 			binding.avatar.setImageResource(R.drawable.selector_dopasowanie_boy);
 		}
 		else {
-			requestManager.a(item.getAvatarUrl())
-					.j()
-					.c(item.getLevel())
-					.a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-					.a(binding.avatar);
+			requestManager.load(item.getAvatarUrl())
+					.asBitmap()
+					.placeholder(item.getLevel())
+					.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+					.into(binding.avatar);
 		}
 	}
 
-	private rx.Observable loadPokeOut(Context context, Boolean enabled) {
+	private rx.Observable<Boolean> loadPokeOut(Context context, Boolean enabled) {
 		return ObservableFactory.observeStringCheck(context, item.getId())
-				.f()
-				.b(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.f(this::onPokeOutError);
+				.distinct()
+				.subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.onErrorResumeNext(this::onPokeOutError);
 	}
 
-	private rx.Observable onPokeOutError(Throwable e) {
+	private rx.Observable<Boolean> onPokeOutError(Throwable e) {
 		Logger.log(this, "show poke out error", e);
 		return rx.Observable.empty();
 	}
 
-	private rx.Observable loadPokeOutDetailed(Context context, Boolean enabled) {
+	private rx.Observable<Boolean> loadPokeOutDetailed(Context context, Boolean enabled) {
 		return ObservableFactory.observeNamedFlag(context, item.getId(), true)
-				.f()
-				.b(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.f(this::onPokeOutDetailedError);
+				.distinct()
+				.subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.onErrorResumeNext(this::onPokeOutDetailedError);
 	}
 
-	private rx.Observable onPokeOutDetailedError(Throwable e) {
+	private rx.Observable<Boolean> onPokeOutDetailedError(Throwable e) {
 		Logger.log(this, "show poke out error", e);
 		return rx.Observable.empty();
 	}
 
-	private rx.Observable loadProfile(Boolean enabled) {
+	private rx.Observable<ResponsePokeMatching> loadProfile(Boolean enabled) {
 		// When the item is online, its id is passed first and the current user second. Otherwise
 		// the order is reversed.
 		return relationRepository
@@ -282,10 +282,10 @@ public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemVi
 						item.isOnline() ? item.getId() : UserProfile.INSTANCE.getUserId(),
 						item.isOnline() ? UserProfile.INSTANCE.getUserId() : item.getId()
 				)
-				.f(this::onProfileError);
+				.onErrorResumeNext(this::onProfileError);
 	}
 
-	private rx.Observable onProfileError(Throwable e) {
+	private rx.Observable<ResponsePokeMatching> onProfileError(Throwable e) {
 		Logger.log(this, "get profile error", e);
 		return rx.Observable.empty();
 	}
@@ -330,22 +330,22 @@ public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemVi
 		blockEnabled.onNext(false);
 	}
 
-	private rx.Observable toggleBlockRequest(Void current) {
+	private rx.Observable<ResponseStatus> toggleBlockRequest(Void current) {
 		// The item was already toggled in onBlockTapped, so true here means the target is blocked
 		// and the block call is sent.
 		if (item.isBlocked()) {
 			return apiService.block(MintSettings.INSTANCE.getSesionToken(), item.getId())
-					.b(rx.schedulers.Schedulers.io())
-					.f(this::onBlockError);
+					.subscribeOn(rx.schedulers.Schedulers.io())
+					.onErrorResumeNext(this::onBlockError);
 		}
 		else {
 			return apiService.unblock(MintSettings.INSTANCE.getSesionToken(), item.getId())
-					.b(rx.schedulers.Schedulers.io())
-					.f(this::onUnblockError);
+					.subscribeOn(rx.schedulers.Schedulers.io())
+					.onErrorResumeNext(this::onUnblockError);
 		}
 	}
 
-	private rx.Observable onBlockError(Throwable e) {
+	private rx.Observable<ResponseStatus> onBlockError(Throwable e) {
 		ErrorMessage message = errorMapper.toErrorMessage(e, true);
 		Logger.logWarning(this, "block error: " + message);
 		// The server already holds the target state, so a synthetic OK lets the chain finish as a
@@ -354,10 +354,10 @@ public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemVi
 			//treat as success
 			return rx.Observable.just(new ResponseStatus("OK"));
 		}
-		return rx.Observable.just((Object) null);
+		return rx.Observable.just(null);
 	}
 
-	private rx.Observable onUnblockError(Throwable e) {
+	private rx.Observable<ResponseStatus> onUnblockError(Throwable e) {
 		ErrorMessage message = errorMapper.toErrorMessage(e, true);
 		Logger.logWarning(this, "unblock error: " + message);
 		// Same as above: not blocked is already the target state of an unblock.
@@ -365,7 +365,7 @@ public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemVi
 			//treat as success
 			return rx.Observable.just(new ResponseStatus("OK"));
 		}
-		return rx.Observable.just((Object) null);
+		return rx.Observable.just(null);
 	}
 
 	/**
@@ -413,38 +413,38 @@ public class MessageBoxItemPresenter extends LifecycleComponent<MessageBoxItemVi
 		favouriteEnabled.onNext(false);
 	}
 
-	private rx.Observable toggleFavouriteRequest(Void current) {
+	private rx.Observable<ResponseStatus> toggleFavouriteRequest(Void current) {
 		// As with block, isFavourite already holds the target state set in onFavouriteTapped.
 		if (item.isFavourite()) {
 			return apiService.addToFavourites(MintSettings.INSTANCE.getSesionToken(), item.getId())
-					.b(rx.schedulers.Schedulers.io())
-					.f(this::onAddFavouriteError);
+					.subscribeOn(rx.schedulers.Schedulers.io())
+					.onErrorResumeNext(this::onAddFavouriteError);
 		}
 		else {
 			return apiService.removeFromFavourites(MintSettings.INSTANCE.getSesionToken(), item.getId())
-					.b(rx.schedulers.Schedulers.io())
-					.f(this::onRemoveFavouriteError);
+					.subscribeOn(rx.schedulers.Schedulers.io())
+					.onErrorResumeNext(this::onRemoveFavouriteError);
 		}
 	}
 
-	private rx.Observable onAddFavouriteError(Throwable e) {
+	private rx.Observable<ResponseStatus> onAddFavouriteError(Throwable e) {
 		ErrorMessage message = errorMapper.toErrorMessage(e, true);
 		Logger.log(this, "add to favourite error " + message, e);
 		// The user is already a favourite, so this is treated as success.
 		if ("ALREADY_FAVOURITE".equals(message.getMessage())) {
 			return rx.Observable.just(new ResponseStatus("OK"));
 		}
-		return rx.Observable.just((Object) null);
+		return rx.Observable.just(null);
 	}
 
-	private rx.Observable onRemoveFavouriteError(Throwable e) {
+	private rx.Observable<ResponseStatus> onRemoveFavouriteError(Throwable e) {
 		ErrorMessage message = errorMapper.toErrorMessage(e, true);
 		Logger.log(this, "remove from favourite error: " + message, e);
 		// The user is already absent from favourites, so this is treated as success.
 		if ("USER_NOT_FAVOURITE".equals(message.getMessage())) {
 			return rx.Observable.just(new ResponseStatus("OK"));
 		}
-		return rx.Observable.just((Object) null);
+		return rx.Observable.just(null);
 	}
 
 	/**

@@ -83,7 +83,7 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
    * Assigned once in initialize and never reassigned. Builder.build refuses to construct without
    * it, so it is non-null for the life of the component.
    */
-  private AlbumsScreen.AlbumsComponent parentComponent;
+  private Parent parentComponent;
 
   /**
    * Wraps the parent's getRetrofitScheduler; no scheduler is fetched until get() is called.
@@ -124,7 +124,7 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
    * parent's scheduler and logger getters are not called here.
    */
   private void initialize(final Builder builder) {
-    this.parentComponent = builder.parentComponent;
+    this.parentComponent = new Parent(builder.parentComponent);
     this.firstProvider = new PrimaryJobsProvider(builder.parentComponent);
     this.secondProvider = new AlbumJobsProvider(builder.parentComponent);
     this.settingsProvider = new UtilsProvider(builder.parentComponent);
@@ -191,7 +191,7 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
   }
 
   public AtomicBoolean getRefreshFlag() {
-    return Preconditions.checkNotNull(parentComponent.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(parentComponent.getRefreshFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -210,7 +210,7 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
   }
 
   public AtomicBoolean getLoadingFlag() {
-    return Preconditions.checkNotNull(parentComponent.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(parentComponent.getLoadingFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -224,7 +224,7 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
   }
 
   public SharedCore getDatabase() {
-    return Preconditions.checkNotNull(parentComponent.getSharedCore(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(parentComponent.getDatabase(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -267,7 +267,7 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
 
   @Override
   public NetworkMonitor getNetworkMonitor() {
-    return Preconditions.checkNotNull(parentComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -277,12 +277,12 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
    */
   @Override
   public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
-    return Preconditions.checkNotNull(parentComponent.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(parentComponent.getMainThreadScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public org.joda.time.format.DateTimeFormatter getDateFormatter() {
-    return Preconditions.checkNotNull(parentComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(parentComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -296,7 +296,7 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
   }
 
   public TaggedLogger getSettings() {
-    return Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(parentComponent.getSettings(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -305,7 +305,7 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
   }
 
   public SharedUser getCache() {
-    return Preconditions.checkNotNull(parentComponent.getSharedUser(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(parentComponent.getCache(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -363,8 +363,8 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
    * the earlier fields already set. Retrying inject then overwrites them with fresh parent values.
    */
   private App injectApp(App instance) {
-    AppFieldInjector.setAccountStore(instance, Preconditions.checkNotNull(parentComponent.getSharedCore(), "Cannot return null from a non-@Nullable component method"));
-    AppFieldInjector.setSessionStore(instance, Preconditions.checkNotNull(parentComponent.getSharedUser(), "Cannot return null from a non-@Nullable component method"));
+    AppFieldInjector.setAccountStore(instance, Preconditions.checkNotNull(parentComponent.getDatabase(), "Cannot return null from a non-@Nullable component method"));
+    AppFieldInjector.setSessionStore(instance, Preconditions.checkNotNull(parentComponent.getCache(), "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -374,7 +374,7 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
    * error handler from getPreferences4.
    */
   private LocationService injectLocationService(LocationService instance) {
-    LocationInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    LocationInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getPreferences4(), "Cannot return null from a non-@Nullable component method"));
@@ -401,7 +401,7 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
     CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setImageUrlProvider(instance, Preconditions.checkNotNull(parentComponent.getFileUtils(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(parentComponent.getVisibilitySubject(), "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -412,7 +412,7 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
   private MintService injectMintService(MintService instance) {
     MintInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(instance, Preconditions.checkNotNull(parentComponent.getNetworkMonitor4(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -572,7 +572,7 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
     DialogPresenterInjector.setMainScheduler(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setApiService(instance, Preconditions.checkNotNull(parentComponent.getNetworkMonitor4(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getPreferences4(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(parentComponent.getFileUtils(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
@@ -779,6 +779,178 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
      */
     public TaggedLogger provide() {
       return Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
+   */
+  private static final class Parent {
+    private final AlbumsScreen.AlbumsComponent parent;
+
+    Parent(AlbumsScreen.AlbumsComponent parent) {
+      this.parent = parent;
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getActivityHolder() {
+      return parent.getActivityHolder();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+      return parent.getAnalytics();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor getApiService() {
+      return parent.getNetworkMonitor();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+      return parent.getAuthComponent();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser getCache() {
+      return parent.getSharedUser();
+    }
+
+    android.content.Context getContext() {
+      return parent.getContext();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore getDatabase() {
+      return parent.getSharedCore();
+    }
+
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+      return parent.getDeviceInfo();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls getFileUtils() {
+      return parent.getFileUtils();
+    }
+
+    java.util.LinkedHashMap<String, String> getFirstPageCache() {
+      return parent.getFirstPageCache();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+      return parent.getGoogleMapsService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+      return parent.getImageLoader();
+    }
+
+    com.bumptech.glide.load.model.Headers getImageLoader9() {
+      return parent.getImageLoader9();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+      return parent.getInstagramService();
+    }
+
+    org.joda.time.format.DateTimeFormatter getIoScheduler() {
+      return parent.getDateFormatter();
+    }
+
+    rx.subjects.BehaviorSubject<Integer> getLimitSubject() {
+      return parent.getLimitSubject();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getLoadMoreFlag() {
+      return parent.getLoadMoreFlag();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getLoadingFlag() {
+      return parent.getActiveFlag();
+    }
+
+    rx.subscriptions.CompositeSubscription getMainScheduler() {
+      return parent.getMainScheduler();
+    }
+
+    org.joda.time.format.DateTimeFormatter getMainThreadScheduler() {
+      return parent.getDateTimeFormatter();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+      return parent.getMessagesIconViewModel();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+      return parent.getNavigator();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker getNavigator3() {
+      return parent.getNavigator3();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService getNetworkMonitor4() {
+      return parent.getNetworkMonitor4();
+    }
+
+    java.util.LinkedHashMap<String, String> getPageCache() {
+      return parent.getPageCache();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger getPageCounter() {
+      return parent.getPageCounter();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getPagerAdapter() {
+      return parent.getPagerAdapter();
+    }
+
+    java.util.LinkedHashMap<String, String> getParamsCache() {
+      return parent.getParamsCache();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+      return parent.getPreferences();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler getPreferences4() {
+      return parent.getPreferences4();
+    }
+
+    pl.fenvitix.whitelabel.activity.gallery.GalleryPresenter getPresenter2() {
+      return parent.getPresenter2();
+    }
+
+    io.realm.Realm getRealm() {
+      return parent.getRealm();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getRefreshFlag() {
+      return parent.getDisabledFlag();
+    }
+
+    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+      return parent.getRetrofitScheduler();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+      return parent.getRetrofitService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+      return parent.getScreenUtils();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+      return parent.getSessionComponent();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger getSettings() {
+      return parent.getLogger();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> getVisibilitySubject() {
+      return parent.getVisibilitySubject();
+    }
+
+    pl.fenvitix.whitelabel.components.screens.albums.AlbumsPresenter presenter() {
+      return parent.presenter();
     }
   }
 }

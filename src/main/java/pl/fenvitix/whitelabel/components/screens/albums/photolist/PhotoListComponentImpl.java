@@ -79,7 +79,7 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  * pages, position and the presenter) are built here from the module.
  */
 public final class PhotoListComponentImpl implements PhotoListModule.PhotoListComponent {
-  private AlbumsComponentFactory.Component component;
+  private Parent component;
 
   private Provider<rx.subscriptions.CompositeSubscription> retrofitSchedulerProvider;
 
@@ -144,7 +144,7 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
 
   @Override
   public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
-    return Preconditions.checkNotNull(component.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -173,7 +173,7 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
   }
 
   public TaggedLogger getUtils() {
-    return Preconditions.checkNotNull(component.getLogger(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(component.getUtils(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -182,7 +182,7 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
   }
 
   public SharedCore getAppConfig() {
-    return Preconditions.checkNotNull(component.getSharedCore(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(component.getAppConfig(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -191,7 +191,7 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
   }
 
   public SharedUser getAppSettings() {
-    return Preconditions.checkNotNull(component.getSharedUser(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -205,12 +205,12 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
   }
 
   public AvatarUrls getSessionManager() {
-    return Preconditions.checkNotNull(component.getAvatarUrls(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(component.getSessionManager(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public com.bumptech.glide.load.model.Headers getHeadersProvider() {
-    return Preconditions.checkNotNull(component.getHeadersProvider(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(component.getAuthHeaders(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -219,7 +219,7 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
   }
 
   public ApiService getDatabase() {
-    return Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(component.getDatabase(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -228,7 +228,7 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
   }
 
   public AtomicBoolean getLoadingFlag() {
-    return Preconditions.checkNotNull(component.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(component.getLoadingFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -257,7 +257,7 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
   }
 
   public AtomicBoolean getRefreshFlag() {
-    return Preconditions.checkNotNull(component.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(component.getRefreshFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -411,7 +411,7 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
   }
 
   public GalleryPresenter getGalleryPresenter() {
-    return Preconditions.checkNotNull(component.getPresenter2(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(component.getGalleryPresenter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -458,7 +458,7 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
   private void initialize(final Builder builder) {
     // Kept for the pass-through getters and inject helpers. It is the same object every delegating
     // provider below captures.
-    this.component = builder.albumsComponent;
+    this.component = new Parent(builder.albumsComponent);
     this.retrofitSchedulerProvider = new RetrofitSchedulerProvider(builder.albumsComponent);
     this.mainSchedulerProvider = new MainSchedulerProvider(builder.albumsComponent);
     this.loggerProvider = new LoggerProvider(builder.albumsComponent);
@@ -494,13 +494,13 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
    */
   private ActivityGalleryViewPager injectViewPager(ActivityGalleryViewPager arg0) {
     ActivityInjector.injectContext(arg0, Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method"));
-    ActivityInjector.injectAuthHeaders(arg0, Preconditions.checkNotNull(component.getHeadersProvider(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAuthHeaders(arg0, Preconditions.checkNotNull(component.getAuthHeaders(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(arg0, Preconditions.checkNotNull(component.getLoadingState(), "Cannot return null from a non-@Nullable component method"));
     return arg0;
   }
 
   private LocationService injectLocationService(LocationService arg0) {
-    LocationInjector.setLogger(arg0, Preconditions.checkNotNull(component.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    LocationInjector.setLogger(arg0, Preconditions.checkNotNull(component.getUtils(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setEventBus(arg0, Preconditions.checkNotNull(component.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(arg0, Preconditions.checkNotNull(component.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setErrorHandler(arg0, Preconditions.checkNotNull(component.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
@@ -508,25 +508,25 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
   }
 
   private App injectApp(App arg0) {
-    AppFieldInjector.setAccountStore(arg0, Preconditions.checkNotNull(component.getSharedCore(), "Cannot return null from a non-@Nullable component method"));
-    AppFieldInjector.setSessionStore(arg0, Preconditions.checkNotNull(component.getSharedUser(), "Cannot return null from a non-@Nullable component method"));
+    AppFieldInjector.setAccountStore(arg0, Preconditions.checkNotNull(component.getAppConfig(), "Cannot return null from a non-@Nullable component method"));
+    AppFieldInjector.setSessionStore(arg0, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     AppFieldInjector.setRetrofitService(arg0, Preconditions.checkNotNull(component.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     return arg0;
   }
 
   private CloudMessagingService injectCloudMessagingService(CloudMessagingService arg0) {
     CloudMessagingInjector.setEventBus(arg0, Preconditions.checkNotNull(component.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setAvatarUrls(arg0, Preconditions.checkNotNull(component.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setAvatarUrls(arg0, Preconditions.checkNotNull(component.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setLoadingState(arg0, Preconditions.checkNotNull(component.getLoadingState(), "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setLogger(arg0, Preconditions.checkNotNull(component.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setLogger(arg0, Preconditions.checkNotNull(component.getUtils(), "Cannot return null from a non-@Nullable component method"));
     return arg0;
   }
 
   private MintService injectMintService(MintService arg0) {
     MintInjector.setRetrofitService(arg0, Preconditions.checkNotNull(component.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setEventBus(arg0, Preconditions.checkNotNull(component.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setLogger(arg0, Preconditions.checkNotNull(component.getLogger(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setApiService(arg0, Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setLogger(arg0, Preconditions.checkNotNull(component.getUtils(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setApiService(arg0, Preconditions.checkNotNull(component.getDatabase(), "Cannot return null from a non-@Nullable component method"));
     return arg0;
   }
 
@@ -553,7 +553,7 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
 
   private SetPasswordDialog injectSetPasswordDialog(SetPasswordDialog arg0) {
     SetPasswordDialogInjector.setMainScheduler(arg0, Preconditions.checkNotNull(component.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    SetPasswordDialogInjector.setApiService(arg0, Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    SetPasswordDialogInjector.setApiService(arg0, Preconditions.checkNotNull(component.getDatabase(), "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setRetrofitService(arg0, Preconditions.checkNotNull(component.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setErrorHandler(arg0, Preconditions.checkNotNull(component.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAnalytics(arg0, Preconditions.checkNotNull(component.getPreferenceStore(), "Cannot return null from a non-@Nullable component method"));
@@ -582,11 +582,11 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
    */
   private PokeMatchingDialog injectPokeMatchingDialog(PokeMatchingDialog arg0) {
     DialogPresenterInjector.setMainScheduler(arg0, Preconditions.checkNotNull(component.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setApiService(arg0, Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setApiService(arg0, Preconditions.checkNotNull(component.getDatabase(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setRetrofitService(arg0, Preconditions.checkNotNull(component.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setLogger(arg0, Preconditions.checkNotNull(component.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setLogger(arg0, Preconditions.checkNotNull(component.getUtils(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setErrorHandler(arg0, Preconditions.checkNotNull(component.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAvatarUrls(arg0, Preconditions.checkNotNull(component.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setAvatarUrls(arg0, Preconditions.checkNotNull(component.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setEventBus(arg0, Preconditions.checkNotNull(component.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(arg0, Preconditions.checkNotNull(component.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalytics(arg0, Preconditions.checkNotNull(component.getPreferenceStore(), "Cannot return null from a non-@Nullable component method"));
@@ -604,7 +604,7 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
   private SearchFilterDialog injectSearchFilterDialog(SearchFilterDialog arg0) {
     SearchFilterDialogInjector.setMainScheduler(arg0, Preconditions.checkNotNull(component.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setTracker(arg0, Preconditions.checkNotNull(component.getPreferenceStore(), "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setApiService(arg0, Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setApiService(arg0, Preconditions.checkNotNull(component.getDatabase(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setEventBus(arg0, Preconditions.checkNotNull(component.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setActivityHolder(arg0, Preconditions.checkNotNull(component.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     return arg0;
@@ -629,12 +629,12 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
   private GalleryActivity injectGalleryActivity(GalleryActivity arg0) {
     ScopedActivityInjector.setActivityHolder(arg0, Preconditions.checkNotNull(component.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     GalleryActivityInjector.setLimitSubject(arg0, Preconditions.checkNotNull(component.getLimitSubject(), "Cannot return null from a non-@Nullable component method"));
-    GalleryActivityInjector.setPresenter(arg0, Preconditions.checkNotNull(component.getPresenter2(), "Cannot return null from a non-@Nullable component method"));
+    GalleryActivityInjector.setPresenter(arg0, Preconditions.checkNotNull(component.getGalleryPresenter(), "Cannot return null from a non-@Nullable component method"));
     return arg0;
   }
 
   private GalleryActivityView injectGalleryActivityView(GalleryActivityView arg0) {
-    GalleryActivityViewInjector.setPresenter(arg0, Preconditions.checkNotNull(component.getPresenter2(), "Cannot return null from a non-@Nullable component method"));
+    GalleryActivityViewInjector.setPresenter(arg0, Preconditions.checkNotNull(component.getGalleryPresenter(), "Cannot return null from a non-@Nullable component method"));
     return arg0;
   }
 
@@ -828,6 +828,174 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
       // Read lazily, the first time the cached pages list is built, and again each time get() is
       // called directly.
       return Preconditions.checkNotNull(component.getLimitSubject(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
+   */
+  private static final class Parent {
+    private final AlbumsComponentFactory.Component parent;
+
+    Parent(AlbumsComponentFactory.Component parent) {
+      this.parent = parent;
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+      return parent.getAnalytics();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore getAppConfig() {
+      return parent.getSharedCore();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser getAppSettings() {
+      return parent.getSharedUser();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+      return parent.getAuthComponent();
+    }
+
+    com.bumptech.glide.load.model.Headers getAuthHeaders() {
+      return parent.getHeadersProvider();
+    }
+
+    android.content.Context getContext() {
+      return parent.getContext();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService getDatabase() {
+      return parent.getApiService();
+    }
+
+    java.util.LinkedHashMap<String, String> getDescriptions() {
+      return parent.getDescriptions();
+    }
+
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+      return parent.getDeviceInfo();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
+      return parent.getErrorHandler();
+    }
+
+    org.joda.time.format.DateTimeFormatter getEventBus() {
+      return parent.getDateTimeFormatter();
+    }
+
+    pl.fenvitix.whitelabel.activity.gallery.GalleryPresenter getGalleryPresenter() {
+      return parent.getPresenter2();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+      return parent.getGoogleMapsService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+      return parent.getImageLoader();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+      return parent.getInstagramService();
+    }
+
+    rx.subjects.BehaviorSubject<Integer> getLimitSubject() {
+      return parent.getLimitSubject();
+    }
+
+    java.util.LinkedHashMap<String, String> getLinks() {
+      return parent.getLinks();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getLoadingFlag() {
+      return parent.getEnabledFlag();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> getLoadingState() {
+      return parent.getLoadingState();
+    }
+
+    rx.subscriptions.CompositeSubscription getMainScheduler() {
+      return parent.getMainScheduler();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+      return parent.getMessagesIconViewModel();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+      return parent.getNavigator();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkMonitor() {
+      return parent.getNetworkMonitor();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger getPageCounter() {
+      return parent.getPageCounter();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getPagerAdapter() {
+      return parent.getPagerAdapter();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getPagingFlag() {
+      return parent.getPagingFlag();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker getPreferenceStore() {
+      return parent.getPreferenceStore();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+      return parent.getPreferences();
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+      return parent.getPresenter();
+    }
+
+    io.realm.Realm getRealm() {
+      return parent.getRealm();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getRefreshFlag() {
+      return parent.getDisabledFlag();
+    }
+
+    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+      return parent.getRetrofitScheduler();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+      return parent.getRetrofitService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+      return parent.getScreenUtils();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+      return parent.getSessionComponent();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls getSessionManager() {
+      return parent.getAvatarUrls();
+    }
+
+    org.joda.time.format.DateTimeFormatter getStickyEventBus() {
+      return parent.getStickyEventBus();
+    }
+
+    java.util.LinkedHashMap<String, String> getTitles() {
+      return parent.getTitles();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger getUtils() {
+      return parent.getLogger();
     }
   }
 }

@@ -98,7 +98,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
    * Parent component that every delegating getter and inject method reads through. It is never
    * null after construction, because Builder.build refuses to run without it.
    */
-  private HorizontalListScreen.HorizontalListComponent horizontalListModule;
+  private Parent horizontalListModule;
 
   /**
    * Reachable only from Builder.build, which has already checked that both modules are set.
@@ -116,7 +116,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
    * module on the same builder afterwards does not change this instance.
    */
   private void initialize(final Builder builder) {
-    this.horizontalListModule = builder.horizontalListModule;
+    this.horizontalListModule = new Parent(builder.horizontalListModule);
     // Both providers are set up here, once per component, from the same EmptyModule. They are not
     // set up again on each injection.
     this.integerProvider = dagger.internal.DoubleCheck.provider(EmptyLayoutIdFactory.create(builder.viewModule));
@@ -156,7 +156,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   public EventBus getEventBus() {
     // Every delegating getter follows this pattern. The parent is asked again on each call. If it
     // returns null, the caller gets a NullPointerException with this message instead of a null.
-    return Preconditions.checkNotNull(horizontalListModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(horizontalListModule.getEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -171,7 +171,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
 
   @Override
   public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
-    return Preconditions.checkNotNull(horizontalListModule.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(horizontalListModule.getClock(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -221,7 +221,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
 
   @Override
   public com.bumptech.glide.load.model.Headers getHeadersProvider() {
-    return Preconditions.checkNotNull(horizontalListModule.getHeadersProvider(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(horizontalListModule.getAuthHeaders(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -231,7 +231,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
 
   @Override
   public AtomicBoolean getEnabledFlag() {
-    return Preconditions.checkNotNull(horizontalListModule.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(horizontalListModule.getConsumedFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -264,7 +264,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   public AtomicBoolean getFirstFlag() {
-    return Preconditions.checkNotNull(horizontalListModule.getDisabledFlag(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(horizontalListModule.getFirstFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -273,7 +273,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   public AtomicBoolean getSecondFlag() {
-    return Preconditions.checkNotNull(horizontalListModule.getActiveFlag(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(horizontalListModule.getSecondFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -308,7 +308,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
 
   @Override
   public rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-    return Preconditions.checkNotNull(horizontalListModule.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(horizontalListModule.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -367,7 +367,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   public EventBus getSecondEventBus() {
-    return Preconditions.checkNotNull(horizontalListModule.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(horizontalListModule.getSecondEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -430,7 +430,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   public MainActivityPresenter getMainActivityPresenter() {
-    return Preconditions.checkNotNull(horizontalListModule.getPresenter3(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(horizontalListModule.getMainActivityPresenter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -454,7 +454,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   public MainPresenter getMainPresenter() {
-    return Preconditions.checkNotNull(horizontalListModule.getPresenter6(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(horizontalListModule.getMainPresenter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -464,7 +464,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
 
   @Override
   public rx.subjects.BehaviorSubject<Boolean> getLoadingState() {
-    return Preconditions.checkNotNull(horizontalListModule.getLoadingState(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(horizontalListModule.getBooleanSubject2(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -479,7 +479,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
 
   @Override
   public rx.subjects.BehaviorSubject<Point> getScreenSize() {
-    return Preconditions.checkNotNull(horizontalListModule.getScreenSize(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(horizontalListModule.getScreenSizeSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -506,7 +506,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
 
   private LocationService injectLocationService(LocationService instance) {
     LocationInjector.setLogger(instance, Preconditions.checkNotNull(horizontalListModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    LocationInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(horizontalListModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(horizontalListModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -514,13 +514,13 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
 
   private ActivityGalleryViewPager injectActivityGalleryViewPager(ActivityGalleryViewPager instance) {
     ActivityInjector.injectContext(instance, Preconditions.checkNotNull(horizontalListModule.getContext(), "Cannot return null from a non-@Nullable component method"));
-    ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(horizontalListModule.getHeadersProvider(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(horizontalListModule.getAuthHeaders(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(horizontalListModule.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private CloudMessagingService injectCloudMessagingService(CloudMessagingService instance) {
-    CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(horizontalListModule.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(horizontalListModule.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(horizontalListModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
@@ -529,7 +529,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
 
   private MintService injectMintService(MintService instance) {
     MintInjector.setRetrofitService(instance, Preconditions.checkNotNull(horizontalListModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(instance, Preconditions.checkNotNull(horizontalListModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(instance, Preconditions.checkNotNull(horizontalListModule.getApiService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -567,7 +567,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
     RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(horizontalListModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(horizontalListModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(horizontalListModule.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -579,21 +579,21 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   private PokeMatchingDialog injectPokeMatchingDialog(PokeMatchingDialog instance) {
-    DialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(horizontalListModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setMainScheduler(instance, Preconditions.checkNotNull(horizontalListModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(horizontalListModule.getApiService(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(horizontalListModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(horizontalListModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(horizontalListModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAvatarHelper(instance, Preconditions.checkNotNull(horizontalListModule.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(horizontalListModule.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(horizontalListModule.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(horizontalListModule.getSecondEventBus(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(horizontalListModule.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(horizontalListModule.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private AcceptTermsDialog injectAcceptTermsDialog(AcceptTermsDialog instance) {
-    AcceptTermsDialogInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+    AcceptTermsDialogInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getSecondEventBus(), "Cannot return null from a non-@Nullable component method"));
     AcceptTermsDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(horizontalListModule.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     AcceptTermsDialogInjector.setDisposables(instance, Preconditions.checkNotNull(horizontalListModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -603,19 +603,19 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
     SearchFilterDialogInjector.setSubscriptions(instance, Preconditions.checkNotNull(horizontalListModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(horizontalListModule.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setSearchApi(instance, Preconditions.checkNotNull(horizontalListModule.getApiService(), "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getSecondEventBus(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(horizontalListModule.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MenuSheetDialog injectMenuSheetDialog(MenuSheetDialog instance) {
     MenuSheetInjector.injectAnalytics(instance, Preconditions.checkNotNull(horizontalListModule.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    MenuSheetInjector.injectRouter(instance, Preconditions.checkNotNull(horizontalListModule.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+    MenuSheetInjector.injectRouter(instance, Preconditions.checkNotNull(horizontalListModule.getSecondEventBus(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private ConversationSheetDialog injectConversationSheetDialog(ConversationSheetDialog instance) {
-    ConversationSheetInjector.injectPresenter(instance, Preconditions.checkNotNull(horizontalListModule.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+    ConversationSheetInjector.injectPresenter(instance, Preconditions.checkNotNull(horizontalListModule.getSecondEventBus(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -626,15 +626,15 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
    */
   private MainActivity injectMainActivity(MainActivity instance) {
     ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(horizontalListModule.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
-    MainActivityInjector.injectPresenter(instance, Preconditions.checkNotNull(horizontalListModule.getPresenter3(), "Cannot return null from a non-@Nullable component method"));
-    MainActivityInjector.injectHelper(instance, Preconditions.checkNotNull(horizontalListModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    MainActivityInjector.injectPresenter(instance, Preconditions.checkNotNull(horizontalListModule.getMainActivityPresenter(), "Cannot return null from a non-@Nullable component method"));
+    MainActivityInjector.injectLogger(instance, Preconditions.checkNotNull(horizontalListModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.injectIdSubject(instance, Preconditions.checkNotNull(horizontalListModule.getInvitationsSubject(), "Cannot return null from a non-@Nullable component method"));
-    MainActivityInjector.injectConsumed(instance, Preconditions.checkNotNull(horizontalListModule.getDisabledFlag(), "Cannot return null from a non-@Nullable component method"));
+    MainActivityInjector.injectConsumed(instance, Preconditions.checkNotNull(horizontalListModule.getFirstFlag(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MainActivityView injectMainActivityView(MainActivityView instance) {
-    MainActivityViewInjector.injectPresenter(instance, Preconditions.checkNotNull(horizontalListModule.getPresenter3(), "Cannot return null from a non-@Nullable component method"));
+    MainActivityViewInjector.injectPresenter(instance, Preconditions.checkNotNull(horizontalListModule.getMainActivityPresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -657,7 +657,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   private EmptyPresenter injectHelper(EmptyPresenter instance) {
     // The IO scheduler goes to the scope subscriptions and the main scheduler to the load
     // subscriptions. Both are read from separate parent getters on every call.
-    LifecycleComponentInjector.setScopeSubscriptions(instance, Preconditions.checkNotNull(horizontalListModule.getRetrofitScheduler(), "Cannot return null from a non-@Nullable component method"));
+    LifecycleComponentInjector.setScopeSubscriptions(instance, Preconditions.checkNotNull(horizontalListModule.getIoScheduler(), "Cannot return null from a non-@Nullable component method"));
     LifecycleComponentInjector.setLoadSubscriptions(instance, Preconditions.checkNotNull(horizontalListModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     LifecycleComponentInjector.setLogger(instance, Preconditions.checkNotNull(horizontalListModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
     // The only value in this presenter that does not come from the parent.
@@ -729,6 +729,206 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
         throw new IllegalStateException(HorizontalListScreen.HorizontalListComponent.class.getCanonicalName() + " must be set");
       }
       return new EmptyViewComponent(this);
+    }
+  }
+
+  /**
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
+   */
+  private static final class Parent {
+    private final HorizontalListScreen.HorizontalListComponent parent;
+
+    Parent(HorizontalListScreen.HorizontalListComponent parent) {
+      this.parent = parent;
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getActivityHolder() {
+      return parent.getActivityHolder();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
+      return parent.getAnalyticsTracker();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService getApiService() {
+      return parent.getApiService();
+    }
+
+    com.bumptech.glide.load.model.Headers getAuthHeaders() {
+      return parent.getHeadersProvider();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
+      return parent.getAvatarUrls();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack getBackHandlerStack() {
+      return parent.getBackHandlerStack();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+      return parent.getBooleanSubject();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> getBooleanSubject2() {
+      return parent.getLoadingState();
+    }
+
+    org.joda.time.format.DateTimeFormatter getClock() {
+      return parent.getDateTimeFormatter();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getConsumedFlag() {
+      return parent.getEnabledFlag();
+    }
+
+    android.content.Context getContext() {
+      return parent.getContext();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger getCounter() {
+      return parent.getCounter();
+    }
+
+    java.util.ArrayList<Integer> getEmptyIds() {
+      return parent.getEmptyIds();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
+      return parent.getErrorHandler();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
+      return parent.getSessionComponent();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getFirstFlag() {
+      return parent.getDisabledFlag();
+    }
+
+    java.util.LinkedHashMap<String, String> getFirstMap() {
+      return parent.getFirstMap();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+      return parent.getGoogleMapsService();
+    }
+
+    pl.fenvitix.whitelabel.components.screens.horizontallist.HorizontalListPresenter getHorizontalListPresenter() {
+      return parent.getHorizontalListPresenter();
+    }
+
+    rx.subjects.BehaviorSubject<String> getIdSubject() {
+      return parent.getIdSubject();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+      return parent.getInstagramService();
+    }
+
+    rx.subjects.BehaviorSubject<String> getInvitationsSubject() {
+      return parent.getInvitationsSubject();
+    }
+
+    rx.subscriptions.CompositeSubscription getIoScheduler() {
+      return parent.getRetrofitScheduler();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger getLogger() {
+      return parent.getLogger();
+    }
+
+    pl.fenvitix.whitelabel.activity.main.MainActivityPresenter getMainActivityPresenter() {
+      return parent.getPresenter3();
+    }
+
+    pl.fenvitix.whitelabel.components.screens.main.MainPresenter getMainPresenter() {
+      return parent.getPresenter6();
+    }
+
+    rx.subscriptions.CompositeSubscription getMainScheduler() {
+      return parent.getMainScheduler();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+      return parent.getMessagesIconViewModel();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+      return parent.getNavigator();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkMonitor() {
+      return parent.getNetworkMonitor();
+    }
+
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider getPaletteColorProvider() {
+      return parent.getPaletteColorProvider();
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+      return parent.getPresenter();
+    }
+
+    pl.fenvitix.whitelabel.components.screens.main.MainPresenter getPresenter6() {
+      return parent.getPresenter6();
+    }
+
+    io.realm.Realm getRealmConfig() {
+      return parent.getRealmConfig();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+      return parent.getRetrofitService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenFactory() {
+      return parent.getScreenFactory();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getScreenPagerAdapter() {
+      return parent.getScreenPagerAdapter();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getScreenRecyclerAdapter() {
+      return parent.getScreenRecyclerAdapter();
+    }
+
+    rx.subjects.BehaviorSubject<android.graphics.Point> getScreenSizeSubject() {
+      return parent.getScreenSize();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getSecondEventBus() {
+      return parent.getAnalytics();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getSecondFlag() {
+      return parent.getActiveFlag();
+    }
+
+    java.util.LinkedHashMap<String, String> getSecondMap() {
+      return parent.getSecondMap();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
+      return parent.getSharedCore();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
+      return parent.getSharedUser();
+    }
+
+    java.util.LinkedHashMap<String, String> getThirdMap() {
+      return parent.getThirdMap();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getTransitionState() {
+      return parent.getTransitionState();
+    }
+
+    org.joda.time.format.DateTimeFormatter getZone() {
+      return parent.getZone();
     }
   }
 }

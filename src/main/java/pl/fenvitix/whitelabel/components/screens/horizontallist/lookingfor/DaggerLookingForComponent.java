@@ -90,7 +90,7 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
 
   private Provider<LookingForItem> presenterProvider;
 
-  private HorizontalListScreen.HorizontalListComponent module;
+  private Parent module;
 
   /**
    * Reachable only from Builder.build, which has already checked that both inputs are set.
@@ -112,7 +112,7 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
     // The parent component is stored before anything uses it. Every provision and injection
     // method, apart from the two local bindings, reads through this field. Builder.build
     // guarantees it is non-null.
-    this.module = builder.moduleInstance;
+    this.module = new Parent(builder.moduleInstance);
 
     // DoubleCheck makes each of these two bindings created lazily, once per component, and then
     // reused. Every LookingForView injected through the same component gets the same Integer and
@@ -182,7 +182,7 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
     // and caches nothing here, so whether the same object comes back each time depends only on the
     // parent. A null from the parent becomes a NullPointerException carrying this message at call
     // time, never at build time.
-    return Preconditions.checkNotNull(module.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(module.eventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -226,7 +226,7 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
   }
 
   public TaggedLogger logger() {
-    return Preconditions.checkNotNull(module.getLogger(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(module.logger(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -358,7 +358,7 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
   }
 
   public TreeNavigator navigator() {
-    return Preconditions.checkNotNull(module.getNavigator(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(module.navigator(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -479,17 +479,17 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
   }
 
   public MainActivityPresenter mainActivityPresenter() {
-    return Preconditions.checkNotNull(module.getPresenter3(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(module.mainActivityPresenter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public rx.subjects.BehaviorSubject<String> getIdSubject() {
-    return Preconditions.checkNotNull(module.getIdSubject(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(module.idSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public rx.subjects.BehaviorSubject<String> getInvitationsSubject() {
-    return Preconditions.checkNotNull(module.getInvitationsSubject(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(module.invitationsSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -503,7 +503,7 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
   }
 
   public MainPresenter mainPresenter() {
-    return Preconditions.checkNotNull(module.getPresenter6(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(module.mainPresenter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -512,12 +512,12 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
   }
 
   public ArrayList<Integer> emptyIds() {
-    return Preconditions.checkNotNull(module.getEmptyIds(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(module.emptyIds(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public rx.subjects.BehaviorSubject<Boolean> getLoadingState() {
-    return Preconditions.checkNotNull(module.getLoadingState(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(module.stateSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -531,12 +531,12 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
   }
 
   public HorizontalListPresenter horizontalListPresenter() {
-    return Preconditions.checkNotNull(module.getHorizontalListPresenter(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(module.horizontalListPresenter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public rx.subjects.BehaviorSubject<Point> getScreenSize() {
-    return Preconditions.checkNotNull(module.getScreenSize(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(module.screenSize(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -562,8 +562,8 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
   }
 
   private LocationService injectLocationService2(LocationService instance) {
-    LocationInjector.setLogger(instance, Preconditions.checkNotNull(module.getLogger(), "Cannot return null from a non-@Nullable component method"));
-    LocationInjector.setEventBus(instance, Preconditions.checkNotNull(module.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    LocationInjector.setLogger(instance, Preconditions.checkNotNull(module.logger(), "Cannot return null from a non-@Nullable component method"));
+    LocationInjector.setEventBus(instance, Preconditions.checkNotNull(module.eventBus(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.retrofitService(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(module.errorHandler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -579,17 +579,17 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
   }
 
   private CloudMessagingService injectCloudMessagingService2(CloudMessagingService instance) {
-    CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(module.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(module.eventBus(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(module.avatarUrls(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(module.booleanSubject(), "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(module.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(module.logger(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MintService injectMintService2(MintService instance) {
     MintInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.retrofitService(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setEventBus(instance, Preconditions.checkNotNull(module.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setLogger(instance, Preconditions.checkNotNull(module.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setEventBus(instance, Preconditions.checkNotNull(module.eventBus(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setLogger(instance, Preconditions.checkNotNull(module.logger(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(instance, Preconditions.checkNotNull(module.apiService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -603,7 +603,7 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
     TransitionInjector.setActivity(instance, Preconditions.checkNotNull(module.activityHolder(), "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setViewTracker(instance, Preconditions.checkNotNull(module.analyticsTracker(), "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setMainScheduler(instance, Preconditions.checkNotNull(module.mainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    TransitionInjector.setNavigator(instance, Preconditions.checkNotNull(module.getNavigator(), "Cannot return null from a non-@Nullable component method"));
+    TransitionInjector.setNavigator(instance, Preconditions.checkNotNull(module.navigator(), "Cannot return null from a non-@Nullable component method"));
     TransitionInjector.setState(instance, Preconditions.checkNotNull(module.transitionState(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -622,7 +622,7 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
     RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.retrofitService(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(module.errorHandler(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(module.analyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(module.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(module.eventBus(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -637,10 +637,10 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
     DialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(module.getApiService(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.retrofitService(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(module.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(module.logger(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(module.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAvatarHelper(instance, Preconditions.checkNotNull(module.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(module.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(module.eventBus(), "Cannot return null from a non-@Nullable component method"));
     // eventBus and busInstance are two separate provisions of the parent. This dialog receives
     // both, and nothing here makes them the same object.
     DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(module.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
@@ -684,26 +684,26 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
    */
   private MainActivity injectMainActivity2(MainActivity instance) {
     ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(module.activityHolder(), "Cannot return null from a non-@Nullable component method"));
-    MainActivityInjector.injectPresenter(instance, Preconditions.checkNotNull(module.getPresenter3(), "Cannot return null from a non-@Nullable component method"));
-    MainActivityInjector.injectHelper(instance, Preconditions.checkNotNull(module.getLogger(), "Cannot return null from a non-@Nullable component method"));
-    MainActivityInjector.injectIdSubject(instance, Preconditions.checkNotNull(module.getInvitationsSubject(), "Cannot return null from a non-@Nullable component method"));
+    MainActivityInjector.injectPresenter(instance, Preconditions.checkNotNull(module.mainActivityPresenter(), "Cannot return null from a non-@Nullable component method"));
+    MainActivityInjector.injectHelper(instance, Preconditions.checkNotNull(module.logger(), "Cannot return null from a non-@Nullable component method"));
+    MainActivityInjector.injectIdSubject(instance, Preconditions.checkNotNull(module.invitationsSubject(), "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.injectConsumed(instance, Preconditions.checkNotNull(module.flagTwo(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MainActivityView injectMainActivityView2(MainActivityView instance) {
-    MainActivityViewInjector.injectPresenter(instance, Preconditions.checkNotNull(module.getPresenter3(), "Cannot return null from a non-@Nullable component method"));
+    MainActivityViewInjector.injectPresenter(instance, Preconditions.checkNotNull(module.mainActivityPresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MainView injectMainView2(MainView instance) {
     MainViewMembersInjector.setPresenter(instance, Preconditions.checkNotNull(module.getPresenter6(), "Cannot return null from a non-@Nullable component method"));
-    MainViewMembersInjector.setLogger(instance, Preconditions.checkNotNull(module.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    MainViewMembersInjector.setLogger(instance, Preconditions.checkNotNull(module.logger(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private HorizontalListView injectHorizontalListView2(HorizontalListView instance) {
-    HorizontalListViewInjector.injectPresenter(instance, Preconditions.checkNotNull(module.getHorizontalListPresenter(), "Cannot return null from a non-@Nullable component method"));
+    HorizontalListViewInjector.injectPresenter(instance, Preconditions.checkNotNull(module.horizontalListPresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -716,7 +716,7 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
   private LookingForPresenter injectPresenter(LookingForPresenter instance) {
     LifecycleComponentInjector.setScopeSubscriptions(instance, Preconditions.checkNotNull(module.retrofitScheduler(), "Cannot return null from a non-@Nullable component method"));
     LifecycleComponentInjector.setLoadSubscriptions(instance, Preconditions.checkNotNull(module.mainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    LifecycleComponentInjector.setLogger(instance, Preconditions.checkNotNull(module.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    LifecycleComponentInjector.setLogger(instance, Preconditions.checkNotNull(module.logger(), "Cannot return null from a non-@Nullable component method"));
     // countProvider.get() returns the single scoped Integer, so every presenter built here
     // receives the same value. The module is asked for it at most once, on first use, not when the
     // component is built.
@@ -785,6 +785,226 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
 
     public Builder parentComponent(HorizontalListScreen.HorizontalListComponent horizontalListComponent) {
       return setModuleInstance(horizontalListComponent);
+    }
+  }
+
+  /**
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
+   */
+  private static final class Parent {
+    private final HorizontalListScreen.HorizontalListComponent parent;
+
+    Parent(HorizontalListScreen.HorizontalListComponent parent) {
+      this.parent = parent;
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder activityHolder() {
+      return parent.activityHolder();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker analyticsTracker() {
+      return parent.analyticsTracker();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService apiService() {
+      return parent.apiService();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls avatarUrls() {
+      return parent.avatarUrls();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack backHandlerStack() {
+      return parent.backHandlerStack();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> booleanSubject() {
+      return parent.booleanSubject();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus busInstance() {
+      return parent.busInstance();
+    }
+
+    android.content.Context context() {
+      return parent.context();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger counter() {
+      return parent.counter();
+    }
+
+    java.util.ArrayList<Integer> emptyIds() {
+      return parent.getEmptyIds();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler errorHandler() {
+      return parent.errorHandler();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus eventBus() {
+      return parent.getSessionComponent();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean flagOne() {
+      return parent.flagOne();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean flagThree() {
+      return parent.flagThree();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean flagTwo() {
+      return parent.flagTwo();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+      return parent.getAnalytics();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService getApiService() {
+      return parent.getApiService();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
+      return parent.getAvatarUrls();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
+      return parent.getErrorHandler();
+    }
+
+    rx.subscriptions.CompositeSubscription getMainScheduler() {
+      return parent.getMainScheduler();
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+      return parent.getPresenter();
+    }
+
+    pl.fenvitix.whitelabel.components.screens.main.MainPresenter getPresenter6() {
+      return parent.getPresenter6();
+    }
+
+    com.bumptech.glide.load.model.Headers glideRequests() {
+      return parent.glideRequests();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService googleMapsService() {
+      return parent.googleMapsService();
+    }
+
+    pl.fenvitix.whitelabel.components.screens.horizontallist.HorizontalListPresenter horizontalListPresenter() {
+      return parent.getHorizontalListPresenter();
+    }
+
+    rx.subjects.BehaviorSubject<String> idSubject() {
+      return parent.getIdSubject();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService instagramService() {
+      return parent.instagramService();
+    }
+
+    rx.subjects.BehaviorSubject<String> invitationsSubject() {
+      return parent.getInvitationsSubject();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger logger() {
+      return parent.getLogger();
+    }
+
+    pl.fenvitix.whitelabel.activity.main.MainActivityPresenter mainActivityPresenter() {
+      return parent.getPresenter3();
+    }
+
+    pl.fenvitix.whitelabel.components.screens.main.MainPresenter mainPresenter() {
+      return parent.getPresenter6();
+    }
+
+    rx.subscriptions.CompositeSubscription mainScheduler() {
+      return parent.mainScheduler();
+    }
+
+    java.util.LinkedHashMap<String, String> mapOne() {
+      return parent.mapOne();
+    }
+
+    java.util.LinkedHashMap<String, String> mapThree() {
+      return parent.mapThree();
+    }
+
+    java.util.LinkedHashMap<String, String> mapTwo() {
+      return parent.mapTwo();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel messagesIconViewModel() {
+      return parent.messagesIconViewModel();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator navigator() {
+      return parent.getNavigator();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor networkMonitor() {
+      return parent.networkMonitor();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter pagerAdapter() {
+      return parent.pagerAdapter();
+    }
+
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider paletteColorProvider() {
+      return parent.paletteColorProvider();
+    }
+
+    org.joda.time.format.DateTimeFormatter primaryScheduler() {
+      return parent.primaryScheduler();
+    }
+
+    io.realm.Realm realmConfig() {
+      return parent.realmConfig();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter recyclerAdapter() {
+      return parent.recyclerAdapter();
+    }
+
+    rx.subscriptions.CompositeSubscription retrofitScheduler() {
+      return parent.retrofitScheduler();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService retrofitService() {
+      return parent.retrofitService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory screenFactory() {
+      return parent.screenFactory();
+    }
+
+    rx.subjects.BehaviorSubject<android.graphics.Point> screenSize() {
+      return parent.getScreenSize();
+    }
+
+    org.joda.time.format.DateTimeFormatter secondaryScheduler() {
+      return parent.secondaryScheduler();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore sharedCore() {
+      return parent.sharedCore();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser sharedUser() {
+      return parent.sharedUser();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> stateSubject() {
+      return parent.getLoadingState();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState transitionState() {
+      return parent.transitionState();
     }
   }
 }

@@ -91,7 +91,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
      * Every accessor and injector below reads through this reference. This component adds no
      * instances of its own apart from the transparent item and presenter.
      */
-    private HorizontalListScreen.HorizontalListComponent parentComponent;
+    private Parent parentComponent;
 
     /**
      * Reachable only through Builder.build(), which guarantees both builder fields are non-null.
@@ -111,7 +111,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
     private void initialize(final Builder builder) {
         // Assigned from the constructor before any method can run, so no accessor or injector ever
         // sees the parent unset.
-        this.parentComponent = builder.parentComponent;
+        this.parentComponent = new Parent(builder.parentComponent);
         // build() has already rejected a missing module, so builder.presenterModule is non-null
         // here. The provider is created once and kept for the component's whole life.
         this.presenterProvider = dagger.internal.DoubleCheck.provider(TransparentItemProvider.create(builder.presenterModule));
@@ -173,12 +173,12 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
      */
     @Override
     public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
-        return Preconditions.checkNotNull(parentComponent.getDateTimeFormatter(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public org.joda.time.format.DateTimeFormatter getDateFormatter() {
-        return Preconditions.checkNotNull(parentComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(parentComponent.getMainThreadScheduler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -222,12 +222,12 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
     }
 
     public AvatarUrls getTimeProvider() {
-        return Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(parentComponent.getTimeProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public com.bumptech.glide.load.model.Headers getHeadersProvider() {
-        return Preconditions.checkNotNull(parentComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(parentComponent.getAuthHeaders(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
     }
 
     public AtomicBoolean getReadyFlag() {
-        return Preconditions.checkNotNull(parentComponent.getEnabledFlag(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(parentComponent.getReadyFlag(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -254,7 +254,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
     }
 
     public ErrorHandler getSessionStore() {
-        return Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(parentComponent.getSessionStore(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -298,7 +298,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
 
     @Override
     public LinkedHashMap<String, String> getHairColorMap() {
-        return Preconditions.checkNotNull(parentComponent.getHairColorMap(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(parentComponent.getHeaders(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -357,7 +357,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
 
     @Override
     public ScreenPagerAdapter getScreenPagerAdapter() {
-        return Preconditions.checkNotNull(parentComponent.getScreenPagerAdapter(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(parentComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -439,7 +439,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
     }
 
     public MainActivityPresenter getMainActivityPresenter() {
-        return Preconditions.checkNotNull(parentComponent.getPresenter3(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(parentComponent.getMainActivityPresenter(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -467,7 +467,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
     }
 
     public MainPresenter getMainPresenter() {
-        return Preconditions.checkNotNull(parentComponent.getPresenter6(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(parentComponent.getMainPresenter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -477,7 +477,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
 
     @Override
     public rx.subjects.BehaviorSubject<Boolean> getLoadingState() {
-        return Preconditions.checkNotNull(parentComponent.getLoadingState(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(parentComponent.getScreenVisibleSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -526,7 +526,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
         LocationInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getPrefs(), "Cannot return null from a non-@Nullable component method"));
         LocationInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+        LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getSessionStore(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -536,7 +536,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
      */
     private ActivityGalleryViewPager injectGalleryViewPagerMembers(ActivityGalleryViewPager instance) {
         ActivityInjector.injectContext(instance, Preconditions.checkNotNull(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
-        ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(parentComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method"));
+        ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(parentComponent.getAuthHeaders(), "Cannot return null from a non-@Nullable component method"));
         ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(parentComponent.getLocationEnabledSubject(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -546,7 +546,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
      */
     private CloudMessagingService injectCloudMessagingServiceMembers(CloudMessagingService instance) {
         CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-        CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(parentComponent.getTimeProvider(), "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getPrefs(), "Cannot return null from a non-@Nullable component method"));
         return instance;
@@ -568,7 +568,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
      * ScopedActivity receives has to be made in both places.
      */
     private ScopedActivity injectBaseActivityMembers(ScopedActivity instance) {
-        ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        ScopedActivityInjector.injectActivityHolder(instance, Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -579,7 +579,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
     private ScreenTransition injectFragmentMembers(ScreenTransition instance) {
         TransitionInjector.setActivity(instance, Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
         TransitionInjector.setViewTracker(instance, Preconditions.checkNotNull(parentComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method"));
-        TransitionInjector.setMainScheduler(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        TransitionInjector.setScheduler(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         TransitionInjector.setNavigator(instance, Preconditions.checkNotNull(parentComponent.getNavigator(), "Cannot return null from a non-@Nullable component method"));
         TransitionInjector.setState(instance, Preconditions.checkNotNull(parentComponent.getAuthComponent(), "Cannot return null from a non-@Nullable component method"));
         return instance;
@@ -593,7 +593,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
         SetPasswordDialogInjector.setDisposables(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setAccountService(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        SetPasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getSessionStore(), "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -605,7 +605,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
     private RestorePasswordDialog injectFeatureFragmentMembers(RestorePasswordDialog instance) {
         RestorePasswordDialogInjector.setDisposables(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-        RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.getSessionStore(), "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         return instance;
@@ -617,7 +617,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
     private PokeOutDialogPresenter injectPokeOutDialogPresenterMembers(PokeOutDialogPresenter instance) {
         PokeOutDialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         PokeOutDialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method"));
-        PokeOutDialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+        PokeOutDialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(parentComponent.getSessionStore(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -626,13 +626,13 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
      * DialogPresenterInjector.
      */
     private PokeMatchingDialog injectPokeMatchingDialogMembers(PokeMatchingDialog instance) {
-        DialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setScheduler(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getPrefs(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(parentComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(parentComponent.getSessionStore(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAvatarHelper(instance, Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
@@ -653,9 +653,9 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
      * Five fields are written, and the scheduler is set first.
      */
     private SearchFilterDialog injectSearchFilterDialogMembers(SearchFilterDialog instance) {
-        SearchFilterDialogInjector.setSubscriptions(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setScheduler(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(parentComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method"));
-        SearchFilterDialogInjector.setSearchApi(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setApiService(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
         SearchFilterDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
         return instance;
@@ -683,8 +683,8 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
      * the MainActivity-specific fields follow. Keep both places in step.
      */
     private MainActivity injectMainActivityMembers(MainActivity instance) {
-        ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
-        MainActivityInjector.injectPresenter(instance, Preconditions.checkNotNull(parentComponent.getPresenter3(), "Cannot return null from a non-@Nullable component method"));
+        ScopedActivityInjector.injectActivityHolder(instance, Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        MainActivityInjector.injectPresenter(instance, Preconditions.checkNotNull(parentComponent.getMainActivityPresenter(), "Cannot return null from a non-@Nullable component method"));
         MainActivityInjector.injectHelper(instance, Preconditions.checkNotNull(parentComponent.getPrefs(), "Cannot return null from a non-@Nullable component method"));
         MainActivityInjector.injectIdSubject(instance, Preconditions.checkNotNull(parentComponent.getInvitationsSubject(), "Cannot return null from a non-@Nullable component method"));
         MainActivityInjector.injectConsumed(instance, Preconditions.checkNotNull(parentComponent.getServiceRunningFlag(), "Cannot return null from a non-@Nullable component method"));
@@ -695,7 +695,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
      * Only the presenter is injected; it is the same parent binding MainActivity receives.
      */
     private MainActivityView injectMainActivityViewMembers(MainActivityView instance) {
-        MainActivityViewInjector.injectPresenter(instance, Preconditions.checkNotNull(parentComponent.getPresenter3(), "Cannot return null from a non-@Nullable component method"));
+        MainActivityViewInjector.injectPresenter(instance, Preconditions.checkNotNull(parentComponent.getMainActivityPresenter(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -779,6 +779,210 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
             // to it for as long as the component lives.
             this.parentComponent = Preconditions.checkNotNull(parentComponent);
             return this;
+        }
+    }
+
+    /**
+     * The parent component under the names this file calls its getters by, each forwarded to
+     * the parent getter it stands for here.
+     */
+    private static final class Parent {
+        private final HorizontalListScreen.HorizontalListComponent parent;
+
+        Parent(HorizontalListScreen.HorizontalListComponent parent) {
+            this.parent = parent;
+        }
+
+        pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+            return parent.getAnalytics();
+        }
+
+        pl.fenvitix.whitelabel.chat.ApiService getApiService() {
+            return parent.getApiService();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+            return parent.getAuthComponent();
+        }
+
+        com.bumptech.glide.load.model.Headers getAuthHeaders() {
+            return parent.getHeadersProvider();
+        }
+
+        pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
+            return parent.getAvatarUrls();
+        }
+
+        rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
+            return parent.getBooleanSubject();
+        }
+
+        pl.fenvitix.whitelabel.network2.NetworkMonitor getConnectionMonitor() {
+            return parent.getConnectionMonitor();
+        }
+
+        android.content.Context getContext() {
+            return parent.getContext();
+        }
+
+        java.util.concurrent.atomic.AtomicInteger getCounter() {
+            return parent.getCounter();
+        }
+
+        java.util.LinkedHashMap<String, String> getCustomParams() {
+            return parent.getCustomParams();
+        }
+
+        pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+            return parent.getDeviceInfo();
+        }
+
+        java.util.ArrayList<Integer> getEmptyIds() {
+            return parent.getEmptyIds();
+        }
+
+        org.joda.time.format.DateTimeFormatter getEventBus() {
+            return parent.getDateTimeFormatter();
+        }
+
+        pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+            return parent.getGoogleMapsService();
+        }
+
+        java.util.LinkedHashMap<String, String> getHeaders() {
+            return parent.getHairColorMap();
+        }
+
+        pl.fenvitix.whitelabel.components.screens.horizontallist.HorizontalListPresenter getHorizontalListPresenter() {
+            return parent.getHorizontalListPresenter();
+        }
+
+        rx.subjects.BehaviorSubject<String> getIdSubject() {
+            return parent.getIdSubject();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+            return parent.getImageLoader();
+        }
+
+        pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+            return parent.getInstagramService();
+        }
+
+        rx.subjects.BehaviorSubject<String> getInvitationsSubject() {
+            return parent.getInvitationsSubject();
+        }
+
+        rx.subjects.BehaviorSubject<Boolean> getLocationEnabledSubject() {
+            return parent.getLocationEnabledSubject();
+        }
+
+        pl.fenvitix.whitelabel.activity.main.MainActivityPresenter getMainActivityPresenter() {
+            return parent.getPresenter3();
+        }
+
+        pl.fenvitix.whitelabel.components.screens.main.MainPresenter getMainPresenter() {
+            return parent.getPresenter6();
+        }
+
+        rx.subscriptions.CompositeSubscription getMainScheduler() {
+            return parent.getMainScheduler();
+        }
+
+        org.joda.time.format.DateTimeFormatter getMainThreadScheduler() {
+            return parent.getDateFormatter();
+        }
+
+        pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+            return parent.getMessagesIconViewModel();
+        }
+
+        pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+            return parent.getNavigator();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
+            return parent.getScreenPagerAdapter();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getPermissionFlag() {
+            return parent.getPermissionFlag();
+        }
+
+        pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+            return parent.getPreferences();
+        }
+
+        pl.fenvitix.whitelabel.utils.TaggedLogger getPrefs() {
+            return parent.getPrefs();
+        }
+
+        pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+            return parent.getPresenter();
+        }
+
+        pl.fenvitix.whitelabel.components.screens.main.MainPresenter getPresenter6() {
+            return parent.getPresenter6();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getReadyFlag() {
+            return parent.getEnabledFlag();
+        }
+
+        io.realm.Realm getRealm() {
+            return parent.getRealm();
+        }
+
+        rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+            return parent.getRetrofitScheduler();
+        }
+
+        pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+            return parent.getRetrofitService();
+        }
+
+        rx.subjects.BehaviorSubject<android.graphics.Point> getScreenSize() {
+            return parent.getScreenSize();
+        }
+
+        pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+            return parent.getScreenUtils();
+        }
+
+        rx.subjects.BehaviorSubject<Boolean> getScreenVisibleSubject() {
+            return parent.getLoadingState();
+        }
+
+        java.util.concurrent.atomic.AtomicBoolean getServiceRunningFlag() {
+            return parent.getServiceRunningFlag();
+        }
+
+        pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+            return parent.getSessionComponent();
+        }
+
+        pl.fenvitix.whitelabel.utils.ErrorHandler getSessionStore() {
+            return parent.getErrorHandler();
+        }
+
+        pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
+            return parent.getSharedCore();
+        }
+
+        pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
+            return parent.getSharedUser();
+        }
+
+        pl.fenvitix.whitelabel.utils.AvatarUrls getTimeProvider() {
+            return parent.getAvatarUrls();
+        }
+
+        java.util.LinkedHashMap<String, String> getTrackingParams() {
+            return parent.getTrackingParams();
+        }
+
+        pl.fenvitix.whitelabel.utils.AnalyticsTracker getUserPreferences() {
+            return parent.getUserPreferences();
         }
     }
 }

@@ -718,7 +718,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
         SetPasswordDialogInjector.setDisposables(instance, Preconditions.checkNotNull(
                 parentComponent.getMainScheduler(),
                 "Cannot return null from a non-@Nullable component method"));
-        SetPasswordDialogInjector.setAccountService(instance, Preconditions.checkNotNull(
+        SetPasswordDialogInjector.setApiService(instance, Preconditions.checkNotNull(
                 parentComponent.getNetworkState(),
                 "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(
@@ -771,7 +771,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
      * compiles but wires the other value.
      */
     private PokeMatchingDialog populateVipViewHolder(PokeMatchingDialog instance) {
-        DialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(
+        DialogPresenterInjector.setMainScheduler(instance, Preconditions.checkNotNull(
                 parentComponent.getMainScheduler(),
                 "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(
@@ -786,7 +786,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
         DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(
                 parentComponent.getPermissionHelper(),
                 "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setAvatarHelper(instance, Preconditions.checkNotNull(
+        DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(
                 parentComponent.getDateFormatter(),
                 "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(
@@ -820,13 +820,13 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     }
 
     private SearchFilterDialog populateSearchFilter(SearchFilterDialog instance) {
-        SearchFilterDialogInjector.setSubscriptions(instance, Preconditions.checkNotNull(
+        SearchFilterDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(
                 parentComponent.getMainScheduler(),
                 "Cannot return null from a non-@Nullable component method"));
         SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(
                 parentComponent.getSessionManager(),
                 "Cannot return null from a non-@Nullable component method"));
-        SearchFilterDialogInjector.setSearchApi(instance, Preconditions.checkNotNull(
+        SearchFilterDialogInjector.setApiService(instance, Preconditions.checkNotNull(
                 parentComponent.getNetworkState(),
                 "Cannot return null from a non-@Nullable component method"));
         SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(
@@ -872,7 +872,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
         MainActivityInjector.injectHelper(instance, Preconditions.checkNotNull(
                 parentComponent.getAppUtils(),
                 "Cannot return null from a non-@Nullable component method"));
-        MainActivityInjector.injectIdSubject(instance, Preconditions.checkNotNull(
+        MainActivityInjector.injectInvitationsSubject(instance, Preconditions.checkNotNull(
                 parentComponent.getInvitationsSubject(),
                 "Cannot return null from a non-@Nullable component method"));
         MainActivityInjector.injectConsumed(instance, Preconditions.checkNotNull(

@@ -39,4 +39,45 @@ public class Insets {
     public int getLeft() {
         return left;
     }
+
+    /*
+     * The conversation panes read these values as chat colours: top is the message bubble
+     * colour, start the bubble's text colour and right the conversation background colour.
+     */
+    public int getPrimaryColor() {
+        return top;
+    }
+
+    public int getSecondaryColor() {
+        return start;
+    }
+
+    public int getBackgroundColor() {
+        return right;
+    }
+
+    /*
+     * The older chat pane (ConversationPresenter) reads the same colours as color (background),
+     * avatar (bubble) and nick (bubble text), and the two remaining values as title and
+     * description (passed on to the VIP prompt).
+     */
+    public int getColor() {
+        return getBackgroundColor();
+    }
+
+    public int getAvatar() {
+        return getPrimaryColor();
+    }
+
+    public int getNick() {
+        return getSecondaryColor();
+    }
+
+    public int getTitle() {
+        return left;
+    }
+
+    public int getDescription() {
+        return bottom;
+    }
 }

@@ -90,7 +90,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
    * Kept for the provision and member-injection methods, which call it directly instead of going
    * through the provider fields.
    */
-  private ScopedActivity.ActivityComponent activityModule;
+  private Parent activityModule;
 
   /**
    * This field and the next have the same type, and so do the two EventBus providers below. Only
@@ -143,7 +143,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.activityModule = builder.activityModule;
+    this.activityModule = new Parent(builder.activityModule);
     // SchedulerMainProvider calls getRetrofitScheduler and SchedulerIoProvider calls
     // getMainScheduler. Go by the method each one calls when rewiring, not by its class name.
     this.getRetrofitSchedulerProvider =
@@ -264,7 +264,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
     // not cached. A null from it throws NullPointerException with this message instead of reaching
     // the caller.
     return Preconditions.checkNotNull(
-        activityModule.getSessionComponent(),
+        activityModule.getEventBus(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -419,7 +419,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
   @Override
   public AtomicBoolean getActiveFlag() {
     return Preconditions.checkNotNull(
-        activityModule.getActiveFlag(),
+        activityModule.getSecondAtomicFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -621,7 +621,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
         activityModule.getTaggedLogger(),
         "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setEventBus(instance, Preconditions.checkNotNull(
-        activityModule.getSessionComponent(),
+        activityModule.getEventBus(),
         "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(
         activityModule.getRetrofitService(),
@@ -649,9 +649,9 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
   private CloudMessagingService injectCloudMessagingService2(
       CloudMessagingService instance) {
     CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(
-        activityModule.getSessionComponent(),
+        activityModule.getEventBus(),
         "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(
+    CloudMessagingInjector.setImageUrlProvider(instance, Preconditions.checkNotNull(
         activityModule.getAvatarUrls(),
         "Cannot return null from a non-@Nullable component method"));
     // Reads the same getBehaviorSubject method that the gallery pager receives through
@@ -670,7 +670,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
         activityModule.getRetrofitService(),
         "Cannot return null from a non-@Nullable component method"));
     MintInjector.setEventBus(instance, Preconditions.checkNotNull(
-        activityModule.getSessionComponent(),
+        activityModule.getEventBus(),
         "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(instance, Preconditions.checkNotNull(
         activityModule.getTaggedLogger(),
@@ -713,7 +713,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
 
   private SetPasswordDialog injectSetPasswordDialog(
       SetPasswordDialog instance) {
-    SetPasswordDialogInjector.setDisposables(instance, Preconditions.checkNotNull(
+    SetPasswordDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(
         activityModule.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAccountService(instance, Preconditions.checkNotNull(
@@ -733,7 +733,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
 
   private RestorePasswordDialog injectRestorePasswordDialog(
       RestorePasswordDialog instance) {
-    RestorePasswordDialogInjector.setDisposables(instance, Preconditions.checkNotNull(
+    RestorePasswordDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(
         activityModule.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(
@@ -746,7 +746,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
         activityModule.getAnalyticsTracker(),
         "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setEventBus(instance, Preconditions.checkNotNull(
-        activityModule.getSessionComponent(),
+        activityModule.getEventBus(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -770,7 +770,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
       PokeMatchingDialog instance) {
     // setAppConfig gets the ApiService, setSessionCache the activity-level EventBus, and
     // setNavigator the ActivityHolder.
-    DialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(
+    DialogPresenterInjector.setMainScheduler(instance, Preconditions.checkNotNull(
         activityModule.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(
@@ -789,7 +789,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
         activityModule.getAvatarUrls(),
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(
-        activityModule.getSessionComponent(),
+        activityModule.getEventBus(),
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(
         activityModule.getActivityEventBus(),
@@ -810,7 +810,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
     AcceptTermsDialogInjector.setEventBus(instance, Preconditions.checkNotNull(
         activityModule.getActivityEventBus(),
         "Cannot return null from a non-@Nullable component method"));
-    AcceptTermsDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(
+    AcceptTermsDialogInjector.setNavigator(instance, Preconditions.checkNotNull(
         activityModule.getActivityHolder(),
         "Cannot return null from a non-@Nullable component method"));
     AcceptTermsDialogInjector.setDisposables(instance, Preconditions.checkNotNull(
@@ -821,19 +821,19 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
 
   private SearchFilterDialog injectSearchFilterDialog(
       SearchFilterDialog instance) {
-    SearchFilterDialogInjector.setSubscriptions(instance, Preconditions.checkNotNull(
+    SearchFilterDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(
         activityModule.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(
         activityModule.getAnalyticsTracker(),
         "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setSearchApi(instance, Preconditions.checkNotNull(
+    SearchFilterDialogInjector.setApiService(instance, Preconditions.checkNotNull(
         activityModule.getApiService(),
         "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(
         activityModule.getActivityEventBus(),
         "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(
+    SearchFilterDialogInjector.setNavigator(instance, Preconditions.checkNotNull(
         activityModule.getActivityHolder(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -1146,6 +1146,166 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
               activityModule.getActivityEventBus(),
               "Cannot return null from a non-@Nullable component method");
       return provided;
+    }
+  }
+
+  /**
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
+   */
+  private static final class Parent {
+    private final ScopedActivity.ActivityComponent parent;
+
+    Parent(ScopedActivity.ActivityComponent parent) {
+      this.parent = parent;
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getActivityEventBus() {
+      return parent.getActivityEventBus();
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getActivityHolder() {
+      return parent.getActivityHolder();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
+      return parent.getAnalyticsTracker();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService getApiService() {
+      return parent.getApiService();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger getAtomicCounter() {
+      return parent.getAtomicCounter();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getAtomicFlag() {
+      return parent.getAtomicFlag();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+      return parent.getAuthComponent();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
+      return parent.getAvatarUrls();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack getBackHandlerStack() {
+      return parent.getBackHandlerStack();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> getBehaviorSubject() {
+      return parent.getBehaviorSubject();
+    }
+
+    android.content.Context getContext() {
+      return parent.getContext();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
+      return parent.getErrorHandler();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
+      return parent.getSessionComponent();
+    }
+
+    org.joda.time.format.DateTimeFormatter getEventPublisher() {
+      return parent.getEventPublisher();
+    }
+
+    org.joda.time.format.DateTimeFormatter getEventRelay() {
+      return parent.getEventRelay();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getFirstAtomicFlag() {
+      return parent.getFirstAtomicFlag();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+      return parent.getGoogleMapsService();
+    }
+
+    com.bumptech.glide.load.model.Headers getImageHeaders() {
+      return parent.getImageHeaders();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+      return parent.getInstagramService();
+    }
+
+    rx.subscriptions.CompositeSubscription getMainScheduler() {
+      return parent.getMainScheduler();
+    }
+
+    java.util.LinkedHashMap<String, String> getMapOne() {
+      return parent.getMapOne();
+    }
+
+    java.util.LinkedHashMap<String, String> getMapThree() {
+      return parent.getMapThree();
+    }
+
+    java.util.LinkedHashMap<String, String> getMapTwo() {
+      return parent.getMapTwo();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+      return parent.getMessagesIconViewModel();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+      return parent.getNavigator();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkMonitor() {
+      return parent.getNetworkMonitor();
+    }
+
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider getPaletteColorProvider() {
+      return parent.getPaletteColorProvider();
+    }
+
+    io.realm.Realm getRealmConfig() {
+      return parent.getRealmConfig();
+    }
+
+    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+      return parent.getRetrofitScheduler();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+      return parent.getRetrofitService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getScreenPagerAdapter() {
+      return parent.getScreenPagerAdapter();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getScreenRecyclerAdapter() {
+      return parent.getScreenRecyclerAdapter();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+      return parent.getScreenUtils();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getSecondAtomicFlag() {
+      return parent.getActiveFlag();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
+      return parent.getSharedCore();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
+      return parent.getSharedUser();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger getTaggedLogger() {
+      return parent.getTaggedLogger();
     }
   }
 }

@@ -76,7 +76,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
    * from. It is assigned once, in initialize, and never reassigned, so a built component stays
    * tied to the parent it was built with.
    */
-  private ScopedActivity.ActivityComponent activityComponent;
+  private Parent activityComponent;
 
   /**
    * Shares its type with mainSchedulerProvider. The two are told apart only by field and argument
@@ -157,7 +157,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
    * provider comes last because it takes every other provider.
    */
   private void initialize(final Builder builder) {
-    this.activityComponent = builder.activityComponent;
+    this.activityComponent = new Parent(builder.activityComponent);
     // Each bridging factory calls the parent on every get() and caches nothing. Whether the same
     // object comes back each time is decided by the parent's own scoping.
     this.retrofitSchedulerProvider = new RetrofitSchedulerFactory(builder.activityComponent);
@@ -270,7 +270,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
     // throws NullPointerException with this message if the parent returns null. A getter is never
     // allowed to hand out null.
     return Preconditions.checkNotNull(
-        activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -514,7 +514,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
   @Override
   public ScreenPagerAdapter getScreenPagerAdapter() {
     return Preconditions.checkNotNull(
-        activityComponent.getScreenPagerAdapter(),
+        activityComponent.getNetworkMonitor(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -618,7 +618,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
     LocationInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getSessionComponent(),
+            activityComponent.getEventBus(),
             "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(
         instance,
@@ -660,7 +660,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
     CloudMessagingInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getSessionComponent(),
+            activityComponent.getEventBus(),
             "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setAvatarUrls(
         instance,
@@ -689,7 +689,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
     MintInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getSessionComponent(),
+            activityComponent.getEventBus(),
             "Cannot return null from a non-@Nullable component method"));
     MintInjector.setLogger(
         instance,
@@ -708,7 +708,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
    * The activity receives whatever the parent's getPresenter returns, which is an ActivityHolder.
    */
   private ScopedActivity injectScopedActivity(ScopedActivity instance) {
-    ScopedActivityInjector.setActivityHolder(
+    ScopedActivityInjector.injectActivityHolder(
         instance,
         Preconditions.checkNotNull(
             activityComponent.getPresenter(),
@@ -802,7 +802,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
     RestorePasswordDialogInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getSessionComponent(),
+            activityComponent.getEventBus(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -832,7 +832,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
    * goes to setSessionCache. Exchanging the two getters would still compile.
    */
   private PokeMatchingDialog injectPokeMatchingDialog(PokeMatchingDialog instance) {
-    DialogPresenterInjector.setSubscriptions(
+    DialogPresenterInjector.setMainScheduler(
         instance,
         Preconditions.checkNotNull(
             activityComponent.getMainScheduler(),
@@ -857,7 +857,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
         Preconditions.checkNotNull(
             activityComponent.getErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAvatarHelper(
+    DialogPresenterInjector.setAvatarUrls(
         instance,
         Preconditions.checkNotNull(
             activityComponent.getAvatarUrls(),
@@ -865,7 +865,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
     DialogPresenterInjector.setEventBus(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getSessionComponent(),
+            activityComponent.getEventBus(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(
         instance,
@@ -909,7 +909,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
   }
 
   private SearchFilterDialog injectSearchFilterDialog(SearchFilterDialog instance) {
-    SearchFilterDialogInjector.setSubscriptions(
+    SearchFilterDialogInjector.setMainScheduler(
         instance,
         Preconditions.checkNotNull(
             activityComponent.getMainScheduler(),
@@ -919,7 +919,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
         Preconditions.checkNotNull(
             activityComponent.getAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setSearchApi(
+    SearchFilterDialogInjector.setApiService(
         instance,
         Preconditions.checkNotNull(
             activityComponent.getApiService(),
@@ -1253,6 +1253,166 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
       return Preconditions.checkNotNull(
           activityComponent.getAnalyticsTracker(),
           "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
+   */
+  private static final class Parent {
+    private final ScopedActivity.ActivityComponent parent;
+
+    Parent(ScopedActivity.ActivityComponent parent) {
+      this.parent = parent;
+    }
+
+    java.util.LinkedHashMap<String, String> getAgeItems() {
+      return parent.getAgeItems();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+      return parent.getAnalytics();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
+      return parent.getAnalyticsTracker();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService getApiService() {
+      return parent.getApiService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+      return parent.getAuthComponent();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
+      return parent.getAvatarUrls();
+    }
+
+    java.util.LinkedHashMap<String, String> getColorItems() {
+      return parent.getColorItems();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor getConnectionMonitor() {
+      return parent.getConnectionMonitor();
+    }
+
+    android.content.Context getContext() {
+      return parent.getContext();
+    }
+
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+      return parent.getDeviceInfo();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
+      return parent.getErrorHandler();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
+      return parent.getSessionComponent();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getForegroundFlag() {
+      return parent.getForegroundFlag();
+    }
+
+    com.bumptech.glide.load.model.Headers getGlideRequests() {
+      return parent.getGlideRequests();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+      return parent.getGoogleMapsService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+      return parent.getImageLoader();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+      return parent.getInstagramService();
+    }
+
+    org.joda.time.format.DateTimeFormatter getIoDispatcher() {
+      return parent.getIoDispatcher();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger getLaunchCount() {
+      return parent.getLaunchCount();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger getLogger() {
+      return parent.getLogger();
+    }
+
+    org.joda.time.format.DateTimeFormatter getMainDispatcher() {
+      return parent.getMainDispatcher();
+    }
+
+    rx.subscriptions.CompositeSubscription getMainScheduler() {
+      return parent.getMainScheduler();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
+      return parent.getMessagesIconViewModel();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+      return parent.getNavigator();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
+      return parent.getScreenPagerAdapter();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getOnlineFlag() {
+      return parent.getOnlineFlag();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+      return parent.getPreferences();
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+      return parent.getPresenter();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean getReadOnlyFlag() {
+      return parent.getReadOnlyFlag();
+    }
+
+    io.realm.Realm getRealmConfig() {
+      return parent.getRealmConfig();
+    }
+
+    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+      return parent.getRetrofitScheduler();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+      return parent.getRetrofitService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+      return parent.getScreenUtils();
+    }
+
+    java.util.LinkedHashMap<String, String> getSexItems() {
+      return parent.getSexItems();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
+      return parent.getSharedCore();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
+      return parent.getSharedUser();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> getVisibleSubject() {
+      return parent.getVisibleSubject();
     }
   }
 }

@@ -74,7 +74,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
    * Assigned once in initialize and never reassigned. Because build() rejects a missing value, it
    * is non-null for the whole life of this object.
    */
-  private ActivityComponent activityComponent;
+  private Parent activityComponent;
 
   /**
    * The only binding assembled here instead of forwarded. populateView is its sole reader.
@@ -126,7 +126,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   @SuppressWarnings("unchecked")
   private void initialize(final ResetPwComponentBuilder builder) {
 
-    this.activityComponent = builder.activityComponent;
+    this.activityComponent = new Parent(builder.activityComponent);
     // Every provider field must be assigned before the create call below, because that call
     // receives the field values as they are at that moment. Moving it above these lines would pass
     // null providers.
@@ -177,7 +177,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   @Override
   public org.joda.time.format.DateTimeFormatter getDateTimeFormatter() {
     return Preconditions.checkNotNull(
-        activityComponent.getDateTimeFormatter(),
+        activityComponent.provideEventBus(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -216,7 +216,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
 
   public TaggedLogger provideUtils() {
     return Preconditions.checkNotNull(
-        activityComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.provideUtils(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -236,7 +236,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   @Override
   public Realm getRealmConfig() {
     return Preconditions.checkNotNull(
-        activityComponent.getRealmConfig(), "Cannot return null from a non-@Nullable component method");
+        activityComponent.provideRealm(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -246,14 +246,14 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
 
   public AvatarUrls provideAnalytics() {
     return Preconditions.checkNotNull(
-        activityComponent.getAvatarUrls(),
+        activityComponent.provideAnalytics(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public com.bumptech.glide.load.model.Headers getHeadersProvider() {
     return Preconditions.checkNotNull(
-        activityComponent.getHeadersProvider(),
+        activityComponent.provideImageLoader(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -275,7 +275,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
 
   public AtomicBoolean provideRunningFlag() {
     return Preconditions.checkNotNull(
-        activityComponent.getEnabledFlag(),
+        activityComponent.provideRunningFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -313,7 +313,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
 
   public AtomicBoolean provideLoadingFlag() {
     return Preconditions.checkNotNull(
-        activityComponent.getDisabledFlag(),
+        activityComponent.provideLoadingFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -405,7 +405,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   @Override
   public ScreenPagerAdapter getScreenPagerAdapter() {
     return Preconditions.checkNotNull(
-        activityComponent.getScreenPagerAdapter(),
+        activityComponent.getNetworkMonitor(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -560,7 +560,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     LocationInjector.setLogger(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getLogger(),
+            activityComponent.provideUtils(),
             "Cannot return null from a non-@Nullable component method"));
     // The location service's event bus is the one from getSessionComponent, not getAnalytics.
     LocationInjector.setEventBus(
@@ -592,7 +592,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     ActivityInjector.injectAuthHeaders(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getHeadersProvider(),
+            activityComponent.provideImageLoader(),
             "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(
         instance,
@@ -608,10 +608,10 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
         Preconditions.checkNotNull(
             activityComponent.getSessionComponent(),
             "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setAvatarUrls(
+    CloudMessagingInjector.setImageUrlProvider(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getAvatarUrls(),
+            activityComponent.provideAnalytics(),
             "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setForegroundState(
         instance,
@@ -621,7 +621,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     CloudMessagingInjector.setLogger(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getLogger(),
+            activityComponent.provideUtils(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -640,7 +640,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     MintInjector.setLogger(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getLogger(),
+            activityComponent.provideUtils(),
             "Cannot return null from a non-@Nullable component method"));
     MintInjector.setApiService(
         instance,
@@ -651,7 +651,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   }
 
   private ScopedActivity populateActivity(ScopedActivity instance) {
-    ScopedActivityInjector.setActivityHolder(
+    ScopedActivityInjector.setPresenter(
         instance,
         Preconditions.checkNotNull(
             activityComponent.getPresenter(),
@@ -768,7 +768,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   }
 
   private PokeMatchingDialog populatePokeMatchingDialog(PokeMatchingDialog instance) {
-    DialogPresenterInjector.setSubscriptions(
+    DialogPresenterInjector.setMainScheduler(
         instance,
         Preconditions.checkNotNull(
             activityComponent.getMainScheduler(),
@@ -786,17 +786,17 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     DialogPresenterInjector.setLogger(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getLogger(),
+            activityComponent.provideUtils(),
             "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSettings(
         instance,
         Preconditions.checkNotNull(
             activityComponent.provideLocationSource(),
             "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAvatarHelper(
+    DialogPresenterInjector.setAvatarUrls(
         instance,
         Preconditions.checkNotNull(
-            activityComponent.getAvatarUrls(),
+            activityComponent.provideAnalytics(),
             "Cannot return null from a non-@Nullable component method"));
     // setAppConfig and setSessionCache both take an EventBus, one from getSessionComponent and one
     // from getAnalytics. Exchanging the two getters would still compile, so check the pairing by
@@ -847,7 +847,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   }
 
   private SearchFilterDialog populateSearchFilterDialog(SearchFilterDialog instance) {
-    SearchFilterDialogInjector.setSubscriptions(
+    SearchFilterDialogInjector.setMainScheduler(
         instance,
         Preconditions.checkNotNull(
             activityComponent.getMainScheduler(),
@@ -857,7 +857,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
         Preconditions.checkNotNull(
             activityComponent.provideWorker(),
             "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setSearchApi(
+    SearchFilterDialogInjector.setApiService(
         instance,
         Preconditions.checkNotNull(
             activityComponent.provideNetworkState(),
@@ -1043,6 +1043,166 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
       return Preconditions.checkNotNull(
           component.getLogger(),
           "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
+   */
+  private static final class Parent {
+    private final ActivityComponent parent;
+
+    Parent(ActivityComponent parent) {
+      this.parent = parent;
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+      return parent.getAnalytics();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+      return parent.getAuthComponent();
+    }
+
+    android.content.Context getContext() {
+      return parent.getContext();
+    }
+
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+      return parent.getDeviceInfo();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+      return parent.getGoogleMapsService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+      return parent.getImageLoader();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+      return parent.getInstagramService();
+    }
+
+    rx.subscriptions.CompositeSubscription getMainScheduler() {
+      return parent.getMainScheduler();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+      return parent.getNavigator();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
+      return parent.getScreenPagerAdapter();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+      return parent.getPreferences();
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+      return parent.getPresenter();
+    }
+
+    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+      return parent.getRetrofitScheduler();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+      return parent.getRetrofitService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+      return parent.getScreenUtils();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+      return parent.getSessionComponent();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls provideAnalytics() {
+      return parent.getAvatarUrls();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore provideAppConfig() {
+      return parent.provideAppConfig();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> provideBooleanSubject() {
+      return parent.provideBooleanSubject();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor provideCache() {
+      return parent.provideCache();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger provideCounter() {
+      return parent.provideCounter();
+    }
+
+    org.joda.time.format.DateTimeFormatter provideEventBus() {
+      return parent.getDateTimeFormatter();
+    }
+
+    java.util.LinkedHashMap<String, String> provideHeaders() {
+      return parent.provideHeaders();
+    }
+
+    com.bumptech.glide.load.model.Headers provideImageLoader() {
+      return parent.getHeadersProvider();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean provideLoadingFlag() {
+      return parent.getDisabledFlag();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler provideLocationSource() {
+      return parent.provideLocationSource();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel provideMessagesIconViewModel() {
+      return parent.provideMessagesIconViewModel();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService provideNetworkState() {
+      return parent.provideNetworkState();
+    }
+
+    java.util.LinkedHashMap<String, String> provideParams() {
+      return parent.provideParams();
+    }
+
+    java.util.LinkedHashMap<String, String> provideQueries() {
+      return parent.provideQueries();
+    }
+
+    io.realm.Realm provideRealm() {
+      return parent.getRealmConfig();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean provideRunningFlag() {
+      return parent.getEnabledFlag();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser provideSessionConfig() {
+      return parent.provideSessionConfig();
+    }
+
+    org.joda.time.format.DateTimeFormatter provideStickyBus() {
+      return parent.provideStickyBus();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger provideUtils() {
+      return parent.getLogger();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean provideVisibleFlag() {
+      return parent.provideVisibleFlag();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker provideWorker() {
+      return parent.provideWorker();
     }
   }
 }

@@ -478,12 +478,12 @@ public final class MenuGroupComponent implements GroupItemPane.GroupItemInjector
 
     /**
      * Injector setter names do not follow the getter names. Here setDisposables takes the main
-     * scheduler and setAccountService takes the ApiService. Check the setter's parameter type
+     * scheduler and setEventBus takes the session bus. Check the setter's parameter type
      * before changing which getter feeds it.
      */
     private RestorePasswordDialog injectRestorePasswordDialog(RestorePasswordDialog restorePasswordDialog) {
         RestorePasswordDialogInjector.setDisposables(restorePasswordDialog, Preconditions.checkNotNull(activityModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        RestorePasswordDialogInjector.setAccountService(restorePasswordDialog, Preconditions.checkNotNull(activityModule.getApiService(), "Cannot return null from a non-@Nullable component method"));
+        RestorePasswordDialogInjector.setEventBus(restorePasswordDialog, Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setRetrofitService(restorePasswordDialog, Preconditions.checkNotNull(activityModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setErrorHandler(restorePasswordDialog, Preconditions.checkNotNull(activityModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         RestorePasswordDialogInjector.setAnalytics(restorePasswordDialog, Preconditions.checkNotNull(activityModule.getTracker(), "Cannot return null from a non-@Nullable component method"));
@@ -495,7 +495,7 @@ public final class MenuGroupComponent implements GroupItemPane.GroupItemInjector
         SetPasswordDialogInjector.setRetrofitService(setPasswordDialog, Preconditions.checkNotNull(activityModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setErrorHandler(setPasswordDialog, Preconditions.checkNotNull(activityModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         SetPasswordDialogInjector.setAnalytics(setPasswordDialog, Preconditions.checkNotNull(activityModule.getTracker(), "Cannot return null from a non-@Nullable component method"));
-        SetPasswordDialogInjector.setEventBus(setPasswordDialog, Preconditions.checkNotNull(activityModule.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
+        SetPasswordDialogInjector.setAccountService(setPasswordDialog, Preconditions.checkNotNull(activityModule.getApiService(), "Cannot return null from a non-@Nullable component method"));
         return setPasswordDialog;
     }
 

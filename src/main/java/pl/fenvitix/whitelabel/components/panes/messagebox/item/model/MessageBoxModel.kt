@@ -81,6 +81,58 @@ class MessageBoxModel(
 
     fun isFavourite() = favourite
 
+    // Names the message box item binding and MessageBoxPresenter use.
+
+    /**
+     * The row's title is the user's nick.
+     */
+    fun getTitle() = name
+
+    fun isMuted() = blocked
+
+    fun isFavorite() = favourite
+
+    fun isHighlighted() = highlighted
+
+    /**
+     * Set on a new message from this user and cleared once the conversation is read; a highlighted
+     * row gets the selected border colour and an active talk toggle.
+     */
+    fun setSeen(seen: Boolean) {
+        highlighted = seen
+    }
+
+    /**
+     * The sex placeholder drawable, kept in level.
+     */
+    fun setSex(placeholder: Int) {
+        level = placeholder
+    }
+
+    /**
+     * A received poke not yet viewed: the row shows the matching label and its actions are off.
+     */
+    fun isIndefiniteMatching() = isVisibleOnline
+
+    /**
+     * The block toggle shows unless this is the blocked users list, where a swipe unblocks.
+     */
+    fun setStatusIcon(statusIcon: Boolean) {
+        visible = statusIcon
+    }
+
+    fun isMuteVisible() = visible
+
+    /**
+     * The favourite toggle shows unless this is the favourites list, where a swipe removes the
+     * favourite.
+     */
+    fun setActive(active: Boolean) {
+        enabled = active
+    }
+
+    fun isFavoriteVisible() = enabled
+
     override fun getViewType() = (MessageBoxItemDescriptor::class.java.getAnnotation(ScreenLayout::class.java)).value
 
     /**

@@ -95,7 +95,7 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
 
   private Provider<PhotoPresenter> presenterProvider;
 
-  private PhotoListModule.PhotoListComponent parentComponent;
+  private Parent parentComponent;
 
   /**
    * Private so that build() stays the only entry point. That keeps its parent-set check from being
@@ -118,7 +118,7 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
   private void initialize(final Builder builder) {
     // Kept separately from the providers because the pass-through getters and the member-injection
     // helpers below all call the parent directly.
-    this.parentComponent = builder.parentComponent;
+    this.parentComponent = new Parent(builder.parentComponent);
     // These six providers cache nothing. Each get() asks the parent again, so whatever scoping the
     // parent uses for those values also applies here.
     this.photoSourceProvider = new PhotoSourceProvider(builder.parentComponent);
@@ -205,7 +205,7 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
   @Override
   public org.joda.time.format.DateTimeFormatter getDateFormatter() {
     return Preconditions.checkNotNull(
-        parentComponent.getDateFormatter(),
+        parentComponent.provideIoScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -237,7 +237,7 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
 
   public TaggedLogger provideSettings() {
     return Preconditions.checkNotNull(
-        parentComponent.getLogger(),
+        parentComponent.provideSettings(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -258,7 +258,7 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
   @Override
   public Realm getRealmConfig() {
     return Preconditions.checkNotNull(
-        parentComponent.getRealmConfig(),
+        parentComponent.provideRealm(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -269,14 +269,14 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
 
   public AvatarUrls provideUtils() {
     return Preconditions.checkNotNull(
-        parentComponent.getAvatarUrls(),
+        parentComponent.provideUtils(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public com.bumptech.glide.load.model.Headers getHeadersProvider() {
     return Preconditions.checkNotNull(
-        parentComponent.getHeadersProvider(),
+        parentComponent.provideImageLoader(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -287,7 +287,7 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
 
   public ApiService provideAnalytics() {
     return Preconditions.checkNotNull(
-        parentComponent.getApiService(),
+        parentComponent.provideAnalytics(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -298,7 +298,7 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
 
   public AtomicBoolean provideLoadingFlag() {
     return Preconditions.checkNotNull(
-        parentComponent.getEnabledFlag(),
+        parentComponent.provideLoadingFlag(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -434,7 +434,7 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
   @Override
   public ScreenPagerAdapter getScreenPagerAdapter() {
     return Preconditions.checkNotNull(
-        parentComponent.getScreenPagerAdapter(),
+        parentComponent.getNetworkMonitor(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -560,7 +560,7 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
   }
 
   private LocationService injectLocationService2(LocationService instance) {
-    LocationInjector.setTaggedLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    LocationInjector.setTaggedLogger(instance, Preconditions.checkNotNull(parentComponent.provideSettings(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.provideNetworkStatus(), "Cannot return null from a non-@Nullable component method"));
@@ -573,24 +573,24 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
    */
   private ActivityGalleryViewPager injectActivityGalleryViewPager(ActivityGalleryViewPager instance) {
     ActivityInjector.injectContext(instance, Preconditions.checkNotNull(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
-    ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(parentComponent.getHeadersProvider(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAuthHeaders(instance, Preconditions.checkNotNull(parentComponent.provideImageLoader(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectResumedSubject(instance, Preconditions.checkNotNull(parentComponent.provideBooleanState(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private CloudMessagingService injectCloudMessagingService2(CloudMessagingService instance) {
     CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(parentComponent.provideUtils(), "Cannot return null from a non-@Nullable component method"));
     CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(parentComponent.provideBooleanState(), "Cannot return null from a non-@Nullable component method"));
-    CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.provideSettings(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MintService injectMintService2(MintService instance) {
     MintInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     MintInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
-    MintInjector.setApiService(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.provideSettings(), "Cannot return null from a non-@Nullable component method"));
+    MintInjector.setApiService(instance, Preconditions.checkNotNull(parentComponent.provideAnalytics(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -618,7 +618,7 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
 
   private SetPasswordDialog injectSetPasswordDialog(SetPasswordDialog instance) {
     SetPasswordDialogInjector.setDisposables(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    SetPasswordDialogInjector.setAccountService(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    SetPasswordDialogInjector.setAccountService(instance, Preconditions.checkNotNull(parentComponent.provideAnalytics(), "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.provideNetworkStatus(), "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.provideSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
@@ -647,11 +647,11 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
    */
   private PokeMatchingDialog injectPokeMatchingDialog(PokeMatchingDialog instance) {
     DialogPresenterInjector.setMainScheduler(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setApiService(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setApiService(instance, Preconditions.checkNotNull(parentComponent.provideAnalytics(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getLogger(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.provideSettings(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setErrorHandler(instance, Preconditions.checkNotNull(parentComponent.provideNetworkStatus(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(parentComponent.provideUtils(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.provideSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
@@ -674,7 +674,7 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
   private SearchFilterDialog injectSearchFilterDialog(SearchFilterDialog instance) {
     SearchFilterDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(parentComponent.provideSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setApiService(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setApiService(instance, Preconditions.checkNotNull(parentComponent.provideAnalytics(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(parentComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -882,6 +882,182 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
     public EventBus get() {
       return Preconditions.checkNotNull(
           parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The parent component under the names this file calls its getters by, each forwarded to
+   * the parent getter it stands for here.
+   */
+  private static final class Parent {
+    private final PhotoListModule.PhotoListComponent parent;
+
+    Parent(PhotoListModule.PhotoListComponent parent) {
+      this.parent = parent;
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
+      return parent.getAnalytics();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
+      return parent.getAuthComponent();
+    }
+
+    android.content.Context getContext() {
+      return parent.getContext();
+    }
+
+    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
+      return parent.getDeviceInfo();
+    }
+
+    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
+      return parent.getGoogleMapsService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
+      return parent.getImageLoader();
+    }
+
+    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
+      return parent.getInstagramService();
+    }
+
+    rx.subjects.BehaviorSubject<Integer> getLimitSubject() {
+      return parent.getLimitSubject();
+    }
+
+    rx.subscriptions.CompositeSubscription getMainScheduler() {
+      return parent.getMainScheduler();
+    }
+
+    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
+      return parent.getNavigator();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
+      return parent.getScreenPagerAdapter();
+    }
+
+    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
+      return parent.getPreferences();
+    }
+
+    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
+      return parent.getPresenter();
+    }
+
+    pl.fenvitix.whitelabel.activity.gallery.GalleryPresenter getPresenter2() {
+      return parent.getPresenter2();
+    }
+
+    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
+      return parent.getRetrofitScheduler();
+    }
+
+    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
+      return parent.getRetrofitService();
+    }
+
+    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
+      return parent.getScreenUtils();
+    }
+
+    pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
+      return parent.getSessionComponent();
+    }
+
+    pl.fenvitix.whitelabel.chat.ApiService provideAnalytics() {
+      return parent.getApiService();
+    }
+
+    pl.fenvitix.whitelabel.network2.NetworkMonitor provideAppComponent() {
+      return parent.provideAppComponent();
+    }
+
+    rx.subjects.BehaviorSubject<Boolean> provideBooleanState() {
+      return parent.provideBooleanState();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedCore provideCacheConfig() {
+      return parent.provideCacheConfig();
+    }
+
+    java.util.concurrent.atomic.AtomicInteger provideCounter() {
+      return parent.provideCounter();
+    }
+
+    pl.fenvitix.whitelabel.preferences.SharedUser provideDatabaseConfig() {
+      return parent.provideDatabaseConfig();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean provideEnabledFlag() {
+      return parent.provideEnabledFlag();
+    }
+
+    java.util.LinkedHashMap<String, String> provideFirstParams() {
+      return parent.provideFirstParams();
+    }
+
+    com.bumptech.glide.load.model.Headers provideImageLoader() {
+      return parent.getHeadersProvider();
+    }
+
+    org.joda.time.format.DateTimeFormatter provideIoScheduler() {
+      return parent.getDateFormatter();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean provideLoadingFlag() {
+      return parent.getEnabledFlag();
+    }
+
+    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel provideMessagesIconViewModel() {
+      return parent.provideMessagesIconViewModel();
+    }
+
+    pl.fenvitix.whitelabel.utils.ErrorHandler provideNetworkStatus() {
+      return parent.provideNetworkStatus();
+    }
+
+    pl.fenvitix.whitelabel.components.screens.albums.photolist.PhotoListPresenter providePhotoListPresenter() {
+      return parent.providePhotoListPresenter();
+    }
+
+    io.realm.Realm provideRealm() {
+      return parent.getRealmConfig();
+    }
+
+    java.util.concurrent.atomic.AtomicBoolean provideRefreshFlag() {
+      return parent.provideRefreshFlag();
+    }
+
+    org.joda.time.format.DateTimeFormatter provideRxScheduler() {
+      return parent.provideRxScheduler();
+    }
+
+    java.util.LinkedHashMap<String, String> provideSecondParams() {
+      return parent.provideSecondParams();
+    }
+
+    pl.fenvitix.whitelabel.utils.TaggedLogger provideSettings() {
+      return parent.getLogger();
+    }
+
+    pl.fenvitix.whitelabel.utils.AnalyticsTracker provideSharedPreferences() {
+      return parent.provideSharedPreferences();
+    }
+
+    java.util.LinkedHashMap<String, String> provideThirdParams() {
+      return parent.provideThirdParams();
+    }
+
+    java.util.ArrayList<String> provideUrlList() {
+      return parent.provideUrlList();
+    }
+
+    pl.fenvitix.whitelabel.utils.AvatarUrls provideUtils() {
+      return parent.getAvatarUrls();
     }
   }
 }
