@@ -241,6 +241,10 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
 
     @Override
     public SharedCore getSharedCore() {
+      return provideApiClient();
+    }
+
+    public SharedCore provideApiClient() {
       return Preconditions.checkNotNull(activityModule.provideApiClient(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -271,6 +275,10 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
 
     @Override
     public AtomicBoolean getEnabledFlag() {
+      return provideLoadingFlag();
+    }
+
+    public AtomicBoolean provideLoadingFlag() {
       // provideLoadingFlag, provideRefreshFlag and provideSyncFlag all return AtomicBoolean and
       // differ only by the parent method they call. This class neither creates nor resets the
       // flags.
@@ -279,6 +287,10 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
 
     @Override
     public ErrorHandler getErrorHandler() {
+      return provideSessionManager();
+    }
+
+    public ErrorHandler provideSessionManager() {
       return Preconditions.checkNotNull(activityModule.provideSessionManager(), "Cannot return null from a non-@Nullable component method");
     }
 

@@ -216,6 +216,10 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
    */
   @Override
   public EventBus getSessionComponent() {
+    return getEventBus();
+  }
+
+  public EventBus getEventBus() {
     return Preconditions.checkNotNull(
         activityModule.getEventBus(), "Cannot return null from a non-@Nullable component method");
   }
@@ -350,12 +354,20 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
 
   @Override
   public AtomicBoolean getDisabledFlag() {
+    return getLoadingFlag();
+  }
+
+  public AtomicBoolean getLoadingFlag() {
     return Preconditions.checkNotNull(
         activityModule.getLoadingFlag(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AtomicBoolean getActiveFlag() {
+    return getRunningFlag();
+  }
+
+  public AtomicBoolean getRunningFlag() {
     return Preconditions.checkNotNull(
         activityModule.getRunningFlag(), "Cannot return null from a non-@Nullable component method");
   }

@@ -912,7 +912,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAppConfig(instance,
+    DialogPresenterInjector.setApiService(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.provideHelper(),
             "Cannot return null from a non-@Nullable component method"));
@@ -944,7 +944,7 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.provideAnalyticsTracker(),
             "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setNavigator(instance,
+    DialogPresenterInjector.setActivityHolder(instance,
         dagger.internal.Preconditions.checkNotNull(
             mainComponent.getPresenter(),
             "Cannot return null from a non-@Nullable component method"));

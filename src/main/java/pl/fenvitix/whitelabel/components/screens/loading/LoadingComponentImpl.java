@@ -622,7 +622,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
   private PokeMatchingDialog injectPokeMatchingDialogDependencies(PokeMatchingDialog dialog) {
     DialogPresenterInjector.setSubscriptions(dialog, dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAppConfig(dialog,
+    DialogPresenterInjector.setApiService(dialog,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getLocationProvider(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setRetrofitService(dialog,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
@@ -710,9 +710,9 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
         dagger.internal.Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     LifecycleComponentInjector.setLogger(presenter,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getPreferences7(), "Cannot return null from a non-@Nullable component method"));
-    LoadingPresenter_MembersInjector.injectAppSettings(presenter,
+    LoadingPresenter_MembersInjector.injectEventBus(presenter,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
-    LoadingPresenter_MembersInjector.injectUserSettings(presenter,
+    LoadingPresenter_MembersInjector.injectBus(presenter,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
     LoadingPresenter_MembersInjector.injectContext(presenter,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
@@ -722,7 +722,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
         dagger.internal.Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     LoadingPresenter_MembersInjector.injectErrorHandler(presenter, dagger.internal.Preconditions.checkNotNull(parentComponent.getNavigator4(),
         "Cannot return null from a non-@Nullable component method"));
-    LoadingPresenter_MembersInjector.injectDataStore(presenter,
+    LoadingPresenter_MembersInjector.injectApi(presenter,
         dagger.internal.Preconditions.checkNotNull(parentComponent.getLocationProvider(), "Cannot return null from a non-@Nullable component method"));
     // The navigation-started flag is the parent's AtomicBoolean; no new flag is made here.
     LoadingPresenter_MembersInjector.injectNavigationStarted(presenter,

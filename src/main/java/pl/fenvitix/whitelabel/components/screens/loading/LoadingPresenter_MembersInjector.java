@@ -52,4 +52,17 @@ public final class LoadingPresenter_MembersInjector {
   public static void injectNavigationStarted(LoadingPresenter instance, AtomicBoolean navigationStarted) {
     instance.navigationStarted = navigationStarted;
   }
+
+  // Other names the generated component uses for the setters above.
+  public static void injectEventBus(LoadingPresenter instance, EventBus appSettings) {
+    injectAppSettings(instance, appSettings);
+  }
+
+  public static void injectBus(LoadingPresenter instance, EventBus userSettings) {
+    injectUserSettings(instance, userSettings);
+  }
+
+  public static void injectApi(LoadingPresenter instance, ApiService dataStore) {
+    injectDataStore(instance, dataStore);
+  }
 }

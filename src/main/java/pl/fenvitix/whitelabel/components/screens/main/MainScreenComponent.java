@@ -893,7 +893,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
                 checkNotNull(mainActivityComponent.getMainScheduler(),
                         "Cannot return null from a non-@Nullable component method"));
 
-        DialogPresenterInjector.setAppConfig(instance,
+        DialogPresenterInjector.setApiService(instance,
                 checkNotNull(mainActivityComponent.getApiService(),
                         "Cannot return null from a non-@Nullable component method"));
 
@@ -915,7 +915,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
 
         // setAppConfig receives getEventBus(), and setSessionCache below receives getBus(). Both
         // are EventBus taken from separate parent methods.
-        DialogPresenterInjector.setEventBus(instance,
+        DialogPresenterInjector.setAppConfig(instance,
                 checkNotNull(mainActivityComponent.getEventBus(),
                         "Cannot return null from a non-@Nullable component method"));
 

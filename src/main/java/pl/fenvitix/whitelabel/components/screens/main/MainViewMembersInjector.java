@@ -18,4 +18,9 @@ public final class MainViewMembersInjector {
     public static void setLogger(MainView instance, TaggedLogger helper) {
         instance.helper = helper;
     }
+
+    // Some generated components pass the presenter under this name; matched by type.
+    public static void setHelper(MainView instance, MainPresenter presenter) {
+        setPresenter(instance, presenter);
+    }
 }

@@ -700,7 +700,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
     DialogPresenterInjector.setMainScheduler(instance, Preconditions.checkNotNull(
         activityComponent.getMainScheduler(), 
         "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(
+    DialogPresenterInjector.setApiService(instance, Preconditions.checkNotNull(
         activityComponent.apiService(), 
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(
@@ -715,7 +715,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
     DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(
         activityComponent.avatarUrls(), 
         "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(
+    DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(
         activityComponent.eventBus(),
         "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(
@@ -724,7 +724,7 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
     DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(
         activityComponent.analyticsTracker(), 
         "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(
+    DialogPresenterInjector.setActivity(instance, Preconditions.checkNotNull(
         activityComponent.getPresenter(), 
         "Cannot return null from a non-@Nullable component method"));
     return instance;

@@ -462,7 +462,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     private CloudMessagingService injectCloudMessagingService(final CloudMessagingService instance) {
         CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(this.activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(this.activityComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-        CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(this.activityComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setVisibilitySubject(instance, Preconditions.checkNotNull(this.activityComponent.getVisibilitySubject(), "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(this.activityComponent.getNetworkManager(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -528,18 +528,18 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
         // PokeMatchingDialog is injected through DialogPresenterInjector and takes ten
         // dependencies, each read with its own call to activityComponent.
         DialogPresenterInjector.setMainScheduler(instance, Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(this.activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setApiService(instance, Preconditions.checkNotNull(this.activityComponent.getCrashReporter(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(this.activityComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(this.activityComponent.getNetworkManager(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(this.activityComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setAvatarHelper(instance, Preconditions.checkNotNull(this.activityComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(this.activityComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(this.activityComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         // setSessionCache receives the EventBus from getAnalytics, while setEventBus on the line
         // above receives the one from getSessionComponent. These are two different getters of the
         // same type.
         DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(this.activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(this.activityComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(this.activityComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setActivityHolder(instance, Preconditions.checkNotNull(this.activityComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -548,14 +548,14 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
         // take their EventBus from getAnalytics.
         AcceptTermsDialogInjector.setEventBus(instance, Preconditions.checkNotNull(this.activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
         AcceptTermsDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(this.activityComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
-        AcceptTermsDialogInjector.setDisposables(instance, Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+        AcceptTermsDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private SearchFilterDialog injectSearchFilterDialog(final SearchFilterDialog instance) {
         SearchFilterDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(this.activityComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
         SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(this.activityComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
-        SearchFilterDialogInjector.setSearchApi(instance, Preconditions.checkNotNull(this.activityComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+        SearchFilterDialogInjector.setApiService(instance, Preconditions.checkNotNull(this.activityComponent.getCrashReporter(), "Cannot return null from a non-@Nullable component method"));
         SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(this.activityComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
         SearchFilterDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(this.activityComponent.getPresenter(), "Cannot return null from a non-@Nullable component method"));
         return instance;

@@ -580,7 +580,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
 
   private PokeMatchingDialog injectPokeMatchingDialog(PokeMatchingDialog instance) {
     DialogPresenterInjector.setMainScheduler(instance, Preconditions.checkNotNull(horizontalListModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(horizontalListModule.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setApiService(instance, Preconditions.checkNotNull(horizontalListModule.getApiService(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(horizontalListModule.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(horizontalListModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(horizontalListModule.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
@@ -594,7 +594,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
 
   private AcceptTermsDialog injectAcceptTermsDialog(AcceptTermsDialog instance) {
     AcceptTermsDialogInjector.setEventBus(instance, Preconditions.checkNotNull(horizontalListModule.getSecondEventBus(), "Cannot return null from a non-@Nullable component method"));
-    AcceptTermsDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(horizontalListModule.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+    AcceptTermsDialogInjector.setNavigator(instance, Preconditions.checkNotNull(horizontalListModule.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
     AcceptTermsDialogInjector.setDisposables(instance, Preconditions.checkNotNull(horizontalListModule.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -639,7 +639,7 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
   }
 
   private MainView injectMainView(MainView instance) {
-    MainViewMembersInjector.setPresenter(instance, Preconditions.checkNotNull(horizontalListModule.getPresenter6(), "Cannot return null from a non-@Nullable component method"));
+    MainViewMembersInjector.setHelper(instance, Preconditions.checkNotNull(horizontalListModule.getMainPresenter(), "Cannot return null from a non-@Nullable component method"));
     MainViewMembersInjector.setLogger(instance, Preconditions.checkNotNull(horizontalListModule.getLogger(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }

@@ -609,8 +609,8 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
   }
 
   private SetPasswordDialog injectSetPasswordDialog2(SetPasswordDialog instance) {
-    SetPasswordDialogInjector.setDisposables(instance, Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    SetPasswordDialogInjector.setAccountService(instance, Preconditions.checkNotNull(module.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    SetPasswordDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(module.mainScheduler(), "Cannot return null from a non-@Nullable component method"));
+    SetPasswordDialogInjector.setApiService(instance, Preconditions.checkNotNull(module.apiService(), "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.retrofitService(), "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(module.errorHandler(), "Cannot return null from a non-@Nullable component method"));
     SetPasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(module.analyticsTracker(), "Cannot return null from a non-@Nullable component method"));
@@ -618,7 +618,7 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
   }
 
   private RestorePasswordDialog injectRestorePasswordDialog2(RestorePasswordDialog instance) {
-    RestorePasswordDialogInjector.setDisposables(instance, Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+    RestorePasswordDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(module.mainScheduler(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.retrofitService(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(module.errorHandler(), "Cannot return null from a non-@Nullable component method"));
     RestorePasswordDialogInjector.setAnalytics(instance, Preconditions.checkNotNull(module.analyticsTracker(), "Cannot return null from a non-@Nullable component method"));
@@ -627,25 +627,25 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
   }
 
   private PokeOutDialogPresenter injectPokeOutDialogPresenter2(PokeOutDialogPresenter instance) {
-    PokeOutDialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+    PokeOutDialogPresenterInjector.setMainScheduler(instance, Preconditions.checkNotNull(module.mainScheduler(), "Cannot return null from a non-@Nullable component method"));
     PokeOutDialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(module.analyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    PokeOutDialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(module.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+    PokeOutDialogPresenterInjector.setErrorHandler(instance, Preconditions.checkNotNull(module.errorHandler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private PokeMatchingDialog injectPokeMatchingDialog2(PokeMatchingDialog instance) {
-    DialogPresenterInjector.setSubscriptions(instance, Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(module.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setMainScheduler(instance, Preconditions.checkNotNull(module.mainScheduler(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setApiService(instance, Preconditions.checkNotNull(module.apiService(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(module.retrofitService(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(module.logger(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(module.getErrorHandler(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAvatarHelper(instance, Preconditions.checkNotNull(module.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setErrorHandler(instance, Preconditions.checkNotNull(module.errorHandler(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(module.avatarUrls(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setEventBus(instance, Preconditions.checkNotNull(module.eventBus(), "Cannot return null from a non-@Nullable component method"));
     // eventBus and busInstance are two separate provisions of the parent. This dialog receives
     // both, and nothing here makes them the same object.
     DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(module.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
     DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(module.analyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setNavigator(instance, Preconditions.checkNotNull(module.getPresenter(), "Cannot return null from a non-@Nullable component method"));
+    DialogPresenterInjector.setActivityHolder(instance, Preconditions.checkNotNull(module.activityHolder(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -654,14 +654,14 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
     // both sheet dialogs below are wired the same way.
     AcceptTermsDialogInjector.setEventBus(instance, Preconditions.checkNotNull(module.busInstance(), "Cannot return null from a non-@Nullable component method"));
     AcceptTermsDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(module.activityHolder(), "Cannot return null from a non-@Nullable component method"));
-    AcceptTermsDialogInjector.setDisposables(instance, Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+    AcceptTermsDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(module.mainScheduler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private SearchFilterDialog injectSearchFilterDialog2(SearchFilterDialog instance) {
-    SearchFilterDialogInjector.setSubscriptions(instance, Preconditions.checkNotNull(module.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(module.mainScheduler(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setTracker(instance, Preconditions.checkNotNull(module.analyticsTracker(), "Cannot return null from a non-@Nullable component method"));
-    SearchFilterDialogInjector.setSearchApi(instance, Preconditions.checkNotNull(module.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    SearchFilterDialogInjector.setApiService(instance, Preconditions.checkNotNull(module.apiService(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setEventBus(instance, Preconditions.checkNotNull(module.busInstance(), "Cannot return null from a non-@Nullable component method"));
     SearchFilterDialogInjector.setActivityHolder(instance, Preconditions.checkNotNull(module.activityHolder(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -697,7 +697,7 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
   }
 
   private MainView injectMainView2(MainView instance) {
-    MainViewMembersInjector.setPresenter(instance, Preconditions.checkNotNull(module.getPresenter6(), "Cannot return null from a non-@Nullable component method"));
+    MainViewMembersInjector.setHelper(instance, Preconditions.checkNotNull(module.mainPresenter(), "Cannot return null from a non-@Nullable component method"));
     MainViewMembersInjector.setLogger(instance, Preconditions.checkNotNull(module.logger(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }

@@ -547,7 +547,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
     private CloudMessagingService injectCloudMessagingServiceMembers(CloudMessagingService instance) {
         CloudMessagingInjector.setEventBus(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.setAvatarUrls(instance, Preconditions.checkNotNull(parentComponent.getTimeProvider(), "Cannot return null from a non-@Nullable component method"));
-        CloudMessagingInjector.setForegroundState(instance, Preconditions.checkNotNull(parentComponent.getBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
+        CloudMessagingInjector.setLocationEnabledSubject(instance, Preconditions.checkNotNull(parentComponent.getLocationEnabledSubject(), "Cannot return null from a non-@Nullable component method"));
         CloudMessagingInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getPrefs(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -627,11 +627,11 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
      */
     private PokeMatchingDialog injectPokeMatchingDialogMembers(PokeMatchingDialog instance) {
         DialogPresenterInjector.setScheduler(instance, Preconditions.checkNotNull(parentComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setApiService(instance, Preconditions.checkNotNull(parentComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(parentComponent.getRetrofitService(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getPrefs(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setSettings(instance, Preconditions.checkNotNull(parentComponent.getSessionStore(), "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setAvatarHelper(instance, Preconditions.checkNotNull(parentComponent.getAvatarUrls(), "Cannot return null from a non-@Nullable component method"));
+        DialogPresenterInjector.setAvatarUrls(instance, Preconditions.checkNotNull(parentComponent.getTimeProvider(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(parentComponent.getSessionComponent(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setSessionCache(instance, Preconditions.checkNotNull(parentComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setAnalytics(instance, Preconditions.checkNotNull(parentComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method"));
@@ -703,7 +703,7 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
      * Two fields, both taken from the parent.
      */
     private MainView injectMainViewMembers(MainView instance) {
-        MainViewMembersInjector.setPresenter(instance, Preconditions.checkNotNull(parentComponent.getPresenter6(), "Cannot return null from a non-@Nullable component method"));
+        MainViewMembersInjector.setHelper(instance, Preconditions.checkNotNull(parentComponent.getMainPresenter(), "Cannot return null from a non-@Nullable component method"));
         MainViewMembersInjector.setLogger(instance, Preconditions.checkNotNull(parentComponent.getPrefs(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }

@@ -774,7 +774,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
         DialogPresenterInjector.setMainScheduler(instance, Preconditions.checkNotNull(
                 parentComponent.getMainScheduler(),
                 "Cannot return null from a non-@Nullable component method"));
-        DialogPresenterInjector.setAppConfig(instance, Preconditions.checkNotNull(
+        DialogPresenterInjector.setApiService(instance, Preconditions.checkNotNull(
                 parentComponent.getNetworkState(),
                 "Cannot return null from a non-@Nullable component method"));
         DialogPresenterInjector.setRetrofitService(instance, Preconditions.checkNotNull(
@@ -889,7 +889,7 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     }
 
     private MainView populateMainView(MainView instance) {
-        MainViewMembersInjector.setPresenter(instance, Preconditions.checkNotNull(
+        MainViewMembersInjector.setHelper(instance, Preconditions.checkNotNull(
                 parentComponent.getPresenter6(),
                 "Cannot return null from a non-@Nullable component method"));
         MainViewMembersInjector.setLogger(instance, Preconditions.checkNotNull(

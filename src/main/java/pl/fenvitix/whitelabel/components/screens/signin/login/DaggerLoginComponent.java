@@ -813,7 +813,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
     AcceptTermsDialogInjector.setNavigator(instance, Preconditions.checkNotNull(
         activityModule.getActivityHolder(),
         "Cannot return null from a non-@Nullable component method"));
-    AcceptTermsDialogInjector.setDisposables(instance, Preconditions.checkNotNull(
+    AcceptTermsDialogInjector.setMainScheduler(instance, Preconditions.checkNotNull(
         activityModule.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;

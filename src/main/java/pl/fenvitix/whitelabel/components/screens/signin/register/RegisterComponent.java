@@ -837,7 +837,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
         Preconditions.checkNotNull(
             activityComponent.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAppConfig(
+    DialogPresenterInjector.setApiService(
         instance,
         Preconditions.checkNotNull(
             activityComponent.getApiService(),

@@ -773,7 +773,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
         Preconditions.checkNotNull(
             activityComponent.getMainScheduler(),
             "Cannot return null from a non-@Nullable component method"));
-    DialogPresenterInjector.setAppConfig(
+    DialogPresenterInjector.setApiService(
         instance,
         Preconditions.checkNotNull(
             activityComponent.provideNetworkState(),

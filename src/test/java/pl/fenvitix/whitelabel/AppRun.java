@@ -1,0 +1,76 @@
+package pl.fenvitix.whitelabel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.Backend;
+import io.realm.Realm;
+import pl.fenvitix.czater.R;
+import pl.fenvitix.whitelabel.models.data.MintSettings;
+import pl.fenvitix.whitelabel.models.data.UserProfile;
+
+/** The host's part in tests and in the start command: the backend stand-in, the main looper, started activities. */
+final class AppRun {
+    private AppRun() {
+    }
+
+    /**
+     * Starts the backend stand-in on the port of R.string.endpoint_url, with fresh seed data, and empties
+     * what outlives one test in this JVM: the Realm store and the Kotpref objects, which keep the
+     * preferences of the first test's application (the application id App made is kept).
+     */
+    static void startBackend() throws Exception {
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+        String applicationId = MintSettings.INSTANCE.getApplicationId();
+        MintSettings.INSTANCE.clear();
+        UserProfile.INSTANCE.clear();
+        MintSettings.INSTANCE.setApplicationId(applicationId);
+        Backend.startFor(RuntimeEnvironment.getApplication().getString(R.string.endpoint_url));
+    }
+
+    static boolean runUntil(Callable<Boolean> condition) throws Exception {
+        return runUntil(condition, 20_000);
+    }
+
+    /** Runs the main looper, letting background threads work, until the condition holds or the time is up. */
+    static boolean runUntil(Callable<Boolean> condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.call()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    static boolean activityStarted(Class<? extends Activity> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return next != null && type.getName().equals(next.getComponent().getClassName());
+    }
+
+    /** Launches the next activity the app started, as Android would, and returns its controller. */
+    static <T extends Activity> ActivityController<T> launchNext(Class<T> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + next);
+        }
+        return Robolectric.buildActivity(type, next).setup();
+    }
+
+    /** The Flow key the activity shows. */
+    static Object topKey(Activity activity) {
+        return flow.Flow.get(activity).getHistory().top();
+    }
+}
