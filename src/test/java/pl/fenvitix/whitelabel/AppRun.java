@@ -73,4 +73,23 @@ final class AppRun {
     static Object topKey(Activity activity) {
         return flow.Flow.get(activity).getHistory().top();
     }
+
+    /**
+     * Starts the backend and signs the user in as a finished start would leave it: session token and user id
+     * stored, the own profile in Realm. Returns the user id.
+     */
+    static String signIn(String nick, String password) throws Exception {
+        startBackend();
+        App.AppComponent app = pl.fenvitix.whitelabel.app.ServiceLocator.getService(RuntimeEnvironment.getApplication());
+        pl.fenvitix.whitelabel.network.RetrofitService api = app.getRetrofitService();
+        String token = api.getSessionToken(new pl.fenvitix.whitelabel.models.rest.RequestSessionToken(MintSettings.INSTANCE.getApplicationId()))
+                .toBlocking().first().getToken();
+        pl.fenvitix.whitelabel.models.rest.MyProfile profile = api.loginWithNickAndPassword(token,
+                new pl.fenvitix.whitelabel.models.rest.MobileLoginAndPasswordRequest(nick, password, null)).toBlocking().first();
+        MintSettings.INSTANCE.setSesionToken(token);
+        MintSettings.INSTANCE.setAccountActive(true);
+        UserProfile.INSTANCE.setUserId(profile.getUserId());
+        app.getApiService().saveProfile(profile).toBlocking().first();
+        return profile.getUserId();
+    }
 }

@@ -1,6 +1,5 @@
 // Stand-in for com.google.android.gms.maps.CameraUpdate (Google Maps Android API), made for the map screen
 // because no registry here serves play-services-maps. Turns a camera position into the next one.
-// No code in the tree calls it yet: the map2 screen's presenter (Map2View/MapScreenModule) has no source.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;

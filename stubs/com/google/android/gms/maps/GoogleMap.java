@@ -1,7 +1,6 @@
 // Stand-in for com.google.android.gms.maps.GoogleMap (Google Maps Android API), made for the map screen
 // because no registry here serves play-services-maps. It draws nothing: it keeps the markers added to it
 // and the camera position, so the screen's code runs and a test can read them back.
-// No code in the tree calls it yet: the map2 screen's presenter (Map2View/MapScreenModule) has no source.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;

@@ -1,7 +1,6 @@
 // Stand-in for com.google.android.gms.maps.model.Marker (Google Maps Android API), made for the map screen
 // because no registry here serves play-services-maps. A marker kept by the GoogleMap it was added to;
 // remove() takes it off that map.
-// No code in the tree calls it yet: the map2 screen's presenter (Map2View/MapScreenModule) has no source.
 package com.google.android.gms.maps.model;
 
 import java.util.List;

@@ -1,14 +1,12 @@
 // Stand-in for com.google.android.gms.maps.model.MarkerOptions (Google Maps Android API), made for the map
 // screen because no registry here serves play-services-maps. Holds what GoogleMap.addMarker copies into a
 // Marker.
-// No code in the tree calls it yet: the map2 screen's presenter (Map2View/MapScreenModule) has no source.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
 
     private LatLng position;
     private String title;
-    private BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -20,20 +18,11 @@ public final class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
-        return this;
-    }
-
     public LatLng getPosition() {
         return position;
     }
 
     public String getTitle() {
         return title;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

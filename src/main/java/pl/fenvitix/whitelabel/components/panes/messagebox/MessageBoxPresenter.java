@@ -1318,9 +1318,9 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     private rx.Observable<List<UserInfo>> fetchItemsByType(String userId) {
         switch (listType) {
             case 1:
-                return userRepository.getContacts();
-            case 2:
                 return userRepository.getOnlineUsers();
+            case 2:
+                return userRepository.getContacts();
             case 3:
                 return userRepository.getUsersByFilter(UserProfile.INSTANCE.getUserId(), false);
             case 4:

@@ -1371,7 +1371,8 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
 
     public rx.subjects.BehaviorSubject<Boolean> get() {
       return dagger.internal.Preconditions.checkNotNull(
-          mainComponent.getBooleanSubject(),
+          // the main screen's own subject, which MainPresenter feeds when a search ends, so the pages reload
+          mainComponent.getLoadingState(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -109,7 +109,8 @@ public class VerticalUserListPresenter extends LifecycleComponent<VerticalUserLi
         VerticalListBinding binding = view.binding;
 
         ScreenRecyclerAdapter adapter = adapterProvider.get();
-        adapter.setContext(context);
+        // Rows build their scopes under this pane's scope, so the adapter takes the view's context.
+        adapter.setContext(view.getContext());
 
         binding.setViewModel(pokeState);
         binding.setMessagesIconViewModel(messagesIconViewModel);

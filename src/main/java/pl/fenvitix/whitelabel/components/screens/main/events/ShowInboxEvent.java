@@ -3,5 +3,5 @@ package pl.fenvitix.whitelabel.components.screens.main.events;
 /**
  * Carries no data; the type itself is the whole message.
  */
-public class ShowInboxEvent {
+public class ShowInboxEvent extends ShowConversationsEvent {
 }

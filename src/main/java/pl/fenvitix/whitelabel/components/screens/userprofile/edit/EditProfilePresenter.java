@@ -310,6 +310,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 					.filter(colors -> isColorSetPresent((PaletteColorProvider.ColorSet) colors))
 					.doOnNext((rx.functions.Action1<PaletteColorProvider.ColorSet>) colors -> storeColors(colors))
 					.doOnNext((rx.functions.Action1<PaletteColorProvider.ColorSet>) colors -> showHeaderPlaceholder(colors))
+					.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 					.subscribe((rx.functions.Action1<PaletteColorProvider.ColorSet>) colors -> markColorsReady(colors))
 		);
 	}

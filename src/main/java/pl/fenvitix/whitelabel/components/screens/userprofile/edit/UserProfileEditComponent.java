@@ -235,7 +235,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         // LinkedHashMap. A swap among these compiles and only shows at run time. Note that context
         // sits between cacheDir and fileHelper here, not beside presenter.
         this.editProfileHelper =
-                dagger.internal.DoubleCheck.provider(EditProfilePresenterFactory.create(eventBus, stickyBus, prefsHelper, activityHolder, fragmentFactory, facebookManager, cacheStore, secondaryCacheStore, presenter, spinnerAdapter, spinnerItems, secondSpinnerItems, countries, regions, cities, retrofitService, networkUtils, realm, dateFormatter, googleMapsService, cacheDir, context, fileHelper, timeInterpolator, typeEvaluator, dataSource, resourceUtils));
+                dagger.internal.DoubleCheck.provider(EditProfilePresenterFactory.create(eventBus, stickyBus, prefsHelper, activityHolder, fragmentFactory, facebookManager, cacheStore, secondaryCacheStore, presenter, spinnerAdapter, secondSpinnerItems, spinnerItems, countries, regions, cities, retrofitService, networkUtils, realm, dateFormatter, googleMapsService, cacheDir, context, fileHelper, timeInterpolator, typeEvaluator, dataSource, resourceUtils));
     }
 
     /**

@@ -1,0 +1,196 @@
+package pl.fenvitix.whitelabel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.widget.TextView;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backend;
+import pl.fenvitix.czater.R;
+import pl.fenvitix.whitelabel.activity.main.MainActivity;
+import pl.fenvitix.whitelabel.activity.profile.ProfileActivity;
+import pl.fenvitix.whitelabel.activity.splash.SplashActivity;
+import pl.fenvitix.whitelabel.activity.vip.VipActivity;
+import pl.fenvitix.whitelabel.app.ServiceLocator;
+import pl.fenvitix.whitelabel.components.panes.overlay.OverlayView;
+import pl.fenvitix.whitelabel.databinding.MatchBaseBinding;
+import pl.fenvitix.whitelabel.models.rest.RequestMessage;
+import pl.fenvitix.whitelabel.models.rest.ResponsePokeMatching;
+import pl.fenvitix.whitelabel.components.screens.horizontallist.HorizontalListView;
+import pl.fenvitix.whitelabel.components.screens.horizontallist.image.ImageView;
+import pl.fenvitix.whitelabel.components.screens.horizontallist.vip.VipImageView;
+import pl.fenvitix.whitelabel.components.screens.verticallist.VerticalUserListView;
+import pl.fenvitix.whitelabel.models.rest.RequestSearch;
+import pl.fenvitix.whitelabel.views.HexImageView;
+import io.realm.Realm;
+import pl.fenvitix.whitelabel.models.data.MintSettings;
+import pl.fenvitix.whitelabel.models.rest.MobileLoginAndPasswordRequest;
+import pl.fenvitix.whitelabel.models.rest.RequestSessionToken;
+import pl.fenvitix.whitelabel.network.RetrofitService;
+
+/** J10-J12: the signed-in main screen lists the users the search found, as pages or as a hex grid; holding one pokes. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    /** Signs in over REST, as a stored session, and starts the app from SplashActivity. */
+    static MainActivity signedIn(String nick, String password) throws Exception {
+        RetrofitService api = api();
+        String token = api.getSessionToken(new RequestSessionToken(MintSettings.INSTANCE.getApplicationId())).toBlocking().first().getToken();
+        api.loginWithNickAndPassword(token, new MobileLoginAndPasswordRequest(nick, password, null)).toBlocking().first();
+        MintSettings.INSTANCE.setSesionToken(token);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(AppRun.runUntil(() -> AppRun.activityStarted(MainActivity.class)));
+        MainActivity main = AppRun.launchNext(MainActivity.class).get();
+        AppRun.runUntil(() -> false, 3000);
+        return main;
+    }
+
+    static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    static Intent startedIntent(Class<? extends Activity> type) throws Exception {
+        assertTrue(type.getSimpleName() + " not started", AppRun.runUntil(() -> AppRun.activityStarted(type), 10_000));
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static ViewPager pager(Activity main) {
+        return (ViewPager) main.findViewById(R.id.photo_pager);
+    }
+
+    @Test
+    public void theSearchResultsShowAsPagesAndATapRatesAndOpensTheProfile() throws Exception {
+        MainActivity main = signedIn("TOMEK", "tomek-haslo");
+
+        assertEquals(MintSettings.INSTANCE.getSCREEN_MODE_GRID2(), MintSettings.INSTANCE.getMainScreenMode());
+        assertEquals(2, pager(main).getAdapter().getCount()); // women near Warszawa: Zosia, Ola
+        tap(find(pager(main), ImageView.class).get(0).findViewById(R.id.hex_image));
+
+        // the profile opens only once the backend took the PICTURE_VIEW rating
+        assertEquals("1004", startedIntent(ProfileActivity.class).getStringExtra(ProfileActivity.EXTRA_USER_ID));
+    }
+
+    @Test
+    public void anUnpaidAccountGetsAVipPageAmongManyResults() throws Exception {
+        // criteria kept from an earlier search: both sexes, any age and distance
+        Realm.getDefaultInstance().executeTransaction(r -> r.insertOrUpdate(new RequestSearch(null, 11, 99, null, null, null, null)));
+        MainActivity main = signedIn("OLA", "ola-haslo");
+
+        assertEquals(8, pager(main).getAdapter().getCount()); // 7 users and a VIP page at 6
+        pager(main).setCurrentItem(6);
+        AppRun.runUntil(() -> false, 1000);
+        assertEquals(1, find(pager(main), VipImageView.class).size());
+        find(pager(main), VipImageView.class).get(0).findViewById(R.id.hex_image).performClick();
+        startedIntent(VipActivity.class);
+    }
+
+    @Test
+    public void theGridActionSwitchesToTheHexGridWhoseTileOpensTheProfile() throws Exception {
+        MainActivity main = signedIn("TOMEK", "tomek-haslo");
+
+        main.findViewById(R.id.action_grid).performClick();
+        AppRun.runUntil(() -> false, 2000);
+
+        assertEquals(MintSettings.INSTANCE.getSCREEN_MODE_GRID1(), MintSettings.INSTANCE.getMainScreenMode());
+        assertEquals(0, find(main.getWindow().getDecorView(), HorizontalListView.class).size());
+        List<HexImageView> tiles = find(find(main.getWindow().getDecorView(), VerticalUserListView.class).get(0), HexImageView.class);
+        tap((View) tiles.get(2).getParent()); // tiles 0 and 1 are empty hexes
+        assertEquals("1004", startedIntent(ProfileActivity.class).getStringExtra(ProfileActivity.EXTRA_USER_ID));
+    }
+
+    /** Presses and holds the first page until the overlay is fully shown, releases, and presses the poke button of the matching. */
+    static void pokeFirstPage(MainActivity main) throws Exception {
+        View hex = find(pager(main), ImageView.class).get(0).findViewById(R.id.hex_image);
+        long now = SystemClock.uptimeMillis();
+        hex.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        OverlayView overlay = find(main.getWindow().getDecorView(), OverlayView.class).get(0);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888));
+        assertTrue("overlay not fully shown", AppRun.runUntil(() -> {
+            overlay.draw(canvas); // the press animation advances as it is drawn
+            return overlay.getState() == 2;
+        }, 10_000));
+        hex.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+
+        assertTrue(AppRun.runUntil(() -> ShadowDialog.getLatestDialog() != null && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+            main.getString(R.string.label_match_title))));
+        MatchBaseBinding dialog = DataBindingUtil.findBinding(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class).get(0));
+        dialog.pokeButton.performClick();
+    }
+
+    static boolean hasText(View root, String text) {
+        return find(root, TextView.class).stream().anyMatch(t -> text.contentEquals(t.getText()));
+    }
+
+    @Test
+    public void holdingAPageSendsAPokeToThatUser() throws Exception {
+        MainActivity main = signedIn("TOMEK", "tomek-haslo");
+        pokeFirstPage(main); // Zosia
+
+        assertTrue(AppRun.runUntil(() -> !api().getPokes(MintSettings.INSTANCE.getSesionToken()).toBlocking().first().getCollection().isEmpty()));
+        ResponsePokeMatching poke = api().getPokes(MintSettings.INSTANCE.getSesionToken()).toBlocking().first().getCollection().get(0);
+        assertEquals("1005", poke.getSenderId());
+        assertEquals("1004", poke.getRecipientId());
+    }
+
+    @Test
+    public void aPokeToSomeoneAlreadyInAChatSaysSo() throws Exception {
+        MainActivity main = signedIn("TOMEK", "tomek-haslo");
+        api().sendMessage(MintSettings.INSTANCE.getSesionToken(), new RequestMessage("1004", "Cześć")).toBlocking().first();
+        pokeFirstPage(main);
+
+        assertTrue(AppRun.runUntil(() -> hasText(main.getWindow().getDecorView(), main.getString(R.string.chatInvitation_failure_male_to_female, "Zosia"))));
+        assertTrue(api().getPokes(MintSettings.INSTANCE.getSesionToken()).toBlocking().first().getCollection().isEmpty());
+    }
+
+    static RetrofitService api() {
+        return ((App.AppComponent) ServiceLocator.getService(RuntimeEnvironment.getApplication())).getRetrofitService();
+    }
+}

@@ -1,0 +1,89 @@
+package pl.fenvitix.whitelabel;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import pl.fenvitix.czater.R;
+import pl.fenvitix.whitelabel.activity.profile.ProfileActivity;
+import pl.fenvitix.whitelabel.app.ServiceLocator;
+import pl.fenvitix.whitelabel.models.data.MintSettings;
+import pl.fenvitix.whitelabel.models.rest.MobileLoginAndPasswordRequest;
+import pl.fenvitix.whitelabel.models.rest.RequestSessionToken;
+import pl.fenvitix.whitelabel.models.rest.UserInfo;
+import pl.fenvitix.whitelabel.network.RetrofitService;
+
+/** J15: another user's profile opened for a signed-in account. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private RetrofitService api;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.startBackend();
+        api = ((App.AppComponent) ServiceLocator.getService(RuntimeEnvironment.getApplication())).getRetrofitService();
+        token = api.getSessionToken(new RequestSessionToken(MintSettings.INSTANCE.getApplicationId())).toBlocking().first().getToken();
+        api.loginWithNickAndPassword(token, new MobileLoginAndPasswordRequest("OLA", "ola-haslo", null)).toBlocking().first();
+        MintSettings.INSTANCE.setSesionToken(token);
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    private static ProfileActivity open(String userId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra(ProfileActivity.idExtra, userId);
+        return Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean has(java.util.List<UserInfo> users, String id) {
+        return users.stream().anyMatch(u -> id.equals(u.getUserId()));
+    }
+
+    @Test
+    public void profileShowsUserAndFavouriteAndBlockReachBackend() throws Exception {
+        ProfileActivity activity = open("1002");
+        View root = activity.getWindow().getDecorView();
+        assertTrue("no user data", AppRun.runUntil(() -> shows(root, "Kasia") && shows(root, "Kraków")));
+
+        Menu bottom = ((Toolbar) activity.findViewById(R.id.bottom_bar)).getMenu();
+        bottom.performIdentifierAction(R.id.action_like, 0);
+        assertTrue("not favourite", AppRun.runUntil(() -> has(api.favourites(token).toBlocking().first().getUsers(), "1002")));
+        bottom.performIdentifierAction(R.id.action_like, 0);
+        assertTrue("still favourite", AppRun.runUntil(() -> !has(api.favourites(token).toBlocking().first().getUsers(), "1002")));
+
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        menu.performIdentifierAction(R.id.block_user, 0);
+        assertTrue("not blocked", AppRun.runUntil(() -> has(api.blocked(token).toBlocking().first().getUsers(), "1002")));
+        menu.performIdentifierAction(R.id.block_user, 0);
+        assertTrue("still blocked", AppRun.runUntil(() -> !has(api.blocked(token).toBlocking().first().getUsers(), "1002")));
+    }
+}
