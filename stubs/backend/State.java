@@ -109,6 +109,15 @@ final class State {
         final List<String> mediaColors = new ArrayList<>();
     }
 
+    /** A Facebook or Google user of the sign-in stand-ins (provider "facebook" or "google"). */
+    static final class ProviderAccount {
+        String provider;
+        String id;
+        String email;
+        String password;
+        String name;
+    }
+
     final Map<String, Account> accounts = new LinkedHashMap<>();
     final Map<String, Token> tokens = new HashMap<>();
     final List<Message> messages = new ArrayList<>();
@@ -127,6 +136,11 @@ final class State {
     final List<InstagramAccount> instagram = new ArrayList<>();
     /** Instagram access token -> Instagram account id. */
     final Map<String, String> instagramTokens = new HashMap<>();
+    final List<ProviderAccount> providerAccounts = new ArrayList<>();
+    /** Facebook access token or Google server auth code -> the ProviderAccount it was issued for. */
+    final Map<String, ProviderAccount> providerTokens = new HashMap<>();
+    /** Facebook albums of the Graph stand-in: "id", "owner" (Facebook user id), "name", "photos" (colours). */
+    JsonArray facebookAlbums = new JsonArray();
     JsonArray pokeLevels;
     JsonArray vipContents;
     long pauseMillis;
@@ -213,6 +227,34 @@ final class State {
                 s.accounts.get(ig.userId).identity = "instagram:" + ig.id;
             }
             s.instagram.add(ig);
+        }
+        for (String provider : new String[] {"facebook", "google"}) {
+            for (JsonElement e : seed.has(provider) ? seed.getAsJsonArray(provider) : new JsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                ProviderAccount p = new ProviderAccount();
+                p.provider = provider;
+                p.id = o.get("id").getAsString();
+                p.email = o.get("email").getAsString();
+                p.password = o.get("password").getAsString();
+                p.name = o.get("name").getAsString();
+                if (o.has("user") && s.accounts.containsKey(o.get("user").getAsString())) {
+                    s.accounts.get(o.get("user").getAsString()).identity = provider + ":" + p.id;
+                }
+                s.providerAccounts.add(p);
+            }
+        }
+        if (seed.has("facebookAlbums")) {
+            s.facebookAlbums = seed.getAsJsonArray("facebookAlbums");
+            for (JsonElement e : s.facebookAlbums) {
+                JsonObject album = e.getAsJsonObject();
+                JsonArray colours = album.getAsJsonArray("photos");
+                for (int i = 0; i < colours.size(); i++) {
+                    for (int size : new int[] {130, 480}) {
+                        s.images.put("facebook/photos/" + album.get("id").getAsString() + "_" + i + "/" + size,
+                                Xml.png(size, colours.get(i).getAsString()));
+                    }
+                }
+            }
         }
         s.pokeLevels = seed.getAsJsonArray("pokeLevels");
         for (int i = 0; i < s.pokeLevels.size(); i++) {

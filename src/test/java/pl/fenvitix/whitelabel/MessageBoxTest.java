@@ -1,40 +1,47 @@
 package pl.fenvitix.whitelabel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
+import java.util.List;
 import java.util.UUID;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
+import io.realm.Realm;
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.activity.main.MainActivity;
 import pl.fenvitix.whitelabel.activity.profile.ProfileActivity;
 import pl.fenvitix.whitelabel.components.panes.messagebox.MessageBoxPane;
 import pl.fenvitix.whitelabel.databinding.AbstractMessageBoxItemBinding;
 import pl.fenvitix.whitelabel.models.data.MintSettings;
+import pl.fenvitix.whitelabel.models.realm.Reminder;
+import pl.fenvitix.whitelabel.services.CloudMessagingService;
 import pl.fenvitix.whitelabel.services.MintService;
 import pl.fenvitix.whitelabel.models.rest.RequestMessage;
 
-/** J19/J20: the message box lists conversations, and the menu's lists show their data or empty state. */
+/**
+ * J19/J20: the message box lists conversations, and the menu's lists show their data or empty state; a row swiped away
+ * (through the list's ItemTouchHelper, after the undo snackbar) does what its list's swipe action says.
+ */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the inbox test fails after the poke test (state left over, not found yet)
 public class MessageBoxTest {
 
     @Before
@@ -99,19 +106,114 @@ public class MessageBoxTest {
         assertTrue(listed(main, 5, main.getString(R.string.no_reminders_title)).startsWith(main.getString(R.string.no_reminders_title)));
     }
 
+    @Test
+    public void swipingAConversationAwayRemovesItOnTheServer() throws Exception {
+        MenuTest.api().sendMessage(MenuTest.login("KASIA", "kasia-haslo", UUID.randomUUID().toString()), new RequestMessage("1001", "Hej")).toBlocking().first();
+        MenuTest.api().sendMessage(MenuTest.login("MAGDA", "magda-haslo", UUID.randomUUID().toString()), new RequestMessage("1001", "Siema")).toBlocking().first();
+        MainActivity main = MenuTest.signedIn("OLA", "ola-haslo");
+        MenuTest.click(main, MenuTest.openMenu(main), 0);
+        RecyclerView box = main.findViewById(R.id.recycler);
+        assertTrue(MenuTest.texts(box), AppRun.runUntil(() -> MenuTest.texts(box).matches("Magda\\|.*Kasia\\|.*")));
+
+        swipe(box, 0); // Magda, then undo
+        assertTrue(AppRun.runUntil(() -> main.findViewById(android.support.design.R.id.snackbar_action) != null && box.getChildCount() == 1));
+        main.findViewById(android.support.design.R.id.snackbar_action).performClick();
+        assertTrue(AppRun.runUntil(() -> MenuTest.texts(box).matches("Magda\\|.*Kasia\\|.*")));
+        AppRun.runUntil(() -> false, 2000);
+        assertEquals(2, MenuTest.api().getAllConnections(MintSettings.INSTANCE.getSesionToken()).toBlocking().first().getConnection().size());
+        swipe(box, 1); // Kasia
+        assertTrue(AppRun.runUntil(() -> MenuTest.api().getAllConnections(MintSettings.INSTANCE.getSesionToken()).toBlocking().first().getConnection().size() == 1));
+        assertEquals("Magda", MenuTest.api().getAllConnections(MintSettings.INSTANCE.getSesionToken()).toBlocking().first().getConnection().get(0).getRecipient().getNick());
+        assertTrue(MenuTest.texts(box), MenuTest.texts(box).startsWith("Magda|") && !MenuTest.texts(box).contains("Kasia"));
+    }
+
+    @Test
+    public void swipingAFavouriteOrABlockedUserTakesThemOffThatListOnTheServer() throws Exception {
+        String ola = MenuTest.login("OLA", "ola-haslo", MintSettings.INSTANCE.getApplicationId());
+        MenuTest.api().addToFavourites(ola, "1002").toBlocking().first();
+        MenuTest.api().addToFavourites(ola, "1005").toBlocking().first();
+        MenuTest.api().block(ola, "1006").toBlocking().first();
+        MintSettings.INSTANCE.setSesionToken(ola);
+        MainActivity main = MenuTest.launch();
+
+        MenuTest.click(main, MenuTest.openMenu(main), 1);
+        RecyclerView favourites = main.findViewById(R.id.recycler);
+        assertTrue(AppRun.runUntil(() -> favourites.getChildCount() == 2 && MenuTest.texts(favourites).contains("Tomek|")));
+        swipe(favourites, MenuTest.texts(favourites.getChildAt(0)).startsWith("Tomek|") ? 0 : 1);
+        assertTrue(AppRun.runUntil(() -> MenuTest.api().favourites(ola).toBlocking().first().getUsers().size() == 1));
+        assertEquals("1002", MenuTest.api().favourites(ola).toBlocking().first().getUsers().get(0).getUserId());
+
+        main.onBackPressed();
+        AppRun.runUntil(() -> false, 300);
+        MenuTest.click(main, MenuTest.openMenu(main), 2);
+        RecyclerView blocked = main.findViewById(R.id.recycler);
+        assertTrue(AppRun.runUntil(() -> MenuTest.texts(blocked).startsWith("Piotr|")));
+        swipe(blocked, 0);
+        assertTrue(AppRun.runUntil(() -> MenuTest.api().blocked(ola).toBlocking().first().getUsers().isEmpty()));
+    }
+
+    /** Reminders come by push (MOBILE_REMINDER); a swiped one is deleted from the local store only. */
+    @Test
+    public void swipingAReminderAwayDeletesItHere() throws Exception {
+        MainActivity main = MenuTest.signedIn("OLA", "ola-haslo");
+        remind("1004", "Zosia");
+        remind("1005", "Tomek");
+        MenuTest.click(main, MenuTest.openMenu(main), 5);
+        RecyclerView list = main.findViewById(R.id.recycler);
+        assertTrue(MenuTest.texts(list), AppRun.runUntil(() -> runMintService() && list.getChildCount() == 2 && MenuTest.texts(list).contains("Zosia|")));
+        int tomek = MenuTest.texts(list.getChildAt(0)).contains("Tomek|") ? 0 : 1;
+        swipe(list, tomek);
+        assertTrue(AppRun.runUntil(() -> reminders().size() == 1));
+        assertEquals("1004", reminders().get(0));
+        assertFalse(MenuTest.texts(list), MenuTest.texts(list).contains("Tomek"));
+    }
+
+    private static void remind(String userId, String nick) throws Exception {
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("message_key", "MOBILE_REMINDER")
+            .putExtra("type", "USER_CHECKED_PROFILE").putExtra("user_id", userId).putExtra("user_nick", nick).putExtra("text", nick);
+        CloudMessagingService service = Robolectric.buildService(CloudMessagingService.class, push).create().startCommand(0, 1).get();
+        assertTrue(AppRun.runUntil(() -> shadowOf(service).getStopSelfResultId() == 1, 10000));
+    }
+
+    /** The user ids of the stored reminders. */
+    private static List<String> reminders() {
+        List<String> ids = new java.util.ArrayList<>();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.where(Reminder.class).findAll().forEach(r -> ids.add(r.getUserId()));
+        }
+        return ids;
+    }
+
+    /** Drags a row of the list to the left with a finger; the list's ItemTouchHelper takes it as a swipe. */
+    static void swipe(RecyclerView list, int row) {
+        View item = list.getChildAt(row);
+        float y = item.getTop() + item.getHeight() / 2f;
+        float w = list.getWidth();
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.9f, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, w * (0.9f - i * 0.08f), y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, w * 0.1f, y, 0));
+    }
+
     /** Opens menu row `row` and returns the texts of its list once `expected` shows. */
     private static String listed(MainActivity main, int row, String expected) throws Exception {
         MenuTest.click(main, MenuTest.openMenu(main), row);
         assertTrue(AppRun.topKey(main) instanceof MessageBoxPane);
         View list = main.findViewById(R.id.recycler);
         AppRun.runUntil(() -> runMintService() && MenuTest.texts(list).contains(expected));
+        if (row == 3 || row == 4) { // poke rows do not swipe away
+            swipe((RecyclerView) list, 0);
+            AppRun.runUntil(() -> false, 2500);
+        }
         main.onBackPressed();
         AppRun.runUntil(() -> false, 300);
         return MenuTest.texts(list);
     }
 
     /** Runs the MintService intents the app started, as Android would. */
-    private static boolean runMintService() {
+    static boolean runMintService() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             if (next.getComponent() != null && MintService.class.getName().equals(next.getComponent().getClassName())) {

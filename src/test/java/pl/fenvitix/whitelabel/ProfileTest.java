@@ -52,7 +52,7 @@ public class ProfileTest {
         return Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
     }
 
-    private static boolean shows(View v, String text) {
+    static boolean shows(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
             return true;
         }

@@ -134,6 +134,34 @@ public class SaveAccountTest {
         assertPasswordWorks("ania-haslo");
     }
 
+    @Test
+    public void aSavedReminderLeadsToTheWaitingDialogAtTheNextSearchOfANewMainScreen() throws Exception {
+        Dialog reminder = dialogWith(R.id.action_ok);
+        ((AbstractPasswordBinding) pane(reminder.findViewById(R.id.password_container))).passwordInput.setText("ania-haslo");
+        ((EmailFormBinding) pane(reminder.findViewById(R.id.email_phone_container))).input.setText("ania@example.com");
+        reminder.findViewById(R.id.action_ok).performClick();
+        assertTrue(AppRun.runUntil(() -> !reminder.isShowing()));
+
+        AppRun.runUntil(() -> false, 2000);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+
+        // The search at the entry already pushed the presenter's trigger, which lets one value through
+        // (distinctUntilChanged): the waiting dialog follows the next search of a new main screen presenter.
+        MenuTest.click(main, MenuTest.openMenu(main), 6);
+        main.onBackPressed();
+        AppRun.runUntil(() -> false, 1000);
+        android.support.v4.widget.SwipeRefreshLayout swipe = RegisterTest.find(main.getWindow().getDecorView(), android.support.v4.widget.SwipeRefreshLayout.class);
+        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Dialog waiting = dialogWith(R.id.changeDataButton);
+        assertEquals(main.getString(R.string.popup_waiting_for_accept_custom_text, main.getString(R.string.popup_waiting_for_accept_email)),
+                ((TextView) waiting.findViewById(R.id.waitingInstructionText)).getText().toString());
+        waiting.findViewById(R.id.changeDataButton).performClick();
+
+        assertTrue(AppRun.runUntil(() -> AppRun.topKey(main) instanceof pl.fenvitix.whitelabel.components.screens.restoreaccount.RestoreAccountModule));
+    }
+
     private Dialog dialogWith(int id) throws Exception {
         assertTrue(AppRun.runUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(id) != null));

@@ -43,10 +43,12 @@ public class SettingsTest {
         assertFalse(notifications.isChecked());
 
         pause.performClick();
-        assertTrue(AppRun.runUntil(() -> MintSettings.INSTANCE.getPauseTimeEnd() > System.currentTimeMillis() + 3_600_000));
-        assertTrue(pause.isChecked());
+        // the switch follows the result on the main thread after the stored pause end
+        assertTrue(AppRun.runUntil(() -> MintSettings.INSTANCE.getPauseTimeEnd() > System.currentTimeMillis() + 3_600_000 && pause.isChecked()));
+        AppRun.runUntil(() -> false, 300);
         pause.performClick();
-        assertTrue(AppRun.runUntil(() -> MintSettings.INSTANCE.getPauseTimeEnd() == 0));
+        assertTrue(AppRun.runUntil(() -> MintSettings.INSTANCE.getPauseTimeEnd() == 0 && !pause.isChecked()));
+        AppRun.runUntil(() -> false, 300);
         assertFalse(pause.isChecked());
 
         notifications.performClick();

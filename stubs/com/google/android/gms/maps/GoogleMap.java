@@ -37,6 +37,11 @@ public final class GoogleMap {
         return cameraPosition;
     }
 
+    /** Stand-in only (the library has no such getter): the markers on the map, for a test to read back. */
+    public List<Marker> getMarkers() {
+        return new ArrayList<>(markers);
+    }
+
     public void clear() {
         markers.clear();
     }

@@ -10,8 +10,8 @@ import pl.fenvitix.whitelabel.components.panes.conversation.image.MessageImageVi
 import pl.fenvitix.whitelabel.components.panes.conversation.image.item.ImageItem;
 
 /**
- * Binds an image message. The item is only held here: no view reads it in a bound expression, as
- * MessageImagePresenter loads the image and colours the text itself.
+ * Binds an image message: the item picks the bubble background. MessageImagePresenter loads the
+ * image, tints the bubble and colours the text itself.
  */
 public class MessageImageBinding extends MessageImageBindingBase {
 
@@ -65,12 +65,20 @@ public class MessageImageBinding extends MessageImageBindingBase {
     @Override
     public void setItem(ImageItem item) {
         this.item = item;
+        synchronized(this) {
+                mDirtyFlags |= 0x1L;
+        }
     }
 
     @Override
     protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
+        }
+        // Own images use the outgoing bubble, others the incoming one, as in MessageBinding.
+        if (item != null) {
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.messageImageView,
+                    getDrawableFromResource(messageImageView, item.isMine() ? R.drawable.outgoing_bubble : R.drawable.incoming_bubble));
         }
     }
     @Override

@@ -41,7 +41,7 @@ public class GalleryPresenter extends BaseActivity<GalleryActivityView> {
 					}
 				}));
 
-		addSubscription(eventStream.observe(SelectedPhotos.class)
+		addSubscription(eventBus.observe(SelectedPhotos.class)
 				.subscribe(selection -> {
 					Intent intent = new Intent();
 					intent.putStringArrayListExtra("result", selection.getPhotoIds());

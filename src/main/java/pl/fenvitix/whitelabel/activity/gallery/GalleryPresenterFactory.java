@@ -89,8 +89,8 @@ public final class GalleryPresenterFactory implements dagger.internal.Factory {
     LifecycleComponentInjector.setLoadSubscriptions(instance, mainScheduler.get());
     LifecycleComponentInjector.setLogger(instance, taggedLogger.get());
     ActivityInjector2.injectActivityProvider(instance, activityHolder.get());
-    // eventBus is passed to injectAccountRepository; eventStream, next, is the stream
-    // GalleryPresenter observes for SelectedPhotos.
+    // eventBus is passed to injectAccountRepository; it is the activity's bus, on which
+    // GalleryPresenter observes SelectedPhotos. eventStream, next, is the app's bus.
     ActivityInjector2.injectAccountRepository(instance, eventBus.get());
     ActivityInjector2.injectEventStream(instance, eventStream.get());
     ActivityInjector2.injectAnalytics(instance, analyticsTracker.get());

@@ -194,6 +194,8 @@ public class ConversationModule
      * ConversationSubcomponent declares for it.
      */
     public interface ConversationPaneEntries extends ConversationSubcomponent {
+        void inject(ConversationView view);
+
         void injectApp(App app);
 
         @Override

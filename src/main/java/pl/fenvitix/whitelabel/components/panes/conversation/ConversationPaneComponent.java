@@ -180,6 +180,18 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
         this.presenterHolderProvider = DoubleCheck.provider(ConversationPresenterFactory.create(schedulerProvider, ioSchedulerProvider, resourceProvider, profileRepositoryProvider, contextProvider, preferencesProvider, utilsProvider, contextProvider2, presenterProvider, messagesProvider, retrofitProvider, securityProvider, userInfoProvider, stringProvider, emptyStateProvider, networkProvider, fileProvider, sessionProvider, stringProvider2, filePairProvider, activityProvider));
     }
 
+    /**
+     * The profile component this pane was built on.
+     */
+    public pl.fenvitix.whitelabel.components.screens.profile.ProfileModule.ProfileComponent getParentProfile() {
+        return profileComponent.parent;
+    }
+
+    @Override
+    public void inject(ConversationView view) {
+        view.presenter = presenterHolderProvider.get();
+    }
+
     @Override
     public void injectApp(App app) {
         // The overload returns the app, but that result is dropped; only the field assignments

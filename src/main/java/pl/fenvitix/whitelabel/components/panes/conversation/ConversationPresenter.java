@@ -577,7 +577,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         final Context context = view.getContext();
 
         final ScreenRecyclerAdapter adapter = adapterProvider.get();
-        adapter.setContext(context);
+        adapter.setContext(itemContext(context));
         adapter.setItems(items);
 
         // The third argument reverses the layout, so index 0 is drawn at the bottom. The items
@@ -801,6 +801,21 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
                 .doOnNext(this::logTick)
                 .flatMap(this::loadItemsOnTick)
                 .subscribe(this::logEmptyTick));
+    }
+
+    /**
+     * The list's message, image, poke and progress panes are built on the bottom pane's component,
+     * so the adapter gets a context whose scope holds one, made on this pane's profile component.
+     */
+    private static Context itemContext(Context context) {
+        mortar.MortarScope scope = mortar.MortarScope.getScope(context);
+        mortar.MortarScope items = scope.findChild("items");
+        if (items == null) {
+            items = scope.buildChild().withService(pl.fenvitix.whitelabel.app.ServiceLocator.serviceName,
+                    new pl.fenvitix.whitelabel.components.panes.conversation.bottompane.ConversationBottomModule()
+                            .convert(pl.fenvitix.whitelabel.app.ServiceLocator.<ConversationPaneComponent>getService(context).getParentProfile())).build("items");
+        }
+        return items.createContext(context);
     }
 
     /**

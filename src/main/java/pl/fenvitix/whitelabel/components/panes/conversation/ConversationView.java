@@ -13,6 +13,13 @@ public class ConversationView extends RelativeLayout {
         super(null);
     }
 
+    public ConversationView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+        if (!isInEditMode()) {
+            pl.fenvitix.whitelabel.app.ServiceLocator.<ConversationModule.ConversationPaneEntries>getService(context).inject(this);
+        }
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

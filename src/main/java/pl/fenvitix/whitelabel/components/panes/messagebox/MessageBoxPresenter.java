@@ -608,7 +608,6 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         // empty placeholder when there are none. The adapter is touched only when the result
         // differs from items.
         addLoadSubscription(refreshSubject
-                .distinctUntilChanged()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .flatMap(ignore -> fetchUserState(ignore))
                 .flatMap(this::rebuildList)

@@ -574,7 +574,6 @@ public class MainPresenter extends LifecycleComponent<MainView>
         );
 
         addScopeSubscription(refreshTrigger
-            .distinctUntilChanged()
             .doOnNext((rx.functions.Action1<Boolean>) flag -> {
                 if (!UserProfile.INSTANCE.getVipAvtive())
                     vipPromptSubject.onNext(true);

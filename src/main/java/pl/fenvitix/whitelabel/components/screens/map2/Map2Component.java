@@ -59,6 +59,8 @@ public class Map2Component extends LifecycleComponent<Map2View> {
         // The friends button shows the current favourite state.
         menuState.enabled.set(mapController.isFavourite());
         view.binding.setViewModel(menuState);
+        view.binding.titleText.setText(mapController.getUserNick());
+        view.binding.subtitleText.setText(mapController.getUserCity());
 
         view.binding.mapView.onCreate(savedViewState);
         view.binding.mapView.getMapAsync(this::showUser);

@@ -71,6 +71,7 @@ public final class SearchDataFactory implements dagger.internal.Factory<SearchPr
         SearchInjector.setSearchRepository(instance, this.resourcesProvider.get());
         SearchInjector.setUtils(instance, this.utilsProvider.get());
         SearchInjector.setRequestParams(instance, this.requestParamsProvider.get());
+        SearchInjector.setFilterState(instance, SearchModule.provideCriteria(this.activityProvider.get().getActivity(), this.radiusValuesProvider.get()));
         return instance;
     }
 

@@ -39,6 +39,10 @@ public final class SearchInjector {
         instance.analytics = utils;
     }
 
+    public static void setFilterState(SearchPresenter instance, pl.fenvitix.whitelabel.components.screens.search.viewmodel.SearchCriteriaViewModel filterState) {
+        instance.filterState = filterState;
+    }
+
     public static void setRequestParams(SearchPresenter instance, LinkedHashMap<String, String> requestParams) {
         instance.choices = requestParams;
     }

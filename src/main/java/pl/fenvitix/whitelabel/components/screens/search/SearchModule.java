@@ -43,6 +43,15 @@ public class SearchModule extends flow.ClassKey implements Converter<ScopedActiv
 
     }
 
+    /**
+     * The criteria the screen opens with: the stored search, read as the main screen reads it.
+     */
+    static pl.fenvitix.whitelabel.components.screens.search.viewmodel.SearchCriteriaViewModel provideCriteria(Context context, List<String> radiusValues) {
+        pl.fenvitix.whitelabel.components.screens.main.MainScreenModule.MainScreenProviders providers = new pl.fenvitix.whitelabel.components.screens.main.MainScreenModule().new MainScreenProviders();
+        return pl.fenvitix.whitelabel.components.screens.main.SearchParamsFactory.create(providers, () -> context, () -> radiusValues,
+                pl.fenvitix.whitelabel.components.screens.main.RequestSearchFactory.create(providers, () -> context)).get();
+    }
+
     public interface SearchViewComponent extends ScopedActivity.ActivityComponent {
         void inject(SearchView view);
 

@@ -263,6 +263,7 @@ public class PhotoListPresenter extends LifecycleComponent<PhotoListView> {
         view.binding.photoRecycler.setAdapter(adapter);
 
         addViewSubscription(photoSubject
+                .onBackpressureBuffer()
                 .distinctUntilChanged()
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -46,7 +46,8 @@ class ConversationVipItem(userId: Int, statusId: Int, var avatarRes: Int) : Conv
 
     override fun createPane(scoper: ScreenFactory, context: Context?, suffix: String?): MortarScope {
         // The scope key is the pane class name plus the suffix. A null suffix appends "null".
-        return scoper.createComponent(context, ConversationVipPane::class.java.name + suffix, ConversationVipPane())
+        // The list's context wraps the conversation pane's, on whose component this pane is built.
+        return scoper.createComponent((context as android.content.ContextWrapper).baseContext, ConversationVipPane::class.java.name + suffix, ConversationVipPane())
     }
 
     override fun bindView(view: View?) {
