@@ -80,4 +80,59 @@ public class OwnProfileTest {
         ViewPager pager = activity.findViewById(R.id.photo_pager);
         assertTrue(AppRun.runUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3));
     }
+
+    /** The bindings of the photo pager's pages now shown. */
+    private static java.util.List<pl.fenvitix.whitelabel.databinding.ProfileItemBindingBase> pages(ViewPager pager) {
+        java.util.List<pl.fenvitix.whitelabel.databinding.ProfileItemBindingBase> pages = new java.util.ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            pages.add(android.databinding.DataBindingUtil.getBinding(pager.getChildAt(i)));
+        }
+        return pages;
+    }
+
+    /** The photo pages whose avatar toggle can still be checked: the gallery photos other than the avatar. */
+    private static java.util.List<pl.fenvitix.whitelabel.databinding.ProfileItemBindingBase> notAvatar(ViewPager pager) {
+        java.util.List<pl.fenvitix.whitelabel.databinding.ProfileItemBindingBase> pages = pages(pager);
+        pages.removeIf(p -> p == null || !p.toggleButton.isShown() || !p.toggleButton.isEnabled());
+        return pages;
+    }
+
+    /** The pictures the photo viewer gets when a page is tapped: the pages' pictures in order. */
+    private static java.util.List<String> viewerPictures(ViewPager pager) throws Exception {
+        pages(pager).get(0).imageView.performClick();
+        AppRun.runUntil(() -> false, 300);
+        Intent viewer = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return viewer.getStringArrayListExtra("ursl");
+    }
+
+    @Test
+    public void anotherPhotoChosenAsAvatarAndARemovedPhotoReachTheBackendAndShow() throws Exception {
+        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class)).setup().get();
+        assertTrue(AppRun.runUntil(() -> AppRun.topKey(activity) instanceof UserProfileScreen));
+        ViewPager pager = activity.findViewById(R.id.photo_pager);
+        assertTrue(AppRun.runUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3 && pager.getChildCount() == 3));
+        java.util.List<pl.fenvitix.whitelabel.models.rest.GalleryPicture> gallery = api().getMyProfile(MintSettings.INSTANCE.getSesionToken()).toBlocking().first().getGallery();
+        String second = gallery.get(1).getPictureId();
+        java.util.List<String> shown = viewerPictures(pager);
+        assertEquals(shown.get(0), shown.get(1));
+        assertEquals(1, notAvatar(pager).size());
+
+        notAvatar(pager).get(0).toggleButton.performClick();
+        assertTrue(AppRun.runUntil(() -> second.equals(api().getMyProfile(MintSettings.INSTANCE.getSesionToken()).toBlocking().first().getAvatar().getId())));
+        // the avatar page now shows the second photo
+        assertTrue(AppRun.runUntil(() -> viewerPictures(pager).get(0).equals(shown.get(2))));
+        assertEquals(1, notAvatar(pager).size());
+
+        // the first photo is no longer the avatar: its page can be removed
+        notAvatar(pager).get(0).trashView.performClick();
+        assertTrue(AppRun.runUntil(() -> pager.getAdapter().getCount() == 2, 2000));
+        Intent removal;
+        do {
+            removal = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!pl.fenvitix.whitelabel.services.MintService.DELETE_GALLERY_IMAGE_ACTION.equals(removal.getAction()));
+        Robolectric.buildService(pl.fenvitix.whitelabel.services.MintService.class, removal).create().startCommand(0, 1);
+        assertTrue(AppRun.runUntil(() -> api().getMyProfile(MintSettings.INSTANCE.getSesionToken()).toBlocking().first().getGallery().size() == 1));
+        assertEquals(second, api().getMyProfile(MintSettings.INSTANCE.getSesionToken()).toBlocking().first().getGallery().get(0).getPictureId());
+    }
 }

@@ -708,23 +708,13 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
    * The parent component under the names this file calls its getters by, each forwarded to
    * the parent getter it stands for here.
    */
-  private static final class Parent {
-    private final App.AppComponent parent;
-
+  private static final class Parent extends pl.fenvitix.whitelabel.AppComponentParent<App.AppComponent> {
     Parent(App.AppComponent parent) {
-      this.parent = parent;
-    }
-
-    pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
-      return parent.getAnalyticsTracker();
+      super(parent);
     }
 
     pl.fenvitix.whitelabel.chat.ApiService getApiService() {
       return parent.getApiService();
-    }
-
-    java.util.concurrent.atomic.AtomicInteger getAtomicCounter() {
-      return parent.getAtomicCounter();
     }
 
     java.util.concurrent.atomic.AtomicBoolean getAtomicFlagA() {
@@ -735,18 +725,6 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
       return parent.getAtomicFlagB();
     }
 
-    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
-      return parent.getAvatarUrls();
-    }
-
-    android.content.Context getContext() {
-      return parent.getContext();
-    }
-
-    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
-      return parent.getErrorHandler();
-    }
-
     pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
       return parent.getSessionComponent();
     }
@@ -755,16 +733,8 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
       return parent.getEnabledFlag();
     }
 
-    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-      return parent.getGoogleMapsService();
-    }
-
     com.bumptech.glide.load.model.Headers getImageLoader() {
       return parent.getHeadersProvider();
-    }
-
-    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-      return parent.getInstagramService();
     }
 
     org.joda.time.format.DateTimeFormatter getIoScheduler() {
@@ -775,48 +745,8 @@ public final class ActivityComponentImpl implements ScopedActivity.ActivityCompo
       return parent.getLogger();
     }
 
-    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
-      return parent.getMessagesIconViewModel();
-    }
-
     pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkMonitor() {
       return parent.getNetworkMonitor();
-    }
-
-    io.realm.Realm getRealmConfig() {
-      return parent.getRealmConfig();
-    }
-
-    rx.subjects.BehaviorSubject<Boolean> getResumedSubject() {
-      return parent.getResumedSubject();
-    }
-
-    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-      return parent.getRetrofitService();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
-      return parent.getSharedCore();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
-      return parent.getSharedUser();
-    }
-
-    java.util.LinkedHashMap<String, String> getStringMapA() {
-      return parent.getStringMapA();
-    }
-
-    java.util.LinkedHashMap<String, String> getStringMapB() {
-      return parent.getStringMapB();
-    }
-
-    java.util.LinkedHashMap<String, String> getStringMapC() {
-      return parent.getStringMapC();
-    }
-
-    org.joda.time.format.DateTimeFormatter getUiScheduler() {
-      return parent.getUiScheduler();
     }
   }
 }

@@ -22,7 +22,6 @@ public class DemoItemBinding extends DemoItemBindingBase {
         sViewsWithIds.put(R.id.text2, 4);
         sViewsWithIds.put(R.id.action, 5);
     }
-    private long mDirtyFlags = -1L;
     private final pl.fenvitix.whitelabel.components.panes.image.ImageView imageView;
 
     public DemoItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -41,39 +40,4 @@ public class DemoItemBinding extends DemoItemBindingBase {
         setRootTag(root);
         invalidateAll();
     }
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable)  {
-        // The layout binds no variables.
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-                mDirtyFlags = 0x0L;
-        }
-    }
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
 }

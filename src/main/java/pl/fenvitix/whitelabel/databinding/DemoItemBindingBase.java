@@ -1,7 +1,6 @@
 package pl.fenvitix.whitelabel.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -12,7 +11,7 @@ import android.widget.TextView;
  * Base for the image pane: the image, the content block with its two texts and the action
  * button.
  */
-public abstract class DemoItemBindingBase extends ViewDataBinding {
+public abstract class DemoItemBindingBase extends NoVariableBinding {
 
     public final Button button;
     public final ImageView iconView;

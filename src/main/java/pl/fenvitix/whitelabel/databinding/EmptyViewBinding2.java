@@ -18,7 +18,6 @@ public class EmptyViewBinding2 extends ImageBindingBase {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.image, 1);
     }
-    private long mDirtyFlags = -1L;
     private final pl.fenvitix.whitelabel.components.screens.horizontallist.empty.EmptyView emptyView;
 
     public EmptyViewBinding2(DataBindingComponent bindingComponent, View root) {
@@ -33,39 +32,4 @@ public class EmptyViewBinding2 extends ImageBindingBase {
         setRootTag(root);
         invalidateAll();
     }
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable)  {
-        // The layout binds no variables.
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-                mDirtyFlags = 0x0L;
-        }
-    }
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
 }

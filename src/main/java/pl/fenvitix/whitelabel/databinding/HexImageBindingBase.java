@@ -1,7 +1,6 @@
 package pl.fenvitix.whitelabel.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import pl.fenvitix.whitelabel.views.HexImageView;
@@ -9,7 +8,7 @@ import pl.fenvitix.whitelabel.views.HexImageView;
 /**
  * Base for the horizontal list image page: one HexImageView, hex_image.
  */
-public abstract class HexImageBindingBase extends ViewDataBinding {
+public abstract class HexImageBindingBase extends NoVariableBinding {
 
     public final HexImageView hexImageView;
 

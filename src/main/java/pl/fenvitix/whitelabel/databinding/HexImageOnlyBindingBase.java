@@ -1,7 +1,6 @@
 package pl.fenvitix.whitelabel.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import pl.fenvitix.whitelabel.views.HexImageView;
@@ -9,7 +8,7 @@ import pl.fenvitix.whitelabel.views.HexImageView;
 /**
  * Base for the horizontal list VIP page: one HexImageView, hex_image.
  */
-public abstract class HexImageOnlyBindingBase extends ViewDataBinding {
+public abstract class HexImageOnlyBindingBase extends NoVariableBinding {
 
     public final HexImageView hexImageView;
 

@@ -1,14 +1,13 @@
 package pl.fenvitix.whitelabel.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 
 /**
  * Base for the horizontal list empty page: one ImageView, image.
  */
-public abstract class ImageBindingBase extends ViewDataBinding {
+public abstract class ImageBindingBase extends NoVariableBinding {
 
     public final ImageView image;
 

@@ -1,14 +1,13 @@
 package pl.fenvitix.whitelabel.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 
 /**
  * Base for the horizontal list "looking for" page: one ImageView, image.
  */
-public abstract class ImageOnlyBindingBase extends ViewDataBinding {
+public abstract class ImageOnlyBindingBase extends NoVariableBinding {
 
     public final ImageView imageView;
 

@@ -24,7 +24,6 @@ public class ProfileItemBinding extends ProfileItemBindingBase {
         sViewsWithIds.put(R.id.message, 6);
         sViewsWithIds.put(R.id.description, 7);
     }
-    private long mDirtyFlags = -1L;
     private final pl.fenvitix.whitelabel.components.screens.userprofile.image.ImageView imageView;
 
     public ProfileItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -45,39 +44,4 @@ public class ProfileItemBinding extends ProfileItemBindingBase {
         setRootTag(root);
         invalidateAll();
     }
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable)  {
-        // The layout binds no variables.
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-                mDirtyFlags = 0x0L;
-        }
-    }
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
 }

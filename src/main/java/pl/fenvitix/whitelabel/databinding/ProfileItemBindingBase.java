@@ -1,7 +1,6 @@
 package pl.fenvitix.whitelabel.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +11,7 @@ import android.widget.ToggleButton;
  * Base for a user profile photo page: the photo, the favourite toggle, the trash icon and the
  * content block with its title, message and description.
  */
-public abstract class ProfileItemBindingBase extends ViewDataBinding {
+public abstract class ProfileItemBindingBase extends NoVariableBinding {
 
     public final TextView descView;
     public final ImageView imageView;

@@ -18,7 +18,6 @@ public class VipImageBinding extends HexImageOnlyBindingBase {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.hex_image, 1);
     }
-    private long mDirtyFlags = -1L;
     private final pl.fenvitix.whitelabel.components.screens.horizontallist.vip.VipImageView vipImageView;
 
     public VipImageBinding(DataBindingComponent bindingComponent, View root) {
@@ -33,39 +32,4 @@ public class VipImageBinding extends HexImageOnlyBindingBase {
         setRootTag(root);
         invalidateAll();
     }
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable)  {
-        // The layout binds no variables.
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-                mDirtyFlags = 0x0L;
-        }
-    }
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
 }

@@ -66,7 +66,7 @@ public class ErrorHandler {
                         if (body != null && body.getMessage() != null) {
                             return body;
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         // The body could not be read, so the error stays unknown.
                     }
                     break;

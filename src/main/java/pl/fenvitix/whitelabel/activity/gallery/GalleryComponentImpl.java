@@ -848,83 +848,21 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
      * The parent component under the names this file calls its getters by, each forwarded to
      * the parent getter it stands for here.
      */
-    private static final class Parent {
-        private final ScopedActivity.ActivityComponent parent;
-
+    private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<ScopedActivity.ActivityComponent> {
         Parent(ScopedActivity.ActivityComponent parent) {
-            this.parent = parent;
-        }
-
-        pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-            return parent.getAnalytics();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-            return parent.getAuthComponent();
-        }
-
-        android.content.Context getContext() {
-            return parent.getContext();
-        }
-
-        pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-            return parent.getDeviceInfo();
-        }
-
-        pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-            return parent.getGoogleMapsService();
+            super(parent);
         }
 
         pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
             return parent.getImageLoader();
         }
 
-        pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-            return parent.getInstagramService();
-        }
-
-        rx.subscriptions.CompositeSubscription getMainScheduler() {
-            return parent.getMainScheduler();
-        }
-
-        pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-            return parent.getNavigator();
-        }
-
         pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
             return parent.getScreenPagerAdapter();
         }
 
-        pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-            return parent.getPreferences();
-        }
-
-        pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-            return parent.getPresenter();
-        }
-
-        rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-            return parent.getRetrofitScheduler();
-        }
-
-        pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-            return parent.getRetrofitService();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-            return parent.getScreenUtils();
-        }
-
-        pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
-            return parent.getSessionComponent();
-        }
-
         org.joda.time.format.DateTimeFormatter provideAnalyticsBus() {
             return parent.provideAnalyticsBus();
-        }
-
-        pl.fenvitix.whitelabel.utils.AnalyticsTracker provideAnalyticsTracker() {
-            return parent.provideAnalyticsTracker();
         }
 
         pl.fenvitix.whitelabel.chat.ApiService provideApiService() {
@@ -933,30 +871,6 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
 
         java.util.concurrent.atomic.AtomicBoolean provideAtomicFlag() {
             return parent.provideAtomicFlag();
-        }
-
-        pl.fenvitix.whitelabel.utils.AvatarUrls provideAvatarUrls() {
-            return parent.provideAvatarUrls();
-        }
-
-        rx.subjects.BehaviorSubject<Boolean> provideBooleanObservable() {
-            return parent.provideBooleanObservable();
-        }
-
-        java.util.concurrent.atomic.AtomicInteger provideCounter() {
-            return parent.provideCounter();
-        }
-
-        pl.fenvitix.whitelabel.utils.ErrorHandler provideErrorHandler() {
-            return parent.provideErrorHandler();
-        }
-
-        org.joda.time.format.DateTimeFormatter provideEventBus() {
-            return parent.getDateTimeFormatter();
-        }
-
-        com.bumptech.glide.load.model.Headers provideImageLoader() {
-            return parent.getHeadersProvider();
         }
 
         pl.fenvitix.whitelabel.utils.TaggedLogger provideLogger() {
@@ -969,10 +883,6 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
 
         pl.fenvitix.whitelabel.network2.NetworkMonitor provideNetworkMonitor() {
             return parent.getNetworkMonitor();
-        }
-
-        io.realm.Realm provideRealm() {
-            return parent.getRealmConfig();
         }
 
         java.util.concurrent.atomic.AtomicBoolean provideSecondAtomicFlag() {

@@ -1219,11 +1219,9 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
    * The parent component under the names this file calls its getters by, each forwarded to
    * the parent getter it stands for here.
    */
-  private static final class Parent {
-    private final ScopedActivity.ActivityComponent parent;
-
+  private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<ScopedActivity.ActivityComponent> {
     Parent(ScopedActivity.ActivityComponent parent) {
-      this.parent = parent;
+      super(parent);
     }
 
     pl.fenvitix.whitelabel.preferences.SharedCore accountStore() {
@@ -1234,36 +1232,8 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
       return parent.activeFlag();
     }
 
-    pl.fenvitix.whitelabel.activity.ActivityHolder activityHolder() {
-      return parent.activityHolder();
-    }
-
-    pl.fenvitix.whitelabel.utils.AnalyticsTracker analyticsTracker() {
-      return parent.analyticsTracker();
-    }
-
-    pl.fenvitix.whitelabel.chat.ApiService apiService() {
-      return parent.apiService();
-    }
-
-    com.bumptech.glide.load.model.Headers authHeaders() {
-      return parent.authHeaders();
-    }
-
-    pl.fenvitix.whitelabel.utils.AvatarUrls avatarUrls() {
-      return parent.avatarUrls();
-    }
-
     java.util.concurrent.atomic.AtomicBoolean consumedFlag() {
       return parent.consumedFlag();
-    }
-
-    android.content.Context context() {
-      return parent.context();
-    }
-
-    java.util.concurrent.atomic.AtomicInteger counter() {
-      return parent.counter();
     }
 
     pl.fenvitix.whitelabel.network2.NetworkMonitor dataManager() {
@@ -1278,10 +1248,6 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
       return parent.getDeviceInfo();
     }
 
-    pl.fenvitix.whitelabel.utils.ErrorHandler errorHandler() {
-      return parent.errorHandler();
-    }
-
     pl.fenvitix.whitelabel.bus.EventBus eventBus() {
       return parent.getSessionComponent();
     }
@@ -1292,10 +1258,6 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
 
     pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService googleMapsRetrofitService() {
       return parent.googleMapsRetrofitService();
-    }
-
-    pl.fenvitix.whitelabel.network.InstagramService instagramService() {
-      return parent.instagramService();
     }
 
     rx.subscriptions.CompositeSubscription ioScheduler() {
@@ -1310,22 +1272,6 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
       return parent.localEventBus();
     }
 
-    pl.fenvitix.whitelabel.utils.TaggedLogger logger() {
-      return parent.getLogger();
-    }
-
-    rx.subscriptions.CompositeSubscription mainScheduler() {
-      return parent.mainScheduler();
-    }
-
-    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel messagesIconViewModel() {
-      return parent.messagesIconViewModel();
-    }
-
-    pl.fenvitix.whitelabel.adapters.TreeNavigator navigator() {
-      return parent.getNavigator();
-    }
-
     java.util.LinkedHashMap<String, String> parameters() {
       return parent.parameters();
     }
@@ -1338,20 +1284,8 @@ public final class MainActivityComponent implements MainActivity.MainActivityCom
       return parent.realm();
     }
 
-    rx.subjects.BehaviorSubject<Boolean> resumedSubject() {
-      return parent.resumedSubject();
-    }
-
-    pl.fenvitix.whitelabel.network.RetrofitService retrofitService() {
-      return parent.retrofitService();
-    }
-
     pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState screenConfig() {
       return parent.getAuthComponent();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenFactory screenFactory() {
-      return parent.screenFactory();
     }
 
     pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter screenRegistry() {

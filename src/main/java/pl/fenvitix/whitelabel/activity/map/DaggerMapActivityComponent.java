@@ -995,47 +995,13 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
    * The parent component under the names this file calls its getters by, each forwarded to
    * the parent getter it stands for here.
    */
-  private static final class Parent {
-    private final ScopedActivity.ActivityComponent parent;
-
+  private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<ScopedActivity.ActivityComponent> {
     Parent(ScopedActivity.ActivityComponent parent) {
-      this.parent = parent;
-    }
-
-    pl.fenvitix.whitelabel.activity.ActivityHolder getActivityHolder() {
-      return parent.getActivityHolder();
-    }
-
-    pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
-      return parent.getAnalyticsTracker();
+      super(parent);
     }
 
     pl.fenvitix.whitelabel.chat.ApiService getApiService() {
       return parent.getApiService();
-    }
-
-    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
-      return parent.getAvatarUrls();
-    }
-
-    pl.fenvitix.whitelabel.adapters.BackHandlerStack getBackHandlerStack() {
-      return parent.getBackHandlerStack();
-    }
-
-    rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
-      return parent.getBooleanSubject();
-    }
-
-    android.content.Context getContext() {
-      return parent.getContext();
-    }
-
-    java.util.concurrent.atomic.AtomicInteger getCounter() {
-      return parent.getCounter();
-    }
-
-    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
-      return parent.getErrorHandler();
     }
 
     pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
@@ -1046,24 +1012,8 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
       return parent.getDisabledFlag();
     }
 
-    java.util.LinkedHashMap<String, String> getFirstMap() {
-      return parent.getFirstMap();
-    }
-
     java.util.concurrent.atomic.AtomicBoolean getFlag() {
       return parent.getEnabledFlag();
-    }
-
-    com.bumptech.glide.load.model.Headers getGlideRequests() {
-      return parent.getGlideRequests();
-    }
-
-    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-      return parent.getGoogleMapsService();
-    }
-
-    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-      return parent.getInstagramService();
     }
 
     org.joda.time.format.DateTimeFormatter getIoScheduler() {
@@ -1074,48 +1024,12 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
       return parent.getLogger();
     }
 
-    rx.subscriptions.CompositeSubscription getMainScheduler() {
-      return parent.getMainScheduler();
-    }
-
-    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
-      return parent.getMessagesIconViewModel();
-    }
-
-    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-      return parent.getNavigator();
-    }
-
     pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkMonitor() {
       return parent.getNetworkMonitor();
     }
 
-    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getPagerAdapter() {
-      return parent.getPagerAdapter();
-    }
-
-    pl.fenvitix.whitelabel.utils.PaletteColorProvider getPaletteColorProvider() {
-      return parent.getPaletteColorProvider();
-    }
-
-    io.realm.Realm getRealmConfig() {
-      return parent.getRealmConfig();
-    }
-
     pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getRecyclerAdapter() {
       return parent.getRecyclerAdapter();
-    }
-
-    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-      return parent.getRetrofitScheduler();
-    }
-
-    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-      return parent.getRetrofitService();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenFactory() {
-      return parent.getScreenFactory();
     }
 
     pl.fenvitix.whitelabel.bus.EventBus getSecondEventBus() {
@@ -1124,30 +1038,6 @@ public final class DaggerMapActivityComponent implements MapActivity.MapActivity
 
     java.util.concurrent.atomic.AtomicBoolean getSecondFlag() {
       return parent.getActiveFlag();
-    }
-
-    java.util.LinkedHashMap<String, String> getSecondMap() {
-      return parent.getSecondMap();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
-      return parent.getSharedCore();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
-      return parent.getSharedUser();
-    }
-
-    java.util.LinkedHashMap<String, String> getThirdMap() {
-      return parent.getThirdMap();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getTransitionState() {
-      return parent.getTransitionState();
-    }
-
-    org.joda.time.format.DateTimeFormatter getUiScheduler() {
-      return parent.getUiScheduler();
     }
   }
 }

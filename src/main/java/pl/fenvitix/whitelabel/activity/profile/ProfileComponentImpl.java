@@ -330,7 +330,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
     }
 
     public LinkedHashMap<String, String> getAuthHeaders() {
-        return Preconditions.checkNotNull(activityComponent.getAuthHeaders(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(activityComponent.getZodiacMap(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -929,59 +929,21 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
      * The parent component under the names this file calls its getters by, each forwarded to
      * the parent getter it stands for here.
      */
-    private static final class Parent {
-        private final ScopedActivity.ActivityComponent parent;
-
+    private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<ScopedActivity.ActivityComponent> {
         Parent(ScopedActivity.ActivityComponent parent) {
-            this.parent = parent;
-        }
-
-        pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-            return parent.getAnalytics();
-        }
-
-        pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
-            return parent.getAnalyticsTracker();
+            super(parent);
         }
 
         pl.fenvitix.whitelabel.chat.ApiService getApiService() {
             return parent.getApiService();
         }
 
-        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-            return parent.getAuthComponent();
-        }
-
-        java.util.LinkedHashMap<String, String> getAuthHeaders() {
+        java.util.LinkedHashMap<String, String> getZodiacMap() {
             return parent.getZodiacMap();
-        }
-
-        pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
-            return parent.getAvatarUrls();
-        }
-
-        rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
-            return parent.getBooleanSubject();
         }
 
         org.joda.time.format.DateTimeFormatter getComputationScheduler() {
             return parent.getComputationScheduler();
-        }
-
-        android.content.Context getContext() {
-            return parent.getContext();
-        }
-
-        java.util.concurrent.atomic.AtomicInteger getCounter() {
-            return parent.getCounter();
-        }
-
-        pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-            return parent.getDeviceInfo();
-        }
-
-        pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
-            return parent.getErrorHandler();
         }
 
         pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
@@ -992,14 +954,6 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
             return parent.getEnabledFlag();
         }
 
-        com.bumptech.glide.load.model.Headers getGlideRequests() {
-            return parent.getGlideRequests();
-        }
-
-        pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-            return parent.getGoogleMapsService();
-        }
-
         java.util.LinkedHashMap<String, String> getHeaders() {
             return parent.getEyeColorMap();
         }
@@ -1008,28 +962,12 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
             return parent.getImageLoader();
         }
 
-        pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-            return parent.getInstagramService();
-        }
-
         org.joda.time.format.DateTimeFormatter getIoScheduler() {
             return parent.getDateTimeFormatter();
         }
 
         pl.fenvitix.whitelabel.utils.TaggedLogger getLogger() {
             return parent.getLogger();
-        }
-
-        rx.subscriptions.CompositeSubscription getMainScheduler() {
-            return parent.getMainScheduler();
-        }
-
-        pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
-            return parent.getMessagesIconViewModel();
-        }
-
-        pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-            return parent.getNavigator();
         }
 
         pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
@@ -1044,40 +982,8 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
             return parent.getHairColorMap();
         }
 
-        pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-            return parent.getPreferences();
-        }
-
-        pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-            return parent.getPresenter();
-        }
-
-        io.realm.Realm getRealmConfig() {
-            return parent.getRealmConfig();
-        }
-
-        rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-            return parent.getRetrofitScheduler();
-        }
-
-        pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-            return parent.getRetrofitService();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-            return parent.getScreenUtils();
-        }
-
         java.util.concurrent.atomic.AtomicBoolean getSecondFlag() {
             return parent.getDisabledFlag();
-        }
-
-        pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
-            return parent.getSharedCore();
-        }
-
-        pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
-            return parent.getSharedUser();
         }
 
         java.util.concurrent.atomic.AtomicBoolean getThirdFlag() {

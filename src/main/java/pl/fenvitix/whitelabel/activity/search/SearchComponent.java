@@ -878,95 +878,25 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
      * The parent component under the names this file calls its getters by, each forwarded to
      * the parent getter it stands for here.
      */
-    private static final class Parent {
-        private final ScopedActivity.ActivityComponent parent;
-
+    private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<ScopedActivity.ActivityComponent> {
         Parent(ScopedActivity.ActivityComponent parent) {
-            this.parent = parent;
-        }
-
-        pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-            return parent.getAnalytics();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-            return parent.getAuthComponent();
-        }
-
-        android.content.Context getContext() {
-            return parent.getContext();
-        }
-
-        pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-            return parent.getDeviceInfo();
-        }
-
-        pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-            return parent.getGoogleMapsService();
+            super(parent);
         }
 
         pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
             return parent.getImageLoader();
         }
 
-        pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-            return parent.getInstagramService();
-        }
-
-        rx.subscriptions.CompositeSubscription getMainScheduler() {
-            return parent.getMainScheduler();
-        }
-
-        pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-            return parent.getNavigator();
-        }
-
         pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
             return parent.getScreenPagerAdapter();
-        }
-
-        pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-            return parent.getPreferences();
-        }
-
-        pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-            return parent.getPresenter();
-        }
-
-        rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-            return parent.getRetrofitScheduler();
-        }
-
-        pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-            return parent.getRetrofitService();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-            return parent.getScreenUtils();
-        }
-
-        pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
-            return parent.getSessionComponent();
         }
 
         pl.fenvitix.whitelabel.preferences.SharedCore provideApiClient() {
             return parent.getSharedCore();
         }
 
-        rx.subjects.BehaviorSubject<Boolean> provideBooleanObservable() {
-            return parent.provideBooleanObservable();
-        }
-
         pl.fenvitix.whitelabel.chat.ApiService provideCacheStore() {
             return parent.provideCacheStore();
-        }
-
-        java.util.concurrent.atomic.AtomicInteger provideCounter() {
-            return parent.provideCounter();
-        }
-
-        org.joda.time.format.DateTimeFormatter provideEventBus() {
-            return parent.getDateTimeFormatter();
         }
 
         pl.fenvitix.whitelabel.network2.NetworkMonitor provideFactory() {
@@ -985,20 +915,8 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
             return parent.getEnabledFlag();
         }
 
-        pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel provideMessagesIconViewModel() {
-            return parent.provideMessagesIconViewModel();
-        }
-
         pl.fenvitix.whitelabel.utils.AvatarUrls provideNetworkUtils() {
             return parent.provideNetworkUtils();
-        }
-
-        io.realm.Realm provideRealm() {
-            return parent.getRealmConfig();
-        }
-
-        java.util.concurrent.atomic.AtomicBoolean provideRefreshFlag() {
-            return parent.provideRefreshFlag();
         }
 
         pl.fenvitix.whitelabel.preferences.SharedUser provideRequestConfig() {
@@ -1019,10 +937,6 @@ public final class SearchComponent implements SearchActivity.SearchActivityCompo
 
         java.util.LinkedHashMap<String, String> provideSortMap() {
             return parent.provideSortMap();
-        }
-
-        org.joda.time.format.DateTimeFormatter provideStickyBus() {
-            return parent.provideStickyBus();
         }
 
         java.util.concurrent.atomic.AtomicBoolean provideSyncFlag() {

@@ -991,31 +991,13 @@ public final class SplashComponent implements SplashActivityComponent{
    * The parent component under the names this file calls its getters by, each forwarded to
    * the parent getter it stands for here.
    */
-  private static final class Parent {
-    private final ActivityComponent parent;
-
+  private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<ActivityComponent> {
     Parent(ActivityComponent parent) {
-      this.parent = parent;
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-      return parent.getAnalytics();
-    }
-
-    pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
-      return parent.getAnalyticsTracker();
+      super(parent);
     }
 
     pl.fenvitix.whitelabel.chat.ApiService getApiService() {
       return parent.getApiService();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-      return parent.getAuthComponent();
-    }
-
-    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
-      return parent.getAvatarUrls();
     }
 
     java.util.concurrent.atomic.AtomicBoolean getBusyFlag() {
@@ -1030,22 +1012,6 @@ public final class SplashComponent implements SplashActivityComponent{
       return parent.getNetworkMonitor();
     }
 
-    android.content.Context getContext() {
-      return parent.getContext();
-    }
-
-    java.util.concurrent.atomic.AtomicInteger getCounter() {
-      return parent.getCounter();
-    }
-
-    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-      return parent.getDeviceInfo();
-    }
-
-    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
-      return parent.getErrorHandler();
-    }
-
     pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
       return parent.getSessionComponent();
     }
@@ -1054,88 +1020,24 @@ public final class SplashComponent implements SplashActivityComponent{
       return parent.getEnabledFlag();
     }
 
-    com.bumptech.glide.load.model.Headers getGlideRequests() {
-      return parent.getGlideRequests();
-    }
-
-    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-      return parent.getGoogleMapsService();
-    }
-
     pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
       return parent.getImageLoader();
-    }
-
-    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-      return parent.getInstagramService();
     }
 
     pl.fenvitix.whitelabel.utils.TaggedLogger getLogger() {
       return parent.getLogger();
     }
 
-    rx.subscriptions.CompositeSubscription getMainScheduler() {
-      return parent.getMainScheduler();
-    }
-
-    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
-      return parent.getMessagesIconViewModel();
-    }
-
     java.util.LinkedHashMap<String, String> getNameMap() {
       return parent.getNameMap();
-    }
-
-    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-      return parent.getNavigator();
-    }
-
-    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-      return parent.getPreferences();
     }
 
     java.util.LinkedHashMap<String, String> getPrefsMap() {
       return parent.getPrefsMap();
     }
 
-    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-      return parent.getPresenter();
-    }
-
     java.util.concurrent.atomic.AtomicBoolean getReadyFlag() {
       return parent.getActiveFlag();
-    }
-
-    io.realm.Realm getRealmConfig() {
-      return parent.getRealmConfig();
-    }
-
-    rx.subjects.BehaviorSubject<Boolean> getResumedSubject() {
-      return parent.getResumedSubject();
-    }
-
-    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-      return parent.getRetrofitScheduler();
-    }
-
-    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-      return parent.getRetrofitService();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getScreenPagerAdapter() {
-      return parent.getScreenPagerAdapter();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-      return parent.getScreenUtils();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
-      return parent.getSharedCore();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
-      return parent.getSharedUser();
     }
 
     java.util.LinkedHashMap<String, String> getTagMap() {

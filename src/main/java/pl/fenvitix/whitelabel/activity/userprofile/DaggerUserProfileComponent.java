@@ -1238,79 +1238,25 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
    * The parent component under the names this file calls its getters by, each forwarded to
    * the parent getter it stands for here.
    */
-  private static final class Parent {
-    private final ScopedActivity.ActivityComponent parent;
-
+  private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<ScopedActivity.ActivityComponent> {
     Parent(ScopedActivity.ActivityComponent parent) {
-      this.parent = parent;
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-      return parent.getAnalytics();
-    }
-
-    pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
-      return parent.getAnalyticsTracker();
+      super(parent);
     }
 
     pl.fenvitix.whitelabel.chat.ApiService getApiService() {
       return parent.getApiService();
     }
 
-    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-      return parent.getAuthComponent();
-    }
-
-    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
-      return parent.getAvatarUrls();
-    }
-
     java.util.concurrent.atomic.AtomicBoolean getBooleanFlag() {
       return parent.getBooleanFlag();
-    }
-
-    rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
-      return parent.getBooleanSubject();
-    }
-
-    pl.fenvitix.whitelabel.network2.NetworkMonitor getConnectivityMonitor() {
-      return parent.getConnectivityMonitor();
-    }
-
-    android.content.Context getContext() {
-      return parent.getContext();
-    }
-
-    java.util.concurrent.atomic.AtomicInteger getCounter() {
-      return parent.getCounter();
-    }
-
-    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-      return parent.getDeviceInfo();
-    }
-
-    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
-      return parent.getErrorHandler();
     }
 
     pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
       return parent.getSessionComponent();
     }
 
-    com.bumptech.glide.load.model.Headers getGlideRequests() {
-      return parent.getGlideRequests();
-    }
-
-    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-      return parent.getGoogleMapsService();
-    }
-
     pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
       return parent.getImageLoader();
-    }
-
-    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-      return parent.getInstagramService();
     }
 
     org.joda.time.format.DateTimeFormatter getIoScheduler() {
@@ -1325,72 +1271,12 @@ public final class DaggerUserProfileComponent implements UserProfileActivity.Use
       return parent.getLogger();
     }
 
-    rx.subscriptions.CompositeSubscription getMainScheduler() {
-      return parent.getMainScheduler();
-    }
-
-    java.util.LinkedHashMap<String, String> getMapOne() {
-      return parent.getMapOne();
-    }
-
-    java.util.LinkedHashMap<String, String> getMapThree() {
-      return parent.getMapThree();
-    }
-
-    java.util.LinkedHashMap<String, String> getMapTwo() {
-      return parent.getMapTwo();
-    }
-
-    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
-      return parent.getMessagesIconViewModel();
-    }
-
-    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-      return parent.getNavigator();
-    }
-
     pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
       return parent.getScreenPagerAdapter();
     }
 
-    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-      return parent.getPreferences();
-    }
-
-    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-      return parent.getPresenter();
-    }
-
-    io.realm.Realm getRealmConfig() {
-      return parent.getRealmConfig();
-    }
-
-    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-      return parent.getRetrofitScheduler();
-    }
-
-    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-      return parent.getRetrofitService();
-    }
-
     java.util.concurrent.atomic.AtomicBoolean getRunningFlag() {
       return parent.getActiveFlag();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-      return parent.getScreenUtils();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
-      return parent.getSharedCore();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
-      return parent.getSharedUser();
-    }
-
-    org.joda.time.format.DateTimeFormatter getUiScheduler() {
-      return parent.getUiScheduler();
     }
   }
 }

@@ -857,75 +857,21 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
    * The parent component under the names this file calls its getters by, each forwarded to
    * the parent getter it stands for here.
    */
-  private static final class Parent {
-    private final ScopedActivity.ActivityComponent parent;
-
+  private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<ScopedActivity.ActivityComponent> {
     Parent(ScopedActivity.ActivityComponent parent) {
-      this.parent = parent;
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-      return parent.getAnalytics();
-    }
-
-    pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
-      return parent.getAnalyticsTracker();
+      super(parent);
     }
 
     pl.fenvitix.whitelabel.chat.ApiService getApiService() {
       return parent.getApiService();
     }
 
-    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-      return parent.getAuthComponent();
-    }
-
-    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
-      return parent.getAvatarUrls();
-    }
-
-    rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
-      return parent.getBooleanSubject();
-    }
-
     java.util.LinkedHashMap<String, String> getCacheMap() {
       return parent.getZodiacMap();
     }
 
-    pl.fenvitix.whitelabel.network2.NetworkMonitor getConnectivityMonitor() {
-      return parent.getConnectivityMonitor();
-    }
-
-    android.content.Context getContext() {
-      return parent.getContext();
-    }
-
-    java.util.concurrent.atomic.AtomicInteger getCounter() {
-      return parent.getCounter();
-    }
-
-    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-      return parent.getDeviceInfo();
-    }
-
-    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
-      return parent.getErrorHandler();
-    }
-
-    com.bumptech.glide.load.model.Headers getGlideRequests() {
-      return parent.getGlideRequests();
-    }
-
-    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-      return parent.getGoogleMapsService();
-    }
-
     pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
       return parent.getImageLoader();
-    }
-
-    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-      return parent.getInstagramService();
     }
 
     org.joda.time.format.DateTimeFormatter getIoScheduler() {
@@ -940,18 +886,6 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
       return parent.getLogger();
     }
 
-    rx.subscriptions.CompositeSubscription getMainScheduler() {
-      return parent.getMainScheduler();
-    }
-
-    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
-      return parent.getMessagesIconViewModel();
-    }
-
-    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-      return parent.getNavigator();
-    }
-
     pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
       return parent.getScreenPagerAdapter();
     }
@@ -964,48 +898,12 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
       return parent.getActiveFlag();
     }
 
-    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-      return parent.getPreferences();
-    }
-
-    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-      return parent.getPresenter();
-    }
-
-    io.realm.Realm getRealmConfig() {
-      return parent.getRealmConfig();
-    }
-
-    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-      return parent.getRetrofitScheduler();
-    }
-
-    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-      return parent.getRetrofitService();
-    }
-
     java.util.concurrent.atomic.AtomicBoolean getRunningFlag() {
       return parent.getDisabledFlag();
     }
 
-    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-      return parent.getScreenUtils();
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
-      return parent.getSessionComponent();
-    }
-
     java.util.concurrent.atomic.AtomicBoolean getSessionFlag() {
       return parent.getSessionFlag();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
-      return parent.getSharedCore();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
-      return parent.getSharedUser();
     }
 
     java.util.LinkedHashMap<String, String> getTagMap() {

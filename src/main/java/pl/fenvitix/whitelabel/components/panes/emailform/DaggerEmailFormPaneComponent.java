@@ -985,35 +985,17 @@ public final class DaggerEmailFormPaneComponent implements EmailFormPane.EmailFo
    * The parent component under the names this file calls its getters by, each forwarded to
    * the parent getter it stands for here.
    */
-  private static final class Parent {
-    private final ScopedActivity.ActivityComponent parent;
-
+  private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<ScopedActivity.ActivityComponent> {
     Parent(ScopedActivity.ActivityComponent parent) {
-      this.parent = parent;
+      super(parent);
     }
 
     pl.fenvitix.whitelabel.preferences.SharedCore getAccountStore() {
       return parent.getAccountStore();
     }
 
-    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-      return parent.getAnalytics();
-    }
-
     pl.fenvitix.whitelabel.chat.ApiService getApiService() {
       return parent.getApiService();
-    }
-
-    java.util.concurrent.atomic.AtomicBoolean getAtomicFlag() {
-      return parent.getAtomicFlag();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-      return parent.getAuthComponent();
-    }
-
-    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
-      return parent.getAvatarUrls();
     }
 
     rx.subjects.BehaviorSubject<Boolean> getBooleanObservable() {
@@ -1024,18 +1006,6 @@ public final class DaggerEmailFormPaneComponent implements EmailFormPane.EmailFo
       return parent.getComputationScheduler();
     }
 
-    android.content.Context getContext() {
-      return parent.getContext();
-    }
-
-    java.util.concurrent.atomic.AtomicInteger getCounter() {
-      return parent.getCounter();
-    }
-
-    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-      return parent.getDeviceInfo();
-    }
-
     pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
       return parent.getSessionComponent();
     }
@@ -1044,20 +1014,8 @@ public final class DaggerEmailFormPaneComponent implements EmailFormPane.EmailFo
       return parent.getFirstFields();
     }
 
-    com.bumptech.glide.load.model.Headers getGlideRequests() {
-      return parent.getGlideRequests();
-    }
-
-    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-      return parent.getGoogleMapsService();
-    }
-
     pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
       return parent.getImageLoader();
-    }
-
-    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-      return parent.getInstagramService();
     }
 
     org.joda.time.format.DateTimeFormatter getIoScheduler() {
@@ -1076,48 +1034,12 @@ public final class DaggerEmailFormPaneComponent implements EmailFormPane.EmailFo
       return parent.getLogger();
     }
 
-    rx.subscriptions.CompositeSubscription getMainScheduler() {
-      return parent.getMainScheduler();
-    }
-
-    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
-      return parent.getMessagesIconViewModel();
-    }
-
-    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-      return parent.getNavigator();
-    }
-
     pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
       return parent.getScreenPagerAdapter();
     }
 
     pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkState() {
       return parent.getNetworkMonitor();
-    }
-
-    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-      return parent.getPreferences();
-    }
-
-    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-      return parent.getPresenter();
-    }
-
-    io.realm.Realm getRealmConfig() {
-      return parent.getRealmConfig();
-    }
-
-    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-      return parent.getRetrofitScheduler();
-    }
-
-    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-      return parent.getRetrofitService();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-      return parent.getScreenUtils();
     }
 
     java.util.LinkedHashMap<String, String> getSecondFields() {

@@ -792,19 +792,13 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
    * The parent component under the names this file calls its getters by, each forwarded to
    * the parent getter it stands for here.
    */
-  private static final class Parent {
-    private final ScopedActivity.ActivityComponent parent;
-
+  private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<ScopedActivity.ActivityComponent> {
     Parent(ScopedActivity.ActivityComponent parent) {
-      this.parent = parent;
+      super(parent);
     }
 
     java.util.concurrent.atomic.AtomicBoolean getActiveFlag() {
       return parent.getActiveFlag();
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-      return parent.getAnalytics();
     }
 
     pl.fenvitix.whitelabel.preferences.SharedCore getAppConfig() {
@@ -815,10 +809,6 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
       return parent.getAppSession();
     }
 
-    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-      return parent.getAuthComponent();
-    }
-
     java.util.LinkedHashMap<String, String> getCacheMap() {
       return parent.getEyeColorMap();
     }
@@ -827,24 +817,8 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
       return parent.getConnectedFlag();
     }
 
-    android.content.Context getContext() {
-      return parent.getContext();
-    }
-
-    java.util.concurrent.atomic.AtomicInteger getCounter() {
-      return parent.getCounter();
-    }
-
-    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-      return parent.getDeviceInfo();
-    }
-
     org.joda.time.format.DateTimeFormatter getEventBus() {
       return parent.getDateTimeFormatter();
-    }
-
-    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-      return parent.getGoogleMapsService();
     }
 
     pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
@@ -855,24 +829,8 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
       return parent.getImageLoader5();
     }
 
-    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-      return parent.getInstagramService();
-    }
-
     java.util.LinkedHashMap<String, String> getLabelMap() {
       return parent.getHairColorMap();
-    }
-
-    rx.subscriptions.CompositeSubscription getMainScheduler() {
-      return parent.getMainScheduler();
-    }
-
-    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
-      return parent.getMessagesIconViewModel();
-    }
-
-    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-      return parent.getNavigator();
     }
 
     pl.fenvitix.whitelabel.utils.AnalyticsTracker getNavigator2() {
@@ -895,44 +853,12 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
       return parent.getPermissions();
     }
 
-    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-      return parent.getPreferences();
-    }
-
-    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-      return parent.getPresenter();
-    }
-
-    io.realm.Realm getRealm() {
-      return parent.getRealm();
-    }
-
-    pl.fenvitix.whitelabel.network2.NetworkMonitor getRepository() {
-      return parent.getRepository();
-    }
-
-    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-      return parent.getRetrofitScheduler();
-    }
-
-    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-      return parent.getRetrofitService();
-    }
-
     java.util.concurrent.atomic.AtomicBoolean getRunningFlag() {
       return parent.getEnabledFlag();
     }
 
-    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-      return parent.getScreenUtils();
-    }
-
     org.joda.time.format.DateTimeFormatter getSecondEventBus() {
       return parent.getDateFormatter();
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
-      return parent.getSessionComponent();
     }
 
     pl.fenvitix.whitelabel.chat.ApiService getTracker() {
@@ -941,10 +867,6 @@ public final class EmptyPaneComponentImpl implements EmptyPane.EmptyPaneComponen
 
     pl.fenvitix.whitelabel.utils.TaggedLogger getUtils() {
       return parent.getLogger();
-    }
-
-    rx.subjects.BehaviorSubject<Boolean> getVisibilitySubject() {
-      return parent.getVisibilitySubject();
     }
   }
 }

@@ -845,75 +845,17 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
      * The parent component under the names this file calls its getters by, each forwarded to
      * the parent getter it stands for here.
      */
-    private static final class Parent {
-        private final ActivityComponent parent;
-
+    private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<ActivityComponent> {
         Parent(ActivityComponent parent) {
-            this.parent = parent;
-        }
-
-        pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-            return parent.getAnalytics();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-            return parent.getAuthComponent();
-        }
-
-        android.content.Context getContext() {
-            return parent.getContext();
-        }
-
-        pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-            return parent.getDeviceInfo();
-        }
-
-        pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-            return parent.getGoogleMapsService();
+            super(parent);
         }
 
         pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
             return parent.getImageLoader();
         }
 
-        pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-            return parent.getInstagramService();
-        }
-
-        rx.subscriptions.CompositeSubscription getMainScheduler() {
-            return parent.getMainScheduler();
-        }
-
-        pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-            return parent.getNavigator();
-        }
-
         pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
             return parent.getScreenPagerAdapter();
-        }
-
-        pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-            return parent.getPreferences();
-        }
-
-        pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-            return parent.getPresenter();
-        }
-
-        rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-            return parent.getRetrofitScheduler();
-        }
-
-        pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-            return parent.getRetrofitService();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-            return parent.getScreenUtils();
-        }
-
-        pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
-            return parent.getSessionComponent();
         }
 
         java.util.concurrent.atomic.AtomicBoolean provideActiveFlag() {
@@ -936,10 +878,6 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
             return parent.provideCookiesMap();
         }
 
-        java.util.concurrent.atomic.AtomicInteger provideCounter() {
-            return parent.provideCounter();
-        }
-
         pl.fenvitix.whitelabel.utils.AvatarUrls provideDeviceInfo() {
             return parent.provideDeviceInfo();
         }
@@ -952,16 +890,8 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
             return parent.provideHeadersMap();
         }
 
-        com.bumptech.glide.load.model.Headers provideImageLoader() {
-            return parent.getHeadersProvider();
-        }
-
         java.util.concurrent.atomic.AtomicBoolean provideLoadingFlag() {
             return parent.getEnabledFlag();
-        }
-
-        pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel provideMessagesIconViewModel() {
-            return parent.provideMessagesIconViewModel();
         }
 
         pl.fenvitix.whitelabel.utils.AnalyticsTracker provideNavigator() {
@@ -974,10 +904,6 @@ public final class MenuComponentImpl implements MenuModule.MenuComponent {
 
         java.util.LinkedHashMap<String, String> provideParamsMap() {
             return parent.provideParamsMap();
-        }
-
-        io.realm.Realm provideRealm() {
-            return parent.getRealmConfig();
         }
 
         pl.fenvitix.whitelabel.network2.NetworkMonitor provideRepository() {

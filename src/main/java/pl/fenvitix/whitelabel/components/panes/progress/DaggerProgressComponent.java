@@ -869,19 +869,9 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
    * The parent component under the names this file calls its getters by, each forwarded to
    * the parent getter it stands for here.
    */
-  private static final class Parent {
-    private final ScopedActivity.ActivityComponent parent;
-
+  private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<ScopedActivity.ActivityComponent> {
     Parent(ScopedActivity.ActivityComponent parent) {
-      this.parent = parent;
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-      return parent.getAnalytics();
-    }
-
-    pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
-      return parent.getAnalyticsTracker();
+      super(parent);
     }
 
     pl.fenvitix.whitelabel.chat.ApiService getApiService() {
@@ -890,14 +880,6 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
 
     pl.fenvitix.whitelabel.utils.AvatarUrls getAppCache() {
       return parent.getAppCache();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-      return parent.getAuthComponent();
-    }
-
-    rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
-      return parent.getBooleanSubject();
     }
 
     java.util.concurrent.atomic.AtomicBoolean getBusyFlag() {
@@ -912,32 +894,12 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
       return parent.getErrorHandler();
     }
 
-    pl.fenvitix.whitelabel.network2.NetworkMonitor getConnectivityMonitor() {
-      return parent.getConnectivityMonitor();
-    }
-
-    android.content.Context getContext() {
-      return parent.getContext();
-    }
-
-    java.util.concurrent.atomic.AtomicInteger getCounter() {
-      return parent.getCounter();
-    }
-
-    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-      return parent.getDeviceInfo();
-    }
-
     org.joda.time.format.DateTimeFormatter getEventBus() {
       return parent.getDateTimeFormatter();
     }
 
     com.bumptech.glide.load.model.Headers getGlideManager() {
       return parent.getGlideManager();
-    }
-
-    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-      return parent.getGoogleMapsService();
     }
 
     java.util.LinkedHashMap<String, String> getHeadersMap() {
@@ -948,24 +910,8 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
       return parent.getImageLoader();
     }
 
-    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-      return parent.getInstagramService();
-    }
-
     pl.fenvitix.whitelabel.utils.AnalyticsTracker getLogger() {
       return parent.getAnalyticsTracker();
-    }
-
-    rx.subscriptions.CompositeSubscription getMainScheduler() {
-      return parent.getMainScheduler();
-    }
-
-    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
-      return parent.getMessagesIconViewModel();
-    }
-
-    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-      return parent.getNavigator();
     }
 
     pl.fenvitix.whitelabel.preferences.SharedUser getNetworkModule() {
@@ -984,36 +930,8 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
       return parent.getActiveFlag();
     }
 
-    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-      return parent.getPreferences();
-    }
-
-    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-      return parent.getPresenter();
-    }
-
-    io.realm.Realm getRealm() {
-      return parent.getRealm();
-    }
-
-    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-      return parent.getRetrofitScheduler();
-    }
-
-    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-      return parent.getRetrofitService();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-      return parent.getScreenUtils();
-    }
-
     pl.fenvitix.whitelabel.preferences.SharedCore getServiceModule() {
       return parent.getServiceModule();
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
-      return parent.getSessionComponent();
     }
 
     org.joda.time.format.DateTimeFormatter getStateBus() {
@@ -1022,10 +940,6 @@ public final class DaggerProgressComponent implements ProgressPaneFactory.Progre
 
     java.util.concurrent.atomic.AtomicBoolean getSyncFlag() {
       return parent.getEnabledFlag();
-    }
-
-    pl.fenvitix.whitelabel.utils.TaggedLogger getTaggedLogger() {
-      return parent.getTaggedLogger();
     }
   }
 }

@@ -769,23 +769,9 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
    * The parent component under the names this file calls its getters by, each forwarded to
    * the parent getter it stands for here.
    */
-  private static final class Parent {
-    private final AlbumsComponentFactory.Component parent;
-
+  private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<AlbumsComponentFactory.Component> {
     Parent(AlbumsComponentFactory.Component parent) {
-      this.parent = parent;
-    }
-
-    pl.fenvitix.whitelabel.activity.ActivityHolder getActivityHolder() {
-      return parent.getActivityHolder();
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-      return parent.getAnalytics();
-    }
-
-    pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
-      return parent.getAnalyticsTracker();
+      super(parent);
     }
 
     pl.fenvitix.whitelabel.chat.ApiService getApiService() {
@@ -796,36 +782,12 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
       return parent.getAvailableFlag();
     }
 
-    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
-      return parent.getAvatarUrls();
-    }
-
     java.util.concurrent.atomic.AtomicBoolean getAwayFlag() {
       return parent.getAwayFlag();
     }
 
-    pl.fenvitix.whitelabel.adapters.BackHandlerStack getBackHandlerStack() {
-      return parent.getBackHandlerStack();
-    }
-
-    rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
-      return parent.getBooleanSubject();
-    }
-
     org.joda.time.format.DateTimeFormatter getCache() {
       return parent.getDateFormatter();
-    }
-
-    android.content.Context getContext() {
-      return parent.getContext();
-    }
-
-    java.util.concurrent.atomic.AtomicInteger getCounter() {
-      return parent.getCounter();
-    }
-
-    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
-      return parent.getErrorHandler();
     }
 
     pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
@@ -840,16 +802,8 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
       return parent.getEnabledFlag();
     }
 
-    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-      return parent.getGoogleMapsService();
-    }
-
     com.bumptech.glide.load.model.Headers getImageLoader() {
       return parent.getHeadersProvider();
-    }
-
-    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-      return parent.getInstagramService();
     }
 
     rx.subjects.BehaviorSubject<Integer> getLimitSubject() {
@@ -860,64 +814,16 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
       return parent.getLogger();
     }
 
-    rx.subscriptions.CompositeSubscription getMainScheduler() {
-      return parent.getMainScheduler();
-    }
-
-    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
-      return parent.getMessagesIconViewModel();
-    }
-
-    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-      return parent.getNavigator();
-    }
-
     pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkMonitor() {
       return parent.getNetworkMonitor();
-    }
-
-    pl.fenvitix.whitelabel.utils.PaletteColorProvider getPaletteColorProvider() {
-      return parent.getPaletteColorProvider();
     }
 
     pl.fenvitix.whitelabel.activity.gallery.GalleryPresenter getPresenter2() {
       return parent.getPresenter2();
     }
 
-    io.realm.Realm getRealmConfigHolder() {
-      return parent.getRealmConfigHolder();
-    }
-
-    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-      return parent.getRetrofitScheduler();
-    }
-
-    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-      return parent.getRetrofitService();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenFactory() {
-      return parent.getScreenFactory();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getScreenPagerAdapter() {
-      return parent.getScreenPagerAdapter();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getScreenRecyclerAdapter() {
-      return parent.getScreenRecyclerAdapter();
-    }
-
     java.util.LinkedHashMap<String, String> getSecondStringMap() {
       return parent.getSecondStringMap();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
-      return parent.getSharedCore();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
-      return parent.getSharedUser();
     }
 
     org.joda.time.format.DateTimeFormatter getStorage() {
@@ -926,10 +832,6 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
 
     java.util.LinkedHashMap<String, String> getThirdStringMap() {
       return parent.getThirdStringMap();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getTransitionState() {
-      return parent.getTransitionState();
     }
   }
 }

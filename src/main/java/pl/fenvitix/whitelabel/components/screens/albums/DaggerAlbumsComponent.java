@@ -617,43 +617,13 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
    * The parent component under the names this file calls its getters by, each forwarded to
    * the parent getter it stands for here.
    */
-  private static final class Parent {
-    private final GalleryComponent parent;
-
+  private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<GalleryComponent> {
     Parent(GalleryComponent parent) {
-      this.parent = parent;
-    }
-
-    pl.fenvitix.whitelabel.activity.ActivityHolder getActivityHolder() {
-      return parent.getActivityHolder();
-    }
-
-    pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
-      return parent.getAnalyticsTracker();
+      super(parent);
     }
 
     pl.fenvitix.whitelabel.chat.ApiService getApiService() {
       return parent.getApiService();
-    }
-
-    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
-      return parent.getAvatarUrls();
-    }
-
-    pl.fenvitix.whitelabel.adapters.BackHandlerStack getBackHandlerStack() {
-      return parent.getBackHandlerStack();
-    }
-
-    android.content.Context getContext() {
-      return parent.getContext();
-    }
-
-    java.util.concurrent.atomic.AtomicInteger getCounter() {
-      return parent.getCounter();
-    }
-
-    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
-      return parent.getErrorHandler();
     }
 
     pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
@@ -672,14 +642,6 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
       return parent.getFirstResolver();
     }
 
-    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-      return parent.getGoogleMapsService();
-    }
-
-    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-      return parent.getInstagramService();
-    }
-
     rx.subjects.BehaviorSubject<Integer> getLimitSubject() {
       return parent.getLimitSubject();
     }
@@ -688,60 +650,16 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
       return parent.getLogger();
     }
 
-    rx.subscriptions.CompositeSubscription getMainScheduler() {
-      return parent.getMainScheduler();
-    }
-
-    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
-      return parent.getMessagesIconViewModel();
-    }
-
-    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-      return parent.getNavigator();
-    }
-
     pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkMonitor() {
       return parent.getNetworkMonitor();
-    }
-
-    pl.fenvitix.whitelabel.utils.PaletteColorProvider getPaletteColorProvider() {
-      return parent.getPaletteColorProvider();
     }
 
     pl.fenvitix.whitelabel.activity.gallery.GalleryPresenter getPresenter2() {
       return parent.getPresenter2();
     }
 
-    io.realm.Realm getRealmConfig() {
-      return parent.getRealmConfig();
-    }
-
     com.bumptech.glide.load.model.Headers getRegistry() {
       return parent.getRegistry();
-    }
-
-    rx.subjects.BehaviorSubject<Boolean> getResumedSubject() {
-      return parent.getResumedSubject();
-    }
-
-    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-      return parent.getRetrofitScheduler();
-    }
-
-    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-      return parent.getRetrofitService();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenFactory() {
-      return parent.getScreenFactory();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getScreenPagerAdapter() {
-      return parent.getScreenPagerAdapter();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getScreenRecyclerAdapter() {
-      return parent.getScreenRecyclerAdapter();
     }
 
     java.util.concurrent.atomic.AtomicBoolean getSecondFlag() {
@@ -752,32 +670,8 @@ public final class DaggerAlbumsComponent implements AlbumsComponentFactory.Compo
       return parent.getSecondResolver();
     }
 
-    pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
-      return parent.getSharedCore();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
-      return parent.getSharedUser();
-    }
-
-    java.util.LinkedHashMap<String, String> getStringMapA() {
-      return parent.getStringMapA();
-    }
-
-    java.util.LinkedHashMap<String, String> getStringMapB() {
-      return parent.getStringMapB();
-    }
-
-    java.util.LinkedHashMap<String, String> getStringMapC() {
-      return parent.getStringMapC();
-    }
-
     java.util.concurrent.atomic.AtomicBoolean getThirdFlag() {
       return parent.getThirdFlag();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getTransitionState() {
-      return parent.getTransitionState();
     }
   }
 }

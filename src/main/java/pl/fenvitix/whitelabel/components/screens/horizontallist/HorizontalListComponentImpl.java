@@ -1480,39 +1480,13 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
    * The parent component under the names this file calls its getters by, each forwarded to
    * the parent getter it stands for here.
    */
-  private static final class Parent {
-    private final MainScreenModule.MainScreenInjector parent;
-
+  private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<MainScreenModule.MainScreenInjector> {
     Parent(MainScreenModule.MainScreenInjector parent) {
-      this.parent = parent;
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-      return parent.getAnalytics();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-      return parent.getAuthComponent();
-    }
-
-    rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
-      return parent.getBooleanSubject();
-    }
-
-    android.content.Context getContext() {
-      return parent.getContext();
-    }
-
-    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-      return parent.getDeviceInfo();
+      super(parent);
     }
 
     java.util.ArrayList<Integer> getEmptyIds() {
       return parent.getEmptyIds();
-    }
-
-    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-      return parent.getGoogleMapsService();
     }
 
     rx.subjects.BehaviorSubject<String> getIdSubject() {
@@ -1523,16 +1497,8 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
       return parent.getImageLoader();
     }
 
-    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-      return parent.getInstagramService();
-    }
-
     rx.subjects.BehaviorSubject<String> getInvitationsSubject() {
       return parent.getInvitationsSubject();
-    }
-
-    rx.subjects.BehaviorSubject<Boolean> getLoadingState() {
-      return parent.getLoadingState();
     }
 
     pl.fenvitix.whitelabel.activity.main.MainActivityPresenter getMainActivityPresenter() {
@@ -1543,44 +1509,8 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
       return parent.getPresenter6();
     }
 
-    rx.subscriptions.CompositeSubscription getMainScheduler() {
-      return parent.getMainScheduler();
-    }
-
-    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-      return parent.getNavigator();
-    }
-
     pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
       return parent.getScreenPagerAdapter();
-    }
-
-    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-      return parent.getPreferences();
-    }
-
-    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-      return parent.getPresenter();
-    }
-
-    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-      return parent.getRetrofitScheduler();
-    }
-
-    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-      return parent.getRetrofitService();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-      return parent.getScreenUtils();
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
-      return parent.getSessionComponent();
-    }
-
-    pl.fenvitix.whitelabel.utils.AnalyticsTracker provideAnalyticsTracker() {
-      return parent.provideAnalyticsTracker();
     }
 
     pl.fenvitix.whitelabel.preferences.SharedCore provideAppPrefs() {
@@ -1599,28 +1529,12 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
       return parent.provideAtomicInteger();
     }
 
-    pl.fenvitix.whitelabel.utils.AvatarUrls provideAvatarUrls() {
-      return parent.provideAvatarUrls();
-    }
-
-    rx.subjects.BehaviorSubject<Boolean> provideBooleanObservable() {
-      return parent.provideBooleanObservable();
-    }
-
     org.joda.time.format.DateTimeFormatter provideBus() {
       return parent.getDateFormatter();
     }
 
     java.util.concurrent.atomic.AtomicBoolean provideConsumedFlag() {
       return parent.provideConsumedFlag();
-    }
-
-    pl.fenvitix.whitelabel.utils.ErrorHandler provideErrorHandler() {
-      return parent.provideErrorHandler();
-    }
-
-    org.joda.time.format.DateTimeFormatter provideEventBus() {
-      return parent.getDateTimeFormatter();
     }
 
     java.util.LinkedHashMap<String, String> provideFirstLinkedMap() {
@@ -1633,18 +1547,6 @@ public final class HorizontalListComponentImpl implements HorizontalListScreen.H
 
     pl.fenvitix.whitelabel.chat.ApiService provideHelper() {
       return parent.provideHelper();
-    }
-
-    com.bumptech.glide.load.model.Headers provideImageLoader() {
-      return parent.getHeadersProvider();
-    }
-
-    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel provideMessagesIconViewModel() {
-      return parent.provideMessagesIconViewModel();
-    }
-
-    io.realm.Realm provideRealm() {
-      return parent.getRealmConfig();
     }
 
     java.util.LinkedHashMap<String, String> provideSecondLinkedMap() {

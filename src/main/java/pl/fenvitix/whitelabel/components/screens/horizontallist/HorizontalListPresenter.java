@@ -1016,8 +1016,8 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
             for (Integer position : vipPositions) {
                 if (position < ((List) result.second).size()) {
                     ((List) result.second).add(position, new VipItem("-1", "vip_value"));
-                    // Compared against the index from before the loop, not the shifted one.
-                    if ((Integer) result.first >= position) {
+                    // Compared against the index shifted by the pages inserted so far.
+                    if ((Integer) result.first + inserted >= position) {
                         inserted++;
                     }
                 }

@@ -767,43 +767,13 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
    * The parent component under the names this file calls its getters by, each forwarded to
    * the parent getter it stands for here.
    */
-  private static final class Parent {
-    private final ScopedActivity.ActivityComponent parent;
-
+  private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<ScopedActivity.ActivityComponent> {
     Parent(ScopedActivity.ActivityComponent parent) {
-      this.parent = parent;
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-      return parent.getAnalytics();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-      return parent.getAuthComponent();
-    }
-
-    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
-      return parent.getAvatarUrls();
-    }
-
-    rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
-      return parent.getBooleanSubject();
-    }
-
-    android.content.Context getContext() {
-      return parent.getContext();
-    }
-
-    java.util.concurrent.atomic.AtomicInteger getCounter() {
-      return parent.getCounter();
+      super(parent);
     }
 
     pl.fenvitix.whitelabel.preferences.SharedCore getDatabase() {
       return parent.getSharedCore();
-    }
-
-    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-      return parent.getDeviceInfo();
     }
 
     pl.fenvitix.whitelabel.utils.AvatarUrls getDispatcher() {
@@ -814,20 +784,8 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
       return parent.getEnabledFlag();
     }
 
-    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
-      return parent.getErrorHandler();
-    }
-
     org.joda.time.format.DateTimeFormatter getEventBus() {
       return parent.getDateTimeFormatter();
-    }
-
-    java.util.LinkedHashMap<String, String> getFirstMap() {
-      return parent.getFirstMap();
-    }
-
-    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-      return parent.getGoogleMapsService();
     }
 
     pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
@@ -838,28 +796,12 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
       return parent.getImageLoader14();
     }
 
-    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-      return parent.getInstagramService();
-    }
-
     java.util.concurrent.atomic.AtomicBoolean getLoadingFlag() {
       return parent.getEnabledFlag();
     }
 
     pl.fenvitix.whitelabel.chat.ApiService getLocationProvider() {
       return parent.getLocationProvider();
-    }
-
-    rx.subscriptions.CompositeSubscription getMainScheduler() {
-      return parent.getMainScheduler();
-    }
-
-    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
-      return parent.getMessagesIconViewModel();
-    }
-
-    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-      return parent.getNavigator();
     }
 
     pl.fenvitix.whitelabel.utils.ErrorHandler getNavigator4() {
@@ -870,32 +812,8 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
       return parent.getScreenPagerAdapter();
     }
 
-    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-      return parent.getPreferences();
-    }
-
     pl.fenvitix.whitelabel.utils.TaggedLogger getPreferences7() {
       return parent.getPreferences7();
-    }
-
-    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-      return parent.getPresenter();
-    }
-
-    io.realm.Realm getRealm() {
-      return parent.getRealm();
-    }
-
-    pl.fenvitix.whitelabel.network2.NetworkMonitor getRepository() {
-      return parent.getRepository();
-    }
-
-    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-      return parent.getRetrofitScheduler();
-    }
-
-    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-      return parent.getRetrofitService();
     }
 
     java.util.concurrent.atomic.AtomicBoolean getRunningFlag() {
@@ -904,34 +822,6 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
 
     pl.fenvitix.whitelabel.utils.AnalyticsTracker getScreenRouter() {
       return parent.getScreenRouter();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-      return parent.getScreenUtils();
-    }
-
-    java.util.LinkedHashMap<String, String> getSecondMap() {
-      return parent.getSecondMap();
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
-      return parent.getSessionComponent();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
-      return parent.getSharedCore();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
-      return parent.getSharedUser();
-    }
-
-    org.joda.time.format.DateTimeFormatter getStickyEventBus() {
-      return parent.getStickyEventBus();
-    }
-
-    java.util.LinkedHashMap<String, String> getThirdMap() {
-      return parent.getThirdMap();
     }
 
     java.util.concurrent.atomic.AtomicBoolean getVisibleFlag() {

@@ -1566,19 +1566,9 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
      * The parent component under the names this file calls its getters by, each forwarded to
      * the parent getter it stands for here.
      */
-    private static final class Parent {
-        private final MainActivity.MainActivityComponent parent;
-
+    private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<MainActivity.MainActivityComponent> {
         Parent(MainActivity.MainActivityComponent parent) {
-            this.parent = parent;
-        }
-
-        pl.fenvitix.whitelabel.activity.ActivityHolder getActivityHolder() {
-            return parent.getActivityHolder();
-        }
-
-        pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
-            return parent.getAnalyticsTracker();
+            super(parent);
         }
 
         pl.fenvitix.whitelabel.chat.ApiService getApiService() {
@@ -1593,60 +1583,20 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
             return parent.getAtomicBooleanFlag();
         }
 
-        com.bumptech.glide.load.model.Headers getAuthHeaders() {
-            return parent.getHeadersProvider();
-        }
-
-        pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
-            return parent.getAvatarUrls();
-        }
-
-        pl.fenvitix.whitelabel.adapters.BackHandlerStack getBackHandlerStack() {
-            return parent.getBackHandlerStack();
-        }
-
-        rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
-            return parent.getBooleanSubject();
-        }
-
         pl.fenvitix.whitelabel.bus.EventBus getBus() {
             return parent.getAnalytics();
-        }
-
-        android.content.Context getContext() {
-            return parent.getContext();
-        }
-
-        java.util.concurrent.atomic.AtomicInteger getCounter() {
-            return parent.getCounter();
-        }
-
-        pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
-            return parent.getErrorHandler();
         }
 
         pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
             return parent.getSessionComponent();
         }
 
-        java.util.LinkedHashMap<String, String> getFirstMap() {
-            return parent.getFirstMap();
-        }
-
         java.util.concurrent.atomic.AtomicBoolean getFlag() {
             return parent.getActiveFlag();
         }
 
-        pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-            return parent.getGoogleMapsService();
-        }
-
         rx.subjects.BehaviorSubject<String> getIdSubject() {
             return parent.getIdSubject();
-        }
-
-        pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-            return parent.getInstagramService();
         }
 
         rx.subjects.BehaviorSubject<String> getInvitationsSubject() {
@@ -1661,76 +1611,16 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
             return parent.getPresenter3();
         }
 
-        rx.subscriptions.CompositeSubscription getMainScheduler() {
-            return parent.getMainScheduler();
-        }
-
-        pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
-            return parent.getMessagesIconViewModel();
-        }
-
-        pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-            return parent.getNavigator();
-        }
-
         pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkMonitor() {
             return parent.getNetworkMonitor();
-        }
-
-        pl.fenvitix.whitelabel.utils.PaletteColorProvider getPaletteColorProvider() {
-            return parent.getPaletteColorProvider();
         }
 
         org.joda.time.format.DateTimeFormatter getPrimaryPrefs() {
             return parent.getPrimaryPrefs();
         }
 
-        io.realm.Realm getRealmConfigHolder() {
-            return parent.getRealmConfigHolder();
-        }
-
-        rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-            return parent.getRetrofitScheduler();
-        }
-
-        pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-            return parent.getRetrofitService();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenFactory() {
-            return parent.getScreenFactory();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getScreenPagerAdapter() {
-            return parent.getScreenPagerAdapter();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getScreenRecyclerAdapter() {
-            return parent.getScreenRecyclerAdapter();
-        }
-
-        java.util.LinkedHashMap<String, String> getSecondMap() {
-            return parent.getSecondMap();
-        }
-
         org.joda.time.format.DateTimeFormatter getSecondaryPrefs() {
             return parent.getSecondaryPrefs();
-        }
-
-        pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
-            return parent.getSharedCore();
-        }
-
-        pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
-            return parent.getSharedUser();
-        }
-
-        java.util.LinkedHashMap<String, String> getThirdMap() {
-            return parent.getThirdMap();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getTransitionState() {
-            return parent.getTransitionState();
         }
     }
 }

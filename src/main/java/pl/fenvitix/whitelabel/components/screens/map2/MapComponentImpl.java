@@ -1296,47 +1296,13 @@ public final class MapComponentImpl implements MapComponent {
      * The parent component under the names this file calls its getters by, each forwarded to
      * the parent getter it stands for here.
      */
-    private static final class Parent {
-        private final MapActivity.MapActivityComponent parent;
-
+    private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<MapActivity.MapActivityComponent> {
         Parent(MapActivity.MapActivityComponent parent) {
-            this.parent = parent;
-        }
-
-        pl.fenvitix.whitelabel.activity.ActivityHolder getActivityHolder() {
-            return parent.getActivityHolder();
-        }
-
-        pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
-            return parent.getAnalyticsTracker();
+            super(parent);
         }
 
         pl.fenvitix.whitelabel.chat.ApiService getApiService() {
             return parent.getApiService();
-        }
-
-        java.util.concurrent.atomic.AtomicBoolean getAtomicFlag() {
-            return parent.getAtomicFlag();
-        }
-
-        pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
-            return parent.getAvatarUrls();
-        }
-
-        pl.fenvitix.whitelabel.adapters.BackHandlerStack getBackHandlerStack() {
-            return parent.getBackHandlerStack();
-        }
-
-        android.content.Context getContext() {
-            return parent.getContext();
-        }
-
-        java.util.concurrent.atomic.AtomicInteger getCounter() {
-            return parent.getCounter();
-        }
-
-        pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
-            return parent.getErrorHandler();
         }
 
         pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
@@ -1355,10 +1321,6 @@ public final class MapComponentImpl implements MapComponent {
             return parent.getHeadersProvider();
         }
 
-        pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-            return parent.getInstagramService();
-        }
-
         rx.subscriptions.CompositeSubscription getIoScheduler() {
             return parent.getRetrofitScheduler();
         }
@@ -1367,52 +1329,16 @@ public final class MapComponentImpl implements MapComponent {
             return parent.getLogger();
         }
 
-        rx.subscriptions.CompositeSubscription getMainScheduler() {
-            return parent.getMainScheduler();
-        }
-
         pl.fenvitix.whitelabel.activity.map.MapData getMapData() {
             return parent.getMapData();
-        }
-
-        pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
-            return parent.getMessagesIconViewModel();
-        }
-
-        pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-            return parent.getNavigator();
         }
 
         pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkMonitor() {
             return parent.getNetworkMonitor();
         }
 
-        pl.fenvitix.whitelabel.utils.PaletteColorProvider getPaletteColorProvider() {
-            return parent.getPaletteColorProvider();
-        }
-
-        io.realm.Realm getRealmConfig() {
-            return parent.getRealmConfig();
-        }
-
-        pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-            return parent.getRetrofitService();
-        }
-
         pl.fenvitix.whitelabel.activity.map.MapScreen getScreenComponent() {
             return parent.getScreenComponent();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getScreenPagerAdapter() {
-            return parent.getScreenPagerAdapter();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getScreenRecyclerAdapter() {
-            return parent.getScreenRecyclerAdapter();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-            return parent.getScreenUtils();
         }
 
         java.util.concurrent.atomic.AtomicBoolean getSecondAtomicFlag() {
@@ -1425,14 +1351,6 @@ public final class MapComponentImpl implements MapComponent {
 
         pl.fenvitix.whitelabel.bus.EventBus getSettingsEventBus() {
             return parent.getSettingsEventBus();
-        }
-
-        pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
-            return parent.getSharedCore();
-        }
-
-        pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
-            return parent.getSharedUser();
         }
 
         org.joda.time.format.DateTimeFormatter getStoreOne() {
@@ -1449,14 +1367,6 @@ public final class MapComponentImpl implements MapComponent {
 
         java.util.LinkedHashMap<String, String> getThirdStringMap() {
             return parent.getThirdStringMap();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getTransitionState() {
-            return parent.getTransitionState();
-        }
-
-        rx.subjects.BehaviorSubject<Boolean> getVisibilitySubject() {
-            return parent.getVisibilitySubject();
         }
     }
 }

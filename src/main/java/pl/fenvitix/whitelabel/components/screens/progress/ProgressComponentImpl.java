@@ -601,27 +601,13 @@ public final class ProgressComponentImpl implements ProgressScreenComponentFacto
      * The parent component under the names this file calls its getters by, each forwarded to
      * the parent getter it stands for here.
      */
-    private static final class Parent {
-        private final ActivityComponent parent;
-
+    private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<ActivityComponent> {
         Parent(ActivityComponent parent) {
-            this.parent = parent;
-        }
-
-        pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-            return parent.getAnalytics();
+            super(parent);
         }
 
         pl.fenvitix.whitelabel.utils.AvatarUrls getAnalytics10() {
             return parent.getAnalytics10();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-            return parent.getAuthComponent();
-        }
-
-        rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
-            return parent.getBooleanSubject();
         }
 
         pl.fenvitix.whitelabel.preferences.SharedUser getCacheConfig() {
@@ -632,20 +618,8 @@ public final class ProgressComponentImpl implements ProgressScreenComponentFacto
             return parent.getZodiacMap();
         }
 
-        android.content.Context getContext() {
-            return parent.getContext();
-        }
-
-        java.util.concurrent.atomic.AtomicInteger getCounter() {
-            return parent.getCounter();
-        }
-
         pl.fenvitix.whitelabel.chat.ApiService getDatabaseHelper() {
             return parent.getDatabaseHelper();
-        }
-
-        pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-            return parent.getDeviceInfo();
         }
 
         org.joda.time.format.DateTimeFormatter getEventBus() {
@@ -658,10 +632,6 @@ public final class ProgressComponentImpl implements ProgressScreenComponentFacto
 
         java.util.concurrent.atomic.AtomicBoolean getFlagTwo() {
             return parent.getActiveFlag();
-        }
-
-        pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-            return parent.getGoogleMapsService();
         }
 
         pl.fenvitix.whitelabel.utils.ErrorHandler getGpsHelper() {
@@ -684,28 +654,12 @@ public final class ProgressComponentImpl implements ProgressScreenComponentFacto
             return parent.getImageManager();
         }
 
-        pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-            return parent.getInstagramService();
-        }
-
         java.util.concurrent.atomic.AtomicBoolean getLoadingFlag() {
             return parent.getEnabledFlag();
         }
 
         org.joda.time.format.DateTimeFormatter getMainEventBus() {
             return parent.getMainEventBus();
-        }
-
-        rx.subscriptions.CompositeSubscription getMainScheduler() {
-            return parent.getMainScheduler();
-        }
-
-        pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
-            return parent.getMessagesIconViewModel();
-        }
-
-        pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-            return parent.getNavigator();
         }
 
         pl.fenvitix.whitelabel.preferences.SharedCore getNetworkConfig() {
@@ -718,34 +672,6 @@ public final class ProgressComponentImpl implements ProgressScreenComponentFacto
 
         java.util.LinkedHashMap<String, String> getParamsMap() {
             return parent.getEyeColorMap();
-        }
-
-        pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-            return parent.getPreferences();
-        }
-
-        pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-            return parent.getPresenter();
-        }
-
-        io.realm.Realm getRealm() {
-            return parent.getRealm();
-        }
-
-        rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-            return parent.getRetrofitScheduler();
-        }
-
-        pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-            return parent.getRetrofitService();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-            return parent.getScreenUtils();
-        }
-
-        pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
-            return parent.getSessionComponent();
         }
 
         pl.fenvitix.whitelabel.utils.AnalyticsTracker getTimeHelper() {

@@ -367,7 +367,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
   @Override
   public LinkedHashMap<String, String> getAuthHeaders() {
     return dagger.internal.Preconditions.checkNotNull(
-        activityComponent.getAuthHeaders(),
+        activityComponent.getZodiacMap(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -1199,19 +1199,9 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
    * The parent component under the names this file calls its getters by, each forwarded to
    * the parent getter it stands for here.
    */
-  private static final class Parent {
-    private final ScopedActivity.ActivityComponent parent;
-
+  private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<ScopedActivity.ActivityComponent> {
     Parent(ScopedActivity.ActivityComponent parent) {
-      this.parent = parent;
-    }
-
-    pl.fenvitix.whitelabel.activity.ActivityHolder getActivityHolder() {
-      return parent.getActivityHolder();
-    }
-
-    pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
-      return parent.getAnalyticsTracker();
+      super(parent);
     }
 
     pl.fenvitix.whitelabel.chat.ApiService getApiService() {
@@ -1222,28 +1212,12 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
       return parent.getAttemptCounter();
     }
 
-    java.util.LinkedHashMap<String, String> getAuthHeaders() {
+    java.util.LinkedHashMap<String, String> getZodiacMap() {
       return parent.getZodiacMap();
-    }
-
-    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
-      return parent.getAvatarUrls();
-    }
-
-    pl.fenvitix.whitelabel.adapters.BackHandlerStack getBackHandlerStack() {
-      return parent.getBackHandlerStack();
-    }
-
-    android.content.Context getContext() {
-      return parent.getContext();
     }
 
     java.util.concurrent.atomic.AtomicBoolean getDisabledFlag() {
       return parent.getDisabledFlag();
-    }
-
-    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
-      return parent.getErrorHandler();
     }
 
     pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
@@ -1254,16 +1228,8 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
       return parent.getFirstParams();
     }
 
-    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-      return parent.getGoogleMapsService();
-    }
-
     com.bumptech.glide.load.model.Headers getHeaders() {
       return parent.getHeadersProvider();
-    }
-
-    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-      return parent.getInstagramService();
     }
 
     pl.fenvitix.whitelabel.bus.EventBus getLoadingBus() {
@@ -1278,56 +1244,12 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
       return parent.getLogger();
     }
 
-    rx.subscriptions.CompositeSubscription getMainScheduler() {
-      return parent.getMainScheduler();
-    }
-
-    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
-      return parent.getMessagesIconViewModel();
-    }
-
-    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-      return parent.getNavigator();
-    }
-
     pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkMonitor() {
       return parent.getNetworkMonitor();
     }
 
-    pl.fenvitix.whitelabel.utils.PaletteColorProvider getPaletteColorProvider() {
-      return parent.getPaletteColorProvider();
-    }
-
     org.joda.time.format.DateTimeFormatter getPrimaryDispatcher() {
       return parent.getPrimaryDispatcher();
-    }
-
-    io.realm.Realm getRealmConfig() {
-      return parent.getRealmConfig();
-    }
-
-    rx.subjects.BehaviorSubject<Boolean> getResumedSubject() {
-      return parent.getResumedSubject();
-    }
-
-    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-      return parent.getRetrofitScheduler();
-    }
-
-    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-      return parent.getRetrofitService();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenFactory() {
-      return parent.getScreenFactory();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getScreenPagerAdapter() {
-      return parent.getScreenPagerAdapter();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getScreenRecyclerAdapter() {
-      return parent.getScreenRecyclerAdapter();
     }
 
     java.util.LinkedHashMap<String, String> getSecondParams() {
@@ -1336,18 +1258,6 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
 
     org.joda.time.format.DateTimeFormatter getSecondaryDispatcher() {
       return parent.getSecondaryDispatcher();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
-      return parent.getSharedCore();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
-      return parent.getSharedUser();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getTransitionState() {
-      return parent.getTransitionState();
     }
 
     java.util.concurrent.atomic.AtomicBoolean getVisibleFlag() {

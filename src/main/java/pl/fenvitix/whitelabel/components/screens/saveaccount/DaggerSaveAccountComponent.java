@@ -1065,39 +1065,13 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
    * The parent component under the names this file calls its getters by, each forwarded to
    * the parent getter it stands for here.
    */
-  private static final class Parent {
-    private final ScopedActivity.ActivityComponent parent;
-
+  private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<ScopedActivity.ActivityComponent> {
     Parent(ScopedActivity.ActivityComponent parent) {
-      this.parent = parent;
-    }
-
-    pl.fenvitix.whitelabel.utils.AnalyticsTracker analyticsTracker() {
-      return parent.analyticsTracker();
-    }
-
-    pl.fenvitix.whitelabel.chat.ApiService apiService() {
-      return parent.apiService();
-    }
-
-    com.bumptech.glide.load.model.Headers authHeaders() {
-      return parent.authHeaders();
-    }
-
-    pl.fenvitix.whitelabel.utils.AvatarUrls avatarUrls() {
-      return parent.avatarUrls();
+      super(parent);
     }
 
     java.util.concurrent.atomic.AtomicBoolean busy() {
       return parent.busy();
-    }
-
-    android.content.Context context() {
-      return parent.context();
-    }
-
-    pl.fenvitix.whitelabel.utils.ErrorHandler errorHandler() {
-      return parent.errorHandler();
     }
 
     pl.fenvitix.whitelabel.bus.EventBus eventBus() {
@@ -1108,64 +1082,12 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
       return parent.firstScheduler();
     }
 
-    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-      return parent.getAnalytics();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-      return parent.getAuthComponent();
-    }
-
-    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-      return parent.getDeviceInfo();
-    }
-
     pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
       return parent.getImageLoader();
     }
 
-    rx.subscriptions.CompositeSubscription getMainScheduler() {
-      return parent.getMainScheduler();
-    }
-
-    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-      return parent.getNavigator();
-    }
-
     pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
       return parent.getScreenPagerAdapter();
-    }
-
-    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-      return parent.getPreferences();
-    }
-
-    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-      return parent.getPresenter();
-    }
-
-    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-      return parent.getRetrofitScheduler();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-      return parent.getScreenUtils();
-    }
-
-    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService googleMapsService() {
-      return parent.googleMapsService();
-    }
-
-    pl.fenvitix.whitelabel.network.InstagramService instagramService() {
-      return parent.instagramService();
-    }
-
-    pl.fenvitix.whitelabel.utils.TaggedLogger logger() {
-      return parent.getLogger();
-    }
-
-    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel messagesIconViewModel() {
-      return parent.messagesIconViewModel();
     }
 
     pl.fenvitix.whitelabel.network2.NetworkMonitor monitor() {
@@ -1196,28 +1118,12 @@ public final class DaggerSaveAccountComponent implements SaveAccountModule.SaveA
       return parent.realmConfigHolder();
     }
 
-    rx.subjects.BehaviorSubject<Boolean> resumedSubject() {
-      return parent.resumedSubject();
-    }
-
-    pl.fenvitix.whitelabel.network.RetrofitService retrofitService() {
-      return parent.retrofitService();
-    }
-
     org.joda.time.format.DateTimeFormatter secondScheduler() {
       return parent.secondScheduler();
     }
 
     java.util.concurrent.atomic.AtomicInteger securityLevel() {
       return parent.securityLevel();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedCore sharedCore() {
-      return parent.sharedCore();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedUser sharedUser() {
-      return parent.sharedUser();
     }
   }
 }

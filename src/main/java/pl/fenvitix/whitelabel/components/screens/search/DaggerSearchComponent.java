@@ -1097,27 +1097,13 @@ public final class DaggerSearchComponent implements SearchViewComponent {
    * The parent component under the names this file calls its getters by, each forwarded to
    * the parent getter it stands for here.
    */
-  private static final class Parent {
-    private final ActivityComponent parent;
-
+  private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<ActivityComponent> {
     Parent(ActivityComponent parent) {
-      this.parent = parent;
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-      return parent.getAnalytics();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedCore getApiConfig() {
-      return parent.getApiConfig();
+      super(parent);
     }
 
     pl.fenvitix.whitelabel.preferences.SharedUser getApiSettings() {
       return parent.getApiSettings();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-      return parent.getAuthComponent();
     }
 
     pl.fenvitix.whitelabel.chat.ApiService getCache() {
@@ -1126,18 +1112,6 @@ public final class DaggerSearchComponent implements SearchViewComponent {
 
     rx.subjects.BehaviorSubject<Boolean> getConnectivity() {
       return parent.getBooleanSubject();
-    }
-
-    android.content.Context getContext() {
-      return parent.getContext();
-    }
-
-    java.util.concurrent.atomic.AtomicInteger getCounter() {
-      return parent.getCounter();
-    }
-
-    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-      return parent.getDeviceInfo();
     }
 
     org.joda.time.format.DateTimeFormatter getEventBus() {
@@ -1160,10 +1134,6 @@ public final class DaggerSearchComponent implements SearchViewComponent {
       return parent.getGlide();
     }
 
-    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-      return parent.getGoogleMapsService();
-    }
-
     java.util.LinkedHashMap<String, String> getHeadersMap() {
       return parent.getEyeColorMap();
     }
@@ -1176,24 +1146,8 @@ public final class DaggerSearchComponent implements SearchViewComponent {
       return parent.getImageLoader16();
     }
 
-    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-      return parent.getInstagramService();
-    }
-
     java.util.concurrent.atomic.AtomicBoolean getLoading() {
       return parent.getLoading();
-    }
-
-    rx.subscriptions.CompositeSubscription getMainScheduler() {
-      return parent.getMainScheduler();
-    }
-
-    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
-      return parent.getMessagesIconViewModel();
-    }
-
-    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-      return parent.getNavigator();
     }
 
     pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
@@ -1204,28 +1158,8 @@ public final class DaggerSearchComponent implements SearchViewComponent {
       return parent.getZodiacMap();
     }
 
-    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-      return parent.getPreferences();
-    }
-
-    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-      return parent.getPresenter();
-    }
-
     java.util.LinkedHashMap<String, String> getQueryMap() {
       return parent.getQueryMap();
-    }
-
-    io.realm.Realm getRealm() {
-      return parent.getRealm();
-    }
-
-    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-      return parent.getRetrofitScheduler();
-    }
-
-    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-      return parent.getRetrofitService();
     }
 
     pl.fenvitix.whitelabel.utils.AnalyticsTracker getRouter() {
@@ -1236,16 +1170,8 @@ public final class DaggerSearchComponent implements SearchViewComponent {
       return parent.getDateFormatter();
     }
 
-    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-      return parent.getScreenUtils();
-    }
-
     pl.fenvitix.whitelabel.utils.ErrorHandler getSession() {
       return parent.getErrorHandler();
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
-      return parent.getSessionComponent();
     }
 
     pl.fenvitix.whitelabel.utils.AvatarUrls getUtils() {

@@ -1121,43 +1121,17 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
    * The parent component under the names this file calls its getters by, each forwarded to
    * the parent getter it stands for here.
    */
-  private static final class Parent {
-    private final ScopedActivity.ActivityComponent parent;
-
+  private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<ScopedActivity.ActivityComponent> {
     Parent(ScopedActivity.ActivityComponent parent) {
-      this.parent = parent;
+      super(parent);
     }
 
     pl.fenvitix.whitelabel.chat.ApiService getAccessHelper() {
       return parent.getAccessHelper();
     }
 
-    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-      return parent.getAnalytics();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-      return parent.getAuthComponent();
-    }
-
-    com.bumptech.glide.load.model.Headers getAuthHeaders() {
-      return parent.getHeadersProvider();
-    }
-
     org.joda.time.format.DateTimeFormatter getBus() {
       return parent.getDateFormatter();
-    }
-
-    android.content.Context getContext() {
-      return parent.getContext();
-    }
-
-    java.util.concurrent.atomic.AtomicInteger getCounter() {
-      return parent.getCounter();
-    }
-
-    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-      return parent.getDeviceInfo();
     }
 
     org.joda.time.format.DateTimeFormatter getEnvironment() {
@@ -1176,10 +1150,6 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
       return parent.getFlagC();
     }
 
-    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-      return parent.getGoogleMapsService();
-    }
-
     java.util.LinkedHashMap<String, String> getHeadersMap() {
       return parent.getHairColorMap();
     }
@@ -1188,24 +1158,8 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
       return parent.getImageLoader();
     }
 
-    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-      return parent.getInstagramService();
-    }
-
     java.util.LinkedHashMap<String, String> getLabelsMap() {
       return parent.getZodiacMap();
-    }
-
-    rx.subscriptions.CompositeSubscription getMainScheduler() {
-      return parent.getMainScheduler();
-    }
-
-    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
-      return parent.getMessagesIconViewModel();
-    }
-
-    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-      return parent.getNavigator();
     }
 
     pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
@@ -1216,44 +1170,12 @@ public final class SettingsComponentImpl implements SettingsScreen.SettingsInjec
       return parent.getEyeColorMap();
     }
 
-    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-      return parent.getPreferences();
-    }
-
-    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-      return parent.getPresenter();
-    }
-
-    io.realm.Realm getRealm() {
-      return parent.getRealm();
-    }
-
     pl.fenvitix.whitelabel.network2.NetworkMonitor getResources() {
       return parent.getResources();
     }
 
-    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-      return parent.getRetrofitScheduler();
-    }
-
-    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-      return parent.getRetrofitService();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-      return parent.getScreenUtils();
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
-      return parent.getSessionComponent();
-    }
-
     pl.fenvitix.whitelabel.utils.ErrorHandler getSessionStore() {
       return parent.getErrorHandler();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
-      return parent.getSharedUser();
     }
 
     pl.fenvitix.whitelabel.preferences.SharedCore getStorage() {

@@ -849,15 +849,9 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
      * The parent component under the names this file calls its getters by, each forwarded to
      * the parent getter it stands for here.
      */
-    private static final class Parent {
-        private final ScopedActivity.ActivityComponent parent;
-
+    private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<ScopedActivity.ActivityComponent> {
         Parent(ScopedActivity.ActivityComponent parent) {
-            this.parent = parent;
-        }
-
-        pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-            return parent.getAnalytics();
+            super(parent);
         }
 
         pl.fenvitix.whitelabel.chat.ApiService getApiService() {
@@ -868,22 +862,6 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
             return parent.getAvatarUrls();
         }
 
-        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-            return parent.getAuthComponent();
-        }
-
-        com.bumptech.glide.load.model.Headers getAuthHeaders() {
-            return parent.getHeadersProvider();
-        }
-
-        pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
-            return parent.getAvatarUrls();
-        }
-
-        rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
-            return parent.getBooleanSubject();
-        }
-
         org.joda.time.format.DateTimeFormatter getBus() {
             return parent.getDateFormatter();
         }
@@ -892,32 +870,12 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
             return parent.getHairColorMap();
         }
 
-        android.content.Context getContext() {
-            return parent.getContext();
-        }
-
-        java.util.concurrent.atomic.AtomicInteger getCounter() {
-            return parent.getCounter();
-        }
-
         pl.fenvitix.whitelabel.chat.ApiService getCrashReporter() {
             return parent.getCrashReporter();
         }
 
-        pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-            return parent.getDeviceInfo();
-        }
-
-        pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
-            return parent.getErrorHandler();
-        }
-
         org.joda.time.format.DateTimeFormatter getEventBus() {
             return parent.getDateTimeFormatter();
-        }
-
-        pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-            return parent.getGoogleMapsService();
         }
 
         java.util.LinkedHashMap<String, String> getHeadersMap() {
@@ -928,24 +886,12 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
             return parent.getImageLoader();
         }
 
-        pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-            return parent.getInstagramService();
-        }
-
         java.util.concurrent.atomic.AtomicBoolean getLoadingFlag() {
             return parent.getEnabledFlag();
         }
 
-        rx.subscriptions.CompositeSubscription getMainScheduler() {
-            return parent.getMainScheduler();
-        }
-
         pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconModel() {
             return parent.getMessagesIconModel();
-        }
-
-        pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-            return parent.getNavigator();
         }
 
         pl.fenvitix.whitelabel.utils.TaggedLogger getNetworkManager() {
@@ -960,60 +906,20 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
             return parent.getZodiacMap();
         }
 
-        pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-            return parent.getPreferences();
-        }
-
-        pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-            return parent.getPresenter();
-        }
-
         java.util.concurrent.atomic.AtomicBoolean getProgressFlag() {
             return parent.getProgressFlag();
-        }
-
-        io.realm.Realm getRealm() {
-            return parent.getRealm();
-        }
-
-        pl.fenvitix.whitelabel.network2.NetworkMonitor getRepository() {
-            return parent.getRepository();
-        }
-
-        rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-            return parent.getRetrofitScheduler();
-        }
-
-        pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-            return parent.getRetrofitService();
         }
 
         java.util.concurrent.atomic.AtomicBoolean getRetryFlag() {
             return parent.getRetryFlag();
         }
 
-        pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-            return parent.getScreenUtils();
-        }
-
-        pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
-            return parent.getSessionComponent();
-        }
-
         pl.fenvitix.whitelabel.utils.AnalyticsTracker getSessionManager() {
             return parent.getAnalyticsTracker();
         }
 
-        pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
-            return parent.getSharedCore();
-        }
-
         pl.fenvitix.whitelabel.preferences.SharedUser getTracker() {
             return parent.getSharedUser();
-        }
-
-        rx.subjects.BehaviorSubject<Boolean> getVisibilitySubject() {
-            return parent.getVisibilitySubject();
         }
     }
 }

@@ -846,47 +846,21 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
      * The parent component under the names this file calls its getters by, each forwarded to
      * the parent getter it stands for here.
      */
-    private static final class Parent {
-        private final ScopedActivity.ActivityComponent parent;
-
+    private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<ScopedActivity.ActivityComponent> {
         Parent(ScopedActivity.ActivityComponent parent) {
-            this.parent = parent;
+            super(parent);
         }
 
         org.joda.time.format.DateTimeFormatter eventBus() {
             return parent.getDateTimeFormatter();
         }
 
-        pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-            return parent.getAnalytics();
-        }
-
         pl.fenvitix.whitelabel.chat.ApiService getApiService() {
             return parent.getApiService();
         }
 
-        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-            return parent.getAuthComponent();
-        }
-
-        pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
-            return parent.getAvatarUrls();
-        }
-
         java.util.concurrent.atomic.AtomicBoolean getBusyFlag() {
             return parent.getEnabledFlag();
-        }
-
-        android.content.Context getContext() {
-            return parent.getContext();
-        }
-
-        java.util.concurrent.atomic.AtomicInteger getCounter() {
-            return parent.getCounter();
-        }
-
-        pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-            return parent.getDeviceInfo();
         }
 
         java.util.concurrent.atomic.AtomicBoolean getDisabledFlag() {
@@ -897,10 +871,6 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
             return parent.getFormFields();
         }
 
-        pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-            return parent.getGoogleMapsService();
-        }
-
         java.util.LinkedHashMap<String, String> getHeaders() {
             return parent.getZodiacMap();
         }
@@ -909,60 +879,12 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
             return parent.getImageLoader();
         }
 
-        pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-            return parent.getInstagramService();
-        }
-
-        rx.subscriptions.CompositeSubscription getMainScheduler() {
-            return parent.getMainScheduler();
-        }
-
-        pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-            return parent.getNavigator();
-        }
-
         pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
             return parent.getScreenPagerAdapter();
         }
 
-        pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-            return parent.getPreferences();
-        }
-
-        pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-            return parent.getPresenter();
-        }
-
         java.util.LinkedHashMap<String, String> getQueryParams() {
             return parent.getEyeColorMap();
-        }
-
-        rx.subjects.BehaviorSubject<Boolean> getResumedSubject() {
-            return parent.getResumedSubject();
-        }
-
-        rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-            return parent.getRetrofitScheduler();
-        }
-
-        pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-            return parent.getRetrofitService();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-            return parent.getScreenUtils();
-        }
-
-        pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
-            return parent.getSessionComponent();
-        }
-
-        pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
-            return parent.getSharedCore();
-        }
-
-        pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
-            return parent.getSharedUser();
         }
 
         java.util.concurrent.atomic.AtomicBoolean getVisibleFlag() {
@@ -971,10 +893,6 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
 
         pl.fenvitix.whitelabel.utils.ErrorHandler locationProvider() {
             return parent.locationProvider();
-        }
-
-        pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel messagesIconViewModel() {
-            return parent.messagesIconViewModel();
         }
 
         pl.fenvitix.whitelabel.utils.AnalyticsTracker messagingProvider() {

@@ -38,7 +38,7 @@ import pl.fenvitix.whitelabel.components.LifecycleComponent;
 import pl.fenvitix.whitelabel.components.screens.userprofile.edit.EditProfileComponent;
 import pl.fenvitix.whitelabel.components.screens.userprofile.image.ProfileImageConfig;
 import pl.fenvitix.whitelabel.components.screens.userprofile.state.ProfileBindingState;
-import pl.fenvitix.whitelabel.components.screens.userprofile.values.ProfileEmptyValue;
+import pl.fenvitix.whitelabel.components.screens.userprofile.values.ProfileFlagValue;
 import pl.fenvitix.whitelabel.components.screens.userprofile.values.ProfileIntValue;
 import pl.fenvitix.whitelabel.components.screens.userprofile.values.ProfileQuadValue;
 import pl.fenvitix.whitelabel.components.screens.userprofile.values.ProfileStringValue;
@@ -59,8 +59,9 @@ import pl.fenvitix.whitelabel.utils.Logger;
  * Presenter of the own profile screen (UserProfileScreen): the avatar and the gallery pictures of
  * MyProfile as pages of photoPager (one ProfileImageConfig each), the profile details, and the
  * buttons that add a gallery picture from the camera, the phone (drive), Facebook or Instagram.
- * The image panes talk to it over imageEventBus: their colours (ProfileQuadValue), a tap on a
- * picture (ProfileStringValue) and the trash button (ProfileIntValue).
+ * The image panes talk to it over the activity's eventBus (their repository): their colours
+ * (ProfileQuadValue), a tap on a picture (ProfileStringValue), the trash button (ProfileIntValue)
+ * and the avatar toggle (ProfileFlagValue).
  */
 public class UserProfilePresenter extends LifecycleComponent<UserProfileView>
         implements BackHandlerStack.BackHandler {
@@ -170,7 +171,7 @@ public class UserProfilePresenter extends LifecycleComponent<UserProfileView>
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((rx.functions.Action1<MyProfile>) myProfile -> showProfile(view, adapter, myProfile)));
 
-        addLoadSubscription(imageEventBus.ofType(ProfileQuadValue.class)
+        addLoadSubscription(eventBus.ofType(ProfileQuadValue.class)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((rx.functions.Action1<ProfileQuadValue>) colors -> onPageColors(view, colors)));
 
@@ -182,12 +183,18 @@ public class UserProfilePresenter extends LifecycleComponent<UserProfileView>
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((rx.functions.Action1<Integer>) color -> binding.content.setBackgroundColor(color)));
 
-        addLoadSubscription(imageEventBus.ofType(ProfileStringValue.class)
+        addLoadSubscription(eventBus.ofType(ProfileStringValue.class)
                 .subscribe((rx.functions.Action1<ProfileStringValue>) value -> openPicture(view, value)));
 
-        addLoadSubscription(imageEventBus.ofType(ProfileIntValue.class)
+        addLoadSubscription(eventBus.ofType(ProfileIntValue.class)
                 .filter(value -> profile != null)
-                .subscribe((rx.functions.Action1<ProfileIntValue>) value -> removePicture(value)));
+                .subscribe((rx.functions.Action1<ProfileIntValue>) value -> removePicture(view, adapter, value)));
+
+        addLoadSubscription(eventBus.ofType(ProfileFlagValue.class)
+                .filter(value -> profile != null && value.isSelected() && value.getIndex() > 0)
+                .flatMap(value -> chooseAvatar(value))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<MyProfile>) myProfile -> showProfile(view, adapter, myProfile)));
 
         addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(binding.editProfile)
                 .subscribe((rx.functions.Action1<Void>) v -> openEditProfile()));
@@ -247,8 +254,9 @@ public class UserProfilePresenter extends LifecycleComponent<UserProfileView>
     }
 
     /**
-     * The avatar is the first page and the gallery pictures follow in their order. Rejected
-     * pictures are shown disabled.
+     * The avatar is the first page and the gallery pictures follow in their order. A page's
+     * config carries its index, whether it is the avatar, and whether it waits for acceptance or
+     * was rejected (ProfileImagePresenter shows the texts and hides the avatar toggle then).
      */
     private void showProfile(UserProfileView view, ScreenPagerAdapter adapter, MyProfile myProfile) {
         profile = myProfile;
@@ -263,13 +271,13 @@ public class UserProfilePresenter extends LifecycleComponent<UserProfileView>
         pictures.clear();
         colorCache.clear();
         pictures.add(new ProfileImageConfig(0,
-                imageUrls.fullSizeUrl(myProfile.getAvatar(), myProfile.getWaitingCustomAvatar()), false, false, false));
-        for (GalleryPicture picture : myProfile.getGallery()) {
-            pictures.add(new ProfileImageConfig(0, imageUrls.customFullSizeUrl(picture.getPictureId()), true,
-                    GalleryPicture.STATUS_REJECTED.equals(picture.getStatus()), false));
+                imageUrls.fullSizeUrl(myProfile.getAvatar(), myProfile.getWaitingCustomAvatar()), true, false, false));
+        for (int i = 0; i < myProfile.getGallery().size(); i++) {
+            GalleryPicture picture = myProfile.getGallery().get(i);
+            pictures.add(new ProfileImageConfig(i + 1, imageUrls.customFullSizeUrl(picture.getPictureId()),
+                    picture.getPictureId().equals(myProfile.getAvatar().getId()), picture.isInAcceptance(), picture.isRejected()));
         }
         adapter.notifyDataSetChanged();
-        imageEventBus.emit(new ProfileEmptyValue());
         state.loading.set(false);
     }
 
@@ -318,14 +326,29 @@ public class UserProfilePresenter extends LifecycleComponent<UserProfileView>
      * The value is the index of the page whose trash button was pressed; page 0 is the avatar,
      * so gallery picture i is page i + 1.
      */
-    private void removePicture(ProfileIntValue value) {
+    private void removePicture(UserProfileView view, ScreenPagerAdapter adapter, ProfileIntValue value) {
         int index = value.getValue() - 1;
         if (index < 0 || index >= profile.getGallery().size()) {
             return;
         }
-        GalleryPicture picture = profile.getGallery().get(index);
+        GalleryPicture picture = profile.getGallery().remove(index);
         MintService.deleteGalleryImage(appContext, Integer.parseInt(picture.getPictureId()), false, true);
-        loadProfileSubject.onNext(true);
+        // MintService removes it on the server and stores the server's profile; the page goes at once
+        showProfile(view, adapter, profile);
+    }
+
+    /**
+     * The value is the index of the page whose avatar toggle was checked; that gallery picture
+     * becomes the avatar, and the server's profile is stored and shown.
+     */
+    private rx.Observable<MyProfile> chooseAvatar(ProfileFlagValue value) {
+        String token = MintSettings.INSTANCE.getSesionToken();
+        Long pictureId = Long.valueOf(profile.getGallery().get(value.getIndex() - 1).getPictureId());
+        return api.updateAvatar(token, pictureId)
+                .flatMap(status -> api.getMyProfile(token))
+                .flatMap(myProfile -> profileRepository.storeProfile(myProfile))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(e -> onLoadError(e));
     }
 
     private void openEditProfile() {

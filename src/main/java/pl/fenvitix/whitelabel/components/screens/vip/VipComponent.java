@@ -755,71 +755,21 @@ public final class VipComponent implements VipScreen.VipComponent {
      * The parent component under the names this file calls its getters by, each forwarded to
      * the parent getter it stands for here.
      */
-    private static final class Parent {
-        private final ScopedActivity.ActivityComponent parent;
-
+    private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<ScopedActivity.ActivityComponent> {
         Parent(ScopedActivity.ActivityComponent parent) {
-            this.parent = parent;
-        }
-
-        pl.fenvitix.whitelabel.bus.EventBus getActivityEventBus() {
-            return parent.getActivityEventBus();
-        }
-
-        pl.fenvitix.whitelabel.activity.ActivityHolder getActivityHolder() {
-            return parent.getActivityHolder();
-        }
-
-        pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
-            return parent.getAnalyticsTracker();
+            super(parent);
         }
 
         pl.fenvitix.whitelabel.chat.ApiService getApiService() {
             return parent.getApiService();
         }
 
-        pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
-            return parent.getAvatarUrls();
-        }
-
-        pl.fenvitix.whitelabel.adapters.BackHandlerStack getBackHandlerStack() {
-            return parent.getBackHandlerStack();
-        }
-
-        android.content.Context getContext() {
-            return parent.getContext();
-        }
-
-        pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
-            return parent.getErrorHandler();
-        }
-
         pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
             return parent.getSessionComponent();
         }
 
-        com.bumptech.glide.load.model.Headers getGlideRequests() {
-            return parent.getGlideRequests();
-        }
-
-        pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-            return parent.getGoogleMapsService();
-        }
-
-        pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-            return parent.getInstagramService();
-        }
-
         pl.fenvitix.whitelabel.utils.TaggedLogger getLogger() {
             return parent.getLogger();
-        }
-
-        rx.subscriptions.CompositeSubscription getMainScheduler() {
-            return parent.getMainScheduler();
-        }
-
-        pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-            return parent.getNavigator();
         }
 
         pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkMonitor() {
@@ -838,10 +788,6 @@ public final class VipComponent implements VipScreen.VipComponent {
             return parent.getOptionsMapC();
         }
 
-        pl.fenvitix.whitelabel.utils.PaletteColorProvider getPaletteColorProvider() {
-            return parent.getPaletteColorProvider();
-        }
-
         org.joda.time.format.DateTimeFormatter getPrimaryObservable() {
             return parent.getPrimaryObservable();
         }
@@ -850,60 +796,16 @@ public final class VipComponent implements VipScreen.VipComponent {
             return parent.getEnabledFlag();
         }
 
-        rx.subjects.BehaviorSubject<Boolean> getResumedSubject() {
-            return parent.getResumedSubject();
-        }
-
-        rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-            return parent.getRetrofitScheduler();
-        }
-
-        pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-            return parent.getRetrofitService();
-        }
-
         java.util.concurrent.atomic.AtomicBoolean getRunningFlag() {
             return parent.getActiveFlag();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenFactory() {
-            return parent.getScreenFactory();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getScreenPagerAdapter() {
-            return parent.getScreenPagerAdapter();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getScreenRecyclerAdapter() {
-            return parent.getScreenRecyclerAdapter();
         }
 
         org.joda.time.format.DateTimeFormatter getSecondaryObservable() {
             return parent.getSecondaryObservable();
         }
 
-        pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
-            return parent.getSharedCore();
-        }
-
-        pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
-            return parent.getSharedUser();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getTransitionState() {
-            return parent.getTransitionState();
-        }
-
         java.util.concurrent.atomic.AtomicBoolean getVisibleFlag() {
             return parent.getDisabledFlag();
-        }
-
-        pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel provideMessagesIconViewModel() {
-            return parent.provideMessagesIconViewModel();
-        }
-
-        io.realm.Realm provideRealm() {
-            return parent.getRealmConfig();
         }
 
         java.util.concurrent.atomic.AtomicInteger provideSeenCounter() {

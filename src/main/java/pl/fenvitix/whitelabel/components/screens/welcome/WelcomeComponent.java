@@ -1151,75 +1151,17 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
    * The parent component under the names this file calls its getters by, each forwarded to
    * the parent getter it stands for here.
    */
-  private static final class Parent {
-    private final ActivityComponent parent;
-
+  private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<ActivityComponent> {
     Parent(ActivityComponent parent) {
-      this.parent = parent;
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-      return parent.getAnalytics();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-      return parent.getAuthComponent();
-    }
-
-    android.content.Context getContext() {
-      return parent.getContext();
-    }
-
-    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-      return parent.getDeviceInfo();
-    }
-
-    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-      return parent.getGoogleMapsService();
+      super(parent);
     }
 
     pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
       return parent.getImageLoader();
     }
 
-    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-      return parent.getInstagramService();
-    }
-
-    rx.subscriptions.CompositeSubscription getMainScheduler() {
-      return parent.getMainScheduler();
-    }
-
-    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-      return parent.getNavigator();
-    }
-
     pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
       return parent.getScreenPagerAdapter();
-    }
-
-    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-      return parent.getPreferences();
-    }
-
-    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-      return parent.getPresenter();
-    }
-
-    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-      return parent.getRetrofitScheduler();
-    }
-
-    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-      return parent.getRetrofitService();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-      return parent.getScreenUtils();
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
-      return parent.getSessionComponent();
     }
 
     pl.fenvitix.whitelabel.preferences.SharedCore provideAnalytics() {
@@ -1242,28 +1184,12 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
       return parent.provideAtomicFlagV();
     }
 
-    rx.subjects.BehaviorSubject<Boolean> provideBooleanSubject() {
-      return parent.provideBooleanSubject();
-    }
-
     pl.fenvitix.whitelabel.network2.NetworkMonitor provideConnectivity() {
       return parent.provideConnectivity();
     }
 
-    java.util.concurrent.atomic.AtomicInteger provideCounter() {
-      return parent.provideCounter();
-    }
-
-    org.joda.time.format.DateTimeFormatter provideEventBus() {
-      return parent.getDateTimeFormatter();
-    }
-
     pl.fenvitix.whitelabel.chat.ApiService provideHttpClient() {
       return parent.provideHttpClient();
-    }
-
-    com.bumptech.glide.load.model.Headers provideImageLoader() {
-      return parent.getHeadersProvider();
     }
 
     java.util.LinkedHashMap<String, String> provideLinkedMapW() {
@@ -1284,14 +1210,6 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
 
     org.joda.time.format.DateTimeFormatter provideMainEventBus() {
       return parent.provideMainEventBus();
-    }
-
-    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel provideMessagesIconViewModel() {
-      return parent.provideMessagesIconViewModel();
-    }
-
-    io.realm.Realm provideRealm() {
-      return parent.getRealmConfig();
     }
 
     pl.fenvitix.whitelabel.utils.TaggedLogger provideSessionManager() {

@@ -786,43 +786,21 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
    * The parent component under the names this file calls its getters by, each forwarded to
    * the parent getter it stands for here.
    */
-  private static final class Parent {
-    private final AlbumsScreen.AlbumsComponent parent;
-
+  private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<AlbumsScreen.AlbumsComponent> {
     Parent(AlbumsScreen.AlbumsComponent parent) {
-      this.parent = parent;
-    }
-
-    pl.fenvitix.whitelabel.activity.ActivityHolder getActivityHolder() {
-      return parent.getActivityHolder();
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-      return parent.getAnalytics();
+      super(parent);
     }
 
     pl.fenvitix.whitelabel.network2.NetworkMonitor getApiService() {
       return parent.getNetworkMonitor();
     }
 
-    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-      return parent.getAuthComponent();
-    }
-
     pl.fenvitix.whitelabel.preferences.SharedUser getCache() {
       return parent.getSharedUser();
     }
 
-    android.content.Context getContext() {
-      return parent.getContext();
-    }
-
     pl.fenvitix.whitelabel.preferences.SharedCore getDatabase() {
       return parent.getSharedCore();
-    }
-
-    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-      return parent.getDeviceInfo();
     }
 
     pl.fenvitix.whitelabel.utils.AvatarUrls getFileUtils() {
@@ -833,20 +811,12 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
       return parent.getFirstPageCache();
     }
 
-    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-      return parent.getGoogleMapsService();
-    }
-
     pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
       return parent.getImageLoader();
     }
 
     com.bumptech.glide.load.model.Headers getImageLoader9() {
       return parent.getImageLoader9();
-    }
-
-    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-      return parent.getInstagramService();
     }
 
     org.joda.time.format.DateTimeFormatter getIoScheduler() {
@@ -865,20 +835,8 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
       return parent.getActiveFlag();
     }
 
-    rx.subscriptions.CompositeSubscription getMainScheduler() {
-      return parent.getMainScheduler();
-    }
-
     org.joda.time.format.DateTimeFormatter getMainThreadScheduler() {
       return parent.getDateTimeFormatter();
-    }
-
-    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
-      return parent.getMessagesIconViewModel();
-    }
-
-    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-      return parent.getNavigator();
     }
 
     pl.fenvitix.whitelabel.utils.AnalyticsTracker getNavigator3() {
@@ -893,20 +851,8 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
       return parent.getPageCache();
     }
 
-    java.util.concurrent.atomic.AtomicInteger getPageCounter() {
-      return parent.getPageCounter();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getPagerAdapter() {
-      return parent.getPagerAdapter();
-    }
-
     java.util.LinkedHashMap<String, String> getParamsCache() {
       return parent.getParamsCache();
-    }
-
-    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-      return parent.getPreferences();
     }
 
     pl.fenvitix.whitelabel.utils.ErrorHandler getPreferences4() {
@@ -917,36 +863,12 @@ public final class AlbumComponentImpl implements AlbumPane.AlbumPaneComponent {
       return parent.getPresenter2();
     }
 
-    io.realm.Realm getRealm() {
-      return parent.getRealm();
-    }
-
     java.util.concurrent.atomic.AtomicBoolean getRefreshFlag() {
       return parent.getDisabledFlag();
     }
 
-    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-      return parent.getRetrofitScheduler();
-    }
-
-    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-      return parent.getRetrofitService();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-      return parent.getScreenUtils();
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
-      return parent.getSessionComponent();
-    }
-
     pl.fenvitix.whitelabel.utils.TaggedLogger getSettings() {
       return parent.getLogger();
-    }
-
-    rx.subjects.BehaviorSubject<Boolean> getVisibilitySubject() {
-      return parent.getVisibilitySubject();
     }
 
     pl.fenvitix.whitelabel.components.screens.albums.AlbumsPresenter presenter() {

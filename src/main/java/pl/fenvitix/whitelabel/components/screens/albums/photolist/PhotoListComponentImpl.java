@@ -835,15 +835,9 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
    * The parent component under the names this file calls its getters by, each forwarded to
    * the parent getter it stands for here.
    */
-  private static final class Parent {
-    private final AlbumsComponentFactory.Component parent;
-
+  private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<AlbumsComponentFactory.Component> {
     Parent(AlbumsComponentFactory.Component parent) {
-      this.parent = parent;
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-      return parent.getAnalytics();
+      super(parent);
     }
 
     pl.fenvitix.whitelabel.preferences.SharedCore getAppConfig() {
@@ -854,32 +848,12 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
       return parent.getSharedUser();
     }
 
-    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-      return parent.getAuthComponent();
-    }
-
-    com.bumptech.glide.load.model.Headers getAuthHeaders() {
-      return parent.getHeadersProvider();
-    }
-
-    android.content.Context getContext() {
-      return parent.getContext();
-    }
-
     pl.fenvitix.whitelabel.chat.ApiService getDatabase() {
       return parent.getApiService();
     }
 
     java.util.LinkedHashMap<String, String> getDescriptions() {
       return parent.getDescriptions();
-    }
-
-    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-      return parent.getDeviceInfo();
-    }
-
-    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
-      return parent.getErrorHandler();
     }
 
     org.joda.time.format.DateTimeFormatter getEventBus() {
@@ -890,16 +864,8 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
       return parent.getPresenter2();
     }
 
-    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-      return parent.getGoogleMapsService();
-    }
-
     pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
       return parent.getImageLoader();
-    }
-
-    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-      return parent.getInstagramService();
     }
 
     rx.subjects.BehaviorSubject<Integer> getLimitSubject() {
@@ -914,32 +880,8 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
       return parent.getEnabledFlag();
     }
 
-    rx.subjects.BehaviorSubject<Boolean> getLoadingState() {
-      return parent.getLoadingState();
-    }
-
-    rx.subscriptions.CompositeSubscription getMainScheduler() {
-      return parent.getMainScheduler();
-    }
-
-    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
-      return parent.getMessagesIconViewModel();
-    }
-
-    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-      return parent.getNavigator();
-    }
-
     pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkMonitor() {
       return parent.getNetworkMonitor();
-    }
-
-    java.util.concurrent.atomic.AtomicInteger getPageCounter() {
-      return parent.getPageCounter();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getPagerAdapter() {
-      return parent.getPagerAdapter();
     }
 
     java.util.concurrent.atomic.AtomicBoolean getPagingFlag() {
@@ -950,44 +892,12 @@ public final class PhotoListComponentImpl implements PhotoListModule.PhotoListCo
       return parent.getPreferenceStore();
     }
 
-    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-      return parent.getPreferences();
-    }
-
-    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-      return parent.getPresenter();
-    }
-
-    io.realm.Realm getRealm() {
-      return parent.getRealm();
-    }
-
     java.util.concurrent.atomic.AtomicBoolean getRefreshFlag() {
       return parent.getDisabledFlag();
     }
 
-    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-      return parent.getRetrofitScheduler();
-    }
-
-    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-      return parent.getRetrofitService();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-      return parent.getScreenUtils();
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
-      return parent.getSessionComponent();
-    }
-
     pl.fenvitix.whitelabel.utils.AvatarUrls getSessionManager() {
       return parent.getAvatarUrls();
-    }
-
-    org.joda.time.format.DateTimeFormatter getStickyEventBus() {
-      return parent.getStickyEventBus();
     }
 
     java.util.LinkedHashMap<String, String> getTitles() {

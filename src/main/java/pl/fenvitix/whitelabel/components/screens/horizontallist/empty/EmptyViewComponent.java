@@ -736,39 +736,13 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
    * The parent component under the names this file calls its getters by, each forwarded to
    * the parent getter it stands for here.
    */
-  private static final class Parent {
-    private final HorizontalListScreen.HorizontalListComponent parent;
-
+  private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<HorizontalListScreen.HorizontalListComponent> {
     Parent(HorizontalListScreen.HorizontalListComponent parent) {
-      this.parent = parent;
-    }
-
-    pl.fenvitix.whitelabel.activity.ActivityHolder getActivityHolder() {
-      return parent.getActivityHolder();
-    }
-
-    pl.fenvitix.whitelabel.utils.AnalyticsTracker getAnalyticsTracker() {
-      return parent.getAnalyticsTracker();
+      super(parent);
     }
 
     pl.fenvitix.whitelabel.chat.ApiService getApiService() {
       return parent.getApiService();
-    }
-
-    com.bumptech.glide.load.model.Headers getAuthHeaders() {
-      return parent.getHeadersProvider();
-    }
-
-    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
-      return parent.getAvatarUrls();
-    }
-
-    pl.fenvitix.whitelabel.adapters.BackHandlerStack getBackHandlerStack() {
-      return parent.getBackHandlerStack();
-    }
-
-    rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
-      return parent.getBooleanSubject();
     }
 
     rx.subjects.BehaviorSubject<Boolean> getBooleanSubject2() {
@@ -783,20 +757,8 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
       return parent.getEnabledFlag();
     }
 
-    android.content.Context getContext() {
-      return parent.getContext();
-    }
-
-    java.util.concurrent.atomic.AtomicInteger getCounter() {
-      return parent.getCounter();
-    }
-
     java.util.ArrayList<Integer> getEmptyIds() {
       return parent.getEmptyIds();
-    }
-
-    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
-      return parent.getErrorHandler();
     }
 
     pl.fenvitix.whitelabel.bus.EventBus getEventBus() {
@@ -807,24 +769,12 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
       return parent.getDisabledFlag();
     }
 
-    java.util.LinkedHashMap<String, String> getFirstMap() {
-      return parent.getFirstMap();
-    }
-
-    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-      return parent.getGoogleMapsService();
-    }
-
     pl.fenvitix.whitelabel.components.screens.horizontallist.HorizontalListPresenter getHorizontalListPresenter() {
       return parent.getHorizontalListPresenter();
     }
 
     rx.subjects.BehaviorSubject<String> getIdSubject() {
       return parent.getIdSubject();
-    }
-
-    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-      return parent.getInstagramService();
     }
 
     rx.subjects.BehaviorSubject<String> getInvitationsSubject() {
@@ -847,52 +797,12 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
       return parent.getPresenter6();
     }
 
-    rx.subscriptions.CompositeSubscription getMainScheduler() {
-      return parent.getMainScheduler();
-    }
-
-    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
-      return parent.getMessagesIconViewModel();
-    }
-
-    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-      return parent.getNavigator();
-    }
-
     pl.fenvitix.whitelabel.network2.NetworkMonitor getNetworkMonitor() {
       return parent.getNetworkMonitor();
     }
 
-    pl.fenvitix.whitelabel.utils.PaletteColorProvider getPaletteColorProvider() {
-      return parent.getPaletteColorProvider();
-    }
-
-    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-      return parent.getPresenter();
-    }
-
     pl.fenvitix.whitelabel.components.screens.main.MainPresenter getPresenter6() {
       return parent.getPresenter6();
-    }
-
-    io.realm.Realm getRealmConfig() {
-      return parent.getRealmConfig();
-    }
-
-    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-      return parent.getRetrofitService();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenFactory() {
-      return parent.getScreenFactory();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getScreenPagerAdapter() {
-      return parent.getScreenPagerAdapter();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getScreenRecyclerAdapter() {
-      return parent.getScreenRecyclerAdapter();
     }
 
     rx.subjects.BehaviorSubject<android.graphics.Point> getScreenSizeSubject() {
@@ -905,26 +815,6 @@ public final class EmptyViewComponent implements EmptyComponent.EmptyViewInjecto
 
     java.util.concurrent.atomic.AtomicBoolean getSecondFlag() {
       return parent.getActiveFlag();
-    }
-
-    java.util.LinkedHashMap<String, String> getSecondMap() {
-      return parent.getSecondMap();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
-      return parent.getSharedCore();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
-      return parent.getSharedUser();
-    }
-
-    java.util.LinkedHashMap<String, String> getThirdMap() {
-      return parent.getThirdMap();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getTransitionState() {
-      return parent.getTransitionState();
     }
 
     org.joda.time.format.DateTimeFormatter getZone() {

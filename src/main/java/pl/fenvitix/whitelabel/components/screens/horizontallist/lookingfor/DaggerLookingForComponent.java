@@ -792,27 +792,9 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
    * The parent component under the names this file calls its getters by, each forwarded to
    * the parent getter it stands for here.
    */
-  private static final class Parent {
-    private final HorizontalListScreen.HorizontalListComponent parent;
-
+  private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<HorizontalListScreen.HorizontalListComponent> {
     Parent(HorizontalListScreen.HorizontalListComponent parent) {
-      this.parent = parent;
-    }
-
-    pl.fenvitix.whitelabel.activity.ActivityHolder activityHolder() {
-      return parent.activityHolder();
-    }
-
-    pl.fenvitix.whitelabel.utils.AnalyticsTracker analyticsTracker() {
-      return parent.analyticsTracker();
-    }
-
-    pl.fenvitix.whitelabel.chat.ApiService apiService() {
-      return parent.apiService();
-    }
-
-    pl.fenvitix.whitelabel.utils.AvatarUrls avatarUrls() {
-      return parent.avatarUrls();
+      super(parent);
     }
 
     pl.fenvitix.whitelabel.adapters.BackHandlerStack backHandlerStack() {
@@ -827,20 +809,8 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
       return parent.busInstance();
     }
 
-    android.content.Context context() {
-      return parent.context();
-    }
-
-    java.util.concurrent.atomic.AtomicInteger counter() {
-      return parent.counter();
-    }
-
     java.util.ArrayList<Integer> emptyIds() {
       return parent.getEmptyIds();
-    }
-
-    pl.fenvitix.whitelabel.utils.ErrorHandler errorHandler() {
-      return parent.errorHandler();
     }
 
     pl.fenvitix.whitelabel.bus.EventBus eventBus() {
@@ -859,28 +829,8 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
       return parent.flagTwo();
     }
 
-    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-      return parent.getAnalytics();
-    }
-
     pl.fenvitix.whitelabel.chat.ApiService getApiService() {
       return parent.getApiService();
-    }
-
-    pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
-      return parent.getAvatarUrls();
-    }
-
-    pl.fenvitix.whitelabel.utils.ErrorHandler getErrorHandler() {
-      return parent.getErrorHandler();
-    }
-
-    rx.subscriptions.CompositeSubscription getMainScheduler() {
-      return parent.getMainScheduler();
-    }
-
-    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-      return parent.getPresenter();
     }
 
     pl.fenvitix.whitelabel.components.screens.main.MainPresenter getPresenter6() {
@@ -891,10 +841,6 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
       return parent.glideRequests();
     }
 
-    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService googleMapsService() {
-      return parent.googleMapsService();
-    }
-
     pl.fenvitix.whitelabel.components.screens.horizontallist.HorizontalListPresenter horizontalListPresenter() {
       return parent.getHorizontalListPresenter();
     }
@@ -903,16 +849,8 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
       return parent.getIdSubject();
     }
 
-    pl.fenvitix.whitelabel.network.InstagramService instagramService() {
-      return parent.instagramService();
-    }
-
     rx.subjects.BehaviorSubject<String> invitationsSubject() {
       return parent.getInvitationsSubject();
-    }
-
-    pl.fenvitix.whitelabel.utils.TaggedLogger logger() {
-      return parent.getLogger();
     }
 
     pl.fenvitix.whitelabel.activity.main.MainActivityPresenter mainActivityPresenter() {
@@ -921,10 +859,6 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
 
     pl.fenvitix.whitelabel.components.screens.main.MainPresenter mainPresenter() {
       return parent.getPresenter6();
-    }
-
-    rx.subscriptions.CompositeSubscription mainScheduler() {
-      return parent.mainScheduler();
     }
 
     java.util.LinkedHashMap<String, String> mapOne() {
@@ -937,14 +871,6 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
 
     java.util.LinkedHashMap<String, String> mapTwo() {
       return parent.mapTwo();
-    }
-
-    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel messagesIconViewModel() {
-      return parent.messagesIconViewModel();
-    }
-
-    pl.fenvitix.whitelabel.adapters.TreeNavigator navigator() {
-      return parent.getNavigator();
     }
 
     pl.fenvitix.whitelabel.network2.NetworkMonitor networkMonitor() {
@@ -975,28 +901,12 @@ public final class DaggerLookingForComponent implements LookingForItem.LookingFo
       return parent.retrofitScheduler();
     }
 
-    pl.fenvitix.whitelabel.network.RetrofitService retrofitService() {
-      return parent.retrofitService();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenFactory screenFactory() {
-      return parent.screenFactory();
-    }
-
     rx.subjects.BehaviorSubject<android.graphics.Point> screenSize() {
       return parent.getScreenSize();
     }
 
     org.joda.time.format.DateTimeFormatter secondaryScheduler() {
       return parent.secondaryScheduler();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedCore sharedCore() {
-      return parent.sharedCore();
-    }
-
-    pl.fenvitix.whitelabel.preferences.SharedUser sharedUser() {
-      return parent.sharedUser();
     }
 
     rx.subjects.BehaviorSubject<Boolean> stateSubject() {

@@ -786,55 +786,17 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
      * The parent component under the names this file calls its getters by, each forwarded to
      * the parent getter it stands for here.
      */
-    private static final class Parent {
-        private final HorizontalListScreen.HorizontalListComponent parent;
-
+    private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<HorizontalListScreen.HorizontalListComponent> {
         Parent(HorizontalListScreen.HorizontalListComponent parent) {
-            this.parent = parent;
-        }
-
-        pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-            return parent.getAnalytics();
+            super(parent);
         }
 
         pl.fenvitix.whitelabel.chat.ApiService getApiService() {
             return parent.getApiService();
         }
 
-        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-            return parent.getAuthComponent();
-        }
-
-        com.bumptech.glide.load.model.Headers getAuthHeaders() {
-            return parent.getHeadersProvider();
-        }
-
-        pl.fenvitix.whitelabel.utils.AvatarUrls getAvatarUrls() {
-            return parent.getAvatarUrls();
-        }
-
-        rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
-            return parent.getBooleanSubject();
-        }
-
-        pl.fenvitix.whitelabel.network2.NetworkMonitor getConnectionMonitor() {
-            return parent.getConnectionMonitor();
-        }
-
-        android.content.Context getContext() {
-            return parent.getContext();
-        }
-
-        java.util.concurrent.atomic.AtomicInteger getCounter() {
-            return parent.getCounter();
-        }
-
         java.util.LinkedHashMap<String, String> getCustomParams() {
             return parent.getCustomParams();
-        }
-
-        pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-            return parent.getDeviceInfo();
         }
 
         java.util.ArrayList<Integer> getEmptyIds() {
@@ -843,10 +805,6 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
 
         org.joda.time.format.DateTimeFormatter getEventBus() {
             return parent.getDateTimeFormatter();
-        }
-
-        pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-            return parent.getGoogleMapsService();
         }
 
         java.util.LinkedHashMap<String, String> getHeaders() {
@@ -865,10 +823,6 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
             return parent.getImageLoader();
         }
 
-        pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-            return parent.getInstagramService();
-        }
-
         rx.subjects.BehaviorSubject<String> getInvitationsSubject() {
             return parent.getInvitationsSubject();
         }
@@ -885,20 +839,8 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
             return parent.getPresenter6();
         }
 
-        rx.subscriptions.CompositeSubscription getMainScheduler() {
-            return parent.getMainScheduler();
-        }
-
         org.joda.time.format.DateTimeFormatter getMainThreadScheduler() {
             return parent.getDateFormatter();
-        }
-
-        pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
-            return parent.getMessagesIconViewModel();
-        }
-
-        pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-            return parent.getNavigator();
         }
 
         pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
@@ -909,16 +851,8 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
             return parent.getPermissionFlag();
         }
 
-        pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-            return parent.getPreferences();
-        }
-
         pl.fenvitix.whitelabel.utils.TaggedLogger getPrefs() {
             return parent.getPrefs();
-        }
-
-        pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-            return parent.getPresenter();
         }
 
         pl.fenvitix.whitelabel.components.screens.main.MainPresenter getPresenter6() {
@@ -929,24 +863,8 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
             return parent.getEnabledFlag();
         }
 
-        io.realm.Realm getRealm() {
-            return parent.getRealm();
-        }
-
-        rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-            return parent.getRetrofitScheduler();
-        }
-
-        pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-            return parent.getRetrofitService();
-        }
-
         rx.subjects.BehaviorSubject<android.graphics.Point> getScreenSize() {
             return parent.getScreenSize();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-            return parent.getScreenUtils();
         }
 
         rx.subjects.BehaviorSubject<Boolean> getScreenVisibleSubject() {
@@ -957,20 +875,8 @@ public final class TransparentComponent implements TransparentItem.TransparentIn
             return parent.getServiceRunningFlag();
         }
 
-        pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
-            return parent.getSessionComponent();
-        }
-
         pl.fenvitix.whitelabel.utils.ErrorHandler getSessionStore() {
             return parent.getErrorHandler();
-        }
-
-        pl.fenvitix.whitelabel.preferences.SharedCore getSharedCore() {
-            return parent.getSharedCore();
-        }
-
-        pl.fenvitix.whitelabel.preferences.SharedUser getSharedUser() {
-            return parent.getSharedUser();
         }
 
         pl.fenvitix.whitelabel.utils.AvatarUrls getTimeProvider() {

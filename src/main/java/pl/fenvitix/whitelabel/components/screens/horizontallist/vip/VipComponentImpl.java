@@ -1001,19 +1001,9 @@ public final class VipComponentImpl implements VipItem.VipInjector {
      * The parent component under the names this file calls its getters by, each forwarded to
      * the parent getter it stands for here.
      */
-    private static final class Parent {
-        private final HorizontalListComponent parent;
-
+    private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<HorizontalListComponent> {
         Parent(HorizontalListComponent parent) {
-            this.parent = parent;
-        }
-
-        pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-            return parent.getAnalytics();
-        }
-
-        pl.fenvitix.whitelabel.preferences.SharedCore getApiConfig() {
-            return parent.getApiConfig();
+            super(parent);
         }
 
         pl.fenvitix.whitelabel.preferences.SharedUser getAppConfig() {
@@ -1022,14 +1012,6 @@ public final class VipComponentImpl implements VipItem.VipInjector {
 
         pl.fenvitix.whitelabel.utils.TaggedLogger getAppUtils() {
             return parent.getLogger();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-            return parent.getAuthComponent();
-        }
-
-        rx.subjects.BehaviorSubject<Boolean> getBooleanSubject() {
-            return parent.getBooleanSubject();
         }
 
         java.util.LinkedHashMap<String, String> getCachedLabels() {
@@ -1044,16 +1026,8 @@ public final class VipComponentImpl implements VipItem.VipInjector {
             return parent.getCachedUrls();
         }
 
-        android.content.Context getContext() {
-            return parent.getContext();
-        }
-
         pl.fenvitix.whitelabel.utils.AvatarUrls getDateFormatter() {
             return parent.getAvatarUrls();
-        }
-
-        pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-            return parent.getDeviceInfo();
         }
 
         java.util.ArrayList<Integer> getEmptyIds() {
@@ -1062,10 +1036,6 @@ public final class VipComponentImpl implements VipItem.VipInjector {
 
         java.util.concurrent.atomic.AtomicBoolean getFirstLoadFlag() {
             return parent.getFirstLoadFlag();
-        }
-
-        pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-            return parent.getGoogleMapsService();
         }
 
         rx.subjects.BehaviorSubject<String> getIdSubject() {
@@ -1080,10 +1050,6 @@ public final class VipComponentImpl implements VipItem.VipInjector {
             return parent.getImageLoader13();
         }
 
-        pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-            return parent.getInstagramService();
-        }
-
         rx.subjects.BehaviorSubject<String> getInvitationsSubject() {
             return parent.getInvitationsSubject();
         }
@@ -1096,20 +1062,8 @@ public final class VipComponentImpl implements VipItem.VipInjector {
             return parent.getEnabledFlag();
         }
 
-        rx.subscriptions.CompositeSubscription getMainScheduler() {
-            return parent.getMainScheduler();
-        }
-
         org.joda.time.format.DateTimeFormatter getMainScheduler2() {
             return parent.getMainScheduler2();
-        }
-
-        pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel getMessagesIconViewModel() {
-            return parent.getMessagesIconViewModel();
-        }
-
-        pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-            return parent.getNavigator();
         }
 
         pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
@@ -1120,20 +1074,8 @@ public final class VipComponentImpl implements VipItem.VipInjector {
             return parent.getApiService();
         }
 
-        java.util.concurrent.atomic.AtomicInteger getPageCounter() {
-            return parent.getPageCounter();
-        }
-
         pl.fenvitix.whitelabel.utils.ErrorHandler getPermissionHelper() {
             return parent.getPermissionHelper();
-        }
-
-        pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-            return parent.getPreferences();
-        }
-
-        pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-            return parent.getPresenter();
         }
 
         pl.fenvitix.whitelabel.activity.main.MainActivityPresenter getPresenter3() {
@@ -1148,32 +1090,12 @@ public final class VipComponentImpl implements VipItem.VipInjector {
             return parent.getHorizontalListPresenter();
         }
 
-        io.realm.Realm getRealm() {
-            return parent.getRealm();
-        }
-
         java.util.concurrent.atomic.AtomicBoolean getRefreshFlag() {
             return parent.getActiveFlag();
         }
 
-        rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-            return parent.getRetrofitScheduler();
-        }
-
-        pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-            return parent.getRetrofitService();
-        }
-
         rx.subjects.BehaviorSubject<android.graphics.Point> getScreenSize() {
             return parent.getScreenSize();
-        }
-
-        pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-            return parent.getScreenUtils();
-        }
-
-        pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
-            return parent.getSessionComponent();
         }
 
         pl.fenvitix.whitelabel.utils.AnalyticsTracker getSessionManager() {

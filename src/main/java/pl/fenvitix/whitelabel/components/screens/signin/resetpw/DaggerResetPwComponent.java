@@ -1050,75 +1050,17 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
    * The parent component under the names this file calls its getters by, each forwarded to
    * the parent getter it stands for here.
    */
-  private static final class Parent {
-    private final ActivityComponent parent;
-
+  private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<ActivityComponent> {
     Parent(ActivityComponent parent) {
-      this.parent = parent;
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-      return parent.getAnalytics();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-      return parent.getAuthComponent();
-    }
-
-    android.content.Context getContext() {
-      return parent.getContext();
-    }
-
-    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-      return parent.getDeviceInfo();
-    }
-
-    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-      return parent.getGoogleMapsService();
+      super(parent);
     }
 
     pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
       return parent.getImageLoader();
     }
 
-    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-      return parent.getInstagramService();
-    }
-
-    rx.subscriptions.CompositeSubscription getMainScheduler() {
-      return parent.getMainScheduler();
-    }
-
-    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-      return parent.getNavigator();
-    }
-
     pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
       return parent.getScreenPagerAdapter();
-    }
-
-    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-      return parent.getPreferences();
-    }
-
-    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-      return parent.getPresenter();
-    }
-
-    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-      return parent.getRetrofitScheduler();
-    }
-
-    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-      return parent.getRetrofitService();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-      return parent.getScreenUtils();
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
-      return parent.getSessionComponent();
     }
 
     pl.fenvitix.whitelabel.utils.AvatarUrls provideAnalytics() {
@@ -1129,28 +1071,12 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
       return parent.provideAppConfig();
     }
 
-    rx.subjects.BehaviorSubject<Boolean> provideBooleanSubject() {
-      return parent.provideBooleanSubject();
-    }
-
     pl.fenvitix.whitelabel.network2.NetworkMonitor provideCache() {
       return parent.provideCache();
     }
 
-    java.util.concurrent.atomic.AtomicInteger provideCounter() {
-      return parent.provideCounter();
-    }
-
-    org.joda.time.format.DateTimeFormatter provideEventBus() {
-      return parent.getDateTimeFormatter();
-    }
-
     java.util.LinkedHashMap<String, String> provideHeaders() {
       return parent.provideHeaders();
-    }
-
-    com.bumptech.glide.load.model.Headers provideImageLoader() {
-      return parent.getHeadersProvider();
     }
 
     java.util.concurrent.atomic.AtomicBoolean provideLoadingFlag() {
@@ -1159,10 +1085,6 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
 
     pl.fenvitix.whitelabel.utils.ErrorHandler provideLocationSource() {
       return parent.provideLocationSource();
-    }
-
-    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel provideMessagesIconViewModel() {
-      return parent.provideMessagesIconViewModel();
     }
 
     pl.fenvitix.whitelabel.chat.ApiService provideNetworkState() {
@@ -1177,20 +1099,12 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
       return parent.provideQueries();
     }
 
-    io.realm.Realm provideRealm() {
-      return parent.getRealmConfig();
-    }
-
     java.util.concurrent.atomic.AtomicBoolean provideRunningFlag() {
       return parent.getEnabledFlag();
     }
 
     pl.fenvitix.whitelabel.preferences.SharedUser provideSessionConfig() {
       return parent.provideSessionConfig();
-    }
-
-    org.joda.time.format.DateTimeFormatter provideStickyBus() {
-      return parent.provideStickyBus();
     }
 
     pl.fenvitix.whitelabel.utils.TaggedLogger provideUtils() {

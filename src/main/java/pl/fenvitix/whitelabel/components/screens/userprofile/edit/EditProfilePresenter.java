@@ -289,6 +289,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 
 		addScopeSubscription(
 				photoSubject
+					.observeOn(rx.schedulers.Schedulers.io())
 					.flatMap(file -> uploadFileAvatar(file))
 					.concatMap((rx.functions.Func1) ((rx.functions.Func1<Avatar, rx.Observable>) avatar -> updateAvatarFile(avatar)))
 					.subscribe((rx.functions.Action1<Avatar>) avatar -> applyAvatarFile(avatar))

@@ -889,83 +889,25 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
    * The parent component under the names this file calls its getters by, each forwarded to
    * the parent getter it stands for here.
    */
-  private static final class Parent {
-    private final PhotoListModule.PhotoListComponent parent;
-
+  private static final class Parent extends pl.fenvitix.whitelabel.activity.ActivityComponentParent<PhotoListModule.PhotoListComponent> {
     Parent(PhotoListModule.PhotoListComponent parent) {
-      this.parent = parent;
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getAnalytics() {
-      return parent.getAnalytics();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenTransition.TransitionState getAuthComponent() {
-      return parent.getAuthComponent();
-    }
-
-    android.content.Context getContext() {
-      return parent.getContext();
-    }
-
-    pl.fenvitix.whitelabel.utils.PaletteColorProvider getDeviceInfo() {
-      return parent.getDeviceInfo();
-    }
-
-    pl.fenvitix.whitelabel.network.GoogleMapsRetrofitService getGoogleMapsService() {
-      return parent.getGoogleMapsService();
+      super(parent);
     }
 
     pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter getImageLoader() {
       return parent.getImageLoader();
     }
 
-    pl.fenvitix.whitelabel.network.InstagramService getInstagramService() {
-      return parent.getInstagramService();
-    }
-
     rx.subjects.BehaviorSubject<Integer> getLimitSubject() {
       return parent.getLimitSubject();
-    }
-
-    rx.subscriptions.CompositeSubscription getMainScheduler() {
-      return parent.getMainScheduler();
-    }
-
-    pl.fenvitix.whitelabel.adapters.TreeNavigator getNavigator() {
-      return parent.getNavigator();
     }
 
     pl.fenvitix.whitelabel.adapters.ScreenPagerAdapter getNetworkMonitor() {
       return parent.getScreenPagerAdapter();
     }
 
-    pl.fenvitix.whitelabel.adapters.BackHandlerStack getPreferences() {
-      return parent.getPreferences();
-    }
-
-    pl.fenvitix.whitelabel.activity.ActivityHolder getPresenter() {
-      return parent.getPresenter();
-    }
-
     pl.fenvitix.whitelabel.activity.gallery.GalleryPresenter getPresenter2() {
       return parent.getPresenter2();
-    }
-
-    rx.subscriptions.CompositeSubscription getRetrofitScheduler() {
-      return parent.getRetrofitScheduler();
-    }
-
-    pl.fenvitix.whitelabel.network.RetrofitService getRetrofitService() {
-      return parent.getRetrofitService();
-    }
-
-    pl.fenvitix.whitelabel.adapters.ScreenFactory getScreenUtils() {
-      return parent.getScreenUtils();
-    }
-
-    pl.fenvitix.whitelabel.bus.EventBus getSessionComponent() {
-      return parent.getSessionComponent();
     }
 
     pl.fenvitix.whitelabel.chat.ApiService provideAnalytics() {
@@ -984,10 +926,6 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
       return parent.provideCacheConfig();
     }
 
-    java.util.concurrent.atomic.AtomicInteger provideCounter() {
-      return parent.provideCounter();
-    }
-
     pl.fenvitix.whitelabel.preferences.SharedUser provideDatabaseConfig() {
       return parent.provideDatabaseConfig();
     }
@@ -1000,10 +938,6 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
       return parent.provideFirstParams();
     }
 
-    com.bumptech.glide.load.model.Headers provideImageLoader() {
-      return parent.getHeadersProvider();
-    }
-
     org.joda.time.format.DateTimeFormatter provideIoScheduler() {
       return parent.getDateFormatter();
     }
@@ -1012,24 +946,12 @@ public final class PhotoComponentImpl implements PhotoScreen.PhotoComponent {
       return parent.getEnabledFlag();
     }
 
-    pl.fenvitix.whitelabel.models.mint.MessagesIconViewModel provideMessagesIconViewModel() {
-      return parent.provideMessagesIconViewModel();
-    }
-
     pl.fenvitix.whitelabel.utils.ErrorHandler provideNetworkStatus() {
       return parent.provideNetworkStatus();
     }
 
     pl.fenvitix.whitelabel.components.screens.albums.photolist.PhotoListPresenter providePhotoListPresenter() {
       return parent.providePhotoListPresenter();
-    }
-
-    io.realm.Realm provideRealm() {
-      return parent.getRealmConfig();
-    }
-
-    java.util.concurrent.atomic.AtomicBoolean provideRefreshFlag() {
-      return parent.provideRefreshFlag();
     }
 
     org.joda.time.format.DateTimeFormatter provideRxScheduler() {
