@@ -35,6 +35,10 @@ final class AppRun {
         MintSettings.INSTANCE.clear();
         UserProfile.INSTANCE.clear();
         MintSettings.INSTANCE.setApplicationId(applicationId);
+        // FileProvider keeps the roots it read first in a static cache, and each test has its own storage folder
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Backend.startFor(RuntimeEnvironment.getApplication().getString(R.string.endpoint_url));
     }
 

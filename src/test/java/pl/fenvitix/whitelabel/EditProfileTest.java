@@ -135,10 +135,6 @@ public class EditProfileTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         openEditor("OLA", "ola-haslo");
         String before = profile().getAvatar().getId();
-        // FileProvider keeps the roots it read first in a static cache, and each test has its own storage folder
-        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         editor.findViewById(button).performClick();
         ShadowActivity.IntentForResult asked = nextForResult();
         shadowOf(editor).receiveResult(asked.intent, Activity.RESULT_OK, device.answer(asked.intent));
