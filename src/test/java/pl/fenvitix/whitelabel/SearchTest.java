@@ -111,6 +111,8 @@ public class SearchTest {
         // Robolectric runs the spinner's animation but does not tell the view that it ended, which starts the refresh
         ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(swipe, "mCircleView"), "onAnimationEnd");
         assertTrue(AppRun.runUntil(() -> MainScreenTest.pager(main).getAdapter().getCount() == 2));
+        // and the spinner stops once the refreshed list is idle
+        assertTrue(AppRun.runUntil(() -> !((android.support.v4.widget.SwipeRefreshLayout) swipe).isRefreshing()));
     }
 
     /** A man near Warszawa registers on the backend. */

@@ -279,7 +279,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
                                 .doOnNext((rx.functions.Action1<UserInfo>) info -> bindUserInfo(info))//
                                 .subscribe((rx.functions.Action1<UserInfo>) info -> onUserInfoLoaded(info)));
 
-        addLoadSubscription(loading.distinctUntilChanged()
+        addLoadSubscription(loading
                                 .subscribe((rx.functions.Action1<Boolean>) isLoading -> setListEnabled(view, isLoading)));
 
         // color animations
