@@ -96,4 +96,24 @@ final class AppRun {
         app.getApiService().saveProfile(profile).toBlocking().first();
         return profile.getUserId();
     }
+
+    /** Signs in, starts the app and opens the profile editor (UserProfileActivity with "edit_screen"). */
+    static pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivity openEditor(String nick, String password) throws Exception {
+        signIn(nick, password);
+        Robolectric.buildActivity(pl.fenvitix.whitelabel.activity.splash.SplashActivity.class).setup();
+        org.junit.Assert.assertTrue(runUntil(() -> activityStarted(pl.fenvitix.whitelabel.activity.main.MainActivity.class)));
+        launchNext(pl.fenvitix.whitelabel.activity.main.MainActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivity.class).putExtra("edit_screen", true);
+        pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivity editor =
+                Robolectric.buildActivity(pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivity.class, intent).setup().get();
+        org.junit.Assert.assertTrue(runUntil(() -> topKey(editor) instanceof pl.fenvitix.whitelabel.components.screens.userprofile.edit.EditProfileComponent
+                && editor.findViewById(R.id.image_instagram) != null));
+        return editor;
+    }
+
+    /** The signed-in account's profile as the backend holds it. */
+    static pl.fenvitix.whitelabel.models.rest.MyProfile myProfile() {
+        return ((App.AppComponent) pl.fenvitix.whitelabel.app.ServiceLocator.getService(RuntimeEnvironment.getApplication())).getRetrofitService()
+                .getMyProfile(MintSettings.INSTANCE.getSesionToken()).toBlocking().first();
+    }
 }

@@ -23,13 +23,8 @@ import backend.Backend;
 import com.facebook.login.FacebookActivityStandIn;
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.activity.gallery.GalleryActivity;
-import pl.fenvitix.whitelabel.activity.main.MainActivity;
-import pl.fenvitix.whitelabel.activity.splash.SplashActivity;
 import pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivity;
-import pl.fenvitix.whitelabel.app.ServiceLocator;
-import pl.fenvitix.whitelabel.components.screens.userprofile.edit.EditProfileComponent;
 import pl.fenvitix.whitelabel.models.data.MintSettings;
-import pl.fenvitix.whitelabel.models.rest.MyProfile;
 
 /** J24: the profile editor's photo sources: Facebook and Instagram signed in on the way, device picker and camera uploaded. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,20 +49,8 @@ public class EditProfileTest {
     }
 
     private void openEditor(String nick, String password) throws Exception {
-        AppRun.signIn(nick, password);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertTrue(AppRun.runUntil(() -> AppRun.activityStarted(MainActivity.class)));
-        AppRun.launchNext(MainActivity.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class).putExtra("edit_screen", true);
-        editor = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
-        assertTrue(AppRun.runUntil(() -> AppRun.topKey(editor) instanceof EditProfileComponent
-                && editor.findViewById(R.id.image_instagram) != null));
+        editor = AppRun.openEditor(nick, password);
         AppRun.runUntil(() -> false, 500);
-    }
-
-    private static MyProfile profile() {
-        return ((App.AppComponent) ServiceLocator.getService(RuntimeEnvironment.getApplication())).getRetrofitService()
-                .getMyProfile(MintSettings.INSTANCE.getSesionToken()).toBlocking().first();
     }
 
     /** The next activity the editor started for a result, skipping permission requests. */
@@ -134,16 +117,16 @@ public class EditProfileTest {
         clearGlide();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         openEditor("OLA", "ola-haslo");
-        String before = profile().getAvatar().getId();
+        String before = AppRun.myProfile().getAvatar().getId();
         editor.findViewById(button).performClick();
         ShadowActivity.IntentForResult asked = nextForResult();
         shadowOf(editor).receiveResult(asked.intent, Activity.RESULT_OK, device.answer(asked.intent));
-        assertTrue(AppRun.runUntil(() -> !before.equals(profile().getAvatar().getId()), 10000));
+        assertTrue(AppRun.runUntil(() -> !before.equals(AppRun.myProfile().getAvatar().getId()), 10000));
         // the editor shows it: Glide's bitmap of the new picture, with the photo's proportions
         android.widget.ImageView shown = editor.findViewById(R.id.image_profile);
         assertTrue(AppRun.runUntil(() -> shown.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
                 && Math.abs(ratio(((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap()) - aspect) < 0.05, 5000));
-        return profile().getAvatar();
+        return AppRun.myProfile().getAvatar();
     }
 
     @Test
@@ -187,6 +170,6 @@ public class EditProfileTest {
         editor.findViewById(R.id.submit).performClick();
         AppRun.runUntil(() -> false, 1000);
         assertEquals(editor.getString(R.string.error_location_empty), String.valueOf(pane.cityInput.getError()));
-        assertEquals("Warszawa", profile().getCity());
+        assertEquals("Warszawa", AppRun.myProfile().getCity());
     }
 }

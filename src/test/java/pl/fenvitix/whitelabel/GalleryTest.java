@@ -27,11 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import backend.Backend;
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.activity.gallery.GalleryActivity;
-import pl.fenvitix.whitelabel.activity.main.MainActivity;
-import pl.fenvitix.whitelabel.activity.splash.SplashActivity;
 import pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivity;
-import pl.fenvitix.whitelabel.app.ServiceLocator;
-import pl.fenvitix.whitelabel.components.screens.userprofile.edit.EditProfileComponent;
 import pl.fenvitix.whitelabel.models.data.MintSettings;
 import pl.fenvitix.whitelabel.models.rest.MyProfile;
 
@@ -48,19 +44,7 @@ public class GalleryTest {
     }
 
     private void openEditor(String nick, String password) throws Exception {
-        AppRun.signIn(nick, password);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertTrue(AppRun.runUntil(() -> AppRun.activityStarted(MainActivity.class)));
-        AppRun.launchNext(MainActivity.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class).putExtra("edit_screen", true);
-        editor = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
-        assertTrue(AppRun.runUntil(() -> AppRun.topKey(editor) instanceof EditProfileComponent
-                && editor.findViewById(R.id.image_instagram) != null));
-    }
-
-    private static MyProfile profile() {
-        return ((App.AppComponent) ServiceLocator.getService(RuntimeEnvironment.getApplication())).getRetrofitService()
-                .getMyProfile(MintSettings.INSTANCE.getSesionToken()).toBlocking().first();
+        editor = AppRun.openEditor(nick, password);
     }
 
     /** Posts a provider's sign-in form of the stand-in and returns the Location header or the JSON answer. */
@@ -154,7 +138,7 @@ public class GalleryTest {
         String location = post("instagram/oauth/authorize",
                 "response_type=token&redirect_uri=http://localhost/&username=ola.insta&password=insta-ola", "Location");
         MintSettings.INSTANCE.setInstagramAccessToken(location.substring(location.lastIndexOf('=') + 1));
-        int before = profile().getGallery().size();
+        int before = AppRun.myProfile().getGallery().size();
         Backend.latencyMillis = 500;
         Activity gallery = openPicker(R.id.image_instagram);
         RecyclerView grid = list(gallery, R.id.photo_recycler, 20);
@@ -163,9 +147,9 @@ public class GalleryTest {
         Intent result = confirm(gallery, grid, 1, 0);
         assertEquals(1, GalleryActivity.readType(result));
         assertEquals(java.util.Arrays.asList(ENDPOINT + "instagram/media/22_17841400001/640"), GalleryActivity.readResult(result));
-        assertTrue(AppRun.runUntil(() -> profile().getGallery().size() == before + 1));
+        assertTrue(AppRun.runUntil(() -> AppRun.myProfile().getGallery().size() == before + 1));
         AppRun.runUntil(() -> false, 1000);
-        assertEquals(before + 1, profile().getGallery().size());
+        assertEquals(before + 1, AppRun.myProfile().getGallery().size());
     }
 
     @Test
@@ -200,7 +184,7 @@ public class GalleryTest {
                 + com.facebook.FacebookSdk.getApplicationId(), null);
         String token = new com.google.gson.JsonParser().parse(login).getAsJsonObject().get("token").getAsString();
         facebookLogin(token);
-        int before = profile().getGallery().size();
+        int before = AppRun.myProfile().getGallery().size();
         Activity gallery = openPicker(R.id.image_facebook);
         // the empty album has no cover and is left out; the last album comes first
         RecyclerView albums = list(gallery, R.id.album_recycler, 2);
@@ -211,11 +195,11 @@ public class GalleryTest {
         Intent result = confirm(gallery, grid, 2);
         assertEquals(0, GalleryActivity.readType(result));
         assertEquals(java.util.Arrays.asList(ENDPOINT + "facebook/photos/300000000000001_2/480"), GalleryActivity.readResult(result));
-        assertTrue(AppRun.runUntil(() -> profile().getGallery().size() == before + 1));
+        assertTrue(AppRun.runUntil(() -> AppRun.myProfile().getGallery().size() == before + 1));
         AppRun.runUntil(() -> false, 1000);
-        assertEquals(before + 1, profile().getGallery().size());
+        assertEquals(before + 1, AppRun.myProfile().getGallery().size());
         // the editor adds it as the new avatar
-        MyProfile after = profile();
+        MyProfile after = AppRun.myProfile();
         assertEquals(after.getGallery().get(before).getPictureId(), after.getAvatar().getId());
     }
 
