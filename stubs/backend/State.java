@@ -97,6 +97,7 @@ final class State {
     static final class City {
         String id;
         String name;
+        String country;
         double lat;
         double lng;
     }
@@ -166,6 +167,7 @@ final class State {
             City c = new City();
             c.id = o.get("id").getAsString();
             c.name = o.get("name").getAsString();
+            c.country = o.get("country").getAsString();
             c.lat = o.get("lat").getAsDouble();
             c.lng = o.get("lng").getAsDouble();
             s.cities.add(c);

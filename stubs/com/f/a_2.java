@@ -1,5 +1,5 @@
 // Stand-in for com.f.a (class renamed a_2 by the decompiler), a bitmap decoding helper from a library that
-// could not be identified (/work/shared/OBFUSCATED.md, "Not identified"); the obfuscated name is kept.
+// could not be identified; the obfuscated name is kept.
 // Written from its callers (ImagePresenter, HorizontalListPresenter):
 //  a(path, reqWidth, reqHeight) decodes a file at the largest power-of-two sample size that keeps it at
 //  least reqWidth x reqHeight, into a bitmap taken from the pool com.f.b_2 when one is big enough;

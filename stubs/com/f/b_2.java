@@ -1,5 +1,5 @@
 // Stand-in for com.f.b (class renamed b_2 by the decompiler), a bitmap pool from a library that could not be
-// identified (/work/shared/OBFUSCATED.md, "Not identified"); the obfuscated name is kept. Written from its
+// identified; the obfuscated name is kept. Written from its
 // callers: a(int) sets the pool's size in bytes (MainPresenter: 20 MB), a(Bitmap) hands in a bitmap the
 // caller no longer uses (ImagePresenter, HorizontalListPresenter). Mutable bitmaps are kept for com.f.a_2 to
 // decode into, oldest recycled first when the pool is over size; with size 0 (until a(int) is called)

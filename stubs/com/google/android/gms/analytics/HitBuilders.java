@@ -1,7 +1,7 @@
 // Stand-in for com.google.android.gms.analytics.HitBuilders (Google Analytics for Android), written from the
 // app's caller (utils/AnalyticsTracker) because no registry here serves play-services-analytics.
 // Builders put the Measurement Protocol parameters of a hit ("&t" hit type, "&ec"/"&ea"/"&el" event fields)
-// into a map that Tracker.send keeps.
+// into a map that Tracker.send logs.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;

@@ -1,16 +1,12 @@
 // Stand-in for com.google.android.gms.analytics.Tracker (Google Analytics for Android), written from the
 // app's callers (AppModule, utils/AnalyticsTracker) because no registry here serves play-services-analytics.
-// send() merges the tracker's own parameters (tracking id "&tid", screen name "&cd") into the hit and keeps
-// it in a list on the tracker, readable with getSentHits() (a stand-in-only accessor, for tests); each hit
-// is also written to android.util.Log. Nothing is sent over the network.
+// send() merges the tracker's own parameters (tracking id "&tid", screen name "&cd") into the hit and writes
+// it to android.util.Log. Nothing is sent over the network.
 package com.google.android.gms.analytics;
 
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class Tracker {
@@ -18,7 +14,6 @@ public class Tracker {
     private static final String TAG = "GAv4";
 
     private final Map<String, String> params = new HashMap<>();
-    private final List<Map<String, String>> sentHits = new ArrayList<>();
     private boolean advertisingIdCollection;
 
     Tracker(String trackingId) {
@@ -40,12 +35,6 @@ public class Tracker {
         if (params != null) {
             hit.putAll(params);
         }
-        sentHits.add(Collections.unmodifiableMap(hit));
         Log.v(TAG, "Hit " + hit);
-    }
-
-    /** Stand-in only: the hits sent so far, oldest first. */
-    public synchronized List<Map<String, String>> getSentHits() {
-        return Collections.unmodifiableList(new ArrayList<>(sentHits));
     }
 }

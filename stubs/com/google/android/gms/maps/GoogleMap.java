@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.maps.GoogleMap (Google Maps Android API), made for the map screen
 // because no registry here serves play-services-maps. It draws nothing: it keeps the markers added to it
-// and the camera position, so the screen's code runs and a test can read them back.
+// (a test reads them back) and the camera position, so the screen's code runs.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -20,7 +20,7 @@ public final class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(markers, options);
+        Marker marker = new Marker(options);
         markers.add(marker);
         return marker;
     }
@@ -29,20 +29,8 @@ public final class GoogleMap {
         cameraPosition = update.applyTo(cameraPosition);
     }
 
-    public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
-    }
-
     /** Stand-in only (the library has no such getter): the markers on the map, for a test to read back. */
     public List<Marker> getMarkers() {
         return new ArrayList<>(markers);
-    }
-
-    public void clear() {
-        markers.clear();
     }
 }

@@ -54,27 +54,4 @@ public class MapView extends FrameLayout {
         final GoogleMap ready = map;
         mainHandler.post(() -> callback.onMapReady(ready));
     }
-
-    public void onStart() {
-    }
-
-    public void onResume() {
-    }
-
-    public void onPause() {
-    }
-
-    public void onStop() {
-    }
-
-    public void onDestroy() {
-        mainHandler.removeCallbacksAndMessages(null);
-        pending.clear();
-    }
-
-    public void onLowMemory() {
-    }
-
-    public void onSaveInstanceState(Bundle outState) {
-    }
 }

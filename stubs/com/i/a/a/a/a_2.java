@@ -1,5 +1,5 @@
 // Stand-in for com.i.a.a.a.a (class renamed a_2 by the decompiler), a Glide 3 BitmapTransformation from a
-// library that could not be identified (/work/shared/OBFUSCATED.md, "Not identified"); the obfuscated name
+// library that could not be identified; the obfuscated name
 // is kept. Written from its callers (RegisterPresenter, EditProfilePresenter): they load the avatar photo
 // through it at a square size (512x512, 500x500, 250x250), then scale it to 250x250 without keeping the
 // aspect ratio and upload it as JPEG, so it must give a square picture: this is a centre

@@ -25,7 +25,7 @@ import pl.fenvitix.whitelabel.models.rest.UserInfo;
 
 public interface ApiService {
 
-  Observable<Boolean> updateAvatar(String username, String password);
+  Observable<Boolean> updateAvatar(String userId, String avatarCode);
 
   Observable<Boolean> initData();
 

@@ -1,18 +1,13 @@
 // Stand-in for com.google.android.gms.maps.model.Marker (Google Maps Android API), made for the map screen
-// because no registry here serves play-services-maps. A marker kept by the GoogleMap it was added to;
-// remove() takes it off that map.
+// because no registry here serves play-services-maps. A marker kept by the GoogleMap it was added to.
 package com.google.android.gms.maps.model;
-
-import java.util.List;
 
 public final class Marker {
 
-    private final List<Marker> owner;
     private final LatLng position;
     private final String title;
 
-    public Marker(List<Marker> owner, MarkerOptions options) {
-        this.owner = owner;
+    public Marker(MarkerOptions options) {
         this.position = options.getPosition();
         this.title = options.getTitle();
     }
@@ -23,9 +18,5 @@ public final class Marker {
 
     public String getTitle() {
         return title;
-    }
-
-    public void remove() {
-        owner.remove(this);
     }
 }

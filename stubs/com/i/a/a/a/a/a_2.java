@@ -1,5 +1,5 @@
 // Stand-in for com.i.a.a.a.a.a (class renamed a_2 by the decompiler), an initialiser from a library that
-// could not be identified (/work/shared/OBFUSCATED.md, "Not identified"); the obfuscated name is kept.
+// could not be identified; the obfuscated name is kept.
 // Its only caller is App.onCreate: a(application). It shares the com.i.a.a.a prefix with the bitmap
 // transformation com.i.a.a.a.a_2, which has a no-arg constructor yet needs a Context to reach Glide's bitmap
 // pool; so this replacement keeps the application for that transformation, and does nothing else.
