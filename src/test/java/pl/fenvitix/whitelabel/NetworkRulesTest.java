@@ -69,6 +69,8 @@ public class NetworkRulesTest {
     public void aServerErrorGivesItsCodeAndOtherFailuresAGenericOne() {
         assertEquals("TALK_ALREADY_STARTED", failureOf(answering(409,
                 "<error><message>TALK_ALREADY_STARTED</message></error>", new ArrayList<>())).getMessage());
+        assertEquals(R.string.server_error_account_not_found, failureOf(answering(404,
+                "<error><message>ACCOUNT_NOT_FOUND</message></error>", new ArrayList<>())).getMessageResId());
         // no server listening on the endpoint
         assertEquals("NETWORK_ERROR", failureOf(component.getRetrofitService()).getMessage());
         // a success body that is not the expected document

@@ -228,4 +228,28 @@ public class RegisterTest {
         assertEquals(54.5189, me.getPositionLatitude(), 0.001);
         assertEquals("DEFAULT", me.getAvatar().getType());
     }
+
+    @Test
+    public void aRegisterTheServerDoesNotAnswerShowsTheServerError() throws Exception {
+        MainActivity main = signInScreen();
+        RegisterBinding form = DataBindingUtil.getBinding(find(main.getWindow().getDecorView(), RegisterView.class));
+        form.nickInput.setText("Ania");
+        form.sexSpinner.setSelection(1);
+        form.ageSpinner.setSelection(10);
+        chooseCity(main, "Gd", 1);
+        form.termsCheckbox.performClick();
+        AppRun.runUntil(() -> ShadowDialog.getLatestDialog() != null, 2000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.acceptTermsButton).performClick();
+        AppRun.runUntil(() -> false, 500);
+        Backend.stop();
+
+        form.submitButton.performClick();
+
+        String text = main.getString(R.string.server_error_gloabl);
+        assertTrue(AppRun.runUntil(() -> {
+            android.widget.TextView t = main.findViewById(android.support.design.R.id.snackbar_text);
+            return t != null && text.equals(t.getText().toString());
+        }));
+        assertTrue(AppRun.topKey(main) instanceof SignInScreen);
+    }
 }

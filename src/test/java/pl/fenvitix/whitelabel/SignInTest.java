@@ -80,6 +80,10 @@ public class SignInTest {
 
     @Test
     public void aWrongPasswordOrAnUnknownNickShowsInvalidLogin() throws Exception {
+        // LoginPresenter shows its own message for ACCOUNT_NOT_FOUND, so the error handler shows none
+        List<String> handlerMessages = new java.util.ArrayList<>();
+        ((App.AppComponent) pl.fenvitix.whitelabel.app.ServiceLocator.getService(main.getApplication())).getSessionComponent()
+                .ofType(pl.fenvitix.whitelabel.data.ButtonItem.class).subscribe(b -> handlerMessages.add(b.getLabel()));
         login("Kasia", "ola-haslo");
         assertTrue(snackbar(R.string.server_error_invalid_login));
         assertTrue(AppRun.runUntil(() -> main.findViewById(android.support.design.R.id.snackbar_text) == null));
@@ -89,6 +93,7 @@ public class SignInTest {
         assertTrue(snackbar(R.string.server_error_invalid_login));
         assertTrue(AppRun.topKey(main) instanceof SignInScreen);
         assertEquals(null, UserProfile.INSTANCE.getUserId());
+        assertEquals(java.util.Collections.emptyList(), handlerMessages);
     }
 
     private Dialog forgotPassword(String contact) throws Exception {
@@ -99,7 +104,8 @@ public class SignInTest {
         TextView input = dialog.findViewById(R.id.phoneOrEmailEditText);
         input.setText(contact);
         dialog.findViewById(R.id.popupSendButton).performClick();
-        AppRun.runUntil(() -> !dialog.isShowing() || input.getError() != null, 5000);
+        AppRun.runUntil(() -> !dialog.isShowing() || input.getError() != null
+                || main.findViewById(android.support.design.R.id.snackbar_text) != null, 5000);
         return dialog;
     }
 
@@ -120,6 +126,7 @@ public class SignInTest {
         empty.findViewById(R.id.popupCancelButton).performClick();
 
         Dialog unknown = forgotPassword("nikt@example.com");
+        assertTrue(snackbar(R.string.server_error_account_not_found));
         assertTrue(AppRun.runUntil(() -> unknown.findViewById(R.id.popupSendButton).isEnabled()));
         assertTrue(unknown.isShowing());
         unknown.findViewById(R.id.popupCancelButton).performClick();
