@@ -148,7 +148,21 @@ public class MainScreenTest {
 
     /** Presses and holds the first page until the overlay is fully shown, releases, and presses the poke button of the matching. */
     static void pokeFirstPage(MainActivity main) throws Exception {
-        View hex = find(pager(main), ImageView.class).get(0).findViewById(R.id.hex_image);
+        pokePage(main, 0);
+    }
+
+    /** The hex image of the page the pager shows after turning to it. */
+    static View page(MainActivity main, int page) throws Exception {
+        pager(main).setCurrentItem(page);
+        AppRun.runUntil(() -> false, 1000);
+        return find(pager(main), ImageView.class).stream().filter(v -> v.getLeft() == page * v.getWidth()).findFirst().get()
+            .findViewById(R.id.hex_image);
+    }
+
+    /** As pokeFirstPage, on the given page; the matching dialog of an earlier poke is gone by then. */
+    static void pokePage(MainActivity main, int page) throws Exception {
+        View hex = page(main, page);
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
         long now = SystemClock.uptimeMillis();
         hex.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         OverlayView overlay = find(main.getWindow().getDecorView(), OverlayView.class).get(0);
@@ -159,7 +173,7 @@ public class MainScreenTest {
         }, 10_000));
         hex.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
 
-        assertTrue(AppRun.runUntil(() -> ShadowDialog.getLatestDialog() != null && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        assertTrue(AppRun.runUntil(() -> ShadowDialog.getLatestDialog() != before && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
             main.getString(R.string.label_match_title))));
         MatchBaseBinding dialog = DataBindingUtil.findBinding(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class).get(0));
         dialog.pokeButton.performClick();
@@ -188,6 +202,45 @@ public class MainScreenTest {
 
         assertTrue(AppRun.runUntil(() -> hasText(main.getWindow().getDecorView(), main.getString(R.string.chatInvitation_failure_male_to_female, "Zosia"))));
         assertTrue(api().getPokes(MintSettings.INSTANCE.getSesionToken()).toBlocking().first().getCollection().isEmpty());
+    }
+
+    /** J12 on every hold, not only the first: another page, a user already talked to, the same user again. */
+    @Test
+    public void everyHoldPokesAnotherPageTheSameUserAgainAndOneAlreadyTalkedTo() throws Exception {
+        MainActivity main = signedIn("TOMEK", "tomek-haslo");
+        String token = MintSettings.INSTANCE.getSesionToken();
+        api().sendMessage(token, new RequestMessage("1001", "Cześć")).toBlocking().first();
+        pokePage(main, 0); // Zosia
+        assertTrue(AppRun.runUntil(() -> api().getPokes(token).toBlocking().first().getCollection().size() == 1));
+
+        pokePage(main, 1); // Ola, already talked to
+        assertTrue(AppRun.runUntil(() -> hasText(main.getWindow().getDecorView(), main.getString(R.string.chatInvitation_failure_male_to_female, "Ola"))));
+        pokePage(main, 0); // Zosia again
+        // a matching already sent opens the chat with her instead of a second poke
+        Intent chat = startedIntent(ProfileActivity.class);
+        assertEquals("1004", chat.getStringExtra(ProfileActivity.EXTRA_USER_ID));
+        assertTrue(chat.getBooleanExtra(ProfileActivity.messagesExtra, false));
+        assertEquals(1, api().getPokes(token).toBlocking().first().getCollection().size());
+    }
+
+    /** J15 on every tap of a page: the same page again after coming back from its profile, then another user. */
+    @Test
+    public void everyTapOfAPageOpensItsProfileAlsoTheSamePageAfterComingBack() throws Exception {
+        MainActivity main = signedIn("TOMEK", "tomek-haslo");
+        tap(page(main, 0));
+        assertEquals("1004", startedIntent(ProfileActivity.class).getStringExtra(ProfileActivity.EXTRA_USER_ID));
+        android.app.Instrumentation android = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        android.callActivityOnPause(main);
+        android.callActivityOnStop(main);
+        AppRun.runUntil(() -> false, 1000);
+        android.callActivityOnRestart(main);
+        android.callActivityOnStart(main);
+        android.callActivityOnResume(main); // back from the profile
+
+        tap(page(main, 0));
+        assertEquals("1004", startedIntent(ProfileActivity.class).getStringExtra(ProfileActivity.EXTRA_USER_ID));
+        tap(page(main, 1));
+        assertEquals("1001", startedIntent(ProfileActivity.class).getStringExtra(ProfileActivity.EXTRA_USER_ID));
     }
 
     static RetrofitService api() {

@@ -72,7 +72,6 @@ public class OverlayPane extends LifecycleComponent<OverlayView> implements Back
                 .subscribe(this::handleStateChange));
 
         addLoadSubscription(layoutSubject
-                .distinctUntilChanged()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(hide -> hide(view, hide)));
 

@@ -97,6 +97,7 @@ public class ImagePresenter extends LifecycleComponent<ImageView> {
         // presses are checked by isVisible, delayed by delay milliseconds, before updateBorder
         // runs. Only a release with a non-null second value passes isHidden and reaches
         // onItemSelected. That is an ACTION_UP, never a cancel.
+        // The first release or delayed press ends that press, so the next press is taken.
         addLoadSubscription(
                 touchSubject
                         .filter(this::onFirstVisible)
@@ -106,7 +107,7 @@ public class ImagePresenter extends LifecycleComponent<ImageView> {
                                         .delay(delay, TimeUnit.MILLISECONDS)
                                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                         .doOnNext(showOne -> this.updateBorder(view, showOne))
-                        ).distinct())
+                        ).distinct().take(1))
                         .onBackpressureBuffer()
                         .filter(ImagePresenter::isHidden)
                         .subscribe(this::onItemSelected));
