@@ -95,6 +95,18 @@ public class LocationPaneTest {
         assertTrue(AppRun.runUntil(() -> "Gdynia".equals(pane.cityInput.getText().toString()), 3000));
     }
 
+    @Test
+    public void aRefusedPermissionTurnsThePaneBackToCityMode() throws Exception {
+        AppRun.startBackend();
+        MainActivity main = RegisterTest.signInScreen();
+        LocationBindingBase pane = DataBindingUtil.getBinding(RegisterTest.find(main.getWindow().getDecorView(), LocationView.class));
+        pane.currentLocationButton.performClick();
+        assertTrue(AppRun.runUntil(() -> shadowOf(main).getLastRequestedPermission() != null, 2000));
+        main.onRequestPermissionsResult(27, new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[] {PackageManager.PERMISSION_DENIED});
+        assertTrue(AppRun.runUntil(() -> pane.cityButton.isChecked() && !pane.currentLocationButton.isChecked(), 3000));
+    }
+
     private static void fix(LocationManager manager, String provider, double lat, double lon) {
         Location fix = new Location(provider);
         fix.setLatitude(lat);

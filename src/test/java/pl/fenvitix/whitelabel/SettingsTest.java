@@ -57,4 +57,15 @@ public class SettingsTest {
         assertEquals(main.getString(R.string.settings_notifications_off), ((android.widget.TextView) main.findViewById(R.id.notifications_label)).getText().toString());
     }
 
+    @Test
+    public void aFailedDisconnectTurnsThePauseSwitchBackOff() throws Exception {
+        MainActivity main = MenuTest.signedIn("TOMEK", "tomek-haslo");
+        MenuTest.click(main, MenuTest.openMenu(main), 6);
+        CompoundButton pause = main.findViewById(R.id.pause);
+        Backend.stop(); // the disconnect request reaches no server
+        pause.performClick();
+        assertTrue(pause.isChecked());
+        assertTrue(AppRun.runUntil(() -> !pause.isChecked()));
+        assertEquals(0, MintSettings.INSTANCE.getPauseTimeEnd());
+    }
 }

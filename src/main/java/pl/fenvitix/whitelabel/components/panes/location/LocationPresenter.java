@@ -374,7 +374,7 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
         addLoadSubscription(errorSubject
                 .subscribe((rx.functions.Action1<? super String>) b1 -> showError(view, b1)));
         
-        addLoadSubscription(enabledSubject.distinctUntilChanged()
+        addLoadSubscription(enabledSubject
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((rx.functions.Action1<? super Boolean>) b1 -> toggleSourceSelection(view, b1)));
 

@@ -157,7 +157,7 @@ public class SettingsPresenter extends LifecycleComponent<SettingsView> {
                 }).subscribe(pauseToggleSubject::onNext));
 
         // A state is applied only when it differs from the switch's current state.
-        addLoadSubscription(pauseStateSubject.distinctUntilChanged().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        addLoadSubscription(pauseStateSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(rd -> view.binding.pause.isChecked() != rd)
                 .subscribe(st -> {
                     // The flag is reset before setChecked, so the switch change this causes is not
