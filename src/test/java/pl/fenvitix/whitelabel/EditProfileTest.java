@@ -101,11 +101,9 @@ public class EditProfileTest {
         ShadowActivity.IntentForResult picker = nextForResult();
         assertTrue(picker.intent.toString(), startedGallery(picker, 1));
         assertEquals(redirect.substring(redirect.lastIndexOf('=') + 1), MintSettings.INSTANCE.getInstagramAccessToken());
-        Backend.latencyMillis = 500; // as GalleryTest: the list answer comes after the screen is shown
         Activity gallery = Robolectric.buildActivity(GalleryActivity.class, picker.intent).setup().get();
         assertTrue(AppRun.runUntil(() -> gallery.findViewById(R.id.photo_recycler) != null
                 && ((RecyclerView) gallery.findViewById(R.id.photo_recycler)).getAdapter().getItemCount() == 20));
-        Backend.latencyMillis = 0;
     }
 
     private static double ratio(android.graphics.Bitmap b) {

@@ -40,7 +40,11 @@ import pl.fenvitix.whitelabel.views.RightSpaceItemDecoration;
  */
 public class PhotoListPresenter extends LifecycleComponent<PhotoListView> {
 
-    rx.subjects.PublishSubject<PhotoViewModel> photoSubject = rx.subjects.PublishSubject.create();
+    /**
+     * Loading starts on scope entry and the view subscribes on load: the photos are replayed to it,
+     * those already in the list skipped.
+     */
+    rx.subjects.ReplaySubject<PhotoViewModel> photoSubject = rx.subjects.ReplaySubject.create();
     /**
      * Starts TRUE so the progress bar shows until the first load finishes or fails.
      */
@@ -265,6 +269,7 @@ public class PhotoListPresenter extends LifecycleComponent<PhotoListView> {
         addViewSubscription(photoSubject
                 .onBackpressureBuffer()
                 .distinctUntilChanged()
+                .skip(photos.size())
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(model -> addPhoto(adapter, model))
