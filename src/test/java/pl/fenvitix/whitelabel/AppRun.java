@@ -97,15 +97,29 @@ final class AppRun {
         return profile.getUserId();
     }
 
-    /** Signs in, starts the app and opens the profile editor (UserProfileActivity with "edit_screen"). */
-    static pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivity openEditor(String nick, String password) throws Exception {
+    /** Signs in, starts the app and opens UserProfileActivity as the menu sheet's header does: the editor or the own profile. */
+    private static pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivity openProfile(String nick, String password, boolean edit) throws Exception {
         signIn(nick, password);
         Robolectric.buildActivity(pl.fenvitix.whitelabel.activity.splash.SplashActivity.class).setup();
         org.junit.Assert.assertTrue(runUntil(() -> activityStarted(pl.fenvitix.whitelabel.activity.main.MainActivity.class)));
         launchNext(pl.fenvitix.whitelabel.activity.main.MainActivity.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivity.class).putExtra("edit_screen", true);
-        pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivity editor =
-                Robolectric.buildActivity(pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivity.class, intent).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivity.class);
+        return Robolectric.buildActivity(pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivity.class,
+                edit ? intent.putExtra("edit_screen", true) : intent).setup().get();
+    }
+
+    /** The own profile (UserProfileScreen) with its photo pager filled. */
+    static pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivity openOwnProfile(String nick, String password) throws Exception {
+        pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivity profile = openProfile(nick, password, false);
+        android.support.v4.view.ViewPager pager = profile.findViewById(R.id.photo_pager);
+        org.junit.Assert.assertTrue(runUntil(() -> topKey(profile) instanceof pl.fenvitix.whitelabel.components.screens.userprofile.UserProfileScreen
+                && pager.getAdapter() != null && pager.getAdapter().getCount() > 0));
+        return profile;
+    }
+
+    /** The profile editor, opened as the menu sheet header's edit button does (UserProfileActivity with "edit_screen"). */
+    static pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivity openEditor(String nick, String password) throws Exception {
+        pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivity editor = openProfile(nick, password, true);
         org.junit.Assert.assertTrue(runUntil(() -> topKey(editor) instanceof pl.fenvitix.whitelabel.components.screens.userprofile.edit.EditProfileComponent
                 && editor.findViewById(R.id.image_instagram) != null));
         return editor;

@@ -132,22 +132,24 @@ public class GalleryTest {
         return shadow.getResultIntent();
     }
 
+    /** One Instagram pick adds one photo, also in the editor opened with the own profile's edit button (which stays below it). */
     @Test
     public void instagramPhotoPickedInTheEditorIsAdded() throws Exception {
-        openEditor("OLA", "ola-haslo");
+        editor = AppRun.openOwnProfile("OLA", "ola-haslo");
+        editor.findViewById(R.id.edit_profile).performClick();
+        assertTrue(AppRun.runUntil(() -> editor.findViewById(R.id.image_instagram) != null));
         String location = post("instagram/oauth/authorize",
                 "response_type=token&redirect_uri=http://localhost/&username=ola.insta&password=insta-ola", "Location");
         MintSettings.INSTANCE.setInstagramAccessToken(location.substring(location.lastIndexOf('=') + 1));
         int before = AppRun.myProfile().getGallery().size();
-        Backend.latencyMillis = 500;
+        // the stand-in answers at once: the photos come before the grid is shown
         Activity gallery = openPicker(R.id.image_instagram);
         RecyclerView grid = list(gallery, R.id.photo_recycler, 20);
-        Backend.latencyMillis = 0;
         // limit 1: the second tap is refused
         Intent result = confirm(gallery, grid, 1, 0);
         assertEquals(1, GalleryActivity.readType(result));
         assertEquals(java.util.Arrays.asList(ENDPOINT + "instagram/media/22_17841400001/640"), GalleryActivity.readResult(result));
-        assertTrue(AppRun.runUntil(() -> AppRun.myProfile().getGallery().size() == before + 1));
+        assertTrue(AppRun.runUntil(() -> AppRun.myProfile().getGallery().size() > before));
         AppRun.runUntil(() -> false, 1000);
         assertEquals(before + 1, AppRun.myProfile().getGallery().size());
     }
@@ -158,7 +160,7 @@ public class GalleryTest {
         String location = post("instagram/oauth/authorize",
                 "response_type=token&redirect_uri=http://localhost/&username=ola.insta&password=insta-ola", "Location");
         MintSettings.INSTANCE.setInstagramAccessToken(location.substring(location.lastIndexOf('=') + 1));
-        Backend.latencyMillis = 500;
+        Backend.latencyMillis = 500; // the list answer comes after the grid is shown
         Activity gallery = Robolectric.buildActivity(GalleryActivity.class,
                 GalleryActivity.createIntent(RuntimeEnvironment.getApplication(), 1, 2)).setup().get();
         RecyclerView grid = list(gallery, R.id.photo_recycler, 20);
@@ -188,10 +190,8 @@ public class GalleryTest {
         Activity gallery = openPicker(R.id.image_facebook);
         // the empty album has no cover and is left out; the last album comes first
         RecyclerView albums = list(gallery, R.id.album_recycler, 2);
-        Backend.latencyMillis = 500;
         albums.getChildAt(1).performClick();
         RecyclerView grid = list(gallery, R.id.photo_recycler, 4);
-        Backend.latencyMillis = 0;
         Intent result = confirm(gallery, grid, 2);
         assertEquals(0, GalleryActivity.readType(result));
         assertEquals(java.util.Arrays.asList(ENDPOINT + "facebook/photos/300000000000001_2/480"), GalleryActivity.readResult(result));

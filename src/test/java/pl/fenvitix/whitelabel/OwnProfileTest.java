@@ -79,6 +79,33 @@ public class OwnProfileTest {
         assertTrue(AppRun.runUntil(() -> AppRun.topKey(activity) instanceof UserProfileScreen));
         ViewPager pager = activity.findViewById(R.id.photo_pager);
         assertTrue(AppRun.runUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3));
+        // the details as the backend holds them, worded as on another user's profile
+        pl.fenvitix.whitelabel.databinding.UserProfileBinding profile = android.databinding.DataBindingUtil.findBinding(pager);
+        assertEquals("About me: Lubię góry i dobrą kawę.", profile.descriptionText.getText().toString());
+        assertEquals("Single", profile.maritalStatusText.getText().toString());
+        assertTrue(profile.expectedRelationsText.getText().toString().startsWith("Looking for: Friendship"));
+    }
+
+    @Test
+    public void twoPhotosPickedOnTheDeviceAppearOnThePager() throws Exception {
+        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class)).setup().get();
+        ViewPager pager = activity.findViewById(R.id.photo_pager);
+        assertTrue(AppRun.runUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3));
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Pictures/lake.jpg");
+        RegisterTest.jpeg(file, 700, 350);
+        for (int added = 1; added <= 2; added++) {
+            activity.findViewById(R.id.photo).performClick();
+            activity.findViewById(R.id.drive).performClick();
+            org.robolectric.shadows.ShadowActivity.IntentForResult[] asked = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+            assertTrue(AppRun.runUntil(() -> (asked[0] = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult()) != null));
+            assertEquals(Intent.ACTION_PICK, asked[0].intent.getAction());
+            org.robolectric.Shadows.shadowOf(activity).receiveResult(asked[0].intent, android.app.Activity.RESULT_OK,
+                    new Intent().setData(android.net.Uri.fromFile(file)));
+            int pages = 3 + added;
+            assertTrue(AppRun.runUntil(() -> pager.getAdapter().getCount() == pages));
+        }
+        assertEquals(4, api().getMyProfile(MintSettings.INSTANCE.getSesionToken()).toBlocking().first().getGallery().size());
     }
 
     /** The bindings of the photo pager's pages now shown. */

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
+import android.text.Html;
 import android.view.View;
 
 import java.io.File;
@@ -25,6 +26,7 @@ import io.realm.Realm;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.activity.ActivityGalleryViewPager;
 import pl.fenvitix.whitelabel.activity.ActivityHolder;
 import pl.fenvitix.whitelabel.activity.gallery.GalleryActivity;
@@ -44,6 +46,7 @@ import pl.fenvitix.whitelabel.components.screens.userprofile.values.ProfileQuadV
 import pl.fenvitix.whitelabel.components.screens.userprofile.values.ProfileStringValue;
 import pl.fenvitix.whitelabel.databinding.UserProfileBinding;
 import pl.fenvitix.whitelabel.models.data.MintSettings;
+import pl.fenvitix.whitelabel.models.mint.ProfileViewModel;
 import pl.fenvitix.whitelabel.models.rest.Avatar;
 import pl.fenvitix.whitelabel.models.rest.GalleryPicture;
 import pl.fenvitix.whitelabel.models.rest.MyProfile;
@@ -68,7 +71,7 @@ public class UserProfilePresenter extends LifecycleComponent<UserProfileView>
 
     /**
      * Request codes of the pickers this screen starts; the results come back as
-     * ActivityResultEvent on eventBus.
+     * ActivityResultEvent on eventBus (see isOk).
      */
     static final int REQUEST_CAMERA = 32;
     static final int REQUEST_GALLERY = 30;
@@ -130,7 +133,8 @@ public class UserProfilePresenter extends LifecycleComponent<UserProfileView>
         addScopeSubscription(eventBus.ofType(ActivityResultEvent.class)
                 .filter(event -> isOk(event, REQUEST_CAMERA))
                 .flatMap(event -> uploadPicture(RequestBody.create(MediaType.parse("image/jpeg"), photoFile)))
-                .subscribe((rx.functions.Action1<Avatar>) avatar -> onPictureAdded(avatar)));
+                .flatMap(avatar -> storeServerProfile())
+                .subscribe((rx.functions.Action1<MyProfile>) myProfile -> onPictureAdded(myProfile)));
 
         // A picture picked on the phone is uploaded the same way.
         addScopeSubscription(eventBus.ofType(ActivityResultEvent.class)
@@ -138,7 +142,8 @@ public class UserProfilePresenter extends LifecycleComponent<UserProfileView>
                 .map(event -> readPicked(event))
                 .filter(bytes -> bytes != null)
                 .flatMap(bytes -> uploadPicture(RequestBody.create(MediaType.parse("image/jpeg"), bytes)))
-                .subscribe((rx.functions.Action1<Avatar>) avatar -> onPictureAdded(avatar)));
+                .flatMap(avatar -> storeServerProfile())
+                .subscribe((rx.functions.Action1<MyProfile>) myProfile -> onPictureAdded(myProfile)));
 
         // Facebook and Instagram pictures are added by their url.
         addScopeSubscription(eventBus.ofType(ActivityResultEvent.class)
@@ -146,7 +151,8 @@ public class UserProfilePresenter extends LifecycleComponent<UserProfileView>
                 .map(event -> GalleryActivity.readResult(event.getData()))
                 .filter(urls -> urls != null && !urls.isEmpty())
                 .flatMap(urls -> addPictureFromUrl(urls.get(0)))
-                .subscribe((rx.functions.Action1<Avatar>) avatar -> onPictureAdded(avatar)));
+                .flatMap(avatar -> storeServerProfile())
+                .subscribe((rx.functions.Action1<MyProfile>) myProfile -> onPictureAdded(myProfile)));
     }
 
     @Override
@@ -266,6 +272,21 @@ public class UserProfilePresenter extends LifecycleComponent<UserProfileView>
             binding.eyeColorText.setText(eyeColors.get(myProfile.getAdditionalInfo().getEyeColor()));
             binding.hairColorText.setText(hairColors.get(myProfile.getAdditionalInfo().getHairColor()));
             binding.zodiacSignText.setText(zodiacSigns.get(myProfile.getAdditionalInfo().getZodiacSign()));
+            // worded as on another user's profile (ProfilePresenter, ProfileModule's view model)
+            android.content.res.Resources res = appContext.getResources();
+            String[] none = {};
+            ProfileViewModel details = new ProfileViewModel(none, none, none, none, none, none,
+                    res.getStringArray(R.array.marital_keys), res.getStringArray(R.array.marital_value_male),
+                    res.getStringArray(R.array.marital_value_female), res.getStringArray(R.array.relations_keys),
+                    res.getStringArray(R.array.relations_values));
+            details.woman.set("FEMALE".equals(myProfile.getSex()));
+            details.setMaritalStatus(myProfile.getAdditionalInfo().getMaritalStatus());
+            details.setExpectedRelations(myProfile.getAdditionalInfo().getExpectedRelations());
+            binding.maritalStatusText.setText(details.maritalStatus.get());
+            binding.expectedRelationsText.setText(Html.fromHtml(res.getString(R.string.additional_info_expected_relation,
+                    details.expectedRelation)));
+            binding.descriptionText.setText(Html.fromHtml(res.getString(R.string.additional_info_description,
+                    myProfile.getAdditionalInfo().getDescription())));
         }
 
         pictures.clear();
@@ -345,7 +366,16 @@ public class UserProfilePresenter extends LifecycleComponent<UserProfileView>
         String token = MintSettings.INSTANCE.getSesionToken();
         Long pictureId = Long.valueOf(profile.getGallery().get(value.getIndex() - 1).getPictureId());
         return api.updateAvatar(token, pictureId)
-                .flatMap(status -> api.getMyProfile(token))
+                .flatMap(status -> storeServerProfile())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(e -> onLoadError(e));
+    }
+
+    /**
+     * The server's profile is fetched and stored in Realm, which loadMyProfile reads.
+     */
+    private rx.Observable<MyProfile> storeServerProfile() {
+        return api.getMyProfile(MintSettings.INSTANCE.getSesionToken())
                 .flatMap(myProfile -> profileRepository.storeProfile(myProfile))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .onErrorResumeNext(e -> onLoadError(e));
@@ -386,8 +416,14 @@ public class UserProfilePresenter extends LifecycleComponent<UserProfileView>
         activity.startActivityForResult(GalleryActivity.createIntent(activity, type, 1), REQUEST_GALLERY);
     }
 
-    private static Boolean isOk(ActivityResultEvent event, int requestCode) {
-        return event.getRequestCode() == requestCode && event.getResultCode() == Activity.RESULT_OK;
+    /**
+     * The results come on the activity's bus. This presenter stays in its scope while the editor,
+     * a child key of this screen, is shown, and the editor asks with the same codes (30 for the
+     * galleries, 31 the picker, 32 the camera): only results while this screen's view is shown
+     * are this screen's.
+     */
+    private Boolean isOk(ActivityResultEvent event, int requestCode) {
+        return hasView() && event.getRequestCode() == requestCode && event.getResultCode() == Activity.RESULT_OK;
     }
 
     private byte[] readPicked(ActivityResultEvent event) {
@@ -433,7 +469,10 @@ public class UserProfilePresenter extends LifecycleComponent<UserProfileView>
         return rx.Observable.empty();
     }
 
-    private void onPictureAdded(Avatar avatar) {
+    /**
+     * The stored profile holds the added picture; it is read from Realm and shown.
+     */
+    private void onPictureAdded(MyProfile stored) {
         loadProfileSubject.onNext(true);
     }
 }
