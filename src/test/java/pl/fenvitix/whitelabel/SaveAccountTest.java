@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.databinding.DataBindingUtil;
+import android.graphics.drawable.ColorDrawable;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,6 +117,11 @@ public class SaveAccountTest {
         assertTrue(AppRun.runUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.action_ok) != null));
         Dialog reminder = ShadowDialog.getLatestDialog();
+        // drawn in the colours the menu's header generated at start
+        TextView save = reminder.findViewById(R.id.action_ok);
+        Screenshots.capture(reminder.getWindow().getDecorView(), "reminder");
+        assertTrue(Screenshots.contrast(save.getCurrentTextColor(),
+                ((ColorDrawable) DataBindingUtil.findBinding(save).getRoot().getBackground()).getColor()) >= 3);
         reminder.findViewById(R.id.action_ok).performClick();
         AppRun.runUntil(() -> false, 500);
         assertTrue(reminder.isShowing());
