@@ -213,6 +213,12 @@ public class RegisterTest {
         form.sexSpinner.setSelection(1);
         form.ageSpinner.setSelection(10);
         chooseCity(main, "Gd", 1);
+        // the chosen city and the other location mode read against the sign-in screen's overlay
+        LocationBindingBase location = DataBindingUtil.getBinding(find(main.getWindow().getDecorView(), LocationView.class));
+        int overlay = ((android.graphics.drawable.ColorDrawable) main.findViewById(R.id.tmp).getBackground()).getColor();
+        Screenshots.capture(main, "register");
+        assertTrue(Screenshots.contrast(location.cityInput.getCurrentTextColor(), overlay) >= 3);
+        assertTrue(Screenshots.contrast(location.currentLocationButton.getCurrentTextColor(), overlay) >= 3);
         form.termsCheckbox.performClick();
         AppRun.runUntil(() -> ShadowDialog.getLatestDialog() != null, 2000);
         ShadowDialog.getLatestDialog().findViewById(R.id.acceptTermsButton).performClick();
