@@ -189,19 +189,30 @@ final class Xml {
         return -1;
     }
 
-    /** A plain {@code size}x{@code size} PNG filled with the colour "#rrggbb". */
+    /**
+     * A {@code size}x{@code size} PNG filled with the colour "#rrggbb". A user photo of seed.json gives two or three
+     * colours ("#rrggbb #rrggbb [#rrggbb]"): the second fills a disc in the middle, the last a band along the bottom.
+     */
     static byte[] png(int size, String colour) {
-        int rgb = Integer.parseInt(colour.substring(1), 16);
+        String[] colours = colour.split(" ");
+        int[] rgb = new int[3];
+        for (int i = 0; i < 3; i++) {
+            rgb[i] = Integer.parseInt(colours[Math.min(i, colours.length - 1)].substring(1), 16);
+        }
+        int r = size / 4;
         try {
             ByteArrayOutputStream raw = new ByteArrayOutputStream();
             try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
                 byte[] row = new byte[1 + size * 3];
-                for (int x = 0; x < size; x++) {
-                    row[1 + x * 3] = (byte) (rgb >> 16);
-                    row[2 + x * 3] = (byte) (rgb >> 8);
-                    row[3 + x * 3] = (byte) rgb;
-                }
                 for (int y = 0; y < size; y++) {
+                    for (int x = 0; x < size; x++) {
+                        int dx = x - size / 2;
+                        int dy = y - size * 2 / 5;
+                        int c = y >= size * 7 / 10 ? rgb[2] : dx * dx + dy * dy <= r * r ? rgb[1] : rgb[0];
+                        row[1 + x * 3] = (byte) (c >> 16);
+                        row[2 + x * 3] = (byte) (c >> 8);
+                        row[3 + x * 3] = (byte) c;
+                    }
                     z.write(row);
                 }
             }

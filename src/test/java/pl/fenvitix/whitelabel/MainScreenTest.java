@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.app.Dialog;
 import android.widget.TextView;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -36,7 +38,10 @@ import pl.fenvitix.whitelabel.activity.splash.SplashActivity;
 import pl.fenvitix.whitelabel.activity.vip.VipActivity;
 import pl.fenvitix.whitelabel.app.ServiceLocator;
 import pl.fenvitix.whitelabel.components.panes.overlay.OverlayView;
+import pl.fenvitix.whitelabel.databinding.HorizontalListBinding;
 import pl.fenvitix.whitelabel.databinding.MatchBaseBinding;
+import pl.fenvitix.whitelabel.databinding.SearchBindingBase;
+import pl.fenvitix.whitelabel.models.data.UserProfile;
 import pl.fenvitix.whitelabel.models.rest.RequestMessage;
 import pl.fenvitix.whitelabel.models.rest.ResponsePokeMatching;
 import pl.fenvitix.whitelabel.components.screens.horizontallist.HorizontalListView;
@@ -144,6 +149,30 @@ public class MainScreenTest {
         List<HexImageView> tiles = find(find(main.getWindow().getDecorView(), VerticalUserListView.class).get(0), HexImageView.class);
         tap((View) tiles.get(2).getParent()); // tiles 0 and 1 are empty hexes
         assertEquals("1004", startedIntent(ProfileActivity.class).getStringExtra(ProfileActivity.EXTRA_USER_ID));
+    }
+
+    /** The pages and the filter sheet take their colours from the photos' palettes: their texts stand out. */
+    @Test
+    public void thePagesTheGridAndTheFilterSheetAreReadable() throws Exception {
+        MainActivity main = signedIn("TOMEK", "tomek-haslo");
+        HorizontalListView list = find(main.getWindow().getDecorView(), HorizontalListView.class).get(0);
+        int panel = android.support.v4.graphics.ColorUtils.compositeColors(((ColorDrawable) main.findViewById(R.id.content).getBackground()).getColor(),
+            ((ColorDrawable) list.getBackground()).getColor());
+        Screenshots.capture(main, "main_page");
+        assertTrue(Screenshots.contrast(((HorizontalListBinding) DataBindingUtil.getBinding(list)).nick.getCurrentTextColor(), panel) >= 3);
+
+        main.findViewById(R.id.action_search).performClick();
+        assertTrue(AppRun.runUntil(() -> ShadowDialog.getLatestDialog() != null));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        AppRun.runUntil(() -> false, 1000);
+        Screenshots.capture(sheet.getWindow().getDecorView(), "search_filter");
+        SearchBindingBase search = DataBindingUtil.findBinding(find(sheet.getWindow().getDecorView(), android.support.design.widget.TextInputEditText.class).get(0));
+        assertTrue(Screenshots.contrast(search.sexLabel.getCurrentTextColor(), UserProfile.INSTANCE.getDarkBackgroundColor()) >= 3);
+
+        sheet.dismiss();
+        main.findViewById(R.id.action_grid).performClick();
+        AppRun.runUntil(() -> false, 2000);
+        Screenshots.capture(main, "hex_grid");
     }
 
     /** Presses and holds the first page until the overlay is fully shown, releases, and presses the poke button of the matching. */

@@ -561,6 +561,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
         set.play(animator);
         set.play(animator1);
         set.play(animator2);
+        set.start();
         return AnimatorObservable.fromAnimator(set);
     }
 
