@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -21,6 +23,9 @@ import pl.fenvitix.whitelabel.models.data.UserProfile;
 
 /** The host's part in tests and in the start command: the backend stand-in, the main looper, started activities. */
 final class AppRun {
+    /** The controllers launchNext made in this test, so launchOver and back can move the activity underneath. */
+    private static final Map<Activity, ActivityController<?>> controllers = new IdentityHashMap<>();
+
     private AppRun() {
     }
 
@@ -31,6 +36,7 @@ final class AppRun {
      */
     static void startBackend() throws Exception {
         Realm.deleteRealm(Realm.getDefaultConfiguration());
+        controllers.clear();
         String applicationId = MintSettings.INSTANCE.getApplicationId();
         MintSettings.INSTANCE.clear();
         UserProfile.INSTANCE.clear();
@@ -70,7 +76,29 @@ final class AppRun {
         if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + next);
         }
-        return Robolectric.buildActivity(type, next).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(type, next).setup();
+        controllers.put(controller.get(), controller);
+        return controller;
+    }
+
+    /**
+     * Launches the next activity the app started over `under` as Android does: `under` pauses, the new one comes
+     * up, `under` stops. Stopping (or resuming) is what ends a scene-transition exit (ActivityTransitionState): till
+     * then the exit keeps layout suppressed on `under`'s window, so nothing there would be laid out again.
+     */
+    static <T extends Activity> ActivityController<T> launchOver(Activity under, Class<T> type) {
+        controllers.get(under).pause();
+        ActivityController<T> top = launchNext(type);
+        controllers.get(under).stop();
+        return top;
+    }
+
+    /** Leaves `top` for `under` as the back key does: `top` finishes and pauses, `under` restarts and resumes. */
+    static void back(ActivityController<?> top, Activity under) {
+        top.get().finish();
+        top.pause();
+        controllers.get(under).restart().resume();
+        top.stop().destroy();
     }
 
     /** The Flow key the activity shows. */

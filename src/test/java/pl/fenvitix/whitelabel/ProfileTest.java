@@ -1,5 +1,6 @@
 package pl.fenvitix.whitelabel;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,11 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.activity.profile.ProfileActivity;
 import pl.fenvitix.whitelabel.app.ServiceLocator;
+import pl.fenvitix.whitelabel.components.screens.profile.ProfileView;
+import pl.fenvitix.whitelabel.databinding.ProfileBinding;
 import pl.fenvitix.whitelabel.models.data.MintSettings;
 import pl.fenvitix.whitelabel.models.rest.MobileLoginAndPasswordRequest;
 import pl.fenvitix.whitelabel.models.rest.RequestSessionToken;
@@ -85,5 +89,25 @@ public class ProfileTest {
         assertTrue("not blocked", AppRun.runUntil(() -> has(api.blocked(token).toBlocking().first().getUsers(), "1002")));
         menu.performIdentifierAction(R.id.block_user, 0);
         assertTrue("still blocked", AppRun.runUntil(() -> !has(api.blocked(token).toBlocking().first().getUsers(), "1002")));
+    }
+
+    /** From the app's start: a user just blocked from their profile's menu gets no chat sheet from that same screen. */
+    @Test
+    public void aUserJustBlockedOnTheirProfileGetsNoChat() throws Exception {
+        pl.fenvitix.whitelabel.activity.main.MainActivity main = MainScreenTest.signedIn("TOMEK", "tomek-haslo");
+        MainScreenTest.tap(MainScreenTest.find(MainScreenTest.pager(main), android.widget.ImageView.class).get(0).findViewById(R.id.hex_image));
+        assertTrue(AppRun.runUntil(() -> AppRun.activityStarted(ProfileActivity.class)));
+        String user = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra(ProfileActivity.idExtra);
+        ProfileActivity profile = AppRun.launchOver(main, ProfileActivity.class).get();
+        assertTrue(AppRun.runUntil(() -> shows(profile.getWindow().getDecorView(), "Warszawa")));
+
+        ((Toolbar) profile.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.block_user, 0);
+        String tomek = MintSettings.INSTANCE.getSesionToken();
+        assertTrue(AppRun.runUntil(() -> has(api.blocked(tomek).toBlocking().first().getUsers(), user)));
+        AppRun.runUntil(() -> false, 1000);
+        View view = MainScreenTest.find(profile.getWindow().getDecorView(), ProfileView.class).get(0);
+        ((ProfileBinding) android.databinding.DataBindingUtil.getBinding(view)).chatButton.performClick();
+        AppRun.runUntil(() -> false, 2000);
+        assertNull("a chat sheet opened", ShadowDialog.getLatestDialog());
     }
 }

@@ -874,6 +874,9 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
     }
 
     private void notifyBlockChanged(UserInfo info) {
+        // The stored user with its new blocked flag is the one shown now, so onGalleryError
+        // refuses the chat on this screen too.
+        userInfoSubject.onNext(info);
         eventBus.emit(new StringValue(userIdSubject.getValue()));
     }
 
