@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import java.util.List;
 import java.util.UUID;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import io.realm.Realm;
@@ -35,6 +39,7 @@ import pl.fenvitix.whitelabel.models.data.MintSettings;
 import pl.fenvitix.whitelabel.models.realm.Reminder;
 import pl.fenvitix.whitelabel.services.CloudMessagingService;
 import pl.fenvitix.whitelabel.services.MintService;
+import pl.fenvitix.whitelabel.models.rest.Connection;
 import pl.fenvitix.whitelabel.models.rest.RequestMessage;
 
 /**
@@ -127,6 +132,29 @@ public class MessageBoxTest {
         assertTrue(MenuTest.texts(box), MenuTest.texts(box).startsWith("Magda|") && !MenuTest.texts(box).contains("Kasia"));
     }
 
+    /**
+     * J19 after reading a conversation (opened from its row, then back): one swipe takes another row away at once, and
+     * that conversation leaves the server once its snackbar has timed out by itself.
+     */
+    @Test
+    public void oneSwipeAfterReadingAConversationRemovesAnotherOnceItsSnackbarTimesOut() throws Exception {
+        MenuTest.api().sendMessage(MenuTest.login("KASIA", "kasia-haslo", UUID.randomUUID().toString()), new RequestMessage("1001", "Hej")).toBlocking().first();
+        MenuTest.api().sendMessage(MenuTest.login("MAGDA", "magda-haslo", UUID.randomUUID().toString()), new RequestMessage("1001", "Siema")).toBlocking().first();
+        MainActivity main = MenuTest.signedIn("OLA", "ola-haslo");
+        MenuTest.click(main, MenuTest.openMenu(main), 0);
+        RecyclerView box = main.findViewById(R.id.recycler);
+        assertTrue(AppRun.runUntil(() -> box.getChildCount() == 2));
+        ((AbstractMessageBoxItemBinding) DataBindingUtil.getBinding(box.getChildAt(0))).selectToggle.performClick();
+        assertTrue(AppRun.runUntil(() -> AppRun.activityStarted(ProfileActivity.class)));
+        AppRun.back(AppRun.launchOver(main, ProfileActivity.class), main);
+
+        String read = MenuTest.texts(box.getChildAt(0)).substring(0, 5); // "Kasia" or "Magda"
+        swipe(box, 1);
+        assertTrue(AppRun.runUntil(() -> box.getChildCount() == 1 && main.findViewById(android.support.design.R.id.snackbar_text) != null));
+        assertTrue(AppRun.runUntil(() -> main.findViewById(android.support.design.R.id.snackbar_text) == null && connections().size() == 1));
+        assertEquals(read, connections().get(0).getRecipient().getNick());
+    }
+
     @Test
     public void swipingAFavouriteOrABlockedUserTakesThemOffThatListOnTheServer() throws Exception {
         String ola = MenuTest.login("OLA", "ola-haslo", MintSettings.INSTANCE.getApplicationId());
@@ -150,6 +178,49 @@ public class MessageBoxTest {
         assertTrue(AppRun.runUntil(() -> MenuTest.texts(blocked).startsWith("Piotr|")));
         swipe(blocked, 0);
         assertTrue(AppRun.runUntil(() -> MenuTest.api().blocked(ola).toBlocking().first().getUsers().isEmpty()));
+    }
+
+    /**
+     * J20 after the user's own actions from the app's start: two users favourited on their profiles, one of them also
+     * blocked there, and a poke from the main screen (Kuba poked Tomek before); each list then shows its users.
+     */
+    @Test
+    public void eachListShowsItsUsersAfterFavouritingBlockingAndPokingFromTheApp() throws Exception {
+        String kuba = MenuTest.login("KUBA", "kuba-haslo", UUID.randomUUID().toString());
+        MenuTest.api().sendPoke(kuba, "" + MenuTest.api().generatePoke(kuba, "1005").toBlocking().first().getId()).toBlocking().first();
+        MainActivity main = MainScreenTest.signedIn("TOMEK", "tomek-haslo");
+        String tomek = MintSettings.INSTANCE.getSesionToken();
+        for (int page = 0; page < 2; page++) { // Zosia, then Ola, who is also blocked
+            MainScreenTest.tap(MainScreenTest.find(MainScreenTest.pager(main), ImageView.class).get(page).findViewById(R.id.hex_image));
+            assertTrue(AppRun.runUntil(() -> AppRun.activityStarted(ProfileActivity.class)));
+            ActivityController<ProfileActivity> profile = AppRun.launchOver(main, ProfileActivity.class);
+            AppRun.runUntil(() -> false, 1000);
+            int favourites = page + 1;
+            ((Toolbar) profile.get().findViewById(R.id.bottom_bar)).getMenu().performIdentifierAction(R.id.action_like, 0);
+            assertTrue(AppRun.runUntil(() -> MenuTest.api().favourites(tomek).toBlocking().first().getUsers().size() == favourites));
+            if (page == 1) {
+                ((Toolbar) profile.get().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.block_user, 0);
+                assertTrue(AppRun.runUntil(() -> MenuTest.api().blocked(tomek).toBlocking().first().getUsers().size() == 1));
+            }
+            AppRun.back(profile, main);
+        }
+        MainScreenTest.pokeFirstPage(main); // the first page's user, whichever the pager holds first now
+        assertTrue(AppRun.runUntil(() -> MenuTest.api().getPokes(tomek).toBlocking().first().getCollection().size() == 2));
+        ShadowDialog.getLatestDialog().dismiss();
+        AppRun.runUntil(() -> false, 1000);
+        if (AppRun.activityStarted(ProfileActivity.class)) { // the hold's release may count as a tap of the page too
+            AppRun.back(AppRun.launchOver(main, ProfileActivity.class), main);
+        }
+
+        assertTrue(listed(main, 1, "Zosia|").matches("Ola\\|.*Zosia\\|.*"));
+        String blocked = listed(main, 2, "Ola|");
+        assertTrue(blocked, blocked.startsWith("Ola|") && !blocked.contains("Zosia"));
+        String poked = "1004".equals(MenuTest.api().getPokes(tomek).toBlocking().first().getCollection().stream()
+            .filter(p -> "1005".equals(p.getSenderId())).findFirst().get().getRecipientId()) ? "Zosia|" : "Ola|";
+        assertTrue(listed(main, 3, poked).startsWith(poked));
+        String received = main.getString(R.string.reminder_matching_label_2) + "|22";
+        assertTrue(listed(main, 4, received).startsWith(received));
+        assertTrue(listed(main, 5, main.getString(R.string.no_reminders_title)).startsWith(main.getString(R.string.no_reminders_title)));
     }
 
     /** Reminders come by push (MOBILE_REMINDER); a swiped one is deleted from the local store only. */
@@ -182,6 +253,10 @@ public class MessageBoxTest {
             realm.where(Reminder.class).findAll().forEach(r -> ids.add(r.getUserId()));
         }
         return ids;
+    }
+
+    private static List<Connection> connections() {
+        return MenuTest.api().getAllConnections(MintSettings.INSTANCE.getSesionToken()).toBlocking().first().getConnection();
     }
 
     /** Drags a row of the list to the left with a finger; the list's ItemTouchHelper takes it as a swipe. */
