@@ -114,6 +114,7 @@ public class MessageBoxTest {
     @Test
     public void swipingAConversationAwayRemovesItOnTheServer() throws Exception {
         MenuTest.api().sendMessage(MenuTest.login("KASIA", "kasia-haslo", UUID.randomUUID().toString()), new RequestMessage("1001", "Hej")).toBlocking().first();
+        Thread.sleep(1100); // the server dates messages to the second: Magda's is the newer one
         MenuTest.api().sendMessage(MenuTest.login("MAGDA", "magda-haslo", UUID.randomUUID().toString()), new RequestMessage("1001", "Siema")).toBlocking().first();
         MainActivity main = MenuTest.signedIn("OLA", "ola-haslo");
         MenuTest.click(main, MenuTest.openMenu(main), 0);
