@@ -146,13 +146,18 @@ public class RegisterTest {
         org.robolectric.Shadows.shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, device.answer(asked.intent));
         assertTrue("no photo", AppRun.runUntil(() -> form.avatarImage.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
                 && ((android.graphics.drawable.BitmapDrawable) form.avatarImage.getDrawable()).getBitmap().getWidth() == (camera ? 500 : 512), 10000));
+        acceptTerms(form);
+        form.submitButton.performClick();
+        assertTrue("no SaveAccountModule", AppRun.runUntil(() -> AppRun.topKey(main) instanceof SaveAccountModule));
+        return Realm.getDefaultInstance().where(MyProfile.class).findFirst().getAvatar();
+    }
+
+    /** Ticks the terms checkbox and accepts the terms in the dialog it opens. */
+    static void acceptTerms(RegisterBinding form) throws Exception {
         form.termsCheckbox.performClick();
         AppRun.runUntil(() -> ShadowDialog.getLatestDialog() != null, 2000);
         ShadowDialog.getLatestDialog().findViewById(R.id.acceptTermsButton).performClick();
         AppRun.runUntil(() -> false, 500);
-        form.submitButton.performClick();
-        assertTrue("no SaveAccountModule", AppRun.runUntil(() -> AppRun.topKey(main) instanceof SaveAccountModule));
-        return Realm.getDefaultInstance().where(MyProfile.class).findFirst().getAvatar();
     }
 
     @Test
@@ -219,10 +224,7 @@ public class RegisterTest {
         Screenshots.capture(main, "register");
         assertTrue(Screenshots.contrast(location.cityInput.getCurrentTextColor(), overlay) >= 3);
         assertTrue(Screenshots.contrast(location.currentLocationButton.getCurrentTextColor(), overlay) >= 3);
-        form.termsCheckbox.performClick();
-        AppRun.runUntil(() -> ShadowDialog.getLatestDialog() != null, 2000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.acceptTermsButton).performClick();
-        AppRun.runUntil(() -> false, 500);
+        acceptTerms(form);
         assertTrue(form.termsCheckbox.isChecked());
         form.submitButton.performClick();
 
@@ -243,10 +245,7 @@ public class RegisterTest {
         form.sexSpinner.setSelection(1);
         form.ageSpinner.setSelection(10);
         chooseCity(main, "Gd", 1);
-        form.termsCheckbox.performClick();
-        AppRun.runUntil(() -> ShadowDialog.getLatestDialog() != null, 2000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.acceptTermsButton).performClick();
-        AppRun.runUntil(() -> false, 500);
+        acceptTerms(form);
         Backend.stop();
 
         form.submitButton.performClick();
