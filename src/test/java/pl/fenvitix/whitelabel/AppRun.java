@@ -35,6 +35,7 @@ final class AppRun {
      * preferences of the first test's application (the application id App made is kept).
      */
     static void startBackend() throws Exception {
+        watch();
         Realm.deleteRealm(Realm.getDefaultConfiguration());
         controllers.clear();
         String applicationId = MintSettings.INSTANCE.getApplicationId();
@@ -46,6 +47,50 @@ final class AppRun {
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
         Backend.startFor(RuntimeEnvironment.getApplication().getString(R.string.endpoint_url));
+    }
+
+    private static volatile Thread testThread;
+    private static volatile int tests;
+
+    /**
+     * Watches the test that starts now: one still running after four minutes (each takes seconds) prints
+     * its thread and the threads that hold or wait for a lock, then the JVM ends, so a hang shows where it is.
+     * The watch counts its own sleeps, as Robolectric's clock stands still while a test hangs.
+     */
+    private static synchronized void watch() {
+        tests++;
+        if (testThread == null) {
+            Thread dog = new Thread(() -> {
+                for (int seen = -1, quiet = 0; quiet < 48; quiet = seen == tests ? quiet + 1 : 0, seen = tests) {
+                    try {
+                        Thread.sleep(5_000);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+                System.err.println("A test has run for four minutes; its thread " + testThread + ":");
+                for (StackTraceElement frame : testThread.getStackTrace()) {
+                    if (frame.getClassName().startsWith("org.junit")) {
+                        break;
+                    }
+                    System.err.println("\tat " + frame);
+                }
+                for (java.lang.management.ThreadInfo info : java.lang.management.ManagementFactory.getThreadMXBean().dumpAllThreads(true, true)) {
+                    if (info.getThreadState() == Thread.State.BLOCKED || info.getLockOwnerName() != null || info.getLockedSynchronizers().length > 0 || info.getLockedMonitors().length > 0) {
+                        System.err.print(info);
+                    }
+                }
+                try {
+                    Thread.sleep(3_000); // for the output to reach the build's log
+                } catch (InterruptedException e) {
+                    // ending anyway
+                }
+                Runtime.getRuntime().halt(3);
+            }, "test-watchdog");
+            dog.setDaemon(true);
+            dog.start();
+        }
+        testThread = Thread.currentThread();
     }
 
     static boolean runUntil(Callable<Boolean> condition) throws Exception {

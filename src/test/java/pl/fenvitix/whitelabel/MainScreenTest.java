@@ -182,10 +182,13 @@ public class MainScreenTest {
 
     /** The hex image of the page the pager shows after turning to it. */
     static View page(MainActivity main, int page) throws Exception {
+        AppRun.runUntil(() -> pager(main).getAdapter() != null && pager(main).getAdapter().getCount() > page, 10_000); // loaded
         pager(main).setCurrentItem(page);
+        java.util.concurrent.Callable<java.util.Optional<ImageView>> shown =
+            () -> find(pager(main), ImageView.class).stream().filter(v -> v.getLeft() == page * v.getWidth()).findFirst();
         AppRun.runUntil(() -> false, 1000);
-        return find(pager(main), ImageView.class).stream().filter(v -> v.getLeft() == page * v.getWidth()).findFirst().get()
-            .findViewById(R.id.hex_image);
+        AppRun.runUntil(() -> shown.call().isPresent(), 5000);
+        return shown.call().get().findViewById(R.id.hex_image);
     }
 
     /** As pokeFirstPage, on the given page; the matching dialog of an earlier poke is gone by then. */

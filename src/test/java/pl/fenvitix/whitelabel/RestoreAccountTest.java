@@ -63,6 +63,12 @@ public class RestoreAccountTest {
         AppRun.runUntil(() -> false, 300);
     }
 
+    /** The stored contact reaches its field after the page shows. */
+    private void assertContact(String expected) throws Exception {
+        AppRun.runUntil(() -> expected.equals(contact.input.getText().toString()), 5000);
+        assertEquals(expected, contact.input.getText().toString());
+    }
+
     private static <T extends ViewDataBinding> T pane(View container) {
         return DataBindingUtil.getBinding(((ViewGroup) container).getChildAt(0));
     }
@@ -108,7 +114,7 @@ public class RestoreAccountTest {
         // pending e-mail: the waiting page, the button re-sends the confirmation
         open("Zosia");
         assertTrue(screen.buttonsLayout.isShown() && password.passwordInput.isShown() && screen.secondaryButton.isShown());
-        assertEquals("zosia@example.org", contact.input.getText().toString());
+        assertContact("zosia@example.org");
         assertEquals(main.getString(R.string.secure_account_action_update), screen.secondaryButton.getText().toString());
         assertEquals(emailSent, screen.descriptionText.getText().toString());
         password.passwordInput.setText("zosia-inne");
@@ -121,7 +127,7 @@ public class RestoreAccountTest {
     public void anUnchangedContactResetsThePasswordAndAShortOneIsRefused() throws Exception {
         open("Tomek");
         assertFalse(screen.buttonsLayout.isShown());
-        assertEquals("tomek@example.com", contact.input.getText().toString());
+        assertContact("tomek@example.com");
         password.passwordInput.setText("abc");
         assertEquals("null|" + main.getString(R.string.secure_account_password_error), refusal(screen.secondaryButton));
 
@@ -133,7 +139,7 @@ public class RestoreAccountTest {
     @Test
     public void theRemindButtonRecoversTheAccountByPhone() throws Exception {
         open("Magda");
-        assertEquals("500100200", contact.input.getText().toString());
+        assertContact("500100200");
         assertEquals(View.VISIBLE, screen.primaryButton.getVisibility());
         contact.input.setText("5001002");
         assertEquals(main.getString(R.string.error_invalid_phone) + "|null", refusal(screen.primaryButton));
