@@ -471,6 +471,8 @@ public class RestoreAccountPresenter extends LifecycleComponent<RestoreAccountVi
                             errorHandler.handle(throwable, true);
                             return rx.Observable.empty();
                         }))
+                // the answer arrives on io; the form's bound fields are set on the main thread
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((rx.functions.Action1<MyProfile>) this::applyProfile));
     }
 
