@@ -63,12 +63,6 @@ public class RestoreAccountTest {
         AppRun.runUntil(() -> false, 300);
     }
 
-    /** The stored contact reaches its field after the page shows. */
-    private void assertContact(String expected) throws Exception {
-        AppRun.runUntil(() -> expected.equals(contact.input.getText().toString()), 5000);
-        assertEquals(expected, contact.input.getText().toString());
-    }
-
     private static <T extends ViewDataBinding> T pane(View container) {
         return DataBindingUtil.getBinding(((ViewGroup) container).getChildAt(0));
     }
@@ -114,7 +108,7 @@ public class RestoreAccountTest {
         // pending e-mail: the waiting page, the button re-sends the confirmation
         open("Zosia");
         assertTrue(screen.buttonsLayout.isShown() && password.passwordInput.isShown() && screen.secondaryButton.isShown());
-        assertContact("zosia@example.org");
+        assertEquals("zosia@example.org", contact.input.getText().toString());
         assertEquals(main.getString(R.string.secure_account_action_update), screen.secondaryButton.getText().toString());
         assertEquals(emailSent, screen.descriptionText.getText().toString());
         password.passwordInput.setText("zosia-inne");
@@ -127,7 +121,7 @@ public class RestoreAccountTest {
     public void anUnchangedContactResetsThePasswordAndAShortOneIsRefused() throws Exception {
         open("Tomek");
         assertFalse(screen.buttonsLayout.isShown());
-        assertContact("tomek@example.com");
+        assertEquals("tomek@example.com", contact.input.getText().toString());
         password.passwordInput.setText("abc");
         assertEquals("null|" + main.getString(R.string.secure_account_password_error), refusal(screen.secondaryButton));
 
@@ -139,7 +133,7 @@ public class RestoreAccountTest {
     @Test
     public void theRemindButtonRecoversTheAccountByPhone() throws Exception {
         open("Magda");
-        assertContact("500100200");
+        assertEquals("500100200", contact.input.getText().toString());
         assertEquals(View.VISIBLE, screen.primaryButton.getVisibility());
         contact.input.setText("5001002");
         assertEquals(main.getString(R.string.error_invalid_phone) + "|null", refusal(screen.primaryButton));
