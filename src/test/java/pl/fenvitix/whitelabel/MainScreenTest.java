@@ -116,7 +116,7 @@ public class MainScreenTest {
         MainActivity main = signedIn("TOMEK", "tomek-haslo");
 
         assertEquals(MintSettings.INSTANCE.getSCREEN_MODE_GRID2(), MintSettings.INSTANCE.getMainScreenMode());
-        assertEquals(2, pager(main).getAdapter().getCount()); // women near Warszawa: Zosia, Ola
+        assertTrue(AppRun.runUntil(() -> pager(main).getAdapter().getCount() == 2)); // women near Warszawa: Zosia, Ola
         tap(find(pager(main), ImageView.class).get(0).findViewById(R.id.hex_image));
 
         // the profile opens only once the backend took the PICTURE_VIEW rating
@@ -129,7 +129,7 @@ public class MainScreenTest {
         Realm.getDefaultInstance().executeTransaction(r -> r.insertOrUpdate(new RequestSearch(null, 11, 99, null, null, null, null)));
         MainActivity main = signedIn("OLA", "ola-haslo");
 
-        assertEquals(8, pager(main).getAdapter().getCount()); // 7 users and a VIP page at 6
+        assertTrue(AppRun.runUntil(() -> pager(main).getAdapter().getCount() == 8)); // 7 users and a VIP page at 6
         pager(main).setCurrentItem(6);
         AppRun.runUntil(() -> false, 1000);
         assertEquals(1, find(pager(main), VipImageView.class).size());
