@@ -97,6 +97,7 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
                 .doOnNext(this::logColorUrl)
                 .flatMap(this::generatePalette)
                 .flatMap(this::blurBitmap)
+                .observeOn(AndroidSchedulers.mainThread()) // colours come from computation; listeners change views
                 .filter(HeaderPane::isPaletteLoaded)
                 .doOnNext(HeaderPane::applyPalette)
                 .doOnNext(this::notifyPaletteReady)
