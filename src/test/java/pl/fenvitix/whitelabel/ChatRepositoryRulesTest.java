@@ -33,6 +33,8 @@ import pl.fenvitix.whitelabel.models.rest.Archive;
 import pl.fenvitix.whitelabel.models.rest.ArchiveMessage;
 import pl.fenvitix.whitelabel.models.data.UserProfile;
 import pl.fenvitix.whitelabel.models.rest.BlockedUsers;
+import pl.fenvitix.whitelabel.models.rest.Connection;
+import pl.fenvitix.whitelabel.models.rest.Connections;
 import pl.fenvitix.whitelabel.models.rest.Favourites;
 import pl.fenvitix.whitelabel.models.rest.MyProfile;
 import pl.fenvitix.whitelabel.models.rest.ResponsePokeMatching;
@@ -151,6 +153,25 @@ public class ChatRepositoryRulesTest {
         repository.setMessagesRead(501L, 502L).toBlocking().first();
         assertEquals(Arrays.asList("u-piotr"), repository.getTags("me").toBlocking().first());
         assertEquals(Long.valueOf(1), repository.getUnreadCount("me").toBlocking().first());
+    }
+
+    @Test
+    public void conversationsFromTheServerListTheLatestActiveFirstUntilAMessageArrives() {
+        UserProfile.INSTANCE.setUserId("me");
+        List<Connection> list = new ArrayList<>();
+        for (String[] user : new String[][] {{"u-kasia", "Kasia", "1000"}, {"u-magda", "Magda", "2000"}}) {
+            Connection connection = new Connection();
+            connection.setRecipient(new UserInfo(user[0], user[1]));
+            connection.setLastConnectionActivity(Long.parseLong(user[2]));
+            list.add(connection);
+        }
+        Connections connections = new Connections();
+        connections.setConnection(list);
+        repository.saveConnections(connections).toBlocking().first();
+        assertEquals("me/u-magda", repository.getConversations("me").toBlocking().first().get(0).getKey());
+
+        assertTrue(RealmChatRepository.receiveMessage(incoming(601, "u-kasia", "Hej", 3000), "u-kasia", "Kasia"));
+        assertEquals("me/u-kasia", repository.getConversations("me").toBlocking().first().get(0).getKey());
     }
 
     @Test

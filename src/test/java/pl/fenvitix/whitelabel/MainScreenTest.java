@@ -176,8 +176,8 @@ public class MainScreenTest {
     }
 
     /** Presses and holds the first page until the overlay is fully shown, releases, and presses the poke button of the matching. */
-    static void pokeFirstPage(MainActivity main) throws Exception {
-        pokePage(main, 0);
+    static MatchBaseBinding pokeFirstPage(MainActivity main) throws Exception {
+        return pokePage(main, 0);
     }
 
     /** The hex image of the page the pager shows after turning to it. */
@@ -192,7 +192,7 @@ public class MainScreenTest {
     }
 
     /** As pokeFirstPage, on the given page; the matching dialog of an earlier poke is gone by then. */
-    static void pokePage(MainActivity main, int page) throws Exception {
+    static MatchBaseBinding pokePage(MainActivity main, int page) throws Exception {
         View hex = page(main, page);
         android.app.Dialog before = ShadowDialog.getLatestDialog();
         long now = SystemClock.uptimeMillis();
@@ -209,6 +209,7 @@ public class MainScreenTest {
             main.getString(R.string.label_match_title))));
         MatchBaseBinding dialog = DataBindingUtil.findBinding(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class).get(0));
         dialog.pokeButton.performClick();
+        return dialog;
     }
 
     static boolean hasText(View root, String text) {
@@ -218,12 +219,14 @@ public class MainScreenTest {
     @Test
     public void holdingAPageSendsAPokeToThatUser() throws Exception {
         MainActivity main = signedIn("TOMEK", "tomek-haslo");
-        pokeFirstPage(main); // Zosia
+        MatchBaseBinding dialog = pokeFirstPage(main); // Zosia
 
         assertTrue(AppRun.runUntil(() -> !api().getPokes(MintSettings.INSTANCE.getSesionToken()).toBlocking().first().getCollection().isEmpty()));
         ResponsePokeMatching poke = api().getPokes(MintSettings.INSTANCE.getSesionToken()).toBlocking().first().getCollection().get(0);
         assertEquals("1005", poke.getSenderId());
         assertEquals("1004", poke.getRecipientId());
+        // the poke button's text over the colour the server gave this matching
+        assertTrue(Screenshots.contrast(((TextView) dialog.pokeButton).getCurrentTextColor(), android.graphics.Color.parseColor(poke.getColour())) >= 3);
     }
 
     @Test

@@ -36,6 +36,7 @@ import pl.fenvitix.whitelabel.activity.profile.ProfileActivity;
 import pl.fenvitix.whitelabel.components.panes.messagebox.MessageBoxPane;
 import pl.fenvitix.whitelabel.databinding.AbstractMessageBoxItemBinding;
 import pl.fenvitix.whitelabel.models.data.MintSettings;
+import pl.fenvitix.whitelabel.models.data.UserProfile;
 import pl.fenvitix.whitelabel.models.realm.Reminder;
 import pl.fenvitix.whitelabel.services.CloudMessagingService;
 import pl.fenvitix.whitelabel.services.MintService;
@@ -69,7 +70,12 @@ public class MessageBoxTest {
         RecyclerView box = main.findViewById(R.id.recycler);
         assertTrue(MenuTest.texts(box), AppRun.runUntil(() -> MenuTest.texts(box).startsWith("Kasia|29")));
         assertEquals("1|", MenuTest.texts(main.findViewById(R.id.fab_container)));
-        ((AbstractMessageBoxItemBinding) DataBindingUtil.getBinding(box.getChildAt(0))).selectToggle.performClick();
+        Screenshots.capture(main, "message_box");
+        AbstractMessageBoxItemBinding row = DataBindingUtil.getBinding(box.getChildAt(0));
+        for (android.widget.TextView text : new android.widget.TextView[] {row.titleView, row.subtitleView, row.ageView}) {
+            assertTrue(Screenshots.contrast(text.getCurrentTextColor(), UserProfile.INSTANCE.getDarkBackgroundColor()) >= 3);
+        }
+        row.selectToggle.performClick();
         assertTrue(AppRun.runUntil(() -> AppRun.activityStarted(ProfileActivity.class)));
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("1002", chat.getStringExtra(ProfileActivity.idExtra));

@@ -959,8 +959,10 @@ public class RealmChatRepository implements ApiService {
                 // UserProfile singleton.
                 if( recipient != null ) {
                     instance.copyToRealmOrUpdate(recipient);
+                    // The server's last activity orders the conversations (getConversations sorts by updateAt).
                     getOrCreateConversation(UserProfile.INSTANCE.getUserId(),
-                            recipient.getUserId(), recipient.getNick(), instance);
+                            recipient.getUserId(), recipient.getNick(), instance)
+                            .setUpdateAt(connection.getLastConnectionActivity());
                 }
             }
             return new RealmStatus(true);
