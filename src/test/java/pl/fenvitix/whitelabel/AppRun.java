@@ -36,6 +36,7 @@ final class AppRun {
      */
     static void startBackend() throws Exception {
         watch();
+        endEarlierActivities();
         Realm.deleteRealm(Realm.getDefaultConfiguration());
         controllers.clear();
         String applicationId = MintSettings.INSTANCE.getApplicationId();
@@ -48,6 +49,45 @@ final class AppRun {
         ((java.util.Map<?, ?>) roots.get(null)).clear();
         Backend.startFor(RuntimeEnvironment.getApplication().getString(R.string.endpoint_url));
     }
+
+    /** Activities created since startBackend, with the application of their test. */
+    private static final Map<Activity, android.app.Application> activities = new IdentityHashMap<>();
+
+    /**
+     * Destroys what an earlier test left open, as Android does with a closed app: their screens' subscriptions end
+     * (a delayed save-account reminder, a pending search or save would otherwise act in this test). Then it watches
+     * this test's application for the activities it creates.
+     */
+    private static void endEarlierActivities() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        for (Map.Entry<Activity, android.app.Application> left : new java.util.ArrayList<>(activities.entrySet())) {
+            if (left.getValue() != app && !left.getKey().isDestroyed()) {
+                try {
+                    android.app.Instrumentation android = org.robolectric.shadows.ShadowInstrumentation.getInstrumentation();
+                    left.getKey().finish();
+                    android.callActivityOnPause(left.getKey());
+                    android.callActivityOnStop(left.getKey());
+                    android.callActivityOnDestroy(left.getKey());
+                } catch (Throwable e) {
+                    System.err.println("ending " + left.getKey() + " of an earlier test: " + e);
+                }
+            }
+        }
+        activities.keySet().removeIf(a -> activities.get(a) != app);
+        if (registered.add(app)) {
+            app.registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+                @Override public void onActivityCreated(Activity activity, android.os.Bundle state) { activities.put(activity, app); }
+                @Override public void onActivityStarted(Activity activity) { }
+                @Override public void onActivityResumed(Activity activity) { }
+                @Override public void onActivityPaused(Activity activity) { }
+                @Override public void onActivityStopped(Activity activity) { }
+                @Override public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) { }
+                @Override public void onActivityDestroyed(Activity activity) { }
+            });
+        }
+    }
+
+    private static final java.util.Set<android.app.Application> registered = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
 
     private static volatile Thread testThread;
     private static volatile int tests;
