@@ -187,7 +187,7 @@ public class MainScreenTest {
         java.util.concurrent.Callable<java.util.Optional<ImageView>> shown =
             () -> find(pager(main), ImageView.class).stream().filter(v -> v.getLeft() == page * v.getWidth()).findFirst();
         AppRun.runUntil(() -> false, 1000);
-        AppRun.runUntil(() -> shown.call().isPresent(), 5000);
+        AppRun.runUntil(() -> shown.call().isPresent());
         return shown.call().get().findViewById(R.id.hex_image);
     }
 
