@@ -73,7 +73,7 @@ final class AppRun {
                 }
             }
         }
-        activities.keySet().removeIf(a -> activities.get(a) != app);
+        activities.values().removeIf(owner -> owner != app);
         if (registered.add(app)) {
             app.registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
                 @Override public void onActivityCreated(Activity activity, android.os.Bundle state) { activities.put(activity, app); }
