@@ -105,9 +105,10 @@ public class GalleryTest {
         graphOnLoopback();
     }
 
+    /** The list once it holds at least count items (a grid laid out while its first page still arrives may load the next one). */
     private static RecyclerView list(Activity activity, int id, int count) throws Exception {
         assertTrue(AppRun.runUntil(() -> activity.findViewById(id) != null
-                && ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount() == count));
+                && ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount() >= count));
         AppRun.runUntil(() -> false, 300);
         return activity.findViewById(id);
     }
