@@ -189,9 +189,13 @@ public class UnreachedScreensTest {
         chat.sendButton.performClick();
         assertTrue(AppRun.runUntil(() -> texts(pane).contains("Hej Kasia")));
         List<String> sent = new ArrayList<>();
-        for (ArchiveMessage m : api.getArchive(kasia, new RequestArchive2(ola, "0", "10")).toBlocking().first().getMessages()) {
-            sent.add(m.getContent());
-        }
+        AppRun.runUntil(() -> { // the message shows before the server has it
+            sent.clear();
+            for (ArchiveMessage m : api.getArchive(kasia, new RequestArchive2(ola, "0", "10")).toBlocking().first().getMessages()) {
+                sent.add(m.getContent());
+            }
+            return sent.size() == 3;
+        });
         assertEquals(java.util.Arrays.asList("Czesc Ola", "Jak leci?", "Hej Kasia"), sent);
 
         // media (camera, gallery, ...) for an unpaid account: the VIP dialog, whose button leads to VipActivity
