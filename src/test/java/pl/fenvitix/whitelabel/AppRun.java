@@ -63,7 +63,7 @@ final class AppRun {
         for (Map.Entry<Activity, android.app.Application> left : new java.util.ArrayList<>(activities.entrySet())) {
             if (left.getValue() != app && !left.getKey().isDestroyed()) {
                 try {
-                    android.app.Instrumentation android = org.robolectric.shadows.ShadowInstrumentation.getInstrumentation();
+                    android.app.Instrumentation android = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
                     left.getKey().finish();
                     android.callActivityOnPause(left.getKey());
                     android.callActivityOnStop(left.getKey());
