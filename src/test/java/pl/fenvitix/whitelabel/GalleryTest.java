@@ -105,10 +105,15 @@ public class GalleryTest {
         graphOnLoopback();
     }
 
-    /** The list once it holds at least count items (a grid laid out while its first page still arrives may load the next one). */
     private static RecyclerView list(Activity activity, int id, int count) throws Exception {
+        return list(activity, id, count, count);
+    }
+
+    /** The list once it holds min to max items (a grid laid out while its first page still arrives may load the next one). */
+    private static RecyclerView list(Activity activity, int id, int min, int max) throws Exception {
         assertTrue(AppRun.runUntil(() -> activity.findViewById(id) != null
-                && ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount() >= count));
+                && ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount() >= min
+                && ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount() <= max));
         AppRun.runUntil(() -> false, 300);
         return activity.findViewById(id);
     }
@@ -145,7 +150,7 @@ public class GalleryTest {
         int before = AppRun.myProfile().getGallery().size();
         // the stand-in answers at once: the photos come before the grid is shown
         Activity gallery = openPicker(R.id.image_instagram);
-        RecyclerView grid = list(gallery, R.id.photo_recycler, 20);
+        RecyclerView grid = list(gallery, R.id.photo_recycler, 20, 24); // the first page, perhaps the second too
         // limit 1: the second tap is refused
         Intent result = confirm(gallery, grid, 1, 0);
         assertEquals(1, GalleryActivity.readType(result));
