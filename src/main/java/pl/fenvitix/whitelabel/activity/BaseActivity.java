@@ -180,7 +180,7 @@ public class BaseActivity<V extends View> extends LifecycleComponent<V> {
 
         Intent launchIntent = new Intent(activity, SplashActivity.class);
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         android.support.v4.app.ActivityCompat.startActivity(activity, launchIntent, null);
     }
 
@@ -321,6 +321,7 @@ public class BaseActivity<V extends View> extends LifecycleComponent<V> {
      * from showLoading and paired with the subscriptions call in hideLoading.
      */
     private void observeSnackbars() {
+        subscriptions.clear();
         subscriptions.add(rx.Observable.merge(eventStream.ofType(ButtonItem.class), eventBus.ofType(ButtonItem.class))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((rx.functions.Action1<ButtonItem>) this::showSnackbar));
