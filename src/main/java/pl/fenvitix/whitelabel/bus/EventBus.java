@@ -30,7 +30,7 @@ public class EventBus {
   public <T> Observable<T> ofType(final Class<T> eventType) {
     // isInstance also accepts subclasses of eventType and rejects null, so null events never reach
     // typed subscribers.
-    return subject.distinctUntilChanged().filter(eventType::isInstance).cast(eventType);
+    return subject.filter(eventType::isInstance).cast(eventType);
   }
 
   /**
