@@ -443,9 +443,9 @@ public class RealmChatRepository implements ApiService {
             } else {
                 // Ordered by updateAt ascending here. uploadArchive orders by createdAt. If the
                 // filtered list is empty, the id falls back to 0.
-                Message firstMessage =  items.where().notEqualTo("serverId", Long.valueOf(0L))
-                        .findAllSorted("updateAt", Sort.ASCENDING)
-                        .first();
+                RealmResults<Message> sortedMessages = items.where().notEqualTo("serverId", Long.valueOf(0L))
+                        .findAllSorted("updateAt", Sort.ASCENDING);
+                Message firstMessage = sortedMessages.isEmpty() ? null : sortedMessages.first();
                 if( firstMessage != null )
                     conversation.setFirstMessageId(firstMessage.getServerId());
                 else
@@ -506,7 +506,8 @@ public class RealmChatRepository implements ApiService {
             if (archive.getMessages().size() < 10) {
                 conversation.setFirstMessageId(-1L);
             } else {
-                Message firstMessage =  items.where().notEqualTo("serverId", Long.valueOf(0L)).findAllSorted("createdAt", Sort.ASCENDING).first();
+                RealmResults<Message> sortedMessages = items.where().notEqualTo("serverId", Long.valueOf(0L)).findAllSorted("createdAt", Sort.ASCENDING);
+                Message firstMessage = sortedMessages.isEmpty() ? null : sortedMessages.first();
                 if( firstMessage != null )
                     conversation.setFirstMessageId(firstMessage.getServerId());
                 else
@@ -791,11 +792,11 @@ public class RealmChatRepository implements ApiService {
                     list.iterator().next().deleteFromRealm();
                 }
                 conversation.getItems().clear();
+                // The conversation is reset to state 1 with firstMessageId -1, just as fetchToken
+                // does.
+                conversation.setState(1);
+                conversation.setFirstMessageId(-1L);
             }
-            // The conversation is reset to state 1 with firstMessageId -1, just as fetchToken
-            // does.
-            conversation.setState(1);
-            conversation.setFirstMessageId(-1L);
             return conversation;
         }).map(conversation -> new ResponseStatus("OK"));
     }
@@ -1038,7 +1039,7 @@ public class RealmChatRepository implements ApiService {
         if (profile == null) {
             Log.w(RealmChatRepository.class.getSimpleName(), "Receive message but profile not exist. " + message);
             visible = false;
-        } else {
+        } else if (notificationLines != null) {
             try {
                 instance.beginTransaction();
                 final Conversation conversation = getOrCreateConversation(profile.getUserId(), message.getSenderId(), message.getSenderName(), instance);
