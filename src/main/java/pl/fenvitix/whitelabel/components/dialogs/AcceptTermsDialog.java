@@ -47,6 +47,7 @@ public class AcceptTermsDialog extends BaseDialogPresenter<PokeMatchingItem, Boo
     @Override
     public void showDialog(final PokeMatchingItem matchingItem, boolean hasFocus, final mortar.PopupPresenter<PokeMatchingItem, Boolean> dialogDismissed) {
         super.showDialog(matchingItem, hasFocus, dialogDismissed);
+        termsAccepted = false;
         // Uses the context field inherited from BaseDialogPresenter.
         dialog = new AppCompatDialog(context, R.style.WL_Dialog);
 
@@ -116,6 +117,7 @@ public class AcceptTermsDialog extends BaseDialogPresenter<PokeMatchingItem, Boo
     }
 
     private void onDismiss(mortar.PopupPresenter<PokeMatchingItem, Boolean> dialogDismissed, DialogInterface dialogInterface) {
+        dialog = null;
         dialogDismissed.onDismissed(termsAccepted);
     }
 
