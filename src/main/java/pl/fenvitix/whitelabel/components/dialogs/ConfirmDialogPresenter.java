@@ -34,6 +34,7 @@ public class ConfirmDialogPresenter extends BaseDialogPresenter< PokeMatchingIte
     @Override
     public void show(PokeMatchingItem data, boolean isTablet, final PopupPresenter< PokeMatchingItem, Boolean> callback) {
         super.show(data, isTablet, callback);
+        confirmed = false;
         // The base check has already run, so assigning dialog here marks this presenter as
         // showing.
         dialog = new android.support.v7.app.AppCompatDialog(context, R.style.WL_Dialog);
@@ -70,6 +71,7 @@ public class ConfirmDialogPresenter extends BaseDialogPresenter< PokeMatchingIte
      * sets it false before dismissing.
      */
     private void onDismiss(PopupPresenter callback, DialogInterface di) {
+        dialog = null;
         callback.onDismissed(confirmed);
     }
 
