@@ -47,6 +47,7 @@ public class PhotoVipDialog extends BaseDialogPresenter<PokeMatchingItem, Boolea
     @Override
     public void showDialog(final PokeMatchingItem matchingItem, boolean hasFocus, final mortar.PopupPresenter<PokeMatchingItem, Boolean> dialogDismissed) {
         super.showDialog(matchingItem, hasFocus, dialogDismissed);
+        photoSelected = false;
         dialog = new AppCompatDialog(dialogContext, R.style.WL_Dialog);
 
         final ActionBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.popup_photo_vip, null, false);
@@ -79,6 +80,7 @@ public class PhotoVipDialog extends BaseDialogPresenter<PokeMatchingItem, Boolea
     }
 
     private void onDismiss(mortar.PopupPresenter<PokeMatchingItem, Boolean> dialogDismissed, DialogInterface di) {
+        dialog = null;
         dialogDismissed.onDismissed(photoSelected);
     }
 
