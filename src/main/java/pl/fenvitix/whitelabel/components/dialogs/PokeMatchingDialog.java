@@ -341,7 +341,7 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
                     // The score splits into the two digit limits, for example 73 gives firstLimit
                     // 7 and secondLimit 3. Setting these is what lets the counting animation stop.
                     secondLimit = m.getPokeMatchingScore() % 10;
-                    firstLimit = m.getPokeMatchingScore() / 10;
+                    firstLimit = (m.getPokeMatchingScore() / 10) % 10;
                 })
                 .subscribe(m -> {
                     // apply data
@@ -711,7 +711,7 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
                 // AccelerateInterpolator(1.3f) the curve is factor^2.6, so 3 of a
                 // limit of 7 gives 0.4286^2.6 ≈ 0.11 of firstNumDuration, and digit 0
                 // gives 0, which means an instant step.
-                float factor = (float) numberOne[0] / (float) firstLimit;
+                float factor = firstLimit == 0 ? 1f : (float) numberOne[0] / (float) firstLimit;
                 float time = interpolator.getInterpolation(factor);
                 long speed = (long) (firstNumDuration * time);
                 firstNumIn.setDuration(speed);
@@ -790,6 +790,7 @@ public class PokeMatchingDialog extends BaseDialogPresenter<PokeMatchingItem, Bo
      */
     private void notifyDismissed(mortar.PopupPresenter callback, DialogInterface dialogInterface) {
         callback.onDismissed(matched);
+        subscriptions.clear();
     }
 
     // moves the score to its place, then fades and slides in the rest of the content
