@@ -223,7 +223,7 @@ public class RestorePasswordDialog extends BaseDialogPresenter<PokeMatchingItem,
         if (Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
             return true;
         } else {
-            return text.length() == 9 && org.apache.commons.lang3.math.NumberUtils.isCreatable(text);
+            return text.length() == 9 && org.apache.commons.lang3.math.NumberUtils.isDigits(text);
         }
     }
 
@@ -239,7 +239,7 @@ public class RestorePasswordDialog extends BaseDialogPresenter<PokeMatchingItem,
         if (Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
             return emailType;
         } else {
-            return text.length() == 9 && org.apache.commons.lang3.math.NumberUtils.isCreatable(text) ? phoneType : 0;
+            return text.length() == 9 && org.apache.commons.lang3.math.NumberUtils.isDigits(text) ? phoneType : 0;
         }
     }
 }
