@@ -46,6 +46,7 @@ public class WaitingForAcceptDialog extends BaseDialogPresenter<PokeMatchingItem
     @Override
     public void show(PokeMatchingItem item, boolean animated, mortar.PopupPresenter<PokeMatchingItem, Boolean> callback) {
         super.show(item, animated, callback);
+        accepted = false;
         dialog = new AppCompatDialog(context9, R.style.WL_Dialog);
         WaitingDialogBindingBase securityBinding = DataBindingUtil.inflate(LayoutInflater.from(context9), R.layout.popup_waiting_for_accept, null, false);
         dialog.setContentView(securityBinding.getRoot());
@@ -63,13 +64,13 @@ public class WaitingForAcceptDialog extends BaseDialogPresenter<PokeMatchingItem
         // Each state set pairs by index with the color at the same position in colors. A
         // ColorStateList uses the first set that matches.
         int[][] states = {
-                new int[]{android.R.attr.state_enabled},
-                new int[]{android.R.attr.state_pressed}
+                new int[]{android.R.attr.state_pressed},
+                new int[]{android.R.attr.state_enabled}
         };
 
         int[] colors = {
-                accentColor,
-                highlightColor
+                highlightColor,
+                accentColor
         };
 
         ColorStateList stateColorLis = new ColorStateList(states, colors);
@@ -135,6 +136,7 @@ public class WaitingForAcceptDialog extends BaseDialogPresenter<PokeMatchingItem
     }
 
     private void notifyDismissed(mortar.PopupPresenter dialogCallback, DialogInterface di) {
+        dialog = null;
 
         dialogCallback.onDismissed(accepted);
 
