@@ -3,6 +3,7 @@ package pl.fenvitix.whitelabel.components.dialogs;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -31,6 +32,7 @@ public class WebLoginDialogPresenter extends BaseDialogPresenter< PokeMatchingIt
     @Override
     public void show(PokeMatchingItem data, boolean isTablet, final PopupPresenter< PokeMatchingItem, String> callback) {
         super.show(data, isTablet, callback);
+        redirectReceived = false;
         int styleResId = R.style.WL_Dialog;
         WebLoginDialogPresenter this_ = this;
         dialog = new android.support.v7.app.AppCompatDialog(context, styleResId);
@@ -103,10 +105,13 @@ public class WebLoginDialogPresenter extends BaseDialogPresenter< PokeMatchingIt
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // A URL starting with the redirect is intercepted and never loaded. The code is the
             // text after the last '=', so a URL ending in ?code=abc yields abc, and a URL with no
-            // '=' yields the whole URL.
+            // '=' yields the whole URL. A redirect carrying an error parameter yields null.
             if (url.startsWith(redirectPrefix)) {
                 String[] segments = url.split("=");
                 String instagramCode = segments[segments.length - 1];
+                if (Uri.parse(url).getQueryParameter("error") != null) {
+                    instagramCode = null;
+                }
                 callback.onRedirect(instagramCode);
                 return true;
             }
