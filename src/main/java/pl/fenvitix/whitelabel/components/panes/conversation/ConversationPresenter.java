@@ -159,8 +159,8 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
                 .map(ConversationPresenter::extractData)
                 .filter(ConversationPresenter::isUriNotNull)
                 .doOnNext(this::emitUploadFlag)
-                .flatMap(uri -> loadGalleryImage(requestManager, uri))
-                .onErrorResumeNext(this::onGalleryImageError)
+                .flatMap(uri -> loadGalleryImage(requestManager, uri)
+                        .onErrorResumeNext(this::onGalleryImageError))
                 .subscribe());
         //  take a photo with camera code
         bindToScope(eventBus.observe(ActivityResultEvent.class)
@@ -168,8 +168,8 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
                 .filter(ConversationPresenter::isCameraResult)
                 .filter(this::handleCameraResult)
                 .doOnNext(this::emitCameraFlag)
-                .flatMap(event -> loadCameraImage(requestManager, event))
-                .onErrorResumeNext(this::onCameraError)
+                .flatMap(event -> loadCameraImage(requestManager, event)
+                        .onErrorResumeNext(this::onCameraError))
                 .subscribe());
         bindToScope(eventBus.observe(Insets.class)
                 .subscribe(this::applyProfile));
@@ -273,6 +273,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
                         null, null, null,
                         false
                 )
+                .take(1)
                 .distinct()
                 .concatMap((rx.functions.Func1<com.squareup.sqlbrite.SqlBrite.Query, rx.Observable<Boolean>>) cursorResult -> loadBitmapFromCursor(requestManager, cursorResult));
     }
@@ -353,7 +354,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
     private rx.Observable onCameraError(Throwable error) {
         MessageTextHolder.logError(this, "gallery image error", error);
         eventBus.post(new ButtonItem(R.string.error_upload_image));
-        eventBus.post(new ConversationFlag(true));
+        eventBus.post(new ConversationFlag(false));
         return rx.Observable.empty();
     }
 
@@ -649,6 +650,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
         bindToView(rx.Observable.merge(
                 eventBus.observe(PermissionResultEvent.class),
                 eventBus.observe(SelectionState.class)
+                        .filter(state -> state.selectedIndices.length != 0)
                         .map(ConversationPresenter::toPermissionResult)
         )
                 .filter(ConversationPresenter::isPermissionRequest)
@@ -773,6 +775,7 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
                 .subscribe());
         bindToView(pairSubject
                 .flatMap(this::updateMessageStatus)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(message -> hasItems(message))
                 .concatMap((rx.functions.Func1<Message, rx.Observable<ConversationItem>>) this::updateItemStatus)
                 .subscribe());
@@ -1474,7 +1477,13 @@ public class ConversationPresenter extends LifecycleComponent<ConversationView> 
 
     private rx.Observable<Message> updateMessageStatus(android.support.v4.util.Pair<String, String> p) {
         return conversationRepository.updateMessageStatus(conversationKey, p.first, p.second)
-                .subscribeOn(rx.schedulers.Schedulers.io());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(this::onUpdateMessageStatusError);
+    }
+
+    private rx.Observable<Message> onUpdateMessageStatusError(Throwable error) {
+        MessageTextHolder.logError(this, "update message status error", error);
+        return rx.Observable.empty();
     }
 
     private Boolean hasItems(Message key) {
