@@ -163,8 +163,8 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
                 .map(ConversationBottomPresenter::getResultUri)
                 .filter(ConversationBottomPresenter::isValidUri)
                 .doOnNext(this::showGalleryProgress)
-                .flatMap(uri -> loadGalleryImage(requestManager, uri))
-                .onErrorResumeNext(this::onGalleryImageError)
+                .flatMap(uri -> loadGalleryImage(requestManager, uri)
+                        .onErrorResumeNext(this::onGalleryImageError))
                 .subscribe()
         );
 
@@ -176,8 +176,8 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
                 .filter(ConversationBottomPresenter::isCameraRequest)
                 .filter(this::handleCameraResult)
                 .doOnNext(this::showCameraProgress)
-                .flatMap(result -> loadCameraImage(requestManager, result))
-                .onErrorResumeNext(this::onCameraImageError)
+                .flatMap(result -> loadCameraImage(requestManager, result)
+                        .onErrorResumeNext(this::onCameraImageError))
                 .subscribe()
         );
 
@@ -270,6 +270,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         return com.squareup.sqlbrite.SqlBrite.create()
                 .wrapContentProvider(context.getContentResolver(), rx.schedulers.Schedulers.io())
                 .createQuery(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null, false)
+                .take(1)
                 .distinct()
                 .concatMap(cursorResult -> decodeGalleryImage(requestManager, cursorResult));
     }
@@ -594,7 +595,9 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
         addLoadSubscription(
                 rx.Observable.merge(
                         eventBus.observe(PermissionResultEvent.class),
-                        eventBus.observe(SelectionState.class).map(ConversationBottomPresenter::toPermissionResult)
+                        eventBus.observe(SelectionState.class)
+                                .filter(state -> state.selectedIndices.length != 0)
+                                .map(ConversationBottomPresenter::toPermissionResult)
                 )
                         .filter(ConversationBottomPresenter::isStoragePermissionRequest)
                         .filter(ConversationBottomPresenter::isPermissionGranted)
@@ -706,6 +709,7 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
 
         addLoadSubscription(messageStatusSubject
                 .flatMap(this::updateMessageStatus)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(this::hasItems)
                 .concatMap(this::findAndUpdateItem)
                 .subscribe()
@@ -1289,7 +1293,13 @@ public class ConversationBottomPresenter extends LifecycleComponent<Conversation
     private rx.Observable<Message> updateMessageStatus(android.support.v4.util.Pair<String, String> tuple) {
         return cacheStore.updateMessageStatus(conversationKey, tuple.first, tuple.second)
                 .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(this::onUpdateMessageStatusError)
                 ;
+    }
+
+    private rx.Observable<Message> onUpdateMessageStatusError(Throwable throwable) {
+        MessageTextHolder.log(this, "update message status error", throwable);
+        return rx.Observable.empty();
     }
 
     private Boolean hasItems(Message m) {
