@@ -62,7 +62,7 @@ public class MessageImagePresenter extends LifecycleComponent<MessageImageView> 
                 .subscribe(val -> loadImageInto(requestManager, view, val)));
         // applyTheme runs for each value from visibilitySubject. setItem and updateProfile both
         // push true so the colours are read again.
-        addLoadSubscription(visibilitySubject.distinctUntilChanged().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(val -> applyTheme(view, val)));
+        addLoadSubscription(visibilitySubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(val -> applyTheme(view, val)));
         addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.imageView).subscribe(v -> openGallery(view, v)));
     }
 
