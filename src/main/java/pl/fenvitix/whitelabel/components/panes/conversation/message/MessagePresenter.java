@@ -31,7 +31,6 @@ public class MessagePresenter extends LifecycleComponent<MessageView> {
         view.binding.executePendingBindings();
 
         addLoadSubscription(visibilitySubject
-                .distinctUntilChanged()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(visible -> {
                     updateColors(view, visible);
