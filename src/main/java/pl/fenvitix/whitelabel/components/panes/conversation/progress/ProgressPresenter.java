@@ -38,7 +38,7 @@ public class ProgressPresenter extends LifecycleComponent<ProgressView> {
 
         binding.executePendingBindings();
 
-        addLoadSubscription(visibilitySubject.distinctUntilChanged()
+        addLoadSubscription(visibilitySubject
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((rx.functions.Action1<Boolean>) isVisible -> this.applyProgressState(view, isVisible)));
 
