@@ -49,6 +49,7 @@ public class ConversationVipPresenter extends LifecycleComponent<ConversationVip
         viewModel.setPosition(profile.getStart());
         viewModel.setCount(profile.getRight());
         viewModel.setPosition2(profile.getBottom());
+        loadingSubject.onNext(false);
         loadingSubject.onNext(true);
     }
 
