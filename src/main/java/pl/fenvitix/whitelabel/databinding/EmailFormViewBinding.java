@@ -258,10 +258,6 @@ public class EmailFormViewBinding extends EmailFormBinding  {
                 }
         }
     }
-    if ((dirtyFlags & 0xbL) != 0) {
-
-            TextViewBindingAdapter.setText(emailInput, emailinputTextGetValue);
-    }
     if ((dirtyFlags & 0xeL) != 0) {
         // setInputType is only available from API 3.
         if (getBuildSdkInt()>=3) {
@@ -271,6 +267,11 @@ public class EmailFormViewBinding extends EmailFormBinding  {
 
             inputLayout.setHint(((java.lang.CharSequence) (hint)));
             RadioGroupBindingAdapter.setCheckedButton(this.modeGroup, checkedButtonId);
+    }
+    // After setMaxLength, so a text restored on a mode switch is not cut to the old length.
+    if ((dirtyFlags & 0xbL) != 0) {
+
+            TextViewBindingAdapter.setText(emailInput, emailinputTextGetValue);
     }
     // Only a full invalidate (0x8) attaches the watcher, so it is installed once rather than on
     // every rebind.

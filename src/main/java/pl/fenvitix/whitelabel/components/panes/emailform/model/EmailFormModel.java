@@ -5,8 +5,8 @@ import android.databinding.ObservableField;
 import android.text.TextUtils;
 
 /**
- * A single input is shared by two modes. inputText holds the active mode's value, and email or
- * phone keeps the other one.
+ * A single input is shared by two modes. inputText holds the active mode's value, and savedEmail or
+ * savedPhone keeps the other one.
  */
 public class EmailFormModel extends BaseObservable {
     private String email;
@@ -38,6 +38,7 @@ public class EmailFormModel extends BaseObservable {
 
     public void setEmail(String email) {
         this.email = email;
+        savedEmail = email;
 
         if (emailMode) {
             inputText.set(email);
@@ -52,10 +53,10 @@ public class EmailFormModel extends BaseObservable {
         }
 
         this.phone = phone;
+        savedPhone = phone;
 
         if (!emailMode) {
             inputText.set(phone);
-            savedPhone = phone;
         }
     }
 
@@ -69,13 +70,12 @@ public class EmailFormModel extends BaseObservable {
         }
 
         if (this.emailMode) {
-            email = inputText.get();
-            savedEmail = email;
+            savedEmail = inputText.get();
         } else {
-            phone = inputText.get();
+            savedPhone = inputText.get();
         }
 
-        inputText.set(emailMode ? email : phone);
+        inputText.set(emailMode ? savedEmail : savedPhone);
         this.emailMode = emailMode;
 
         notifyChange();
