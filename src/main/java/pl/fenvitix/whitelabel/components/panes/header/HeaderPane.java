@@ -195,7 +195,6 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
         );
 
         addLoadSubscription(visibleSubject
-                .distinctUntilChanged()
                 .subscribe(visible -> applyColors(view, visible))
         );
 
@@ -379,8 +378,8 @@ public class HeaderPane extends LifecycleComponent<HeaderView> {
         // Pairs the avatar image with the transition_event_image name for the shared-element
         // animation into the viewer.
         pairs.add(new android.support.v4.util.Pair(view.binding.image, context.getString(R.string.transition_event_image)));
-        android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(activityHolder.getActivityRef(), pairs.toArray(new android.support.v4.util.Pair[pairs.size()]));
-        android.support.v4.app.ActivityCompat.startActivityForResult(activityHolder.getActivityRef(), intent, 0, null);
+        android.support.v4.app.ActivityOptionsCompat options = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(activityHolder.getActivityRef(), pairs.toArray(new android.support.v4.util.Pair[pairs.size()]));
+        android.support.v4.app.ActivityCompat.startActivityForResult(activityHolder.getActivityRef(), intent, 0, options.toBundle());
     }
 
     private static Boolean isProdEnvironment(Void click) {
