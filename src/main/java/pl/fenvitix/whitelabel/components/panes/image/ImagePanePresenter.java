@@ -47,7 +47,7 @@ public class ImagePanePresenter extends LifecycleComponent<ImageView> {
   PaletteColorProvider colorScheme;
 
   /**
-   * onColorsLoaded pushes color sets here, and the scope subscription below applies them to the
+   * onColorsLoaded pushes color sets here, and the load subscription below applies them to the
    * view.
    */
   private final rx.subjects.PublishSubject<PaletteColorProvider.ColorSet> colorSubject = rx.subjects.PublishSubject.create();
@@ -70,7 +70,7 @@ public class ImagePanePresenter extends LifecycleComponent<ImageView> {
 
     // Applies each pushed color set to both text views and the button, so all three are restyled
     // together.
-    addScopeSubscription(colorSubject
+    addLoadSubscription(colorSubject
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(colorSet -> applyColors(view, context, colorSet)));
 
