@@ -147,7 +147,7 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
 
             HexRowUser user;
 
-            if ( i > size && zero)
+            if ( i >= size )
             {
                 child.setVisibility(View.GONE);
                 continue;
@@ -221,7 +221,7 @@ public class HexRowPresenter extends LifecycleComponent<HexRowView> {
         // selectionSubject, and the profile opens.
         addLoadSubscription(hexSelectionSubject
                 .filter(this::onPrimaryState)
-                .flatMap((rx.functions.Func1<android.support.v4.util.Pair<Boolean, Integer>, rx.Observable<android.support.v4.util.Pair<Boolean, Integer>>>)
+                .switchMap((rx.functions.Func1<android.support.v4.util.Pair<Boolean, Integer>, rx.Observable<android.support.v4.util.Pair<Boolean, Integer>>>)
                         showState -> buildStateStream(view, showState))
                 .onBackpressureBuffer()
                 .filter(HexRowPresenter::isNotSelected)
