@@ -70,7 +70,10 @@ public class ProfileFormPresenter extends LifecycleComponent<ProfileFormView> {
         // Shift the content left by the emitted offset
         addLoadSubscription(ageSubject
                 .filter(x -> view.binding.slidingContent.getLayoutParams() instanceof FrameLayout.LayoutParams)
-                .subscribe(x -> ((FrameLayout.LayoutParams) view.binding.slidingContent.getLayoutParams()).leftMargin = -x));
+                .subscribe(x -> {
+                    ((FrameLayout.LayoutParams) view.binding.slidingContent.getLayoutParams()).leftMargin = -x;
+                    view.binding.slidingContent.requestLayout();
+                }));
 
         addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.searchButton)
                 .throttleFirst(200L, TimeUnit.MILLISECONDS)
@@ -84,7 +87,7 @@ public class ProfileFormPresenter extends LifecycleComponent<ProfileFormView> {
                             view.binding.ageRangeBar.getSelectedMaxValue().intValue()));
                 }));
 
-        addLoadSubscription(expandedSubject.distinctUntilChanged()
+        addLoadSubscription(expandedSubject
                 .subscribe(exp -> applyTheme(ctx, view, exp)));
         // Male toggle emits true, female toggle emits false
         addLoadSubscription(
