@@ -126,8 +126,8 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(this::checkApiClientConnected)
                 .doOnNext((rx.functions.Action1<? super Boolean>) this::triggerLocationCheck)
-                .flatMap(this::requestCurrentLocation)
-                .onErrorResumeNext(this::onLocationRequestError)
+                .flatMap(connected -> requestCurrentLocation(connected)
+                        .onErrorResumeNext(this::onLocationRequestError))
                 .filter(LocationPresenter::passThrough)
                 .doOnNext((rx.functions.Action1<? super Boolean>) this::setStateRequesting)
                 .doOnNext((rx.functions.Action1<? super Boolean>) LocationPresenter::ignoreResult)
@@ -418,7 +418,9 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
         addLoadSubscription(locationSubject.distinctUntilChanged()
                 .doOnNext((rx.functions.Action1<? super Location>) this::logCityLocation)
                 .filter(LocationPresenter::isLocationPresent)
+                .observeOn(rx.schedulers.Schedulers.io())
                 .map(location -> reverseGeocode(context, location))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(select -> validateLocality(context, select))
                 .subscribe((rx.functions.Action1<? super String>) b1 -> onLocationNameSelected(view, context, b1)));
 
@@ -434,8 +436,8 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
                 .subscribe((rx.functions.Action1<? super Location>) locationSubject::onNext));
 
         addLoadSubscription(checkSubject
-                        .flatMap(this::requestLastLocation)
-                        .onErrorResumeNext(this::onNoLocation)
+                        .flatMap(select -> requestLastLocation(select)
+                                .onErrorResumeNext(this::onNoLocation))
                         .subscribe((rx.functions.Action1<? super Location>) this::publishLocation)
         );
         
@@ -643,7 +645,7 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
         }
         
         String select = "";
-        if (addresses.size() > 0) {
+        if (addresses != null && addresses.size() > 0) {
             select = addresses.get(0)
                     .getLocality();
             logger.debug(this, "location recognition: " + select);
@@ -819,6 +821,12 @@ public class LocationPresenter extends LifecycleComponent<LocationView> {
                     }
                 }
             };
+            subscriber.add(rx.subscriptions.Subscriptions.create(() -> {
+                if (apiClient.isConnected()) {
+                    com.google.android.gms.location.LocationServices.FusedLocationApi
+                            .removeLocationUpdates(apiClient, requestLastLocationListener);
+                }
+            }));
             com.google.android.gms.location.LocationServices.FusedLocationApi
                     .requestLocationUpdates(apiClient, locationRequest, requestLastLocationListener)
                     .setResultCallback(k1);
