@@ -39,6 +39,7 @@ public class GroupItemPresenter extends LifecycleComponent<GroupItemView> {
         // setModel must have been called before onCreate, or model is null here.
         view.binding.groupName.setText(model.getTitle());
         LinearLayout container = view.binding.itemContainer;
+        container.removeAllViews();
         List<MenuItemHandler> list = model.getItems();
         Activity activity = activityHelper.getActivityRef();
         // Children are added in list order; an empty list leaves only the title.
