@@ -18,7 +18,9 @@ public class SingleItemView extends LinearLayout {
      */
     public SingleItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ((SingleItemPane.SingleItemComponent) ServiceLocator.getService(context)).inject(this);
+        if (!isInEditMode()) {
+            ((SingleItemPane.SingleItemComponent) ServiceLocator.getService(context)).inject(this);
+        }
     }
 
     @Override
