@@ -557,6 +557,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
         adapter.setItems(items);
 
         addLoadSubscription(eventBus.ofType(ProfileIdEvent.class)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(n -> isConversationMode(n))
                 .map(o -> o.getUserId())
                 .flatMap(n -> findItemPosition(n))
@@ -1166,6 +1167,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .onErrorResumeNext(this::onConnectionsError)
                     .flatMap(this::fetchFromConnections)
+                    .defaultIfEmpty(false)
                     .onErrorResumeNext(this::onBlockedListError);
         }
         else if(listType == 1) {
@@ -1303,6 +1305,7 @@ public class MessageBoxPresenter extends LifecycleComponent<MessageBoxView> {
     }
 
     private void emitUndo(android.support.v4.util.Pair<MessageBoxModel, Integer> pair, Integer i) {
+        pendingRemoval.compareAndSet(pair, null);
         undoSubject.onNext(pair);
     }
 
