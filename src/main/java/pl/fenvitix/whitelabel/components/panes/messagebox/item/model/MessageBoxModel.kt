@@ -165,6 +165,10 @@ class MessageBoxModel(
         return true
     }
 
+    override fun hashCode(): Int {
+        return listOf(id, name, avatarUrl, blocked, favourite, highlighted, hidden).hashCode()
+    }
+
     override fun toString(): String {
         // Only id and name are printed, so the other fields stay out of logs.
         return "MessageBoxModel(id=" + id + ", name=" + name + ")"
