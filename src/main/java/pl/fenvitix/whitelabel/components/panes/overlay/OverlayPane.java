@@ -132,7 +132,7 @@ public class OverlayPane extends LifecycleComponent<OverlayView> implements Back
     }
 
     private rx.Observable<Rect> computeItemBounds(OverlayView view, Hotspot item) {
-        // Starts as the view's drawing rect and is then moved to the view's position on screen.
+        // Starts as the view's drawing rect and is then moved to this view's own origin.
         Rect rect = new Rect();
 
         int[] location = new int[2];
@@ -142,15 +142,16 @@ public class OverlayPane extends LifecycleComponent<OverlayView> implements Back
 
         // bounds is the injected Rect and is overwritten in place for every hotspot. Rect fields
         // are ints, so each compound assignment truncates. With density 3, left 100 becomes 98,
-        // right 200 becomes 201 and top 50 becomes 48. bottom is never widened.
+        // right 200 becomes 201, top 50 becomes 48 and bottom 80 becomes 81.
         bounds.set(item.getBounds());
         bounds.left -= density / 2f;
         bounds.right += density / 2f;
         bounds.top -= density / 2f;
+        bounds.bottom += density / 2f;
 
         // Moves bounds from screen coordinates into coordinates relative to this view.
         bounds.offset(-location[0], -location[1]);
-        rect.offsetTo(location[0], location[1]);
+        rect.offsetTo(0, 0);
 
         return rx.Observable.just(rect);
     }
