@@ -196,13 +196,13 @@ public class OverlayView extends FrameLayout {
             canvas.drawRect(clipRect.left, 0, clipRect.right, clipRect.top, dimPaint);
             canvas.drawRect(clipRect.left, clipRect.bottom, clipRect.right, getHeight(), dimPaint);
         } else {
-            // Here the stroke is drawn first and then covered by the full-view dim.
+            // Here the full-view dim is drawn first and the stroke is drawn over it.
+            canvas.drawRect(0, 0, getWidth(), getHeight(), dimPaint);
+
             canvas.save();
             canvas.translate(clipRect.left, clipRect.top);
             canvas.drawPath(scaledPath, strokePaint);
             canvas.restore();
-
-            canvas.drawRect(0, 0, getWidth(), getHeight(), dimPaint);
         }
 
         // The animation ends once elapsed reaches animationDuration.
@@ -230,6 +230,9 @@ public class OverlayView extends FrameLayout {
     @Override
     protected void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+
+        // clipRect is only set by the injection skipped in edit mode.
+        if (isInEditMode()) return;
 
         rebuildBitmap();
     }
@@ -264,9 +267,9 @@ public class OverlayView extends FrameLayout {
 
         final Matrix matrix = new Matrix();
         matrix.setScale(scale, scale);
-        // x shifts by padding/2. y centres the path: a height of 300 with a scaled path height of
+        // x shifts by padding. y centres the path: a height of 300 with a scaled path height of
         // 200 gives 50.
-        matrix.postTranslate(padding / 2, (clipRect.height() - pathBounds.height() * scale) / 2);
+        matrix.postTranslate(padding, (clipRect.height() - pathBounds.height() * scale) / 2);
 
         basePath.transform(matrix, scaledPath);
         // The path is measured as closed, using its first contour only.
