@@ -155,7 +155,7 @@ public class PasswordPresenter extends LifecycleComponent<PasswordView> {
 
         // && binds tighter than ||, so an empty string also passes and the field may be left
         // blank.
-        if (password != null && password.length() >= 4 && password.length() < 20 || password.length() == 0) {
+        if (password != null && password.length() >= 4 && password.length() < 20 || password != null && password.length() == 0) {
             return true;
         }
         errorSubject.onNext(context.getString(R.string.secure_account_password_error));
