@@ -26,7 +26,7 @@ import pl.fenvitix.whitelabel.adapters.ScreenRecyclerAdapter;
  */
 public class AlbumsPresenter extends LifecycleComponent<AlbumsView> {
 
-	rx.subjects.PublishSubject<AlbumItem> albumSubject = rx.subjects.PublishSubject.create();
+	rx.subjects.ReplaySubject<AlbumItem> albumSubject = rx.subjects.ReplaySubject.create();
 	/**
 	 * Created with true. Both the error path and the completion path send false, which hides the
 	 * progress bar.
@@ -96,6 +96,7 @@ public class AlbumsPresenter extends LifecycleComponent<AlbumsView> {
 
 		final ScreenRecyclerAdapter adapter = adapterProvider.get();
 		adapter.setContext(context);
+		albums.clear();
 		// The adapter holds the same list instance that insertAlbum mutates. Replacing either one
 		// would leave the adapter out of step with its data.
 		adapter.setItems(albums);
