@@ -66,12 +66,12 @@ public class PhotoListPresenter extends LifecycleComponent<PhotoListView> {
     // 0 loads a Facebook album, 1 pages through recent Instagram media
     int mode;
 
-    Pagination pagination;
+    volatile Pagination pagination;
     /**
      * Set while a next-page request is in flight; isNearEnd refuses new requests until it is
      * cleared.
      */
-    private boolean loadingMore;
+    private volatile boolean loadingMore;
     int accentColor = UserProfile.INSTANCE.getDarkAccentColor();
 
     PhotoListPresenter() {}
@@ -347,7 +347,8 @@ public class PhotoListPresenter extends LifecycleComponent<PhotoListView> {
      * An empty or null next max id means the last page was reached.
      */
     private Boolean hasNextPage(com.jakewharton.rxbinding.support.v7.widget.RecyclerViewScrollEvent event) {
-        return pagination != null && !TextUtils.isEmpty(pagination.getNextMaxId());
+        final Pagination current = pagination;
+        return current != null && !TextUtils.isEmpty(current.getNextMaxId());
     }
 
     /**
@@ -359,6 +360,7 @@ public class PhotoListPresenter extends LifecycleComponent<PhotoListView> {
     }
 
     private void requestNextPage(Boolean request) {
+        loadingMore = true;
         refreshSubject.onNext(true);
     }
 
