@@ -374,9 +374,9 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
         // screen. Request or profile errors fall back to an empty RequestSearch or a new
         // MyProfile, so a placeholder is always built.
         addLoadSubscription(searchTrigger//
-                                .flatMap(trigger -> (rx.Observable<RequestSearch>) searchProfiles(trigger))//
+                                .flatMap(trigger -> ((rx.Observable<RequestSearch>) searchProfiles(trigger))//
+                                    .onErrorResumeNext(e -> onSearchError(e)))//
                                 .subscribeOn(rx.schedulers.Schedulers.io())//
-                                .onErrorResumeNext(e -> onSearchError(e))//
                                 .flatMap(request -> loadPlaceholder(request))//
                                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//
                                 .subscribe((rx.functions.Action1<Converter>) screen -> applyItems(pagerAdapter, screen)));
@@ -433,7 +433,7 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
         list.add(new android.support.v4.util.Pair<>(view.binding.city, context.getString(R.string.transition_event_city)));
         android.support.v4.app.ActivityOptionsCompat options = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(activity.getActivity(),
                 list.toArray(new android.support.v4.util.Pair[list.size()]));
-        android.support.v4.app.ActivityCompat.startActivityForResult(activity.getActivity(), intent, 0, options.toBundle());
+        android.support.v4.app.ActivityCompat.startActivityForResult(activity.getActivity(), intent, 0x26, options.toBundle());
     }
 
     /**
