@@ -280,6 +280,7 @@ public class ImagePresenter extends LifecycleComponent<ImageView> {
     private rx.Observable showBitmap(ImageView view, Bitmap bitmap) {
         return imageProcessor.extractColors(bitmap)
                 .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(palette -> applyProcessed(view, palette))
                 .map(palette -> passThrough(bitmap, palette));
     }
