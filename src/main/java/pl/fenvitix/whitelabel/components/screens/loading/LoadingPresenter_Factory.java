@@ -33,6 +33,31 @@ public final class LoadingPresenter_Factory implements Factory<LoadingPresenter>
   private Provider<ApiService> dataStoreProvider;
   private Provider<AtomicBoolean> navigationStartedProvider;
 
+  public LoadingPresenter_Factory(
+      Provider<CompositeSubscription> scopeSubscriptionsProvider,
+      Provider<CompositeSubscription> loadSubscriptionsProvider,
+      Provider<TaggedLogger> loggerProvider,
+      Provider<EventBus> appSettingsProvider,
+      Provider<EventBus> userSettingsProvider,
+      Provider<Context> contextProvider,
+      Provider<ActivityHolder> activityHolderProvider,
+      Provider<RetrofitService> apiServiceProvider,
+      Provider<ErrorHandler> errorHandlerProvider,
+      Provider<ApiService> dataStoreProvider,
+      Provider<AtomicBoolean> navigationStartedProvider) {
+    this.scopeSubscriptionsProvider = scopeSubscriptionsProvider;
+    this.loadSubscriptionsProvider = loadSubscriptionsProvider;
+    this.loggerProvider = loggerProvider;
+    this.appSettingsProvider = appSettingsProvider;
+    this.userSettingsProvider = userSettingsProvider;
+    this.contextProvider = contextProvider;
+    this.activityHolderProvider = activityHolderProvider;
+    this.apiServiceProvider = apiServiceProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.dataStoreProvider = dataStoreProvider;
+    this.navigationStartedProvider = navigationStartedProvider;
+  }
+
   @Override public LoadingPresenter get() {
     LoadingPresenter instance = new LoadingPresenter();
     
