@@ -108,10 +108,16 @@ public class MainScreenModule extends flow.ClassKey implements Converter<MainAct
 
         RequestSearch provideRequestSearch(Context context) {
             // first stored search criteria, defaults are used when none is stored
-            RequestSearch requestSearch = (RequestSearch) Realm.
-                    getDefaultInstance().
-                    where(RequestSearch.class).
-                    findFirst();
+            Realm realm = Realm.getDefaultInstance();
+            RequestSearch requestSearch;
+            try {
+                RequestSearch stored = (RequestSearch) realm.
+                        where(RequestSearch.class).
+                        findFirst();
+                requestSearch = stored == null ? null : realm.copyFromRealm(stored);
+            } finally {
+                realm.close();
+            }
 
             // No stored criteria. The exception is created, not thrown, and handed to
             // com.d.a.a_2.a. The defaults below are then used: "MALE", ages 11 to 99, and the
@@ -155,7 +161,7 @@ public class MainScreenModule extends flow.ClassKey implements Converter<MainAct
                     false, city, cityLatitude, cityLongitude, radius < 0 ? searchKeywords.size() / 2 : radius,
                     requestSearch.getOnlyNewUsers(), requestSearch.getOnlyWithPicture(), requestSearch.getZodiacSign(),
                     requestSearch.getEyeColor(), requestSearch.getHairColor(), requestSearch.getExpectedRelation(),
-                    requestSearch.getRelationshipStatus(), requestSearch.getUseFilterHairColor(), requestSearch.getUseFilterHairColor(),
+                    requestSearch.getRelationshipStatus(), requestSearch.getUseFilterEyesColor(), requestSearch.getUseFilterHairColor(),
                     requestSearch.getUseFilterExpectedRelation(), requestSearch.getUseFilterZodiac(), requestSearch.getUseFilterRelationship());
         }
     }
