@@ -42,6 +42,18 @@ public class MapView extends FrameLayout {
         pending.clear();
     }
 
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    /** Drops the map and any callback still waiting for it. */
+    public void onDestroy() {
+        pending.clear();
+        map = null;
+    }
+
     public void getMapAsync(OnMapReadyCallback callback) {
         if (map == null) {
             pending.add(callback);

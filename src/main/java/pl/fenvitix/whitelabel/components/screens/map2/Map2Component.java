@@ -63,7 +63,12 @@ public class Map2Component extends LifecycleComponent<Map2View> {
         view.binding.subtitleText.setText(mapController.getUserCity());
 
         view.binding.mapView.onCreate(savedViewState);
+        view.binding.mapView.onResume();
         view.binding.mapView.getMapAsync(this::showUser);
+        addLoadSubscription(rx.subscriptions.Subscriptions.create(() -> {
+            view.binding.mapView.onPause();
+            view.binding.mapView.onDestroy();
+        }));
 
         addLoadSubscription(RxView.clicks(view.binding.closeButton)
                 .subscribe(v -> finish(Activity.RESULT_CANCELED)));
