@@ -366,7 +366,6 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
                 .map(b1 -> toggleBlocked(b1))
                 .throttleWithTimeout(300L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged((b1, b2) -> isSameBlockState(blockFailed, b1, b2))
-                .distinctUntilChanged()
                 .concatMap((rx.functions.Func1) ((rx.functions.Func1<Boolean, rx.Observable>) b1 -> requestBlock(blockFailed, b1)))
                 .filter(pair -> isBlockConfirmed((android.support.v4.util.Pair) pair))
                 .flatMap(pair -> saveBlocked((android.support.v4.util.Pair) pair))
@@ -374,7 +373,7 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
                 .subscribe((rx.functions.Action1<UserInfo>) info -> notifyBlockChanged(info))
         );
 
-        addLoadSubscription(reportAbuseSubject.distinctUntilChanged()
+        addLoadSubscription(reportAbuseSubject
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .map(v -> currentUserInfo(v))
                 .subscribe((rx.functions.Action1<UserInfo>) info -> sendAbuseReport(context, info))
@@ -386,7 +385,6 @@ public class ProfilePresenter extends LifecycleComponent<ProfileView> implements
                 .doOnNext((rx.functions.Action1<Boolean>) favouriteSubject::onNext)
                 .throttleWithTimeout(300L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged((b1, b2) -> isSameFavouriteState(favouriteFailed, b1, b2))
-                .distinctUntilChanged()
                 .concatMap((rx.functions.Func1) ((rx.functions.Func1<Boolean, rx.Observable>) b1 -> requestFavourite(favouriteFailed, b1)))
                 .doOnNext((rx.functions.Action1<android.support.v4.util.Pair>) pair -> emitFavouriteStatus(pair))
                 .filter(pair -> isFavouriteConfirmed((android.support.v4.util.Pair) pair))
