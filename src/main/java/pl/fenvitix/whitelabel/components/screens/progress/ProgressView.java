@@ -19,7 +19,7 @@ public class ProgressView extends FrameLayout {
     public ProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Editor previews skip injection, so tracker and presenter stay null there.
-        // onFinishInflate and onAttachedToWindow guard their uses with the same check.
+        // onFinishInflate, onAttachedToWindow and onDetachedFromWindow guard their uses with the same check.
         if (!this.isInEditMode()) {
             ((ProgressScreenComponentFactory.ProgressComponent) ServiceLocator.getService(context)).inject(this);
         }
@@ -49,8 +49,10 @@ public class ProgressView extends FrameLayout {
     protected void onDetachedFromWindow() {
         // The presenter and logger run before super, while the view is still attached to the
         // window.
-        presenter.onDetached(this);
-        tracker.info(this, "onDetachedFromWindow");
+        if (!this.isInEditMode()) {
+            presenter.onDetached(this);
+            tracker.info(this, "onDetachedFromWindow");
+        }
         super.onDetachedFromWindow();
     }
 
