@@ -71,7 +71,7 @@ public class SaveAccountPresenter extends LifecycleComponent<SaveAccountView> {
         // The email pane is inflated before the Save subscription is built, because
         // validatePassword and buildAccountSecurity read from its presenter.
         EmailFormView emailFormView = (EmailFormView) PaneInflater.inflatePane(new EmailFormPane(emailFormModel), view.binding.passwordPatternContainer);
-        addLoadSubscription(settings.getMyProfile().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.functions.Action1<MyProfile>) s -> showProfile(view, s)));
+        addLoadSubscription(settings.getMyProfile().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.functions.Action1<MyProfile>) s -> showProfile(view, s), (rx.functions.Action1<Throwable>) throwable -> errorHandler.handleError(throwable, true)));
         // Save click: validate the form, secure the account and go to the main screen
         addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.startButton).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .flatMap(pwd -> validatePassword(view, context, emailFormView, pwd))
