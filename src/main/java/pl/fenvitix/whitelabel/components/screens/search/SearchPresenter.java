@@ -385,7 +385,7 @@ public class SearchPresenter extends LifecycleComponent<SearchView> implements B
                             request.setExpectedRelation(filterState.getRelationsCriteria().getFirstSelected());
                             return request;
                         })
-                        .flatMap(asyncResult -> searchRepository.prepareSearch(asyncResult))
+                        .flatMap(asyncResult -> searchRepository.prepareSearch(asyncResult).onErrorResumeNext(rx.Observable.empty()))
                         .subscribe(result -> {
                             // This is emitted on every successful search, even when the activity
                             // reference is already null.
