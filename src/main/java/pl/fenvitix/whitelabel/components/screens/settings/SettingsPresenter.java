@@ -103,7 +103,12 @@ public class SettingsPresenter extends LifecycleComponent<SettingsView> {
                     errorReporter.handle(throwable, true);
                     eventBus.emit(new DismissSignal());
                     return rx.Observable.empty();
-                })).flatMap(ignored -> accountRepository.deleteConversation(UserProfile.INSTANCE.getUserId()).subscribeOn(rx.schedulers.Schedulers.io())).subscribe(it -> {
+                })).flatMap(ignored -> accountRepository.deleteConversation(UserProfile.INSTANCE.getUserId()).subscribeOn(rx.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> {
+                    logger.verbose(this, "delete conversation error " + throwable.getMessage());
+                    errorReporter.handle(throwable, true);
+                    eventBus.emit(new DismissSignal());
+                    return rx.Observable.empty();
+                })).subscribe(it -> {
                     eventBus.emit(new DismissSignal());
                 }));
     }
