@@ -712,6 +712,7 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                                         .createQuery(photoUri, new String[]{MediaStore.Images.Media.DATA}, null, null,
                                                 null, false)
                                         .distinct()
+                                        .take(1)
                                         .concatMap(query -> {
                                             Cursor cursor = query.run();
                                             if (cursor != null && cursor.moveToFirst()) {
@@ -741,7 +742,8 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                                                 } catch (InterruptedException | ExecutionException e) {
                                                     // The cursor is closed in finally whether or not the
                                                     // image load succeeds.
-                                                    return rx.Observable.error(e);
+                                                    Logger.log(this, "get Activity Result error", e);
+                                                    return rx.Observable.just(Boolean.valueOf(false));
                                                 } finally {
                                                     cursor.close();
                                                 }
@@ -773,7 +775,8 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                                         MintSettings.INSTANCE.getApplicationId());
                                 return rx.Observable.just(Boolean.valueOf(true));
                             } catch (InterruptedException | ExecutionException e) {
-                                return rx.Observable.error(e);
+                                Logger.log(this, "get Activity Result error", e);
+                                return rx.Observable.just(Boolean.valueOf(false));
                             }
                     }
                     return rx.Observable.just(Boolean.valueOf(false));
@@ -864,8 +867,8 @@ public class RegisterPresenter extends LifecycleComponent<RegisterView> {
                                     R.string.error_some_permission_not_granted
                             ));
                         }
-                        // This assumes options has at least one entry.
-                        Logger.log(this, selectionState.options[0]
+                        // An empty options array logs an empty permission name.
+                        Logger.log(this, (selectionState.options.length != 0 ? selectionState.options[0] : "")
                                 + (permissionGranted ? " PERMISSION $$GRANTED$$." : " PERMISSION !!DENIED!!.")
                         );
                         switch (selectionState.selectedIndex) {
