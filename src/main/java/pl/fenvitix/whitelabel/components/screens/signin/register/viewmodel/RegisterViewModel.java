@@ -125,6 +125,7 @@ public class RegisterViewModel extends BaseObservable {
     public void setSubmitted(boolean submitted) {
         this.submitted = submitted;
         notifyPropertyChanged(21);
+        notifyPropertyChanged(7);
     }
 
     public Bitmap getPhoto() {
