@@ -39,6 +39,7 @@ public class UpdateScreen extends LifecycleComponent<UpdateView> {
         view.binding.title.setText(titles[values]);
         view.binding.subtitle.setText(subtitles[values]);
         view.binding.mainImage.setImageResource(images.getResourceId(values,0));
+        images.recycle();
         // Each click on the store button opens the store URL. The subscription is registered
         // through addLoadSubscription.
         addLoadSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view.binding.openStoreButton).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.functions.Action1<Void>) aVoid -> openStore(context, aVoid)));
