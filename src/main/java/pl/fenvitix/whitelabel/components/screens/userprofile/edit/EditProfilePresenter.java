@@ -238,8 +238,8 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 						.map(result -> extractGalleryUri(result))
 						.filter(uri -> isNotNullUri(uri))
 						.doOnNext((rx.functions.Action1<Uri>) this::onGalleryUriResult)
-						.flatMap(this::resolveGalleryPath)
-						.onErrorResumeNext((rx.functions.Func1<Throwable, rx.Observable>) this::onGalleryImageError)
+						.flatMap(uri -> resolveGalleryPath(uri)
+								.onErrorResumeNext((rx.functions.Func1<Throwable, rx.Observable>) this::onGalleryImageError))
 						.subscribe()
 		);
 
@@ -250,8 +250,8 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 						.filter(result -> isCameraRequest(result))
 						.filter(result -> handleCameraResult(result))
 						.doOnNext((rx.functions.Action1<ActivityResultEvent>) result -> onCameraResultOk(result))
-						.flatMap(result -> onCameraCapture(result))
-						.onErrorResumeNext(err -> onCameraResultError((Throwable) err))
+						.flatMap(result -> onCameraCapture(result)
+								.onErrorResumeNext(err -> onCameraResultError((Throwable) err)))
 						.subscribe()
 		);
 
@@ -507,6 +507,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 				.create()
 				.wrapContentProvider(context.getContentResolver(), rx.schedulers.Schedulers.io())
 				.createQuery(ur, new String[] { MediaStore.Images.Media.DATA }, null, null, null, false)
+				.take(1)
 				.distinct()
 				.concatMap((rx.functions.Func1) ((rx.functions.Func1<com.squareup.sqlbrite.SqlBrite.Query, rx.Observable>) query -> readPathFromCursor(query)));
 	}
@@ -519,8 +520,8 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	private rx.Observable readPathFromCursor(com.squareup.sqlbrite.SqlBrite.Query query) {
 		Cursor c = query.run();
 		if (c != null && c.moveToFirst()) {
-			String path = c.getString(c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
 			try {
+				String path = c.getString(c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
 				File f = new File(path);
 				photoSubject.onNext(f);
 				analytics.trackEvent("Dodanie Fotka GALERIA", "profile:update", UserProfile.INSTANCE.getUserId());
@@ -738,7 +739,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 					.into(250, 250)
 					.get();
 		} catch (InterruptedException | ExecutionException e) {
-			e.printStackTrace();
+			return onUploadFileError(e);
 		}
 
 		final MultipartBody.Part metaPart = MultipartBody.Part.createFormData("fullSizeFile", "avatar",
@@ -874,6 +875,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		final ArrayAdapter<SpinnerItem> zodiac = adapterProvider.get();
 		// LinkedHashMap keeps insertion order, so the spinner lists entries in the order the map
 		// was filled.
+		zodiacItems.clear();
 		for (String code : zodiacMap.keySet()) {
 			zodiacItems.add(new SpinnerItem(code, zodiacMap.get(code)));
 		}
@@ -881,6 +883,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		view.binding.zodiacSpinner.setAdapter(zodiac);
 
 		final ArrayAdapter<SpinnerItem> eyeColor = adapterProvider.get();
+		eyeColorItems.clear();
 		for (String code : eyeColorMap.keySet()) {
 			eyeColorItems.add(new SpinnerItem(code, eyeColorMap.get(code)));
 		}
@@ -888,6 +891,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 		view.binding.eyeColorSpinner.setAdapter(eyeColor);
 
 		final ArrayAdapter<SpinnerItem> hairColor = adapterProvider.get();
+		hairColorItems.clear();
 		for (String code : hairColorMap.keySet()) {
 			hairColorItems.add(new SpinnerItem(code, hairColorMap.get(code)));
 		}
@@ -1014,6 +1018,7 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 										.doOnNext((rx.functions.Action1<PermissionResultEvent>) result -> logPermission12(result)),
 								eventBus
 										.ofType(SelectionState.class)
+										.filter(state -> state.selectedIndices.length != 0)
 										.map(state -> toPermissionResult(state))
 										.doOnNext((rx.functions.Action1<PermissionResultEvent>) result -> logPermission13(result))
 						)
@@ -1116,7 +1121,6 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 
 		//Discard decision
 		addLoadSubscription(discardSubject
-				.distinctUntilChanged()
 				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.flatMap(discard -> showSaveDialog(context, discard))
 				.subscribe((rx.functions.Action1<Boolean>) save -> onDiscardDecision(view, save))
@@ -1633,14 +1637,13 @@ public class EditProfilePresenter extends LifecycleComponent<EditProfileView>
 	private Boolean validateNickAndLocation(EditProfileView view, Context context, LocationView lw, Void click) {
 		final Pattern pattern = Pattern.compile("[$&+,:;=\\\\?@#|/'\"_<>^*()%!-]");
 		// The nick must be non-empty, within the min/max length and free of the listed
-		// punctuation. At exactly the minimum length it must also have no space, because spaces
+		// punctuation. It must also reach the minimum length once spaces are removed, because spaces
 		// are stripped before sending: with a minimum of 3, "a b" would go out as "ab".
 		boolean isValid = !TextUtils.isEmpty(formData.getNick())
 				&& formData.getNick().length() >= formData.getMinNickLength()
 				&& formData.getNick().length() <= formData.getMaxNickLength()
 				&& !pattern.matcher(formData.getNick()).find()
-				&& ((formData.getNick().length() > formData.getMinNickLength())
-				|| !formData.getNick().contains(" "));
+				&& formData.getNick().replace(" ", "").length() >= formData.getMinNickLength();
 		if (isValid) {
 			// With automatic location off, a typed city is required instead, and the error is
 			// shown in the location pane.
