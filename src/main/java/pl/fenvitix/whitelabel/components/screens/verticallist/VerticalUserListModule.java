@@ -61,25 +61,25 @@ public class VerticalUserListModule extends flow.ClassKey implements Converter<M
     }
 
     HexViewParameters provideHexViewParameters(final Point displaySize, final Context context) {
-      // Integer division: a 1080 px width with a 200 px dimension gives 5 per row. A zero
-      // dimension throws ArithmeticException.
-      int hexInRow = (int) Math.ceil(displaySize.x / context.getResources().getDimensionPixelOffset(R.dimen.hex_max_width));
+      // Rounded up: a 1080 px width with a 200 px dimension gives 6 per row. A zero
+      // dimension gives Integer.MAX_VALUE.
+      int hexInRow = (int) Math.ceil((float) displaySize.x / context.getResources().getDimensionPixelOffset(R.dimen.hex_max_width));
       // At least three per row, even on narrow screens.
       if (hexInRow < 3) {
         hexInRow = 3;
       }
-      // For example, 1080 / 5 = 216.
+      // For example, 1080 / 6 = 180.
       final int hexWidth = displaySize.x / hexInRow;
       // hex height derived from its width and cos(30 degrees)
       final int hexHeight = (int) (hexWidth / Math.cos(0.5235987755982988));
       // Each row is counted as three quarters of hexHeight, hence y * 4 / (h * 3). A 1920 px
-      // height with h = 249 gives ceil(7680 / 747) = 11.
+      // height with h = 207 gives ceil(7680 / 621) = 13.
       final int rows = (int) Math.ceil((float) (displaySize.y << 2) / (hexHeight * 3));
       return new HexViewParameters(hexWidth, hexHeight, hexInRow, rows);
     }
 
     SpacingItemDecoration provideItemDecoration(final HexViewParameters parameters) {
-      // Negative spacing pulls each item up by a quarter hex height; h = 249 gives -62, which
+      // Negative spacing pulls each item up by a quarter hex height; h = 207 gives -51, which
       // matches the three-quarter row step above.
       return new SpacingItemDecoration(0, -parameters.getHexH() / 4);
     }
