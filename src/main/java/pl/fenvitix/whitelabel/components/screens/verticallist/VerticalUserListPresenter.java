@@ -121,7 +121,7 @@ public class VerticalUserListPresenter extends LifecycleComponent<VerticalUserLi
         // The stored result is shown at once; every search request reads it again.
         addLoadSubscription(searchTrigger.startWith(true)
                 .doOnNext((rx.functions.Action1<Boolean>) trigger -> setLoading(true))
-                .flatMap(trigger -> (rx.Observable<SearchResult>) loadSearchResult())
+                .switchMap(trigger -> (rx.Observable<SearchResult>) loadSearchResult())
                 .map(result -> toRows(result))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((rx.functions.Action1<List<ScreenItem>>) rows -> showRows(adapter, rows)));
