@@ -78,6 +78,7 @@ public class VipPresenter extends LifecycleComponent<VipView> {
     private final rx.subjects.BehaviorSubject<VipContent> contentSubject = rx.subjects.BehaviorSubject.create();
     private final rx.subjects.BehaviorSubject<VipContents> contentsSubject = rx.subjects.BehaviorSubject.create();
     private final rx.subjects.BehaviorSubject<Boolean> progressSubject = rx.subjects.BehaviorSubject.create();
+    private rx.Subscription paginatorSubscription;
 
 
     VipPresenter() {
@@ -162,7 +163,10 @@ public class VipPresenter extends LifecycleComponent<VipView> {
      * pile up.
      */
     private void bindPaginator(VipView view, Context context, VipContents vipContents) {
-        ViewPagerObservables.selectedPages(view.binding.viewPager)
+        if (paginatorSubscription != null) {
+            paginatorSubscription.unsubscribe();
+        }
+        paginatorSubscription = ViewPagerObservables.selectedPages(view.binding.viewPager)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .filter((Integer page) -> hasPaginator(view, page))
                 .doOnNext((Integer page) -> clearPaginator(view, page))
@@ -181,7 +185,7 @@ public class VipPresenter extends LifecycleComponent<VipView> {
      * Adds one marker per adapter page, with the selected one filled. With 3 pages and page 1
      * selected, the markers are empty, complete, empty. Each marker is spacing_s square with a
      * spacing_xs margin on the left and right. It also pushes the selected page's content, so the
-     * texts and the SMS data follow the pager. page must index into vipContents.
+     * texts and the SMS data follow the pager. A page beyond vipContents pushes no content.
      */
     private void updatePaginatorMarkers(Context context, VipView view, VipContents vipContents, Integer page) {
         ImageView imageView;
@@ -198,7 +202,7 @@ public class VipPresenter extends LifecycleComponent<VipView> {
                 imageView.setLayoutParams(lp);
                 view.binding.paginatorLayout.addView(imageView, i);
             }
-            if (vipContents != null) {
+            if (vipContents != null && page < vipContents.getVipContent().size()) {
                 contentSubject.onNext(vipContents.getVipContent().get(page));
             }
         }
@@ -255,8 +259,7 @@ public class VipPresenter extends LifecycleComponent<VipView> {
     /**
      * Builds one page per content entry from its head and picture link. The adapter is set before
      * contentsSubject fires so the paginator sees the new page count, and the first entry is bound
-     * before progress hides. The content list needs at least one entry, because get(0) throws on
-     * an empty list.
+     * before progress hides, when the content list has one.
      */
     private void setupPager(Context context, VipView view, VipContents vipContents) {
         List<VipInfo> descriptions = new ArrayList<>();
@@ -266,7 +269,9 @@ public class VipPresenter extends LifecycleComponent<VipView> {
         VipPagerAdapter pagerAdapter = new VipPagerAdapter(context, descriptions);
         view.binding.viewPager.setAdapter(pagerAdapter);
         contentsSubject.onNext(vipContents);
-        contentSubject.onNext(vipContents.getVipContent().get(0));
+        if (!vipContents.getVipContent().isEmpty()) {
+            contentSubject.onNext(vipContents.getVipContent().get(0));
+        }
         progressSubject.onNext(false);
     }
 
