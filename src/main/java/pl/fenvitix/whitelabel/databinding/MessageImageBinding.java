@@ -68,6 +68,7 @@ public class MessageImageBinding extends MessageImageBindingBase {
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
+        super.requestRebind();
     }
 
     @Override
