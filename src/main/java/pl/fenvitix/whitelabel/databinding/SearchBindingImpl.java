@@ -435,7 +435,7 @@ public class SearchBindingImpl extends SearchBindingBase {
         if ((dirtyFlags & 0x104L) != 0) {
             this.ageSeekBar.setMax(seekBarMax);
         }
-        if ((dirtyFlags & 0x181L) != 0) {
+        if ((dirtyFlags & 0x185L) != 0) {
             SeekBarBindingAdapter.setProgress(this.ageSeekBar, viewModelAgeGroup);
         }
         // The listeners are attached only on a full rebind. Because they read this.viewModel when
