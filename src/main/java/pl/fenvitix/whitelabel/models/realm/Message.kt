@@ -77,14 +77,11 @@ open class Message : RealmObject {
     }
 
     /**
-     * Combines the same four fields the fallback comparison in equals checks.
+     * Returns a constant, since equals may match on the server id alone or on the fallback fields,
+     * and no field is shared by every pair that equals treats as equal.
      */
     override fun hashCode(): Int {
-        var result = text?.hashCode() ?: 0
-        result = 31 * result + createdAt.hashCode()
-        result = 31 * result + (senderId?.hashCode() ?: 0)
-        result = 31 * result + (ownerId?.hashCode() ?: 0)
-        return result
+        return 0
     }
 
     companion object {
