@@ -373,14 +373,13 @@ public class CloudMessagingService extends FirebaseMessagingService {
                 if (Settings.Global.getInt(getContentResolver(), "zen_mode") != 0) {
                     return;
                 }
-
-                if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
-                    return;
-                }
             } catch (Settings.SettingNotFoundException e) {
-                // If the setting does not exist, vibration is not blocked by it and the silent
-                // check is skipped.
+                // If the setting does not exist, vibration is not blocked by it.
                 e.printStackTrace();
+            }
+
+            if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
+                return;
             }
         } else {
             if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
@@ -460,7 +459,7 @@ public class CloudMessagingService extends FirebaseMessagingService {
         Intent parentIntent = new Intent(context, MainActivity.class);
 
         // Parent first, so pressing back from the opened screen returns to MainActivity. Every
-        // notification here uses request code 33 with FLAG_UPDATE_CURRENT. A matching earlier
+        // notification here but the profile one uses request code 33 with FLAG_UPDATE_CURRENT. A matching earlier
         // PendingIntent has its extras replaced rather than a new one being created.
         PendingIntent parentPendingIntent =
                 PendingIntent.getActivities(context, 33, new Intent[]{parentIntent, profileIntent}, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -517,7 +516,7 @@ public class CloudMessagingService extends FirebaseMessagingService {
 
         Intent parentIntent = new Intent(context, MainActivity.class);
         PendingIntent parentPendingIntent =
-                PendingIntent.getActivities(context, 33, new Intent[]{parentIntent, messageIntent}, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.getActivities(context, 111114, new Intent[]{parentIntent, messageIntent}, PendingIntent.FLAG_UPDATE_CURRENT);
         notificationBuilder.setContentIntent(parentPendingIntent);
         notificationManager.notify(111114, notificationBuilder.build());
     }
@@ -662,6 +661,7 @@ public class CloudMessagingService extends FirebaseMessagingService {
         cancelProfileNotification(context);
         cancelUserNotification(context);
         cancelChatInvitationNotification(context);
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(111116);
     }
 
     /**
