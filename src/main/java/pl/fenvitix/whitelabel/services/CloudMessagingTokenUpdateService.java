@@ -72,9 +72,9 @@ public class CloudMessagingTokenUpdateService extends IntentService {
                 App.AppComponent component = (App.AppComponent) ServiceLocator.getService(getApplicationContext());
                 final String finalToken = token;
 
-                // The server is called only when all three ids are present. The token is still
-                // stored below either way, so a token skipped here matches next time and is resent
-                // only when forced.
+                // The server is called only when all three ids are present. When one is missing the
+                // token is still stored below, so a token skipped here matches next time and is
+                // resent only when forced.
                 if(!TextUtils.isEmpty(userId) &&
                         !TextUtils.isEmpty(sessionToken) &&
                         !TextUtils.isEmpty(applicationId)) {
@@ -90,10 +90,13 @@ public class CloudMessagingTokenUpdateService extends IntentService {
                             .first();
 
                     Log2.info(TAG, "fcm update result " + success);
+                    if (!success) {
+                        return;
+                    }
                 }
 
-                // Stored whatever `success` holds, so a failed server update is not retried
-                // without the force extra.
+                // Stored only when the server update succeeded or was skipped, so a failed
+                // server update is tried again on the next run.
                 MintSettings.INSTANCE.setGcmToken(token);
                 NameHolder nameHolder = new NameHolder( token);
                 component.eventBus().emit(nameHolder);
