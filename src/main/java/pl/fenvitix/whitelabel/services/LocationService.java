@@ -155,6 +155,7 @@ public class LocationService extends Service implements GoogleApiClient.Connecti
         // Removes the location listener and drops pending sends so nothing runs against a
         // destroyed service.
         stopLocationUpdates();
+        apiClient.disconnect();
         subscriptions.unsubscribe();
     }
 
