@@ -354,7 +354,7 @@ public class MintService extends IntentService {
                     })
                     .onErrorResumeNext((rx.functions.Func1<Throwable, Observable>) this::onUserFetchError)
                     .toBlocking()
-                    .first();
+                    .firstOrDefault(null);
         }
         logger.info(this, "getuser end " + userId);
     }
@@ -394,7 +394,7 @@ public class MintService extends IntentService {
                     .doOnNext((rx.functions.Action1<MyProfile>) this::onMyProfileUpdated)
                     .onErrorResumeNext((rx.functions.Func1<Throwable, Observable>) this::onMyProfileError)
                     .toBlocking()
-                    .first();
+                    .firstOrDefault(null);
         }
     }
 
