@@ -10,7 +10,7 @@ public final class DensityUtils {
     }
 
     private static float getDensity(Context context) {
-        // Uses horizontal dpi over the 160 baseline, so an xdpi of 320 gives a factor of 2.
-        return context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT;
+        // Uses logical density dpi over the 160 baseline, so a densityDpi of 320 gives a factor of 2.
+        return context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
     }
 }
