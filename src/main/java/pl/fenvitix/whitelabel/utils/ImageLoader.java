@@ -84,6 +84,7 @@ public class ImageLoader {
             if (!subscriber.isUnsubscribed()) {
                 subscriber.onError(e);
             }
+            return;
         }
         if (!subscriber.isUnsubscribed()) {
             subscriber.onNext(file);
