@@ -21,6 +21,7 @@ public class IntroVideoTextureView extends TextureView implements TextureView.Su
 
   private MediaPlayer mediaPlayer;
   private MediaPlayer.OnCompletionListener completionListener;
+  private Surface surface;
 
   public IntroVideoTextureView(Context context, AttributeSet attrs) {
     this(context, attrs, 0);
@@ -48,7 +49,7 @@ public class IntroVideoTextureView extends TextureView implements TextureView.Su
 
   @Override
   public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-    Surface surface = new Surface(surfaceTexture);
+    surface = new Surface(surfaceTexture);
     try {
       String uriRaw =
           "android.resource://" + getContext().getPackageName() + "/" + R.raw.video_splash;
@@ -85,6 +86,10 @@ public class IntroVideoTextureView extends TextureView implements TextureView.Su
     lp.height = (int) (getHeight() / 1.4);
     lp.width = (int) (getWidth() / 1.4);
     setLayoutParams(lp);
+    if (surface != null) {
+      surface.release();
+      surface = null;
+    }
     surfaceTexture.release();
     // Returning true tells TextureView no more rendering uses this texture.
     return true;
