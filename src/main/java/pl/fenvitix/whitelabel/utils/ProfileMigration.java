@@ -106,9 +106,8 @@ public class ProfileMigration implements RealmMigration {
             schema.get("Poke")
                     .addField("id", String.class, io.realm.FieldAttribute.REQUIRED)
                     .setNullable("id", true)
-                    .addRealmObjectField("matching",
-                            schema.get("PokeMatching")
-                                    .transform(ProfileMigration::addPokeMatching));
+                    .addRealmObjectField("matching", schema.get("PokeMatching"))
+                    .transform(ProfileMigration::addPokeMatching);
 
             oldVersion++;
         }
