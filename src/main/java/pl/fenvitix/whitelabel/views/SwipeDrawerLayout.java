@@ -61,6 +61,8 @@ public class SwipeDrawerLayout extends FrameLayout {
 
 	// Subscriptions to handle RX lifecycle
 	private CompositeSubscription subscriptions;
+	// Subscription of the latest settle animation
+	private Subscription settleSubscription;
 
 	// Count of visible width which is allocated for displaying navigation
 	float peekWidth;
@@ -241,6 +243,7 @@ public class SwipeDrawerLayout extends FrameLayout {
 		switch (action) {
 			case MotionEvent.ACTION_DOWN: {
 				Log2.info(TAG, "INTERCEPT : ACTION DOWN");
+				dragBlocked = false;
 				lastX = ev.getX();
 				initialX = lastX;
 				lastY = ev.getY();
@@ -279,6 +282,7 @@ public class SwipeDrawerLayout extends FrameLayout {
 				} else if (yDiff > touchSlop) {
 					Log2.info(TAG, "Unable to drag. Passing events to children.");
 					passToChild = false;
+					dragBlocked = true;
 				}
 				if (isDragging) {
 					passToChild = true;
@@ -485,11 +489,11 @@ public class SwipeDrawerLayout extends FrameLayout {
 
 		final int prevState = settleState;
 		// A fling moves one step from the current target state. An opening fling from collapsed
-		// goes to peek, and settleToState turns that into full width when peek is disabled.
+		// goes to peek, or straight to expanded when peekWidth is 0.
 		if (xPositive) {
 			switch (settleState) {
 				case STATE_COLLAPSED: {
-					settleState = xVelocityDir ? STATE_PEEK : STATE_COLLAPSED;
+					settleState = xVelocityDir ? (peekWidth == 0 ? STATE_EXPANDED : STATE_PEEK) : STATE_COLLAPSED;
 					break;
 				}
 				case STATE_PEEK: {
@@ -516,6 +520,8 @@ public class SwipeDrawerLayout extends FrameLayout {
 		// target state did not change.
 		if (state == STATE_SETTLING || settleState != prevState) {
 			settleToState(xVelocity);
+		} else {
+			resetTouchState();
 		}
 	}
 
@@ -570,9 +576,13 @@ public class SwipeDrawerLayout extends FrameLayout {
 
 		// The outer stream starts the animation. Frames move the views until the target is
 		// reached, and onSettled then commits settleState.
-		subscriptions.add(ValueAnimatorObservable.startObservable(settleAnimator)
+		if (settleSubscription != null) {
+			subscriptions.remove(settleSubscription);
+		}
+		settleSubscription = ValueAnimatorObservable.startObservable(settleAnimator)
 				.flatMap(started -> buildSettleSequence(settleAnimator, finalTargetOffset, started))
-				.subscribe(this::onSettled));
+				.subscribe(this::onSettled);
+		subscriptions.add(settleSubscription);
 	}
 
 
@@ -616,6 +626,13 @@ public class SwipeDrawerLayout extends FrameLayout {
 		}
 		isDragging = false;
 		dragBlocked = false;
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		subscriptions.clear();
+		animating = false;
+		super.onDetachedFromWindow();
 	}
 
 	private void requestParentDisallowIntercept(boolean disallowIntercept) {
