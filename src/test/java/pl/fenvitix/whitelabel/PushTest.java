@@ -112,6 +112,18 @@ public class PushTest {
     }
 
     @Test
+    public void aReminderFromAnotherUserLeavesTheChatNotificationOpeningItsSender() throws Exception {
+        deliver("message_key", "COMMUNICATION_BETWEEN_CHATTERS", "sender", "1002",
+                "sender_nick", "Kasia", "text", "Hej Ola!", "messageHistoryId", "501", "sendDate", "1000");
+        deliver("message_key", "MOBILE_REMINDER", "type", "USER_CHECKED_PROFILE",
+                "user_id", "u-zosia", "user_nick", "Zosia", "text", "Zosia oglądała Twój profil");
+
+        Intent chat = shadowOf(shadowOf(notifications()).getNotification(111112).contentIntent).getSavedIntents()[1];
+        assertEquals("1002", chat.getStringExtra(ProfileActivity.EXTRA_USER_ID));
+        assertTrue(chat.getBooleanExtra(ProfileActivity.EXTRA_OPEN_CHAT, false));
+    }
+
+    @Test
     public void anInvitationIsStoredAndARejectedSubscriptionRefreshesTheProfile() throws Exception {
         String[] poke = {"pokeMatchingScore", "80", "pokeMessageText", "Pogadamy?", "pokeColor", "#ff0000",
                 "pokeButtonText", "Tak", "pokeImageUid", "img-1", "message_key", "CHAT_INVITATION", "sender"};

@@ -35,6 +35,7 @@ import pl.fenvitix.whitelabel.app.ServiceLocator;
 import pl.fenvitix.whitelabel.data.RefreshSignal;
 import pl.fenvitix.whitelabel.data.VisibilityEvent;
 import pl.fenvitix.whitelabel.models.data.MintSettings;
+import pl.fenvitix.whitelabel.models.data.UserProfile;
 import pl.fenvitix.whitelabel.models.rest.MyProfile;
 import pl.fenvitix.whitelabel.services.CloudMessagingTokenRefreshService;
 import pl.fenvitix.whitelabel.services.CloudMessagingTokenUpdateService;
@@ -86,6 +87,20 @@ public class ServicesTest {
     }
 
     @Test
+    public void aTokenTheServerDidNotGetIsNotStoredAsSent() throws Exception {
+        AppRun.signIn("KASIA", "kasia-haslo");
+        MintSettings.INSTANCE.setGcmToken("stale");
+        Backend.stop();
+
+        shadowOf(app).clearStartedServices();
+        CloudMessagingTokenUpdateService.startTokenUpdate(app, false);
+        CloudMessagingTokenUpdateService service = Robolectric.buildService(CloudMessagingTokenUpdateService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+        assertTrue(AppRun.runUntil(() -> shadowOf(service).getStopSelfId() == 1, 10000));
+        assertEquals("stale", MintSettings.INSTANCE.getGcmToken());
+    }
+
+    @Test
     public void updateProfileReplacesTheStoredProfileWithTheServersOne() throws Exception {
         String userId = AppRun.signIn("TOMEK", "tomek-haslo");
         component().getApiService().saveProfile(userId, storedProfile().getSex(), 99, "STALE").toBlocking().first();
@@ -99,6 +114,18 @@ public class ServicesTest {
         assertTrue(AppRun.runUntil(() -> !signals.isEmpty(), 10000));
         assertEquals("TOMEK", storedProfile().getNick().toUpperCase());
         assertFalse(99 == storedProfile().getAge());
+    }
+
+    @Test
+    public void aProfileOfAnotherUserIsSkippedAndTheServiceFinishes() throws Exception {
+        AppRun.signIn("TOMEK", "tomek-haslo");
+        UserProfile.INSTANCE.setUserId("u-other");
+
+        shadowOf(app).clearStartedServices();
+        MintService.updateProfile(app);
+        MintService service = Robolectric.buildService(MintService.class, shadowOf(app).getNextStartedService())
+                .create().startCommand(0, 1).get();
+        assertTrue(AppRun.runUntil(() -> shadowOf(service).getStopSelfId() == 1, 10000));
     }
 
     @Test
