@@ -12,8 +12,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import pl.fenvitix.whitelabel.components.screens.main.MainScreenModule;
+import pl.fenvitix.whitelabel.components.screens.main.SearchParamsFactory;
 import pl.fenvitix.whitelabel.components.screens.search.viewmodel.SearchCriteriaViewModel;
 import pl.fenvitix.whitelabel.components.screens.search.viewmodel.SearchOption;
+import pl.fenvitix.whitelabel.models.rest.RequestSearch;
 
 /** J13: the search filter built from the stored search request. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +48,16 @@ public class SearchCriteriaRulesTest {
         SearchOption hair = filter.getHairCriteria(); // nothing stored
         assertNull(hair.getFirstSelected());
         assertFalse(hair.isEnabled());
+    }
+
+    @Test
+    public void theStoredEyeFilterIsOnWithoutTheHairFilter() {
+        RequestSearch stored = new RequestSearch();
+        stored.setEyeColor("GREEN");
+        stored.setUseFilterEyesColor(true);
+        SearchCriteriaViewModel filter = SearchParamsFactory.create(new MainScreenModule().new MainScreenProviders(),
+            RuntimeEnvironment::getApplication, () -> Collections.singletonList("50"), () -> stored).get();
+        assertTrue(filter.getEyesCriteria().isEnabled());
+        assertFalse(filter.getHairCriteria().isEnabled());
     }
 }
