@@ -113,6 +113,30 @@ public class ChatTest {
     }
 
     @Test
+    public void aPickAfterAnImageThatFailsToLoadIsStillSent() throws Exception {
+        AppRun.signIn("OLA", "ola-haslo");
+        File jpeg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.jpg");
+        try (FileOutputStream out = new FileOutputStream(jpeg)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Robolectric.setupContentProvider(Media.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ProfileActivity activity = profile("1002");
+        Dialog sheet = openChat(activity);
+        for (String path : new String[]{jpeg.getAbsolutePath() + ".gone", jpeg.getAbsolutePath()}) { // the first file is no longer there
+            Media.path = path;
+            sheet.findViewById(R.id.album).performClick();
+            assertTrue(AppRun.runUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+            AppRun.runUntil(() -> false, 1000);
+        }
+        String kasia = MenuTest.login("KASIA", "kasia-haslo", UUID.randomUUID().toString());
+        assertTrue(AppRun.runUntil(() -> archive(kasia, "1001").size() == 1));
+        assertTrue(archive(kasia, "1001").get(0).isImage());
+    }
+
+    @Test
     public void receivedMessagesAreMarkedReadAndAPushedMessageShows() throws Exception {
         AppRun.signIn("OLA", "ola-haslo");
         String kasia = MenuTest.login("KASIA", "kasia-haslo", UUID.randomUUID().toString());

@@ -131,6 +131,21 @@ public class RestoreAccountTest {
     }
 
     @Test
+    public void anEmailEditedBeforeAModeRoundTripIsStillSaved() throws Exception {
+        open("Tomek");
+        contact.input.setText("tomek.nowy@poczta.pl");
+        contact.phoneButton.performClick();
+        AppRun.runUntil(() -> false, 300);
+        contact.emailButton.performClick();
+        AppRun.runUntil(() -> false, 300);
+        assertEquals("tomek.nowy@poczta.pl", contact.input.getText().toString());
+        password.passwordInput.setText("tomek-nowe"); // the changed e-mail is sent, not a password reset
+        assertEquals(String.format(main.getString(R.string.popup_waiting_for_accept_custom_text), main.getString(R.string.popup_waiting_for_accept_email)),
+                clickAndClose(screen.secondaryButton));
+        assertTrue(Backend.outbox().get(0).startsWith("tomek.nowy@poczta.pl "));
+    }
+
+    @Test
     public void theRemindButtonRecoversTheAccountByPhone() throws Exception {
         open("Magda");
         assertEquals("500100200", contact.input.getText().toString());
