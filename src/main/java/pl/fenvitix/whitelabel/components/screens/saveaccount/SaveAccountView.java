@@ -19,7 +19,9 @@ public class SaveAccountView extends FrameLayout implements AnalyticsTracker.Scr
    */
   public SaveAccountView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    ((SaveAccountModule.SaveAccountComponent) ServiceLocator.getService(context)).inject(this);
+    if (!isInEditMode()) {
+      ((SaveAccountModule.SaveAccountComponent) ServiceLocator.getService(context)).inject(this);
+    }
   }
 
   @Override protected void onAttachedToWindow() {
