@@ -107,6 +107,30 @@ public class LocationPaneTest {
         assertTrue(AppRun.runUntil(() -> pane.cityButton.isChecked() && !pane.currentLocationButton.isChecked(), 3000));
     }
 
+    /** With location off on the device the pane falls back to city mode; once it is on, the next try locates again. */
+    @Test
+    public void aTryWithLocationOffDoesNotStopALaterOne() throws Exception {
+        AppRun.startBackend();
+        MainActivity main = RegisterTest.signInScreen();
+        LocationBindingBase pane = DataBindingUtil.getBinding(RegisterTest.find(main.getWindow().getDecorView(), LocationView.class));
+        LocationManager manager = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        pane.currentLocationButton.performClick();
+        AppRun.runUntil(() -> false, 1000);
+        assertTrue(pane.cityButton.isChecked());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+        }
+
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        pane.currentLocationButton.performClick();
+        assertTrue(AppRun.runUntil(() -> {
+            android.content.Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            return started != null && String.valueOf(started.getComponent()).contains(LocationService.class.getName());
+        }, 3000));
+    }
+
     private static void fix(LocationManager manager, String provider, double lat, double lon) {
         Location fix = new Location(provider);
         fix.setLatitude(lat);

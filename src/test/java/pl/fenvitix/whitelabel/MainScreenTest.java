@@ -151,6 +151,22 @@ public class MainScreenTest {
         assertEquals("1004", startedIntent(ProfileActivity.class).getStringExtra(ProfileActivity.EXTRA_USER_ID));
     }
 
+    /** A second tile tapped in the same grid opens its profile once, not once per earlier tap. */
+    @Test
+    public void aSecondHexTileTapOpensOnlyItsProfile() throws Exception {
+        MainActivity main = signedIn("TOMEK", "tomek-haslo");
+        main.findViewById(R.id.action_grid).performClick();
+        AppRun.runUntil(() -> false, 2000);
+        List<HexImageView> tiles = find(find(main.getWindow().getDecorView(), VerticalUserListView.class).get(0), HexImageView.class);
+        tap((View) tiles.get(2).getParent());
+        assertEquals("1004", startedIntent(ProfileActivity.class).getStringExtra(ProfileActivity.EXTRA_USER_ID));
+
+        tap((View) tiles.get(4).getParent());
+        assertEquals("1001", startedIntent(ProfileActivity.class).getStringExtra(ProfileActivity.EXTRA_USER_ID));
+        AppRun.runUntil(() -> false, 2000);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     /** The pages and the filter sheet take their colours from the photos' palettes: their texts stand out. */
     @Test
     public void thePagesTheGridAndTheFilterSheetAreReadable() throws Exception {
