@@ -522,7 +522,7 @@ public class LoginPresenter extends LifecycleComponent<LoginView> {
         boolean accountsPermission;
         Logger.log(this, "RequestPermissionsResultEvent");
         accountsPermission = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-        Logger.log(this, result.options[0] + " PERMISSION " + (accountsPermission ? "$$GRANTED$$" : "!!DENIED!!.") );
+        Logger.log(this, (result.options.length != 0 ? result.options[0] : "") + " PERMISSION " + (accountsPermission ? "$$GRANTED$$" : "!!DENIED!!.") );
 
         // Only request code RC_SIGN_IN_GOOGLE is handled. Results for other codes are logged and
         // ignored.
