@@ -157,6 +157,21 @@ public class EditProfileTest {
     }
 
     @Test
+    public void backWithUnsavedChangesAsksAgainAfterARefusedSave() throws Exception {
+        openEditor("OLA", "ola-haslo");
+        pl.fenvitix.whitelabel.databinding.UserProfileEditBinding form = android.databinding.DataBindingUtil.getBinding(
+                RegisterTest.find(editor.getWindow().getDecorView(), pl.fenvitix.whitelabel.components.screens.userprofile.edit.EditProfileView.class));
+        form.nickInput.setText("OLA!");
+        for (int i = 0; i < 2; i++) {
+            editor.onBackPressed();
+            assertTrue("no save prompt " + i, AppRun.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 3000));
+            ShadowDialog.getLatestDialog().findViewById(R.id.actionOk).performClick();
+            AppRun.runUntil(() -> false, 1000);
+            assertTrue(form.nickInput.getError() != null && !editor.isFinishing());
+        }
+    }
+
+    @Test
     public void aTypedCityNotChosenFromTheListIsRefused() throws Exception {
         openEditor("OLA", "ola-haslo");
         pl.fenvitix.whitelabel.databinding.LocationBindingBase pane = android.databinding.DataBindingUtil.getBinding(

@@ -91,6 +91,20 @@ public class ProfileTest {
         assertTrue("still blocked", AppRun.runUntil(() -> !has(api.blocked(token).toBlocking().first().getUsers(), "1002")));
     }
 
+    @Test
+    public void reportAbuseOpensTheMailChooserEachTime() throws Exception {
+        ProfileActivity activity = open("1002");
+        assertTrue("no user data", AppRun.runUntil(() -> shows(activity.getWindow().getDecorView(), "Kasia")));
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        for (int i = 0; i < 2; i++) {
+            menu.performIdentifierAction(R.id.report_abuse, 0);
+            assertTrue("no mail chooser " + i, AppRun.runUntil(() -> {
+                Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return next != null && Intent.ACTION_CHOOSER.equals(next.getAction());
+            }, 3000));
+        }
+    }
+
     /** From the app's start: a user just blocked from their profile's menu gets no chat sheet from that same screen. */
     @Test
     public void aUserJustBlockedOnTheirProfileGetsNoChat() throws Exception {

@@ -64,4 +64,28 @@ public class VipTest {
         App.AppComponent app = ServiceLocator.getService(RuntimeEnvironment.getApplication());
         assertFalse(app.getRetrofitService().getMyProfile(MintSettings.INSTANCE.getSesionToken()).toBlocking().first().getHasSubscription());
     }
+
+    @Test
+    public void noOffersFromTheServerShowAnEmptyPager() throws Exception {
+        AppRun.signIn("KASIA", "kasia-haslo");
+        java.lang.reflect.Field state = Backend.class.getDeclaredField("state");
+        state.setAccessible(true);
+        java.lang.reflect.Field offers = state.getType().getDeclaredField("vipContents");
+        offers.setAccessible(true);
+        offers.set(state.get(null), new com.google.gson.JsonArray());
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            VipActivity vip = Robolectric.buildActivity(VipActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), VipActivity.class)).setup().get();
+            ViewPager pager = vip.findViewById(R.id.view_pager);
+            assertTrue(AppRun.runUntil(() -> pager.getAdapter() != null && pager.isShown()));
+            AppRun.runUntil(() -> false, 1000);
+            assertEquals(0, pager.getAdapter().getCount());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(null, crash[0]);
+    }
 }
