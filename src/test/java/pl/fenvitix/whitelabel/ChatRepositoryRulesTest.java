@@ -122,6 +122,25 @@ public class ChatRepositoryRulesTest {
     }
 
     @Test
+    public void aFullArchivePageOfInvitationsOnlyIsSavedWithNoOlderMessageId() {
+        List<ArchiveMessage> page = new ArrayList<>();
+        for (int i = 1; i <= 10; i++) {
+            page.add(archived(300 + i, "u-kasia", ArchiveMessage.CHAT_INVITATION, 1000L * i, false));
+        }
+        repository.saveArchive(app, "me", "u-kasia", archive(page)).toBlocking().first();
+        assertEquals(0L, conversation("me/u-kasia").getFirstMessageId());
+        assertEquals(0, conversation("me/u-kasia").getItems().size());
+
+        repository.uploadArchive(app, "me", "u-kasia", archive(page)).toBlocking().first();
+        assertEquals(0L, conversation("me/u-kasia").getFirstMessageId());
+    }
+
+    @Test
+    public void removingAConversationThatIsNotStoredLocallySucceeds() {
+        assertTrue(repository.checkStatus("me/u-nobody").toBlocking().first().isOk());
+    }
+
+    @Test
     public void aBackgroundArchiveSyncMergesAndRefreshesMessagesAlreadyStored() {
         repository.saveArchive(app, "me", "u-kasia", archive(Arrays.asList(
                 archived(201, "u-kasia", "A", 20000, false)))).toBlocking().first();

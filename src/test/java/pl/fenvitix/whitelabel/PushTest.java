@@ -124,6 +124,16 @@ public class PushTest {
     }
 
     @Test
+    public void aMessageDeliveredAgainUnderAnotherIdIsStoredOnce() throws Exception {
+        String[] message = {"message_key", "COMMUNICATION_BETWEEN_CHATTERS", "sender", "1002",
+                "sender_nick", "Kasia", "text", "Hej Ola!", "messageHistoryId", "501", "google.message_id"};
+        deliver(with(message, "m-1"));
+        deliver(with(message, "m-2"));
+
+        assertEquals(1, find(Conversation.class, "key", Conversation.Companion.createKey(me, "1002")).getItems().size());
+    }
+
+    @Test
     public void anInvitationIsStoredAndARejectedSubscriptionRefreshesTheProfile() throws Exception {
         String[] poke = {"pokeMatchingScore", "80", "pokeMessageText", "Pogadamy?", "pokeColor", "#ff0000",
                 "pokeButtonText", "Tak", "pokeImageUid", "img-1", "message_key", "CHAT_INVITATION", "sender"};
