@@ -715,7 +715,7 @@ public final class SignInComponentImpl implements SignInScreen.SignInScreenCompo
     }
 
     /**
-     * Supplies the org.a.a.e.b_2 returned by getBus. getEventBus returns the same type and is not
+     * Supplies the DateTimeFormatter returned by getBus. getEventBus returns the same type and is not
      * used by this provider.
      */
     private static class EventBusProvider implements Provider<org.joda.time.format.DateTimeFormatter> {

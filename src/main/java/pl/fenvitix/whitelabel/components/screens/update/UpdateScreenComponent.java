@@ -173,7 +173,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
     }
 
     /**
-     * eventBus() and navigation() share the return type org.a.a.e.b_2 but read different
+     * eventBus() and navigation() share the return type DateTimeFormatter but read different
      * activity-component methods. Callers choose by method, because the type alone cannot tell
      * them apart.
      */

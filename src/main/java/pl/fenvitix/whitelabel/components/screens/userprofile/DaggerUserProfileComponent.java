@@ -172,7 +172,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
         new RetrofitSchedulerProvider(builder.screenComponent);
 
     // Filled from MainSchedulerProvider, so this field yields the parent's getMainScheduler()
-    // value, not getIoScheduler(). getIoScheduler() returns org.a.a.e.b_2, a different type.
+    // value, not getIoScheduler(). getIoScheduler() returns DateTimeFormatter, a different type.
     this.ioSchedulerProvider =
         new MainSchedulerProvider(builder.screenComponent);
 

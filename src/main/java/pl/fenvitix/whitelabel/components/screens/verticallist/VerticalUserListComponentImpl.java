@@ -243,7 +243,7 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
   }
 
   /**
-   * The primary and secondary formatters share the type org.a.a.e.b_2. Only the method name
+   * The primary and secondary formatters share the type DateTimeFormatter. Only the method name
    * distinguishes them.
    */
   @Override

@@ -297,8 +297,8 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     /**
      * Three getters return AtomicBoolean: getLoadingFlag, getFirstLoadFlag and getRefreshFlag. The
      * type alone does not tell them apart, so callers must use the right accessor. The same holds
-     * for the three LinkedHashMap getters, the j.i.a_2 getters, the two org.a.a.e.b_2 getters and
-     * the two j.j.b_2 getters.
+     * for the three LinkedHashMap getters, the BehaviorSubject getters, the two DateTimeFormatter getters and
+     * the two CompositeSubscription getters.
      */
     @Override
     public AtomicBoolean getEnabledFlag() {

@@ -287,7 +287,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
     }
 
     /**
-     * getEventBus and getStickyBus return org.a.a.e.b_2, a type distinct from the j.j.b_2 held in
+     * getEventBus and getStickyBus return DateTimeFormatter, a type distinct from the CompositeSubscription held in
      * the eventBus and stickyBus fields.
      */
     @Override
