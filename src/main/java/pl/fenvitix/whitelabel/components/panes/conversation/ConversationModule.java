@@ -50,8 +50,8 @@ public class ConversationModule
     public Object convert(ProfileModule.ProfileComponent activityComponent) {
         return ConversationPaneComponent.builder()
                                         .setProfileComponent(activityComponent)
-                                        .setProfileDependencies(new ConversationProviders())
-                                        .getProfileDependencies();
+                                        .setConversationProviders(new ConversationProviders())
+                                        .build();
     }
 
     public class ConversationProviders {

@@ -116,19 +116,19 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
      * Reached only through the builder, which ensures both dependencies are non-null before this
      * runs.
      */
-    private ConversationPaneComponent(ProfileComponentDependencies builder) {
+    private ConversationPaneComponent(Builder builder) {
         inject(builder);
     }
 
     /**
      * Returns a fresh builder each time, so separate callers never share partially set state.
      */
-    public static ProfileComponentDependencies builder() {
-        return new ProfileComponentDependencies();
+    public static Builder builder() {
+        return new Builder();
     }
 
     // Wires every provider; the scoped ones are wrapped so they are created only once.
-    private void inject(ProfileComponentDependencies builder) {
+    private void inject(Builder builder) {
         // Kept for the pass-through getters and the injectMembers overloads, which read from it on
         // every call instead of through the providers below.
         this.profileComponent = new Parent(builder.profileComponent);
@@ -150,28 +150,28 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
         // Reads contextProvider2, so that line must run first. The wrapper is lazy: the module
         // method and the context lookup are not touched until the first get(). Each new component
         // holds its own cached instance.
-        this.presenterProvider = DoubleCheck.provider(ChatThemeFactory.create(builder.profileDependencies, contextProvider2));
-        // Not wrapped, so every get() calls into profileDependencies again instead of reusing an
+        this.presenterProvider = DoubleCheck.provider(ChatThemeFactory.create(builder.conversationProviders, contextProvider2));
+        // Not wrapped, so every get() calls into conversationProviders again instead of reusing an
         // earlier result.
-        this.messagesProvider = MessageListFactory.create(builder.profileDependencies);
+        this.messagesProvider = MessageListFactory.create(builder.conversationProviders);
         this.retrofitProvider = new RetrofitProvider(builder.profileComponent);
         this.securityProvider = new SecurityProvider(builder.profileComponent);
         this.userInfoProvider = new UserInfoProvider(builder.profileComponent);
         this.stringProvider = new StringProvider(builder.profileComponent);
         // Unwrapped like the message list: each get() asks the module again.
-        this.emptyStateProvider = EmptyStateFactory.create(builder.profileDependencies);
+        this.emptyStateProvider = EmptyStateFactory.create(builder.conversationProviders);
         this.networkProvider = new PreferencesProvider(builder.profileComponent);
         // Cached, so every consumer within this component sees the same File for as long as the
         // component lives.
-        this.fileProvider = DoubleCheck.provider(CameraFileFactory.create(builder.profileDependencies));
+        this.fileProvider = DoubleCheck.provider(CameraFileFactory.create(builder.conversationProviders));
         this.sessionProvider = new ContextProvider(builder.profileComponent);
         // Like the theme, this is cached per component instance and depends on contextProvider2
         // being assigned earlier.
-        this.stringProvider2 = DoubleCheck.provider(StatusTextFactory.create(builder.profileDependencies, contextProvider2));
+        this.stringProvider2 = DoubleCheck.provider(StatusTextFactory.create(builder.conversationProviders, contextProvider2));
         this.userIdProvider = new ResourceProvider(builder.profileComponent);
         // Must stay below the assignment of userIdProvider. Moving it up would pass a still-null
         // field into the factory, and the failure would only show on first get().
-        this.filePairProvider = ImagePathsFactory.create(builder.profileDependencies, userIdProvider);
+        this.filePairProvider = ImagePathsFactory.create(builder.conversationProviders, userIdProvider);
         this.activityProvider = new ActivityProvider(builder.profileComponent);
         // Argument order must match the factory's parameter order exactly. Several arguments share
         // a type (two scheduler providers, two EventBus providers), so swapping them would still
@@ -974,18 +974,18 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
      * NullPointerException at once, while a missing value is reported only when the build method
      * is called. Calling a setter twice keeps the last value.
      */
-    public static final class ProfileComponentDependencies {
-        private ConversationModule.ConversationProviders profileDependencies;
+    public static final class Builder {
+        private ConversationModule.ConversationProviders conversationProviders;
         private pl.fenvitix.whitelabel.components.screens.profile.ProfileModule.ProfileComponent profileComponent;
 
-        private ProfileComponentDependencies() {
+        private Builder() {
         }
 
         // Builds the component; both dependencies are required.
-        public ConversationModule.ConversationSubcomponent getProfileDependencies() {
+        public ConversationModule.ConversationSubcomponent build() {
             // ConversationProviders is checked first, so when both are missing the message names
             // only that one.
-            if(profileDependencies == null)
+            if(conversationProviders == null)
             {
                 throw new IllegalStateException(ConversationModule.ConversationProviders.class.getCanonicalName() + " must be set");
             }
@@ -998,14 +998,14 @@ public final class ConversationPaneComponent implements ConversationModule.Conve
             return new ConversationPaneComponent(this);
         }
 
-        public ProfileComponentDependencies setProfileDependencies(ConversationModule.ConversationProviders providers) {
+        public Builder setConversationProviders(ConversationModule.ConversationProviders providers) {
             // Rejects null here rather than at build time, so the stack trace points at the caller
             // that passed it.
-            this.profileDependencies = Preconditions.checkNotNull(providers);
+            this.conversationProviders = Preconditions.checkNotNull(providers);
             return this;
         }
 
-        public ProfileComponentDependencies setProfileComponent(pl.fenvitix.whitelabel.components.screens.profile.ProfileModule.ProfileComponent component) {
+        public Builder setProfileComponent(pl.fenvitix.whitelabel.components.screens.profile.ProfileModule.ProfileComponent component) {
             // Same immediate null rejection as the other setter. This parent component backs every
             // pass-through getter and member injection in this class.
             this.profileComponent = Preconditions.checkNotNull(component);
