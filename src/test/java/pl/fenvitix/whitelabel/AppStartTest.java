@@ -23,7 +23,7 @@ import pl.fenvitix.whitelabel.models.rest.MobileLoginAndPasswordRequest;
 import pl.fenvitix.whitelabel.models.rest.RequestSessionToken;
 import pl.fenvitix.whitelabel.network.RetrofitService;
 
-/** J1: the app starts from SplashActivity, loads the session and opens MainActivity on the right screen. */
+/** The app starts from SplashActivity, loads the session and opens MainActivity on the right screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -41,7 +41,7 @@ import pl.fenvitix.whitelabel.models.rest.ResponsePokeMatching;
 import pl.fenvitix.whitelabel.models.rest.SearchResult;
 import pl.fenvitix.whitelabel.models.rest.UserInfo;
 
-/** Rules of chat/RealmChatRepository that chat paging (J16, J19, J34), unread counts (J11), reminders (J1, J20) and search storage (J13) rest on. */
+/** Rules of chat/RealmChatRepository that chat paging, unread counts, reminders and search storage rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRepositoryRulesTest {
 

@@ -48,7 +48,7 @@ import pl.fenvitix.whitelabel.models.rest.RequestArchive2;
 import pl.fenvitix.whitelabel.models.rest.RequestMessage;
 import pl.fenvitix.whitelabel.services.CloudMessagingService;
 
-/** J16: the chat sheet of another user's profile (ProfileActivity's chat button, ConversationBottomModule). */
+/** The chat sheet of another user's profile (ProfileActivity's chat button, ConversationBottomModule). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -146,7 +146,7 @@ public class ChatTest {
         assertTrue(MenuTest.texts(list), AppRun.runUntil(() -> MenuTest.texts(list).contains("|Hej|")));
         assertTrue(AppRun.runUntil(() -> archive(kasia, "1001").stream().allMatch(ArchiveMessage::getRead)));
 
-        // Kasia writes again: the backend's push (J31) brings it into the open chat
+        // Kasia writes again: the backend's push brings it into the open chat
         long id = MenuTest.api().sendMessage(kasia, new RequestMessage("1001", "Jesteś?")).toBlocking().first().getMessageId();
         Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("message_key", "COMMUNICATION_BETWEEN_CHATTERS")
                 .putExtra("sender", "1002").putExtra("sender_nick", "Kasia").putExtra("text", "Jesteś?").putExtra("messageHistoryId", "" + id);

@@ -26,7 +26,7 @@ import pl.fenvitix.whitelabel.activity.gallery.GalleryActivity;
 import pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivity;
 import pl.fenvitix.whitelabel.models.data.MintSettings;
 
-/** J24: the profile editor's photo sources: Facebook and Instagram signed in on the way, device picker and camera uploaded. */
+/** The profile editor's photo sources: Facebook and Instagram signed in on the way, device picker and camera uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
     private static final String ENDPOINT = RuntimeEnvironment.getApplication().getString(R.string.endpoint_url);

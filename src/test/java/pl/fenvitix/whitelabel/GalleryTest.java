@@ -31,7 +31,7 @@ import pl.fenvitix.whitelabel.activity.userprofile.UserProfileActivity;
 import pl.fenvitix.whitelabel.models.data.MintSettings;
 import pl.fenvitix.whitelabel.models.rest.MyProfile;
 
-/** J25: photos picked from Facebook albums or Instagram in GalleryActivity, added by the profile editor. */
+/** Photos picked from Facebook albums or Instagram in GalleryActivity, added by the profile editor. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
     private static final String ENDPOINT = RuntimeEnvironment.getApplication().getString(R.string.endpoint_url);

@@ -34,7 +34,7 @@ import pl.fenvitix.whitelabel.components.panes.location.LocationView;
 import pl.fenvitix.whitelabel.databinding.LocationBindingBase;
 import pl.fenvitix.whitelabel.services.LocationService;
 
-/** J14: the location pane's current position, asked with the permission, located and named by the device's geocoder. */
+/** The location pane's current position, asked with the permission, located and named by the device's geocoder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationPaneTest.DeviceGeocoder.class)
 public class LocationPaneTest {

@@ -31,7 +31,7 @@ import pl.fenvitix.whitelabel.services.LocationService;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
-/** J33: LocationService gets positions through its location client, emits them and uploads them 30 s later. */
+/** LocationService gets positions through its location client, emits them and uploads them 30 s later. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -56,7 +56,7 @@ import pl.fenvitix.whitelabel.models.rest.MobileLoginAndPasswordRequest;
 import pl.fenvitix.whitelabel.models.rest.RequestSessionToken;
 import pl.fenvitix.whitelabel.network.RetrofitService;
 
-/** J10-J12: the signed-in main screen lists the users the search found, as pages or as a hex grid; holding one pokes. */
+/** The signed-in main screen lists the users the search found, as pages or as a hex grid; holding one pokes. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -255,7 +255,7 @@ public class MainScreenTest {
         assertTrue(api().getPokes(MintSettings.INSTANCE.getSesionToken()).toBlocking().first().getCollection().isEmpty());
     }
 
-    /** J12 on every hold, not only the first: another page, a user already talked to, the same user again. */
+    /** A poke on every hold, not only the first: another page, a user already talked to, the same user again. */
     @Test
     public void everyHoldPokesAnotherPageTheSameUserAgainAndOneAlreadyTalkedTo() throws Exception {
         MainActivity main = signedIn("TOMEK", "tomek-haslo");
@@ -274,7 +274,7 @@ public class MainScreenTest {
         assertEquals(1, api().getPokes(token).toBlocking().first().getCollection().size());
     }
 
-    /** J15 on every tap of a page: the same page again after coming back from its profile, then another user. */
+    /** A profile on every tap of a page: the same page again after coming back from its profile, then another user. */
     @Test
     public void everyTapOfAPageOpensItsProfileAlsoTheSamePageAfterComingBack() throws Exception {
         MainActivity main = signedIn("TOMEK", "tomek-haslo");

@@ -41,7 +41,7 @@ import pl.fenvitix.whitelabel.models.rest.MobileLoginAndPasswordRequest;
 import pl.fenvitix.whitelabel.models.rest.RequestSessionToken;
 import pl.fenvitix.whitelabel.network.RetrofitService;
 
-/** J22: the bottom-bar navigation opens the menu sheet; its items go where the code sends them. */
+/** The bottom-bar navigation opens the menu sheet; its items go where the code sends them. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

@@ -44,7 +44,7 @@ import pl.fenvitix.whitelabel.models.rest.Connection;
 import pl.fenvitix.whitelabel.models.rest.RequestMessage;
 
 /**
- * J19/J20: the message box lists conversations, and the menu's lists show their data or empty state; a row swiped away
+ * The message box lists conversations, and the menu's lists show their data or empty state; a row swiped away
  * (through the list's ItemTouchHelper, after the undo snackbar) does what its list's swipe action says.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -140,7 +140,7 @@ public class MessageBoxTest {
     }
 
     /**
-     * J19 after reading a conversation (opened from its row, then back): one swipe takes another row away at once, and
+     * The message box after reading a conversation (opened from its row, then back): one swipe takes another row away at once, and
      * that conversation leaves the server once its snackbar has timed out by itself.
      */
     @Test
@@ -188,7 +188,7 @@ public class MessageBoxTest {
     }
 
     /**
-     * J20 after the user's own actions from the app's start: two users favourited on their profiles, one of them also
+     * The menu's lists after the user's own actions from the app's start: two users favourited on their profiles, one of them also
      * blocked there, and a poke from the main screen (Kuba poked Tomek before); each list then shows its users.
      */
     @Test

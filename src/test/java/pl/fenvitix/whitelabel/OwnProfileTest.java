@@ -27,7 +27,7 @@ import pl.fenvitix.whitelabel.components.screens.userprofile.edit.EditProfileCom
 import pl.fenvitix.whitelabel.models.data.MintSettings;
 import pl.fenvitix.whitelabel.network.RetrofitService;
 
-/** J23/J24: the signed-in user's own profile, its photos, and editing it. */
+/** The signed-in user's own profile, its photos, and editing it. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnProfileTest {
 

@@ -41,7 +41,7 @@ import pl.fenvitix.whitelabel.models.rest.RequestCreateProfile;
 import pl.fenvitix.whitelabel.models.rest.RequestSessionToken;
 import pl.fenvitix.whitelabel.network.RetrofitService;
 
-/** J15 VIP rule of the gallery, J17 photo viewer, J18 map, all from another user's profile (unpaid account). */
+/** The VIP rule of the gallery, the photo viewer and the map, all from another user's profile (unpaid account). */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoMapTest {
     private ProfileActivity profile;

@@ -30,7 +30,7 @@ import pl.fenvitix.whitelabel.models.data.MintSettings;
 import pl.fenvitix.whitelabel.models.rest.ResponsePokeMatching;
 import pl.fenvitix.whitelabel.services.CloudMessagingService;
 
-/** J21: a received poke opens its matching read-only, from the list row or from the invitation a notification opens. */
+/** A received poke opens its matching read-only, from the list row or from the invitation a notification opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PokeMatchingTest {
 

@@ -31,7 +31,7 @@ import pl.fenvitix.whitelabel.models.rest.RequestSessionToken;
 import pl.fenvitix.whitelabel.models.rest.UserInfo;
 import pl.fenvitix.whitelabel.network.RetrofitService;
 
-/** J15: another user's profile opened for a signed-in account. */
+/** Another user's profile opened for a signed-in account. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private RetrofitService api;

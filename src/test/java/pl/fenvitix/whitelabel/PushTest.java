@@ -32,7 +32,7 @@ import pl.fenvitix.whitelabel.models.realm.Reminder;
 import pl.fenvitix.whitelabel.models.rest.ResponsePokeMatching;
 import pl.fenvitix.whitelabel.models.rest.UserInfo;
 
-/** J31: data messages delivered by FCM to CloudMessagingService, for a signed-in user. */
+/** Data messages delivered by FCM to CloudMessagingService, for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -94,7 +94,7 @@ public class PushTest {
         Message stored = find(Message.class, "text", "Hej Ola!");
         assertEquals("1002", stored.getSenderId());
         assertEquals(501L, stored.getServerId());
-        // the unknown sender's profile is fetched (J34 getuserprofile)
+        // the unknown sender's profile is fetched
         Robolectric.buildService(MintService.class, startedService(MintService.class)).create().startCommand(0, 1);
         assertTrue(AppRun.runUntil(() -> find(UserInfo.class, "userId", "1002").getAge() == 29, 10000));
         Conversation conversation = find(Conversation.class, "key", Conversation.Companion.createKey(me, "1002"));

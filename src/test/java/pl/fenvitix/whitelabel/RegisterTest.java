@@ -32,7 +32,7 @@ import pl.fenvitix.whitelabel.models.rest.Avatar;
 import pl.fenvitix.whitelabel.models.rest.MyProfile;
 
 /**
- * J7 + J14: a new profile is registered from SignInScreen's second tab (no photo: the code allows it), its city
+ * A new profile is registered from SignInScreen's second tab (no photo: the code allows it), its city
  * chosen from the maps autocomplete predictions; an empty form is refused first. With a photo from the device picker
  * or the camera, the register is followed by the avatar upload (full size + 250x250 thumbnail).
  */

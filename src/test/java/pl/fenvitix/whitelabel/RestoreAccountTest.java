@@ -29,7 +29,7 @@ import pl.fenvitix.whitelabel.databinding.WaitingDialogBindingBase;
 import pl.fenvitix.whitelabel.models.rest.MobileLoginAndPasswordRequest;
 import pl.fenvitix.whitelabel.models.rest.RequestSessionToken;
 
-/** J27: the secure-account screen from settings: set e-mail/phone and password, re-send, reset password, recover. */
+/** The secure-account screen from settings: set e-mail/phone and password, re-send, reset password, recover. */
 @RunWith(RobolectricTestRunner.class)
 public class RestoreAccountTest {
     private MainActivity main;

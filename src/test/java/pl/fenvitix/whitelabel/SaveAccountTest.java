@@ -41,7 +41,7 @@ import pl.fenvitix.whitelabel.models.rest.RequestCreateProfile;
 import pl.fenvitix.whitelabel.models.rest.RequestSessionToken;
 import pl.fenvitix.whitelabel.network.RetrofitService;
 
-/** J8: save the account after registration (password + e-mail or phone, or skip); J9: the secure-account reminder. */
+/** Save the account after registration (password + e-mail or phone, or skip); the secure-account reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveAccountTest {
     private MainActivity main;

@@ -42,7 +42,7 @@ import pl.fenvitix.whitelabel.models.rest.RequestCreateProfile;
 import pl.fenvitix.whitelabel.models.rest.RequestSessionToken;
 import pl.fenvitix.whitelabel.network.RetrofitService;
 
-/** J13: the bottom bar's search opens the filter sheet; applying it searches and lists only the matching users. */
+/** The bottom bar's search opens the filter sheet; applying it searches and lists only the matching users. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -42,7 +42,7 @@ import pl.fenvitix.whitelabel.services.CloudMessagingTokenUpdateService;
 import pl.fenvitix.whitelabel.services.MintService;
 import pl.fenvitix.whitelabel.utils.AlarmBroadcastReceiver;
 
-/** J32 token refresh/upload, J34 MintService profile sync, J35 network change, J36 update reminder alarm. */
+/** Token refresh/upload, MintService profile sync, network change, update reminder alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
 

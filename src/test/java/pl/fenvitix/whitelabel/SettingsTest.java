@@ -18,7 +18,7 @@ import pl.fenvitix.whitelabel.activity.main.MainActivity;
 import pl.fenvitix.whitelabel.components.screens.settings.SettingsScreen;
 import pl.fenvitix.whitelabel.models.data.MintSettings;
 
-/** J26: the settings screen from the menu; pause switch -> disconnect/connect, notifications switch -> MintSettings. */
+/** The settings screen from the menu; pause switch -> disconnect/connect, notifications switch -> MintSettings. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -21,7 +21,7 @@ import pl.fenvitix.whitelabel.models.data.MintSettings;
 import pl.fenvitix.whitelabel.models.data.UserProfile;
 import pl.fenvitix.whitelabel.preferences.SharedUser;
 
-/** J1 legacy import (preferences/SharedUser): an old install's session is copied once; only a paid subscription makes the account active. */
+/** Legacy import (preferences/SharedUser): an old install's session is copied once; only a paid subscription makes the account active. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedUserTest {
 

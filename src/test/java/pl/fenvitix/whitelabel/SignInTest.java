@@ -30,7 +30,7 @@ import pl.fenvitix.whitelabel.components.screens.signin.SignInScreen;
 import pl.fenvitix.whitelabel.models.data.UserProfile;
 import pl.fenvitix.whitelabel.models.rest.MyProfile;
 
-/** J2: sign in with nick and password from the login tab; J6: forgot password. */
+/** Sign in with nick and password from the login tab; forgot password. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private MainActivity main;

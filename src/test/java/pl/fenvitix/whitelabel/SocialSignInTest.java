@@ -29,7 +29,7 @@ import pl.fenvitix.whitelabel.components.screens.signin.SignInScreen;
 import pl.fenvitix.whitelabel.models.data.UserProfile;
 import pl.fenvitix.whitelabel.models.rest.MyProfile;
 
-/** J3, J4, J5: sign in / up with Google, Facebook and Instagram from the login tab. */
+/** Sign in / up with Google, Facebook and Instagram from the login tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSignInTest {
     private MainActivity main;

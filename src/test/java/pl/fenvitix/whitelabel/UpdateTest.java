@@ -21,7 +21,7 @@ import pl.fenvitix.whitelabel.activity.splash.SplashActivity;
 import pl.fenvitix.whitelabel.components.screens.main.MainScreenModule;
 import pl.fenvitix.whitelabel.components.screens.update.UpdateScreen2;
 
-/** J29: a newer published version replaces the main screen with the update screen, which opens the store. */
+/** A newer published version replaces the main screen with the update screen, which opens the store. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 

@@ -29,7 +29,7 @@ import pl.fenvitix.whitelabel.utils.AlarmBroadcastReceiver;
 import pl.fenvitix.whitelabel.utils.AvatarUrls;
 import pl.fenvitix.whitelabel.utils.TimeTextUtils;
 
-/** Rules of utils/ and svg/ the jobs rest on: avatar links (J10, J15, J17, J19), message times (J16), the update alarm (J29, J36), poke images (J12). */
+/** Rules of utils/ and svg/ the jobs rest on: avatar links, message times, the update alarm, poke images. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsRulesTest {
 

@@ -23,7 +23,7 @@ import pl.fenvitix.whitelabel.activity.vip.VipActivity;
 import pl.fenvitix.whitelabel.app.ServiceLocator;
 import pl.fenvitix.whitelabel.models.data.MintSettings;
 
-/** J28: the VIP screen pages through the offers the server sends; the account stays unpaid. */
+/** The VIP screen pages through the offers the server sends; the account stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 

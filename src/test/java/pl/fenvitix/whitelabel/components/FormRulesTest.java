@@ -23,7 +23,7 @@ import pl.fenvitix.whitelabel.models.mint.SpinnerItem;
 import pl.fenvitix.whitelabel.models.rest.AdditionalInfo;
 import pl.fenvitix.whitelabel.models.rest.MyProfile;
 
-/** The form rules of register (J7), location (J14), own profile edit (J24) and securing the account (J27). */
+/** The form rules of register, location, own profile edit and securing the account. */
 @RunWith(RobolectricTestRunner.class)
 public class FormRulesTest {
 

@@ -18,7 +18,7 @@ import pl.fenvitix.whitelabel.models.rest.ExpectedRelation;
 import pl.fenvitix.whitelabel.models.rest.ResponseTokenInfo;
 import pl.fenvitix.whitelabel.models.rest.UserInfo;
 
-/** The rules of the models the jobs rest on: account states (J1), sign-in errors (J2), profile details (J15), new avatars (J7). */
+/** The rules of the models the jobs rest on: account states, sign-in errors, profile details, new avatars. */
 @RunWith(RobolectricTestRunner.class)
 public class ModelRulesTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import pl.fenvitix.whitelabel.components.screens.horizontallist.vip.VipItem;
 import pl.fenvitix.whitelabel.models.data.UserProfile;
 
-/** J10: where the unpaid main list puts its VIP pages, and that the selected user stays selected behind them. */
+/** Where the unpaid main list puts its VIP pages, and that the selected user stays selected behind them. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPlaceholderRulesTest {
 

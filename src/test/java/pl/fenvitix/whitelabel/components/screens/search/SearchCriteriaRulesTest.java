@@ -18,7 +18,7 @@ import pl.fenvitix.whitelabel.components.screens.search.viewmodel.SearchCriteria
 import pl.fenvitix.whitelabel.components.screens.search.viewmodel.SearchOption;
 import pl.fenvitix.whitelabel.models.rest.RequestSearch;
 
-/** J13: the search filter built from the stored search request. */
+/** The search filter built from the stored search request. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCriteriaRulesTest {
 
