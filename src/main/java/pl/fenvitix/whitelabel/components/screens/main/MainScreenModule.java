@@ -120,7 +120,7 @@ public class MainScreenModule extends flow.ClassKey implements Converter<MainAct
             }
 
             // No stored criteria. The exception is created, not thrown, and handed to
-            // com.d.a.a_2.a. The defaults below are then used: "MALE", ages 11 to 99, and the
+            // Crashlytics.logException. The defaults below are then used: "MALE", ages 11 to 99, and the
             // default radius string.
             if (requestSearch == null) {
                 Exception exception = new NullPointerException("RequestSearch field cannot be empty");
