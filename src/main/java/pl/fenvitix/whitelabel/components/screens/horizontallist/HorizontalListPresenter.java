@@ -1267,9 +1267,9 @@ public class HorizontalListPresenter extends LifecycleComponent<HorizontalListVi
      */
     @Override protected void unbind() {
         super.unbind();
-        final Bitmap andSet = defaultBackground.getAndSet(null);
-        if (andSet != null) {
-            com.f.b_2.a(andSet);
+        final Bitmap oldBackground = defaultBackground.getAndSet(null);
+        if (oldBackground != null) {
+            com.f.b_2.a(oldBackground);
         }
     }
 
