@@ -72,6 +72,7 @@ public class WaitingForPasswordDialog extends BaseDialogPresenter<PokeMatchingIt
     }
 
     private void notifyDismissed(mortar.PopupPresenter dialogCallback, DialogInterface di) {
+        dialog = null;
 
         dialogCallback.onDismissed(accepted);
     }
