@@ -106,6 +106,20 @@ public class EditProfileTest {
                 && ((RecyclerView) gallery.findViewById(R.id.photo_recycler)).getAdapter().getItemCount() == 20));
     }
 
+    /** A user who denies access on the sign-in page gets no token: the error text of the redirect is not kept as one. */
+    @Test
+    public void instagramAccessDeniedOnItsPageKeepsNoToken() throws Exception {
+        openEditor("OLA", "ola-haslo");
+        editor.findViewById(R.id.image_instagram).performClick();
+        assertTrue(AppRun.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        android.webkit.WebView web = ShadowDialog.getLatestDialog().findViewById(R.id.webview);
+        String redirect = Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("redirect_uri");
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                redirect + "?error=access_denied&error_reason=user_denied&error_description=The+user+denied+your+request."));
+        AppRun.runUntil(() -> false, 600);
+        assertEquals(null, MintSettings.INSTANCE.getInstagramAccessToken());
+    }
+
     private static double ratio(android.graphics.Bitmap b) {
         return (double) b.getWidth() / b.getHeight();
     }

@@ -22,12 +22,14 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Backend;
 import pl.fenvitix.czater.R;
 import pl.fenvitix.whitelabel.activity.main.MainActivity;
+import pl.fenvitix.whitelabel.chat.RealmChatRepository;
 import pl.fenvitix.whitelabel.components.panes.messagebox.MessageBoxPane;
 import pl.fenvitix.whitelabel.databinding.AbstractMessageBoxItemBinding;
 import pl.fenvitix.whitelabel.databinding.CheckBaseBinding;
 import pl.fenvitix.whitelabel.databinding.MatchBaseBinding;
 import pl.fenvitix.whitelabel.models.data.MintSettings;
 import pl.fenvitix.whitelabel.models.rest.ResponsePokeMatching;
+import pl.fenvitix.whitelabel.observables.ObservableFactory;
 import pl.fenvitix.whitelabel.services.CloudMessagingService;
 
 /** A received poke opens its matching read-only, from the list row or from the invitation a notification opens. */
@@ -98,6 +100,21 @@ public class PokeMatchingTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, invitation).setup().get();
         assertTrue(AppRun.runUntil(() -> AppRun.topKey(main) instanceof MessageBoxPane));
         checkTheMatching();
+    }
+
+    /** A matching of the top score, 100, stops counting and reveals the poke button in place of the fallback ones. */
+    @Test
+    public void aMatchingScoring100IsRevealed() throws Exception {
+        AppRun.startBackend();
+        MainActivity main = MenuTest.signedIn("OLA", "ola-haslo");
+        ResponsePokeMatching poke = kubaPokesOla();
+        poke.setPokeMatchingScore(100);
+        RealmChatRepository.saveMatchingSafely(poke, "Kuba");
+        ObservableFactory.observeNamedFlag(main, "1008", true).subscribe();
+        assertTrue(AppRun.runUntil(() -> latest() != null && latest().findViewById(R.id.pokes) != null));
+        MatchBaseBinding match = DataBindingUtil.findBinding(latest().findViewById(R.id.pokes));
+        assertTrue(AppRun.runUntil(() -> match.profileButton.getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, match.pokeButton.getVisibility());
     }
 
     @Test
