@@ -22,7 +22,7 @@ public final class ColorFactory implements dagger.internal.Factory {
 
     /**
      * Boxes the int colour into an Integer. Unlike the sibling factories, the result is returned
-     * as is, without going through b.a.c_2.a.
+     * as is, without going through Preconditions.checkNotNull.
      */
     public Integer provideIconColor() {
         return this.module.provideIconColor(this.contextProvider.get());

@@ -136,7 +136,7 @@ public final class GalleryComponentImpl implements GalleryActivity.GalleryActivi
         // Built last because GalleryPresenter_Factory.create reads the provider fields as they
         // stand at this moment; moving it above any assignment it uses would hand the factory a
         // null provider. The arguments are positional. imageLoaderProvider and
-        // mainSchedulerProvider are both Provider<j.j.b_2>, and settingsProvider and
+        // mainSchedulerProvider are both Provider<CompositeSubscription>, and settingsProvider and
         // windowProvider are both Provider<EventBus>, so swapping either pair still compiles but
         // silently wires in the other binding.
         this.galleryPresenterProvider = DoubleCheck.provider(GalleryPresenterFactory.create(imageLoaderProvider, mainSchedulerProvider, settingsProvider3, timeProvider, settingsProvider, windowProvider, windowProvider2, sessionProvider, deviceInfoProvider, sessionProvider2, settingsProvider2, limitSubjectProvider2));

@@ -65,7 +65,7 @@ public final class MainScreenFactory implements Factory<MainActivityPresenter> {
 
     /**
      * Parameter order differs from field order: ioScheduler and mainScheduler come before
-     * networkHelper. The two j.j.b_2 providers share a type, as do the two EventBus and the two
+     * networkHelper. The two CompositeSubscription providers share a type, as do the two EventBus and the two
      * AtomicBoolean providers, so swapping them at a call site still compiles.
      */
     public MainScreenFactory(Provider<rx.subscriptions.CompositeSubscription> ioScheduler, Provider<rx.subscriptions.CompositeSubscription> mainScheduler, Provider<TaggedLogger> networkHelper, Provider<ActivityHolder> activityNavigator, Provider<EventBus> sessionManager, Provider<EventBus> settingsManager, Provider<AnalyticsTracker> preferences, Provider<BackHandlerStack> eventBus, Provider<ScreenTransition.TransitionState> userRepository, Provider<ApiService> configRepository, Provider<RetrofitService> apiService, Provider<rx.subjects.BehaviorSubject<Boolean>> connectivityStream, Provider<Context> context, Provider<MenuAdapter> menuProvider, Provider<AtomicBoolean> isLoading, Provider<AtomicBoolean> isVisible, Provider<rx.subjects.BehaviorSubject<String>> titleSource) {

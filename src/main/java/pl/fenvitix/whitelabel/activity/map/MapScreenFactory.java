@@ -48,7 +48,7 @@ public final class MapScreenFactory implements Factory<MapScreen> {
     }
 
     /**
-     * The two j.j.b_2 providers share a type, as do the two EventBus providers. They are told
+     * The two CompositeSubscription providers share a type, as do the two EventBus providers. They are told
      * apart only by position, so a swapped argument still compiles. ioScheduler and mainScheduler
      * precede networkHelper.
      */

@@ -83,7 +83,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
 
     /**
      * This provider returns activityComponent.getMainScheduler() and is the second argument to
-     * ProfilePresenterFactory.create. Both scheduler providers are typed j.j.b_2, so swapping them
+     * ProfilePresenterFactory.create. Both scheduler providers are typed CompositeSubscription, so swapping them
      * compiles silently and gives the presenter the wrong scheduler in each slot.
      */
     private Provider<rx.subscriptions.CompositeSubscription> secondBusProvider;
@@ -162,7 +162,7 @@ public final class ProfileComponentImpl implements ProfileActivity.ProfileActivi
         // DoubleCheck memoizes the factory, so the presenter is created lazily on the first get()
         // and at most once per component, even with concurrent callers. presenter(), the activity
         // and the view all receive that same instance. The argument order must match the factory's
-        // parameter order, because several arguments share a type (two j.j.b_2, two EventBus).
+        // parameter order, because several arguments share a type (two CompositeSubscription, two EventBus).
         this.profilePresenterProvider = DoubleCheck.provider(ProfilePresenterFactory.create(this.busProvider, this.secondBusProvider, this.formatterProvider, this.activityProvider, this.settingsProvider, this.contextSettingsProvider, this.applicationDataProvider, this.repositoryProvider, this.settingsSourceProvider, this.localStorageProvider, this.retrofitServiceProvider, this.connectionStatusProvider));
         // Each subject is memoized the same way and has no dependencies. Another
         // ProfileComponentImpl built on the same parent gets its own presenter and subjects, not

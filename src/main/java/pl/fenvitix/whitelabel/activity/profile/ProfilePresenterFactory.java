@@ -49,7 +49,7 @@ public final class ProfilePresenterFactory implements Factory<ProfilePresenter> 
   private final Provider<rx.subjects.BehaviorSubject<Boolean>> inboxSubjectProvider;
 
   /**
-   * Two j.j.b_2 providers and two EventBus providers share a type, so swapping their arguments
+   * Two CompositeSubscription providers and two EventBus providers share a type, so swapping their arguments
    * still compiles. Main goes to setScopeSubscriptions and io to setLoadSubscriptions. The data
    * provider goes to injectAccountRepository and the cache provider to injectEventStream.
    */

@@ -37,7 +37,7 @@ public final class UserProfilePresenterFactory
     private final javax.inject.Provider<CallbackManager> facebookManagerProvider;
 
     /**
-     * Both j.j.b_2 providers share one type, and so do both EventBus providers. Swapping either
+     * Both CompositeSubscription providers share one type, and so do both EventBus providers. Swapping either
      * pair still compiles but injects the wrong instance, so the argument order here, in create()
      * and at the call site must stay identical.
      */

@@ -132,7 +132,7 @@ public final class DaggerVipActivityComponent implements VipActivity.VipActivity
     // then returns that same object on every later call, from any thread. VipActivity and
     // VipActivityView injected by this component therefore share one presenter, while a second
     // component gets a presenter of its own. The twelve arguments are matched by position, not by
-    // name. busProvider and secondBusProvider share the type j.j.b_2, and locationProvider and
+    // name. busProvider and secondBusProvider share the type CompositeSubscription, and locationProvider and
     // contextProvider are both EventBus providers, so swapping either pair still compiles but
     // hands the presenter the other value.
     this.vipPresenterProvider = DoubleCheck.provider(VipPresenterFactory.create(busProvider, secondBusProvider, utilsProvider, activityProvider, locationProvider, contextProvider, windowProvider, sessionProvider, profileProvider, preferenceHelperProvider, retrofitServiceProvider, booleanObservableProvider));

@@ -34,7 +34,7 @@ public final class VipPresenterFactory
     private final javax.inject.Provider<rx.subjects.BehaviorSubject<Boolean>> booleanObservableProvider;
 
     /**
-     * Both j.j.b_2 providers share one type, and so do both EventBus providers. Swapping either
+     * Both CompositeSubscription providers share one type, and so do both EventBus providers. Swapping either
      * pair still compiles but injects the wrong instance, so the order here, in create() and at
      * the call site must match.
      */

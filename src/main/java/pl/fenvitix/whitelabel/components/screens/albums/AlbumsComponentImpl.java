@@ -119,7 +119,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
     this.itemsProvider = DoubleCheck.provider(ItemsProvider.create(builder.module));
     this.imagePresenterProvider = new ImagePresenterProvider(builder.parentComponent);
     // This must come after every provider it takes. The factory arguments are positional:
-    // contextProvider and observableBoolProvider are both Provider<j.j.b_2>, so swapping them
+    // contextProvider and observableBoolProvider are both Provider<CompositeSubscription>, so swapping them
     // still compiles but hands each scheduler to the other parameter.
     this.albumsPresenterProvider =
         DoubleCheck.provider(AlbumsPresenterFactory.create(contextProvider, observableBoolProvider, configProvider, screenModelProvider, itemsProvider, imagePresenterProvider));
@@ -312,7 +312,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
   }
 
   /**
-   * The retrofit and main schedulers share the type j.j.b_2. The injectors below always take the
+   * The retrofit and main schedulers share the type CompositeSubscription. The injectors below always take the
    * main one from getMainScheduler().
    */
   @Override
@@ -601,7 +601,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
    */
   private GalleryActivity injectGalleryActivity(GalleryActivity instance) {
     ScopedActivityInjector.setActivityHolder(instance, Preconditions.checkNotNull(parentComponent.getActivityHolder(), "Cannot return null from a non-@Nullable component method"));
-    // The limit subject is the parent's j.i.a_2<Integer> binding, the same one returned by
+    // The limit subject is the parent's BehaviorSubject<Integer> binding, the same one returned by
     // getLimitSubject().
     GalleryActivityInjector.setLimitSubject(instance, Preconditions.checkNotNull(parentComponent.getLimitSubject(), "Cannot return null from a non-@Nullable component method"));
     // The GalleryPresenter comes from the parent via getPresenter2(), so GalleryActivity and
@@ -644,7 +644,7 @@ public final class AlbumsComponentImpl implements AlbumsScreen.AlbumsComponent {
 
   /**
    * This provider supplies the scheduler from getMainScheduler(). Both scheduler providers share
-   * the type Provider<j.j.b_2>, and only the class used in initialize() decides which one reaches
+   * the type Provider<CompositeSubscription>, and only the class used in initialize() decides which one reaches
    * the presenter.
    */
   private static class ObservableBoolProvider implements Provider<rx.subscriptions.CompositeSubscription> {

@@ -24,7 +24,7 @@ public final class AlbumsPresenterFactory implements Factory<AlbumsPresenter> {
 
 	/**
 	 * The constructor takes the io scheduler first and the main scheduler second. Both are
-	 * Provider<j.j.b_2>, so swapping them still compiles.
+	 * Provider<CompositeSubscription>, so swapping them still compiles.
 	 */
 	public AlbumsPresenterFactory(Provider<rx.subscriptions.CompositeSubscription> ioScheduler, Provider<rx.subscriptions.CompositeSubscription> mainScheduler, Provider<TaggedLogger> utilsProvider,
 								  Provider<ScreenRecyclerAdapter> adapterProvider, Provider<List<ScreenItem>> albumsProvider,

@@ -133,7 +133,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
 
   /**
    * Every getter below stores nothing and calls parentComponent each time, passing the result and
-   * the same message through b.a.c_2.a. Names often differ from return types (this one yields an
+   * the same message through Preconditions.checkNotNull. Names often differ from return types (this one yields an
    * EventBus), so go by the type.
    */
   @Override
@@ -344,7 +344,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
   }
 
   /**
-   * getRetrofitScheduler and getMainScheduler share type j.j.b_2; LoadingPresenter gets both, each
+   * getRetrofitScheduler and getMainScheduler share type CompositeSubscription; LoadingPresenter gets both, each
    * through its own setter.
    */
   @Override
@@ -746,7 +746,7 @@ public final class LoadingComponentImpl implements LoadingScreen.LoadingScreenCo
     }
 
     public LoadingComponentBuilder setParentComponent(ScopedActivity.ActivityComponent parentComponent) {
-      // The value goes through b.a.c_2.a before it is stored; build() still checks for null on its
+      // The value goes through Preconditions.checkNotNull before it is stored; build() still checks for null on its
       // own.
       this.parentComponent = dagger.internal.Preconditions.checkNotNull(parentComponent);
       return this;

@@ -32,7 +32,7 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  */
 public final class MainPresenterFactory implements Factory<MainPresenter> {
     /**
-     * Several providers share a type: two j.j.b_2, two EventBus and three AtomicBoolean. Swapping
+     * Several providers share a type: two CompositeSubscription, two EventBus and three AtomicBoolean. Swapping
      * same-typed constructor arguments still compiles but wires the wrong object.
      */
     private final Provider<rx.subscriptions.CompositeSubscription> ioScheduler;

@@ -142,7 +142,7 @@ public final class MainPresenterInjector {
     }
 
     /**
-     * Stores the j.i.a_2<Boolean> into searchFailed.
+     * Stores the BehaviorSubject<Boolean> into searchFailed.
      */
     public static void setLoadingState(MainPresenter instance,
             rx.subjects.BehaviorSubject<Boolean> searchFailed) {

@@ -223,7 +223,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
         // Keep this as the last assignment. MainPresenterFactory.create reads each provider field
         // as it stands at this point, so a field that is still null here reaches the factory as
         // null. The arguments are positional, and several share a type: two Provider<EventBus>,
-        // two Provider<j.j.b_2> and three Provider<AtomicBoolean>. Swapping two of them still
+        // two Provider<CompositeSubscription> and three Provider<AtomicBoolean>. Swapping two of them still
         // compiles but gives the presenter the wrong object. Because of DoubleCheck, the presenter
         // is built on the first get() and that one instance is reused for the life of this
         // component.
@@ -807,7 +807,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
      */
     private SetPasswordDialog injectSetPasswordDialog(final SetPasswordDialog instance) {
 
-        // The disposables slot receives the main scheduler, a j.j.b_2. The matching setters for
+        // The disposables slot receives the main scheduler, a CompositeSubscription. The matching setters for
         // RestorePasswordDialog, PokeOutDialogPresenter and AcceptTermsDialog receive it too.
         SetPasswordDialogInjector.setDisposables(instance,
                 checkNotNull(mainActivityComponent.getMainScheduler(),
@@ -1167,7 +1167,7 @@ public final class MainScreenComponent implements MainScreenModule.MainScreenInj
     }
 
     /**
-     * This serves getMainScheduler(). Both scheduler providers are Provider<j.j.b_2>, so they
+     * This serves getMainScheduler(). Both scheduler providers are Provider<CompositeSubscription>, so they
      * differ only in the parent method they call.
      */
     private static class UiSchedulerProvider implements Provider<rx.subscriptions.CompositeSubscription> {

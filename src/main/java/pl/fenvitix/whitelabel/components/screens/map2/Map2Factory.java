@@ -32,7 +32,7 @@ public final class Map2Factory implements dagger.internal.Factory {
   private final javax.inject.Provider<ToggleState> menuState;
   
   /**
-   * The two j.j.b_2 schedulers share a type, and so do the two EventBus sources, so swapped
+   * The two CompositeSubscription schedulers share a type, and so do the two EventBus sources, so swapped
    * arguments still compile; keep this order the same as in newInstance.
    */
   public Map2Factory(

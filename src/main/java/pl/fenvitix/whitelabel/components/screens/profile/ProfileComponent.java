@@ -217,9 +217,9 @@ public final class ProfileComponent implements ProfileModule.DI {
     this.provideMenuProvider =
         ProfileMenuFactory.create(builder.profileModule, settingsProvider);
     // ProfileFactory.create takes its providers by position, and several share a type:
-    // profileDataProvider and profileStoreProvider are both Provider<j.j.b_2>, repositoryProvider
+    // profileDataProvider and profileStoreProvider are both Provider<CompositeSubscription>, repositoryProvider
     // and serviceLocatorProvider are both Provider<EventBus>, and errorStateProvider,
-    // loadingStateProvider and visibleStateProvider are all Provider<j.i.a_2<Boolean>>. Swapping
+    // loadingStateProvider and visibleStateProvider are all Provider<BehaviorSubject<Boolean>>. Swapping
     // two of the same type still compiles but hands the presenter the wrong scheduler, bus or
     // subject. DoubleCheck builds the presenter on the first get() and returns that same instance
     // for the life of this component.

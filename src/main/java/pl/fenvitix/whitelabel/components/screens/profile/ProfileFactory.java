@@ -60,7 +60,7 @@ public final class ProfileFactory implements dagger.internal.Factory {
   private final javax.inject.Provider<Context> context;
 
   /**
-   * Several parameters share a type: the two j.j.b_2 schedulers, eventBus and messageBus, and the
+   * Several parameters share a type: the two CompositeSubscription schedulers, eventBus and messageBus, and the
    * Boolean subjects expandSubject, collapseSubject and expandedSubject. A swapped argument still
    * compiles, so keep this order the same as in newInstance.
    */
@@ -140,7 +140,7 @@ public final class ProfileFactory implements dagger.internal.Factory {
     ProfileInjector.setUserInfoSubject(instance, userInfoSubject.get());
     ProfileInjector.setUserIdSubject(instance, userIdSubject.get());
     ProfileInjector.setProfileDataSubject(instance, profileDataSubject.get());
-    // expandSubject, collapseSubject and, further down, expandedSubject all hold j.i.a_2<Boolean>.
+    // expandSubject, collapseSubject and, further down, expandedSubject all hold BehaviorSubject<Boolean>.
     // Mixing up any two of them still compiles.
     ProfileInjector.setExpandSubject(instance, expandSubject.get());
     ProfileInjector.setCollapseSubject(instance, collapseSubject.get());

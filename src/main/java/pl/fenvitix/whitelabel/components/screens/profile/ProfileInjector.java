@@ -94,7 +94,7 @@ public final class ProfileInjector {
   }
   
   /**
-   * The expand, collapse and expanded subjects share j.i.a_2<Boolean>. Each setter writes only its
+   * The expand, collapse and expanded subjects share BehaviorSubject<Boolean>. Each setter writes only its
    * own field.
    */
   public static void setExpandSubject(ProfilePresenter instance,

@@ -170,7 +170,7 @@ public final class RestoreAccountComponentImpl implements RestoreAccountModule.R
     // this point, so a provider assigned after this line would be passed in as null. The argument
     // order must match the RestoreAccountPresenter constructor. The compiler will not catch two of
     // the possible swaps, because each pair shares a type: loadingBusProvider with busProvider
-    // (both EventBus), and retrofitSchedulerProvider with mainSchedulerProvider (both j.j.b_2).
+    // (both EventBus), and retrofitSchedulerProvider with mainSchedulerProvider (both CompositeSubscription).
     this.presenterProvider =
         dagger.internal.DoubleCheck.provider(
             RestoreAccountPresenter_Factory.create(retrofitSchedulerProvider, mainSchedulerProvider,

@@ -50,7 +50,7 @@ public final class SaveAccountPresenterFactory implements dagger.internal.Factor
   private final javax.inject.Provider<EmailFormModel> emailFormModel;
 
   /**
-   * The order of the parameters matters. Several share a type (two j.j.b_2, two EventBus, two
+   * The order of the parameters matters. Several share a type (two CompositeSubscription, two EventBus, two
    * AtomicBoolean providers), so a swapped pair still compiles but fills the wrong fields.
    */
   public SaveAccountPresenterFactory(javax.inject.Provider<rx.subscriptions.CompositeSubscription> ioScheduler,

@@ -85,7 +85,7 @@ public final class DaggerSearchComponent implements SearchViewComponent {
 
   /**
    * This holds the provider that yields the activity component's main scheduler. It goes second
-   * into the search factory. Both fields share the type j.j.b_2, so swapping them still compiles
+   * into the search factory. Both fields share the type CompositeSubscription, so swapping them still compiles
    * but hands each scheduler to the other slot.
    */
   private Provider<rx.subscriptions.CompositeSubscription> sharedSettingsProvider;
@@ -384,7 +384,7 @@ public final class DaggerSearchComponent implements SearchViewComponent {
   }
 
   /**
-   * getRetrofitScheduler and getMainScheduler are both j.j.b_2. The search factory receives them
+   * getRetrofitScheduler and getMainScheduler are both CompositeSubscription. The search factory receives them
    * in that order, first the retrofit one and then the main one.
    */
   @Override

@@ -97,7 +97,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
 
         this.activityComponent = new Parent(builder.activityComponent);
         // Becomes the first argument of UpdateFactory.create and yields getRetrofitScheduler().
-        // Swapping it with observerProvider still compiles because both are Provider<j.j.b_2>, but
+        // Swapping it with observerProvider still compiles because both are Provider<CompositeSubscription>, but
         // it would hand the presenter the other scheduler.
         this.schedulerProvider =
                 new SchedulerFactory(builder.activityComponent);
@@ -337,7 +337,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
     }
 
     /**
-     * The Retrofit and main schedulers share the type j.j.b_2. SchedulerFactory wraps this one,
+     * The Retrofit and main schedulers share the type CompositeSubscription. SchedulerFactory wraps this one,
      * and ObserverFactory wraps getMainScheduler().
      */
     @Override
@@ -499,7 +499,7 @@ public final class UpdateScreenComponent implements UpdateScreen2.UpdateComponen
     }
 
     /**
-     * The foreground state is the activity's resumed subject (j.i.a_2<Boolean>). The image URL
+     * The foreground state is the activity's resumed subject (BehaviorSubject<Boolean>). The image URL
      * provider is the shared AvatarUrls.
      */
     private CloudMessagingService injectMessagingService(CloudMessagingService cloudMessagingService) {

@@ -87,7 +87,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
   private UserProfileScreenController.UserProfileScreenComponent dependencies;
 
   /**
-   * Shares the type j.j.b_2 with ioSchedulerProvider, so only the provider class chosen in
+   * Shares the type CompositeSubscription with ioSchedulerProvider, so only the provider class chosen in
    * initialize() tells the two apart.
    */
   private Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider;
@@ -266,7 +266,7 @@ public final class DaggerUserProfileComponent implements UserProfileScreen.UserP
 
     // The presenter factory takes every provider assigned above, so this assignment has to stay
     // last in initialize(). Moved earlier, it would capture fields that are still null and fail
-    // only on the first get(). Arguments are positional and several share a type: two j.j.b_2, two
+    // only on the first get(). Arguments are positional and several share a type: two CompositeSubscription, two
     // EventBus and three LinkedHashMap<String, String>. A swap among them still compiles and
     // quietly hands the presenter the wrong object. DoubleCheck builds the presenter on the first
     // get() and returns that same instance for the life of this component.

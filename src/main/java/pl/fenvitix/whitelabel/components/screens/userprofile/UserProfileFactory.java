@@ -34,7 +34,7 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  */
 public final class UserProfileFactory implements Factory<UserProfilePresenter> {
   /**
-   * Several providers share a type: two j.j.b_2, two EventBus and three LinkedHashMap<String,
+   * Several providers share a type: two CompositeSubscription, two EventBus and three LinkedHashMap<String,
    * String>. Swapping their places in the constructor or in create still compiles but quietly
    * wires the wrong value.
    */

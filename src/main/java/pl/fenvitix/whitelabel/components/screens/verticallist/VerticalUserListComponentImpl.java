@@ -147,7 +147,7 @@ public final class VerticalUserListComponentImpl implements VerticalUserListModu
     // Must run first, because every parent-backed provider below captures this reference in its
     // constructor.
     this.mainScreenScope = builder.mainScreenScope;
-    // The retrofit and main scheduler providers share the type j.j.b_2. Only their argument
+    // The retrofit and main scheduler providers share the type CompositeSubscription. Only their argument
     // position in VerticalUserListFactory.create tells them apart, so swapping them still
     // compiles.
     this.retrofitSchedulerProvider = new RetrofitSchedulerProvider(mainScreenScope);

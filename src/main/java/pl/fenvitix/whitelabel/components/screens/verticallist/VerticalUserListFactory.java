@@ -33,7 +33,7 @@ import pl.fenvitix.whitelabel.utils.TaggedLogger;
  */
 public final class VerticalUserListFactory implements Factory<VerticalUserListPresenter> {
     /**
-     * Both j.j.b_2 providers share a type, and so do both EventBus providers. Swapping their
+     * Both CompositeSubscription providers share a type, and so do both EventBus providers. Swapping their
      * positions still compiles and silently exchanges them.
      */
     private final Provider<rx.subscriptions.CompositeSubscription> ioScheduler;

@@ -115,7 +115,7 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
     // The five providers go to WelcomePresenter_Factory.create in this positional order:
     // getRetrofitScheduler(), getMainScheduler(), provideSessionManager(), getAnalytics(),
     // provideEventBus(). The order must match the factory's parameters. The first two share the
-    // type j.j.b_2, so swapping them would still compile but hand the presenter the other value.
+    // type CompositeSubscription, so swapping them would still compile but hand the presenter the other value.
     this.busProvider = new BusSubjectProvider(builder.activityComponent);
     this.secondBusProvider = new SecondBusSubjectProvider(builder.activityComponent);
     this.utilsProvider = new UtilsProvider(builder.activityComponent);
@@ -623,7 +623,7 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
   }
 
   private PokeOutDialogPresenter fillAdapterE(PokeOutDialogPresenter instance) {
-    // setSubscriptions receives the j.j.b_2 from getMainScheduler(). It is the same value the
+    // setSubscriptions receives the CompositeSubscription from getMainScheduler(). It is the same value the
     // other dialogs pass to setMainScheduler.
     PokeOutDialogPresenter_MembersInjector.setSubscriptions(
             instance,
@@ -824,7 +824,7 @@ public final class WelcomeComponent implements WelcomeScreenComponent {
   }
 
   /**
-   * Returns activityComponent.getMainScheduler() on every get(). It has the same j.j.b_2 type as
+   * Returns activityComponent.getMainScheduler() on every get(). It has the same CompositeSubscription type as
    * BusSubjectProvider, and only its position in the factory call tells them apart.
    */
   private static class SecondBusSubjectProvider implements Provider<rx.subscriptions.CompositeSubscription> {

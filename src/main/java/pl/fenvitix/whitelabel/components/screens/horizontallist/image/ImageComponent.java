@@ -769,7 +769,7 @@ public final class ImageComponent implements ImageItem.ImageComponent {
         }
 
         /**
-         * The argument goes through b.a.c_2.a before it is stored, so build() only sees what that
+         * The argument goes through Preconditions.checkNotNull before it is stored, so build() only sees what that
          * call returns.
          */
         public ImageComponentBuilder setParent(HorizontalListScreen.HorizontalListComponent component) {

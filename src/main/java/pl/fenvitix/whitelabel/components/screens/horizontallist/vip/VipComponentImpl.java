@@ -906,12 +906,12 @@ public final class VipComponentImpl implements VipItem.VipInjector {
     }
 
     /**
-     * Fills the lifecycle-level fields (two j.j.b_2 values and the logger) before the
+     * Fills the lifecycle-level fields (two CompositeSubscription values and the logger) before the
      * VipPresenter-specific ones. Every value is fetched from the parent on this call; nothing is
      * cached here.
      */
     private VipPresenter populateHolder(VipPresenter instance) {
-        // getRetrofitScheduler and getMainScheduler share the type j.j.b_2. The order of these two
+        // getRetrofitScheduler and getMainScheduler share the type CompositeSubscription. The order of these two
         // setters decides which value lands in which field, and the compiler would accept them
         // exchanged.
         LifecycleComponentInjector.setScopeSubscriptions(instance, Preconditions.checkNotNull(

@@ -186,7 +186,7 @@ public final class DaggerLoginComponent implements LoginScreen.LoginScreenCompon
             builder.loginModule, this.getContextProvider));
     // Must come last, since it takes seventeen providers assigned above. The presenter and its
     // four DoubleCheck dependencies are lazy: none are constructed until the first
-    // injectLoginView. Arguments are positional. The two j.j.b_2 schedulers and the two EventBus
+    // injectLoginView. Arguments are positional. The two CompositeSubscription schedulers and the two EventBus
     // providers share a type, so swapping either pair compiles but hands the presenter the wrong
     // instance.
     this.loginPresenterProvider =

@@ -83,7 +83,7 @@ public final class LoginPresenterProvider implements Factory {
   }
 
   /**
-   * Parameters are matched to fields only by position. Several share a type (two j.j.b_2
+   * Parameters are matched to fields only by position. Several share a type (two CompositeSubscription
    * providers, two EventBus providers), so reordering them still compiles and silently swaps the
    * injected objects.
    */

@@ -200,7 +200,7 @@ public final class RegisterComponent implements RegisterScreen.RegisterComponent
         DoubleCheck.provider(
             SelectionProvider.create(
                 builder.registerModule, spinnerItemsProvider, spinnerItemsSecondProvider));
-    // Several arguments share a type, so the compiler cannot catch a swap. The two j.j.b_2
+    // Several arguments share a type, so the compiler cannot catch a swap. The two CompositeSubscription
     // schedulers, the two EventBus providers (analytics, then event bus) and the two
     // List<SpinnerItem> providers would all still compile if exchanged, but each consumer would
     // then receive the other binding. Keep this argument order aligned with

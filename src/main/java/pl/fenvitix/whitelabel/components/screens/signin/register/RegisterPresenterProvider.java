@@ -96,7 +96,7 @@ public final class RegisterPresenterProvider implements Factory {
   }
 
   /**
-   * Binds by position. Types repeat (two j.j.b_2, two EventBus and two List<SpinnerItem>
+   * Binds by position. Types repeat (two CompositeSubscription, two EventBus and two List<SpinnerItem>
    * providers), so a swap among them compiles and quietly exchanges, for example, the sex and age
    * lists.
    */

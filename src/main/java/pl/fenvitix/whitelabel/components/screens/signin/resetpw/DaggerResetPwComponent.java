@@ -136,7 +136,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
     this.storageProvider = new StorageProvider(builder.activityComponent);
     this.eventBusProvider = new EventBusProvider(builder.activityComponent);
     // ResetPwFactory.create takes its providers by position. subjectProvider and
-    // observableProvider share the type j.j.b_2, so swapping them still compiles but swaps which
+    // observableProvider share the type CompositeSubscription, so swapping them still compiles but swaps which
     // scheduler reaches each parameter. The same is true of any two arguments that come to share a
     // type.
     this.presenterProvider =
@@ -353,7 +353,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   }
 
   /**
-   * getRetrofitScheduler and getMainScheduler share the type j.j.b_2. Pick by name when adding a
+   * getRetrofitScheduler and getMainScheduler share the type CompositeSubscription. Pick by name when adding a
    * consumer.
    */
   @Override
@@ -902,7 +902,7 @@ public final class DaggerResetPwComponent implements ResetPwScreen.ResetPwCompon
   private ResetPwView populateView(ResetPwView instance) {
     // This is the only populate helper that does not read activityComponent directly. The
     // presenter comes from presenterProvider, that is, from the five providers wired in
-    // initialize, passed through b.a.a_2.a.
+    // initialize, passed through DoubleCheck.provider.
     ResetPwViewSetter.setPresenter(instance, presenterProvider.get());
     return instance;
   }

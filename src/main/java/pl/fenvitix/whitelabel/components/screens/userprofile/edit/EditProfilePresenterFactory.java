@@ -108,7 +108,7 @@ public final class EditProfilePresenterFactory implements Factory<EditProfilePre
   private final Provider<AnalyticsTracker> userSessionProvider;
 
   /**
-   * Several parameters share a type: two j.j.b_2, two EventBus, two List of SpinnerItem and three
+   * Several parameters share a type: two CompositeSubscription, two EventBus, two List of SpinnerItem and three
    * LinkedHashMap. Reordering them still compiles but silently wires the wrong instance into a
    * field, so keep this order in step with create().
    */

@@ -94,7 +94,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
 
     /**
      * Holds the EventBusProvider, which returns the parent's getMainScheduler(). It is passed
-     * second. Both fields have the type a_2<j.j.b_2>, so swapping them at the create call still
+     * second. Both fields have the type Provider<CompositeSubscription>, so swapping them at the create call still
      * compiles.
      */
     private Provider<rx.subscriptions.CompositeSubscription> stickyBus;
@@ -200,11 +200,11 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         this.secondaryCacheStore = new CacheStoreProvider(builder.parentComponent);
         // context must be assigned before presenter and spinnerItems, which are built from it.
         this.context = new ContextProvider(builder.parentComponent);
-        // Built from the module and context, then passed through b.a.a_2.a, as are spinnerItems,
+        // Built from the module and context, then passed through DoubleCheck.provider, as are spinnerItems,
         // secondSpinnerItems and editProfileHelper.
         this.presenter =
                 dagger.internal.DoubleCheck.provider(RelationsFactory.create(builder.module, context));
-        // This is the only module-built provider here that is not passed through b.a.a_2.a.
+        // This is the only module-built provider here that is not passed through DoubleCheck.provider.
         this.spinnerAdapter =
                 SpinnerAdapterFactory.create(builder.module, activityHolder);
         this.spinnerItems =
@@ -231,7 +231,7 @@ public final class UserProfileEditComponent implements EditProfileComponent.Edit
         this.dataSource = new DataSourceProvider(builder.parentComponent);
         this.resourceUtils = new ResourceUtilsProvider(builder.parentComponent);
         // The arguments are positional and must follow the factory's parameter order. Several
-        // share a type: two a_2<j.j.b_2>, two EventBus, two List<SpinnerItem> and three
+        // share a type: two Provider<CompositeSubscription>, two EventBus, two List<SpinnerItem> and three
         // LinkedHashMap. A swap among these compiles and only shows at run time. Note that context
         // sits between cacheDir and fileHelper here, not beside presenter.
         this.editProfileHelper =
