@@ -175,7 +175,8 @@ public class MainScreenTest {
         int panel = android.support.v4.graphics.ColorUtils.compositeColors(((ColorDrawable) main.findViewById(R.id.content).getBackground()).getColor(),
             ((ColorDrawable) list.getBackground()).getColor());
         Screenshots.capture(main, "main_page");
-        assertTrue(Screenshots.contrast(((HorizontalListBinding) DataBindingUtil.getBinding(list)).nick.getCurrentTextColor(), panel) >= 3);
+        // the nick's colour comes from the photo's palette, which loads in the background
+        assertTrue(AppRun.runUntil(() -> Screenshots.contrast(((HorizontalListBinding) DataBindingUtil.getBinding(list)).nick.getCurrentTextColor(), panel) >= 3));
 
         main.findViewById(R.id.action_search).performClick();
         assertTrue(AppRun.runUntil(() -> ShadowDialog.getLatestDialog() != null));
@@ -203,7 +204,13 @@ public class MainScreenTest {
         java.util.concurrent.Callable<java.util.Optional<ImageView>> shown =
             () -> find(pager(main), ImageView.class).stream().filter(v -> v.getLeft() == page * v.getWidth()).findFirst();
         AppRun.runUntil(() -> false, 1000);
-        AppRun.runUntil(() -> shown.call().isPresent());
+        // a reload of the list after an earlier poke may take the pager back to its first page
+        AppRun.runUntil(() -> {
+            if (pager(main).getCurrentItem() != page) {
+                pager(main).setCurrentItem(page);
+            }
+            return shown.call().isPresent();
+        });
         return shown.call().get().findViewById(R.id.hex_image);
     }
 
