@@ -82,13 +82,19 @@ public class ChatTest {
         assertEquals("Hej Zosia", archive(zosia, "1005").get(12).getContent());
     }
 
-    @Test
-    public void aPickedImageIsSentFullSizeWithAThumbnailAndShows() throws Exception {
-        AppRun.signIn("OLA", "ola-haslo");
+    /** A 400 x 300 photo in the cache, as the device's picker would give. */
+    private static File pickedJpeg() throws Exception {
         File jpeg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.jpg");
         try (FileOutputStream out = new FileOutputStream(jpeg)) {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        return jpeg;
+    }
+
+    @Test
+    public void aPickedImageIsSentFullSizeWithAThumbnailAndShows() throws Exception {
+        AppRun.signIn("OLA", "ola-haslo");
+        File jpeg = pickedJpeg();
         Media.path = jpeg.getAbsolutePath();
         Robolectric.setupContentProvider(Media.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -115,10 +121,7 @@ public class ChatTest {
     @Test
     public void aPickAfterAnImageThatFailsToLoadIsStillSent() throws Exception {
         AppRun.signIn("OLA", "ola-haslo");
-        File jpeg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.jpg");
-        try (FileOutputStream out = new FileOutputStream(jpeg)) {
-            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File jpeg = pickedJpeg();
         Robolectric.setupContentProvider(Media.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ProfileActivity activity = profile("1002");
