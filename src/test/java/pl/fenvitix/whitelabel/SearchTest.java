@@ -11,6 +11,7 @@ import android.support.design.widget.TextInputLayout;
 import android.support.design.widget.TextInputEditText;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Spinner;
 
 import java.util.ArrayList;
@@ -91,6 +92,23 @@ public class SearchTest {
         }
         Collections.sort(shown);
         assertEquals(Arrays.asList("1004", "1005"), shown); // Zosia and Tomek of those near Warszawa; Ola is the searcher
+    }
+
+    /** The keyboard's send key in the nick field searches as the search icon does. */
+    @Test
+    public void sendingTheNickFromTheKeyboardSearches() throws Exception {
+        MainActivity main = MainScreenTest.signedIn("OLA", "ola-haslo");
+        main.findViewById(R.id.action_search).performClick();
+        assertTrue(AppRun.runUntil(() -> ShadowDialog.getLatestDialog() != null));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        SearchBindingBase binding = DataBindingUtil.findBinding(
+            MainScreenTest.find(dialog.getWindow().getDecorView(), TextInputEditText.class).get(0));
+        binding.sexRadioFirst.performClick();
+        binding.searchInput.setText("o");
+        binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertTrue(AppRun.runUntil(() -> !dialog.isShowing()));
+        AppRun.runUntil(() -> false, 3000);
+        assertEquals(2, MainScreenTest.find(MainScreenTest.pager(main), ImageView.class).size()); // Zosia and Tomek
     }
 
     /** Pull-to-refresh: the drag on screen_main runs MainPresenter's search chain again (searchUsers on the backend). */

@@ -189,6 +189,11 @@ public class SearchFilterDialog extends BaseDialogPresenter<PokeMatchingItem, St
 				.doOnNext(this::trackSearchAll)
 				.subscribe(this::selectAllSexes));
 
+		// A TextView holds one editor-action listener, so the search and the keyboard handling
+		// below share one subscription to it.
+		final rx.Observable<TextViewEditorActionEvent> editorActions = com.jakewharton.rxbinding.widget.RxTextView
+				.editorActionEvents(binding.searchInput).share();
+
 		subscriptions.add(rx.Observable.merge(
 					com.jakewharton.rxbinding.view.RxView
 							.clicks(binding.searchIcon)
@@ -196,7 +201,7 @@ public class SearchFilterDialog extends BaseDialogPresenter<PokeMatchingItem, St
 					com.jakewharton.rxbinding.view.RxView
 							.clicks(binding.searchLabel)
 							.doOnNext(this::trackSearchButtonTap),
-					com.jakewharton.rxbinding.widget.RxTextView.editorActions(binding.searchInput)
+					editorActions.map(TextViewEditorActionEvent::actionId)
 							.filter(SearchFilterDialog::isEnterKey)
 							.doOnNext(this::trackEnterSearch)
 							.map(SearchFilterDialog::ignoreValue))
@@ -214,8 +219,7 @@ public class SearchFilterDialog extends BaseDialogPresenter<PokeMatchingItem, St
 		subscriptions.add(pressedSubject.flatMap(pressed ->
 				pressedAfterDelay(binding, pressed)).subscribe());
 
-		subscriptions.add(com.jakewharton.rxbinding.widget.RxTextView
-				.editorActionEvents(binding.searchInput)
+		subscriptions.add(editorActions
 				.subscribe(key ->
 				hideKeyboardOnDone(binding, key)));
 
@@ -323,7 +327,8 @@ public class SearchFilterDialog extends BaseDialogPresenter<PokeMatchingItem, St
 	}
 
 	private rx.Observable<RequestSearch> sendSearch(RequestSearch search) {
-		return searchApi.prepareSearch(search);
+		// A failed save leaves the sheet open instead of ending the search stream with an error.
+		return searchApi.prepareSearch(search).onErrorResumeNext(rx.Observable.empty());
 	}
 
 	private void dismissAndNavigate(BottomSheetDialog dialog, RequestSearch ingored) {
