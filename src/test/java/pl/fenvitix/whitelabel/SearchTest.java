@@ -105,7 +105,7 @@ public class SearchTest {
             MainScreenTest.find(dialog.getWindow().getDecorView(), TextInputEditText.class).get(0));
         binding.sexRadioFirst.performClick();
         binding.searchInput.setText("o");
-        binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        binding.searchInput.onEditorAction(binding.searchInput.getImeOptions() & EditorInfo.IME_MASK_ACTION); // the key the keyboard shows
         assertTrue(AppRun.runUntil(() -> !dialog.isShowing()));
         AppRun.runUntil(() -> false, 3000);
         assertEquals(2, MainScreenTest.find(MainScreenTest.pager(main), ImageView.class).size()); // Zosia and Tomek
