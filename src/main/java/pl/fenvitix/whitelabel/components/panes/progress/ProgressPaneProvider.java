@@ -16,6 +16,12 @@ public final class ProgressPaneProvider implements Factory {
   private Provider<rx.subscriptions.CompositeSubscription> loadSubscriptions;
   private Provider<TaggedLogger> logger;
 
+  public ProgressPaneProvider(Provider<rx.subscriptions.CompositeSubscription> scopeSubscriptions, Provider<rx.subscriptions.CompositeSubscription> loadSubscriptions, Provider<TaggedLogger> logger) {
+    this.scopeSubscriptions = scopeSubscriptions;
+    this.loadSubscriptions = loadSubscriptions;
+    this.logger = logger;
+  }
+
   @Override
   public Object get() {
     return createPane();

@@ -12,6 +12,12 @@ public final class ProgressScreenFactory implements Factory {
 
     private Provider<TaggedLogger> utilityProvider;
 
+    public ProgressScreenFactory(Provider<rx.subscriptions.CompositeSubscription> primarySubjectProvider, Provider<rx.subscriptions.CompositeSubscription> secondarySubjectProvider, Provider<TaggedLogger> utilityProvider) {
+        this.primarySubjectProvider = primarySubjectProvider;
+        this.secondarySubjectProvider = secondarySubjectProvider;
+        this.utilityProvider = utilityProvider;
+    }
+
     @Override
     public Object get() {
         return createProgressScreen();

@@ -15,6 +15,13 @@ public final class EmptyPresenterFactory implements Factory {
 
   private Provider<Integer> layoutId;
 
+  public EmptyPresenterFactory(Provider<rx.subscriptions.CompositeSubscription> ioScheduler, Provider<rx.subscriptions.CompositeSubscription> mainScheduler, Provider<TaggedLogger> logger, Provider<Integer> layoutId) {
+    this.ioScheduler = ioScheduler;
+    this.mainScheduler = mainScheduler;
+    this.logger = logger;
+    this.layoutId = layoutId;
+  }
+
   @Override
   public Object get() {
     return createPresenter();

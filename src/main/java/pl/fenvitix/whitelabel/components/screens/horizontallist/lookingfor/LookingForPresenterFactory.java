@@ -18,6 +18,13 @@ public final class LookingForPresenterFactory implements Factory<LookingForPrese
 
   private Provider<Integer> iconRes;
 
+  public LookingForPresenterFactory(Provider<rx.subscriptions.CompositeSubscription> primaryBus, Provider<rx.subscriptions.CompositeSubscription> secondaryBus, Provider<TaggedLogger> userSession, Provider<Integer> iconRes) {
+    this.primaryBus = primaryBus;
+    this.secondaryBus = secondaryBus;
+    this.userSession = userSession;
+    this.iconRes = iconRes;
+  }
+
   @Override
   public LookingForPresenter get() {
     return providePresenter();

@@ -17,6 +17,12 @@ public final class TransparentPresenterFactory implements Factory<TransparentPre
 
   private Provider<TaggedLogger> userSession;
 
+  public TransparentPresenterFactory(Provider<rx.subscriptions.CompositeSubscription> primaryBus, Provider<rx.subscriptions.CompositeSubscription> secondaryBus, Provider<TaggedLogger> userSession) {
+    this.primaryBus = primaryBus;
+    this.secondaryBus = secondaryBus;
+    this.userSession = userSession;
+  }
+
   @Override
   public TransparentPresenter get() {
     return providePresenter();

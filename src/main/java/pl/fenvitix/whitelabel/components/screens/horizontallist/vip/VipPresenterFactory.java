@@ -22,6 +22,14 @@ public final class VipPresenterFactory implements Factory<VipPresenter> {
 
   private Provider<AnalyticsTracker> analytics;
 
+  public VipPresenterFactory(Provider<rx.subscriptions.CompositeSubscription> primaryBus, Provider<rx.subscriptions.CompositeSubscription> secondaryBus, Provider<TaggedLogger> userSession, Provider<ActivityHolder> activity, Provider<AnalyticsTracker> analytics) {
+    this.primaryBus = primaryBus;
+    this.secondaryBus = secondaryBus;
+    this.userSession = userSession;
+    this.activity = activity;
+    this.analytics = analytics;
+  }
+
   @Override
   public VipPresenter get() {
     return providePresenter();
