@@ -177,4 +177,16 @@ public class MenuTest {
         View blocked = main.findViewById(R.id.recycler);
         assertTrue(AppRun.runUntil(() -> texts(blocked).startsWith(main.getString(R.string.no_blocked_title))));
     }
+
+    @Test
+    public void theDrawerMenuShowsAllRowsAgainAfterShrinkingToOneRow() throws Exception {
+        MainActivity main = signedIn("MAREK", "marek-haslo");
+        RecyclerView drawer = main.findViewById(R.id.menu_recycler);
+        for (int height : new int[]{5000, 40, 5000}) {
+            drawer.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            drawer.layout(0, 0, 1000, height);
+        }
+        assertEquals(9, drawer.getChildCount());
+        assertEquals(main.getString(R.string.menu_item_logout), ((TextView) drawer.getChildAt(8).findViewById(R.id.name)).getText().toString());
+    }
 }

@@ -27,7 +27,9 @@ public class MenuAdapter extends RecyclerView.Adapter {
 	WeakReference<Context> contextRef;
 	/**
 	 * Counts views created so far, which is separate from the bind position. Each created holder
-	 * takes the next item, so this assumes one holder per item, created in list order.
+	 * takes the next item, wrapping round the list, because RecyclerView may create more holders
+	 * than there are items (e.g. after holders were dropped from a full recycled pool); the item
+	 * itself is set on the view in bindHolder.
 	 */
 	private int position;
 
@@ -59,7 +61,8 @@ public class MenuAdapter extends RecyclerView.Adapter {
 
 	// Items are inflated in creation order, each in the context of its own scope
 	private View inflateItemView(int viewType, ViewGroup parent) {
-		MenuItemHandler menuItemHandler = items.get(position);
+		MenuItemHandler menuItemHandler = items.get(position % items.size());
+		// The scope is named by the unwrapped counter, so no two holders share a scope.
 		mortar.MortarScope scope = menuItemHandler.createView(callback, contextRef.get(), "" + position);
 		// The counter advances once per inflated view and is reset only in
 		// onAttachedToRecyclerView.
