@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import io.realm.RealmList;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -79,6 +82,14 @@ public class ModelRulesTest {
         assertNull(user.getLocation());
         user.setRealLongitude(21.0);
         assertEquals(21.0, user.getLocation().longitude, 0);
+    }
+
+    @Test
+    public void aUserListedAgainAfterTheirActivityChangedIsStillOneUser() {
+        UserInfo before = new UserInfo("42", "2024-05-01 10:00", 25, "AVAILABLE", new Avatar(), "MOBILE", "ania", "FEMALE");
+        UserInfo after = new UserInfo("42", "2024-05-01 10:05", 25, "AVAILABLE", new Avatar(), "MOBILE", "ania", "FEMALE");
+        assertEquals(before, after);
+        assertEquals(1, new HashSet<>(Arrays.asList(before, after)).size());
     }
 
     @Test

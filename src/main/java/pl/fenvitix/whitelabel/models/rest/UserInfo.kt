@@ -305,16 +305,11 @@ open class UserInfo : RealmObject {
         return getUserId() == other.getUserId()
     }
 
+    /**
+     * From the userId alone, as equals compares nothing else.
+     */
     override fun hashCode(): Int {
-        var result = userId?.hashCode() ?: 0
-        result = 31 * result + (userId?.hashCode() ?: 0)
-        result = 31 * result + (activity?.hashCode() ?: 0)
-        result = 31 * result + age
-        result = 31 * result + (availability?.hashCode() ?: 0)
-        result = 31 * result + (channel?.hashCode() ?: 0)
-        result = 31 * result + (nick?.hashCode() ?: 0)
-        result = 31 * result + (sex?.hashCode() ?: 0)
-        return result
+        return getUserId()?.hashCode() ?: 0
     }
 
 }
