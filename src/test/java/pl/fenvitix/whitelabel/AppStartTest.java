@@ -2,6 +2,7 @@ package pl.fenvitix.whitelabel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -69,6 +70,22 @@ public class AppStartTest {
         assertTrue(key instanceof MainScreenModule);
         assertTrue(MintSettings.INSTANCE.getAccountActive());
         assertEquals(token, MintSettings.INSTANCE.getSesionToken());
+    }
+
+    /** A turned screen recreates MainActivity, which takes over its scope: the same presenter, the same screen. */
+    @Test
+    public void aTurnedScreenKeepsTheMainActivitysScope() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(AppRun.runUntil(() -> AppRun.activityStarted(MainActivity.class)));
+        org.robolectric.android.controller.ActivityController<MainActivity> main = AppRun.launchNext(MainActivity.class);
+        AppRun.runUntil(() -> false, 500);
+        Object presenter = main.get().getPresenter();
+
+        MainActivity turned = main.recreate().get();
+        AppRun.runUntil(() -> false, 500);
+
+        assertSame(presenter, turned.getPresenter());
+        assertTrue(AppRun.topKey(turned) instanceof SignInScreen);
     }
 
     @Test

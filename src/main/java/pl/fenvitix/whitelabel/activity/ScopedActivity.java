@@ -201,16 +201,20 @@ public abstract class ScopedActivity extends AppCompatActivity {
 		// Cleared so presenter keeps no reference to the destroyed activity.
 		presenter.setActivityRef(null);
 
-		mortar.MortarScope activityScope = mortar.MortarScope.findChild(getApplicationContext(), getScopeName());
-		if (activityScope != null) {
-			activityScope.destroy();
-		}
+		// Only a finishing activity ends its scopes. One destroyed for a configuration change
+		// (a turned screen) is recreated under the same scope name and takes them over.
+		if (isFinishing()) {
+			mortar.MortarScope activityScope = mortar.MortarScope.findChild(getApplicationContext(), getScopeName());
+			if (activityScope != null) {
+				activityScope.destroy();
+			}
 
-		if (parentScope != null && !parentScope.isDestroyed()) {
-			parentScope.destroy();
-		}
+			if (parentScope != null && !parentScope.isDestroyed()) {
+				parentScope.destroy();
+			}
 
-		Log2.info(getScopeName(), "Scope destroyed for " + getScopeName());
+			Log2.info(getScopeName(), "Scope destroyed for " + getScopeName());
+		}
 		super.onDestroy();
 	}
 
