@@ -59,6 +59,11 @@ public class SearchTest {
 
     /** Opens the filter sheet from the bottom bar, picks both sexes and the nick, and applies it. */
     private static void search(MainActivity main, String nick) throws Exception {
+        search(main, nick, binding -> binding.searchIcon.performClick());
+    }
+
+    /** As above, applying the sheet with the given step instead of the search icon. */
+    private static void search(MainActivity main, String nick, java.util.function.Consumer<SearchBindingBase> apply) throws Exception {
         main.findViewById(R.id.action_search).performClick();
         assertTrue(AppRun.runUntil(() -> ShadowDialog.getLatestDialog() != null));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -66,7 +71,7 @@ public class SearchTest {
             MainScreenTest.find(dialog.getWindow().getDecorView(), TextInputEditText.class).get(0));
         binding.sexRadioFirst.performClick();
         binding.searchInput.setText(nick);
-        binding.searchIcon.performClick();
+        apply.accept(binding);
         assertTrue(AppRun.runUntil(() -> !dialog.isShowing()));
         AppRun.runUntil(() -> false, 3000);
     }
@@ -98,16 +103,8 @@ public class SearchTest {
     @Test
     public void sendingTheNickFromTheKeyboardSearches() throws Exception {
         MainActivity main = MainScreenTest.signedIn("OLA", "ola-haslo");
-        main.findViewById(R.id.action_search).performClick();
-        assertTrue(AppRun.runUntil(() -> ShadowDialog.getLatestDialog() != null));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        SearchBindingBase binding = DataBindingUtil.findBinding(
-            MainScreenTest.find(dialog.getWindow().getDecorView(), TextInputEditText.class).get(0));
-        binding.sexRadioFirst.performClick();
-        binding.searchInput.setText("o");
-        binding.searchInput.onEditorAction(binding.searchInput.getImeOptions() & EditorInfo.IME_MASK_ACTION); // the key the keyboard shows
-        assertTrue(AppRun.runUntil(() -> !dialog.isShowing()));
-        AppRun.runUntil(() -> false, 3000);
+        search(main, "o", binding -> binding.searchInput.onEditorAction(
+            binding.searchInput.getImeOptions() & EditorInfo.IME_MASK_ACTION)); // the key the keyboard shows
         assertEquals(2, MainScreenTest.find(MainScreenTest.pager(main), ImageView.class).size()); // Zosia and Tomek
     }
 
