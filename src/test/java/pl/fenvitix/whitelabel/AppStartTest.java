@@ -43,10 +43,15 @@ public class AppStartTest {
     }
 
     private Object launch(SplashActivity splash) throws Exception {
+        return AppRun.topKey(startMain().get());
+    }
+
+    /** Waits for the splash screen to start MainActivity, then launches and settles it. */
+    private static org.robolectric.android.controller.ActivityController<MainActivity> startMain() throws Exception {
         assertTrue("MainActivity was not started", AppRun.runUntil(() -> AppRun.activityStarted(MainActivity.class)));
-        MainActivity main = AppRun.launchNext(MainActivity.class).get();
+        org.robolectric.android.controller.ActivityController<MainActivity> main = AppRun.launchNext(MainActivity.class);
         AppRun.runUntil(() -> false, 500);
-        return AppRun.topKey(main);
+        return main;
     }
 
     @Test
@@ -76,9 +81,7 @@ public class AppStartTest {
     @Test
     public void aTurnedScreenKeepsTheMainActivitysScope() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        assertTrue(AppRun.runUntil(() -> AppRun.activityStarted(MainActivity.class)));
-        org.robolectric.android.controller.ActivityController<MainActivity> main = AppRun.launchNext(MainActivity.class);
-        AppRun.runUntil(() -> false, 500);
+        org.robolectric.android.controller.ActivityController<MainActivity> main = startMain();
         Object presenter = main.get().getPresenter();
 
         MainActivity turned = main.recreate().get();
